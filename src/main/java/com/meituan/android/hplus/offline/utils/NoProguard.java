@@ -1,0 +1,4 @@
+package com.meituan.android.hplus.offline.utils;
+
+public @interface NoProguard {
+}

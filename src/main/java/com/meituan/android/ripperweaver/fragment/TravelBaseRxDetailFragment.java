@@ -1,0 +1,185 @@
+package com.meituan.android.ripperweaver.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.meituan.hotel.android.compat.template.base.BaseDetailFragment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.c;
+
+import rx.d;
+import rx.subjects.a;
+
+/**
+ * Detail fragment that reports each of its lifecycle callbacks to lifecycleSubject, so streams
+ * composed with bindToLifecycle or avoidStateLoss can react to the fragment's state.
+ */
+public class TravelBaseRxDetailFragment extends BaseDetailFragment {
+
+    public static ChangeQuickRedirect quickRedirect;
+    /**
+     * Emits the lifecycle events of this fragment.
+     */
+    a<b> lifecycleSubject;
+
+    public TravelBaseRxDetailFragment() {
+        // When PatchProxy reports support for this signature, the dispatched call replaces the
+        // whole body. The same guard opens every method in these files.
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bc4e7a8b378ed664d909458a639a91b1", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bc4e7a8b378ed664d909458a639a91b1", new Class[0], Void.TYPE);
+        } else {
+            // Created here because every lifecycle override pushes into it, so it must exist
+            // before onAttach, the first callback that emits.
+            lifecycleSubject = a.o();
+        }
+    }
+
+    /**
+     * Any Exception thrown by the superclass is printed and not rethrown, so callers of j_ never
+     * see it.
+     */
+    @Override
+    public void j_(int i) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "d99abf30aeed94571ea77e7af017155c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "d99abf30aeed94571ea77e7af017155c", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else {
+            try {
+                super.j_(i);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, this, quickRedirect, false, "33fca21fdc4b578bf7c0949fd2a5945f", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, quickRedirect, false, "33fca21fdc4b578bf7c0949fd2a5945f", new Class[]{Activity.class}, Void.TYPE);
+        } else {
+            // On the way up, super runs before the event is emitted, so subscribers reacting to
+            // b.a through b.e see the fragment already in that state.
+            super.onAttach(activity);
+            lifecycleSubject.onNext(b.a);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "066f007221765d977b6cfaed9e2e5fb1", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "066f007221765d977b6cfaed9e2e5fb1", new Class[]{Bundle.class}, Void.TYPE);
+        } else {
+            super.onCreate(bundle);
+            lifecycleSubject.onNext(b.b);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, quickRedirect, false, "21b15d765b7ef5f0e3b6eb4f5945155b", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, quickRedirect, false, "21b15d765b7ef5f0e3b6eb4f5945155b", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        } else {
+            super.onViewCreated(view, bundle);
+            lifecycleSubject.onNext(b.c);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "afdfffdaa0b3d0417d413df0fbcffb01", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "afdfffdaa0b3d0417d413df0fbcffb01", new Class[0], Void.TYPE);
+        } else {
+            super.onStart();
+            lifecycleSubject.onNext(b.d);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2d28dd026ba5832149cce9127a1ac051", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2d28dd026ba5832149cce9127a1ac051", new Class[0], Void.TYPE);
+        } else {
+            super.onResume();
+            lifecycleSubject.onNext(b.e);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f0810498f52114dd0a92a9e3bb9e3427", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f0810498f52114dd0a92a9e3bb9e3427", new Class[0], Void.TYPE);
+        } else {
+            // On the way down the order is reversed. The event goes out before super tears
+            // anything down, so work reacting to b.f through b.j can stop while the fragment is
+            // still intact.
+            lifecycleSubject.onNext(b.f);
+            super.onPause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1bab8e691c18f3763a7231a62b4212d7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1bab8e691c18f3763a7231a62b4212d7", new Class[0], Void.TYPE);
+        } else {
+            lifecycleSubject.onNext(b.g);
+            super.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1d1fb9f64add35219da85dc314357544", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1d1fb9f64add35219da85dc314357544", new Class[0], Void.TYPE);
+        } else {
+            lifecycleSubject.onNext(b.h);
+            super.onDestroyView();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "99b098fe35825ef6d05b1dbc9041f8fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "99b098fe35825ef6d05b1dbc9041f8fc", new Class[0], Void.TYPE);
+        } else {
+            lifecycleSubject.onNext(b.i);
+            super.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "010d3e38bbbce05c1eb338704f19f560", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "010d3e38bbbce05c1eb338704f19f560", new Class[0], Void.TYPE);
+        } else {
+            lifecycleSubject.onNext(b.j);
+            super.onDetach();
+        }
+    }
+
+    /**
+     * Builds a new transformer on every call, each holding this fragment. See
+     * TravelBaseRxDetailFragment$1 for how items are paired with events and gated on b.d.
+     */
+    public <T> d.c<T, T> avoidStateLoss() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", 4611686018427387904L, new Class[0], d.c.class)) {
+            return (d.c) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", new Class[0], d.c.class);
+        } else {
+            return new TravelBaseRxDetailFragment$1(this);
+        }
+    }
+
+    /**
+     * Final so subclasses cannot replace the binding, because avoidStateLoss also applies it at
+     * the end of its chain.
+     */
+    public final <T> d.c<T, T> bindToLifecycle() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", 4611686018427387904L, new Class[0], d.c.class)) {
+            return (d.c) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", new Class[0], d.c.class);
+        } else {
+            return c.b(lifecycleSubject);
+        }
+    }
+}

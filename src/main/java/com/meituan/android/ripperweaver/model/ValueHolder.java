@@ -1,0 +1,27 @@
+package com.meituan.android.ripperweaver.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Mutable box for one value. getValue returns null until setValue is called, and access is not
+ * synchronized.
+ */
+public class ValueHolder<T> {
+    public static ChangeQuickRedirect redirect;
+    private T value;
+
+    public T getValue() {
+        return this.value;
+    }
+
+    public void setValue(T value) {
+        this.value = value;
+    }
+
+    public ValueHolder() {
+        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "536bf809489a8183cf9357fa31b18c7e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "536bf809489a8183cf9357fa31b18c7e", new Class[0], Void.TYPE);
+        }
+    }
+}

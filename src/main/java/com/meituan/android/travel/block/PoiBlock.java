@@ -1,0 +1,7 @@
+package com.meituan.android.travel.block;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface PoiBlock {
+}

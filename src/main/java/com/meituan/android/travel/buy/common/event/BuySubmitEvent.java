@@ -1,0 +1,9 @@
+package com.meituan.android.travel.buy.common.event;
+
+import com.meituan.android.ripperweaver.event.Event;
+
+/**
+ * Has no payload; posting it is the whole signal.
+ */
+public class BuySubmitEvent extends Event {
+}

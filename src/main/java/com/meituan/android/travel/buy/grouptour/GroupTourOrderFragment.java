@@ -1,0 +1,567 @@
+package com.meituan.android.travel.buy.grouptour;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.meituan.android.common.fingerprint.FingerprintManager;
+import com.meituan.android.common.statistics.Statistics;
+import com.meituan.android.common.statistics.utils.AppUtil;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
+import com.meituan.android.singleton.FingerprintManagerProvider;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.TravelGson;
+import com.meituan.android.travel.base.ripper.event.KeyEvent2;
+import com.meituan.android.travel.buy.common.block.contacts.event.ContactsClickEvent;
+import com.meituan.android.travel.buy.common.block.visitor.utils.VisitorUtils;
+import com.meituan.android.travel.buy.common.event.CheckedChangeEvent;
+import com.meituan.android.travel.buy.grouptour.controller.GroupTourOrderController;
+import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderCoreData;
+import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderSubmitData;
+import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderSubmitResult;
+import com.meituan.android.travel.buy.grouptour.event.GroupTourSubmitEvent;
+import com.meituan.android.travel.buy.grouptour.event.OrderIdEvent;
+import com.meituan.android.travel.buy.grouptour.event.SelectedStateEvent;
+import com.meituan.android.travel.buy.grouptour.event.SelectionEvent;
+import com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderModel;
+import com.meituan.android.travel.compat.utils.PermissionHelper;
+import com.meituan.android.travel.data.Voucher;
+import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData;
+import com.meituan.android.travel.pay.GroupTourNewPayResultActivity;
+import com.meituan.android.travel.utils.DialogUtils2;
+import com.meituan.android.travel.utils.TravelDateUtils;
+import com.meituan.hotel.android.compat.passport.PassportAccount;
+import com.meituan.hotel.android.compat.passport.PassportManager;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Order-filling page for a group tour deal. It hosts a GroupTourBuyProvider whose shared
+ * RipperModel carries the events and data exchanged between the page's blocks and this fragment.
+ */
+public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implements RipperBlock {
+
+    public static ChangeQuickRedirect patchRedirect;
+    long dealId;
+    private long bookDate;
+    private long poiId;
+    private String promotionSource;
+    private String userId;
+    private String userToken;
+    PassportAccount passportService;
+    private FingerprintManager fingerprintManager;
+    private GroupTourOrderController controller;
+    GroupTourBuyProvider blockManager;
+    private ViewGroup rootContainer;
+    private GroupTourOrderModel orderModel;
+    /**
+     * Defaults to 1 in the constructor and is replaced by the order bean's value once the order
+     * loads. Only the value 2 changes behaviour here: it sets the minimum passenger counts and the
+     * page-view event.
+     */
+    private int travelType;
+
+    /**
+     * These static accessors give other classes read or write access to private fields.
+     * setOrderModel returns the value it stored.
+     */
+    public static GroupTourBuyProvider getBlockManager(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.blockManager;
+    }
+
+    public static GroupTourOrderModel setOrderModel(GroupTourOrderFragment groupTourOrderFragment, GroupTourOrderModel groupTourOrderModel) {
+        groupTourOrderFragment.orderModel = groupTourOrderModel;
+        return groupTourOrderModel;
+    }
+
+    public static long getDealId(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.dealId;
+    }
+
+    public static String getUserId(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.userId;
+    }
+
+    public static GroupTourOrderModel getOrderModel(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.orderModel;
+    }
+
+    public static String getUserToken(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.userToken;
+    }
+
+    public static PassportAccount getPassportService(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.passportService;
+    }
+
+    public static FingerprintManager getFingerprintManager(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.fingerprintManager;
+    }
+
+    public static String getPromotionSource(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.promotionSource;
+    }
+
+    public static int getTravelType(GroupTourOrderFragment groupTourOrderFragment) {
+        return groupTourOrderFragment.travelType;
+    }
+
+    public GroupTourOrderFragment() {
+        // In this method and every method below, when PatchProxy.isSupport returns true the call
+        // goes to accessDispatch and the method's own body is skipped.
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4d90a5c92688986c835eb36280490c9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4d90a5c92688986c835eb36280490c9e", new Class[0], Void.TYPE);
+        } else {
+            // Starting value of travelType until an order result replaces it.
+            this.travelType = 1;
+        }
+    }
+
+    /**
+     * Use this factory rather than the constructor, because onCreate reads all four values from
+     * the arguments bundle. A missing key reads back as 0, or as null for promotionSource.
+     */
+    public static GroupTourOrderFragment newInstance(final long dealId, long poiId, long bookDate, String promotionSource) {
+        GroupTourOrderFragment groupTourOrderFragment;
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), new Long(bookDate), promotionSource}, null, patchRedirect, true, "b86c5841694fc2c53138f705e534c406", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, GroupTourOrderFragment.class)) {
+            groupTourOrderFragment = (GroupTourOrderFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), new Long(bookDate), promotionSource}, null, patchRedirect, true, "b86c5841694fc2c53138f705e534c406", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, GroupTourOrderFragment.class);
+        } else {
+            groupTourOrderFragment = new GroupTourOrderFragment();
+            Bundle bundle = new Bundle();
+            bundle.putLong("dealId", dealId);
+            bundle.putLong("bookDate", bookDate);
+            bundle.putString("promotionSource", promotionSource);
+            bundle.putLong("poiId", poiId);
+            groupTourOrderFragment.setArguments(bundle);
+        }
+        return groupTourOrderFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "f80f042a2702a751d269e074d5526db5", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "f80f042a2702a751d269e074d5526db5", new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        // Assumes setArguments was called, as newInstance does. Without it getArguments() is null
+        // and this line throws.
+        this.dealId = arguments.getLong("dealId");
+        this.bookDate = arguments.getLong("bookDate");
+        this.promotionSource = arguments.getString("promotionSource");
+        this.poiId = arguments.getLong("poiId");
+        this.fingerprintManager = FingerprintManagerProvider.getInstance();
+        this.passportService = PassportManager.getInstance(getContext());
+        // Captured once here and re-read in refreshLoginState, so the fragment always sees the
+        // current account.
+        this.userId = this.passportService.getUserId(getContext());
+        this.userToken = this.passportService.getUserToken(getContext());
+    }
+
+    public final View createView() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", new Class[0], View.class);
+        }
+        // Inflated with no parent. The fragment base class decides where this view is attached.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_order, null);
+        this.rootContainer = (ViewGroup) inflate.findViewById(R.id.group_tour_order_root_container);
+        ScrollView scrollView = (ScrollView) inflate.findViewById(R.id.buy_order_scroll_view);
+        // Lets the scroll view take focus ahead of its children. With the touch listener below,
+        // touching the scroll area pulls focus away from any focused child field.
+        scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        scrollView.setFocusable(true);
+        scrollView.setFocusableInTouchMode(true);
+        scrollView.setOnTouchListener(new View.OnTouchListener() {
+            public static ChangeQuickRedirect patchRedirect;
+
+            @Override
+            public final boolean onTouch(View view, MotionEvent motionEvent) {
+                if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, patchRedirect, false, "0bdcaf076177994a2f628cf2c4a6f764", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                    return false | ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, patchRedirect, false, "0bdcaf076177994a2f628cf2c4a6f764", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+                }
+                view.requestFocusFromTouch();
+                // Returning false leaves the touch unconsumed, so scrolling and child clicks still
+                // work.
+                return false;
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1f67345882587b52144019d2609a6828", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1f67345882587b52144019d2609a6828", new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onActivityCreated(bundle);
+        // Initial state before any order data arrives. Later states are set in handleOrderResult.
+        setState(0);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "4ae86582739c716b3ab5967b95a4bd0a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "4ae86582739c716b3ab5967b95a4bd0a", new Class[]{Bundle.class}, Void.TYPE);
+        } else {
+            // The provider must be built and initialised before anything reads getModel(). Every
+            // later step in this method relies on it.
+            this.blockManager = new GroupTourBuyProvider(new WeakReference(getContext()), dealId);
+            this.blockManager.init(this.rootContainer, bundle);
+            this.blockManager.getModel().putData("dealId", Long.valueOf(this.dealId));
+            // Stored as a formatted date string, not as millis. handleOrderResult reads it back
+            // from the model as a String.
+            this.blockManager.getModel().putData("bookDate", TravelDateUtils.ymdFormatter.format(this.bookDate));
+            this.blockManager.getModel().putData("poiId", Long.valueOf(this.poiId));
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", new Class[0], Void.TYPE);
+            } else {
+                // All observers are subscribed before the order model is added and the request is
+                // sent, so the first OrderResult2 reaches its handler.
+                this.blockManager.getModel().observe(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new SelectedStateAction(this));
+                this.blockManager.getModel().observe(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(GroupTourOrderFragmentEventHandler.create(this));
+                this.blockManager.getModel().observe(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new CheckedChangeAction(this));
+                this.blockManager.getModel().observe(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new PromotionResponseAction(this));
+                this.blockManager.getModel().observe(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new KeyEventAction(this));
+                this.blockManager.getModel().observe(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new SelectionAction(this));
+                this.blockManager.getModel().observe(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new OrderIdAction(this));
+            }
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", new Class[0], Void.TYPE);
+            } else {
+                // The model is keyed by the OrderResult2 event key, and the request at the end of
+                // this method uses that same key.
+                this.orderModel = new GroupTourOrderModel(Event.getKey(GroupTourOrderModel.OrderResult2.class), getContext(), null);
+                this.orderModel.setOrderParams(this.dealId, TravelDateUtils.ymdFormatter.format(this.bookDate), this.userId);
+                this.blockManager.getModel().addModel(this.orderModel);
+            }
+        }
+        // Built after blockManager, because the controller receives its model.
+        this.controller = new GroupTourOrderController(getActivity(), this.dealId, TravelDateUtils.ymdFormatter.format(this.bookDate), this.blockManager.getModel(), this);
+        // Runs after the CheckedChangeEvent observer is subscribed, so the initial login state is
+        // delivered to it.
+        refreshLoginState();
+        // Issued last, after observers, models and login state are all in place.
+        this.blockManager.getModel().request(Event.getKey(GroupTourOrderModel.OrderResult2.class));
+    }
+
+    /**
+     * Handles the order-loading result. A null or incomplete result sets state 3, while a failed
+     * result sets state 2, so the two cases stay distinct for setState.
+     */
+    public static void handleOrderResult(GroupTourOrderFragment groupTourOrderFragment, GroupTourOrderModel.OrderResult2 orderResult2) {
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment, orderResult2}, null, patchRedirect, true, "ca1f2cbccc322b86818a6e6a999e0727", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment, orderResult2}, null, patchRedirect, true, "ca1f2cbccc322b86818a6e6a999e0727", new Class[]{GroupTourOrderFragment.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{orderResult2}, groupTourOrderFragment, patchRedirect, false, "dcbcb86eeff9f5d69c160d25ac3223db", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderResult2}, groupTourOrderFragment, patchRedirect, false, "dcbcb86eeff9f5d69c160d25ac3223db", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+        } else if (groupTourOrderFragment.isAdded() && !groupTourOrderFragment.isDetached()) {
+            if (orderResult2 == null) {
+                groupTourOrderFragment.showErrorDialog("好像出错了，稍后再试吧");
+                groupTourOrderFragment.setState(3);
+            } else if (orderResult2.failed) {
+                // The exception's message is shown only when it exists and is non-empty. Otherwise
+                // the fixed fallback text is used.
+                if (orderResult2.exception == null || TextUtils.isEmpty(orderResult2.exception.getMessage())) {
+                    groupTourOrderFragment.showErrorDialog("好像出错了，稍后再试吧");
+                } else {
+                    groupTourOrderFragment.showErrorDialog(orderResult2.exception.getMessage());
+                }
+                groupTourOrderFragment.setState(2);
+            } else if (!orderResult2.isComplete()) {
+                groupTourOrderFragment.showErrorDialog("好像出错了，稍后再试吧");
+                groupTourOrderFragment.setState(3);
+            } else {
+                // The state becomes 1 on any complete result. The block below runs only when
+                // orderBean is present, so travelType can stay at its default.
+                groupTourOrderFragment.setState(1);
+                if (orderResult2.orderBean != null) {
+                    groupTourOrderFragment.travelType = orderResult2.orderBean.getTravelType();
+                    if (PatchProxy.isSupport(new Object[0], groupTourOrderFragment, patchRedirect, false, "e2d9afe7515d4122825a7048d1847daf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], groupTourOrderFragment, patchRedirect, false, "e2d9afe7515d4122825a7048d1847daf", new Class[0], Void.TYPE);
+                    } else if (groupTourOrderFragment.blockManager != null) {
+                        RipperModel model = groupTourOrderFragment.blockManager.getModel();
+                        boolean isLogin = groupTourOrderFragment.passportService.isLogin(groupTourOrderFragment.getContext());
+                        int minChildCount = 0;
+                        // Minimum passenger counts depend on travelType. For type 2 they are 0
+                        // adults and 1 child, and for any other type they are 1 adult and 0
+                        // children.
+                        int minAdultCount = groupTourOrderFragment.travelType == 2 ? 0 : 1;
+                        if (groupTourOrderFragment.travelType == 2) {
+                            minChildCount = 1;
+                        }
+                        // The default selection is published only for a logged-in user.
+                        if (isLogin) {
+                            int intValue;
+                            int intValue2;
+                            String date;
+                            String str = "adultCount";
+                            // Counts already in the model take precedence, and a missing count
+                            // falls back to the minimum.
+                            if (model.getData(str, Integer.class) == null) {
+                                intValue = minAdultCount;
+                            } else {
+                                intValue = ((Integer) model.getData(str, Integer.class)).intValue();
+                            }
+                            String str2 = "childCount";
+                            if (model.getData(str2, Integer.class) == null) {
+                                intValue2 = minChildCount;
+                            } else {
+                                intValue2 = ((Integer) model.getData(str2, Integer.class)).intValue();
+                            }
+                            // The model's date string is preferred, with the fragment's bookDate
+                            // as the fallback.
+                            if (model.getData("bookDate", String.class) == null) {
+                                date = TravelDateUtils.ymdFormatter.format(groupTourOrderFragment.bookDate);
+                            } else {
+                                date = (String) model.getData("bookDate", String.class);
+                            }
+                            // Counts below the minimum are raised to it. For example, with
+                            // travelType 2 and a stored childCount of 0, the event carries 1
+                            // child, while a stored adultCount of 0 stays 0.
+                            model.publish(Event.getKey(SelectionEvent.class), new SelectionEvent(intValue < minAdultCount ? minAdultCount : intValue, intValue2 < minChildCount ? minChildCount : intValue2, date));
+                        }
+                    }
+                    int i2 = groupTourOrderFragment.travelType;
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i2)}, groupTourOrderFragment, patchRedirect, false, "713ea84fa4ae055e8117b08ccf89b1bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i2)}, groupTourOrderFragment, patchRedirect, false, "713ea84fa4ae055e8117b08ccf89b1bf", new Class[]{Integer.TYPE}, Void.TYPE);
+                    } else if (i2 == 2) {
+                        String generatePageInfoKey = AppUtil.generatePageInfoKey(groupTourOrderFragment);
+                        Map hashMap = new HashMap();
+                        try {
+                            hashMap.put("deal_id", Long.valueOf(groupTourOrderFragment.dealId));
+                            // Any exception from building or sending the statistics event is
+                            // swallowed, so a statistics failure cannot interrupt order loading.
+                            Statistics.getChannel("travel").writePageView(generatePageInfoKey, "createorder_travel_all_paternity", hashMap);
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void showErrorDialog(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "b064f24e43496f80bd784e2350fccba2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "b064f24e43496f80bd784e2350fccba2", new Class[]{String.class}, Void.TYPE);
+        } else {
+            // The dialog has a single confirm button, and its click listener is created for this
+            // fragment.
+            DialogUtils2.showDialog(getActivity(), null, str, 0, "", "确认", null, GroupTourOrderDialogClickListener.create(this));
+        }
+    }
+
+    /**
+     * Dismisses the dialog, then finishes the hosting activity.
+     */
+    public static void finishOnConfirm(GroupTourOrderFragment groupTourOrderFragment, DialogInterface dialogInterface, int i) {
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment, dialogInterface, new Integer(i)}, null, patchRedirect, true, "2ba6af9be16823711397b8d2bfec7ac9", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment, dialogInterface, new Integer(i)}, null, patchRedirect, true, "2ba6af9be16823711397b8d2bfec7ac9", new Class[]{GroupTourOrderFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        dialogInterface.dismiss();
+        groupTourOrderFragment.getActivity().finish();
+    }
+
+    /**
+     * Does nothing until blockManager exists. It re-reads the user id and token and publishes the
+     * current login flag as a CheckedChangeEvent.
+     */
+    public final void refreshLoginState() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", new Class[0], Void.TYPE);
+        } else if (this.blockManager != null) {
+            RipperModel model = this.blockManager.getModel();
+            boolean isLogin = this.passportService.isLogin(getContext());
+            this.userId = this.passportService.getUserId(getContext());
+            this.userToken = this.passportService.getUserToken(getContext());
+            model.publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "ed9771e063514454d81d316afdf2e859", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "ed9771e063514454d81d316afdf2e859", new Class[]{Activity.class}, Void.TYPE);
+            return;
+        }
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onStart() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c5ba6dc455db4226ad9fb2f6d1269cc1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c5ba6dc455db4226ad9fb2f6d1269cc1", new Class[0], Void.TYPE);
+            return;
+        }
+        super.onStart();
+        // Each lifecycle forward checks for null, because blockManager is only created in
+        // onActivityCreated.
+        if (this.blockManager != null) {
+            this.blockManager.onStart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a75a12538b1d4c78723c4025b3b19fcb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a75a12538b1d4c78723c4025b3b19fcb", new Class[0], Void.TYPE);
+            return;
+        }
+        super.onResume();
+        if (this.blockManager != null) {
+            this.blockManager.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "46d6e44782de5a8f2d831567217b3d55", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "46d6e44782de5a8f2d831567217b3d55", new Class[0], Void.TYPE);
+            return;
+        }
+        super.onPause();
+        if (this.blockManager != null) {
+            this.blockManager.onPause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "398a2a7cf48f9b6768027f35e7d6c246", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "398a2a7cf48f9b6768027f35e7d6c246", new Class[0], Void.TYPE);
+            return;
+        }
+        super.onStop();
+        if (this.blockManager != null) {
+            this.blockManager.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0c29af1790a139d368427eeb011e4047", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0c29af1790a139d368427eeb011e4047", new Class[0], Void.TYPE);
+            return;
+        }
+        super.onDestroy();
+        if (this.blockManager != null) {
+            this.blockManager.onDestroy();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "dd403728d54ee072716b05ffafd7b7b8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "dd403728d54ee072716b05ffafd7b7b8", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+            return;
+        }
+        super.onActivityResult(i, i2, intent);
+        // VisitorUtils gets the first chance at the result. When it returns true, the request
+        // codes below are not examined.
+        if (this.blockManager != null && !VisitorUtils.handleActivityResult(i, i2, intent, this.blockManager.getModel())) {
+            switch (i) {
+                case 4:
+                    // -1 is Activity.RESULT_OK. Any other result code ends this case without
+                    // publishing anything.
+                    if (-1 == i2) {
+                        String stringExtra = intent.getStringExtra("voucher");
+                        Voucher voucher = null;
+                        // An empty or missing "voucher" extra publishes a null voucher with the
+                        // submit event key. A JSON extra is parsed with the shared Gson instance.
+                        if (!TextUtils.isEmpty(stringExtra)) {
+                            voucher = (Voucher) TravelGson.getGsonProvider().get().fromJson(stringExtra, Voucher.class);
+                            if (voucher != null) {
+                                voucher.setValue(voucher.getValue());
+                            }
+                        }
+                        this.blockManager.getModel().publish(Event.getKey(GroupTourSubmitEvent.class), voucher);
+                        return;
+                    }
+                    return;
+                case 11:
+                    // Code 11 acts only when the core data and its submit result are both in the
+                    // model. Otherwise it returns without doing anything.
+                    GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getModel().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+                    if (groupTourOrderCoreData != null) {
+                        GroupTourOrderSubmitResult groupTourOrderSubmitResult = groupTourOrderCoreData.orderSubmitResult;
+                        if (groupTourOrderSubmitResult != null) {
+                            long j = groupTourOrderSubmitResult.orderId;
+                            if (-1 == i2) {
+                                // On RESULT_OK the pay-result page opens for the submitted order
+                                // id and this activity finishes. Any other result keeps the user
+                                // on the order page.
+                                GroupTourNewPayResultActivity.start(getActivity(), j, null);
+                                getActivity().finish();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case 14:
+                    // Code 14 proceeds only on RESULT_OK.
+                    if (-1 != i2) {
+                        return;
+                    }
+                    if (PatchProxy.isSupport(new Object[]{intent, ContactsClickEvent.class}, this, patchRedirect, false, "123711235cbfeff73f589a95a3b99e50", 4611686018427387904L, new Class[]{Intent.class, Class.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{intent, ContactsClickEvent.class}, this, patchRedirect, false, "123711235cbfeff73f589a95a3b99e50", new Class[]{Intent.class, Class.class}, Void.TYPE);
+                        return;
+                    } else {
+                        // The returned intent is handed to the permission callback, so the contact
+                        // data is handled only after the READ_CONTACTS request is answered.
+                        PermissionHelper.requestPermission(getContext().getApplicationContext(), "android.permission.READ_CONTACTS", getString(R.string.trip_travel__contacts_authority_tips), new ContactsPermissionCallback(this, intent, ContactsClickEvent.class));
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when the core data or its submit data is not in the model yet. Otherwise it
+     * returns the parsed travelDate in millis.
+     */
+    public final long getTravelDate() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "011a35114e7e5782d337ff413915ce38", 4611686018427387904L, new Class[0], Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "011a35114e7e5782d337ff413915ce38", new Class[0], Long.TYPE)).longValue();
+        }
+        // Reads blockManager without a null check, so this must only be called after
+        // onActivityCreated.
+        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getModel().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        if (groupTourOrderCoreData == null) {
+            return 0;
+        }
+        GroupTourOrderSubmitData groupTourOrderSubmitData = groupTourOrderCoreData.orderSubmitData;
+        return groupTourOrderSubmitData == null ? 0 : TravelDateUtils.parseToMillis(groupTourOrderSubmitData.travelDate);
+    }
+
+    /**
+     * Returns 0 when the core data or its submit data is absent. Otherwise it returns the stored
+     * adult unit price.
+     */
+    public final float getAdultPrice() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", 4611686018427387904L, new Class[0], Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", new Class[0], Float.TYPE)).floatValue();
+        }
+        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getModel().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        if (groupTourOrderCoreData == null) {
+            return 0.0f;
+        }
+        GroupTourOrderSubmitData groupTourOrderSubmitData = groupTourOrderCoreData.orderSubmitData;
+        return groupTourOrderSubmitData == null ? 0.0f : groupTourOrderSubmitData.adultUnitPrice;
+    }
+}

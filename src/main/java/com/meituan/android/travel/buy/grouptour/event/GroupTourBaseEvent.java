@@ -1,0 +1,9 @@
+package com.meituan.android.travel.buy.grouptour.event;
+
+import com.meituan.android.ripperweaver.event.Event;
+
+/**
+ * Carries no fields; subscribers react to the event type alone.
+ */
+public class GroupTourBaseEvent extends Event {
+}

@@ -1,0 +1,4 @@
+package com.meituan.android.travel.buy.grouptour.event;
+
+public class GroupTourEventBus {
+}

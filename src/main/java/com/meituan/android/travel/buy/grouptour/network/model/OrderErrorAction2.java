@@ -1,0 +1,34 @@
+package com.meituan.android.travel.buy.grouptour.network.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Error callback bound to one model. It forwards each failure to the model it was built for, so
+ * every model needs its own instance from create.
+ */
+public final class OrderErrorAction2 implements b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final GroupTourOrderModel model;
+
+    public OrderErrorAction2(GroupTourOrderModel model) {
+        this.model = model;
+    }
+
+    public static b create(GroupTourOrderModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "3a1f1a08583444c578559d7c1d16ab33", 4611686018427387904L, new Class[]{GroupTourOrderModel.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "3a1f1a08583444c578559d7c1d16ab33", new Class[]{GroupTourOrderModel.class}, b.class) : new OrderErrorAction2(model);
+    }
+
+    /**
+     * The argument must be a Throwable. Anything else fails the cast with ClassCastException.
+     */
+    public final void call(Object e) {
+        if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, "7691ce50dd80ad04f6ed12a4f767a264", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "7691ce50dd80ad04f6ed12a4f767a264", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            GroupTourOrderModel.dispatchError(this.model, (Throwable) e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.travel.buy.hotelx.block.submit;
+
+/**
+ * Marker object. SubmitPresenter reacts to any instance by raising SubmitEvent.
+ */
+public class SubmitTrigger {
+}

@@ -1,0 +1,356 @@
+package com.meituan.android.travel.buy.hotelx.controller;
+
+import android.text.TextUtils;
+
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.base.GsonProvider2;
+import com.meituan.android.travel.buy.common.block.visitor.bean.TravelVisitorsPackage;
+import com.meituan.android.travel.buy.hotelx.block.submit.OrderDataEvent;
+import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXCombineBean;
+import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXPromotionData;
+import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXStocks;
+import com.meituan.android.travel.contacts.bean.TravelContacts;
+import com.meituan.android.travel.data.Voucher;
+import com.meituan.android.travel.hoteltrip.ordercreate.retrofit.TripPlayTime;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.functions.Action1;
+
+/**
+ * Gathers order state from ripper events into submitData, dateParams and playDateMap, and writes
+ * the order request fields into maps passed in by the caller. Events that can change the price
+ * call updateOrderData; contact, visitor and play-date events only store their values.
+ */
+public final class TravelHotelXSubmitController {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public TravelContacts contacts;
+    public HashMap<String, String> dateParams;
+    public RipperModel ripper;
+    public long skuId;
+    /**
+     * Keyed by resource id, with a use-day string as the value. It is filled only from
+     * use_day_changed_event and read only by fillStartPlayDates.
+     */
+    HashMap<String, String> playDateMap;
+    public String note;
+    public OrderDataEvent submitData;
+    public TravelVisitorsPackage visitors;
+
+    public TravelHotelXSubmitController(final long skuId, RipperModel ripper) {
+        Object[] objArr = {new Long(skuId), ripper};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // When a Robust patch claims this constructor, the patch runs instead and none of the
+        // fields below are set.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9a2447d89c244f22609a1b2787add8b1", 6917529027641081856L, new Class[]{Long.TYPE, RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9a2447d89c244f22609a1b2787add8b1", new Class[]{Long.TYPE, RipperModel.class}, Void.TYPE);
+            return;
+        }
+        this.ripper = ripper;
+        this.skuId = skuId;
+        this.submitData = new OrderDataEvent();
+        this.dateParams = new HashMap<>();
+        this.playDateMap = new HashMap<>();
+        Object[] objArr2 = new Object[0];
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect, false, "c31e10ef088c79eb24ddce265cebc87f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "c31e10ef088c79eb24ddce265cebc87f", new Class[0], Void.TYPE);
+            return;
+        }
+        // Events with a null bean, or whose a() returns null, are ignored. Otherwise defaultCount
+        // sets b before any count change arrives.
+        ripper.b(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class).d(new Action1<TravelHotelXCombineBean>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(TravelHotelXCombineBean travelHotelXCombineBean) {
+                TravelHotelXCombineBean travelHotelXCombineBean2 = travelHotelXCombineBean;
+                Object[] objArr3 = {travelHotelXCombineBean2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "f0b57027962e98fc84cfa413950e9a39", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "f0b57027962e98fc84cfa413950e9a39", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
+                } else if (travelHotelXCombineBean2 != null && travelHotelXCombineBean2.a() != null) {
+                    TravelHotelXSubmitController.this.submitData.b = travelHotelXCombineBean2.primaryData.data.defaultCount;
+                    TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
+                }
+            }
+        });
+        // A new value replaces b, and the prices are recomputed at once.
+        ripper.a("count_changed_event", Integer.class, null).d(new Action1<Integer>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(Integer num) {
+                Integer num2 = num;
+                Object[] objArr3 = {num2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "315568ff2ba1d05fafdaefd126a6db61", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "315568ff2ba1d05fafdaefd126a6db61", new Class[]{Integer.class}, Void.TYPE);
+                    return;
+                }
+                TravelHotelXSubmitController.this.submitData.b = num2;
+                TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
+            }
+        });
+        ripper.a("promotion_changed_event", TravelHotelXPromotionData.class, null).d(new Action1<TravelHotelXPromotionData>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(TravelHotelXPromotionData travelHotelXPromotionData) {
+                TravelHotelXPromotionData travelHotelXPromotionData2 = travelHotelXPromotionData;
+                Object[] objArr3 = {travelHotelXPromotionData2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "147b89a73da908fcf0dccf8e2f8afc19", 4611686018427387904L, new Class[]{TravelHotelXPromotionData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "147b89a73da908fcf0dccf8e2f8afc19", new Class[]{TravelHotelXPromotionData.class}, Void.TYPE);
+                    return;
+                }
+                if (travelHotelXPromotionData2 != null) {
+                    TravelHotelXSubmitController.this.submitData.c = travelHotelXPromotionData2.discountPrice;
+                    TravelHotelXSubmitController.this.submitData.e = travelHotelXPromotionData2.canBuyNum;
+                    TravelHotelXSubmitController.this.submitData.h = travelHotelXPromotionData2.activeId;
+                    // When the promotion cannot be combined with a card, the voucher value i and
+                    // code j are cleared. Then updateOrderData and fillActiveDetail see no
+                    // voucher.
+                    if (!travelHotelXPromotionData2.canUseCardsMeanWhile) {
+                        TravelHotelXSubmitController.this.submitData.i = 0;
+                        TravelHotelXSubmitController.this.submitData.j = null;
+                    }
+                } else {
+                    // A null promotion sets e to zero, so updateOrderData sets f and d to 0 and
+                    // fillActiveDetail leaves out activeId. c and h keep their old values but add
+                    // nothing.
+                    TravelHotelXSubmitController.this.submitData.e = 0;
+                }
+                TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
+            }
+        });
+        ripper.a("promotion_voucher_event", Voucher.class, null).d(new Action1<Voucher>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(Voucher voucher) {
+                Voucher voucher2 = voucher;
+                Object[] objArr3 = {voucher2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "ae485cd0d11094d8bc01fd9b567ce315", 4611686018427387904L, new Class[]{Voucher.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "ae485cd0d11094d8bc01fd9b567ce315", new Class[]{Voucher.class}, Void.TYPE);
+                    return;
+                }
+                // A null voucher clears both the code and the value, so removing a voucher takes i
+                // back out of g.
+                if (voucher2 != null) {
+                    TravelHotelXSubmitController.this.submitData.j = voucher2.getCode();
+                    TravelHotelXSubmitController.this.submitData.i = voucher2.getValue();
+                } else {
+                    TravelHotelXSubmitController.this.submitData.j = null;
+                    TravelHotelXSubmitController.this.submitData.i = 0;
+                }
+                TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
+            }
+        });
+        ripper.a("price_stock_day_changed_event", TravelHotelXStocks.class, null).d(new Action1<TravelHotelXStocks>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(TravelHotelXStocks travelHotelXStocks) {
+                TravelHotelXStocks travelHotelXStocks2 = travelHotelXStocks;
+                Object[] objArr3 = {travelHotelXStocks2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "65ab85eadbe540e28db5e734722d835b", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "65ab85eadbe540e28db5e734722d835b", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
+                    return;
+                }
+                // Null stock events are ignored, and the last startDate and a are kept.
+                if (travelHotelXStocks2 != null) {
+                    TravelHotelXSubmitController.this.dateParams.put("startDate", String.valueOf(travelHotelXStocks2.date));
+                    TravelHotelXSubmitController.this.submitData.a = travelHotelXStocks2.price;
+                    TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
+                }
+            }
+        });
+        ripper.a("use_day_changed_event", HashMap.class, null).d(new Action1<HashMap>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(HashMap hashMap) {
+                HashMap hashMap2 = hashMap;
+                Object[] objArr3 = {hashMap2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "5ad8fe590c7114b2a563ae6ed0591f49", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "5ad8fe590c7114b2a563ae6ed0591f49", new Class[]{HashMap.class}, Void.TYPE);
+                    return;
+                }
+                // Only String keys are copied. Entries are added or overwritten but never removed,
+                // so a key from an earlier event keeps its date. No price recompute happens here.
+                for (Object obj : hashMap2.keySet()) {
+                    if (obj instanceof String) {
+                        String str = (String) obj;
+                        if (hashMap2.containsKey(str)) {
+                            TravelHotelXSubmitController.this.playDateMap.put(str, (String) hashMap2.get(str));
+                        }
+                    }
+                }
+            }
+        });
+        ripper.a("contact_changed_event", TravelContacts.class, null).d(new Action1<TravelContacts>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(TravelContacts travelContacts) {
+                TravelContacts travelContacts2 = travelContacts;
+                Object[] objArr3 = {travelContacts2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "3688a105d6cd2534a0bc0a7ce9e89f7a", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "3688a105d6cd2534a0bc0a7ce9e89f7a", new Class[]{TravelContacts.class}, Void.TYPE);
+                } else {
+                    // Stored as-is, so a null event clears the contacts. Nothing is recomputed.
+                    TravelHotelXSubmitController.this.contacts = travelContacts2;
+                }
+            }
+        });
+        ripper.a("visitor_changed_event", TravelVisitorsPackage.class, null).d(new Action1<TravelVisitorsPackage>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(TravelVisitorsPackage travelVisitorsPackage) {
+                TravelVisitorsPackage travelVisitorsPackage2 = travelVisitorsPackage;
+                Object[] objArr3 = {travelVisitorsPackage2};
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "8c9f82e27c63421185231808a466f2db", 4611686018427387904L, new Class[]{TravelVisitorsPackage.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "8c9f82e27c63421185231808a466f2db", new Class[]{TravelVisitorsPackage.class}, Void.TYPE);
+                } else {
+                    // Stored as-is, so a null event clears the visitors. Nothing is recomputed.
+                    TravelHotelXSubmitController.this.visitors = travelVisitorsPackage2;
+                }
+            }
+        });
+    }
+
+    // Recomputes the discounted count and the prices, then publishes the order data.
+    public static void updateOrderData(TravelHotelXSubmitController travelHotelXSubmitController) {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, travelHotelXSubmitController, changeQuickRedirect2, false, "f3fe9e2308eb8ff1874510558889375a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, travelHotelXSubmitController, changeQuickRedirect2, false, "f3fe9e2308eb8ff1874510558889375a", new Class[0], Void.TYPE);
+            return;
+        }
+        // f = min(e, b) and d = c × f. Example: b = 3, e = 2 and c = 20 give f = 2 and d = 40.
+        // When e equals b, the else branch runs and gives the same result.
+        if (travelHotelXSubmitController.submitData.e > travelHotelXSubmitController.submitData.b) {
+            travelHotelXSubmitController.submitData.d = travelHotelXSubmitController.submitData.c * travelHotelXSubmitController.submitData.b;
+            travelHotelXSubmitController.submitData.f = travelHotelXSubmitController.submitData.b;
+        } else {
+            travelHotelXSubmitController.submitData.d = travelHotelXSubmitController.submitData.c * travelHotelXSubmitController.submitData.e;
+            travelHotelXSubmitController.submitData.f = travelHotelXSubmitController.submitData.e;
+        }
+        // g = a × b − d − i. Continuing the example with a = 100 and i = 10 gives 300 − 40 − 10 =
+        // 250. No lower bound is applied, so an i larger than the rest makes g negative.
+        travelHotelXSubmitController.submitData.g = (travelHotelXSubmitController.submitData.a * travelHotelXSubmitController.submitData.b) - travelHotelXSubmitController.submitData.d;
+        travelHotelXSubmitController.submitData.g -= travelHotelXSubmitController.submitData.i;
+        // Published after every price-changing event, so listeners see the count, discount and
+        // totals from the same recompute.
+        travelHotelXSubmitController.ripper.a(Event.getKey(OrderDataEvent.class), travelHotelXSubmitController.submitData);
+    }
+
+    /**
+     * Writes activeDetail only when f > 0 or a voucher code is set. Otherwise any earlier
+     * activeDetail is removed, so a reused params map carries no stale discount.
+     */
+    public void fillActiveDetail(HashMap<String, String> params) {
+        Object[] objArr = {params};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", new Class[]{HashMap.class}, Void.TYPE);
+        } else if (this.submitData.f <= 0 && TextUtils.isEmpty(this.submitData.j)) {
+            if (params.containsKey("activeDetail")) {
+                params.remove("activeDetail");
+            }
+        } else {
+            JSONArray jSONArray = new JSONArray();
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put("skuId", this.skuId);
+                int i2 = 0;
+                if (this.submitData.f > 0) {
+                    jSONObject.put("activeId", this.submitData.h);
+                    // c is added once, not multiplied by f. With f = 2, c = 20 and a voucher with
+                    // i = 10, discountPriceFen is 30 and discountNum is 3.
+                    i2 = 0 + this.submitData.c;
+                }
+                if (!TextUtils.isEmpty(this.submitData.j)) {
+                    i2 += this.submitData.i;
+                    jSONObject.put("code", this.submitData.j);
+                }
+                jSONObject.put("discountPriceFen", i2);
+                jSONObject.put("discountNum", this.submitData.f + (TextUtils.isEmpty(this.submitData.j) ? 0 : 1));
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+            jSONArray.put(jSONObject);
+            params.put("activeDetail", String.valueOf(jSONArray));
+        }
+    }
+
+    /**
+     * Always overwrites detail with a one-element array that holds skuId and count b.
+     */
+    public void fillDetailParams(HashMap<String, String> params) {
+        Object[] objArr = {params};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2aebfd8b3bfb794319e1c2ce2358590a", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2aebfd8b3bfb794319e1c2ce2358590a", new Class[]{HashMap.class}, Void.TYPE);
+            return;
+        }
+        JSONArray jSONArray = new JSONArray();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("skuId", this.skuId);
+            jSONObject.put("count", this.submitData.b);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        jSONArray.put(jSONObject);
+        params.put("detail", String.valueOf(jSONArray));
+    }
+
+    /**
+     * Returns false and leaves hashMap untouched when no play dates were received. Otherwise it
+     * writes startPlayDateStr as a JSON list of TripPlayTime and returns true.
+     */
+    public boolean fillStartPlayDates(HashMap<String, String> hashMap) {
+        Object[] objArr = {hashMap};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "372bf139ec58c5c9ca554999ab8de9a7", 4611686018427387904L, new Class[]{HashMap.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "372bf139ec58c5c9ca554999ab8de9a7", new Class[]{HashMap.class}, Boolean.TYPE)).booleanValue();
+        }
+        if (this.playDateMap != null && this.playDateMap.size() > 0) {
+            List<TripPlayTime> arrayList = new ArrayList<>();
+            try {
+                // One TripPlayTime is built per resource id. The order follows HashMap iteration
+                // and is not fixed.
+                for (String str : this.playDateMap.keySet()) {
+                    TripPlayTime tripPlayTime = new TripPlayTime();
+                    tripPlayTime.resId = str;
+                    new SimpleDateFormat("yyyy-MM-dd").setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                    tripPlayTime.useday = this.playDateMap.get(str);
+                    arrayList.add(tripPlayTime);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            hashMap.put("startPlayDateStr", GsonProvider2.JsonUtils.toJson(arrayList));
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.meituan.android.travel.buy.ticket.controller.order;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Subscriber that hands each emitted value to submitOrder on the bound controller. It holds no
+ * ripper, so submitOrder must work from the controller's own state.
+ */
+public final class OrderBundleAction implements rx.functions.b {
+    public static ChangeQuickRedirect changeRedirect;
+    private final TicketOrderController presenter;
+
+    public OrderBundleAction(TicketOrderController ticketOrderController) {
+        this.presenter = ticketOrderController;
+    }
+
+    public static rx.functions.b create(TicketOrderController ticketOrderController) {
+        return PatchProxy.isSupport(new Object[]{ticketOrderController}, null, changeRedirect, true, "ab6f607c8d54275fe5192dee93ff4378", 4611686018427387904L, new Class[]{TicketOrderController.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{ticketOrderController}, null, changeRedirect, true, "ab6f607c8d54275fe5192dee93ff4378", new Class[]{TicketOrderController.class}, rx.functions.b.class) : new OrderBundleAction(ticketOrderController);
+    }
+
+    @Override // rx.functions.b
+    public final void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "a96a3eed8ff712a928997c0bfbb7d488", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "a96a3eed8ff712a928997c0bfbb7d488", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            TicketOrderController.submitOrder(this.presenter, obj);
+        }
+    }
+}

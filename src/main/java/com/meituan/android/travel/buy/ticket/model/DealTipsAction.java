@@ -1,0 +1,38 @@
+package com.meituan.android.travel.buy.ticket.model;
+
+import com.meituan.android.travel.buy.ticket.block.calendartip.DealBuyTips;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter that hands each delivered DealBuyTips to BuyTipsModel.handleTags for one fixed model,
+ * held for the adapter's lifetime.
+ */
+public final class DealTipsAction implements rx.functions.b {
+    // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
+    public static ChangeQuickRedirect quickRedirect;
+    private final BuyTipsModel target;
+
+    public DealTipsAction(BuyTipsModel buyTipsModel) {
+        this.target = buyTipsModel;
+    }
+
+    /**
+     * Static factory; when a patch supports this call it may return something other than a new
+     * DealTipsAction.
+     */
+    public static rx.functions.b create(BuyTipsModel buyTipsModel) {
+        return (!PatchProxy.isSupport(new Object[]{buyTipsModel}, null, quickRedirect, true, "e2da298061314ced00acf115fffd4b0a", 4611686018427387904L, new Class[]{BuyTipsModel.class}, rx.functions.b.class)) ? new DealTipsAction(buyTipsModel) : (rx.functions.b) PatchProxy.accessDispatch(new Object[]{buyTipsModel}, null, quickRedirect, true, "e2da298061314ced00acf115fffd4b0a", new Class[]{BuyTipsModel.class}, rx.functions.b.class);
+    }
+
+    /**
+     * The value must be a DealBuyTips or null; any other type throws ClassCastException.
+     */
+    public final void call(Object obj) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "a3e8871e3c6b4404c64fa17f51471c49", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            BuyTipsModel.handleTags(this.target, (DealBuyTips) obj);
+        } else {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "a3e8871e3c6b4404c64fa17f51471c49", new Class[]{Object.class}, Void.TYPE);
+        }
+    }
+}

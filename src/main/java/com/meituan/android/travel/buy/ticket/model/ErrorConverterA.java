@@ -1,0 +1,36 @@
+package com.meituan.android.travel.buy.ticket.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Error mapper handed out as one shared instance. Each error it receives goes to
+ * TicketBuyDataModel.orderLevelErrorFallback, and that method's result is returned.
+ */
+public final class ErrorConverterA implements rx.functions.g {
+    public static ChangeQuickRedirect quickRedirect;
+    private static ErrorConverterA INSTANCE;
+
+    static {
+        // When PatchProxy reports a patch for this initializer, the patch runs instead and
+        // INSTANCE is left unassigned.
+        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a2a4564cb802f26fd8c763148ab9b68a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a2a4564cb802f26fd8c763148ab9b68a", new Class[0], Void.TYPE);
+        } else {
+            INSTANCE = new ErrorConverterA();
+        }
+    }
+
+    public static rx.functions.g getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "c477eb010bc4ad9b10191bef0a9f036b", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "c477eb010bc4ad9b10191bef0a9f036b", new Class[0], rx.functions.g.class) : INSTANCE;
+    }
+
+    /**
+     * The argument must be a Throwable, or the cast throws ClassCastException. A null argument
+     * passes the cast.
+     */
+    @Override // rx.functions.g
+    public final Object call(Object th) {
+        return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.orderLevelErrorFallback((Throwable) th);
+    }
+}

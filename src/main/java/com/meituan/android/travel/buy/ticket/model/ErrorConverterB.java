@@ -1,0 +1,36 @@
+package com.meituan.android.travel.buy.ticket.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Error mapper handed out as one shared instance. Each error it receives goes to
+ * TicketBuyDataModel.holidayErrorFallback, and that method's result is returned.
+ */
+public final class ErrorConverterB implements rx.functions.g {
+    public static ChangeQuickRedirect quickRedirect;
+    private static ErrorConverterB INSTANCE;
+
+    static {
+        // When PatchProxy reports a patch for this initializer, the patch runs instead and
+        // INSTANCE is left unassigned.
+        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "c707e213319e8dcff7f808a7c3886f33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "c707e213319e8dcff7f808a7c3886f33", new Class[0], Void.TYPE);
+        } else {
+            INSTANCE = new ErrorConverterB();
+        }
+    }
+
+    public static rx.functions.g getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "db7fe28c8028845f9401086fd3c0c7ea", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "db7fe28c8028845f9401086fd3c0c7ea", new Class[0], rx.functions.g.class) : INSTANCE;
+    }
+
+    /**
+     * The argument must be a Throwable, or the cast throws ClassCastException. A null argument
+     * passes the cast.
+     */
+    @Override // rx.functions.g
+    public final Object call(Object th) {
+        return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "8f7a1db499f00a367a2b29727a13336d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "8f7a1db499f00a367a2b29727a13336d", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.holidayErrorFallback((Throwable) th);
+    }
+}

@@ -1,0 +1,37 @@
+package com.meituan.android.travel.buy.ticket.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapter that forwards each delivered error to UnpayOrderModel.handleUnpayError for one fixed
+ * model, held for the adapter's lifetime.
+ */
+public final class UnpayErrorAction implements rx.functions.b {
+    // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
+    public static ChangeQuickRedirect quickRedirect;
+    private final UnpayOrderModel target;
+
+    public UnpayErrorAction(UnpayOrderModel unpayOrderModel) {
+        this.target = unpayOrderModel;
+    }
+
+    /**
+     * Static factory; when a patch supports this call it may return something other than a new
+     * UnpayErrorAction.
+     */
+    public static rx.functions.b create(UnpayOrderModel unpayOrderModel) {
+        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.b.class)) ? new UnpayErrorAction(unpayOrderModel) : (rx.functions.b) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", new Class[]{UnpayOrderModel.class}, rx.functions.b.class);
+    }
+
+    /**
+     * The value must be a Throwable or null; any other type throws ClassCastException.
+     */
+    public final void call(Object obj) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "8e815bb1231258e3898aa92afb432837", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            UnpayOrderModel.handleUnpayError(this.target, (Throwable) obj);
+        } else {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "8e815bb1231258e3898aa92afb432837", new Class[]{Object.class}, Void.TYPE);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.meituan.android.travel.buy.ticketcombine.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Action that calls resetViewState on the activity it was built with. It holds that activity
+ * strongly, so it should not outlive it.
+ */
+public final class PageRefreshAction implements rx.functions.a {
+    /**
+     * Change Quick Redirect
+     */
+    public static ChangeQuickRedirect quickRedirect;
+    private final TicketCombineBaseActivity activity;
+
+    public PageRefreshAction(TicketCombineBaseActivity ticketCombineBaseActivity) {
+        this.activity = ticketCombineBaseActivity;
+    }
+
+    /**
+     * Factory. A patch may return a different object, so callers should rely only on the
+     * rx.functions.a type.
+     */
+    public static rx.functions.a createAction(TicketCombineBaseActivity ticketCombineBaseActivity) {
+        return PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", 4611686018427387904L, new Class[]{TicketCombineBaseActivity.class}, rx.functions.a.class) ? (rx.functions.a) PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", new Class[]{TicketCombineBaseActivity.class}, rx.functions.a.class) : new PageRefreshAction(ticketCombineBaseActivity);
+    }
+
+    @Override
+    public final void a() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", new Class[0], Void.TYPE);
+        } else {
+            TicketCombineBaseActivity.resetViewState(this.activity);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.meituan.android.travel.buy.ticketcombine.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.g;
+
+/**
+ * Maps a failure of the holiday chain through toEmptyHolidayMap, which yields null rather than an
+ * empty map.
+ */
+public final class ErrorToHolidayMapFunc implements g {
+    public static ChangeQuickRedirect patchRedirect;
+    private static ErrorToHolidayMapFunc INSTANCE;
+
+    static {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fe35541b1576fbdfbcbb13071372a7d0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fe35541b1576fbdfbcbb13071372a7d0", new Class[0], Void.TYPE);
+        } else {
+            INSTANCE = new ErrorToHolidayMapFunc();
+        }
+    }
+
+    public static g getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "af18cd9b476049b2d4fea21ab44a6de3", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "af18cd9b476049b2d4fea21ab44a6de3", new Class[0], g.class) : INSTANCE;
+    }
+
+    @Override // rx.functions.g
+    public final Object call(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "1427697c6ee6315bddf271d7033b959a", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "1427697c6ee6315bddf271d7033b959a", new Class[]{Object.class}, Object.class);
+        }
+        // The null reaches the merge callback in loadOrderData, which skips it and leaves holidays
+        // unset.
+        return TicketCombineModel.toEmptyHolidayMap((Throwable) value);
+    }
+}

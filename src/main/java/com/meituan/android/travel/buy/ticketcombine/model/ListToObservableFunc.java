@@ -1,0 +1,39 @@
+package com.meituan.android.travel.buy.ticketcombine.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+import rx.functions.g;
+
+/**
+ * Flattens the fetched holiday list into an observable of its items, so they can be filtered and
+ * collected one by one.
+ */
+public final class ListToObservableFunc implements g {
+    public static ChangeQuickRedirect patchRedirect;
+    private static ListToObservableFunc INSTANCE;
+
+    static {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "c2377b087847a5541bb05609c70124d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "c2377b087847a5541bb05609c70124d8", new Class[0], Void.TYPE);
+        } else {
+            INSTANCE = new ListToObservableFunc();
+        }
+    }
+
+    public static g getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "221f561470d5661a94b78d5ab6750234", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "221f561470d5661a94b78d5ab6750234", new Class[0], g.class) : INSTANCE;
+    }
+
+    @Override // rx.functions.g
+    public final Object call(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "c7c9a8f5a80e45a92d212561cbc24972", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "c7c9a8f5a80e45a92d212561cbc24972", new Class[]{Object.class}, Object.class);
+        }
+        // Input must be a List. Each element must be a HolidayBean.Holiday or null, since
+        // HolidayPresentFunc casts it next.
+        return rx.d.a((Iterable) ((List) value));
+    }
+}

@@ -1,0 +1,48 @@
+package com.meituan.android.travel.data;
+
+import com.meituan.android.travel.widgets.TripLabelView;
+
+public final class TripLabelData implements TripLabelView.LabelData {
+    private CharSequence label;
+    private int color;
+    private int backgroundColor;
+    private int borderColor;
+
+
+    public TripLabelData() {
+    }
+
+    /**
+     * A new holder always owns its own non-null, empty label.
+     */
+    public static class LabelHolder {
+        TripLabelData label;
+
+        public LabelHolder() {
+            label = new TripLabelData();
+        }
+    }
+
+    @Override
+    public final CharSequence getLabel() {
+        return label;
+    }
+
+    /**
+     * The state argument is ignored, so every color below is the same for all view states.
+     */
+    @Override
+    public final int getColor(final int state) {
+        return color;
+    }
+
+    @Override
+    public final int getBackgroundColor(final int state) {
+        return backgroundColor;
+    }
+
+    @Override
+    public final int getBorderColor(final int state) {
+        return borderColor;
+    }
+}

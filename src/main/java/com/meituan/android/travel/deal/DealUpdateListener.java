@@ -1,0 +1,10 @@
+package com.meituan.android.travel.deal;
+
+import android.support.v4.app.m;
+
+/**
+ * Receives a TravelDeal together with an m on each update.
+ */
+public interface DealUpdateListener {
+    void onDealUpdate(TravelDeal travelDeal, m fragmentManager);
+}

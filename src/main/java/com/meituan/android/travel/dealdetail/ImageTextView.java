@@ -1,0 +1,12 @@
+package com.meituan.android.travel.dealdetail;
+
+import android.widget.TextView;
+
+public class ImageTextView extends TextView {
+    /**
+     * Protected, so only subclasses and classes in this package can construct it.
+     */
+    protected ImageTextView() {
+        super(null);
+    }
+}

@@ -1,0 +1,56 @@
+package com.meituan.android.travel.deallist;
+
+import com.google.gson.JsonElement;
+import com.meituan.android.travel.deallist.data.TravelDealListHistoryBean;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
+import com.meituan.android.travel.retrofit.annotation.DataConvert;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.Path;
+import com.sankuai.meituan.retrofit2.http.Query;
+import com.sankuai.meituan.retrofit2.http.QueryMap;
+
+import java.util.Map;
+
+import rx.d;
+
+/**
+ * Retrofit endpoints for the deal list, its filter menu and the recently viewed deals icon.
+ */
+public final class TravelDealListRequest {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public interface TravelDealListRetrofitRequest {
+        /**
+         * poiId is part of the path. Paging values are sent as strings, and queryMap adds any
+         * further filter parameters to the query.
+         */
+        @GET("v1/trip/deal/select/poi/{poiId}")
+        d<JsonElement> getTravelDealListData(@Path("poiId") String poiId, @Query("offset") String offset, @Query("limit") String limit, @Query("cateId") String cateId, @QueryMap Map<String, Object> queryMap);
+
+        @GET("gty/v1/deal/select/menu")
+        d<JsonElement> getTravelDealListFilterData(@Query("poiId") String poiId);
+
+        @DataConvert
+        @GET("gty/v1/recent/deals/icon")
+        d<TravelDealListHistoryBean> getTravelDealListHistoryData();
+    }
+
+    public TravelDealListRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae0b70c05bb21dbd632b8fd3df8436e0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae0b70c05bb21dbd632b8fd3df8436e0", new Class[0], Void.TYPE);
+        }
+    }
+
+    /**
+     * Builds the proxy from the VOLGA_GROUP Retrofit service. create() runs on every call, so this
+     * method keeps no instance.
+     */
+    public static TravelDealListRetrofitRequest getDealListService() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d72655089af528b33e89c3a96490a7f3", 4611686018427387904L, new Class[0], TravelDealListRetrofitRequest.class)) {
+            return (TravelDealListRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d72655089af528b33e89c3a96490a7f3", new Class[0], TravelDealListRetrofitRequest.class);
+        }
+        return (TravelDealListRetrofitRequest) RetrofitFactory.getService(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealListRetrofitRequest.class);
+    }
+}

@@ -1,0 +1,324 @@
+package com.meituan.android.travel.destinationhomepage;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlockGroup;
+import com.meituan.android.hplus.ripper.layout.RipperLayout;
+import com.meituan.android.hplus.ripper.layout.SimpleRipperLayout;
+import com.meituan.android.ripperweaver.block.WeaverBlock;
+import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.travel.base.generalinterface.ScrollListener;
+import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlock;
+import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlockView;
+import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.event.GuessLikeTabEvent;
+import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHomepageModulesData;
+import com.meituan.android.travel.homepage.TripHomepageActivity;
+import com.meituan.android.travel.homepage.bean.ActivityType;
+import com.meituan.android.travel.homepage.bean.CommonParamsData;
+import com.meituan.android.travel.homepage.block.banner.top.TopBannerBlock;
+import com.meituan.android.travel.homepage.block.banner.top.TopBannerPresenter;
+import com.meituan.android.travel.homepage.block.navigation.NavigationBlock;
+import com.meituan.android.travel.homepage.block.navigation.NavigationPresenter;
+import com.meituan.android.travel.homepage.event.TripHomeLoadEvent;
+import com.meituan.android.travel.model.request.TravelSearchHotWordResponseData;
+import com.meituan.android.travel.monitor.TravelRequestMonitor;
+import com.meituan.android.travel.search.search.rx.SearchRequests;
+import com.meituan.android.travel.trip.bean.GuessLikeData;
+import com.meituan.android.travel.utils.StateLossTransformer;
+import com.meituan.android.travel.utils.StatisticsTracker;
+import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.widgets.TravelScrollAnchorTabGroupView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Destination homepage built on the base fragment. It adds the guess-you-like list and the top
+ * banner, plus a navigation layer when either activity's homeCategory flag is set.
+ */
+public class TravelDestinationHomepageFragment extends TravelDestinationHomepageBaseFragment {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public TravelDestinationHomepageFragment() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "57582b93f3a87f373616896a6d49c538", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "57582b93f3a87f373616896a6d49c538", new Class[0], Void.TYPE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "0e30a5903cae29a0a3402cb692a3f7dd", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "0e30a5903cae29a0a3402cb692a3f7dd", new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(bundle);
+        // Registers monitoring for the recommend endpoint that feeds the guess-you-like block.
+        // This runs after super.onCreate.
+        TravelRequestMonitor.register("v3/trip/home/recommend", new TravelRequestMonitor.MonitorInfo("目的地页猜你喜欢模块", false, true));
+    }
+
+    @Override
+    public final RipperBlock createBlock(String key, TravelDestinationHomepageModulesData.ModuleInfoData moduleInfoData) {
+        if (PatchProxy.isSupport(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", 4611686018427387904L, new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock.class)) {
+            return (RipperBlock) PatchProxy.accessDispatch(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock.class);
+        }
+        // Blocks are cached by the module data's toString(), not by key. Two modules with equal
+        // toString() therefore share one block.
+        String moduleKey = moduleInfoData.toString();
+        // A cache hit returns before the moduleName checks, so a cached block comes back whatever
+        // its type.
+        if (this.blockMap.containsKey(moduleKey)) {
+            return this.blockMap.get(moduleKey);
+        }
+        // The module name match ignores case.
+        if ("IndividuationRecommend".equalsIgnoreCase(moduleInfoData.moduleName)) {
+            // This listener reports guess-you-like analytics. Each event reads the fragment's
+            // cityId at the moment it fires.
+            GuessLikeBlock guessLikeBlock = new GuessLikeBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment.BlockEventListener() {
+                public static ChangeQuickRedirect quickRedirect;
+
+                @Override
+                public final void onAdClick(Object obj, int i) {
+                    // Clicks on objects other than the four types below are not reported.
+                    if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+                    } else if (obj != null && (obj instanceof TravelScrollAnchorTabGroupView.AnchorTitle)) {
+                        // A click on a tab title reports that title.
+                        TravelScrollAnchorTabGroupView.AnchorTitle anchorTitle = (TravelScrollAnchorTabGroupView.AnchorTitle) obj;
+                        StatisticsTracker tracker = new StatisticsTracker();
+                        tracker.bid = "b_uQHPc";
+                        tracker.moduleName = "guess_list";
+                        tracker.action = "click";
+                        tracker.elementId = "guess_list";
+                        tracker.addLab("tab_title", anchorTitle.title).addExtra("destination_city", TravelDestinationHomepageFragment.this.cityId).report();
+                    } else if (obj != null && (obj instanceof GuessLikeData.TabRealDataPoi)) {
+                        // POI and deal cells share a bid and element id, and the data_type lab
+                        // tells them apart.
+                        GuessLikeData.TabRealDataPoi tabRealDataPoi = (GuessLikeData.TabRealDataPoi) obj;
+                        // A POI cell with no poi is still reported, with a null shopid.
+                        String shopId = tabRealDataPoi.poi != null ? String.valueOf(tabRealDataPoi.poi.getId()) : null;
+                        StatisticsTracker tracker = new StatisticsTracker();
+                        tracker.bid = "b_c8bex";
+                        tracker.moduleName = "guess_list";
+                        tracker.action = "click";
+                        tracker.elementId = "guess_cell";
+                        tracker.addLab("tab_title", tabRealDataPoi.tabTitle).addLab("data_type", "poi").addLab("shopid", shopId).addExtra("destination_city", TravelDestinationHomepageFragment.this.cityId).report();
+                    } else if (obj != null && (obj instanceof GuessLikeData.TabRealDataDeal)) {
+                        GuessLikeData.TabRealDataDeal tabRealDataDeal = (GuessLikeData.TabRealDataDeal) obj;
+                        StatisticsTracker tracker = new StatisticsTracker();
+                        tracker.bid = "b_c8bex";
+                        tracker.moduleName = "guess_list";
+                        tracker.action = "click";
+                        tracker.elementId = "guess_cell";
+                        tracker.addLab("tab_title", tabRealDataDeal.tabTitle).addLab("data_type", "deal").addLab("dealid", tabRealDataDeal.cateId).addExtra("destination_city", TravelDestinationHomepageFragment.this.cityId).report();
+                    } else if (obj != null && (obj instanceof GuessLikeData.TabRealDataTail)) {
+                        // The tail entry has its own bid and the element id guess_more.
+                        GuessLikeData.TabRealDataTail tabRealDataTail = (GuessLikeData.TabRealDataTail) obj;
+                        StatisticsTracker tracker = new StatisticsTracker();
+                        tracker.bid = "b_wVvId";
+                        tracker.moduleName = "guess_list";
+                        tracker.action = "click";
+                        tracker.elementId = "guess_more";
+                        tracker.addLab("tab_title", tabRealDataTail.tabTitle).addExtra("destination_city", TravelDestinationHomepageFragment.this.cityId).report();
+                    }
+                }
+
+                @Override
+                public final void onAdView(Object obj, int i) {
+                    if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+                        return;
+                    }
+                    // Views are reported on every call with no check on obj, unlike clicks.
+                    StatisticsTracker tracker = new StatisticsTracker();
+                    tracker.bid = "b_SSkdz";
+                    tracker.moduleName = "guess_list";
+                    tracker.action = "view";
+                    tracker.elementId = "guess_list";
+                    tracker.addExtra("destination_city", TravelDestinationHomepageFragment.this.cityId).report();
+                }
+            });
+            ((GuessLikeBlockView) guessLikeBlock.getGuessLikeView()).ceilingListener = this;
+            // The view was made to call back this fragment as its ceiling listener. Here it also
+            // gets the fragment's container as floatContainer, unless GuessLikeBlock's own patch
+            // point takes over this step.
+            FrameLayout frameLayout = this.container;
+            if (PatchProxy.isSupport(new Object[]{frameLayout}, guessLikeBlock, GuessLikeBlock.changeQuickRedirect, false, "6ffdd34f10541c83ba30bbc07dc1f26b", 4611686018427387904L, new Class[]{FrameLayout.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{frameLayout}, guessLikeBlock, GuessLikeBlock.changeQuickRedirect, false, "6ffdd34f10541c83ba30bbc07dc1f26b", new Class[]{FrameLayout.class}, Void.TYPE);
+            } else {
+                ((GuessLikeBlockView) guessLikeBlock.getGuessLikeView()).floatContainer = frameLayout;
+            }
+            // The view layer must implement ScrollListener or this cast fails. Registering it lets
+            // the block follow list scrolling.
+            addScrollListener((ScrollListener) guessLikeBlock.getViewLayer());
+            return guessLikeBlock;
+        } else if ("Banner".equalsIgnoreCase(moduleInfoData.moduleName)) {
+            // Banner blocks are not looked up by name here: each call builds a new one with the
+            // destination-homepage activity type.
+            return new WeaverBlock(new TopBannerPresenter(getContext(), new TopBannerBlock(getContext(), getTopBannerParams()), key, ActivityType.DESTINATION_HOMEPAGE), this.whiteBoard);
+        } else {
+            // Any other module name is left to the base fragment.
+            return super.createBlock(key, moduleInfoData);
+        }
+    }
+
+    @Override
+    public final void addLayers(HashMap<ViewGroup, RipperLayout> layoutMap, HashMap<ViewGroup, RipperBlockGroup> blockGroupMap) {
+        if (PatchProxy.isSupport(new Object[]{layoutMap, blockGroupMap}, this, quickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{layoutMap, blockGroupMap}, this, quickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
+            return;
+        }
+        super.addLayers(layoutMap, blockGroupMap);
+        // The extra layer is added only when either activity's static homeCategory flag is set.
+        // Otherwise layersAdded is left unchanged.
+        if (TravelDestinationHomepageActivity.homeCategory || TripHomepageActivity.homeCategory) {
+            SimpleRipperLayout layout = new SimpleRipperLayout();
+            // The layout and its block group are stored under the same blockKey, which pairs them
+            // across the two maps.
+            layout.setContainer(this.blockKey);
+            RipperBlockGroup blockGroup = new RipperBlockGroup();
+            layout.setBlockGroup(blockGroup);
+            ((HashMap) layoutMap).put(this.blockKey, layout);
+            List blockList;
+            // The block list and the navigation block each have their own patch point. By default
+            // the list holds the single navigation block.
+            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f524eef315ca2856e9285499cb4a558d", 4611686018427387904L, new Class[0], List.class)) {
+                blockList = (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f524eef315ca2856e9285499cb4a558d", new Class[0], List.class);
+            } else {
+                ArrayList arrayList = new ArrayList();
+                RipperBlock navigationBlock;
+                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", 4611686018427387904L, new Class[0], RipperBlock.class)) {
+                    navigationBlock = (RipperBlock) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", new Class[0], RipperBlock.class);
+                } else {
+                    // The navigation presenter receives this fragment.
+                    NavigationPresenter navigationPresenter = new NavigationPresenter(getContext(), new NavigationBlock(getContext()), this);
+                    navigationBlock = new WeaverBlock(navigationPresenter, this.whiteBoard);
+                }
+                arrayList.add(navigationBlock);
+                blockList = arrayList;
+            }
+            blockGroup.setBlocks(blockList);
+            blockGroupMap.put(this.blockKey, blockGroup);
+            // This is set only after both maps hold the new layer.
+            this.layersAdded = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2512f1269460ebca083d0a8cb8707ccc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2512f1269460ebca083d0a8cb8707ccc", new Class[0], Void.TYPE);
+            return;
+        }
+        super.onDestroy();
+        // Runs after super.onDestroy and registers the "dest" key with the anchor tab view.
+        TravelScrollAnchorTabGroupView.registerKey("dest");
+    }
+
+    @Override
+    public final boolean canAddBlock(RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
+        } else if (!(block instanceof GuessLikeBlock) || ((GuessLikeBlockView) block.getViewLayer()).getItemCount() > 1) {
+            return super.canAddBlock(block);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean canRemoveBlock(RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
+        } else if (super.canRemoveBlock(block) || (block instanceof GuessLikeBlock)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void registerEvents() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "64717928099ab8e518fc768328f05d87", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "64717928099ab8e518fc768328f05d87", new Class[0], Void.TYPE);
+            return;
+        }
+        // Order: base events first, then the tab event that scrolls the list, then extra events.
+        super.registerEvents();
+        subscribe(Event.getKey(GuessLikeTabEvent.class), GuessLikeTabEvent.class, new TravelDestinationHomepageFragment$2(this));
+        registerExtraEvents();
+    }
+
+    @Override
+    public final void loadData() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "020157eeada3a10835162b188ad94df4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "020157eeada3a10835162b188ad94df4", new Class[0], Void.TYPE);
+            return;
+        }
+        super.loadData();
+        // The parsed city id is put on the whiteboard under the TripHomeLoadEvent key before the
+        // hot-word request starts.
+        this.whiteBoard.put(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(TravelUtils.parseCityId(this.cityId)));
+        // Hot words are fetched for the same cityId. Both the success and the error path end in
+        // onHotWordsUpdated().
+        SearchRequests.requestHotWord(this.cityId).compose(new StateLossTransformer(avoidStateLoss())).subscribe(new Action1<TravelSearchHotWordResponseData>() {
+            public static ChangeQuickRedirect quickRedirect;
+
+            public final void call(Object obj) {
+                List list;
+                TravelSearchHotWordResponseData travelSearchHotWordResponseData = (TravelSearchHotWordResponseData) obj;
+                if (PatchProxy.isSupport(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE);
+                    return;
+                }
+                // A null response is handled like an empty list.
+                if (travelSearchHotWordResponseData != null) {
+                    list = travelSearchHotWordResponseData.hotWorlds;
+                } else {
+                    list = null;
+                }
+                // Missing or empty words clear the view with null. Otherwise the view gets its own
+                // ArrayList copy, so later changes to the response list don't reach it.
+                if (TravelUtils.isEmpty((Collection) list)) {
+                    TravelDestinationHomepageFragment.this.hotWordView.setHotWords(null);
+                } else {
+                    TravelDestinationHomepageFragment.this.hotWordView.setHotWords(new ArrayList(list));
+                }
+                TravelDestinationHomepageFragment.this.onHotWordsUpdated();
+            }
+        }, new Action1<Throwable>() {
+            public static ChangeQuickRedirect quickRedirect;
+
+            public final void call(Object obj) {
+                Throwable th = (Throwable) obj;
+                if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", new Class[]{Throwable.class}, Void.TYPE);
+                    return;
+                }
+                // A failed request clears the hot words the same way an empty result does.
+                TravelDestinationHomepageFragment.this.hotWordView.setHotWords(null);
+                TravelDestinationHomepageFragment.this.onHotWordsUpdated();
+            }
+        });
+    }
+
+    @Override
+    public final boolean canRestoreBlock(Bundle bundle, RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", 4611686018427387904L, new Class[]{Bundle.class, RipperBlock.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", new Class[]{Bundle.class, RipperBlock.class}, Boolean.TYPE)).booleanValue();
+        } else if (!(block instanceof GuessLikeBlock) || bundle.getInt("recycle_count") == ((GuessLikeBlockView) ((GuessLikeBlock) block).getGuessLikeView()).getItemCount() - 1) {
+            return super.canRestoreBlock(bundle, block);
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.meituan.android.travel.destinationhomepage.block.category;
+
+import android.content.Context;
+
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.hplus.ripper.view.RipperViewLayer;
+import com.meituan.android.ripperweaver.block.WeaverBlock;
+import com.meituan.android.ripperweaver.view.BaseRipperView;
+import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageBaseFragment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class CategoryBlock extends WeaverBlock {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public CategoryBlock(Context context, RipperModel ripperModel, String str, TravelDestinationHomepageBaseFragment.BlockEventListener blockEventListener) {
+        super(new CategoryPresenter(context, new CategoryView(context, blockEventListener), str), ripperModel);
+        if (PatchProxy.isSupport(new Object[]{context, ripperModel, str, blockEventListener}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperModel, str, blockEventListener}, this, quickRedirect, false, "", new Class[]{Context.class, RipperModel.class, String.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
+        }
+    }
+
+    @Override
+    public final BaseRipperView currentView() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], BaseRipperView.class) ? (BaseRipperView) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], BaseRipperView.class) : super.currentView();
+    }
+
+    @Override
+    public final RipperViewLayer getViewLayer() {
+        return currentView();
+    }
+}

@@ -1,0 +1,25 @@
+package com.meituan.android.travel.destinationhomepage.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Error callback for the title bar request.
+ */
+public final class DestinationHomepageModel$53 implements rx.functions.Action1<Throwable> {
+    public static ChangeQuickRedirect redirector;
+    public final DestinationHomepageModel this$0;
+
+    public DestinationHomepageModel$53(DestinationHomepageModel travelDestinationHomepageModel) {
+        this.this$0 = travelDestinationHomepageModel;
+    }
+
+    public final void call(Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "5da5539de527ad18e9649046cadc8958", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "5da5539de527ad18e9649046cadc8958", new Class[]{Throwable.class}, Void.TYPE);
+        } else if (this.this$0.titleBar != null) {
+            this.this$0.titleBar.titleBarData = null;
+            this.this$0.refreshView();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.meituan.android.travel.destinationhomepage.model;
+
+import com.meituan.android.travel.destinationhomepage.block.operation.OperationDataBean;
+import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHomepageModulesData;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * 运营数据请求成功
+ */
+public final class OperationDataAction implements b<OperationDataBean> {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
+
+    public final DestinationModuleModel model;
+
+    public OperationDataAction(DestinationModuleModel model,
+                               TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo) {
+        this.model = model;
+        this.moduleInfo = moduleInfo;
+    }
+
+    @Override
+    public final void call(OperationDataBean data) {
+        // When PatchProxy reports a patch for this method, the patch runs instead and the body
+        // below is skipped.
+        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "57faab2d08d7e880182dc9db0b7ebe81", 4611686018427387904L, new Class[]{OperationDataBean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "57faab2d08d7e880182dc9db0b7ebe81", new Class[]{OperationDataBean.class}, void.class);
+            return;
+        }
+        // The entry set to false in loadModule becomes true before the result is dispatched.
+        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
+        // Both branches pass data through unchanged, so a null response reaches onModuleResult as
+        // null.
+        if (data != null) {
+            model.onModuleResult(moduleInfo, data);
+        } else model.onModuleResult(moduleInfo, null);
+    }
+}

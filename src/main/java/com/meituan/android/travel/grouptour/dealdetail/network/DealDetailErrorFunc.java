@@ -1,0 +1,14 @@
+package com.meituan.android.travel.grouptour.dealdetail.network;
+
+import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourDealDetailBean;
+
+import rx.functions.g;
+
+/**
+ * Maps any failure to null and never rethrows, so callers must accept a null bean.
+ */
+public final class DealDetailErrorFunc implements g<Throwable, GroupTourDealDetailBean> {
+   public final GroupTourDealDetailBean call(Throwable throwable) {
+      return null;
+   }
+}

@@ -1,0 +1,22 @@
+package com.meituan.android.travel.homepage;
+
+import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageBaseFragment.BlockEventListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class TravelHomepage$1 implements BlockEventListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public final void onItemExpose(Object obj, int i) {
+    }
+
+    @Override
+    public final void onItemClick(Object obj, int i) {
+        if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+        } else {
+            com.meituan.android.iceberg.a.a("");
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package com.meituan.android.travel.homepage.block.banner.top;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.meituan.android.ripperweaver.model.ValueHolder;
+import com.meituan.android.ripperweaver.view.BaseRipperView;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageBaseFragment;
+import com.meituan.android.travel.homepage.block.banner.action.TravelAdBannerAction;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
+import com.meituan.android.travel.utils.DeviceUtils;
+import com.meituan.android.travel.utils.FitBottomTransform;
+import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
+import com.meituan.android.travel.widgets.banner.TopBannerSlider;
+import com.meituan.android.travel.widgets.slide.ImageSlider;
+import com.meituan.android.travel.widgets.slide.IndicatorBinder;
+import com.meituan.android.travel.widgets.slide.ItemRenderer;
+import com.meituan.android.travel.widgets.travelbannerview.BannerAdListener;
+import com.meituan.android.travel.widgets.travelbannerview.bean.TravelAdConfig;
+import com.meituan.hotel.android.compat.util.DisplayUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.widget.utils.ColorUtils;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
+    public static ChangeQuickRedirect patchRedirect;
+    public JumpMonitorHelper.JumpInfo jumpMonitor;
+    TopBannerSlider bannerSlider;
+    private Picasso picasso;
+    private FrameLayout container;
+    private FitBottomTransform imageTransform;
+    private TravelDestinationHomepageBaseFragment.BlockEventListener listener;
+
+    public TopBannerBlock(Context context, TravelDestinationHomepageBaseFragment.BlockEventListener blocklistener) {
+        super(context);
+        if (PatchProxy.isSupport(new Object[]{context, blocklistener}, this, patchRedirect, false, "",
+                6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, blocklistener}, this, patchRedirect, false, "", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
+            return;
+        }
+        this.imageTransform = new FitBottomTransform(context);
+        this.listener = blocklistener;
+        this.picasso = Picasso.c(context);
+    }
+
+    public static TopBannerSlider getBannerSlider(TopBannerBlock topBannerBlock) {
+        return topBannerBlock.bannerSlider;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "",
+                4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
+        } else if (((TopBannerModel) getModel()).getValue() == null || TravelCompatUtils.isCollectionEmpty(((TopBannerModel) getModel()).getValue().topBanners)) {
+            return 8;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public final ValueHolder createModel() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0],
+                TopBannerModel.class) ? (TopBannerModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "",
+                new Class[0], TopBannerModel.class) : new TopBannerModel();
+    }
+
+    @Override
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L,
+                new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "",
+                    new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        }
+        this.container = new FrameLayout(getContext());
+        this.bannerSlider = new TopBannerSlider(getContext());
+        this.bannerSlider.setBlockInterfaces(this);
+        this.bannerSlider.setDefautImageRes(R.drawable.trip_travel__top_big_banner);
+        // Enable auto play with a 5 second interval
+        ImageSlider slider = this.bannerSlider;
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 1), Long.valueOf(5000L)}, slider, ImageSlider.patchRedirect, false,
+                "", 4611686018427387904L, new Class[]{Boolean.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 1), Long.valueOf(5000L)}, slider, ImageSlider.patchRedirect, false,
+                    "", new Class[]{Boolean.TYPE, Long.TYPE}, Void.TYPE);
+        } else {
+            slider.autoPlay = true;
+            slider.autoPlayInterval = 5000L;
+        }
+        this.bannerSlider.setVisibility(8);
+        this.container.addView(this.bannerSlider);
+        return this.container;
+    }
+
+    @Override
+    public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L,
+                new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "",
+                    new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+            return;
+        }
+        super.onViewReady(view, bundle, viewGroup);
+        if (((TopBannerModel) getModel()).needsRefresh) {
+            ((TopBannerModel) getModel()).needsRefresh = false;
+            if (isCacheable()) {
+                view.setVisibility(0);
+                this.bannerSlider.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    public static ChangeQuickRedirect patchRedirect;
+
+                    @Override
+                    public final void onGlobalLayout() {
+                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L,
+                                new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
+                        } else if (TopBannerBlock.getBannerSlider(TopBannerBlock.this) != null) {
+                            TopBannerBlock.getBannerSlider(TopBannerBlock.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            TopBannerBlock.getBannerSlider(TopBannerBlock.this).setVisibility(0);
+                            // Bind the banner list to the slider
+                            ImageSlider slider = TopBannerBlock.getBannerSlider(TopBannerBlock.this);
+                            List banners = ((TopBannerModel) TopBannerBlock.this.getModel()).getValue().topBanners;
+                            if (PatchProxy.isSupport(new Object[]{banners}, slider, ImageSlider.patchRedirect, false,
+                                    "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{banners}, slider, ImageSlider.patchRedirect, false,
+                                        "", new Class[]{List.class}, Void.TYPE);
+                            } else {
+                                slider.itemCount = 0;
+                                if (banners != null && !banners.isEmpty() && slider.viewPager != null) {
+                                    slider.itemCount = banners.size();
+                                    if (slider.itemViews != null) {
+                                        slider.itemViews.clear();
+                                    }
+                                    slider.itemViews = new SparseArray<>(slider.itemCount + 1);
+                                    slider.removeAllViews();
+                                    slider.autoScroll = banners.size() > 1 && slider.autoPlay;
+                                    if (slider.autoPlayInterval <= 0L) {
+                                        slider.autoPlayInterval = 5000L;
+                                    }
+                                    slider.viewPager.setAdapter(slider.new ImageAdapter(banners));
+                                    if (slider.offscreenLimit <= 0) {
+                                        slider.offscreenLimit = banners.size() - 1 > 0 ? banners.size() - 1 : 1;
+                                    }
+                                    slider.viewPager.setOffscreenPageLimit(Math.min(3, slider.offscreenLimit));
+                                    slider.addView(slider.viewPager);
+                                    slider.addView(slider.overlayView);
+                                    if (banners.size() > 1 && slider.indicatorEnabled) {
+                                        if (slider.indicator == null) {
+                                            IndicatorBinder indicatorBinder;
+                                            if (PatchProxy.isSupport(new Object[0], slider, ImageSlider.patchRedirect, false,
+                                                    "", 4611686018427387904L, new Class[0], IndicatorBinder.class)) {
+                                                indicatorBinder = (IndicatorBinder) PatchProxy.accessDispatch(new Object[0],
+                                                        slider, ImageSlider.patchRedirect, false, "", new Class[0],
+                                                        IndicatorBinder.class);
+                                            } else {
+                                                int dotHeight = DisplayUtils.dp2px(slider.getContext(), 4.0F);
+                                                int dotWidth = DisplayUtils.dp2px(slider.getContext(), 5.0F);
+                                                int selectedDotWidth = DisplayUtils.dp2px(slider.getContext(), 9.0F);
+                                                Drawable normalDot = ImageSlider.createIndicatorDrawable(ColorUtils.parseColor("",
+                                                        Color.alpha(0)), dotWidth, dotHeight);
+                                                Drawable selectedDot = ImageSlider.createIndicatorDrawable(ColorUtils.parseColor("",
+                                                        Color.alpha(0)), selectedDotWidth, dotHeight);
+                                                LinearLayout layout = new LinearLayout(slider.getContext());
+                                                layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+                                                layout.setOrientation(0);
+                                                ItemRenderer renderer = new ItemRenderer(slider, selectedDot, normalDot);
+                                                indicatorBinder = new IndicatorBinder<>(layout, renderer);
+                                            }
+                                            slider.indicator = indicatorBinder;
+                                        }
+                                        slider.addView(slider.indicator.layout);
+                                        slider.indicator.setItems(banners);
+                                        slider.indicator.select(0, banners.get(0));
+                                    }
+                                    slider.currentPosition = 0;
+                                    slider.viewPager.setCurrentItem(0);
+                                    slider.onPageSelected(0);
+                                }
+                            }
+                            TopBannerBlock.getBannerSlider(TopBannerBlock.this).requestLayout();
+                        }
+                    }
+                });
+                return;
+            }
+            view.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final boolean isCacheable() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "",
+                4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
+        } else if (((TopBannerModel) getModel()).getValue() == null || TravelCompatUtils.isCollectionEmpty(((TopBannerModel) getModel()).getValue().topBanners)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final void loadImage(String str, int i, ImageView imageView, boolean z, boolean z2) {
+        if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i), imageView, Byte.valueOf((byte) 1), Byte.valueOf((byte) 1)}, this,
+                patchRedirect, false, "", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, Boolean.TYPE},
+                Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), imageView, Byte.valueOf((byte) 1), Byte.valueOf((byte) 1)},
+                    this, patchRedirect, false, "", new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, Boolean.TYPE},
+                    Void.TYPE);
+        } else if (!TextUtils.isEmpty(str)) {
+            if (this.imageTransform == null) {
+                this.imageTransform = new FitBottomTransform(getContext());
+            }
+            String sizedImageUrl = ImageUrlUtils.getSizedImageUrl(str, 750, 0);
+            if (DeviceUtils.isLowResolution()) {
+                sizedImageUrl = ImageUrlUtils.getSizedImageUrl(str, 500, 0);
+            }
+            this.picasso.b(sizedImageUrl).a(this.imageTransform).a(i).a(imageView);
+        } else {
+            this.picasso.a(imageView);
+        }
+    }
+
+    @Override // com.meituan.android.travel.widgets.travelbannerview.BannerAdListener
+    public void onClick(TravelAdConfig travelAdConfig, int i) {
+        if (PatchProxy.isSupport(new Object[]{travelAdConfig, new Integer(i)}, this, patchRedirect, false, "",
+                4611686018427387904L, new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, patchRedirect, false, "",
+                    new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        if (this.jumpMonitor != null) {
+            JumpMonitor.setClickJumpMonitor(this.jumpMonitor, travelAdConfig.getGotoUrl());
+        }
+        if (this.listener != null) {
+            this.listener.onAdClick(travelAdConfig, i);
+        }
+        if (getPresenter() != null) {
+            ((TopBannerPresenter) getPresenter()).onEvent(new TravelAdBannerAction(travelAdConfig));
+        }
+    }
+
+    @Override
+    public final void onAdExposed(TravelAdConfig travelAdConfig, int i) {
+        if (PatchProxy.isSupport(new Object[]{travelAdConfig, new Integer(i)}, this, patchRedirect, false,
+                "", 4611686018427387904L, new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, patchRedirect,
+                    false, "", new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE);
+        } else if (this.listener != null) {
+            this.listener.onAdExposed(travelAdConfig, i);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.meituan.android.travel.hoteltrip.dealdetail.block.topimage;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.meituan.android.base.util.UriUtils;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
+import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.ripperweaver.presenter.BasePresenter;
+import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealBaseInfo;
+import com.meituan.android.travel.hoteltrip.dealdetail.block.topimage.action.TopImageAction;
+import com.meituan.android.travel.hoteltrip.dealdetail.block.topimage.action.TopImageIdAction;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+public final class TopImagePresenter extends BasePresenter<TopImageView> {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public TopImagePresenter(Context context, TopImageView topImageView) {
+        super(context, topImageView);
+        if (PatchProxy.isSupport(new Object[]{context, topImageView}, this, patchRedirect, false, "b77edce9fb1eb89ff43496ad6ec43bc3", 6917529027641081856L, new Class[]{Context.class, TopImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, topImageView}, this, patchRedirect, false, "b77edce9fb1eb89ff43496ad6ec43bc3", new Class[]{Context.class, TopImageView.class}, Void.TYPE);
+        }
+    }
+
+    @Override
+    public final void setBlock(RipperBlock2 ripperBlock2) {
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "0a816540705e39fd8848927db40adaa8", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "0a816540705e39fd8848927db40adaa8", new Class[]{RipperBlock2.class}, Void.TYPE);
+            return;
+        }
+        super.setBlock(ripperBlock2);
+        // Each deal-info update marks the block as loaded, so the next onViewReady redraws it
+        // exactly once; a null info is ignored and leaves the previous model and flag untouched.
+        subscribeKey(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class, new Action1<TripPackageDealBaseInfo>() {
+            public static ChangeQuickRedirect patchRedirect;
+
+            @Override
+            public final void call(TripPackageDealBaseInfo tripPackageDealBaseInfo) {
+                if (PatchProxy.isSupport(new Object[]{tripPackageDealBaseInfo}, this, patchRedirect, false, "c4e4ad697c2f7ea632f71142ba61548a", 4611686018427387904L, new Class[]{TripPackageDealBaseInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tripPackageDealBaseInfo}, this, patchRedirect, false, "c4e4ad697c2f7ea632f71142ba61548a", new Class[]{TripPackageDealBaseInfo.class}, Void.TYPE);
+                } else if (tripPackageDealBaseInfo != null) {
+                    TopImageBlock topImageBlock = (TopImageBlock) TopImagePresenter.this.getView().getModel();
+                    topImageBlock.loaded = true;
+                    // The existing model is reused when present, so fields not written below keep
+                    // their earlier values.
+                    TopImageModel topImageModel = (TopImageModel) topImageBlock.getModel();
+                    if (topImageModel == null) {
+                        topImageModel = new TopImageModel();
+                    }
+                    long dealId = tripPackageDealBaseInfo.dealId;
+                    // The deal id is kept in updateTime; onEvent later reads it back from there to
+                    // build the album link.
+                    if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, topImageModel, TopImageModel.patchRedirect, false, "b35646e979ff971afdd6cdc2bd8eec35", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, topImageModel, TopImageModel.patchRedirect, false, "b35646e979ff971afdd6cdc2bd8eec35", new Class[]{Long.TYPE}, Void.TYPE);
+                    } else {
+                        topImageModel.updateTime = dealId;
+                    }
+                    topImageModel.selectedIndex = tripPackageDealBaseInfo.imgCount;
+                    topImageBlock.setModel(topImageModel);
+                    topImageBlock.setImages(tripPackageDealBaseInfo.headImgs);
+                    topImageBlock.setTags(tripPackageDealBaseInfo.detailTags);
+                }
+            }
+        });
+        // An "update_view" event re-runs onViewCreated2 with nulls; the view only redraws if its
+        // loaded flag was set by a deal-info update.
+        subscribeKey("update_view", Object.class, new Action1<Object>() {
+            public static ChangeQuickRedirect patchRedirect;
+
+            @Override
+            public final void call(Object obj) {
+                if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "e1640c48d8f414f36ed182b587027f69", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "e1640c48d8f414f36ed182b587027f69", new Class[]{Object.class}, Void.TYPE);
+                } else {
+                    TopImagePresenter.this.getView().onViewCreated2(null, null, null);
+                }
+            }
+        });
+    }
+
+    /**
+     * Both action types open the same album list. It needs a positive deal id, so a missing view,
+     * block or model (all treated as 0) opens nothing.
+     */
+    @Override
+    public final void onEvent(Object obj) {
+        long dealId;
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "788675d710f2b77a4f5d6e2f3ead4bc8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "788675d710f2b77a4f5d6e2f3ead4bc8", new Class[]{Object.class}, Void.TYPE);
+        } else if ((obj instanceof TopImageIdAction) || (obj instanceof TopImageAction)) {
+            TopImageModel topImageModel = null;
+            if (!(getView() == null || ((TopImageView) getView()).getModel() == null || ((TopImageBlock) getView().getModel()).getModel() == null)) {
+                topImageModel = (TopImageModel) ((TopImageBlock) getView().getModel()).getModel();
+            }
+            if (topImageModel != null) {
+                dealId = topImageModel.updateTime;
+            } else {
+                dealId = 0;
+            }
+            if (dealId > 0 && getContext() != null) {
+                // For deal id 12345 the query carries deal_id=12345.
+                Intent intent = new Intent("android.intent.action.VIEW", UriUtils.uriBuilder().appendPath("travel/hoteltrip/albumlist").appendQueryParameter("deal_id", String.valueOf(dealId)).build());
+                intent.addCategory("android.intent.category.DEFAULT");
+                getContext().startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public final void onLifecycleEvent(com.trello.rxlifecycle.b event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+            return;
+        }
+        super.onLifecycleEvent(event);
+        if (event == com.trello.rxlifecycle.b.e && getView() != null) {
+            getView().startAutoLoop();
+        } else if (event == com.trello.rxlifecycle.b.f && getView() != null) {
+            getView().stopAutoLoop();
+        } else if (event == com.trello.rxlifecycle.b.i) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.meituan.android.singleton.PicassoHolder;
+import com.meituan.android.travel.R;
+import com.squareup.picasso.Picasso;
+
+/**
+ * 套餐列表头
+ */
+public class DealPackageHeaderView extends RelativeLayout {
+
+    public LayoutInflater inflater;
+    public Picasso picasso;
+
+    public DealPackageHeaderView(Context context) {
+        super(context);
+
+        inflater = LayoutInflater.from(getContext());
+        picasso = PicassoHolder.getInstance();
+
+        setVisibility(GONE);
+        setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
+    }
+}

@@ -1,0 +1,15 @@
+package com.meituan.android.travel.hoteltrip.list.bean;
+
+import android.support.annotation.Keep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.util.List;
+
+@Keep
+public class RankGroup {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public List<RankDeal> items;
+    public String subTitle;
+    public String title;
+}

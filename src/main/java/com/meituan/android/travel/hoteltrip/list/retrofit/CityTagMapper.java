@@ -1,0 +1,27 @@
+package com.meituan.android.travel.hoteltrip.list.retrofit;
+
+import com.google.gson.JsonElement;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Emits the JJCityTag list under "data", or null when that key is missing. A reply that is not a
+ * JSON object makes getAsJsonObject throw, which ends the stream with onError.
+ */
+public final class CityTagMapper implements Func1<JsonElement, List<JJBeans.JJCityTag>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final List<JJBeans.JJCityTag> call(JsonElement jsonElement) {
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8642ac3381656b2772675c6b92a4fef", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8642ac3381656b2772675c6b92a4fef", new Class[]{JsonElement.class}, List.class);
+        } else if (jsonElement.getAsJsonObject().has("data")) {
+            return (List) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new CityTagTypeToken(this).getType());
+        } else {
+            return null;
+        }
+    }
+}

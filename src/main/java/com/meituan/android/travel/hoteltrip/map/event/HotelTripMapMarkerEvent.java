@@ -1,0 +1,10 @@
+package com.meituan.android.travel.hoteltrip.map.event;
+
+import com.meituan.android.ripperweaver.event.Event;
+
+/**
+ * Empty Event subclass; it adds no fields or behaviour of its own.
+ */
+public class HotelTripMapMarkerEvent extends Event {
+    
+}

@@ -1,0 +1,32 @@
+package com.meituan.android.travel.hoteltrip.newshelf.retrofit;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.meituan.android.travel.TravelGsonHelper;
+import com.meituan.android.travel.hoteltrip.newshelf.data.TravelJJNewShelfData;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Func1;
+
+/**
+ * Expects an object with a "data" member; getAsJsonObject throws if the element is not an object.
+ * A missing or JSON-null "data" gives null from Gson. For {"data":{"count":3}} the result has
+ * count 3.
+ */
+public final class TravelJJNewShelfApi$2 implements Func1<JsonElement, TravelJJNewShelfData> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public final TravelJJNewShelfData call(JsonElement jsonElement) {
+        TravelJJNewShelfData travelJJNewShelfData;
+        JsonElement element = jsonElement;
+        if (PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, false, "f02901c90b486d1e48afc68203cb09c2", 4611686018427387904L, new Class[]{JsonElement.class}, TravelJJNewShelfData.class)) {
+            travelJJNewShelfData = (TravelJJNewShelfData) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "f02901c90b486d1e48afc68203cb09c2", new Class[]{JsonElement.class}, TravelJJNewShelfData.class);
+        } else {
+            JsonObject asJsonObject = element.getAsJsonObject();
+            travelJJNewShelfData = (TravelJJNewShelfData) TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), TravelJJNewShelfData.class);
+        }
+        return travelJJNewShelfData;
+    }
+}

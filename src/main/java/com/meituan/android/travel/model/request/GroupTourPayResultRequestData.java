@@ -1,0 +1,37 @@
+package com.meituan.android.travel.model.request;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.model.NoProguard;
+
+import java.util.List;
+
+/**
+ * Every field is private and has no accessor here, so only reflection-based code can fill or read
+ * them.
+ */
+@NoProguard
+public class GroupTourPayResultRequestData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private int adultQuantity;
+    private int childQuantity;
+    private List<String> promises;
+    private int result;
+    /**
+     * totalPrice is a double, so sums carry binary rounding; for example, 0.1 + 0.2 is not exactly
+     * 0.3.
+     */
+    private double totalPrice;
+    private int roomCount;
+    private String title;
+    private String travelDate;
+    private String supplier;
+    private String note;
+
+    public GroupTourPayResultRequestData() {
+        // When PatchProxy reports support, accessDispatch runs; field defaults apply either way.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebfb962b18aa94a7718a8ae9a1ff8b96", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebfb962b18aa94a7718a8ae9a1ff8b96", new Class[0], Void.TYPE);
+        }
+    }
+}

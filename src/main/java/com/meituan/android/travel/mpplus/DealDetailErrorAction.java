@@ -1,0 +1,33 @@
+package com.meituan.android.travel.mpplus;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Keeps the fragment's callback object and passes each received error to its static forwardError
+ * helper.
+ */
+public final class DealDetailErrorAction implements rx.functions.b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final TravelMpplusDealDetailFragment$2 owner;
+
+    public DealDetailErrorAction(TravelMpplusDealDetailFragment$2 travelMpplusDealDetailFragment$2) {
+        this.owner = travelMpplusDealDetailFragment$2;
+    }
+
+    public static rx.functions.b create(TravelMpplusDealDetailFragment$2 travelMpplusDealDetailFragment$2) {
+        return PatchProxy.isSupport(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.b.class) : new DealDetailErrorAction(travelMpplusDealDetailFragment$2);
+    }
+
+    @Override // rx.functions.b
+    public final void call(Object obj) {
+        // The input must be a Throwable or null, or the cast below throws ClassCastException. A
+        // patch for this method replaces the forwarding entirely, so the error reaches
+        // forwardError only if the patch forwards it.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "502b49c47b3a7c86f21e95e5f0ec3526", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "502b49c47b3a7c86f21e95e5f0ec3526", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            TravelMpplusDealDetailFragment$2.forwardError(this.owner, (Throwable) obj);
+        }
+    }
+}

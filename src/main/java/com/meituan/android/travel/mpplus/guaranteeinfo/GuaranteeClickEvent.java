@@ -1,0 +1,8 @@
+package com.meituan.android.travel.mpplus.guaranteeinfo;
+
+/**
+ * GuaranteeInfoView -> GuaranteeInfoPresenter
+ */
+public final class GuaranteeClickEvent {
+
+}

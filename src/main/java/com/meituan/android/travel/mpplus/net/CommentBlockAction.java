@@ -1,0 +1,33 @@
+package com.meituan.android.travel.mpplus.net;
+
+import com.meituan.android.travel.widgets.feed.bean.CommentBlockBean;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Forwards each loaded bean to CommentBlockModel.onBlockLoaded for the model given at creation.
+ */
+public final class CommentBlockAction implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final CommentBlockModel model;
+
+    public CommentBlockAction(CommentBlockModel model) {
+        this.model = model;
+    }
+
+    public static rx.functions.b create(CommentBlockModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "5e4d9efd673c9a1b5c6e93cdf5e7538c", 4611686018427387904L, new Class[]{CommentBlockModel.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "5e4d9efd673c9a1b5c6e93cdf5e7538c", new Class[]{CommentBlockModel.class}, rx.functions.b.class) : new CommentBlockAction(model);
+    }
+
+    /**
+     * The value is null when the load failed and fallbackBlock supplied it; it is still stored
+     * with setData.
+     */
+    public final void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "33d857da18b462fc5fae8dff590d97c7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "33d857da18b462fc5fae8dff590d97c7", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            CommentBlockModel.onBlockLoaded(this.model, (CommentBlockBean) obj);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.travel.mpplus.packageInfo;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class PackageInfoPlaceholder {
+}

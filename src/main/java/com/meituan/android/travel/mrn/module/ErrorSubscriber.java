@@ -1,0 +1,39 @@
+package com.meituan.android.travel.mrn.module;
+
+import com.facebook.react.bridge.d;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * The error-side counterpart of SessionSubscriber. It binds the same two values, but each
+ * Throwable goes to rejectSession.
+ */
+public final class ErrorSubscriber implements rx.functions.b {
+    public static ChangeQuickRedirect redirect;
+    private final d bridgeContext;
+    private final TravelPriceCalendarBridge helper;
+
+    public ErrorSubscriber(TravelPriceCalendarBridge travelPriceCalendarBridge, d bridgeContext) {
+        this.helper = travelPriceCalendarBridge;
+        this.bridgeContext = bridgeContext;
+    }
+
+    /**
+     * Builds a new subscriber on every call. The public constructor gives the same result but
+     * skips the patch check.
+     */
+    public static rx.functions.b create(TravelPriceCalendarBridge travelPriceCalendarBridge, d bridgeContext) {
+        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, redirect, true, "8e7163cf46c14b718e74a6c3bfa555cd", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, d.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, redirect, true, "8e7163cf46c14b718e74a6c3bfa555cd", new Class[]{TravelPriceCalendarBridge.class, d.class}, rx.functions.b.class) : new ErrorSubscriber(travelPriceCalendarBridge, bridgeContext);
+    }
+
+    @Override // rx.functions.b
+    public final void call(Object throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, redirect, false, "ce27afaa71fc4efb3a6bb91a1af01d95", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "ce27afaa71fc4efb3a6bb91a1af01d95", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast requires a Throwable; any other type throws ClassCastException before
+            // rejectSession runs.
+            TravelPriceCalendarBridge.rejectSession(this.helper, this.bridgeContext, (Throwable) throwable);
+        }
+    }
+}

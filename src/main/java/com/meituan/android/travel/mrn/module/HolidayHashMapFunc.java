@@ -1,0 +1,36 @@
+package com.meituan.android.travel.mrn.module;
+
+import com.meituan.android.travel.buy.lion.calendar.HolidayBean;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.HashMap;
+
+/**
+ * A two-argument function with no state, so one shared instance serves every caller.
+ */
+public final class HolidayHashMapFunc implements rx.functions.h {
+    public static ChangeQuickRedirect redirect;
+    private static HolidayHashMapFunc instance;
+
+    static {
+        // When a redirect is reported here, instance is never set, and getInstance returns null
+        // unless that call is redirected too.
+        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "a919561542814ad45cd338b19a285ba0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a919561542814ad45cd338b19a285ba0", new Class[0], Void.TYPE);
+        } else {
+            instance = new HolidayHashMapFunc();
+        }
+    }
+
+    public static rx.functions.h getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "8a9b0704e5bd9bba062aa3dd23ef9648", 4611686018427387904L, new Class[0], rx.functions.h.class) ? (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "8a9b0704e5bd9bba062aa3dd23ef9648", new Class[0], rx.functions.h.class) : instance;
+    }
+
+    @Override // rx.functions.h
+    public final Object a(Object hashMap, Object holiday) {
+        // The argument order is fixed: the map comes first and the holiday second. Swapping them
+        // throws ClassCastException.
+        return PatchProxy.isSupport(new Object[]{hashMap, holiday}, this, redirect, false, "7d9d2d1025488a535f95321aa8f5a0dc", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{hashMap, holiday}, this, redirect, false, "7d9d2d1025488a535f95321aa8f5a0dc", new Class[]{Object.class, Object.class}, Object.class) : TravelPriceCalendarBridge.putHoliday((HashMap) hashMap, (HolidayBean.Holiday) holiday);
+    }
+}

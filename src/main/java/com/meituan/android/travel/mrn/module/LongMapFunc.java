@@ -1,0 +1,33 @@
+package com.meituan.android.travel.mrn.module;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class LongMapFunc implements rx.functions.g {
+    public static ChangeQuickRedirect redirect;
+    private static LongMapFunc instance;
+
+    static {
+        // instance is set only when no redirect is reported here; otherwise it stays null and
+        // getInstance returns null unless that call is redirected too.
+        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "a22ecd2c58e93d608b58855c44ee2aeb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a22ecd2c58e93d608b58855c44ee2aeb", new Class[0], Void.TYPE);
+        } else {
+            instance = new LongMapFunc();
+        }
+    }
+
+    public static rx.functions.g getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "41d86679d6dd539b260ce27362cfdc5f", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "41d86679d6dd539b260ce27362cfdc5f", new Class[0], rx.functions.g.class) : instance;
+    }
+
+    @Override // rx.functions.g
+    public final Object call(Object value) {
+        // The input must be a Long; any other type throws ClassCastException, and null reaches
+        // toYear unchanged.
+        return PatchProxy.isSupport(new Object[]{value}, this, redirect, false, "208787839320eb7b0e18af871ef75452", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, redirect, false, "208787839320eb7b0e18af871ef75452", new Class[]{Object.class}, Object.class) : TravelPriceCalendarBridge.toYear((Long) value);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meituan.android.travel.mrn.module;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class ThrowableMapFunc implements rx.functions.g {
+    public static ChangeQuickRedirect redirect;
+    private static ThrowableMapFunc instance;
+
+    static {
+        // When a redirect is reported here, instance is never set, and getInstance returns null
+        // unless that call is redirected too.
+        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "6431a8909d5323fa32559649893e6a1e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, redirect, true, "6431a8909d5323fa32559649893e6a1e", new Class[0], Void.TYPE);
+        } else {
+            instance = new ThrowableMapFunc();
+        }
+    }
+
+    public static rx.functions.g getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "944059a567826dfe685b06b636a9a038", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "944059a567826dfe685b06b636a9a038", new Class[0], rx.functions.g.class) : instance;
+    }
+
+    @Override // rx.functions.g
+    public final Object call(Object throwable) {
+        // Maps a Throwable to whatever onHolidayError returns. A non-Throwable input throws
+        // ClassCastException at the cast.
+        return PatchProxy.isSupport(new Object[]{throwable}, this, redirect, false, "6a18f49e88f8f8cffa51212e82a92a49", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "6a18f49e88f8f8cffa51212e82a92a49", new Class[]{Object.class}, Object.class) : TravelPriceCalendarBridge.onHolidayError((Throwable) throwable);
+    }
+}

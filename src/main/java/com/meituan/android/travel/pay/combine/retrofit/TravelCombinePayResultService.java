@@ -1,0 +1,15 @@
+package com.meituan.android.travel.pay.combine.retrofit;
+
+import com.google.gson.JsonElement;
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.Query;
+
+import rx.d;
+
+public interface TravelCombinePayResultService {
+    /**
+     * Returns the raw JSON envelope; callers unwrap its data member themselves.
+     */
+    @GET("dpack/api/order/pay/result")
+    d<JsonElement> getCombinePayResult(@Query("orderId") long orderId, @Query("source") String source, @Query("token") String token);
+}

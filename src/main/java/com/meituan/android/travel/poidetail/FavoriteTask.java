@@ -1,0 +1,96 @@
+package com.meituan.android.travel.poidetail;
+
+import android.app.Activity;
+import android.support.v4.view.MenuItemCompat;
+import android.text.TextUtils;
+
+import com.meituan.android.base.json.JsonUtils;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.utils.TravelCompatUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.android.favorite.rx.config.FavoriteResult;
+import com.sankuai.android.favorite.rx.util.FavoriteDataUtils;
+import com.sankuai.android.spawn.utils.AnalyseUtils;
+
+/**
+ * Adds or removes the favorite depending on the state when the task started. On success it flips
+ * the flag, shows a toast and refreshes the icon.
+ */
+final class FavoriteTask extends android.support.v4.content.c<Void, Void, FavoriteResult> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final PoiDetailActionBar actionBar;
+    /**
+     * When true, the statistics event for a successful favorite or unfavorite is not sent from
+     * here.
+     */
+    final boolean fromFavoritable;
+
+    public FavoriteTask(PoiDetailActionBar actionBar, boolean fromFavoritable) {
+        this.actionBar = actionBar;
+        this.fromFavoritable = fromFavoritable;
+    }
+
+    public final FavoriteResult doInBackground(Void... params) {
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "a04057a4550c2e01658bf68334aff1e0", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
+            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "a04057a4550c2e01658bf68334aff1e0", new Class[]{Void[].class}, FavoriteResult.class);
+        }
+        FavoriteResult result;
+        if (PoiDetailActionBar.isFavorited(this.actionBar)) {
+            // Removal needs only the POI id. Adding it (below) sends the whole POI as JSON.
+            result = PoiDetailActionBar.getFavoriteService(this.actionBar).removeFavorites("poi_type", new long[]{PoiDetailActionBar.getPoi(this.actionBar).getId().longValue()});
+            if (result != null && result.success && !this.fromFavoritable) {
+                AnalyseUtils.mge(AnalyseUtils.getStrings(PoiDetailActionBar.getContext(this.actionBar), new int[]{R.string.ga_category_poidetail, R.string.ga_action_unfavorite}));
+            }
+        } else {
+            result = PoiDetailActionBar.getFavoriteService(this.actionBar).addFavorite(FavoriteDataUtils.toFavoriteData(JsonUtils.toJson(PoiDetailActionBar.getPoi(this.actionBar))));
+            if (result != null && result.success && !this.fromFavoritable) {
+                AnalyseUtils.mge(AnalyseUtils.getStrings(PoiDetailActionBar.getContext(this.actionBar), new int[]{R.string.ga_category_poidetail, R.string.ga_action_favorite}));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A null result changes nothing here, so the icon and the favorited flag stay as they were.
+     */
+    @Override
+    public final void onPostExecute(FavoriteResult result) {
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "7b83735f3a7ab4ce78fea70a6c318596", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "7b83735f3a7ab4ce78fea70a6c318596", new Class[]{FavoriteResult.class}, Void.TYPE);
+            return;
+        }
+        super.onPostExecute(result);
+        if (result != null) {
+            // GONE is 8 and VISIBLE is 0: hides the progress view and shows the icon again.
+            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_progress).setVisibility(8);
+            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_image).setVisibility(0);
+            if (result.success) {
+                // A successful request toggles the favorite state
+                PoiDetailActionBar.setFavorited(this.actionBar, PoiDetailActionBar.isFavorited(this.actionBar) ^ result.success);
+                // favorited has just been flipped, so true means the add succeeded, and the toast
+                // says "collected".
+                if (PoiDetailActionBar.getContext(this.actionBar) instanceof Activity) {
+                    TravelCompatUtils.showToast((Activity) PoiDetailActionBar.getContext(this.actionBar), (PoiDetailActionBar.isFavorited(this.actionBar) ? PoiDetailActionBar.getContext(this.actionBar).getResources().getString(R.string.collect_success) : PoiDetailActionBar.getContext(this.actionBar).getResources().getString(R.string.cancel_collect)), true);
+                }
+                PoiDetailActionBar.refreshFavorIcon(this.actionBar, PoiDetailActionBar.isFavorited(this.actionBar));
+                return;
+            }
+            String errorText;
+            // On failure the flag is unchanged and still holds the state before the attempt. True
+            // means the removal failed.
+            if (PoiDetailActionBar.isFavorited(this.actionBar)) {
+                errorText = PoiDetailActionBar.getContext(this.actionBar).getText(R.string.trip_travel__favorite_delete_failure).toString();
+            } else {
+                errorText = PoiDetailActionBar.getContext(this.actionBar).getText(R.string.trip_travel__favorite_add_failure).toString();
+            }
+            // A non-empty message from the service replaces the local failure text.
+            if (!TextUtils.isEmpty(result.message)) {
+                errorText = result.message;
+            }
+            if (PoiDetailActionBar.getContext(this.actionBar) instanceof Activity) {
+                TravelCompatUtils.showToast((Activity) PoiDetailActionBar.getContext(this.actionBar), errorText, true);
+            }
+        }
+    }
+}

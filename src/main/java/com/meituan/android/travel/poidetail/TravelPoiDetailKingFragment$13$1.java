@@ -1,0 +1,38 @@
+package com.meituan.android.travel.poidetail;
+
+import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfScrollEvent;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Delayed scroll to a shelf target. The offsets are captured when it is posted, not when it runs.
+ */
+public final class TravelPoiDetailKingFragment$13$1 implements Runnable {
+    public final ShelfScrollEvent event;
+    public final int anchorViewHeight;
+    public final int spacing;
+    public final int targetY;
+    public static ChangeQuickRedirect patchRedirect;
+    public final TravelPoiDetailKingFragment$13 outer;
+
+    public TravelPoiDetailKingFragment$13$1(TravelPoiDetailKingFragment$13 travelPoiDetailKingFragment$13, ShelfScrollEvent shelfScrollEvent, int i, int i2, int i3) {
+        this.outer = travelPoiDetailKingFragment$13;
+        this.event = shelfScrollEvent;
+        this.targetY = i;
+        this.anchorViewHeight = i2;
+        this.spacing = i3;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1f2b06ce77016e4c3567c720dfc593c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1f2b06ce77016e4c3567c720dfc593c", new Class[0], Void.TYPE);
+        } else if (this.event.animated) {
+            // An animated scroll also clears the anchor bar. For example, target 1000, anchor 120,
+            // spacing 39 gives 841; without animation it gives 961.
+            this.outer.fragment.scrollView.scrollTo(0, (this.targetY - this.anchorViewHeight) - this.spacing);
+        } else {
+            this.outer.fragment.scrollView.scrollTo(0, this.targetY - this.spacing);
+        }
+    }
+}

@@ -1,0 +1,527 @@
+package com.meituan.android.travel.poidetail.block.recommend;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.poidetail.block.newshelf.bean.PoiDealCellBean;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.base.ExpandableLinearLayout;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.MPCellView;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.NMPCellView;
+import com.meituan.android.travel.poidetail.retrofit.bean.RecommendDealBean;
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
+import com.meituan.android.travel.utils.VisibilityTracker;
+import com.meituan.hotel.android.compat.util.DisplayUtils;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recommended-deals block: an optional banner, a title area showing either an icon or text plus a
+ * reason, and an expandable list of deal cells below it.
+ */
+public class PoiDetailRecommendView extends RelativeLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ImageView backgroundImage;
+    private ExpandableLinearLayout expandableLayout;
+    private FooterClickListener footerClickListener;
+    private DealClickListener dealClickListener;
+    private RelativeLayout titleLayout;
+    private RecommendDealBean recommendDeal;
+    private TextView reasonView;
+    private TextView titleView;
+    private ImageView icon;
+    private long requestId;
+    private int margin;
+    private int screenWidth;
+    private int imageHeight;
+    private Picasso picasso;
+    private String source;
+    private List<VisibilityTracker> viewDisplayerCheckers;
+    private RecommendCellShowListener recommendCellShowListener;
+
+    public PoiDetailRecommendView(@NonNull Context context) {
+        super(context);
+        // When the redirect claims this call, the dispatched handler replaces the entire body, and
+        // none of the fields or child views below are created.
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5826258459d006bceae63c3a852e8900", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5826258459d006bceae63c3a852e8900", new Class[]{Context.class}, Void.TYPE);
+            return;
+        }
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0ea90be65e57ec51211f8002c3e1f22c", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0ea90be65e57ec51211f8002c3e1f22c", new Class[]{Context.class}, Void.TYPE);
+        } else {
+            this.margin = DisplayUtils.dp2px(context, 15.0f);
+            this.screenWidth = DisplayUtils.getScreenWidth(getContext());
+            // Banner height is 2/5 of the screen width. For example, a 1080px wide screen gives a
+            // 432px tall image.
+            this.imageHeight = (int) (this.screenWidth / 2.5f);
+            int i = this.margin;
+            // -1 is opaque white as an ARGB int.
+            setBackgroundColor(-1);
+            if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a5988cd7bf1297796d33b78db933a4ca", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a5988cd7bf1297796d33b78db933a4ca", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+            } else {
+                // The icon box is a fixed 120x40 dp, and the image is stretched to fit it.
+                int b = DisplayUtils.dp2px(context, 120.0f);
+                int b2 = DisplayUtils.dp2px(context, 40.0f);
+                this.titleLayout = new RelativeLayout(context);
+                // This id is what the deal list anchors below in its layout rule.
+                this.titleLayout.setId(R.id.trip_travel__poidetail_recommend_title);
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+                this.titleLayout.setLayoutParams(new LayoutParams(-1, -2));
+                this.backgroundImage = new ImageView(context);
+                this.backgroundImage.setLayoutParams(new LayoutParams(this.screenWidth, this.imageHeight));
+                this.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                LinearLayout linearLayout = new LinearLayout(context);
+                linearLayout.setLayoutParams(new LayoutParams(-1, -2));
+                // 1 is vertical: icon, title and reason stack top to bottom.
+                linearLayout.setOrientation(1);
+                linearLayout.setPadding(i, 0, i, DisplayUtils.dp2px(context, 12.0f));
+                this.icon = new ImageView(context);
+                this.icon.setLayoutParams(new LayoutParams(b, b2));
+                this.icon.setScaleType(ImageView.ScaleType.FIT_XY);
+                linearLayout.addView(this.icon);
+                this.titleView = new TextView(context);
+                LayoutParams layoutParams = new LayoutParams(-2, -2);
+                layoutParams.setMargins(0, DisplayUtils.dp2px(context, 15.0f), 0, 0);
+                this.titleView.setLayoutParams(layoutParams);
+                // Unit 0 means raw pixels. getDimensionPixelSize already returns pixels, so
+                // passing sp here would scale the size twice.
+                this.titleView.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
+                this.titleView.setTextColor(context.getResources().getColor(R.color.trip_travel__black8));
+                this.titleView.setEllipsize(TextUtils.TruncateAt.END);
+                this.titleView.setMaxLines(1);
+                // Style 1 is bold.
+                this.titleView.setTypeface(Typeface.defaultFromStyle(1));
+                linearLayout.addView(this.titleView);
+                this.reasonView = new TextView(context);
+                this.reasonView.setLayoutParams(new LayoutParams(-1, -2));
+                this.reasonView.setPadding(0, DisplayUtils.dp2px(context, 1.0f), 0, DisplayUtils.dp2px(context, 1.0f));
+                this.reasonView.setMaxLines(2);
+                this.reasonView.setEllipsize(TextUtils.TruncateAt.END);
+                this.reasonView.setIncludeFontPadding(false);
+                this.reasonView.setLineSpacing(DisplayUtils.dp2px(context, 3.0f), 1.0f);
+                this.reasonView.setTextColor(-14671067);
+                // The single-argument setTextSize takes scaled sp, unlike the pixel size used for
+                // the title.
+                this.reasonView.setTextSize(13.0f);
+                linearLayout.addView(this.reasonView);
+                this.titleLayout.addView(linearLayout);
+            }
+            this.expandableLayout = new ExpandableLinearLayout(getContext()) {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final boolean isContentFirst() {
+                    return true;
+                }
+
+                // Items before the configured default open count stay visible while collapsed.
+                @Override
+                public final boolean isShownWhenCollapsed(int index) {
+                    // With no data, or an open count of zero or less, every item is hidden while
+                    // collapsed. The fallback of 3 used in setData does not apply here.
+                    boolean shown = false;
+                    if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "63718da9492eda8e877909446a6167a1", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                        shown = (Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "63718da9492eda8e877909446a6167a1", new Class[]{Integer.TYPE}, Boolean.TYPE);
+                    } else if (PoiDetailRecommendView.this.recommendDeal != null && index < PoiDetailRecommendView.this.recommendDeal.getDefaultOpenCount()) {
+                        shown = true;
+                    }
+                    return shown;
+                }
+
+                @Override
+                public final View createExpandCollapseView() {
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e8389b2251a5112f9978d78fdef2f5a", 4611686018427387904L, new Class[0], View.class)) {
+                        return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e8389b2251a5112f9978d78fdef2f5a", new Class[0], View.class);
+                    }
+                    return LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__shelf_folding_container_btn, this, false);
+                }
+
+                @Override
+                public final void onItemToggled(View view, boolean isExpanded) {
+                    if (PatchProxy.isSupport(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "943fc5fb123eb2d487b38061bd6e78df", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "943fc5fb123eb2d487b38061bd6e78df", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+                    } else {
+                        // Refreshes the footer label and arrow after every expand or collapse.
+                        PoiDetailRecommendView.this.updateFooterText();
+                    }
+                }
+
+                // With a "more" uri the footer links out instead of expanding in place.
+                @Override
+                public final void toggle(View view) {
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6015477e6c3950f4bc0d10fa8146639d", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6015477e6c3950f4bc0d10fa8146639d", new Class[]{View.class}, Void.TYPE);
+                    } else if (PoiDetailRecommendView.this.recommendDeal != null && PoiDetailRecommendView.this.recommendDeal.getMore() != null) {
+                        if (TextUtils.isEmpty(PoiDetailRecommendView.this.recommendDeal.getMore().getUri())) {
+                            super.toggle(view);
+                        }
+                        if (PoiDetailRecommendView.this.footerClickListener != null) {
+                            PoiDetailRecommendView.this.footerClickListener.onFooterClick(PoiDetailRecommendView.this.recommendDeal.getMore().getUri(), this.expanded);
+                        }
+                    }
+                }
+            };
+            this.expandableLayout.setDividerDrawable(getResources().getDrawable(R.drawable.trip_travel__divider5));
+            // 3 combines beginning and middle dividers: a line above the first item and between
+            // items, none after the last.
+            this.expandableLayout.setShowDividers(3);
+            this.expandableLayout.setOrientation(1);
+            this.expandableLayout.setDividerPadding(i);
+            LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+            // Rule 3 is BELOW. It needs the title layout's id set in the constructor, or the list
+            // would overlap the title.
+            layoutParams2.addRule(3, R.id.trip_travel__poidetail_recommend_title);
+            this.expandableLayout.setLayoutParams(layoutParams2);
+            this.viewDisplayerCheckers = new ArrayList<>();
+            this.picasso = Picasso.c(context);
+        }
+    }
+
+    /**
+     * j is the request id attached to the module and to each cell's tracking tags.
+     */
+    public final void setData(RecommendDealBean recommendDealBean, long j) {
+        if (PatchProxy.isSupport(new Object[]{recommendDealBean, new Long(j)}, this, changeQuickRedirect, false, "b3203c721f413578f4a044bb5e2c1147", 4611686018427387904L, new Class[]{RecommendDealBean.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recommendDealBean, new Long(j)}, this, changeQuickRedirect, false, "b3203c721f413578f4a044bb5e2c1147", new Class[]{RecommendDealBean.class, Long.TYPE}, Void.TYPE);
+            return;
+        }
+        this.recommendDeal = recommendDealBean;
+        this.requestId = j;
+        // Each call rebuilds from scratch. All children and all deal cells are removed first, so
+        // calling setData twice does not duplicate views.
+        removeAllViews();
+        if (this.expandableLayout != null) {
+            this.expandableLayout.removeAllViews();
+        }
+        // Null data or an empty deal list hides the whole block (GONE) and returns before any
+        // child is added back.
+        if (recommendDealBean == null || CollectionUtils2.isEmpty(recommendDealBean.getDealResults())) {
+            setVisibility(8);
+            return;
+        }
+        View view;
+        setVisibility(0);
+        List<PoiDealCellBean> dealResults = recommendDealBean.getDealResults();
+        int size = dealResults.size();
+        // The background image is shown only when both the recommend reason and the image url are
+        // present.
+        if (TextUtils.isEmpty(recommendDealBean.getRecommendReason())) {
+            this.reasonView.setVisibility(8);
+            this.backgroundImage.setVisibility(8);
+        } else {
+            this.reasonView.setText(recommendDealBean.getRecommendReason());
+            this.reasonView.setVisibility(0);
+            if (!(TextUtils.isEmpty(recommendDealBean.getBackGroupImage()) || this.picasso == null)) {
+                ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getBackGroupImage());
+                // The image is requested at screen width to match the banner's layout width.
+                imageUrlBuilder.width = this.screenWidth;
+                this.picasso.b(imageUrlBuilder.buildUrl()).a(this.backgroundImage);
+                this.backgroundImage.setVisibility(0);
+            }
+        }
+        String buildUrl = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getIcon()).buildUrl();
+        this.picasso.b(buildUrl).a(R.drawable.trip_travel__ic_poi_recommend_title).a(this.icon);
+        // Icon and text title are exclusive. A non-empty icon hides the title, and the title text
+        // is set only when there is no icon.
+        if (TextUtils.isEmpty(recommendDealBean.getIcon())) {
+            this.icon.setVisibility(8);
+            this.titleView.setVisibility(0);
+            TravelCompatUtils.setHtmlText(recommendDealBean.getTitle(), this.titleView);
+        } else {
+            this.icon.setVisibility(0);
+            this.titleView.setVisibility(8);
+        }
+        // Background goes in before the title, so the title is drawn over the image. Both sit at
+        // the top. The deal list is added last, below the title through its layout rule.
+        addView(this.backgroundImage);
+        addView(this.titleLayout);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69d73750d69a859cff6b8ef6fd4c0e6e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69d73750d69a859cff6b8ef6fd4c0e6e", new Class[0], Void.TYPE);
+        } else if (!(this.expandableLayout == null || this.expandableLayout.getExpandCollapseView() == null)) {
+            view = this.expandableLayout.getExpandCollapseView();
+            if (this.recommendDeal.getMore() != null) {
+                view.setVisibility(0);
+                if (TextUtils.isEmpty(this.recommendDeal.getMore().getUri())) {
+                    updateFooterText();
+                } else {
+                    TextView textView = (TextView) view.findViewById(R.id.shelf_fold_btn);
+                    if (textView != null) {
+                        textView.setText(TextUtils.isEmpty(this.recommendDeal.getMore().getText()) ? getContext().getString(R.string.trip_travel__look_all) : this.recommendDeal.getMore().getText());
+                        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__shelf_grey_right_arrow, 0);
+                    }
+                }
+            } else {
+                view.setVisibility(8);
+            }
+        }
+        // Tracking tags are set for every source except TravelScenicSearchResultActivity, compared
+        // without case. A null source therefore keeps tracking on. That one source uses
+        // VisibilityTracker instances instead.
+        if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
+            IcebergTracker.moduleEvent(this.expandableLayout).bid("c_1wl91yc_1226_h").channel("travel");
+            IcebergTracker.tags(this.expandableLayout).id(j).apply();
+        }
+        for (int i = 0; i < size; i++) {
+            // Final copy of the index so the click and visibility callbacks report the position
+            // the cell was built at.
+            final int position = i;
+            final PoiDealCellBean poiDealCellBean = dealResults.get(i);
+            if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Integer(i)}, this, changeQuickRedirect, false, "14fa4d3680cc0b562bb29dac511a673a", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Integer.TYPE}, View.class)) {
+                view = (View) PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Integer(i)}, this, changeQuickRedirect, false, "14fa4d3680cc0b562bb29dac511a673a", new Class[]{PoiDealCellBean.class, Integer.TYPE}, View.class);
+            } else if (poiDealCellBean == null) {
+                view = null;
+            } else {
+                // A cell counts as last only when no "more" footer follows it. For example, with 4
+                // deals and getMore() null, only index 3 gets isLast true; with a footer present,
+                // no cell is last.
+                boolean z = (this.recommendDeal.getMore() == null && i == this.recommendDeal.getDealResults().size() + -1) ? false : true;
+                // Show type 1 renders as MPCellView. Every other type, including unknown ones,
+                // renders as NMPCellView.
+                if (poiDealCellBean.getCellShowType() == 1) {
+                    long id = this.requestId;
+                    boolean isLast = !z;
+                    if (PatchProxy.isSupport(new Object[]{new Long(id), new Integer(i), poiDealCellBean, new Byte(isLast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fe01deb2903c751c5e969b915044abbe", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, PoiDealCellBean.class, Boolean.TYPE}, MPCellView.class)) {
+                        view = (MPCellView) PatchProxy.accessDispatch(new Object[]{new Long(id), new Integer(i), poiDealCellBean, new Byte(isLast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fe01deb2903c751c5e969b915044abbe", new Class[]{Long.TYPE, Integer.TYPE, PoiDealCellBean.class, Boolean.TYPE}, MPCellView.class);
+                    } else {
+                        MPCellView mPCellView = new MPCellView(getContext(), true);
+                        view = mPCellView;
+                        mPCellView.a(poiDealCellBean, isLast);
+                        if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
+                            IcebergTracker.itemEvent(mPCellView).bid("c_1wl91yc_1226_i").channel("travel");
+                            // "dealid_index" joins id and list index. For example, deal 123 at
+                            // index 0 gives "123_0".
+                            IcebergTracker.tags(mPCellView).id(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
+                        }
+                        mPCellView.setOnDealCellClickListener(new OnDealCellClickListener() {
+                            public final void onHotelClick() {
+                            }
+
+                            public final void onActivityTagClick(String text, String uri) {
+                            }
+
+                            public final void onPoiClick() {
+                                if (dealClickListener != null) {
+                                    // The uri callback fires first and only for a non-empty uri.
+                                    // onDealClick fires on every click while a listener is set.
+                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
+                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
+                                    }
+                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
+                                }
+                            }
+
+                            public final void onPromoClick() {
+                                if (dealClickListener != null) {
+                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
+                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
+                                    }
+                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
+                                }
+                            }
+                        });
+                        // Returning true consumes long presses, so the cell never passes them on.
+                        mPCellView.setOnLongClickListener(new OnLongClickListener() {
+                            public final boolean onLongClick(View v) {
+                                return true;
+                            }
+                        });
+                    }
+                    this.expandableLayout.addItemView(view);
+                } else {
+                    long id = this.requestId;
+                    boolean isLast = !z;
+                    if (PatchProxy.isSupport(new Object[]{new Long(id), new Integer(i), poiDealCellBean, new Byte(isLast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "edd3c3c1f8d19f81204c70c4cafb2747", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, PoiDealCellBean.class, Boolean.TYPE}, NMPCellView.class)) {
+                        view = (NMPCellView) PatchProxy.accessDispatch(new Object[]{new Long(id), new Integer(i), poiDealCellBean, new Byte(isLast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "edd3c3c1f8d19f81204c70c4cafb2747", new Class[]{Long.TYPE, Integer.TYPE, PoiDealCellBean.class, Boolean.TYPE}, NMPCellView.class);
+                    } else {
+                        NMPCellView nMPCellView = new NMPCellView(getContext());
+                        view = nMPCellView;
+                        nMPCellView.setRecommend(true);
+                        nMPCellView.a(poiDealCellBean, isLast);
+                        if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
+                            IcebergTracker.itemEvent(nMPCellView).bid("c_1wl91yc_1226_i").channel("travel");
+                            IcebergTracker.tags(nMPCellView).id(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
+                        }
+                        nMPCellView.setOnDealCellClickListener(new OnDealCellClickListener() {
+                            public final void onHotelClick() {
+                            }
+
+                            public final void onActivityTagClick(String text, String uri) {
+                            }
+
+                            public final void onPoiClick() {
+                                if (dealClickListener != null) {
+                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
+                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
+                                    }
+                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
+                                }
+                            }
+
+                            public final void onPromoClick() {
+                                if (dealClickListener != null) {
+                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
+                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
+                                    }
+                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
+                                }
+                            }
+                        });
+                        nMPCellView.setOnLongClickListener(new OnLongClickListener() {
+                            public final boolean onLongClick(View v) {
+                                return true;
+                            }
+                        });
+                    }
+                    this.expandableLayout.addItemView(view);
+                }
+            }
+            // Trackers are built only for the search-result source and only for non-null cells.
+            // The list is handed out by getViewDisplayerCheckerList.
+            if (view != null && "TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
+                this.viewDisplayerCheckers.add(new VisibilityTracker(view, state -> notifyCellShown(this, poiDealCellBean, position, state)));
+            }
+        }
+        // A count of zero or less falls back to 3. The block starts expanded when every deal fits.
+        // For example, 3 deals with count 0 gives 3 >= 3, so it starts expanded; 5 deals gives a
+        // collapsed start.
+        int defaultOpenCount = recommendDealBean.getDefaultOpenCount() > 0 ? recommendDealBean.getDefaultOpenCount() : 3;
+        this.expandableLayout.setDefaultExpanded(defaultOpenCount >= size);
+        addView(this.expandableLayout);
+    }
+
+    /**
+     * Forwards only Show transitions. Other visibility states are dropped, and nothing is sent
+     * without a listener.
+     */
+    public static void notifyCellShown(PoiDetailRecommendView poiDetailRecommendView, PoiDealCellBean poiDealCellBean, int i, VisibilityTracker.State state) {
+        if (PatchProxy.isSupport(new Object[]{poiDetailRecommendView, poiDealCellBean, new Integer(i), state}, null, changeQuickRedirect, true, "e0d74783f9aa36f087926fb8d9abf2d3", 4611686018427387904L, new Class[]{PoiDetailRecommendView.class, PoiDealCellBean.class, Integer.TYPE, VisibilityTracker.State.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDetailRecommendView, poiDealCellBean, new Integer(i), state}, null, changeQuickRedirect, true, "e0d74783f9aa36f087926fb8d9abf2d3", new Class[]{PoiDetailRecommendView.class, PoiDealCellBean.class, Integer.TYPE, VisibilityTracker.State.class}, Void.TYPE);
+            return;
+        }
+        if (state == VisibilityTracker.State.Show && poiDetailRecommendView.recommendCellShowListener != null) {
+            poiDetailRecommendView.recommendCellShowListener.onCellShow(poiDealCellBean.getId(), i);
+        }
+    }
+
+    /**
+     * Label and arrow follow the expanded state: up arrow when expanded, down arrow when
+     * collapsed.
+     */
+    private void updateFooterText() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c72af5d25955d00074780be7cd66e6f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c72af5d25955d00074780be7cd66e6f", new Class[0], Void.TYPE);
+        } else if (this.expandableLayout != null && this.expandableLayout.getExpandCollapseView() != null) {
+            TextView textView = (TextView) this.expandableLayout.getExpandCollapseView().findViewById(R.id.shelf_fold_btn);
+            if (textView != null) {
+                textView.setText(getFooterStr());
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.expandableLayout.expanded ? R.drawable.trip_travel__poi_shelf_grey_arrow_top : R.drawable.trip_travel__poi_shelf_grey_arrow_bottom, 0);
+            }
+        }
+    }
+
+    /**
+     * Returns null when the expandable layout or its footer view does not exist.
+     */
+    public View getFooterView() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "484a3ab5f39530c9758106ddcdff234f", 4611686018427387904L, new Class[0], View.class) ? (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "484a3ab5f39530c9758106ddcdff234f", new Class[0], View.class) : this.expandableLayout == null ? null : this.expandableLayout.getExpandCollapseView();
+    }
+
+    /**
+     * Expects setData to have run with non-null data. The collapsed branch reads recommendDeal
+     * directly. Server "more" text wins over the default label only while collapsed.
+     */
+    public String getFooterStr() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70f0181f535bf9c6aacfcb38484c7d47", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70f0181f535bf9c6aacfcb38484c7d47", new Class[0], String.class);
+        } else if (this.expandableLayout.expanded) {
+            return getContext().getString(R.string.trip_travel__shelf_unfold);
+        } else {
+            return (this.recommendDeal.getMore() == null || TextUtils.isEmpty(this.recommendDeal.getMore().getText())) ? getContext().getString(R.string.trip_travel__look_all) : this.recommendDeal.getMore().getText();
+        }
+    }
+
+    public void setOnDealClickListener(DealClickListener dealClickListener) {
+        this.dealClickListener = dealClickListener;
+    }
+
+    public void setFooterClickListener(FooterClickListener footerClickListener) {
+        this.footerClickListener = footerClickListener;
+    }
+
+    /**
+     * Maps show types 0, 1 and 2 to fixed codes and any other value to an empty string. The result
+     * feeds both tracking tags and click callbacks.
+     */
+    public final String getDealType(PoiDealCellBean poiDealCellBean) {
+        String dealType;
+        if (PatchProxy.isSupport(new Object[]{poiDealCellBean}, this, changeQuickRedirect, false, "2843e436da3931ff922d794c0b2ecd2f", 4611686018427387904L, new Class[]{PoiDealCellBean.class}, String.class)) {
+            dealType = (String) PatchProxy.accessDispatch(new Object[]{poiDealCellBean}, this, changeQuickRedirect, false, "2843e436da3931ff922d794c0b2ecd2f", new Class[]{PoiDealCellBean.class}, String.class);
+        } else {
+            switch (poiDealCellBean.getCellShowType()) {
+                case 0:
+                    dealType = "GTY";
+                    break;
+                case 1:
+                    dealType = "MP";
+                    break;
+                case 2:
+                    dealType = "JY";
+                    break;
+                default:
+                    dealType = "";
+                    break;
+            }
+        }
+        return dealType;
+    }
+
+    public void setSource(String str) {
+        this.source = str;
+    }
+
+    public void setOnRecommendCellShowListener(RecommendCellShowListener recommendCellShowListener) {
+        this.recommendCellShowListener = recommendCellShowListener;
+    }
+
+    public List<VisibilityTracker> getViewDisplayerCheckerList() {
+        return this.viewDisplayerCheckers;
+    }
+
+    public interface RecommendCellShowListener {
+        void onCellShow(long dealId, int position);
+    }
+
+    public interface FooterClickListener {
+        /**
+         * expanded is read after any in-place toggle, so it is the state the user just produced.
+         */
+        void onFooterClick(String uri, boolean expanded);
+    }
+
+    public interface DealClickListener {
+        /**
+         * position is the index in the server deal list, including any null entries skipped before
+         * it.
+         */
+        void onDealClick(long dealId, int position, String dealType);
+
+        void onDealUriClick(long dealId, String uri);
+    }
+}

@@ -1,0 +1,27 @@
+package com.meituan.android.travel.poidetail.blocks.headerimage;
+
+import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.TexturePlayerView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class HeaderImageView$2 implements TexturePlayerView.PlayerViewCallback {
+    public static ChangeQuickRedirect quickRedirect;
+    public final HeaderImageView headerImageView;
+
+    public HeaderImageView$2(HeaderImageView headerImageView) {
+        this.headerImageView = headerImageView;
+    }
+
+    @Override
+    public final void onPlaybackChanged(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (z) {
+            headerImageView.playerView.setIsDestroyOnPlay(true);
+            HeaderImageView.notifyScreenChange(headerImageView);
+        } else {
+            headerImageView.playerView.setIsDestroyOnPlay(true);
+            HeaderImageView.notifyFullScreenChange(headerImageView);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.meituan.android.travel.poidetail.blocks.headerimage;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.utils.DialogUtils2;
+import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.TextureUniversalCoverView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class HeaderImageView$3 implements TextureUniversalCoverView.OnPlayRequestListener {
+    public static ChangeQuickRedirect quickRedirect;
+    public final HeaderImageView headerImageView;
+
+    public HeaderImageView$3(HeaderImageView headerImageView) {
+        this.headerImageView = headerImageView;
+    }
+
+    @Override
+    public final void onPlayRequested() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        } else if (HeaderImageView.isVideoShowing(headerImageView) && headerImageView.playerView.getIsStopWhen3G()) {
+            String string = headerImageView.getContext().getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip);
+            if (HeaderImageView.getHeaderBean(headerImageView) != null && HeaderImageView.getHeaderBean(headerImageView).getVideo() != null && HeaderImageView.getHeaderBean(headerImageView).getVideo().videoSize > 0.0f) {
+                string = String.format(headerImageView.getContext().getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip_size), new Object[]{Float.valueOf(HeaderImageView.getHeaderBean(headerImageView).getVideo().videoSize)});
+            }
+            if (headerImageView.getContext() instanceof Activity) {
+                DialogUtils2.showDialog((Activity) headerImageView.getContext(), "", string, R.drawable.trip_travel__bg_action_dropdown, "", "", HeaderImageDialogPositiveListener.create(this), HeaderImageDialogNegativeListener.create(this));
+            } else {
+                HeaderImageView.invokeShowImages(headerImageView);
+            }
+        }
+    }
+
+    // The user agreed to play over a mobile network.
+    public static void onConfirmPlay(HeaderImageView$3 listener, DialogInterface dialogInterface, int i) {
+        if (PatchProxy.isSupport(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        } else {
+            listener.headerImageView.playerView.setIsStopWhen3G(false);
+            HeaderImageView.togglePlayback(listener.headerImageView, true);
+            HeaderImageView.invokeShowVideo(listener.headerImageView);
+        }
+    }
+
+    // The user declined to play over a mobile network.
+    public static void onCancelPlay(HeaderImageView$3 listener, DialogInterface dialogInterface, int i) {
+        if (PatchProxy.isSupport(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        } else {
+            HeaderImageView.togglePlayback(listener.headerImageView, false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.meituan.android.travel.poidetail.blocks.headerimage;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class IdClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    private final HeaderImageView headerImageView;
+    private final long id;
+
+    public IdClickListener(HeaderImageView headerImageView, long j) {
+        this.headerImageView = headerImageView;
+        this.id = j;
+    }
+
+    public static View.OnClickListener create(HeaderImageView headerImageView, long j) {
+        return PatchProxy.isSupport(new Object[]{headerImageView, new Long(j)}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(j)}, null, patchRedirect, true, "", new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) : new IdClickListener(headerImageView, j);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+        } else {
+            HeaderImageView.onIdClick(headerImageView, id, view);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.meituan.android.travel.poidetail.view;
+
+import android.widget.FrameLayout;
+
+import com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView;
+import com.meituan.hotel.android.compat.util.DimenUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerViewListener {
+    public static ChangeQuickRedirect quickRedirect;
+    public final ScenicAreaHeadView headView;
+
+    public ScenicAreaHeadPlayerListener(ScenicAreaHeadView headView) {
+        this.headView = headView;
+    }
+
+    @Override // com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView.PlayerViewListener
+    public final void onFullScreenChanged(boolean fullScreen) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(fullScreen ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(fullScreen ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (fullScreen) {
+            ScenicAreaHeadView.setHeadWidth(this.headView, this.headView.getHeight());
+            ScenicAreaHeadView.setHeadHeight(this.headView, ScenicAreaHeadView.getPlayerView(this.headView).getHeight());
+            ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(8);
+            ScenicAreaHeadView.getHeaderBgImageMasked(this.headView).setVisibility(8);
+            ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(8);
+            ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(8);
+            ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(8);
+            this.headView.getLayoutParams().width = -1;
+            this.headView.getLayoutParams().height = DimenUtils.getScreenHeight(this.headView.getContext());
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            params.setMargins(0, 0, 0, 0);
+            ScenicAreaHeadView.getPlayerView(this.headView).setLayoutParams(params);
+            if (ScenicAreaHeadView.getScreenChangeListener(this.headView) != null) {
+                ScenicAreaHeadView.getScreenChangeListener(this.headView).onEnterFullScreen(this.headView.getRootView());
+            }
+        } else {
+            ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(0);
+            ScenicAreaHeadView.getHeaderBgImageMasked(this.headView).setVisibility(0);
+            ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(0);
+            ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(0);
+            ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(0);
+            this.headView.getLayoutParams().width = -1;
+            this.headView.getLayoutParams().height = ScenicAreaHeadView.getHeadWidth(this.headView);
+            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, ScenicAreaHeadView.getHeadHeight(this.headView));
+            params2.setMargins(DimenUtils.dp2px(this.headView.getContext(), 15.0F), DimenUtils.dp2px(this.headView.getContext(), 75.0F), DimenUtils.dp2px(this.headView.getContext(), 15.0F), 0);
+            ScenicAreaHeadView.getPlayerView(this.headView).setLayoutParams(params2);
+            if (ScenicAreaHeadView.getScreenChangeListener(this.headView) != null) {
+                ScenicAreaHeadView.getScreenChangeListener(this.headView).onExitFullScreen(this.headView.getRootView());
+            }
+        }
+    }
+
+    @Override // com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView.PlayerViewListener
+    public final void onPlayStart() {
+        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            return;
+        }
+        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+    }
+
+    @Override // com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView.PlayerViewListener
+    public final void onPlayComplete() {
+        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            return;
+        }
+        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+    }
+}

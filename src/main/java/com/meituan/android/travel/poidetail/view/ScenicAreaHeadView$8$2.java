@@ -1,0 +1,26 @@
+package com.meituan.android.travel.poidetail.view;
+
+import android.content.DialogInterface;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * The other dialog button of the $8 listener. It changes nothing on the player, so the
+ * stop-when-3G flag keeps its value; only the PatchProxy redirect can run.
+ */
+public final class ScenicAreaHeadView$8$2 implements DialogInterface.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final ScenicAreaHeadView$8 this$1;
+
+    public ScenicAreaHeadView$8$2(ScenicAreaHeadView$8 scenicAreaHeadView$8) {
+        this.this$1 = scenicAreaHeadView$8;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "99981eb2e721ab1e49bfc170a2dc8678", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "99981eb2e721ab1e49bfc170a2dc8678", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        }
+    }
+}

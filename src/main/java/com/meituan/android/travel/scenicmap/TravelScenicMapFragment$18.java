@@ -1,0 +1,73 @@
+package com.meituan.android.travel.scenicmap;
+
+import android.text.TextUtils;
+
+import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.scenicmap.block.navigation.TravelScenicNavigationResponse;
+import com.meituan.android.travel.scenicmap.event.MapLayerToggleEvent;
+import com.meituan.android.travel.scenicmap.event.MapToggleEvent;
+import com.meituan.android.travel.scenicmap.event.VisibilityEvent;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Applies a walking-navigation response. It shows the distance and duration notice and hides the
+ * route and overlay views.
+ */
+public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNavigationResponse> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final TravelScenicMapFragment fragment;
+
+    public TravelScenicMapFragment$18(TravelScenicMapFragment travelScenicMapFragment) {
+        this.fragment = travelScenicMapFragment;
+    }
+
+    @Override
+    public final void call(TravelScenicNavigationResponse travelScenicNavigationResponse) {
+        if (PatchProxy.isSupport(new Object[]{travelScenicNavigationResponse}, this, changeQuickRedirect, false, "508a936713955cad878b5edece4e6e70", 4611686018427387904L, new Class[]{TravelScenicNavigationResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelScenicNavigationResponse}, this, changeQuickRedirect, false, "508a936713955cad878b5edece4e6e70", new Class[]{TravelScenicNavigationResponse.class}, Void.TYPE);
+        } else if (travelScenicNavigationResponse != null && travelScenicNavigationResponse.data != null) {
+            TravelScenicNavigationResponse.Data data = travelScenicNavigationResponse.data;
+            // Both distance and duration must be non-empty before the notice is formatted.
+            // Otherwise the nav tab is hidden.
+            if (!TextUtils.isEmpty(data.duration) && !TextUtils.isEmpty(data.distance)) {
+                TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(0);
+                TravelScenicMapFragment.setNeedHideTab(this.fragment, true);
+                TravelScenicMapFragment.getNavNotice(this.fragment).setText(this.fragment.getString(R.string.trip_travel__scenic_map_nav, data.distance, data.duration));
+                // Turns the map toggle on, and the layer toggle and visibility off, for listening
+                // blocks.
+                TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(MapToggleEvent.class), new MapToggleEvent(true));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
+                // Visibilities are stored only while the hidden flag is set. The flag is cleared
+                // below, so a second response does not overwrite the stored values with GONE.
+                if (TravelScenicMapFragment.isHidden(this.fragment)) {
+                    TravelScenicMapFragment.setRouteIconVisibility(this.fragment, TravelScenicMapFragment.getRouteIcon(this.fragment).getVisibility());
+                    TravelScenicMapFragment.setProjectItemVisibility(this.fragment, TravelScenicMapFragment.getProjectItem(this.fragment).getVisibility());
+                    TravelScenicMapFragment.setSearchIconVisibility(this.fragment, TravelScenicMapFragment.getSearchIcon(this.fragment).getVisibility());
+                    TravelScenicMapFragment.setVrVisibility(this.fragment, TravelScenicMapFragment.getVrView(this.fragment).getVisibility());
+                    TravelScenicMapFragment.setRoutePointVisibility(this.fragment, TravelScenicMapFragment.getRoutePoint(this.fragment).getVisibility());
+                }
+                TravelScenicMapFragment.getRouteIcon(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getRouteTabContainer(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getRouteContentContainer(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getRouteDivider(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getRecommendRouteShadow(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getProjectItem(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getSearchIcon(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getVrView(this.fragment).setVisibility(8);
+                // Navigation mode is switched on before refreshMargins runs.
+                TravelScenicMapFragment.getBlockHost(this.fragment).setNavigationMode(true);
+                TravelScenicMapFragment.refreshMargins(this.fragment);
+                TravelScenicMapFragment.getRoutePoint(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.setHidden(this.fragment, false);
+            } else {
+                TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(8);
+            }
+        }
+    }
+}

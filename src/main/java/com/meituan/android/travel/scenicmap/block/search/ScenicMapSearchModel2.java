@@ -1,0 +1,7 @@
+package com.meituan.android.travel.scenicmap.block.search;
+
+/**
+ * Empty subclass; h() in ScenicMapSearchBlock returns a new instance.
+ */
+public class ScenicMapSearchModel2 extends com.meituan.android.ripperweaver.model.b {
+}

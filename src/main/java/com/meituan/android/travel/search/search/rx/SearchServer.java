@@ -1,0 +1,28 @@
+package com.meituan.android.travel.search.search.rx;
+
+import com.google.gson.JsonElement;
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.Path;
+import com.sankuai.meituan.retrofit2.http.QueryMap;
+
+import java.util.Map;
+
+import rx.d;
+
+/**
+ * Retrofit endpoints that return raw JSON. The path segment carries the city id, and each map
+ * entry is sent as a query parameter.
+ */
+public interface SearchServer {
+    @GET("v1/search/hotword/{selectCityId}")
+    d<JsonElement> getHotWord(@Path("selectCityId") String str, @QueryMap Map<String, String> map);
+
+    @GET("v1/smartbox/suggest/{selectCityId}")
+    d<JsonElement> getSuggest(@Path("selectCityId") String str, @QueryMap Map<String, String> map);
+
+    @GET("v2/smartbox/suggest")
+    d<JsonElement> getTravelSuggest(@QueryMap Map<String, String> map);
+
+    @GET("v1/smartbox/suggest/{cityId}")
+    d<JsonElement> getTravelSuggest94(@Path("cityId") String str, @QueryMap Map<String, String> map);
+}

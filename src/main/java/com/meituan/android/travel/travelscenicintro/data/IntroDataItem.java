@@ -1,0 +1,4 @@
+package com.meituan.android.travel.travelscenicintro.data;
+
+public interface IntroDataItem {
+}

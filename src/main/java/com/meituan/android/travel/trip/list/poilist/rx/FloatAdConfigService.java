@@ -1,0 +1,16 @@
+package com.meituan.android.travel.trip.list.poilist.rx;
+
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.QueryMap;
+
+import java.util.HashMap;
+
+import rx.d;
+
+public interface FloatAdConfigService {
+    /**
+     * Every entry in the map is sent as a query parameter.
+     */
+    @GET("v1/trip/commonAds")
+    d<FloatAdConfigRetrofit.FloatAdConfigResponse> getFloatAdConfig(@QueryMap HashMap<String, String> hashMap);
+}
