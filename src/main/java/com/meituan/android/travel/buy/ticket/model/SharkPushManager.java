@@ -23,7 +23,7 @@ public class SharkPushManager {
      * here.
      */
     private int registrationId;
-    rx.subjects.a<byte[]> messageSubject;
+    rx.subjects.BehaviorSubject<byte[]> messageSubject;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "056b6d22def9df7fd342c08e9f76c3fe", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -37,13 +37,13 @@ public class SharkPushManager {
      * Static accessor used by the anonymous callback, so the subject is read at delivery time
      * rather than captured at registration.
      */
-    public static rx.subjects.a getMessageSubject(SharkPushManager sharkPushManager) {
+    public static rx.subjects.BehaviorSubject getMessageSubject(SharkPushManager sharkPushManager) {
         return sharkPushManager.messageSubject;
     }
 
     public SharkPushManager() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "01d59af8863a43659eb445bccf1a4a17", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            this.messageSubject = rx.subjects.a.o();
+            this.messageSubject = rx.subjects.BehaviorSubject.create();
         } else {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "01d59af8863a43659eb445bccf1a4a17", new Class[0], Void.TYPE);
         }
