@@ -44,6 +44,23 @@ public final class ApiServer {
         return api;
     }
 
+    /**
+     * The URL a network stand-in sends to for the URL the code built: with BASE_URL_PROPERTY set,
+     * its scheme, host and port (and any path before the code's path) replace the code's; the path
+     * and query stay. Without the setting, or for a URL that is not http(s), the URL is unchanged.
+     */
+    public static String route(String url) {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        if (base == null || base.isEmpty() || url == null) return url;
+        okhttp3.HttpUrl target = okhttp3.HttpUrl.parse(base);
+        okhttp3.HttpUrl given = okhttp3.HttpUrl.parse(url);
+        if (target == null || given == null) return url;
+        String prefix = target.encodedPath();
+        if (prefix.endsWith("/")) prefix = prefix.substring(0, prefix.length() - 1);
+        return given.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
+                .encodedPath(prefix + given.encodedPath()).build().toString();
+    }
+
     public String baseUrl() {
         String url = server.url("/").toString();
         return url.substring(0, url.length() - 1);

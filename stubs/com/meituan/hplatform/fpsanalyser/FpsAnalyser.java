@@ -1,5 +1,5 @@
 // Stand-in for the platform's frame-rate analyser: rendering is not measured here; it keeps its
-// sampling settings only.
+// sampling settings, the page last resumed and whether a scroll is under way.
 package com.meituan.hplatform.fpsanalyser;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ public final class FpsAnalyser {
 
     private Context context;
     private int sampleSeconds;
+    private volatile Class<?> page;
+    private volatile boolean scrolling;
 
     private FpsAnalyser() {
     }
@@ -21,5 +23,18 @@ public final class FpsAnalyser {
     public void init(Context context, int sampleSeconds) {
         this.context = context.getApplicationContext();
         this.sampleSeconds = sampleSeconds;
+    }
+
+    /** The page whose scrolls are measured from now on. */
+    public void onPageResumed(Class<?> page) {
+        this.page = page;
+    }
+
+    public void onScrollStart() {
+        scrolling = true;
+    }
+
+    public void onScrollStop() {
+        scrolling = false;
     }
 }

@@ -15,7 +15,7 @@ import com.meituan.android.travel.gson.TravelListDealDeserializer;
 import com.meituan.android.travel.gson.UnitDeserializer;
 import com.meituan.android.travel.homepage.bean.NewGuessLikeDataHelper;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiTravelDeal;
-import com.meituan.android.travel.travelscenicintro.data.TravelDescBeans;
+import com.meituan.android.hplus.travelscenicintro.data.TravelDescBeans;
 import com.meituan.android.travel.trip.list.poilist.bean.ListBaseBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

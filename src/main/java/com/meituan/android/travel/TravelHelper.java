@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.google.common.collect.p;
+import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.meituan.android.contacts.config.ContactsConfig;
 import com.meituan.android.singleton.LocationHolder;
@@ -209,6 +209,6 @@ public final class TravelHelper {
             return (Map) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "824c957799d5b4926a00acdfe25fb7df", new Class[0], Map.class);
         }
         // Maps each travel activity class to the page name reported for that screen.
-        return p.i().b(GroupTourOrderActivity.class, "com.meituan.android.travel.travel.TravelGroupTourBuyOrderActivity").b(GroupTourDealDetailActivity.class, "dealdetail_travel_gty_all").b(TravelDestinationHomepageActivity.class, "channelhomepage_travel_destination").b(TripHomepageActivity.class, "channelhomepage_travel_zby").b();
+        return ImmutableMap.builder().put(GroupTourOrderActivity.class, "com.meituan.android.travel.travel.TravelGroupTourBuyOrderActivity").put(GroupTourDealDetailActivity.class, "dealdetail_travel_gty_all").put(TravelDestinationHomepageActivity.class, "channelhomepage_travel_destination").put(TripHomepageActivity.class, "channelhomepage_travel_zby").build();
     }
 }

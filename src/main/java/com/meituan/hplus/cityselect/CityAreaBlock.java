@@ -70,7 +70,7 @@ public class CityAreaBlock extends LinearLayout {
                     CityAreaBlock.this.selectAreaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_hplus_ic_city_area_up, 0);
                     // Id 0 with the callbacks from setCityInfo. The progress bar stays visible
                     // until showAreas runs.
-                    CityAreaBlock.this.loaderManager.b(0, null, CityAreaBlock.this.loaderCallbacks);
+                    CityAreaBlock.this.loaderManager.restartLoader(0, null, CityAreaBlock.this.loaderCallbacks);
                 } else {
                     CityAreaBlock.this.expanded = true;
                     // Closing also hides the empty text, since showAreas never hides it.

@@ -82,7 +82,7 @@ public class CityLocationBlock extends LinearLayout {
                     // was given, and the progress bar then keeps showing.
                     bundle.putBoolean("refresh", Boolean.valueOf(true).booleanValue());
                     if (CityLocationBlock.this.loaderManager != null) {
-                        CityLocationBlock.this.loaderManager.b(10, bundle, CityLocationBlock.this.loaderCallbacks);
+                        CityLocationBlock.this.loaderManager.restartLoader(10, bundle, CityLocationBlock.this.loaderCallbacks);
                     }
                 }
             }

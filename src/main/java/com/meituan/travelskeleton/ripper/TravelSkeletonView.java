@@ -43,7 +43,7 @@ public abstract class TravelSkeletonView extends BaseRipperView {
     public abstract View createContentView();
 
     @Override
-    public final View getContentView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         // Always the same instance, built once in the constructor.
         return contentView;
     }

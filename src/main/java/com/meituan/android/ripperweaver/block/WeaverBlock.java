@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.BaseBlock;
 import com.meituan.android.hplus.ripper.block.BlockManager;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
@@ -25,7 +25,7 @@ public class WeaverBlock extends BaseBlock {
     private BlockManager blockManager;
     private BaseRipperView viewLayer;
     private BasePresenter presenterLayer;
-    private WhiteBoard whiteBoard;
+    private RipperModel whiteBoard;
 
     @Override
     public PresenterLayer getPresenterLayer() {
@@ -44,9 +44,9 @@ public class WeaverBlock extends BaseBlock {
      */
     private FragmentEvent lifecycleEvent;
 
-    public WeaverBlock(BasePresenter presenterLayer, WhiteBoard whiteBoard) {
-        if (PatchProxy.isSupport(new Object[]{presenterLayer, whiteBoard}, this, changeQuickRedirect, false, "3e392ddcd8f0003b723d8137b86db105", 6917529027641081856L, new Class[]{BasePresenter.class, WhiteBoard.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenterLayer, whiteBoard}, this, changeQuickRedirect, false, "3e392ddcd8f0003b723d8137b86db105", new Class[]{BasePresenter.class, WhiteBoard.class}, Void.TYPE);
+    public WeaverBlock(BasePresenter presenterLayer, RipperModel whiteBoard) {
+        if (PatchProxy.isSupport(new Object[]{presenterLayer, whiteBoard}, this, changeQuickRedirect, false, "3e392ddcd8f0003b723d8137b86db105", 6917529027641081856L, new Class[]{BasePresenter.class, RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenterLayer, whiteBoard}, this, changeQuickRedirect, false, "3e392ddcd8f0003b723d8137b86db105", new Class[]{BasePresenter.class, RipperModel.class}, Void.TYPE);
         } else {
             // The presenter must be non-null. Its view is captured once here, so later changes to
             // presenter.view do not reach currentView().
@@ -162,7 +162,7 @@ public class WeaverBlock extends BaseBlock {
     }
 
     @Override
-    public WhiteBoard getWhiteBoard() {
+    public RipperModel getWhiteBoard() {
         return whiteBoard;
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.block.BlockHost;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.BaseRipperContainer;
 import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.ripperweaver.utils.CollectionUtils2;
@@ -28,7 +28,7 @@ import java.util.List;
  * Builds a LinearLayoutContainer in onActivityCreated and forwards start through destroy to it. It
  * also turns LoadStateTracker changes into setLoadState codes.
  */
-public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFragment implements BlockHost, LoadStateTracker.StateListener {
+public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFragment implements RipperBlock, LoadStateTracker.StateListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected String selectedCityId;
     protected String pageKey;
@@ -37,7 +37,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
      * and null or empty keys are skipped.
      */
     protected List<ArrayList<String>> contentGroups;
-    protected WhiteBoard whiteBoard;
+    protected RipperModel whiteBoard;
     protected BaseRipperContainer ripperBlock;
     /**
      * Null until onActivityCreated. It reads the container's whiteboard and reports back through
@@ -45,7 +45,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
      */
     private LoadStateTracker blockManager;
     private HashMap<String, ViewGroup> viewCache;
-    private HashMap<String, Block> blockCache;
+    private HashMap<String, RipperBlock2> blockCache;
     private FrameLayout containerLayout;
 
     public BaseRipperWeaverLinearLayoutFragment() {
@@ -271,7 +271,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
          * then stored as null.
          */
         @Override
-        public final List<Block> getBlocks(ViewGroup viewGroup) {
+        public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
             if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "011461cbae1efe9e9109497c437e460c", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "011461cbae1efe9e9109497c437e460c", new Class[]{ViewGroup.class}, List.class);
             }
@@ -280,11 +280,11 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
             if (CollectionUtils2.isCollectionEmpty(fragment.contentGroups)) {
                 return null;
             }
-            List<Block> blocks = new ArrayList<>();
+            List<RipperBlock2> blocks = new ArrayList<>();
             for (List<String> contentGroup : fragment.contentGroups) {
                 for (int i = 0; i < contentGroup.size(); i++) {
                     if (!TextUtils.isEmpty(contentGroup.get(i))) {
-                        Block block = (Block) BaseRipperWeaverLinearLayoutFragment.getBlockCache(fragment).get(contentGroup.get(i));
+                        RipperBlock2 block = (RipperBlock2) BaseRipperWeaverLinearLayoutFragment.getBlockCache(fragment).get(contentGroup.get(i));
                         if (block == null) {
                             // no block is built for an uncached key; the miss is cached as null
                             BaseRipperWeaverLinearLayoutFragment.getBlockCache(fragment).put(contentGroup.get(i), null);

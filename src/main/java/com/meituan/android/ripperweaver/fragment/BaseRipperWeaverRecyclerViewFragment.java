@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.meituan.android.hplus.ripper.block.BlockList;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.debug.RipperDebug;
-import com.meituan.android.hplus.ripper.layout.BlockLayout;
+import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerBlockLayout;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
 import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.ripperweaver.utils.CollectionUtils2;
 import com.meituan.android.ripperweaver.utils.DividerDecoration;
@@ -190,7 +190,7 @@ public class BaseRipperWeaverRecyclerViewFragment extends TravelPullToRefreshRec
      * createContentView, so that must run first.
      */
     @Override
-    public final void setupBlocks(HashMap<ViewGroup, BlockLayout> layoutCollector, HashMap<ViewGroup, BlockList> blockListCollector) {
+    public final void setupBlocks(HashMap<ViewGroup, RipperLayout> layoutCollector, HashMap<ViewGroup, BlockManager> blockListCollector) {
         if (PatchProxy.isSupport(new Object[]{layoutCollector, blockListCollector}, this, changeQuickRedirect, false, "354685c407cdd84d425c9bb91649d6ae", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{layoutCollector, blockListCollector}, this, changeQuickRedirect, false, "354685c407cdd84d425c9bb91649d6ae", new Class[]{HashMap.class, HashMap.class}, void.class);
             return;
@@ -198,8 +198,8 @@ public class BaseRipperWeaverRecyclerViewFragment extends TravelPullToRefreshRec
         super.setupBlocks(layoutCollector, blockListCollector);
         LinearBlockLayout layout = new LinearBlockLayout();
         layout.setContainer(bottomTab);
-        BlockList bottomBlock = new BlockList();
-        layout.addBlockList(bottomBlock);
+        BlockManager bottomBlock = new BlockManager();
+        layout.setBlockManager(bottomBlock);
         // The layout map and the block list map are both keyed by the same bottomTab view.
         layoutCollector.put(bottomTab, layout);
         // The bottom tab starts with an empty block list.
@@ -210,9 +210,9 @@ public class BaseRipperWeaverRecyclerViewFragment extends TravelPullToRefreshRec
     }
 
     @Override
-    public final RecyclerBlockLayout createLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4778d1f79036b3b94357e948184a67f6", 4611686018427387904L, new Class[0], RecyclerBlockLayout.class)) {
-            return (RecyclerBlockLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4778d1f79036b3b94357e948184a67f6", new Class[0], RecyclerBlockLayout.class);
+    public final RecyclerDecorationProvider createLayout() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4778d1f79036b3b94357e948184a67f6", 4611686018427387904L, new Class[0], RecyclerDecorationProvider.class)) {
+            return (RecyclerDecorationProvider) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4778d1f79036b3b94357e948184a67f6", new Class[0], RecyclerDecorationProvider.class);
         }
         // Kept in a field so onDestroy can clear its context reference.
         divider = new DividerDecoration(getContext(), getContext().getResources().getDrawable(R.drawable.ripper_weaver_block_divider)) {

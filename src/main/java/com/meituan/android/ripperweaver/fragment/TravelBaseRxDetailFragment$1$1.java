@@ -2,9 +2,9 @@ package com.meituan.android.ripperweaver.fragment;
 
 import android.util.Pair;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class TravelBaseRxDetailFragment$1$1 implements g {
+public final class TravelBaseRxDetailFragment$1$1 implements Func1 {
     public final TravelBaseRxDetailFragment$1 outer;
 
     public TravelBaseRxDetailFragment$1$1(TravelBaseRxDetailFragment$1 outer) {

@@ -2,11 +2,11 @@ package com.meituan.android.ripperweaver.fragment;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class TravelBaseRxDetailFragment$1$2$1 implements g<b, Boolean> {
+public final class TravelBaseRxDetailFragment$1$2$1 implements Func1<FragmentEvent, Boolean> {
     public static ChangeQuickRedirect quickRedirect;
     public final TravelBaseRxDetailFragment$1$2 outer;
 
@@ -15,13 +15,13 @@ public final class TravelBaseRxDetailFragment$1$2$1 implements g<b, Boolean> {
     }
 
     /**
-     * Matches only b.d, the event onStart emits, so a held item resumes at the next onStart.
+     * Matches only FragmentEvent.START, the event onStart emits, so a held item resumes at the next onStart.
      * Events from onResume or onPause never match.
      */
-    public final Boolean call(b event) {
+    public final Boolean call(FragmentEvent event) {
         return (Boolean) (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "a0c0c394ef1f896cc24493dbc38d9e57", 4611686018427387904L,
-                new Class[]{b.class}, Boolean.class) ? PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false,
-                "a0c0c394ef1f896cc24493dbc38d9e57", new Class[]{b.class}, Boolean.class) :
-                Boolean.valueOf(event == b.d));
+                new Class[]{FragmentEvent.class}, Boolean.class) ? PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false,
+                "a0c0c394ef1f896cc24493dbc38d9e57", new Class[]{FragmentEvent.class}, Boolean.class) :
+                Boolean.valueOf(event == FragmentEvent.START));
     }
 }

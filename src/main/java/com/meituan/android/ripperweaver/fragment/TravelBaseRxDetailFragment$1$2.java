@@ -4,33 +4,33 @@ import android.util.Pair;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
-public final class TravelBaseRxDetailFragment$1$2 implements g {
+public final class TravelBaseRxDetailFragment$1$2 implements Func1 {
     public static ChangeQuickRedirect quickRedirect;
     public final TravelBaseRxDetailFragment$1 outer;
-    public final d subject;
+    public final Observable subject;
 
-    public TravelBaseRxDetailFragment$1$2(TravelBaseRxDetailFragment$1 outer, d subject) {
+    public TravelBaseRxDetailFragment$1$2(TravelBaseRxDetailFragment$1 outer, Observable subject) {
         this.outer = outer;
         this.subject = subject;
     }
 
     /**
      * The input is a pair built by TravelBaseRxDetailFragment$1$3, and its second half is cast to
-     * b. The range test follows b's compareTo: b.d is inclusive and b.g, emitted by onStop, is
+     * b. The range test follows b's compareTo: FragmentEvent.START is inclusive and FragmentEvent.STOP, emitted by onStop, is
      * exclusive.
      */
     public final Object call(Object obj) {
         Pair pair = (Pair) obj;
-        if (PatchProxy.isSupport(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", 4611686018427387904L, new Class[]{Pair.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", new Class[]{Pair.class}, d.class);
+        if (PatchProxy.isSupport(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", 4611686018427387904L, new Class[]{Pair.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", new Class[]{Pair.class}, Observable.class);
         }
-        // Passes at once while the latest event lies between b.d and b.g, otherwise waits for the next b.d
-        return (((b) pair.second).compareTo(b.d) >= 0 && ((b) pair.second).compareTo(b.g) < 0) ? d.a(b.d)
-                : this.subject.c(new TravelBaseRxDetailFragment$1$2$1(this)).c(1);
+        // Passes at once while the latest event lies between FragmentEvent.START and FragmentEvent.STOP, otherwise waits for the next FragmentEvent.START
+        return (((FragmentEvent) pair.second).compareTo(FragmentEvent.START) >= 0 && ((FragmentEvent) pair.second).compareTo(FragmentEvent.STOP) < 0) ? Observable.just(FragmentEvent.START)
+                : this.subject.filter(new TravelBaseRxDetailFragment$1$2$1(this)).take(1);
     }
 }

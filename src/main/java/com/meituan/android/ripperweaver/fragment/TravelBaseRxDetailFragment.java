@@ -7,11 +7,11 @@ import android.view.View;
 import com.meituan.hotel.android.compat.template.base.BaseDetailFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
-import com.trello.rxlifecycle.c;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.RxLifecycle;
 
-import rx.d;
-import rx.subjects.a;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Detail fragment that reports each of its lifecycle callbacks to lifecycleSubject, so streams
@@ -23,7 +23,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
     /**
      * Emits the lifecycle events of this fragment.
      */
-    a<b> lifecycleSubject;
+    BehaviorSubject<FragmentEvent> lifecycleSubject;
 
     public TravelBaseRxDetailFragment() {
         // When PatchProxy reports support for this signature, the dispatched call replaces the
@@ -33,7 +33,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
         } else {
             // Created here because every lifecycle override pushes into it, so it must exist
             // before onAttach, the first callback that emits.
-            lifecycleSubject = a.o();
+            lifecycleSubject = BehaviorSubject.create();
         }
     }
 
@@ -60,9 +60,9 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             PatchProxy.accessDispatch(new Object[]{activity}, this, quickRedirect, false, "33fca21fdc4b578bf7c0949fd2a5945f", new Class[]{Activity.class}, Void.TYPE);
         } else {
             // On the way up, super runs before the event is emitted, so subscribers reacting to
-            // b.a through b.e see the fragment already in that state.
+            // FragmentEvent.ATTACH through FragmentEvent.RESUME see the fragment already in that state.
             super.onAttach(activity);
-            lifecycleSubject.onNext(b.a);
+            lifecycleSubject.onNext(FragmentEvent.ATTACH);
         }
     }
 
@@ -72,7 +72,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "066f007221765d977b6cfaed9e2e5fb1", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(bundle);
-            lifecycleSubject.onNext(b.b);
+            lifecycleSubject.onNext(FragmentEvent.CREATE);
         }
     }
 
@@ -82,7 +82,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             PatchProxy.accessDispatch(new Object[]{view, bundle}, this, quickRedirect, false, "21b15d765b7ef5f0e3b6eb4f5945155b", new Class[]{View.class, Bundle.class}, Void.TYPE);
         } else {
             super.onViewCreated(view, bundle);
-            lifecycleSubject.onNext(b.c);
+            lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         }
     }
 
@@ -92,7 +92,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "afdfffdaa0b3d0417d413df0fbcffb01", new Class[0], Void.TYPE);
         } else {
             super.onStart();
-            lifecycleSubject.onNext(b.d);
+            lifecycleSubject.onNext(FragmentEvent.START);
         }
     }
 
@@ -102,7 +102,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2d28dd026ba5832149cce9127a1ac051", new Class[0], Void.TYPE);
         } else {
             super.onResume();
-            lifecycleSubject.onNext(b.e);
+            lifecycleSubject.onNext(FragmentEvent.RESUME);
         }
     }
 
@@ -112,9 +112,9 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f0810498f52114dd0a92a9e3bb9e3427", new Class[0], Void.TYPE);
         } else {
             // On the way down the order is reversed. The event goes out before super tears
-            // anything down, so work reacting to b.f through b.j can stop while the fragment is
+            // anything down, so work reacting to FragmentEvent.PAUSE through FragmentEvent.DETACH can stop while the fragment is
             // still intact.
-            lifecycleSubject.onNext(b.f);
+            lifecycleSubject.onNext(FragmentEvent.PAUSE);
             super.onPause();
         }
     }
@@ -124,7 +124,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1bab8e691c18f3763a7231a62b4212d7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1bab8e691c18f3763a7231a62b4212d7", new Class[0], Void.TYPE);
         } else {
-            lifecycleSubject.onNext(b.g);
+            lifecycleSubject.onNext(FragmentEvent.STOP);
             super.onStop();
         }
     }
@@ -134,7 +134,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1d1fb9f64add35219da85dc314357544", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1d1fb9f64add35219da85dc314357544", new Class[0], Void.TYPE);
         } else {
-            lifecycleSubject.onNext(b.h);
+            lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
             super.onDestroyView();
         }
     }
@@ -144,7 +144,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "99b098fe35825ef6d05b1dbc9041f8fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "99b098fe35825ef6d05b1dbc9041f8fc", new Class[0], Void.TYPE);
         } else {
-            lifecycleSubject.onNext(b.i);
+            lifecycleSubject.onNext(FragmentEvent.DESTROY);
             super.onDestroy();
         }
     }
@@ -154,18 +154,18 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "010d3e38bbbce05c1eb338704f19f560", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "010d3e38bbbce05c1eb338704f19f560", new Class[0], Void.TYPE);
         } else {
-            lifecycleSubject.onNext(b.j);
+            lifecycleSubject.onNext(FragmentEvent.DETACH);
             super.onDetach();
         }
     }
 
     /**
      * Builds a new transformer on every call, each holding this fragment. See
-     * TravelBaseRxDetailFragment$1 for how items are paired with events and gated on b.d.
+     * TravelBaseRxDetailFragment$1 for how items are paired with events and gated on FragmentEvent.START.
      */
-    public <T> d.c<T, T> avoidStateLoss() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", 4611686018427387904L, new Class[0], d.c.class)) {
-            return (d.c) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", new Class[0], d.c.class);
+    public <T> Observable.Transformer<T, T> avoidStateLoss() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+            return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", new Class[0], Observable.Transformer.class);
         } else {
             return new TravelBaseRxDetailFragment$1(this);
         }
@@ -175,11 +175,11 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
      * Final so subclasses cannot replace the binding, because avoidStateLoss also applies it at
      * the end of its chain.
      */
-    public final <T> d.c<T, T> bindToLifecycle() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", 4611686018427387904L, new Class[0], d.c.class)) {
-            return (d.c) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", new Class[0], d.c.class);
+    public final <T> Observable.Transformer<T, T> bindToLifecycle() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+            return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", new Class[0], Observable.Transformer.class);
         } else {
-            return c.b(lifecycleSubject);
+            return RxLifecycle.bindFragment(lifecycleSubject);
         }
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.meituan.android.hplus.ripper.block.BlockItem;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerLayout;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerLayoutCreator;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
 import com.meituan.android.hplus.ripper.model.ModelListener;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.helper.PositionHelper;
@@ -46,7 +46,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
     }
 
-    public abstract RecyclerLayoutCreator createLayout();
+    public abstract RecyclerDecorationProvider createLayout();
 
     /**
      * Works only after createContentView has run; before that pullToRefreshView is null.
@@ -97,7 +97,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         // Needs pullToRefreshView, so it must run after createContentView. The RecyclerView is the
         // key in both maps, which keeps each layout paired with its block manager.
         this.recyclerLayout = new RecyclerLayout();
-        RecyclerLayoutCreator recyclerLayoutCreator = createLayout();
+        RecyclerDecorationProvider recyclerLayoutCreator = createLayout();
         this.recyclerLayout.setLayoutCreator(recyclerLayoutCreator);
         // The layout manager is created before blockManager is assigned. This works only because
         // the manager reads the field each time it is asked rather than capturing it.
@@ -107,7 +107,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         RecyclerView recyclerView = this.pullToRefreshView.getRecyclerView();
         this.recyclerLayout.setRecyclerView(recyclerView);
         layoutsByContainer.put(recyclerView, this.recyclerLayout);
-        List<BlockItem> blocksList = createBlockList();
+        List<RipperBlock2> blocksList = createBlockList();
         this.blockManager.setBlocks(blocksList);
         blocksByContainer.put(recyclerView, this.blockManager);
     }
@@ -132,7 +132,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "053b9b088a6a6369c825c3cac13f1049", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "053b9b088a6a6369c825c3cac13f1049", new Class[0], Void.TYPE);
         } else {
-            List<BlockItem> list = createBlockList();
+            List<RipperBlock2> list = createBlockList();
             this.blockManager.updateBlocks(list);
         }
     }
@@ -178,11 +178,11 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
                         while (it.hasNext()) {
                             RipperLayout layout = (RipperLayout) it.next();
                             if (layout != null) {
-                                // data must not be null here. A single element must be a BlockItem
+                                // data must not be null here. A single element must be a RipperBlock2
                                 // or the cast throws; any other length, including zero, refreshes
                                 // all blocks. Event ids other than 1 and 2 are ignored.
                                 if (data.length == 1) {
-                                    layout.notifyBlockChanged((BlockItem) data[0]);
+                                    layout.notifyBlockChanged((RipperBlock2) data[0]);
                                 } else {
                                     layout.notifyBlocksChanged();
                                 }
@@ -198,7 +198,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
      * Default is a new empty list, so the manager starts with no blocks. It is called once in
      * setupBlocks and again on every reloadBlocks.
      */
-    public List<BlockItem> createBlockList() {
+    public List<RipperBlock2> createBlockList() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5d11a7c58e84d680db9e17511f6ec53c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5d11a7c58e84d680db9e17511f6ec53c", new Class[0], List.class) : new ArrayList();
     }
 

@@ -1,7 +1,7 @@
 package com.meituan.android.ripperweaver.helper;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.view.CountableViewLayer;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemProvider;
 import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,8 +43,8 @@ public final class PositionHelper {
                 int offset;
                 // A countable layer spans getCount() positions and any other layer spans one. For
                 // example, counts 3, 1 and 2 start at positions 0, 3 and 4.
-                if (layer2 instanceof CountableViewLayer) {
-                    offset = ((CountableViewLayer) layer2).getCount();
+                if (layer2 instanceof RecyclerItemProvider) {
+                    offset = ((RecyclerItemProvider) layer2).getItemCount();
                 } else {
                     offset = 1;
                 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.BaseModel;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
-import com.meituan.android.hplus.ripper.presenter.Presenter;
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -19,12 +19,12 @@ import rx.functions.Action1;
  * Base for presenters bound to one view. The view doubles as this presenter's ViewLayer, and all
  * whiteboard traffic goes through resolveWhiteBoard.
  */
-public abstract class BasePresenter<V extends BaseRipperView> implements Presenter {
+public abstract class BasePresenter<V extends BaseRipperView> implements PresenterLayer {
     public static ChangeQuickRedirect redirect;
     protected RipperBlock2 block;
     public Context context;
     protected RipperBlock parentBlock;
-    protected WhiteBoard whiteBoard;
+    protected RipperModel whiteBoard;
     public V view;
 
     public abstract void onEvent(Object obj);
@@ -50,7 +50,7 @@ public abstract class BasePresenter<V extends BaseRipperView> implements Present
         return this.context;
     }
 
-    public void setWhiteBoard(WhiteBoard whiteBoard) {
+    public void setWhiteBoard(RipperModel whiteBoard) {
         this.whiteBoard = whiteBoard;
     }
 
@@ -62,12 +62,12 @@ public abstract class BasePresenter<V extends BaseRipperView> implements Present
         return this.view;
     }
 
-    public void onLifecycleEvent(com.trello.rxlifecycle.b lifecycleEvent) {
+    public void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
     }
 
-    public <T> rx.d.c<T, T> avoidStateLoss() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "2aca644ea7b0180042931a28facb7b76", 4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "2aca644ea7b0180042931a28facb7b76", new Class[0], rx.d.c.class);
+    public <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
+        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "2aca644ea7b0180042931a28facb7b76", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "2aca644ea7b0180042931a28facb7b76", new Class[0], rx.Observable.Transformer.class);
         } else if (this.block != null) {
             return this.block.avoidStateLoss();
         } else {
@@ -103,7 +103,7 @@ public abstract class BasePresenter<V extends BaseRipperView> implements Present
         if (PatchProxy.isSupport(new Object[]{contentId, type, callback}, this, redirect, false, "018dfddfcf674efa33a9c0ae42b912c8", 4611686018427387904L, new Class[]{String.class, Class.class, Action1.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contentId, type, callback}, this, redirect, false, "018dfddfcf674efa33a9c0ae42b912c8", new Class[]{String.class, Class.class, Action1.class}, Void.TYPE);
         } else if (resolveWhiteBoard() != null) {
-            resolveWhiteBoard().getObservable(contentId, type, this.block).d(callback);
+            resolveWhiteBoard().getObservable(contentId, type, this.block).subscribe(callback);
         }
     }
 
@@ -133,9 +133,9 @@ public abstract class BasePresenter<V extends BaseRipperView> implements Present
         }
     }
 
-    public final WhiteBoard resolveWhiteBoard() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "bd1a9c405c9f6b8155d53206fe42639a", 4611686018427387904L, new Class[0], WhiteBoard.class)) {
-            return (WhiteBoard) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "bd1a9c405c9f6b8155d53206fe42639a", new Class[0], WhiteBoard.class);
+    public final RipperModel resolveWhiteBoard() {
+        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "bd1a9c405c9f6b8155d53206fe42639a", 4611686018427387904L, new Class[0], RipperModel.class)) {
+            return (RipperModel) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "bd1a9c405c9f6b8155d53206fe42639a", new Class[0], RipperModel.class);
         }
         // Lazily takes the whiteboard from the block and caches it. One set through setWhiteBoard
         // takes precedence, and null is returned until either is available.

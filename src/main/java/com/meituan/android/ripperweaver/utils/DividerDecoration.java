@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecoration;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Supplies a single divider decoration, only for blocks whose view layer has layout id 0.
  */
-public class DividerDecoration implements RecyclerDecoration {
+public class DividerDecoration implements RecyclerDecorationProvider {
     public static ChangeQuickRedirect redirect;
     public DividerItemDecoration decoration;
     private Context context;

@@ -1,6 +1,6 @@
 package com.meituan.android.ripperweaver.utils;
 
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.event.EventMarker;
@@ -25,7 +25,7 @@ public final class LoadStateTracker {
      */
     public int pendingCount;
     public StateListener listener;
-    private WhiteBoard whiteBoard;
+    private RipperModel whiteBoard;
     public Map<String, LoadStateData> states;
 
     public interface StateListener {
@@ -37,9 +37,9 @@ public final class LoadStateTracker {
      */
     public boolean loaded;
 
-    public LoadStateTracker(WhiteBoard whiteBoard) {
-        if (PatchProxy.isSupport(new Object[]{whiteBoard}, this, redirect, false, "df09de97eeab7e3f30660b64c9ef0a67", 6917529027641081856L, new Class[]{WhiteBoard.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{whiteBoard}, this, redirect, false, "df09de97eeab7e3f30660b64c9ef0a67", new Class[]{WhiteBoard.class}, Void.TYPE);
+    public LoadStateTracker(RipperModel whiteBoard) {
+        if (PatchProxy.isSupport(new Object[]{whiteBoard}, this, redirect, false, "df09de97eeab7e3f30660b64c9ef0a67", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{whiteBoard}, this, redirect, false, "df09de97eeab7e3f30660b64c9ef0a67", new Class[]{RipperModel.class}, Void.TYPE);
             return;
         }
         this.whiteBoard = whiteBoard;
@@ -50,7 +50,7 @@ public final class LoadStateTracker {
         } else if (this.whiteBoard != null) {
             // Subscriptions are made only when a whiteboard is given. With null, the tracker never
             // reports.
-            this.whiteBoard.getObservable(Event.getKey(EventMarker.class), Object.class, null).d(new Action1<Object>() {
+            this.whiteBoard.getObservable(Event.getKey(EventMarker.class), Object.class, null).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(Object data) {
@@ -62,7 +62,7 @@ public final class LoadStateTracker {
                     LoadStateTracker.this.pendingCount = LoadStateTracker.this.pendingCount + 1;
                 }
             });
-            this.whiteBoard.getObservable(Event.getKey(SimpleEvent.class), Map.class, null).d(new Action1<Map>() {
+            this.whiteBoard.getObservable(Event.getKey(SimpleEvent.class), Map.class, null).subscribe(new Action1<Map>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(Map stateMap) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.view.BaseFragmentEventHandler;
+import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.ripperweaver.action.ViewCreatedAction;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * RBP View的基类
  */
-public abstract class BaseRipperView<M extends ValueHolder, P extends BasePresenter> implements BaseFragmentEventHandler {
+public abstract class BaseRipperView<M extends ValueHolder, P extends BasePresenter> implements ViewLayer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public P presenter;
@@ -51,7 +51,7 @@ public abstract class BaseRipperView<M extends ValueHolder, P extends BasePresen
         return 0;
     }
 
-    public void onViewCreated2(final View view, Bundle savedInstanceState, ViewGroup container) {
+    public void onViewCreated(final View view, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ab9810c8cd3e18f45334cf64158cefb8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ab9810c8cd3e18f45334cf64158cefb8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;

@@ -61,8 +61,8 @@ public final class TravelAdvertSharePopup {
             int padding = (int) (displayMetrics.widthPixels * 0.12f);
             view.setPadding(padding, 0, padding, 0);
             // Each view gets its key and the detail id before its event is declared below.
-            IcebergTracker.bindKey(view, "pay_result_pop_show");
-            IcebergTracker.getData(view).setId(detail);
+            IcebergTracker.bindTag(view, "pay_result_pop_show");
+            IcebergTracker.extras(view).setId(detail);
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must come before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setContentView(view, layoutParams);
@@ -71,10 +71,10 @@ public final class TravelAdvertSharePopup {
 
             cancelView = view.findViewById(R.id.advert_cancel);
             shareView = view.findViewById(R.id.advert_share);
-            IcebergTracker.bindKey(cancelView, "pay_result_pop_close");
-            IcebergTracker.getData(cancelView).setId(detail);
-            IcebergTracker.bindKey(shareView, "pay_result_pop_share");
-            IcebergTracker.getData(shareView).setId(detail);
+            IcebergTracker.bindTag(cancelView, "pay_result_pop_close");
+            IcebergTracker.extras(cancelView).setId(detail);
+            IcebergTracker.bindTag(shareView, "pay_result_pop_share");
+            IcebergTracker.extras(shareView).setId(detail);
 
             imageView = (ImageView) view.findViewById(R.id.advert_image);
             titleView = (TextView) view.findViewById(R.id.advert_title);

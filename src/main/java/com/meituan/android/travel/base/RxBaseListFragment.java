@@ -8,7 +8,7 @@ import android.view.View;
 import com.meituan.hotel.android.compat.template.base.BaseListFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.c;
+import com.trello.rxlifecycle.FragmentEvent;
 
 /**
  * Fragment that publishes each lifecycle callback as a value on lifecycleSubject, so subscribers
@@ -16,7 +16,7 @@ import com.trello.rxlifecycle.c;
  */
 public class RxBaseListFragment<T> extends BaseListFragment<T> {
     public static ChangeQuickRedirect quickRedirect;
-    private rx.subjects.a<c> lifecycleSubject;
+    private rx.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject;
 
     public RxBaseListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9ae193001bf8b6fe4df2e607d447782a", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -24,7 +24,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
         } else {
             // Only the unpatched path creates the subject. Every callback below calls onNext on
             // it, so a patch for this constructor must assign it too.
-            this.lifecycleSubject = rx.subjects.a.p();
+            this.lifecycleSubject = rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -40,7 +40,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
         // On the way up, super runs first, so the event is sent only after the fragment has
         // finished this stage.
         super.onAttach(context);
-        this.lifecycleSubject.onNext(c.a);
+        this.lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             return;
         }
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(c.b);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             return;
         }
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(c.c);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             return;
         }
         super.onStart();
-        this.lifecycleSubject.onNext(c.d);
+        this.lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(c.e);
+        this.lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
         }
         // On the way down, the event is sent before super, so subscribers react while this stage's
         // state still exists. onPause, onDestroyView, onDestroy and onDetach use the same order.
-        this.lifecycleSubject.onNext(c.g);
+        this.lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -101,7 +101,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b3946430484a4de4632ed98e5cb8e676", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(c.f);
+        this.lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -111,7 +111,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6f0815469d4ec5f0259b3b72db36750f", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(c.h);
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
@@ -121,7 +121,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fb4bc2d76d7d8bd79ca6b165c0e729dc", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(c.i);
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -131,7 +131,7 @@ public class RxBaseListFragment<T> extends BaseListFragment<T> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f5d90499cb7ac420c86e402f216d43d3", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(c.j);
+        this.lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.android.travel.retrofit.annotation.DataConvert;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * All three arguments are sent as query parameters of a single GET request.
@@ -13,5 +13,5 @@ import rx.d;
 public interface ITravelRecommendBeeService {
     @DataConvert
     @GET("v1/ugc/recommend/project")
-    d<TravelRecommendBeeData> getRecommendBeeData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("source") String source);
+    Observable<TravelRecommendBeeData> getRecommendBeeData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("source") String source);
 }

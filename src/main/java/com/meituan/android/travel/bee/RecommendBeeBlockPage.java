@@ -3,7 +3,7 @@ package com.meituan.android.travel.bee;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.ViewBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.travel.bee.block.RecommendBeeBlock;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,13 +34,13 @@ public final class RecommendBeeBlockPage extends BlockWeaver {
     }
 
     @Override
-    public final List<ViewBlock> createBlocks() {
+    public final List<RipperBlock2> createBlocks() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0f623b3c296165e61bc03d1c9bebdef9", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0f623b3c296165e61bc03d1c9bebdef9", new Class[0], List.class);
         }
         // Builds a new list on each call, holding one block that is bound to this page's data
         // center.
-        List<ViewBlock> blocks = new ArrayList();
+        List<RipperBlock2> blocks = new ArrayList();
         blocks.add(new RecommendBeeBlock(this.context, getDataCenter()));
         return blocks;
     }

@@ -69,7 +69,7 @@ public class TravelRecommendBeeActivity extends TravelBaseActivity implements Tr
         setContentView(R.layout.trip_travel__content_activity);
         if (getSupportActionBar() != null) {
             setTheme(R.style.App_ActionBarOverlay);
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a074a66898720f4672806078144de7f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a074a66898720f4672806078144de7f3", new Class[0], Void.TYPE);
@@ -88,7 +88,7 @@ public class TravelRecommendBeeActivity extends TravelBaseActivity implements Tr
             return;
         }
         TravelRecommendBeeFragment newInstance = TravelRecommendBeeFragment.newInstance(this.poiId, this.initialTags);
-        getSupportFragmentManager().a().b(R.id.content, newInstance).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, newInstance).commit();
     }
 
     public void onBackPressed() {

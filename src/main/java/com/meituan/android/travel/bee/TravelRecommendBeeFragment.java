@@ -172,13 +172,13 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
             // These subscriptions are set up before the request is issued, so the result published
             // for it is observed. Data results go to RecommendBeeDataAction and cell selections go
             // to CellSelectAction.
-            this.blockHolder.getDataCenter().getObservable(Event.getKey(TravelRecommendBeeData.class), TravelRecommendBeeData.class).d(new RecommendBeeDataAction(this));
-            this.blockHolder.getDataCenter().getObservable(Event.getKey(CellSelectEvent.class), CellSelectEvent.class).d(new CellSelectAction(this));
+            this.blockHolder.getDataCenter().getObservable(Event.getKey(TravelRecommendBeeData.class), TravelRecommendBeeData.class).subscribe(new RecommendBeeDataAction(this));
+            this.blockHolder.getDataCenter().getObservable(Event.getKey(CellSelectEvent.class), CellSelectEvent.class).subscribe(new CellSelectAction(this));
         }
         // Preselected tags are put under the cell key only when present. A null or empty list
         // leaves that key unset.
         if (!TravelUtils.isEmpty(this.selectedTags)) {
-            this.blockHolder.getDataCenter().putData(Event.getKey(TravelRecommendBeeData.RecommendBeeCell.class), this.selectedTags);
+            this.blockHolder.getDataCenter().putValue(Event.getKey(TravelRecommendBeeData.RecommendBeeCell.class), this.selectedTags);
         }
         // The request is issued last, after the model, the subscriptions and the preselected tags
         // are in place.

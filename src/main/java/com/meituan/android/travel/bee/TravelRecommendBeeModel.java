@@ -3,7 +3,7 @@ package com.meituan.android.travel.bee;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.bee.block.TravelRecommendBeeData;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -82,18 +82,18 @@ public final class TravelRecommendBeeModel extends RipperModel {
         Context context = this.context;
         String poiId = this.poiId;
         // the request and the service lookup can each be replaced through BeePatchHolder's patch hook
-        d observable = (PatchProxy.isSupport(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", 4611686018427387904L, new Class[]{Context.class, String.class}, d.class)
-                ? (d) PatchProxy.accessDispatch(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", new Class[]{Context.class, String.class}, d.class)
+        Observable observable = (PatchProxy.isSupport(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", new Class[]{Context.class, String.class}, Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", 4611686018427387904L, new Class[0], ITravelRecommendBeeService.class)
                 ? (ITravelRecommendBeeService) PatchProxy.accessDispatch(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", new Class[0], ITravelRecommendBeeService.class)
-                : (ITravelRecommendBeeService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(TravelUtils.getCityId(context)), "mt").b(rx.schedulers.a.e())).a(AndroidSchedulers.mainThread());
+                : (ITravelRecommendBeeService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(TravelUtils.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is added only when a host is attached.
         if (host != null) {
-            observable.a(host.avoidStateLoss());
+            observable.compose(host.avoidStateLoss());
         }
         // Failures never reach subscribers as a Throwable. They are wrapped in a
         // TravelRecommendBeeData and published like data.
-        observable.a(new DataAction(), new Action1<Throwable>() {
+        observable.subscribe(new DataAction(), new Action1<Throwable>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Throwable th) {

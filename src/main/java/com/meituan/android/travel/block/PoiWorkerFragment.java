@@ -58,7 +58,7 @@ public class PoiWorkerFragment extends BaseFragment {
         if (loaderManager != null && !ListUtils.isEmpty(this.entries)) {
             for (LoaderEntry loaderEntry : this.entries) {
                 if (loaderEntry.loaderCallbacks != null) {
-                    loaderManager.a(loaderEntry.id, loaderEntry.params, loaderEntry.loaderCallbacks);
+                    loaderManager.initLoader(loaderEntry.id, loaderEntry.params, loaderEntry.loaderCallbacks);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeyUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
@@ -28,7 +28,7 @@ import com.meituan.android.travel.poidetail.event.AlbumClickEvent;
 import com.meituan.android.travel.utils.BuriedPoint;
 import com.meituan.android.travel.utils.PerfTracker;
 import com.meituan.android.travel.utils.TravelUtils;
-import com.meituan.android.travel.utils.trace.TraceLogger;
+import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.travel.ImagePager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -66,9 +66,9 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
     private boolean scaled;
     private int currentIndex;
     private List<PoiClassAlbum.ImgeUnit> albumUnits;
-    private WhiteBoard whiteBoard;
+    private RipperModel whiteBoard;
 
-    public void setWhiteBoard(WhiteBoard whiteBoard) {
+    public void setWhiteBoard(RipperModel whiteBoard) {
         this.whiteBoard = whiteBoard;
     }
 
@@ -290,7 +290,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                 if (this.poi != null) {
                     PerfTracker.onNoAlbum(String.valueOf(this.poi.getId()));
                 }
-                TraceLogger.log("TravelOptPoiTopImageNewBlock", "no album", this.poi == null ? "nothing" : this.poi.getFrontImg());
+                LoganTracer.writeLog("TravelOptPoiTopImageNewBlock", "no album", this.poi == null ? "nothing" : this.poi.getFrontImg());
             } else {
                 this.imagePager.setOnItemClickListener(new ImagePager.OnItemClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -302,7 +302,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                             return;
                         }
                         if (TravelOptPoiTopImageNewBlock.this.whiteBoard != null) {
-                            TravelOptPoiTopImageNewBlock.this.whiteBoard.put(EventKeyUtils.getKey(AlbumClickEvent.class), Boolean.valueOf(true));
+                            TravelOptPoiTopImageNewBlock.this.whiteBoard.putValue(EventKeyUtils.getKey(AlbumClickEvent.class), Boolean.valueOf(true));
                         }
                         // Relies on poi having been set by bindData before this listener can fire.
                         // The gallery opens at the tapped position.

@@ -103,7 +103,7 @@ public class BuyOrderDynamicLoginFragment extends BaseFragment implements Dynami
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7c6a66dcface393427a7e5abb48574b0", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                ((DynamicLoginFragment) BuyOrderDynamicLoginFragment.this.getChildFragmentManager().a(R.id.quick_buy)).login();
+                ((DynamicLoginFragment) BuyOrderDynamicLoginFragment.this.getChildFragmentManager().findFragmentById(R.id.quick_buy)).login();
                 // Runs only after the child login call, so the external handler never sees a click
                 // that skipped it.
                 if (BuyOrderDynamicLoginFragment.this.clickHandler != null) {
@@ -171,7 +171,7 @@ public class BuyOrderDynamicLoginFragment extends BaseFragment implements Dynami
         super.onActivityCreated(bundle);
         // Added here rather than in onCreate, so the R.id.quick_buy container already exists in
         // the inflated view.
-        getChildFragmentManager().a().a(R.id.quick_buy, new DynamicLoginFragment()).c();
+        getChildFragmentManager().beginTransaction().a(R.id.quick_buy, new DynamicLoginFragment()).c();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.model.dao.City;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * City picker for the travel channel. Picking a city records it in CityHistory, clears CityState,
@@ -27,7 +27,7 @@ import rx.k;
  */
 public class TravelCitySelectFragment extends CitySelectFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private k subscription;
+    private Subscription subscription;
 
     public TravelCitySelectFragment() {
         // If a patch is registered for the constructor, it runs in addition to normal

@@ -35,9 +35,9 @@ public class TripCityActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7ab01a2fdaf2949d9f5082c8cbcf898f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7ab01a2fdaf2949d9f5082c8cbcf898f", new Class[0], Void.TYPE);
         } else if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().c(true);
-            getSupportActionBar().a("选择城市");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setTitle("选择城市");
         }
         UriUtils.Parser parser = new UriUtils.Parser(getIntent());
         Bundle arguments = new Bundle();

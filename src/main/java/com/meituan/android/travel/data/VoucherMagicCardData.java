@@ -3,7 +3,7 @@ package com.meituan.android.travel.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dianping.util.NumberFormatUtils;
+import com.meituan.android.travel.utils.NumberFormatUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.utils.PriceFormatUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;

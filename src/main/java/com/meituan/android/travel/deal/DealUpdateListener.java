@@ -1,10 +1,10 @@
 package com.meituan.android.travel.deal;
 
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Receives a TravelDeal together with an m on each update.
  */
 public interface DealUpdateListener {
-    void onDealUpdate(TravelDeal travelDeal, m fragmentManager);
+    void onDealUpdate(TravelDeal travelDeal, FragmentManager fragmentManager);
 }

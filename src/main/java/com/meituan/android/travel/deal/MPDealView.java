@@ -160,7 +160,7 @@ public class MPDealView extends RelativeLayout {
             builder.width = imageWidth;
             builder.height = imageHeight;
             builder.quality = 50;
-            String imageUrl = builder.build();
+            String imageUrl = builder.buildUrl();
             ImageUrlUtils.loadImage(context, picasso, imageUrl, R.drawable.trip_travel__deallist_default_image, image);
         }
         // 距离

@@ -128,7 +128,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", uri);
                 // The web fragment receives the page address in its "url" argument.
-                getSupportFragmentManager().a().b(R.id.webContent, CommonWebFragment.newInstance(bundle)).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.webContent, CommonWebFragment.newInstance(bundle)).commitAllowingStateLoss();
             }
             this.buyBarBlock = (TravelDealBuyBarBlock) findViewById(R.id.buyBar);
             // The listener is attached before the deal loads; onClicked ignores taps until a deal
@@ -140,8 +140,8 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
                 // called with null instead of the stream failing. Results are observed on the main
                 // thread because DealLoadedAction touches views.
                 DealDetailRetrofit.fetchDeal(new DealDetailRequest(this.dealId)).h(new DealErrorHandler(this))
-                        .a(lifecycleTransformer()).a(AndroidSchedulers.mainThread())
-                        .d(new DealLoadedAction(this));
+                        .a(lifecycleTransformer()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DealLoadedAction(this));
                 // Returning here keeps the patched dispatch below from running as well.
                 return;
             }
@@ -232,7 +232,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
         // toast to show. It uses deal.id, so a deal must be loaded; the menu only exists once one
         // is.
         final boolean isFavorite = this.favoriteManager.isFavorite(this.deal.id, "deal_type", false);
-        new android.support.v4.content.c<MpDeal, Void, FavoriteResult>() {
+        new android.os.AsyncTask<MpDeal, Void, FavoriteResult>() {
             public static ChangeQuickRedirect patchRedirect;
 
             // Runs off the main thread. It either removes the deal by id or adds the whole deal
@@ -245,7 +245,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
                             "63eceec5f340621d5428302cf3d2c11e", new Class[]{MpDeal[].class}, FavoriteResult.class);
                 }
                 MpDeal mpDeal = mpDealArr[0];
-                return isFavorite ? TravelWebDealDetailActivity.getFavoriteManager(TravelWebDealDetailActivity.this).removeFavorites("deal_type", new long[]{mpDeal.id}) : TravelWebDealDetailActivity.getFavoriteManager(TravelWebDealDetailActivity.this).addFavorite(FavoriteJsonUtils.toFavoriteItem(GsonHolder.gson.toJson(mpDeal)));
+                return isFavorite ? TravelWebDealDetailActivity.getFavoriteManager(TravelWebDealDetailActivity.this).removeFavorites("deal_type", new long[]{mpDeal.id}) : TravelWebDealDetailActivity.getFavoriteManager(TravelWebDealDetailActivity.this).addFavorite(FavoriteJsonUtils.fromDealJson(GsonHolder.gson.toJson(mpDeal)));
             }
 
             @Override

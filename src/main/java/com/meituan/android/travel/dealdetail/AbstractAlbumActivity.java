@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -102,7 +102,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             // The first page set above does not reach this listener, because it is attached after
             // setCurrentItem. That is why the counter and description are also set once at the end
             // of this method.
-            this.pager.setOnPageChangeListener(new ViewPager.i() {
+            this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -190,16 +190,16 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             };
             // The URL is read at the time of the tap, so it follows albumIndex as updated by page
             // changes.
-            Picasso.c(getApplicationContext()).a(Uri.parse(getImageUrl(this.albumIndex))).a(target);
+            Picasso.with(getApplicationContext()).a(Uri.parse(getImageUrl(this.albumIndex))).a(target);
         } else {
             // Keeps the answer of the same check that onRequestPermissionsResult repeats after the
             // request. It is taken before asking, so the two answers can be compared once the user
             // has responded.
-            this.permissionRequested = android.support.v4.app.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            this.permissionRequested = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             // Request code 1 must match case 1 in both onRequestPermissionsResult and
             // onActivityResult. Changing it here alone stops the download from resuming once the
             // user grants access.
-            android.support.v4.app.a.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 
@@ -207,7 +207,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b19672ef70d528c16fa8092e883fb574", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b19672ef70d528c16fa8092e883fb574", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return android.support.v4.app.a.b(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return android.support.v4.app.ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     @Override
@@ -247,7 +247,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                 if (hasStoragePermission()) {
                     onImageDownloadBtnClick(findViewById(R.id.btn_download));
                     return;
-                } else if (!this.permissionRequested && !android.support.v4.app.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                } else if (!this.permissionRequested && !android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // No rationale before or after the request: offer to open the app settings instead
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e8c428078e1608ee1cd94db145a7c5f9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e8c428078e1608ee1cd94db145a7c5f9", new Class[0], Void.TYPE);
@@ -256,10 +256,10 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                     // Reached only when both checks came back false. The allow button leads to
                     // this app's details screen in system settings, and the refuse button runs no
                     // code of its own.
-                    android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
-                    builder.a(false);
-                    builder.b(getString(R.string.trip_travel__permission_sdcard_message));
-                    builder.a(R.string.trip_travel__permission_btn_allow, new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                    builder.setCancelable(false);
+                    builder.setMessage(getString(R.string.trip_travel__permission_sdcard_message));
+                    builder.setPositiveButton(R.string.trip_travel__permission_btn_allow, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -276,7 +276,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                             AbstractAlbumActivity.this.startActivityForResult(intent, 1);
                         }
                     });
-                    builder.b(R.string.trip_travel__permission_btn_refuse, new DialogInterface.OnClickListener() {
+                    builder.put(R.string.trip_travel__permission_btn_refuse, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -286,7 +286,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                             }
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                     return;
                 } else {
                     return;
@@ -301,17 +301,17 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * built here never take the "from_file" branch of loadImage. The page count always comes from
      * getAlbumCount.
      */
-    private final class AlbumPagerAdapter extends s {
+    private final class AlbumPagerAdapter extends FragmentStatePagerAdapter {
         public static ChangeQuickRedirect quickRedirect;
 
-        public AlbumPagerAdapter(m fragmentManager) {
+        public AlbumPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
-            if (PatchProxy.isSupport(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, quickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", 6917529027641081856L, new Class[]{AbstractAlbumActivity.class, m.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, quickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", new Class[]{AbstractAlbumActivity.class, m.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, quickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", 6917529027641081856L, new Class[]{AbstractAlbumActivity.class, FragmentManager.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, quickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", new Class[]{AbstractAlbumActivity.class, FragmentManager.class}, Void.TYPE);
             }
         }
 
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "eb37732fa77041c1ff1f61b15f47b180", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
                 return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "eb37732fa77041c1ff1f61b15f47b180", new Class[]{Integer.TYPE}, Fragment.class);
             }
@@ -465,13 +465,13 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             // With no URL no request is made, so the progress view stays visible and neither
             // callback runs.
             if (!TextUtils.isEmpty(pic)) {
-                Picasso picasso = Picasso.c(getContext());
+                Picasso picasso = Picasso.with(getContext());
                 // A missing "from_file" flag reads as false, so only callers that set it get the
                 // extra steps with 640 and 640 on the request.
                 if (getArguments().getBoolean("from_file")) {
-                    picasso.a(Uri.parse(pic)).f().a(640, 640).a(target);
+                    picasso.load(Uri.parse(pic)).f().a(640, 640).a(target);
                 } else {
-                    picasso.a(Uri.parse(pic)).a(target);
+                    picasso.load(Uri.parse(pic)).a(target);
                 }
             }
         }

@@ -47,7 +47,7 @@ public class PackageTourDealDetailHubActivity extends BaseActivity
         this.orderId = NumberParser.parseLong(new UriUtils.Parser(this.getIntent()).getParam("oid"), -1L);
         // Must follow the orderId assignment, because onCreateLoader reads orderId when it builds
         // the request. onCreateLoader ignores the id 0 and the null args.
-        this.getSupportLoaderManager().a(0, null, this);
+        this.getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override

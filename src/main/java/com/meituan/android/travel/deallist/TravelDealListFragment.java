@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
-import rx.k;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * 功能描述: 商品列表
@@ -349,16 +349,16 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
                     PatchProxy.accessDispatch(new Object[]{cityId, dealListQuickQueryCallback}, dealListPresenter, DealListPresenter.quickRedirect, false, "f3889de2507be1f954088f4a9a9d88d5", new Class[]{String.class, DealListPresenter.QuickQueryCallback.class}, Void.TYPE);
                 } else {
                     // Filter data request, subscribed on a background scheduler and observed on the main thread
-                    d filterRequest = PatchProxy.isSupport(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", 4611686018427387904L, new Class[]{String.class}, d.class)
-                            ? (d) PatchProxy.accessDispatch(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", new Class[]{String.class}, d.class)
+                    Observable filterRequest = PatchProxy.isSupport(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", 4611686018427387904L, new Class[]{String.class}, Observable.class)
+                            ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", new Class[]{String.class}, Observable.class)
                             : TravelDealListRequest.getService().getTravelDealListFilterData(cityId).f(new TravelDealListRequest.FilterDataMapper());
-                    k subscription = filterRequest.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a())
-                            .a(new QuickQueryLoadedAction(dealListPresenter, dealListQuickQueryCallback), new QuickQueryErrorAction(dealListPresenter, dealListQuickQueryCallback));
+                    Subscription subscription = filterRequest.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new QuickQueryLoadedAction(dealListPresenter, dealListQuickQueryCallback), new QuickQueryErrorAction(dealListPresenter, dealListQuickQueryCallback));
                     // The subscription is tracked only when the composite exists. onDestroy
                     // unsubscribes that composite so a late filter response is not delivered to a
                     // destroyed fragment.
                     if (dealListPresenter.subscriptions != null) {
-                        dealListPresenter.subscriptions.a(subscription);
+                        dealListPresenter.subscriptions.add(subscription);
                     }
                 }
             }

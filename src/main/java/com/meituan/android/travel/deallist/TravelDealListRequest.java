@@ -13,7 +13,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the deal list, its filter menu and the recently viewed deals icon.
@@ -27,14 +27,14 @@ public final class TravelDealListRequest {
          * further filter parameters to the query.
          */
         @GET("v1/trip/deal/select/poi/{poiId}")
-        d<JsonElement> getTravelDealListData(@Path("poiId") String poiId, @Query("offset") String offset, @Query("limit") String limit, @Query("cateId") String cateId, @QueryMap Map<String, Object> queryMap);
+        Observable<JsonElement> getTravelDealListData(@Path("poiId") String poiId, @Query("offset") String offset, @Query("limit") String limit, @Query("cateId") String cateId, @QueryMap Map<String, Object> queryMap);
 
         @GET("gty/v1/deal/select/menu")
-        d<JsonElement> getTravelDealListFilterData(@Query("poiId") String poiId);
+        Observable<JsonElement> getTravelDealListFilterData(@Query("poiId") String poiId);
 
         @DataConvert
         @GET("gty/v1/recent/deals/icon")
-        d<TravelDealListHistoryBean> getTravelDealListHistoryData();
+        Observable<TravelDealListHistoryBean> getTravelDealListHistoryData();
     }
 
     public TravelDealListRequest() {
@@ -51,6 +51,6 @@ public final class TravelDealListRequest {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d72655089af528b33e89c3a96490a7f3", 4611686018427387904L, new Class[0], TravelDealListRetrofitRequest.class)) {
             return (TravelDealListRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d72655089af528b33e89c3a96490a7f3", new Class[0], TravelDealListRetrofitRequest.class);
         }
-        return (TravelDealListRetrofitRequest) RetrofitFactory.getService(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealListRetrofitRequest.class);
+        return (TravelDealListRetrofitRequest) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealListRetrofitRequest.class);
     }
 }

@@ -36,7 +36,7 @@ public class DestinationCitiesActivity extends BaseActivity {
             DestinationCitiesFragment destinationCitiesFragment = new DestinationCitiesFragment();
             // The extras may be null. The fragment then gets null arguments.
             destinationCitiesFragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().a().a(R.id.content, destinationCitiesFragment).c();
+            getSupportFragmentManager().beginTransaction().a(R.id.content, destinationCitiesFragment).c();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.ImageLoadHelper;
 import com.meituan.android.singleton.PicassoProvider;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.GsonProvider2;
+import com.meituan.android.base.GsonProvider2;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.poi.ShowPoi;
 import com.meituan.android.travel.poi.TravelPoi;

@@ -274,7 +274,7 @@ public class RelativeRecommendV2Fragment extends BaseFragment {
                             }
                             // A null destination sends city id 0 instead of failing inside this
                             // call.
-                            RelativeRecommendV2Fragment.this.startActivity(IntentUtils.buildIntent(UriUtils.uriBuilder().appendPath("deal/list").appendQueryParameter("city_id", String.valueOf(RelativeRecommendV2Fragment.this.toPlace == null ? 0L : RelativeRecommendV2Fragment.this.toPlace.cityId)).appendQueryParameter("category_id", String.valueOf(recommendCate2.cateId)).appendQueryParameter("category_name", recommendCate2.cateName).appendQueryParameter("area_name", RelativeRecommendV2Fragment.this.getString(R.string.whole_city)).appendQueryParameter("area_type", "3").appendQueryParameter("sort", sort).build()));
+                            RelativeRecommendV2Fragment.this.startActivity(IntentUtils.createIntent(UriUtils.uriBuilder().appendPath("deal/list").appendQueryParameter("city_id", String.valueOf(RelativeRecommendV2Fragment.this.toPlace == null ? 0L : RelativeRecommendV2Fragment.this.toPlace.cityId)).appendQueryParameter("category_id", String.valueOf(recommendCate2.cateId)).appendQueryParameter("category_name", recommendCate2.cateName).appendQueryParameter("area_name", RelativeRecommendV2Fragment.this.getString(R.string.whole_city)).appendQueryParameter("area_type", "3").appendQueryParameter("sort", sort).build()));
                             return;
                         }
                         TravelNavigator.Builder builder = new TravelNavigator.Builder();

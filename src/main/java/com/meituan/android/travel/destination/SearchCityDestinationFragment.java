@@ -150,7 +150,7 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
         }
         super.onActivityCreated(bundle);
         AnalyseUtils.mge(new String[]{getString(R.string.trip_travel__dest_cid_dest), getString(R.string.trip_travel__dest_act_show_city_cell)});
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     public void onLoaderReset(Loader<Result> loader) {

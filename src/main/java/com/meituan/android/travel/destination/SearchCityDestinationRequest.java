@@ -60,7 +60,7 @@ public final class SearchCityDestinationRequest extends RequestBase<SearchCityDe
         return null;
     }
 
-    public final void store(Object obj) {
+    public final void store(Result obj) {
     }
 
     public SearchCityDestinationRequest(Query query, CityParameter cityParameter) {
@@ -102,7 +102,7 @@ public final class SearchCityDestinationRequest extends RequestBase<SearchCityDe
             buildUpon.appendQueryParameter("mypos", query.getMyPosition());
         }
         if (query.getFilter() != null) {
-            query.getFilter().appendTo(buildUpon);
+            query.getFilter().appendParams(buildUpon);
         }
         if (query.getSort() != null) {
             // The sort is sent by its enum constant name, so renaming a constant changes the

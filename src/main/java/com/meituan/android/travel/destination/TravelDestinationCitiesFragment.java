@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.LoaderManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.Loader;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
@@ -157,14 +157,14 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         }
     }
 
-    public final class DestinationPagerAdapter extends q {
+    public final class DestinationPagerAdapter extends FragmentPagerAdapter {
         public static ChangeQuickRedirect redirectTarget;
 
         /**
          * Throws IllegalStateException for a position past fragments. getCount is sized by
          * pageTitles, so both lists must stay the same length.
          */
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirectTarget, false, "76ca34219810b3e7c42a4e78b6236774", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
                 return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirectTarget, false, "76ca34219810b3e7c42a4e78b6236774", new Class[]{Integer.TYPE}, Fragment.class);
             } else if (position < TravelDestinationCitiesFragment.this.fragments.size()) {
@@ -416,7 +416,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         // error.
         showState(0);
         // Loader id 0 is the same id restartLoader reloads.
-        getActivity().getSupportLoaderManager().a(0, null, this);
+        getActivity().getSupportLoaderManager().initLoader(0, null, this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -757,7 +757,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             Bundle bundle = new Bundle();
             bundle.putBoolean("refresh", true);
             // Passes "refresh" true, which onCreateLoader turns into Origin.NET.
-            fragment.getActivity().getSupportLoaderManager().b(0, bundle, fragment);
+            fragment.getActivity().getSupportLoaderManager().restartLoader(0, bundle, fragment);
         }
     }
 

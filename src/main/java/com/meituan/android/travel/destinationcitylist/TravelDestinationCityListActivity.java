@@ -131,7 +131,7 @@ public class TravelDestinationCityListActivity extends BaseActivity {
         this.cityListFragment = new TravelDestinationCityListFragment();
         this.cityListFragment.cityId = this.cityId;
         this.cityListFragment.locatedId = this.locatedId;
-        getSupportFragmentManager().a().b((int) R.id.content, this.cityListFragment).d();
+        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, this.cityListFragment).commit();
     }
 
     @Override

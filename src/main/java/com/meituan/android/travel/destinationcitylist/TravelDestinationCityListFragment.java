@@ -11,7 +11,7 @@ import com.meituan.android.travel.base.fragment.RxPlainDetailFragment;
 import com.meituan.android.travel.destinationcitylist.data.TripDestinationCityListBean;
 import com.meituan.android.travel.destinationcitylist.retrofit.ITravelDestinationCityListService;
 import com.meituan.android.travel.destinationcitylist.view.LocationView;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.LocationPermissionUtils;
 import com.meituan.android.travel.utils.PriceUtils;
@@ -214,25 +214,25 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
         }
         String locatedId = this.locatedId;
         String cityId = this.cityId;
-        rx.d observable;
-        if (PatchProxy.isSupport(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.patchRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", 4611686018427387904L, new Class[]{String.class, String.class, List.class}, rx.d.class)) {
-            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.patchRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", new Class[]{String.class, String.class, List.class}, rx.d.class);
+        rx.Observable observable;
+        if (PatchProxy.isSupport(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.patchRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", 4611686018427387904L, new Class[]{String.class, String.class, List.class}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.patchRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", new Class[]{String.class, String.class, List.class}, rx.Observable.class);
         } else {
             String browsedIds = TextUtils.join(",", browsedCityIds);
             // A new service is created on each call from TravelRetrofit, using the context held by
             // TravelContextHolder.
             ITravelDestinationCityListService service = PatchProxy.isSupport(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", 4611686018427387904L, new Class[0], ITravelDestinationCityListService.class)
                     ? (ITravelDestinationCityListService) PatchProxy.accessDispatch(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", new Class[0], ITravelDestinationCityListService.class)
-                    : (ITravelDestinationCityListService) TravelRetrofit.get(TravelContextHolder.get()).create(ITravelDestinationCityListService.class);
-            observable = service.getDestinationInfo(locatedId, cityId, browsedIds).b(rx.schedulers.a.e());
+                    : (ITravelDestinationCityListService) RetrofitFactory.getRetrofit(TravelContextHolder.get()).create(ITravelDestinationCityListService.class);
+            observable = service.getDestinationInfo(locatedId, cityId, browsedIds).subscribeOn(rx.schedulers.Schedulers.io());
         }
         // Results go to the callback given to this call, not to the field, so a callback swapped
         // in later does not receive this response.
-        observable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a())
-                .a(PatchProxy.isSupport(new Object[0], this, RxPlainDetailFragment.patchRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", 4611686018427387904L, new Class[0], rx.d.c.class)
-                        ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, RxPlainDetailFragment.patchRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", new Class[0], rx.d.c.class)
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(PatchProxy.isSupport(new Object[0], this, RxPlainDetailFragment.patchRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)
+                        ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, RxPlainDetailFragment.patchRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", new Class[0], rx.Observable.Transformer.class)
                         : FragmentLifecycleTransformers.bind(this))
-                .a(new rx.functions.b<TripDestinationCityListBean>() {
+                .subscribe(new rx.functions.Action1<TripDestinationCityListBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -244,7 +244,7 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
                     callback.onDataLoaded(tripDestinationCityListBean, null);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {

@@ -47,7 +47,7 @@ public class DestinationSearchActivity extends TravelBaseActivity {
         // A new fragment is built on every create, including recreation after a configuration
         // change.
         DestinationSearchFragment fragment = DestinationSearchFragment.newInstance(this.cityId, this.locatedId);
-        getSupportFragmentManager().a().b(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.meituan.android.travel.destinationhomepage;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.android.travel.destinationhomepage.block.header.DestHeaderBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class TravelDestinationHomepageBaseFragment$10 implements DestHeade
         // scroll the header away while expanded.
         TravelDestinationHomepageBaseFragment.setScrollEnabled(this.fragment, false);
         TravelDestinationHomepageBaseFragment.setHeaderExpanded(this.fragment, true);
-        TravelDestinationHomepageBaseFragment.getRefreshView(this.fragment).setMode(d.a.a);
+        TravelDestinationHomepageBaseFragment.getRefreshView(this.fragment).setMode(PullToRefreshBase.Mode.a);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class TravelDestinationHomepageBaseFragment$10 implements DestHeade
         // Pull-to-refresh comes back only when the page allows refreshing, so a page with refresh
         // turned off stays without it after restore.
         if (TravelDestinationHomepageBaseFragment.isRefreshEnabled(this.fragment)) {
-            TravelDestinationHomepageBaseFragment.getRefreshLayout(this.fragment).setMode(d.a.b);
+            TravelDestinationHomepageBaseFragment.getRefreshLayout(this.fragment).setMode(PullToRefreshBase.Mode.b);
         }
     }
 }

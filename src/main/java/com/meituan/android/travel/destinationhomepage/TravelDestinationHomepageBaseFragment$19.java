@@ -46,7 +46,7 @@ public final class TravelDestinationHomepageBaseFragment$19 implements TravelSea
             return;
         }
         // Two separate tracking calls are made, and both happen before navigating to search.
-        IcebergTracker.from(view).bid("b_40zrb3jz");
+        IcebergTracker.clickEvent(view).bid("b_40zrb3jz");
         MgeEventBuilder event = new MgeEventBuilder();
         event.valBid = "b_qRhTY";
         event.elementId = "search";

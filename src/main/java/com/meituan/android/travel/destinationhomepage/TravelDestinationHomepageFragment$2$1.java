@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshRecyclerViewRipperFragment;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlockView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,12 +32,12 @@ public final class TravelDestinationHomepageFragment$2$1 implements Runnable {
         }
         // The owning fragment must be a TravelPullToRefreshRecyclerViewRipperFragment or this cast
         // fails.
-        Iterator<RipperBlock> it = ((TravelPullToRefreshRecyclerViewRipperFragment) this.parent.fragment).blocks.iterator();
+        Iterator<RipperBlock2> it = ((TravelPullToRefreshRecyclerViewRipperFragment) this.parent.fragment).blocks.iterator();
         while (true) {
             if (!it.hasNext()) {
                 return;
             }
-            RipperBlock block = it.next();
+            RipperBlock2 block = it.next();
             // Null blocks and null view layers are skipped. Only the first cacheable
             // GuessLikeBlockView is notified and the loop then ends. If none matches, nothing
             // happens.

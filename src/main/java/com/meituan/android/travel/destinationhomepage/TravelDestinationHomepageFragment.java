@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.block.RipperBlockGroup;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.layout.SimpleRipperLayout;
+import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.base.generalinterface.ScrollListener;
@@ -67,9 +67,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
     }
 
     @Override
-    public final RipperBlock createBlock(String key, TravelDestinationHomepageModulesData.ModuleInfoData moduleInfoData) {
-        if (PatchProxy.isSupport(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", 4611686018427387904L, new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock.class)) {
-            return (RipperBlock) PatchProxy.accessDispatch(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock.class);
+    public final RipperBlock2 createBlock(String key, TravelDestinationHomepageModulesData.ModuleInfoData moduleInfoData) {
+        if (PatchProxy.isSupport(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", 4611686018427387904L, new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock2.class);
         }
         // Blocks are cached by the module data's toString(), not by key. Two modules with equal
         // toString() therefore share one block.
@@ -172,7 +172,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
     }
 
     @Override
-    public final void addLayers(HashMap<ViewGroup, RipperLayout> layoutMap, HashMap<ViewGroup, RipperBlockGroup> blockGroupMap) {
+    public final void addLayers(HashMap<ViewGroup, RipperLayout> layoutMap, HashMap<ViewGroup, BlockManager> blockGroupMap) {
         if (PatchProxy.isSupport(new Object[]{layoutMap, blockGroupMap}, this, quickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{layoutMap, blockGroupMap}, this, quickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
@@ -181,12 +181,12 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         // The extra layer is added only when either activity's static homeCategory flag is set.
         // Otherwise layersAdded is left unchanged.
         if (TravelDestinationHomepageActivity.homeCategory || TripHomepageActivity.homeCategory) {
-            SimpleRipperLayout layout = new SimpleRipperLayout();
+            LinearBlockLayout layout = new LinearBlockLayout();
             // The layout and its block group are stored under the same blockKey, which pairs them
             // across the two maps.
             layout.setContainer(this.blockKey);
-            RipperBlockGroup blockGroup = new RipperBlockGroup();
-            layout.setBlockGroup(blockGroup);
+            BlockManager blockGroup = new BlockManager();
+            layout.setBlockManager(blockGroup);
             ((HashMap) layoutMap).put(this.blockKey, layout);
             List blockList;
             // The block list and the navigation block each have their own patch point. By default
@@ -195,9 +195,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                 blockList = (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f524eef315ca2856e9285499cb4a558d", new Class[0], List.class);
             } else {
                 ArrayList arrayList = new ArrayList();
-                RipperBlock navigationBlock;
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", 4611686018427387904L, new Class[0], RipperBlock.class)) {
-                    navigationBlock = (RipperBlock) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", new Class[0], RipperBlock.class);
+                RipperBlock2 navigationBlock;
+                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
+                    navigationBlock = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", new Class[0], RipperBlock2.class);
                 } else {
                     // The navigation presenter receives this fragment.
                     NavigationPresenter navigationPresenter = new NavigationPresenter(getContext(), new NavigationBlock(getContext()), this);
@@ -225,9 +225,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
     }
 
     @Override
-    public final boolean canAddBlock(RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
+    public final boolean canAddBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (!(block instanceof GuessLikeBlock) || ((GuessLikeBlockView) block.getViewLayer()).getItemCount() > 1) {
             return super.canAddBlock(block);
         } else {
@@ -236,9 +236,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
     }
 
     @Override
-    public final boolean canRemoveBlock(RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
+    public final boolean canRemoveBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (super.canRemoveBlock(block) || (block instanceof GuessLikeBlock)) {
             return true;
         } else {
@@ -267,7 +267,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         super.loadData();
         // The parsed city id is put on the whiteboard under the TripHomeLoadEvent key before the
         // hot-word request starts.
-        this.whiteBoard.put(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(TravelUtils.parseCityId(this.cityId)));
+        this.whiteBoard.putValue(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(TravelUtils.parseCityId(this.cityId)));
         // Hot words are fetched for the same cityId. Both the success and the error path end in
         // onHotWordsUpdated().
         SearchRequests.requestHotWord(this.cityId).compose(new StateLossTransformer(avoidStateLoss())).subscribe(new Action1<TravelSearchHotWordResponseData>() {
@@ -312,9 +312,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
     }
 
     @Override
-    public final boolean canRestoreBlock(Bundle bundle, RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", 4611686018427387904L, new Class[]{Bundle.class, RipperBlock.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", new Class[]{Bundle.class, RipperBlock.class}, Boolean.TYPE)).booleanValue();
+    public final boolean canRestoreBlock(Bundle bundle, RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", 4611686018427387904L, new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (!(block instanceof GuessLikeBlock) || bundle.getInt("recycle_count") == ((GuessLikeBlockView) ((GuessLikeBlock) block).getGuessLikeView()).getItemCount() - 1) {
             return super.canRestoreBlock(bundle, block);
         } else {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.StateLossAvoider;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.data.TravelDestinationMapSearchData;
@@ -30,7 +30,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Hosts the destination map: the block factory's WhiteBoard carries the events and the
+ * Hosts the destination map: the block factory's RipperModel carries the events and the
  * DestinationMapModel that holds the search parameters. Every method first asks
  * PatchProxy.isSupport and, when it reports a dispatch, uses accessDispatch instead of the body
  * below.
@@ -130,7 +130,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             PatchProxy.accessDispatch(new Object[]{viewGroup, bundle}, this, changeQuickRedirect, false, "9002b967c9971f94efc4bf5d3a21147b", new Class[]{ViewGroup.class, Bundle.class}, Void.TYPE);
             return;
         }
-        // The order matters. initEventHook and initData both use the WhiteBoard, which exists only
+        // The order matters. initEventHook and initData both use the RipperModel, which exists only
         // after the factory is built and its onCreate has run.
         this.ripper = new DestinationMapBlockFactory(new WeakReference<>(getContext()), this.cityId);
         this.ripper.onCreate(viewGroup, bundle);
@@ -150,11 +150,11 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8395eb77cbe06dcd5b89d8dc9452d6f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8395eb77cbe06dcd5b89d8dc9452d6f6", new Class[0], Void.TYPE);
         } else {
-            WhiteBoard whiteBoard = this.ripper.getWhiteBoard();
+            RipperModel whiteBoard = this.ripper.getWhiteBoard();
             // The model is registered under the same key that updateSearchParams and
-            // refreshFromCachedData later pass to refresh. Its StateLossAvoider forwards to this
+            // refreshFromCachedData later pass to refresh. Its RipperBlock forwards to this
             // fragment's own avoidStateLoss transformer.
-            this.mapModel = new DestinationMapModel(getContext(), Event.getKey(TravelDestinationMapSearchData.class), new StateLossAvoider() {
+            this.mapModel = new DestinationMapModel(getContext(), Event.getKey(TravelDestinationMapSearchData.class), new RipperBlock() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -162,7 +162,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
                     return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d12368e0f574e807cafc3acbff7cb5e0", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d12368e0f574e807cafc3acbff7cb5e0", new Class[0], Observable.Transformer.class) : TravelDestinationMapFragment.this.avoidStateLoss();
                 }
             });
-            whiteBoard.addModel(this.mapModel);
+            whiteBoard.putModel(this.mapModel);
         }
     }
 
@@ -172,8 +172,8 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             return;
         }
         // Both a map-loaded and a map-reset event lead to refreshFromCachedData. That call does
-        // nothing until a coordinate has been cached on the WhiteBoard.
-        this.ripper.getWhiteBoard().getObservable(Event.getKey(MapLoadedEvent.class), MapLoadedEvent.class).d(new Action1<MapLoadedEvent>() {
+        // nothing until a coordinate has been cached on the RipperModel.
+        this.ripper.getWhiteBoard().getObservable(Event.getKey(MapLoadedEvent.class), MapLoadedEvent.class).subscribe(new Action1<MapLoadedEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -185,7 +185,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
                 }
             }
         });
-        this.ripper.getWhiteBoard().getObservable(Event.getKey(MapResetEvent.class), MapResetEvent.class).d(new Action1<MapResetEvent>() {
+        this.ripper.getWhiteBoard().getObservable(Event.getKey(MapResetEvent.class), MapResetEvent.class).subscribe(new Action1<MapResetEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -227,14 +227,14 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         // The model fields above must be set before the refresh call, because the refresh is keyed
         // to the model registered in initEventHook. The last publish passes the new type on to
         // whatever listens on "refresh_filter_type_key".
-        this.ripper.getWhiteBoard().publish(Event.getKey(MapRefreshEvent.class), (Object) null);
+        this.ripper.getWhiteBoard().putValue(Event.getKey(MapRefreshEvent.class), (Object) null);
         postRefreshEvent();
-        this.ripper.getWhiteBoard().refresh(Event.getKey(TravelDestinationMapSearchData.class));
-        this.ripper.getWhiteBoard().publish("refresh_filter_type_key", str4);
+        this.ripper.getWhiteBoard().requestData(Event.getKey(TravelDestinationMapSearchData.class));
+        this.ripper.getWhiteBoard().putValue("refresh_filter_type_key", str4);
     }
 
     /**
-     * Re-runs the search from the coordinate and filter types cached on the WhiteBoard. It does
+     * Re-runs the search from the coordinate and filter types cached on the RipperModel. It does
      * nothing when no coordinate is cached; a null filter-types value is still written into the
      * model.
      */
@@ -247,13 +247,13 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2aa2a79e7fe90937a77e63cc5bf654ef", 4611686018427387904L, new Class[0], MapCoordinate.class)) {
             getCoordinateCache = (MapCoordinate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2aa2a79e7fe90937a77e63cc5bf654ef", new Class[0], MapCoordinate.class);
         } else {
-            getCoordinateCache = (MapCoordinate) this.ripper.getWhiteBoard().getData("destination_map_location_wihtebord_data", MapCoordinate.class);
+            getCoordinateCache = (MapCoordinate) this.ripper.getWhiteBoard().getValue("destination_map_location_wihtebord_data", MapCoordinate.class);
         }
         String getFilterTypesCache;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "157f87ca1663b7df7bff1bc5fbb34991", 4611686018427387904L, new Class[0], String.class)) {
             getFilterTypesCache = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "157f87ca1663b7df7bff1bc5fbb34991", new Class[0], String.class);
         } else {
-            getFilterTypesCache = (String) this.ripper.getWhiteBoard().getData("destination_filter_types_wihtebord_data", String.class);
+            getFilterTypesCache = (String) this.ripper.getWhiteBoard().getValue("destination_filter_types_wihtebord_data", String.class);
         }
         if (getCoordinateCache != null) {
             DestinationMapModel model = this.mapModel;
@@ -279,7 +279,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             // Unlike updateSearchParams, this path publishes no MapRefreshEvent and no filter
             // type, only the search event and the data refresh.
             postRefreshEvent();
-            this.ripper.getWhiteBoard().refresh(Event.getKey(TravelDestinationMapSearchData.class));
+            this.ripper.getWhiteBoard().requestData(Event.getKey(TravelDestinationMapSearchData.class));
         }
     }
 
@@ -290,7 +290,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         }
         // Every search publishes a new MapSearchEvent built with true. Nothing from the current
         // parameters is put into the event.
-        this.ripper.getWhiteBoard().publish(Event.getKey(MapSearchEvent.class), new MapSearchEvent(true));
+        this.ripper.getWhiteBoard().putValue(Event.getKey(MapSearchEvent.class), new MapSearchEvent(true));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             return;
         }
         super.onDestroy();
-        // Only the factory's onDestroy runs here. The model stays registered with the WhiteBoard
+        // Only the factory's onDestroy runs here. The model stays registered with the RipperModel
         // and is not cleared.
         if (this.ripper != null) {
             this.ripper.onDestroy();

@@ -5,7 +5,7 @@ import com.meituan.android.travel.retrofit.annotation.DataConvert;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Every query value goes out as a string, including offset and limit from the pager; locateCityId
@@ -14,7 +14,7 @@ import rx.d;
 public interface ITravelDestinationPhotoGalleryService {
     @GET("v1/destination/photos")
     @DataConvert
-    d<TravelPhotoGalleryData> getPhotoGalleryData(@Query("locateCityId") String locateCityId,
+    Observable<TravelPhotoGalleryData> getPhotoGalleryData(@Query("locateCityId") String locateCityId,
                                                   @Query("cityId") String cityId,
                                                   @Query("offset") String offset,
                                                   @Query("limit") String limit);

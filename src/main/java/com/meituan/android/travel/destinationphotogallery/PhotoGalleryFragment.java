@@ -208,9 +208,9 @@ public class PhotoGalleryFragment extends PullToRefreshPagedListFragment<TravelP
                 destinationCityId,
                 String.valueOf(offset),
                 String.valueOf(limit))
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<TravelPhotoGalleryData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TravelPhotoGalleryData>() {
                     @Override
                     public void call(TravelPhotoGalleryData travelPhotoGalleryData) {
                         if (pager != null && pager != null) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.model.ModelBoard;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
@@ -132,7 +132,7 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9c5af7882c8c56ae8d3b58c1ea744861", new Class[0], Void.TYPE);
             return;
         }
-        ModelBoard presenter = this.presenter.getModelBoard();
+        RipperModel presenter = this.presenter.getModelBoard();
         searchModel = new DestinationSearchModel(Event.getKey(SearchBoxResponse.class), new DestinationSearchFragment$1(this));
         DestinationSearchModel model = searchModel;
         // The account token is what the model stores and sends as userCity.
@@ -146,7 +146,7 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
             model.keyword = "";
             model.userCity = userCity;
         }
-        presenter.addModel(searchModel);
+        presenter.putModel(searchModel);
         // Each CityHolder event runs the search again with that city. An error ends the RxJava
         // subscription, so later city events are no longer received.
         presenter.getObservable(Event.getKey(CityHolder.class), CityHolder.class)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.layout.BlockLayout;
+import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.destinationsearch.block.displaypage.DisplayPagePresenter;
@@ -66,9 +66,9 @@ public final class DestinationSearchRipper extends BlockWeaver {
     }
 
     @Override
-    public final BlockLayout getLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", 4611686018427387904L, new Class[0], BlockLayout.class)) {
-            return (BlockLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", new Class[0], BlockLayout.class);
+    public final RipperLayout getLayout() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", 4611686018427387904L, new Class[0], RipperLayout.class)) {
+            return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", new Class[0], RipperLayout.class);
         }
         return super.getLayout();
     }

@@ -26,7 +26,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.lang.ref.WeakReference;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -87,14 +87,14 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final <T> d.c<T, T> avoidStateLoss() {
-                return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bbb4e3b3891db6f6e900c280d74695e0", 4611686018427387904L, new Class[0], d.c.class)) ? (d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bbb4e3b3891db6f6e900c280d74695e0", new Class[0], d.c.class) : TravelDestinationSurroundingMapFragemnt.this.avoidStateLoss();
+            public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+                return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bbb4e3b3891db6f6e900c280d74695e0", 4611686018427387904L, new Class[0], Observable.Transformer.class)) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bbb4e3b3891db6f6e900c280d74695e0", new Class[0], Observable.Transformer.class) : TravelDestinationSurroundingMapFragemnt.this.avoidStateLoss();
             }
         }, String.valueOf(CollectionUtils2.getCityId(getContext())), this.cityId);
         // Registration and subscription both happen here, before onViewCreated calls loadData, so
         // the first result already has a listener.
-        ripperModel.registerLoader(this.model);
-        ripperModel.getObservable(Event.getKey(SurroundingMapDataHolder.class), SurroundingMapDataHolder.class).d(new Action1<Object>() {
+        ripperModel.putModel(this.model);
+        ripperModel.getObservable(Event.getKey(SurroundingMapDataHolder.class), SurroundingMapDataHolder.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Routes each emission by type. A SurroundingMapDataHolder sets page state 1 and is
@@ -118,8 +118,8 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
                             }
                             // The same holder goes under both keys, so map and list render from
                             // one response.
-                            ripperModel.putData("surrounding_map_data_key", obj);
-                            ripperModel.putData("surrounding_list_data_key", obj);
+                            ripperModel.putValue("surrounding_map_data_key", obj);
+                            ripperModel.putValue("surrounding_list_data_key", obj);
                         }
                     }, 300L);
                 } else if (obj == null) {
@@ -171,7 +171,7 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
                         // translucent status bar
                         getActivity().getWindow().addFlags(67108864);
                         this.statusBarTint = new SystemBarTintManager(getActivity());
-                        this.statusBarTint.a(true);
+                        this.statusBarTint.setStatusBarTintEnabled(true);
                     }
                     TravelCompatUtils.setStatusBarColor(0, this.statusBarTint);
                 }
@@ -196,7 +196,7 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
         setPageState(0);
         // Uses the same key the loader and subscriber were given, which routes the result back to
         // them.
-        this.presenter.getRipperModel().load(Event.getKey(SurroundingMapDataHolder.class));
+        this.presenter.getRipperModel().requestData(Event.getKey(SurroundingMapDataHolder.class));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.meituan.android.travel.travelscenicintro.data.TravelDescBeans;
+import com.meituan.android.hplus.travelscenicintro.data.TravelDescBeans;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

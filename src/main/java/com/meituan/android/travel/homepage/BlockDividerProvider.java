@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
 import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
@@ -53,10 +53,10 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
      * Decides whether a block gets a divider. Header-like presenters, BottomDividerBlock and
      * HotCityBlock never do.
      */
-    public static boolean isLastVisibleBlock(Block block, Bundle bundle) {
+    public static boolean isLastVisibleBlock(RipperBlock2 block, Bundle bundle) {
         boolean matches = false;
-        if (PatchProxy.isSupport(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", 4611686018427387904L, new Class[]{Block.class, Bundle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", new Class[]{Block.class, Bundle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", 4611686018427387904L, new Class[]{RipperBlock2.class, Bundle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", new Class[]{RipperBlock2.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         }
         PresenterLayer presenterLayer = block.getPresenterLayer();
         if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof DestinationOperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof DestinationCategoryPresenter) || (presenterLayer instanceof DestinationBannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeHeaderPresenter) || (block instanceof BottomDividerBlock) || (block instanceof HotCityBlock)) {
@@ -75,13 +75,13 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
             }
             return matches;
         } else {
-            // Any other block gets a divider only while its view is VISIBLE (0).
-            return presenterLayer.getViewLayer().getVisibility() == 0;
+            // Any other block gets a divider only while its view is shown.
+            return presenterLayer.getViewLayer().isCacheable();
         }
     }
 
     /**
-     * After clearing, the next getDecorations call rebuilds both dividers from this provider's
+     * After clearing, the next createDecorations call rebuilds both dividers from this provider's
      * context.
      */
     public final void clearDividers() {
@@ -90,12 +90,12 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
     }
 
     @Override
-    public final List<RecyclerDecorationBase> getDecorations(Bundle bundle, RecyclerView recyclerView, Block block) {
+    public final List<RecyclerDecorationBase> createDecorations(Bundle bundle, RecyclerView recyclerView, RipperBlock2 block) {
         RecyclerDividerDecoration recyclerDividerDecoration;
         // Returns null, not an empty list, when the block gets no divider.
         List<RecyclerDecorationBase> list = null;
-        if (PatchProxy.isSupport(new Object[]{bundle, recyclerView, block}, this, changeQuickRedirect, false, "af354ac00afeec3509d5646ac1dacea2", 4611686018427387904L, new Class[]{Bundle.class, RecyclerView.class, Block.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{bundle, recyclerView, block}, this, changeQuickRedirect, false, "af354ac00afeec3509d5646ac1dacea2", new Class[]{Bundle.class, RecyclerView.class, Block.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, recyclerView, block}, this, changeQuickRedirect, false, "af354ac00afeec3509d5646ac1dacea2", 4611686018427387904L, new Class[]{Bundle.class, RecyclerView.class, RipperBlock2.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{bundle, recyclerView, block}, this, changeQuickRedirect, false, "af354ac00afeec3509d5646ac1dacea2", new Class[]{Bundle.class, RecyclerView.class, RipperBlock2.class}, List.class);
         }
         if (block != null && isLastVisibleBlock(block, bundle)) {
             list = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.homepage;
 
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
+
 import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageBaseFragment.BlockEventListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +18,7 @@ public final class TravelHomepage$1 implements BlockEventListener {
         if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
         } else {
-            com.meituan.android.iceberg.a.a("");
+            IcebergTracker.reportClick("");
         }
     }
 }

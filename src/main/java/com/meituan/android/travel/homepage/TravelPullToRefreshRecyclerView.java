@@ -35,9 +35,9 @@ public class TravelPullToRefreshRecyclerView extends PullToRefreshRecyclerView {
      * Each call returns a new TravelLodingView built from the given context, mode and typed
      * attributes, unless a patch supplies the view.
      */
-    public com.handmark.pulltorefresh.library.internal.d createLoadingView(Context context, com.handmark.pulltorefresh.library.d.a mode, TypedArray typedArray) {
-        if (PatchProxy.isSupport(new Object[]{context, mode, typedArray}, this, quickRedirect, false, "18e6bd63c50bdf4d5c14b382f3b9f582", 4611686018427387904L, new Class[]{Context.class, com.handmark.pulltorefresh.library.d.a.class, TypedArray.class}, com.handmark.pulltorefresh.library.internal.d.class)) {
-            return (com.handmark.pulltorefresh.library.internal.d) PatchProxy.accessDispatch(new Object[]{context, mode, typedArray}, this, quickRedirect, false, "18e6bd63c50bdf4d5c14b382f3b9f582", new Class[]{Context.class, com.handmark.pulltorefresh.library.d.a.class, TypedArray.class}, com.handmark.pulltorefresh.library.internal.d.class);
+    public com.handmark.pulltorefresh.library.internal.LoadingLayout createLoadingView(Context context, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode, TypedArray typedArray) {
+        if (PatchProxy.isSupport(new Object[]{context, mode, typedArray}, this, quickRedirect, false, "18e6bd63c50bdf4d5c14b382f3b9f582", 4611686018427387904L, new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, com.handmark.pulltorefresh.library.internal.LoadingLayout.class)) {
+            return (com.handmark.pulltorefresh.library.internal.LoadingLayout) PatchProxy.accessDispatch(new Object[]{context, mode, typedArray}, this, quickRedirect, false, "18e6bd63c50bdf4d5c14b382f3b9f582", new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, com.handmark.pulltorefresh.library.internal.LoadingLayout.class);
         }
         return new TravelLodingView(context, mode, typedArray);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.base.util.UriUtils;
-import com.meituan.android.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.offline.base.OfflineManager;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.abtest.TravelAbTests;
@@ -103,7 +103,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
         }
         super.onCreate(bundle);
         setTheme(R.style.App_ActionBarOverlay);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         getWindow().setBackgroundDrawableResource(R.color.trip_travel__white);
         setContentView(R.layout.trip_travel__activity_base_fragment);
         // Recent cities and city state are cleared only when the geolocator has a positive city
@@ -128,7 +128,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
             return;
         }
         super.onResume();
-        FpsAnalyser.getInstance().trackPage(TripHomepageActivity.class);
+        FpsAnalyser.getInstance().onPageResumed(TripHomepageActivity.class);
     }
 
     private void loadHomepageFragment() {
@@ -149,7 +149,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
         // This is the located city at load time. onActivityResult compares the newly picked city
         // against it.
         this.currentCityId = GeoLocatorFactory.getInstance(this).getCityId();
-        getSupportFragmentManager().a().b(R.id.content, TripHomepageFragment.newInstance(this.cityId, param)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TripHomepageFragment.newInstance(this.cityId, param)).commit();
         // With the default "a", BearSeekHelper also starts when no test group is assigned.
         if ("a".equals(TravelAbTests.getAbTestString(this, "ab_i_group_80_19_travel_icon2", "a"))) {
             BearSeekHelper.start(getApplicationContext());
@@ -213,7 +213,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "024bceaf8b004b818143e4a63dcdb422", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        Iceberg.onPageFocusChanged();
+        IcebergTracker.onPageFocusChanged();
         super.onWindowFocusChanged(z);
     }
 
@@ -223,7 +223,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "305544ab8ae4690e421ea38caf31cd19", new Class[0], Void.TYPE);
             return;
         }
-        Iceberg.onPagePaused();
+        IcebergTracker.onActivityPause();
         super.onPause();
     }
 
@@ -233,7 +233,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "91ea6658067a26bee30305950cb98e80", new Class[0], Void.TYPE);
             return;
         }
-        Iceberg.onPageDestroyed();
+        IcebergTracker.onPageDestroyed();
         super.onDestroy();
         // The flag is reset after super.onDestroy, so the next instance starts false unless its
         // URI sets it again.

@@ -71,7 +71,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
             if (PatchProxy.isSupport(new Object[]{popupList}, floatBlock, SeenFloatView.changeQuickRedirect, false, "4e1f69f0927725971c3c54d2e4c2ff51", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{popupList}, floatBlock, SeenFloatView.changeQuickRedirect, false, "4e1f69f0927725971c3c54d2e4c2ff51", new Class[]{List.class}, Void.TYPE);
             } else {
-                AbstractPopupAd popupAd = new SeenFloatView$2(floatBlock, floatBlock.context, Picasso.c(floatBlock.context));
+                AbstractPopupAd popupAd = new SeenFloatView$2(floatBlock, floatBlock.context, Picasso.with(floatBlock.context));
                 if (PatchProxy.isSupport(new Object[]{popupList}, popupAd, AbstractPopupAd.changeQuickRedirect, false, "a63905f6da6f5941b9411186f5fc31bb", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{popupList}, popupAd, AbstractPopupAd.changeQuickRedirect, false, "a63905f6da6f5941b9411186f5fc31bb", new Class[]{List.class}, Void.TYPE);
                 } else {
@@ -84,7 +84,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                         if (popupTracker != null && popupTracker.shouldShow()) {
                             // 305dp in pixels for the current screen, e.g. 915 px at density 3.0,
                             // so the requested image matches the popup width.
-                            int width = DensityUtils.dp2px(popupAd.context, 305.0F);
+                            int width = DensityUtils.dpToPx(popupAd.context, 305.0F);
                             // Only the first image entry is used.
                             ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(((AdImageConfig) popupConfig.getImageConfig().get(0)).getImageUrl());
                             urlBuilder.width = width;
@@ -98,7 +98,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                             // The close button and the image-loaded callback share one tracker, so
                             // both act on the same visit record.
                             popupAd.closeButton.setOnClickListener(new AbstractPopupAd$1(popupAd, popupTracker));
-                            popupAd.picasso.b(imageUrl).a(popupAd.imageView, new AbstractPopupAd$2(popupAd, redirectUrl, popupTracker, boothResourceId, boothId));
+                            popupAd.picasso.load(imageUrl).a(popupAd.imageView, new AbstractPopupAd$2(popupAd, redirectUrl, popupTracker, boothResourceId, boothId));
                         }
                     }
                 }
@@ -122,12 +122,12 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                     if (buoyTracker != null && buoyTracker.shouldShow()) {
                         AdImageConfig buoyImageConfig = (AdImageConfig) buoyConfig.getImageConfig().get(0);
                         ImageView buoyView = new ImageView(floatBlock.context);
-                        Picasso.c(floatBlock.context).a(Uri.parse(buoyImageConfig.getImageUrl())).a(buoyView);
+                        Picasso.with(floatBlock.context).a(Uri.parse(buoyImageConfig.getImageUrl())).a(buoyView);
                         String buoyRedirectUrl = buoyConfig.getRedirectUrl();
-                        IcebergTracker.setTag(buoyView, "trip_home_float");
+                        IcebergTracker.bindTag(buoyView, "trip_home_float");
                         IcebergTracker.extras(buoyView).setBoothResourceId(buoyConfig.getBoothResourceId()).setRedirectUrl(buoyRedirectUrl);
                         buoyView.setOnClickListener(new SeenFloatView$3(floatBlock, buoyRedirectUrl, buoyTracker, buoyConfig));
-                        IcebergTracker.setTag(buoyView, "trip_homepage_new_float_ad_tag");
+                        IcebergTracker.bindTag(buoyView, "trip_homepage_new_float_ad_tag");
                         IcebergTracker.clickEvent(buoyView).bid("b_x0hy1n29");
                         IcebergTracker.viewEvent(buoyView).bid("b_pfljpn13");
                         IcebergTracker.extras(buoyView).setBoothResourceId(buoyConfig.getBoothResourceId());

@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.block.RipperBlockGroup;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.layout.ViewRipperLayout;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerRipperLayout;
+import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
@@ -123,18 +123,18 @@ import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
 import com.meituan.android.travel.monitor.errortype.AdErrorType;
 import com.meituan.android.travel.monitor.errortype.CoreModuleErrorType;
 import com.meituan.android.travel.monitor.errortype.ResponseErrorType;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.seen.SeenController;
 import com.meituan.android.travel.trip.bean.TripHomePageBanners;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelRequestFactory;
-import com.meituan.android.travel.utils.trace.TraceLog;
+import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.TravelScrollAnchorTabGroupView;
 import com.meituan.android.travel.widgets.TravelSearchTitleBar;
 import com.meituan.hotel.android.compat.util.RefreshGuard;
 import com.meituan.hotel.android.compat.util.RetryGuard;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -242,17 +242,17 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshController.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshController.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
                 } else if (model != null) {
-                    model.observe(Event.getKey(TripPullRefreshBean.class), TripPullRefreshBean.class).d(new EmotionRefreshController$1(controller));
+                    model.getObservable(Event.getKey(TripPullRefreshBean.class), TripPullRefreshBean.class).subscribe(new EmotionRefreshController$1(controller));
                 }
             }
             // The emotion model is created and registered only once, and later skins only replace
             // its skin info.
             if (fragment.emotionRefreshModel == null) {
                 fragment.emotionRefreshModel = new EmotionRefreshModel(fragment.getContext(), Event.getKey(TripEmotionBean.class), fragment);
-                fragment.ripperPresenter.addModel(fragment.emotionRefreshModel);
+                fragment.ripperPresenter.putModel(fragment.emotionRefreshModel);
             }
             fragment.emotionRefreshModel.setSkinInfo(info);
-            fragment.ripperPresenter.sendEvent(Event.getKey(TripEmotionBean.class));
+            fragment.ripperPresenter.requestData(Event.getKey(TripEmotionBean.class));
         } else if (fragment.emotionRefreshModel != null) {
             // A null skin clears the stored skin but sends no event, so the current display is not
             // refreshed here.
@@ -281,7 +281,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     break;
                 }
             }
-            TraceLog.log("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "\u6a21\u5757\u987a\u5e8f", TravelGsonHelper.getGson().toJson(moduleList));
+            LoganTracer.writeLog("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "\u6a21\u5757\u987a\u5e8f", TravelGsonHelper.getGson().toJson(moduleList));
             // Blocks are rebuilt from the new order before loadData sends its events.
             fragment.refreshBlocks();
             fragment.loadData(false);
@@ -509,11 +509,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     model1.cityName = cityName2;
                 }
                 ((BaseLoadModel) model1).eventModel = getRipperPresenter();
-                this.ripperPresenter.addModel(model1);
+                this.ripperPresenter.putModel(model1);
                 BannersModel bannersModel = new BannersModel(getContext(), Event.getKey(TripHomePageBanners.class), this);
                 bannersModel.setCityId(cityId);
                 ((BaseLoadModel) bannersModel).eventModel = getRipperPresenter();
-                this.ripperPresenter.addModel(bannersModel);
+                this.ripperPresenter.putModel(bannersModel);
                 TripFloatAdModel floatAdModel = new TripFloatAdModel(Event.getKey(TripFloatAdConfig.class), this);
                 if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, floatAdModel, TripFloatAdModel.changeQuickRedirect, false, "34da5104cc63dfaf466fdc9cb57fc504", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, floatAdModel, TripFloatAdModel.changeQuickRedirect, false, "34da5104cc63dfaf466fdc9cb57fc504", new Class[]{Long.TYPE}, Void.TYPE);
@@ -521,10 +521,10 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     floatAdModel.cityId = cityId;
                 }
                 ((BaseLoadModel) floatAdModel).eventModel = getRipperPresenter();
-                this.ripperPresenter.addModel(floatAdModel);
+                this.ripperPresenter.putModel(floatAdModel);
                 BaseLoadModel hotWordsBlock = new HotWordsBlock(Event.getKey(SearchTitle.class), String.valueOf(cityId), this);
                 hotWordsBlock.eventModel = getRipperPresenter();
-                this.ripperPresenter.addModel(hotWordsBlock);
+                this.ripperPresenter.putModel(hotWordsBlock);
                 DestinationTitleBlock destinationTitleBlock = new DestinationTitleBlock(Event.getKey(DestinationTitleBarData.class), this);
                 Context context2 = getContext();
                 if (PatchProxy.isSupport(new Object[]{context2, new Long(cityId)}, destinationTitleBlock, DestinationTitleBlock.changeQuickRedirect, false, "0217cc11a5db4d41911fc8a742162368", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
@@ -534,8 +534,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     destinationTitleBlock.cityCode = String.valueOf(cityId);
                 }
                 ((BaseLoadModel) destinationTitleBlock).eventModel = getRipperPresenter();
-                this.ripperPresenter.addModel(destinationTitleBlock);
-                this.ripperPresenter.addModel(new TravelHotCityModel("hot_city_event", this, String.valueOf(cityId)));
+                this.ripperPresenter.putModel(destinationTitleBlock);
+                this.ripperPresenter.putModel(new TravelHotCityModel("hot_city_event", this, String.valueOf(cityId)));
                 DestinationBannerModel bannerModel = new DestinationBannerModel(Event.getKey(TravelBannerData.class), this);
                 Context context3 = getContext();
                 // The destination banner uses the home city as both city id and destination id,
@@ -549,7 +549,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     bannerModel.sourceType = 0;
                 }
                 ((BaseLoadModel) bannerModel).eventModel = getRipperPresenter();
-                this.ripperPresenter.addModel(bannerModel);
+                this.ripperPresenter.putModel(bannerModel);
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "012d220d0ec292ecb937c0b5acdf771a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "012d220d0ec292ecb937c0b5acdf771a", new Class[0], Void.TYPE);
@@ -559,19 +559,19 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 } else {
                     // These observers are subscribed once here and handle the results of every
                     // later loadData.
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).d(new TripHomepageFragment$4(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).d(new TripHomepageFragment$5(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).d(new TripHomepageFragment$6(this));
-                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).d(new TripHomepageFragment$7(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).d(new TripHomepageFragment$8(this));
-                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).d(new TripHomepageFragment$9(this));
-                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).d(new TripHomepageFragment$10(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageFragment$4(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageFragment$5(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageFragment$6(this));
+                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageFragment$7(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFragment$8(this));
+                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageFragment$9(this));
+                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageFragment$10(this));
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", new Class[0], Void.TYPE);
                 } else if (this.ripperPresenter != null) {
                     // Navigation events come from the bottom tab block set up in bindLayoutBlocks.
-                    this.ripperPresenter.getObservable(Event.getKey(NavigationEvent.class), NavigationEvent.class, null).d(new TripHomepageFragment$11(this));
+                    this.ripperPresenter.getObservable(Event.getKey(NavigationEvent.class), NavigationEvent.class, null).subscribe(new TripHomepageFragment$11(this));
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -579,7 +579,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             } else if (getRecyclerView() != null) {
                 getRecyclerView().addOnScrollListener(new TripHomepageFragment$2(this));
             }
-            this.ripperPresenter.putData("appInfoKey", AppUtil.generatePageInfoKey(getActivity()));
+            this.ripperPresenter.putValue("appInfoKey", AppUtil.generatePageInfoKey(getActivity()));
         }
     }
 
@@ -607,7 +607,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
             url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
         } else {
-            Uri.Builder builder = Uri.parse(TravelRetrofit.ServiceType.FREE_TOUR.baseUrl).buildUpon();
+            Uri.Builder builder = Uri.parse(RetrofitFactory.ServiceType.FREE_TOUR.baseUrl).buildUpon();
             builder.appendEncodedPath("api/v1/trip/home/modules");
             builder.appendQueryParameter("cityId", String.valueOf(cityId));
             // Example: city id 10 gives the base URL plus "api/v1/trip/home/modules?cityId=10",
@@ -615,10 +615,10 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             url = CommonParamsInterceptor.appendCommonParams(builder.build().toString());
         }
         rule.bindUrl(url, null, null);
-        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.d.class)
-                : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a()).a(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
+        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
+                : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
     }
 
     private void loadData(boolean pull) {
@@ -626,7 +626,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             PatchProxy.accessDispatch(new Object[]{new Byte(pull ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect48, false, "2cd8f815f7c3c4c2f717b233c2ab1085", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        TraceLog.log("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "loadData", pull ? "\u4e0b\u62c9\u5237\u65b0" : "\u9996\u6b21\u8fdb\u5165");
+        LoganTracer.writeLog("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "loadData", pull ? "\u4e0b\u62c9\u5237\u65b0" : "\u9996\u6b21\u8fdb\u5165");
         // Lets onStateChanged update the page state again for this load.
         this.firstLoad = true;
         LoadStateAggregator loadStateAggregator = this.modelHolder;
@@ -640,20 +640,20 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             loadStateAggregator.finished = false;
             loadStateAggregator.hasCate = false;
         }
-        this.ripperPresenter.sendEvent("hot_city_event");
-        this.ripperPresenter.sendEvent(Event.getKey(TripHomePageBanners.class));
-        this.ripperPresenter.sendEvent(Event.getKey(TripHomeCateInfo.class));
+        this.ripperPresenter.requestData("hot_city_event");
+        this.ripperPresenter.requestData(Event.getKey(TripHomePageBanners.class));
+        this.ripperPresenter.requestData(Event.getKey(TripHomeCateInfo.class));
         MonitorEvent.mark(MonitorEvent.Step.GET_ASYNC_DATA);
-        this.ripperPresenter.sendEvent(Event.getKey(SearchTitle.class));
-        this.ripperPresenter.sendEvent(Event.getKey(DestinationTitleBarData.class));
+        this.ripperPresenter.requestData(Event.getKey(SearchTitle.class));
+        this.ripperPresenter.requestData(Event.getKey(DestinationTitleBarData.class));
         TitleBarMonitor.mark(TitleBarMonitor.Step.GET_ASYNC_DATA);
-        this.ripperPresenter.sendEvent(Event.getKey(CommonParamsEvent.class), new CommonParamsData(getCityId2()));
+        this.ripperPresenter.requestData(Event.getKey(CommonParamsEvent.class), new CommonParamsData(getCityId2()));
         // The float ad config is requested only on first entry, never on a pull refresh, so a
         // refresh keeps the config that is already loaded.
         if (!pull) {
-            this.ripperPresenter.sendEvent(Event.getKey(TripFloatAdConfig.class));
+            this.ripperPresenter.requestData(Event.getKey(TripFloatAdConfig.class));
         }
-        this.ripperPresenter.sendEvent(Event.getKey(TravelBannerData.class));
+        this.ripperPresenter.requestData(Event.getKey(TravelBannerData.class));
     }
 
     @Override
@@ -676,16 +676,16 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             this.titleBar.setArrowColor(getResources().getColor(R.color.trip_travel__homepage_back_arrow_color));
             this.titleBar.setCityArrow(getResources().getColor(R.color.trip_travel__travelblock_text_color_black1));
             this.titleBar.setCoverAnim(false);
-            Iceberg.bindTag(this.titleBar, "trip_home_actionbar");
+            IcebergTracker.bindTag(this.titleBar, "trip_home_actionbar");
             this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageFragment$1(this));
             View searchView = this.titleBar.getSearchLayout();
-            Iceberg.bindTag(searchView, "trip_homepage_new__search_tag");
-            Iceberg.statistics(searchView).bid("b_u5voo9l7");
+            IcebergTracker.bindTag(searchView, "trip_homepage_new__search_tag");
+            IcebergTracker.clickEvent(searchView).bid("b_u5voo9l7");
             LinearLayout cityLinear = this.titleBar.getCityLinear();
-            Iceberg.statistics(cityLinear).bid("b_dxcmg1ul");
-            Iceberg.bindTag(cityLinear, "trip_homepage_new__select_city_tag");
-            Iceberg.data(cityLinear).setCityId(getCityId2());
-            Iceberg.statistics(this.titleBar.getMapLinear()).bid("b_nj6cpboa").cid("channelhomepage_travel_zby").channel("travel");
+            IcebergTracker.clickEvent(cityLinear).bid("b_dxcmg1ul");
+            IcebergTracker.bindTag(cityLinear, "trip_homepage_new__select_city_tag");
+            IcebergTracker.extras(cityLinear).setCityId(getCityId2());
+            IcebergTracker.clickEvent(this.titleBar.getMapLinear()).bid("b_nj6cpboa").cid("channelhomepage_travel_zby").channel("travel");
         }
         this.statusBarHeight = 0;
         // From API 19 on, the status bar is made translucent and content is drawn beneath it, so
@@ -707,10 +707,10 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                         // translucent status bar
                         getActivity().getWindow().addFlags(67108864);
                         this.systemBarTint = new SystemBarTintManager(getActivity());
-                        this.systemBarTint.a(true);
+                        this.systemBarTint.setStatusBarTintEnabled(true);
                     }
-                    this.systemBarTint.a(getResources().getColor(R.color.trip_travel__homepage_statusbar));
-                    this.systemBarTint.a(1.0f);
+                    this.systemBarTint.setStatusBarTintColor(getResources().getColor(R.color.trip_travel__homepage_statusbar));
+                    this.systemBarTint.setStatusBarAlpha(1.0f);
                 }
             } catch (Exception e) {
             }
@@ -740,17 +740,17 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
-    public final void bindLayoutBlocks(HashMap<ViewGroup, RipperLayout> map, HashMap<ViewGroup, RipperBlockGroup> map2) {
+    public final void bindLayoutBlocks(HashMap<ViewGroup, RipperLayout> map, HashMap<ViewGroup, BlockManager> map2) {
         if (PatchProxy.isSupport(new Object[]{map, map2}, this, changeQuickRedirect48, false, "1119e8ebe9efd5655a450201af129891", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map, map2}, this, changeQuickRedirect48, false, "1119e8ebe9efd5655a450201af129891", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
         }
         super.bindLayoutBlocks(map, map2);
         // The bottom tab lives outside the recycler and holds only the navigation block.
-        ViewRipperLayout bottomLayout = new ViewRipperLayout();
-        bottomLayout.setViewGroup(this.bottomTab);
-        RipperBlockGroup bottomBlock = new RipperBlockGroup();
-        bottomLayout.setBlockGroup(bottomBlock);
+        LinearBlockLayout bottomLayout = new LinearBlockLayout();
+        bottomLayout.setContainer(this.bottomTab);
+        BlockManager bottomBlock = new BlockManager();
+        bottomLayout.setBlockManager(bottomBlock);
         ((HashMap) map).put(this.bottomTab, bottomLayout);
         List list;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "808bde09caacf230a6dc8a1b7875d769", 4611686018427387904L, new Class[0], List.class)) {
@@ -773,9 +773,9 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
-    public final RecyclerRipperLayout createRecyclerLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "f68ba4e12429e4b0523d0dfac758da9e", 4611686018427387904L, new Class[0], RecyclerRipperLayout.class)) {
-            return (RecyclerRipperLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "f68ba4e12429e4b0523d0dfac758da9e", new Class[0], RecyclerRipperLayout.class);
+    public final RecyclerDecorationProvider createRecyclerLayout() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "f68ba4e12429e4b0523d0dfac758da9e", 4611686018427387904L, new Class[0], RecyclerDecorationProvider.class)) {
+            return (RecyclerDecorationProvider) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "f68ba4e12429e4b0523d0dfac758da9e", new Class[0], RecyclerDecorationProvider.class);
         }
         this.homepageLayout = new TripHomepageRecyclerLayout(getContext());
         return this.homepageLayout;
@@ -977,7 +977,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     }
                 }
             }
-            TraceLog.log("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "buildRecycleViewBlockList", list.toString());
+            LoganTracer.writeLog("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "buildRecycleViewBlockList", list.toString());
         }
         return list;
     }
@@ -1023,9 +1023,9 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
-    public void onRefresh(com.handmark.pulltorefresh.library.d<RecyclerView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect48, false, "b3647c219db2ab776932aa5acb1d2b19", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect48, false, "b3647c219db2ab776932aa5acb1d2b19", new Class[]{com.handmark.pulltorefresh.library.d.class}, Void.TYPE);
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<RecyclerView> refreshView) {
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect48, false, "b3647c219db2ab776932aa5acb1d2b19", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect48, false, "b3647c219db2ab776932aa5acb1d2b19", new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE);
             return;
         }
         super.onRefresh(refreshView);
@@ -1262,7 +1262,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     break;
             }
             if (!TextUtils.isEmpty(error)) {
-                TraceLog.log(error, "dataError", "cityId:" + getCityId2() + ";dynamicBoothIds:zby_index_popup,zby_index_buoy");
+                LoganTracer.writeLog(error, "dataError", "cityId:" + getCityId2() + ";dynamicBoothIds:zby_index_popup,zby_index_buoy");
             }
         }
     }

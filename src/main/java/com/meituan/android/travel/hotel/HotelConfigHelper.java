@@ -56,7 +56,7 @@ public final class HotelConfigHelper {
         if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, null, quickRedirect, true, "734537f1876d4eab9a43636ed65df869", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, FodderInfo.class)) {
             return (FodderInfo) PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, null, quickRedirect, true, "734537f1876d4eab9a43636ed65df869", new Class[]{List.class, Integer.TYPE}, FodderInfo.class);
         }
-        if (CollectionUtils.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             fodderInfo = null;
         } else {
             Iterator<FodderInfo> it = list.iterator();

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -115,11 +115,11 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             // applyFilterData touches views. The chain passes through
             // CollectionUtils2.bindLifecycle(this).
             String destinationCityId = this.cityId;
-            (PatchProxy.isSupport(new Object[]{context, destinationCityId}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4a7b3bb95fe9bbe9b3dfa2b760ebcd02", 4611686018427387904L, new Class[]{Context.class, String.class}, d.class)
-                    ? (d) PatchProxy.accessDispatch(new Object[]{context, destinationCityId}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4a7b3bb95fe9bbe9b3dfa2b760ebcd02", new Class[]{Context.class, String.class}, d.class)
-                    : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListFilterData(String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt").b(rx.schedulers.a.e()))
-                    .a(AndroidSchedulers.mainThread()).a(CollectionUtils2.bindLifecycle(this))
-                    .a(new Action1<HotSceneFilterData>() {
+            (PatchProxy.isSupport(new Object[]{context, destinationCityId}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4a7b3bb95fe9bbe9b3dfa2b760ebcd02", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, destinationCityId}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4a7b3bb95fe9bbe9b3dfa2b760ebcd02", new Class[]{Context.class, String.class}, Observable.class)
+                    : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListFilterData(String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt").subscribeOn(rx.schedulers.Schedulers.io()))
+                    .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(this))
+                    .subscribe(new Action1<HotSceneFilterData>() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
@@ -448,10 +448,10 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             // and "20".
             String offsetText = String.valueOf(offset);
             String limitText = String.valueOf(limit);
-            (PatchProxy.isSupport(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", 4611686018427387904L, new Class[]{Context.class, Map.class, String.class, String.class, String.class}, d.class)
-                    ? (d) PatchProxy.accessDispatch(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", new Class[]{Context.class, Map.class, String.class, String.class, String.class}, d.class)
-                    : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListData(params, String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt", offsetText, limitText).b(rx.schedulers.a.e()))
-                    .a(AndroidSchedulers.mainThread()).a(CollectionUtils2.bindLifecycle(fragment)).a(new Action1<HotScenePoiListData>() {
+            (PatchProxy.isSupport(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", 4611686018427387904L, new Class[]{Context.class, Map.class, String.class, String.class, String.class}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", new Class[]{Context.class, Map.class, String.class, String.class, String.class}, Observable.class)
+                    : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListData(params, String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt", offsetText, limitText).subscribeOn(rx.schedulers.Schedulers.io()))
+                    .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(fragment)).subscribe(new Action1<HotScenePoiListData>() {
                         @Override
                         public final void call(HotScenePoiListData result) {
                             // Results and errors are handed to the pager on the Android main

@@ -57,12 +57,12 @@ public class TravelWebViewActivity extends BaseActivity {
         setContentView(R.layout.mt_activity_base);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         Bundle argumentsFromIntent = getArgumentsFromIntent();
         if (!argumentsFromIntent.isEmpty()) {
             this.knbFragment = (KNBFragment) Fragment.instantiate(this, KNBFragment.class.getName(), argumentsFromIntent);
-            getSupportFragmentManager().a().a(R.id.content, this.knbFragment).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, this.knbFragment).commit();
         }
     }
 

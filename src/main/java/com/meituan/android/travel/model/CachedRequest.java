@@ -2,6 +2,7 @@ package com.meituan.android.travel.model;
 
 import android.net.Uri;
 
+import com.google.gson.JsonElement;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -82,6 +83,9 @@ public abstract class CachedRequest<DATA> extends RequestBase<DATA> implements A
         }
         return (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d858f2c2f562a88b8c8ed8a2800a3c9a", new Class[0], HttpUriRequest.class);
     }
+
+    @Override
+    public abstract DATA convert(JsonElement jsonElement) throws IOException;
 
     @Override
     public Type getType() {

@@ -30,7 +30,7 @@ public class PagedRequest<DATA extends TotalProvider> extends ProxyRequest imple
             PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "1f299eb7f2bc394775acb5663213d0e0", new Class[]{ApiRequest.class}, void.class);
         } else {
             // -1 means unset. getUrl leaves an unset parameter out, and getTotal returns -1 until
-            // a response arrives or c() sets it.
+            // a response arrives or setTotal sets it.
             offset = -1;
             limit = -1;
             total = -1;
@@ -50,7 +50,7 @@ public class PagedRequest<DATA extends TotalProvider> extends ProxyRequest imple
     }
 
     @Override
-    public final void a(int i) {
+    public final void setLimit(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "09df63a0ed461ee42a88a9554af36a15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "09df63a0ed461ee42a88a9554af36a15", new Class[]{int.class}, void.class);
         } else {
@@ -59,7 +59,7 @@ public class PagedRequest<DATA extends TotalProvider> extends ProxyRequest imple
     }
 
     @Override
-    public final void c(int total) {
+    public final void setTotal(int total) {
         this.total = total;
     }
 

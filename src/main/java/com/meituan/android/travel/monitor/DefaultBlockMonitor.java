@@ -84,7 +84,7 @@ public class DefaultBlockMonitor implements BlockMonitor {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
-        return block.getViewLayer().isShowing();
+        return block.getViewLayer().isCacheable();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.meituan.android.travel.monitor;
 
 import android.support.annotation.Nullable;
 
-import com.meituan.android.travel.utils.trace.TravelTrace;
+import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Header;
@@ -190,7 +190,7 @@ public final class TravelNetLogInterceptor implements Interceptor {
             }
         }
         if (rule != null) {
-            TravelTrace.log("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), new StringBuilder().append(request.method()).append(" ").append(url).toString());
+            LoganTracer.writeLog("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), new StringBuilder().append(request.method()).append(" ").append(url).toString());
             if (MonitorRule.shouldLogRequest(rule)) {
                 StringBuilder header = new StringBuilder();
                 header.append("headers#");
@@ -210,14 +210,14 @@ public final class TravelNetLogInterceptor implements Interceptor {
                     header.append("\n");
                 }
                 requestStr = header.toString();
-                TravelTrace.log("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), requestStr);
+                LoganTracer.writeLog("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), requestStr);
             }
             if (MonitorRule.shouldLogResponse(rule)) {
                 final ResponseBody responseBody = networkResponse.body();
                 if (responseBody != null) {
                     responseStr = responseBody.string();
                 }
-                TravelTrace.log("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), responseStr);
+                LoganTracer.writeLog("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), responseStr);
                 // The original body has been consumed, so the response is rebuilt around the read copy
                 final InputStream source = new ByteArrayInputStream(responseStr.getBytes());
                 final ResponseBody wrappedBody = new ResponseBody() {

@@ -3,8 +3,8 @@ package com.meituan.android.travel.mpplus;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.ViewBlock;
-import com.meituan.android.hplus.ripper.model.ModelRegistry;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.RipperDelegate;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
@@ -63,7 +63,7 @@ public final class BlockProvider extends RipperDelegate {
     }
 
     @Override
-    public final List<ViewBlock> getBlocks(ViewGroup parent) {
+    public final List<RipperBlock2> getBlocks(ViewGroup parent) {
         List list;
         if(PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "9037d8a8981e60bbb4c5dceac9e0e68a", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             list = (List)PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "9037d8a8981e60bbb4c5dceac9e0e68a", new Class[]{ViewGroup.class}, List.class);
@@ -74,15 +74,15 @@ public final class BlockProvider extends RipperDelegate {
                 // getContext() returns null once the fragment is detached. That case is handled in
                 // the check below.
                 Context context = this.fragment.getContext();
-                ModelRegistry model = this.getModelRegistry();
+                RipperModel model = this.getModelRegistry();
                 // Ten blocks, each pairing a presenter with its own view. All share this ripper's
                 // model registry, so they all see the same models, including the deal and
                 // MpplusDataModel. If either the registry or the context is null, a new empty list
                 // is returned instead.
-                list = PatchProxy.isSupport(new Object[]{model, context}, (Object)null, MpplusConstants.changeQuickRedirect, true, "79fa816b4f1ca3584fdd28c3c7e10c1b", 4611686018427387904L, new Class[]{ModelRegistry.class, Context.class}, List.class)
-                        ? (List)PatchProxy.accessDispatch(new Object[]{model, context}, (Object)null, MpplusConstants.changeQuickRedirect, true, "79fa816b4f1ca3584fdd28c3c7e10c1b", new Class[]{ModelRegistry.class, Context.class}, List.class)
+                list = PatchProxy.isSupport(new Object[]{model, context}, (Object)null, MpplusConstants.changeQuickRedirect, true, "79fa816b4f1ca3584fdd28c3c7e10c1b", 4611686018427387904L, new Class[]{RipperModel.class, Context.class}, List.class)
+                        ? (List)PatchProxy.accessDispatch(new Object[]{model, context}, (Object)null, MpplusConstants.changeQuickRedirect, true, "79fa816b4f1ca3584fdd28c3c7e10c1b", new Class[]{RipperModel.class, Context.class}, List.class)
                         : model != null && context != null
-                        ? Arrays.asList(new ViewBlock[]{
+                        ? Arrays.asList(new RipperBlock2[]{
                                 new WeaverBlock(new TopImagePresenter(context, new TopImageView(context)), model),
                                 new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), model),
                                 new WeaverBlock(new GuaranteeInfoPresenter(context, new GuaranteeInfoView(context)), model),

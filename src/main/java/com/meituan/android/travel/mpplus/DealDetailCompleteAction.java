@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Action that takes no input. Each time it runs it calls
  * TravelMpplusDealDetailFragment$3.postDealEvent with the stored owner.
  */
-public final class DealDetailCompleteAction implements rx.functions.a {
+public final class DealDetailCompleteAction implements rx.functions.Action0 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelMpplusDealDetailFragment$3 owner;
 
@@ -15,12 +15,12 @@ public final class DealDetailCompleteAction implements rx.functions.a {
         this.owner = travelMpplusDealDetailFragment$3;
     }
 
-    public static rx.functions.a create(TravelMpplusDealDetailFragment$3 travelMpplusDealDetailFragment$3) {
-        return PatchProxy.isSupport(new Object[]{travelMpplusDealDetailFragment$3}, null, changeQuickRedirect, true, "3970cfcf17edf86c71e6cd36330e20ae", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$3.class}, rx.functions.a.class) ? (rx.functions.a) PatchProxy.accessDispatch(new Object[]{travelMpplusDealDetailFragment$3}, null, changeQuickRedirect, true, "3970cfcf17edf86c71e6cd36330e20ae", new Class[]{TravelMpplusDealDetailFragment$3.class}, rx.functions.a.class) : new DealDetailCompleteAction(travelMpplusDealDetailFragment$3);
+    public static rx.functions.Action0 create(TravelMpplusDealDetailFragment$3 travelMpplusDealDetailFragment$3) {
+        return PatchProxy.isSupport(new Object[]{travelMpplusDealDetailFragment$3}, null, changeQuickRedirect, true, "3970cfcf17edf86c71e6cd36330e20ae", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$3.class}, rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{travelMpplusDealDetailFragment$3}, null, changeQuickRedirect, true, "3970cfcf17edf86c71e6cd36330e20ae", new Class[]{TravelMpplusDealDetailFragment$3.class}, rx.functions.Action0.class) : new DealDetailCompleteAction(travelMpplusDealDetailFragment$3);
     }
 
-    @Override // rx.functions.a
-    public final void a() {
+    @Override // rx.functions.Action0
+    public final void call() {
         // When a patch handles this method, postDealEvent is not called from here at all. A
         // replacement that still wants the event must post it itself.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c696ac985d75015f3d01ed2ff8b4872a", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Keeps the fragment's callback object and passes each received error to its static forwardError
  * helper.
  */
-public final class DealDetailErrorAction implements rx.functions.b {
+public final class DealDetailErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelMpplusDealDetailFragment$2 owner;
 
@@ -15,11 +15,11 @@ public final class DealDetailErrorAction implements rx.functions.b {
         this.owner = travelMpplusDealDetailFragment$2;
     }
 
-    public static rx.functions.b create(TravelMpplusDealDetailFragment$2 travelMpplusDealDetailFragment$2) {
-        return PatchProxy.isSupport(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.b.class) : new DealDetailErrorAction(travelMpplusDealDetailFragment$2);
+    public static rx.functions.Action1 create(TravelMpplusDealDetailFragment$2 travelMpplusDealDetailFragment$2) {
+        return PatchProxy.isSupport(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.Action1.class) : new DealDetailErrorAction(travelMpplusDealDetailFragment$2);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         // The input must be a Throwable or null, or the cast below throws ClassCastException. A
         // patch for this method replaces the forwarding entirely, so the error reaches

@@ -34,7 +34,7 @@ public class DealFetcher extends RipperModel<MpplusDeal> {
             // converts the response before either callback sees it. Results are observed on the
             // Android main thread, and delivery passes through avoidStateLoss. Success goes to
             // DealSubscriber and failure goes to DealDetailErrorAction.
-            RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(MpplusDealService.class).getMpplusDeal(this.fragment.dealId, this.fragment.getString(R.string.trip_travel__client_source)).f(MpplusDealResultMapper.getInstance()).b(rx.schedulers.a.e()).a(AndroidSchedulers.mainThread()).a(lifecycleProvider.avoidStateLoss()).a(new DealSubscriber(this), DealDetailErrorAction.create(this));
+            RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(MpplusDealService.class).getMpplusDeal(this.fragment.dealId, this.fragment.getString(R.string.trip_travel__client_source)).f(MpplusDealResultMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleProvider.avoidStateLoss()).subscribe(new DealSubscriber(this), DealDetailErrorAction.create(this));
         }
     }
 

@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.favorite.rx.config.FavoriteController;
 import com.sankuai.android.favorite.rx.config.FavoriteResult;
-import com.sankuai.android.favorite.rx.util.FavoriteUtils;
+import com.sankuai.android.favorite.rx.util.FavoriteJsonUtils;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 import com.sankuai.meituan.model.dao.Deal;
 import com.sankuai.model.CollectionUtils;
@@ -106,7 +106,7 @@ public class DealMenuController implements PoiMenuCallback {
             }
             // The provider is found by item id, not by position.
             this.moreProvider = (CommonMenuActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.commonmenu_more));
-            this.moreProvider.setDescription(this.moreDesc);
+            this.moreProvider.setMenuDescription(this.moreDesc);
         }
     }
 
@@ -127,7 +127,7 @@ public class DealMenuController implements PoiMenuCallback {
     }
 
     /** Adds the deal to or removes it from the favorites in the background, then updates the menu. */
-    public static final class FavoriteTask extends android.support.v4.content.c<Void, Void, FavoriteResult> {
+    public static final class FavoriteTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final DealMenuController controller;
 
@@ -140,8 +140,8 @@ public class DealMenuController implements PoiMenuCallback {
                 return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{voids}, this, changeQuickRedirect, false, "91e84e0418c92b5defa9fb4c69b6ac80", new Class[]{Void[].class}, FavoriteResult.class);
             }
             // When already favorited, removes the deal by id under "deal_type". Otherwise it adds
-            // the deal after serializing it with Gson and parsing the JSON with FavoriteUtils.
-            return isFavorited(controller) ? getFavoriteConfig(controller).removeFavorites("deal_type", new long[]{getDeal(controller).getId().longValue()}) : getFavoriteConfig(controller).addFavorite(FavoriteUtils.parse(new Gson().toJson(getDeal(controller))));
+            // the deal after serializing it with Gson and reading the JSON with FavoriteJsonUtils.
+            return isFavorited(controller) ? getFavoriteConfig(controller).removeFavorites("deal_type", new long[]{getDeal(controller).getId().longValue()}) : getFavoriteConfig(controller).addFavorite(FavoriteJsonUtils.fromDealJson(new Gson().toJson(getDeal(controller))));
         }
 
         @Override

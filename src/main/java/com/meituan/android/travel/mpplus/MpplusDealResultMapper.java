@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless function that unwraps an MpplusDealResult to its MpplusDeal. One shared instance
  * serves every caller.
  */
-public final class MpplusDealResultMapper implements rx.functions.g {
+public final class MpplusDealResultMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static MpplusDealResultMapper INSTANCE;
 
@@ -22,11 +22,11 @@ public final class MpplusDealResultMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4f9a9d7df8fcd50e82663821daa1e31d", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4f9a9d7df8fcd50e82663821daa1e31d", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4f9a9d7df8fcd50e82663821daa1e31d", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4f9a9d7df8fcd50e82663821daa1e31d", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The input must be an MpplusDealResult, or the cast throws ClassCastException. A null
         // input throws NullPointerException. A result whose data is null is passed on as null.

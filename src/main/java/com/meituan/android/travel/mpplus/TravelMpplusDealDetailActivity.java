@@ -21,7 +21,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.feed.block.TravelFeedCommentsView;
 import com.meituan.hotel.android.compat.template.base.TripPullToRefreshScrollView;
 import com.meituan.hplatform.fpsanalyser.FpsAnalyser;
-import com.meituan.metrics.speedmeter.SpeedMeterTask;
+import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.android.favorite.rx.config.FavoriteController;
 import com.sankuai.android.spawn.utils.CollectionUtils;
@@ -47,12 +47,12 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
     private AlphaForegroundColorSpan titleSpan;
     private LayerDrawable backDrawable;
     private FavoriteController favoriteConfig = FavoriteControllerSingleton.getInstance();
-    private SpeedMeterTask speedMeter;
+    private SpeedMeter speedMeter;
 
     public TravelMpplusDealDetailActivity() {
         // Created in the constructor so the page timing starts before onCreate; it is reported in
         // onPostResume.
-        speedMeter = SpeedMeterTask.create(className);
+        speedMeter = SpeedMeter.create(className);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
         // Held weakly so the fragment does not keep the activity reachable.
         fragment.dealLoadedListenerRef = new WeakReference<>(this);
         fragment.scrollChangedListener = this;
-        getSupportFragmentManager().a().a(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).d();
 
         initActionBar();
     }
@@ -113,7 +113,7 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        FpsAnalyser.getInstance().track(TravelMpplusDealDetailActivity.class);
+        FpsAnalyser.getInstance().onPageResumed(TravelMpplusDealDetailActivity.class);
     }
 
     @Override
@@ -148,19 +148,19 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
 
         // Mutated so changing its alpha does not touch other users of the same drawable.
         actionBarBackground = getResources().getDrawable(R.drawable.bg_actionbar_white).mutate();
-        getSupportActionBar().b(actionBarBackground);
+        getSupportActionBar().setBackgroundDrawable(actionBarBackground);
         // Starts fully transparent, matching a scroll position of 0.
         setActionBarAlpha(0);
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.trip_travel__transparent_acitonbar_logo));
+        getSupportActionBar().setLogo(getResources().getDrawable(R.drawable.trip_travel__transparent_acitonbar_logo));
         titleText = new SpannableString(getString(R.string.deal_detail));
         titleSpan = new AlphaForegroundColorSpan(getResources().getColor(R.color.black1));
         titleText.setSpan(titleSpan, 0, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(titleText);
+        getSupportActionBar().setTitle(titleText);
         backDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.trip_travel__actionbar_back_shape);
         // Layer 0 starts opaque and layer 2 hidden; onScrollChanged crossfades them.
         backDrawable.getDrawable(0).mutate().setAlpha(255);
         backDrawable.getDrawable(2).mutate().setAlpha(0);
-        getSupportActionBar().c(backDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(backDrawable);
     }
 
     private void setActionBarAlpha(final int alpha) {
@@ -205,7 +205,7 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
     // callback from TripPullToRefreshScrollView
     @Override
     public final void onScrollChanged(int scrollY) {
-        int threshold = BaseConfig.dp2px(210) - getSupportActionBar().d();
+        int threshold = BaseConfig.dp2px(210) - getSupportActionBar().getHeight();
         // scrollY is clamped to 0..threshold so alpha stays within 0..255.
         if (scrollY < 0) {
             scrollY = 0;
@@ -220,14 +220,14 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
             setActionBarAlpha(alpha);
             titleSpan.alpha = alpha;
             titleText.setSpan(titleSpan, 0, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(titleText);
+            getSupportActionBar().setTitle(titleText);
             if (menuHelper != null) {
                 menuHelper.onPageSelected(alpha);
             }
             // The two layers' alphas always add up to 255.
             backDrawable.getDrawable(0).mutate().setAlpha(255 - alpha);
             backDrawable.getDrawable(2).mutate().setAlpha(alpha);
-            getSupportActionBar().c(backDrawable);
+            getSupportActionBar().setHomeAsUpIndicator(backDrawable);
             lastAlpha = alpha;
         }
     }

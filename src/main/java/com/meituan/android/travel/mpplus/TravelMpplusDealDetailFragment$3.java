@@ -26,21 +26,21 @@ public class TravelMpplusDealDetailFragment$3 implements RxLoaderCallbacks {
     }
 
     /**
-     * Each call stores a new value from rx.subjects.b.o() as the fragment's deal subject, which
+     * Each call stores a new value from rx.subjects.PublishSubject.create() as the fragment's deal subject, which
      * replaces the previous one.
      */
-    public final rx.d<MpplusDeal> createDealObservable(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", 4611686018427387904L, new Class[]{Bundle.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", new Class[]{Bundle.class}, rx.d.class);
+    public final rx.Observable<MpplusDeal> createDealObservable(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", 4611686018427387904L, new Class[]{Bundle.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", new Class[]{Bundle.class}, rx.Observable.class);
         }
         // The new subject is stored first and read back on the next line, so the returned stream
         // always comes from the one just created.
-        TravelMpplusDealDetailFragment.setDealSubject(this.fragment, rx.subjects.b.o());
-        return TravelMpplusDealDetailFragment.getDealSubject(this.fragment).c().b(TicketDataAction.create(this));
+        TravelMpplusDealDetailFragment.setDealSubject(this.fragment, rx.subjects.PublishSubject.create());
+        return TravelMpplusDealDetailFragment.getDealSubject(this.fragment).asObservable().doOnNext(TicketDataAction.create(this));
     }
 
     @Override
-    public final void onSubscribe(rx.d observable) {
+    public final void onSubscribe(rx.Observable observable) {
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.ModelRegistry;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.RipperDelegate;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  */
 public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<MpplusDeal> implements RipperBlock {
   public static ChangeQuickRedirect changeQuickRedirect;
-  private rx.subjects.b<MpplusDeal> dealSubject;
+  private rx.subjects.PublishSubject<MpplusDeal> dealSubject;
   protected long dealId;
   private RipperDelegate ripper;
   private RxLoaderFragment rxLoaderFragment;
@@ -87,11 +87,11 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
    * These static accessors let DealSubscriber and DealFetcher reach the private subject and
    * ripper.
    */
-  public static rx.subjects.b getDealSubject(TravelMpplusDealDetailFragment fragment) {
+  public static rx.subjects.PublishSubject getDealSubject(TravelMpplusDealDetailFragment fragment) {
     return fragment.dealSubject;
   }
 
-  public static rx.subjects.b setDealSubject(TravelMpplusDealDetailFragment fragment, rx.subjects.b subject) {
+  public static rx.subjects.PublishSubject setDealSubject(TravelMpplusDealDetailFragment fragment, rx.subjects.PublishSubject subject) {
     return fragment.dealSubject = subject;
   }
 
@@ -160,12 +160,12 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
         // dealId.
         this.ripper.getModelRegistry().addModel(new DealFetcher(this, Event.getKey(MpplusRecommendEvent.class), this));
         Context context = this.getContext();
-        ModelRegistry modelRegistry = this.ripper.getModelRegistry();
+        RipperModel modelRegistry = this.ripper.getModelRegistry();
         // Read here, so onCreate must already have run. It is 0 when no "dealId" argument was
         // given.
         long currentDealId = this.dealId;
-        if(PatchProxy.isSupport(new Object[]{context, modelRegistry, this, new Long(currentDealId)}, (Object)null, MpplusConstants.changeQuickRedirect, true, "f82a707c682a40a787ea2dfd8e13e33d", 4611686018427387904L, new Class[]{Context.class, ModelRegistry.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{context, modelRegistry, this, new Long(currentDealId)}, (Object)null, MpplusConstants.changeQuickRedirect, true, "f82a707c682a40a787ea2dfd8e13e33d", new Class[]{Context.class, ModelRegistry.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
+        if(PatchProxy.isSupport(new Object[]{context, modelRegistry, this, new Long(currentDealId)}, (Object)null, MpplusConstants.changeQuickRedirect, true, "f82a707c682a40a787ea2dfd8e13e33d", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{context, modelRegistry, this, new Long(currentDealId)}, (Object)null, MpplusConstants.changeQuickRedirect, true, "f82a707c682a40a787ea2dfd8e13e33d", new Class[]{Context.class, RipperModel.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
         } else {
           modelRegistry.addModel(new MpplusDataModel(context, Event.getKey(MpplusDataEvent.class), this, currentDealId));
         }

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.nearby;
 
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.BlockValidator;
 import com.meituan.android.travel.nearby.ripper.nearby.NearbyViewLayer;
 import com.meituan.android.travel.utils.ToastUtils;
@@ -79,10 +79,10 @@ public class TravelPoiDetailNearRecommendData implements BlockValidator {
     }
 
     @Override
-    public boolean isValid(RipperBlock block) {
+    public boolean isValid(RipperBlock2 block) {
         // A loaded patch replaces the whole check and its result is returned unchanged.
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "ecbf07bf5e53132f930c98e59e163156", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "ecbf07bf5e53132f930c98e59e163156", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "ecbf07bf5e53132f930c98e59e163156", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "ecbf07bf5e53132f930c98e59e163156", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (block == null || block.getViewLayer() == null) {
             return false;
         } else {

@@ -199,7 +199,7 @@ public class MtpOrderDetailActivity extends TravelWebViewActivity {
                 url = CollectionUtils2.processUrl(this, url);
             }
             this.knbFragment.getWebView().loadUrl(url);
-            LocalBroadcastManager.getInstance(getApplicationContext()).a(new Intent("mtp_order_refresh"));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("mtp_order_refresh"));
         }
     }
 

@@ -85,13 +85,13 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
             // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
             txtLeft.setGravity(17);
             txtLeft.setTextColor(getResources().getColor(R.color.trip_travel__group_tour_black1));
-            android.support.v7.app.ActionBar.a headerTypeParams = new android.support.v7.app.ActionBar.a(5);
+            android.support.v7.app.ActionBar.LayoutParams headerTypeParams = new android.support.v7.app.ActionBar.LayoutParams(5);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.a("  " + getString(R.string.trip_travel__mtp_order_pay_result));
-            actionBar.b(false);
-            actionBar.d(true);
-            actionBar.a(customView, headerTypeParams);
-            ((Button) actionBar.a()).setTextColor(getResources().getColor(R.color.trip_travel__group_tour_black1));
+            actionBar.setTitle("  " + getString(R.string.trip_travel__mtp_order_pay_result));
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(customView, headerTypeParams);
+            ((Button) actionBar.getCustomView()).setTextColor(getResources().getColor(R.color.trip_travel__group_tour_black1));
             txtLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -112,7 +112,7 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
         // id and source. replace() swaps out anything already in R.id.content instead of stacking
         // a second copy.
         this.resultFragment = GroupTourNewPayResultFragment.newInstance(this.orderId, this.source);
-        getSupportFragmentManager().a().b(R.id.content, this.resultFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.resultFragment).commit();
     }
 
     @Override

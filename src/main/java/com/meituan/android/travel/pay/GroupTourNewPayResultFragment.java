@@ -133,7 +133,7 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             }
             // The subscription is kept so onDestroy can cancel it. The first callback gets the
             // parsed result and the second gets any failure.
-            this.subscription = observable.b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<GroupTourPayResultRequestDataV2>() {
+            this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<GroupTourPayResultRequestDataV2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(GroupTourPayResultRequestDataV2 result) {

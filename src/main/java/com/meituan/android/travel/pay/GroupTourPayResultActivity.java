@@ -132,16 +132,16 @@ public class GroupTourPayResultActivity extends TravelBaseActivity {
                 ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(5);
                 ActionBar supportActionBar = getSupportActionBar();
                 // The two leading spaces pad the title text away from the bar's edge.
-                supportActionBar.a("  " + getString(R.string.trip_travel__mtp_order_pay_result));
-                supportActionBar.b(false);
-                supportActionBar.d(true);
+                supportActionBar.setTitle("  " + getString(R.string.trip_travel__mtp_order_pay_result));
+                supportActionBar.setDisplayHomeAsUpEnabled(false);
+                supportActionBar.setDisplayShowCustomEnabled(true);
                 supportActionBar.setCustomView(barButton, layoutParams);
                 textView.setOnClickListener(new CompleteClickListener(this));
             }
             // Runs on every create, including recreation from a saved bundle, so a new fragment is
             // built each time.
             this.fragment = GroupTourPayResultFragment.newInstance(this.orderId, this.source);
-            getSupportFragmentManager().a().b(R.id.content, this.fragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, this.fragment).commit();
         } else {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "b025d15c89a380b8f07b905372f35f5b", new Class[]{Bundle.class}, Void.TYPE);
         }

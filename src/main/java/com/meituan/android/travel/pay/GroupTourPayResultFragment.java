@@ -298,7 +298,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
             return;
         }
         super.refresh();
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     public View createContentView() {

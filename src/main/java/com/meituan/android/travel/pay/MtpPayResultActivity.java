@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.app.m;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public class MtpPayResultActivity extends TravelAuthenticatedActivity {
         }
 
         fragment = MtpPayResultFragment.newInstance(orderId, poiId, dealId, urlCallbackRef.get());
-        getSupportFragmentManager().beginTransaction().b(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     private void setupActionBar() {
@@ -92,10 +91,10 @@ public class MtpPayResultActivity extends TravelAuthenticatedActivity {
         ActionBar actionBar = getSupportActionBar();
         // The title gets two leading spaces. A booking result and a pay result use different
         // strings.
-        actionBar.a("  " + (!bookResult ? getString(R.string.trip_travel__mtp_order_pay_result) : getString(R.string.trip_travel__mtp_order_book_result)));
-        actionBar.b(false);
-        actionBar.d(true);
-        actionBar.a(done, lp);
+        actionBar.setTitle("  " + (!bookResult ? getString(R.string.trip_travel__mtp_order_pay_result) : getString(R.string.trip_travel__mtp_order_book_result)));
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(done, lp);
 
         gotoDetailTxt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,7 +205,7 @@ public class MtpPayResultActivity extends TravelAuthenticatedActivity {
     public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             // Created once and cached, so every caller gets the same delegate.
-            delegate = m.a(this, this);
+            delegate = AppCompatDelegate.create(this, this);
         }
         return delegate;
     }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.common.collect.p;
+import com.google.common.collect.ImmutableMap;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.common.statistics.Statistics;
@@ -168,7 +168,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                             }
                         }
                     });
-                    IcebergTracker.forView(MtpPayResultFragment.this.advertBanner).setBoothId("" + advert.getBoothResourceId()).setDealId(MtpPayResultFragment.this.dealId);
+                    IcebergTracker.extras(MtpPayResultFragment.this.advertBanner).setBoothId("" + advert.getBoothResourceId()).setDealId(MtpPayResultFragment.this.dealId);
                     MtpPayResultFragment.this.advertBannerTopDivider.setVisibility(0);
                     MtpPayResultFragment.this.advertBanner.setVisibility(0);
                     TravelReport.reportTravelAdvertView(advert);
@@ -188,7 +188,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                         urlBuilder.width = BaseConfig.width;
                         urlBuilder.height = MtpPayResultFragment.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__mtp_pay_result_banner_height);
                         urlBuilder.quality = 50;
-                        Picasso.c(MtpPayResultFragment.this.getContext()).b(urlBuilder.build()).a(R.drawable.trip_travel__mtp_payresult_banner).b(R.drawable.trip_travel__mtp_payresult_banner).a(MtpPayResultFragment.this.advertBanner);
+                        Picasso.with(MtpPayResultFragment.this.getContext()).b(urlBuilder.buildUrl()).a(R.drawable.trip_travel__mtp_payresult_banner).b(R.drawable.trip_travel__mtp_payresult_banner).a(MtpPayResultFragment.this.advertBanner);
                     }
                 }
             }
@@ -271,15 +271,15 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     // The 0.76 share of widthPixels is passed to dp2px as a dp value. For example,
                     // 1080 px at density 3 gives 820.8, which becomes about 2462 px in the
                     // requested image size. The height is fixed at 127 dp.
-                    int imageWidth = DensityUtils.dp2px(popup.context, popup.displayMetrics.widthPixels * 0.76F);
-                    int imageHeight = DensityUtils.dp2px(popup.context, 127.0F);
+                    int imageWidth = DensityUtils.dpToPx(popup.context, popup.displayMetrics.widthPixels * 0.76F);
+                    int imageHeight = DensityUtils.dpToPx(popup.context, 127.0F);
                     if (!TextUtils.isEmpty(imageUrl)) {
                         ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(imageUrl);
                         urlBuilder.width = imageWidth;
                         urlBuilder.height = imageHeight;
                         urlBuilder.quality = 75;
-                        String sizedImageUrl = urlBuilder.build();
-                        popup.picasso.b(sizedImageUrl).a(R.drawable.trip_travel__payresult_share_pop_default).b(R.drawable.trip_travel__payresult_share_pop_default).a(popup.imageView);
+                        String sizedImageUrl = urlBuilder.buildUrl();
+                        popup.picasso.load(sizedImageUrl).a(R.drawable.trip_travel__payresult_share_pop_default).b(R.drawable.trip_travel__payresult_share_pop_default).a(popup.imageView);
                     }
                     String title = "";
                     if (!TravelCompatUtils.isCollectionEmpty(advert.getTitleConfig())) {
@@ -494,8 +494,8 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         // Loader id 0 carries the combined pay result and map request with this fragment as
         // callbacks. Id 3 carries the yellow bar config. Both share one LoaderManager, so the ids
         // must stay distinct.
-        getLoaderManager().b(0, null, this);
-        getLoaderManager().b(3, null, this.adConfigCallback);
+        getLoaderManager().restartLoader(0, null, this);
+        getLoaderManager().restartLoader(3, null, this.adConfigCallback);
     }
 
     public final View createContentView() {
@@ -513,9 +513,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         this.mapImage = (ImageView) view.findViewById(R.id.map_image);
         this.advertBanner = (ImageView) view.findViewById(R.id.advert_banner);
         this.advertBannerTopDivider = view.findViewById(R.id.advert_banner_top_divider);
-        IcebergTracker.setLabel(this.advertBanner, "mtp_pay_result_advert_banner");
-        IcebergTracker.forBid(this.advertBanner).bid("b_x4vbhx1i").channel("travel");
-        IcebergTracker.forChannel(this.advertBanner).bid("b_0s7kigc0").channel("travel");
+        IcebergTracker.bindTag(this.advertBanner, "mtp_pay_result_advert_banner");
+        IcebergTracker.clickEvent(this.advertBanner).bid("b_x4vbhx1i").channel("travel");
+        IcebergTracker.clickEvent(this.advertBanner).bid("b_0s7kigc0").channel("travel");
         this.lineupView = (PoiDetailLineupView) view.findViewById(R.id.lineup);
         this.lineupView.setSource("pay_result");
         this.lineupView.setOnButtonClickListener(new PoiDetailLineupView.ButtonClickListener() {
@@ -705,7 +705,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     } else {
                         // A QR code replaces the coupon list. Without one the QR image is hidden.
                         if (payResult.getVerifyCode().getQrcode() != null) {
-                            this.picasso.a(Uri.parse(payResult.getVerifyCode().getQrcode())).a(qrcodeView);
+                            this.picasso.load(Uri.parse(payResult.getVerifyCode().getQrcode())).a(qrcodeView);
                             qrcodeView.setVisibility(0);
                             voucherLayout.setVisibility(8);
                         } else {
@@ -797,7 +797,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 } else {
                     // Parameters for the suggestion view. order_price is in cents, and poi_id
                     // comes from resolvePoiId, so it can be null.
-                    p suggestionParams = p.i().b("scene", "jny_pay_city_hotel").b("poi_id", resolvePoiId()).b("deal_id", String.valueOf(this.dealId)).b("order_id", String.valueOf(this.orderId)).b("order_price", String.valueOf(this.payResult.getTotalPriceByCent())).b("order_status", String.valueOf(this.payResult.getResult())).b();
+                    ImmutableMap suggestionParams = ImmutableMap.builder().put("scene", "jny_pay_city_hotel").put("poi_id", resolvePoiId()).put("deal_id", String.valueOf(this.dealId)).put("order_id", String.valueOf(this.orderId)).put("order_price", String.valueOf(this.payResult.getTotalPriceByCent())).put("order_status", String.valueOf(this.payResult.getResult())).build();
                     recommendView = SuggestionManager.getInstance().createView(getContext(), suggestionParams);
                     // The suggestion view is used when the manager supplies one. Otherwise the
                     // recommend fragment is the fallback.
@@ -830,7 +830,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         // recommend fragment is only added while the host is an active MtpPayResultActivity;
         // otherwise nothing is shown.
         if (activity instanceof MtpPayResultActivity && ((MtpPayResultActivity) activity).isActive()) {
-            fragment.getChildFragmentManager().a().b(R.id.recommend__fragment, RecommendFragment.newInstance("mtp", params)).d();
+            fragment.getChildFragmentManager().beginTransaction().replace(R.id.recommend__fragment, RecommendFragment.newInstance("mtp", params)).commit();
         }
     }
 
@@ -991,9 +991,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     TravelNavigator.openLink(MtpPayResultFragment.this.getContext(), packageDetail.packages.get(finalI).detailUrl);
                 }
             });
-            IcebergTracker.setLabel(detailView, "pay_result_package_detail");
-            IcebergTracker.forBid(detailView).bid("c_HSdHX_1206_a").channel("travel");
-            IcebergTracker.forView(detailView).addParam("order_id", String.valueOf(packageDetail.packages.get(i2).orderNo));
+            IcebergTracker.bindTag(detailView, "pay_result_package_detail");
+            IcebergTracker.clickEvent(detailView).bid("c_HSdHX_1206_a").channel("travel");
+            IcebergTracker.extras(detailView).put("order_id", String.valueOf(packageDetail.packages.get(i2).orderNo));
             packageContainer.addView(content);
             packageOrderBuffer.append(String.valueOf(packageDetail.packages.get(i2).orderNo));
             // Dividers and ";" go only between items, never after the last. Three packages
@@ -1007,9 +1007,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 packageOrderBuffer.append(";");
             }
         }
-        IcebergTracker.setLabel(packageContainer, "pay_result_package_list");
-        IcebergTracker.forChannel(packageContainer).bid("c_HSdHX_1206_b").channel("travel");
-        IcebergTracker.forView(packageContainer).addParam("order_id", packageOrderBuffer.toString());
+        IcebergTracker.bindTag(packageContainer, "pay_result_package_list");
+        IcebergTracker.clickEvent(packageContainer).bid("c_HSdHX_1206_b").channel("travel");
+        IcebergTracker.extras(packageContainer).put("order_id", packageOrderBuffer.toString());
     }
 
     public void onLoaderReset(Loader<Map<Request, Object>> loader) {

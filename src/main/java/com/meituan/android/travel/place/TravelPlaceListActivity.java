@@ -98,7 +98,7 @@ public class TravelPlaceListActivity extends BaseActivity {
                 }
                 arguments.putSerializable("to", getIntent().getSerializableExtra("to"));
                 fragment.setArguments(arguments);
-                getSupportFragmentManager().a().a(R.id.content, fragment).c();
+                getSupportFragmentManager().beginTransaction().a(R.id.content, fragment).c();
                 // Returning here keeps the destination fragment from also being added.
                 return;
             }
@@ -111,7 +111,7 @@ public class TravelPlaceListActivity extends BaseActivity {
                 arguments.putString("fromCityName", this.from.cityName);
             }
             travelDestinationCitiesFragment.setArguments(arguments);
-            getSupportFragmentManager().a().a(R.id.content, travelDestinationCitiesFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, travelDestinationCitiesFragment).commitAllowingStateLoss();
         }
     }
 

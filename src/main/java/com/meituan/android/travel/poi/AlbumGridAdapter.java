@@ -100,8 +100,8 @@ public final class AlbumGridAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(getImageUnit(i).url) && (view instanceof ImageView)) {
             String m = ImageUrlUtils.formatImageUrl(getImageUnit(i).url);
             ImageView imageView = (ImageView) view;
-            this.picasso.a(imageView);
-            this.picasso.b(m).a(R.color.bg_gray).a(imageView);
+            this.picasso.cancelRequest(imageView);
+            this.picasso.load(m).a(R.color.bg_gray).a(imageView);
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poi;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -159,17 +160,17 @@ public class PoiListCellView extends FrameLayout {
         }
         TravelPoi travelPoi = showPoi.travelPoi;
         if (!TextUtils.isEmpty(showPoi.imageUrl)) {
-            ImageUrlHelper.ImageUrlBuilder imageUrlBuilder = new ImageUrlHelper.ImageUrlBuilder(showPoi.imageUrl);
+            ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(showPoi.imageUrl);
             // The URL asks for the image at the view's own size and at quality 50.
             imageUrlBuilder.width = this.imageWidth;
             imageUrlBuilder.height = this.imageHeight;
             imageUrlBuilder.quality = 50;
-            String imageUrl = imageUrlBuilder.build();
+            String imageUrl = imageUrlBuilder.buildUrl();
             // Track image load time: success, timeout or other failure.
             PerfTracker.reportStart("c_8fdvg266_c");
             // Both callbacks measure from this one start time, in milliseconds.
             long startTime = System.currentTimeMillis();
-            picasso.b(imageUrl).a(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
+            picasso.load(imageUrl).a(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -209,7 +210,7 @@ public class PoiListCellView extends FrameLayout {
         } else {
             // Without a URL the default picture is set, so a reused cell never keeps the previous
             // POI's image.
-            picasso.a(this.imageView);
+            picasso.cancelRequest(this.imageView);
             this.imageView.setImageResource(R.drawable.bg_default_poi_list);
         }
         this.nameView.setText(travelPoi.getName());

@@ -122,7 +122,7 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                         : (PatchProxy.isSupport(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", 4611686018427387904L, new Class[0], PoiClassAlbumService.class)
                         ? (PoiClassAlbumService) PatchProxy.accessDispatch(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", new Class[0], PoiClassAlbumService.class)
                         : (PoiClassAlbumService) RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).f(new PoiAlbumFunction()))
-                        .a(AndroidSchedulers.mainThread()).a(new Action1<List<PoiClassAlbum.ImgeUnit>>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiClassAlbum.ImgeUnit>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

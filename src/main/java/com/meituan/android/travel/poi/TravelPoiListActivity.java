@@ -184,22 +184,22 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
             this.titleView = (TextView) getLayoutInflater().inflate(R.layout.trip_travel__actionbar_textview, null);
             updateActionBarTitle();
             ActionBar supportActionBar = getSupportActionBar();
-            supportActionBar.d(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
             if (this.titleView != null) {
-                supportActionBar.a(this.titleView);
+                supportActionBar.setCustomView(this.titleView);
             }
         }
         // Fragments are added only on first create. After recreation the fragment manager restores
         // the toolbar and list fragments itself, and adding them again would stack duplicates.
         if (bundle == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             TravelToolBarFragment toolBarFragment = TravelToolBarFragment.newInstance(this.query, this.fixedLocation, this.cateName, this.recommendPlace);
             Bundle arguments = toolBarFragment.getArguments();
             arguments.putString("ste", this.entryType);
             toolBarFragment.setArguments(arguments);
-            transaction.b(R.id.toolBar, toolBarFragment);
-            transaction.b(R.id.list, createListFragment());
-            transaction.d();
+            transaction.replace(R.id.toolBar, toolBarFragment);
+            transaction.replace(R.id.list, createListFragment());
+            transaction.commit();
             // On first create the tracking prefix is taken from the current global entrance. After
             // recreation it comes from the saved bundle instead.
             this.pageInfo.prefix = BaseConfig.entrance;
@@ -508,7 +508,7 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
         this.query = query;
         // Each query change discards the current list and builds a new one from the current query
         // and places.
-        getSupportFragmentManager().a().b(R.id.list, createListFragment()).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list, createListFragment()).commit();
     }
 
     @Override
@@ -552,7 +552,7 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
         }
         // Item id 1 must match the check in onOptionsItemSelected.
         MenuItem icon = menu.add(0, 1, 0, R.string.trip_travel__list_menu_search).setIcon(R.drawable.ic_action_search);
-        MenuItemCompat.a(icon, 2);
+        MenuItemCompat.setShowAsAction(icon, 2);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -607,7 +607,7 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
                 this.fromPlace = new Place(this.toPlace.getId(), this.toPlace.getName());
             }
         }
-        Fragment fragment = getSupportFragmentManager().a(R.id.toolBar);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.toolBar);
         if (fragment instanceof TravelToolBarFragment) {
             Place place = null;
             // Only a type-0 destination is handed to the toolbar. Anything else passes null and

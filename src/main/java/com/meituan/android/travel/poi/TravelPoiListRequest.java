@@ -337,12 +337,12 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     }
 
     @Override
-    public final int getCount() {
+    public final int getTotal() {
         return this.count;
     }
 
     @Override
-    public final void setCount(int count) {
+    public final void setTotal(int count) {
         this.count = count;
     }
 

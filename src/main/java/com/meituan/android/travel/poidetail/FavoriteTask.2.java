@@ -9,14 +9,14 @@ import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.favorite.rx.config.FavoriteResult;
-import com.sankuai.android.favorite.rx.util.FavoriteUtils;
+import com.sankuai.android.favorite.rx.util.FavoriteJsonUtils;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 
 /**
  * Adds or removes the menu's POI as a favorite off the main thread, then updates the button and
  * shows a toast.
  */
-public final class FavoriteTask extends android.support.v4.content.c<Void, Void, FavoriteResult> {
+public final class FavoriteTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
     public static ChangeQuickRedirect patchRedirect;
     public final boolean host;
     public final PoiDetailMenu menu;
@@ -39,7 +39,7 @@ public final class FavoriteTask extends android.support.v4.content.c<Void, Void,
             return result;
         } else {
             // The POI is turned into a favorite entry by round-tripping it through Gson JSON.
-            FavoriteResult result = PoiDetailMenu.getFavoriteConfig(this.menu).addFavorite(FavoriteUtils.fromJson(com.meituan.android.base.GsonHolder.gson.toJson(PoiDetailMenu.getPoi(this.menu))));
+            FavoriteResult result = PoiDetailMenu.getFavoriteConfig(this.menu).addFavorite(FavoriteJsonUtils.fromPoiJson(com.meituan.android.base.GsonHolder.gson.toJson(PoiDetailMenu.getPoi(this.menu))));
             if (!(result == null || !result.success || this.host)) {
                 AnalyseUtils.mge(AnalyseUtils.getStrings(PoiDetailMenu.getContext(this.menu), new int[]{R.string.ga_category_poidetail, R.string.ga_action_favorite}));
             }

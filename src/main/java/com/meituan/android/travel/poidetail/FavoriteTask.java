@@ -10,14 +10,14 @@ import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.favorite.rx.config.FavoriteResult;
-import com.sankuai.android.favorite.rx.util.FavoriteDataUtils;
+import com.sankuai.android.favorite.rx.util.FavoriteJsonUtils;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 
 /**
  * Adds or removes the favorite depending on the state when the task started. On success it flips
  * the flag, shows a toast and refreshes the icon.
  */
-final class FavoriteTask extends android.support.v4.content.c<Void, Void, FavoriteResult> {
+final class FavoriteTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PoiDetailActionBar actionBar;
     /**
@@ -43,7 +43,7 @@ final class FavoriteTask extends android.support.v4.content.c<Void, Void, Favori
                 AnalyseUtils.mge(AnalyseUtils.getStrings(PoiDetailActionBar.getContext(this.actionBar), new int[]{R.string.ga_category_poidetail, R.string.ga_action_unfavorite}));
             }
         } else {
-            result = PoiDetailActionBar.getFavoriteService(this.actionBar).addFavorite(FavoriteDataUtils.toFavoriteData(JsonUtils.toJson(PoiDetailActionBar.getPoi(this.actionBar))));
+            result = PoiDetailActionBar.getFavoriteService(this.actionBar).addFavorite(FavoriteJsonUtils.fromPoiJson(JsonUtils.toJson(PoiDetailActionBar.getPoi(this.actionBar))));
             if (result != null && result.success && !this.fromFavoritable) {
                 AnalyseUtils.mge(AnalyseUtils.getStrings(PoiDetailActionBar.getContext(this.actionBar), new int[]{R.string.ga_category_poidetail, R.string.ga_action_favorite}));
             }

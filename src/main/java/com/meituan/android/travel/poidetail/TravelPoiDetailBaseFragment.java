@@ -179,7 +179,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         // returns early while menuEnabled is false, so scrolling will not bring it back.
         if (this.actionBarBackground != null && this.actionBar != null) {
             this.actionBarBackground.setAlpha(0);
-            this.actionBar.b(this.actionBarBackground);
+            this.actionBar.setBackgroundDrawable(this.actionBarBackground);
         }
     }
 
@@ -224,7 +224,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                         if (this.systemBarTintManager == null) {
                             getActivity().getWindow().addFlags(67108864);
                             this.systemBarTintManager = new SystemBarTintManager(getActivity());
-                            this.systemBarTintManager.a(true);
+                            this.systemBarTintManager.setStatusBarTintEnabled(true);
                         }
                         ToastUtils.applyStatusBarTint(1, this.systemBarTintManager);
                     }
@@ -295,7 +295,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         // object at each new alpha.
         this.titleSpannable = new SpannableString(title);
         this.titleSpannable.setSpan(this.titleColorSpan, 0, this.titleSpannable.length(), 33);
-        this.actionBar.a(this.titleSpannable);
+        this.actionBar.setTitle(this.titleSpannable);
     }
 
     private void updateActionBarAlpha(int i) {
@@ -308,10 +308,10 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             return;
         }
         int alpha = computeActionBarAlpha(i);
-        this.actionBar.b(this.actionBarBackground);
-        this.actionBar.c(this.actionBarGradient);
-        this.actionBar.c(true);
-        this.actionBar.b(true);
+        this.actionBar.setBackgroundDrawable(this.actionBarBackground);
+        this.actionBar.setHomeAsUpIndicator(this.actionBarGradient);
+        this.actionBar.setDisplayShowTitleEnabled(true);
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         try {
             if (PatchProxy.isSupport(new Object[]{Float.valueOf(alpha)}, this, patchRedirect, false, "29ef20a9490461a2f5f3007013048fc8", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Float.valueOf(alpha)}, this, patchRedirect, false, "29ef20a9490461a2f5f3007013048fc8", new Class[]{Float.TYPE}, Void.TYPE);
@@ -321,7 +321,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 // backgrounds fade.
                 if (this.titleSpannable != null) {
                     this.titleSpannable.setSpan(this.titleColorSpan, 0, this.titleSpannable.length(), 33);
-                    this.actionBar.a(this.titleSpannable);
+                    this.actionBar.setTitle(this.titleSpannable);
                 }
             }
             this.actionBarBackground.setAlpha(alpha);
@@ -336,7 +336,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             if (this.systemBarTintManager != null && this.hostIsNewActivity) {
                 // Gets the same value as a fraction from 0 to 1, so 127 becomes about 0.5. This
                 // runs only when this fragment created the manager for TravelPoiDetailNewActivity.
-                this.systemBarTintManager.a(alpha / 255.0f);
+                this.systemBarTintManager.setStatusBarAlpha(alpha / 255.0f);
             }
         } catch (Exception e) {
         }
@@ -358,7 +358,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             // passes through TravelUtils.clamp with bounds 0 and 255. With a 654 px header and d()
             // returning 168 the span is 486 px, so a scroll of 243 gives 127 and any scroll of 486
             // or more gives 255.
-            alpha = TravelUtils.clamp((int) (((float) i / (headerHeight - this.actionBar.d())) * 255.0f), 0, 255);
+            alpha = TravelUtils.clamp((int) (((float) i / (headerHeight - this.actionBar.getHeight())) * 255.0f), 0, 255);
         }
         return alpha;
     }
@@ -437,7 +437,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.tabBlock.getLayoutParams();
                 // The top margin is actionBar.d() plus statusBarHeight. getViewOffsetInScroll
                 // subtracts the same sum, so a scrolled-to section lands just under the strip.
-                layoutParams.topMargin = getActionBar().d() + this.statusBarHeight;
+                layoutParams.topMargin = getActionBar().getHeight() + this.statusBarHeight;
                 this.tabBlock.setLayoutParams(layoutParams);
             }
         }
@@ -483,7 +483,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             ScrollView scrollView = this.stickyScrollView.getScrollView();
             Point point = new Point();
             ViewPositionUtils.computePosition(scrollView, view.getParent(), view, point);
-            int actionBarHeight = this.actionBar != null ? this.actionBar.d() : 0;
+            int actionBarHeight = this.actionBar != null ? this.actionBar.getHeight() : 0;
             if (this.tabBlock != null) {
                 tabOffset = this.tabHeight;
             }

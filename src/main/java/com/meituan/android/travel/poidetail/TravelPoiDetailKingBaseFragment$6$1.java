@@ -6,7 +6,7 @@ import android.util.Pair;
  * Keeps only first of each Pair and drops the lifecycle value paired with it.
  */
 public final class TravelPoiDetailKingBaseFragment$6$1
-        implements rx.functions.g {
+        implements rx.functions.Func1 {
 
     public final TravelPoiDetailKingBaseFragment$6 parent;
 

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * reads first.
  */
 public final class TravelPoiDetailKingBaseFragment$6$3
-        implements rx.functions.h {
+        implements rx.functions.Func2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -21,9 +21,9 @@ public final class TravelPoiDetailKingBaseFragment$6$3
     }
 
     @SuppressWarnings("unchecked")
-    public java.lang.Object a(final java.lang.Object o, final java.lang.Object state) {
+    public java.lang.Object call(final java.lang.Object o, final java.lang.Object state) {
         // The state is cast up front, so a value of another type fails here.
-        com.trello.rxlifecycle.b event = (com.trello.rxlifecycle.b) state;
-        return (PatchProxy.isSupport(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", 4611686018427387904L, new Class[]{Object.class, com.trello.rxlifecycle.b.class}, Pair.class)) ? ((Pair) (PatchProxy.accessDispatch(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", new Class[]{Object.class, com.trello.rxlifecycle.b.class}, Pair.class))) : new Pair(o, event);
+        com.trello.rxlifecycle.FragmentEvent event = (com.trello.rxlifecycle.FragmentEvent) state;
+        return (PatchProxy.isSupport(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", 4611686018427387904L, new Class[]{Object.class, com.trello.rxlifecycle.FragmentEvent.class}, Pair.class)) ? ((Pair) (PatchProxy.accessDispatch(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", new Class[]{Object.class, com.trello.rxlifecycle.FragmentEvent.class}, Pair.class))) : new Pair(o, event);
     }
 }

@@ -20,8 +20,8 @@ import android.widget.FrameLayout;
 
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
-import com.meituan.android.hplus.ripper.block.StateLossAvoider;
-import com.meituan.android.hplus.ripper.model.BlockModel;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.singleton.FavoriteConfigSingleton;
 import com.meituan.android.singleton.UserCenterSingleton;
@@ -55,7 +55,7 @@ import java.util.Map;
  * emits every lifecycle step into lifecycleSubject so that avoidStateLoss can cut streams off once
  * the view is gone.
  */
-public class TravelPoiDetailKingBaseFragment extends BaseFragment implements StateLossAvoider, VisibilityListener {
+public class TravelPoiDetailKingBaseFragment extends BaseFragment implements RipperBlock, VisibilityListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected FrameLayout videoPlayerContainer;
     ActionBar actionBar;
@@ -67,10 +67,10 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
     private boolean actionBarEnabled;
     private Drawable actionBarBackground;
     private LayerDrawable actionBarShape;
-    protected BlockModel blockModel;
+    protected RipperModel blockModel;
     SpannableString titleText;
     AlphaColorSpan titleColorSpan;
-    rx.subjects.a<FragmentEvent> lifecycleSubject;
+    rx.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject;
     private View rootView;
     private int scrollOffset;
     private List<ScrollListener> scrollListeners;
@@ -98,7 +98,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
         this.stateContent = 1;
         this.stateError = 2;
         this.stateEmpty = 3;
-        this.lifecycleSubject = rx.subjects.a.o();
+        this.lifecycleSubject = rx.subjects.BehaviorSubject.create();
         this.statisticsChannel = Statistics.getChannel("travel");
         this.scrollOffset = 0;
         this.scrollListeners = new ArrayList<>();
@@ -168,7 +168,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
                             // FLAG_TRANSLUCENT_STATUS
                             getActivity().getWindow().addFlags(67108864);
                             this.systemBarTint = new SystemBarTintManager(getActivity());
-                            this.systemBarTint.a(true);
+                            this.systemBarTint.setStatusBarTintEnabled(true);
                         }
                         StatusBarUtils.setStatusBarMode(1, this.systemBarTint);
                     }
@@ -253,10 +253,10 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
         } else if (getActivity() != null) {
             // actionBar stays null if there is no activity. applyActionBarAlpha and calculateAlpha
             // then do nothing or return 0.
-            this.actionBar = ((android.support.v7.app.c) getActivity()).getSupportActionBar();
+            this.actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "778d4fe5a52f851553a33321b6908b31", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "778d4fe5a52f851553a33321b6908b31", new Class[0], Void.TYPE);
-            } else if (!(getActivity() == null || !(getActivity() instanceof android.support.v7.app.c) || this.actionBar == null)) {
+            } else if (!(getActivity() == null || !(getActivity() instanceof android.support.v7.app.AppCompatActivity) || this.actionBar == null)) {
                 int statusBarHeight = StatusBarUtils.getStatusBarHeight(getActivity());
                 this.toolbarHeight = LayoutUtils.getActionBarHeight(getActivity());
                 this.topOffset = (int) this.toolbarHeight;
@@ -356,10 +356,10 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset)}, this, changeQuickRedirect, false, "3e4622f5e001b51899f5d89b604e9d1a", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.actionBar != null && this.actionBarEnabled) {
             int calculateAlpha = calculateAlpha(offset);
-            this.actionBar.b((Drawable) this.actionBarBackground);
-            this.actionBar.c((Drawable) this.actionBarShape);
-            this.actionBar.c(true);
-            this.actionBar.b(true);
+            this.actionBar.setBackgroundDrawable((Drawable) this.actionBarBackground);
+            this.actionBar.setHomeAsUpIndicator((Drawable) this.actionBarShape);
+            this.actionBar.setDisplayShowTitleEnabled(true);
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
             float titleAlpha = calculateAlpha;
             try {
                 if (PatchProxy.isSupport(new Object[]{new Float(titleAlpha)}, this, changeQuickRedirect, false, "94d50ac0586aea9e15217bdcf607b1c1", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
@@ -370,7 +370,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
                     if (this.titleText != null) {
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole title.
                         this.titleText.setSpan(this.titleColorSpan, 0, this.titleText.length(), 33);
-                        this.actionBar.a((CharSequence) this.titleText);
+                        this.actionBar.setTitle((CharSequence) this.titleText);
                     }
                 }
                 // Layer 0 of the back shape fades out as the white background and layer 2 fade in.
@@ -385,7 +385,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
                 if (this.systemBarTint != null && this.isNewPage) {
                     // The status bar tint takes a 0–1 fraction: 255 gives 1.0 and 128 gives about
                     // 0.5.
-                    this.systemBarTint.a(((float) calculateAlpha) / 255.0f);
+                    this.systemBarTint.setStatusBarAlpha(((float) calculateAlpha) / 255.0f);
                 }
             } catch (Exception e) {
             }
@@ -576,9 +576,9 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
             }
         } else if (this.actionBarBackground != null && this.actionBar != null) {
             this.actionBarBackground.setAlpha(0);
-            this.actionBar.b((Drawable) this.actionBarBackground);
+            this.actionBar.setBackgroundDrawable((Drawable) this.actionBarBackground);
             if (this.blockModel != null) {
-                this.blockModel.publish(EventKeys.getKey(MeituanNewPlayerView.class), Boolean.valueOf(enabled));
+                this.blockModel.putValue(EventKeys.getKey(MeituanNewPlayerView.class), Boolean.valueOf(enabled));
             }
         }
     }
@@ -596,24 +596,24 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Sta
     }
 
     @Override
-    public <T> rx.d.c<T, T> avoidStateLoss() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "221f6ce8c99b5e8717f8a7617625824c", 4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "221f6ce8c99b5e8717f8a7617625824c", new Class[0], rx.d.c.class);
+    public <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "221f6ce8c99b5e8717f8a7617625824c", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "221f6ce8c99b5e8717f8a7617625824c", new Class[0], rx.Observable.Transformer.class);
         }
-        return new rx.d.c<T, T>() {
-            public rx.c<T> a(rx.c<T> observable) {
+        return new rx.Observable.Transformer<T, T>() {
+            public rx.Observable<T> call(rx.Observable<T> observable) {
                 // Items are only passed on while the view has not been destroyed
-                return rx.c.a(TravelPoiDetailKingBaseFragment.this.lifecycleSubject, observable, new rx.functions.f<FragmentEvent, T, rx.c<T>>() {
-                    public rx.c<T> call(FragmentEvent event, T item) {
+                return rx.Observable.combineLatest(TravelPoiDetailKingBaseFragment.this.lifecycleSubject, observable, new rx.functions.Func2<FragmentEvent, T, rx.Observable<T>>() {
+                    public rx.Observable<T> call(FragmentEvent event, T item) {
                         // FragmentEvent is ordered by lifecycle. Every event before DESTROY_VIEW
                         // lets the item through, while DESTROY_VIEW and later events replace it
                         // with an empty stream.
                         if (event.compareTo(FragmentEvent.DESTROY_VIEW) < 0) {
-                            return rx.c.a(item);
+                            return rx.Observable.just(item);
                         }
-                        return rx.c.b();
+                        return rx.Observable.empty();
                     }
-                }).g();
+                }).flatMap(inner -> inner);
             }
         };
     }

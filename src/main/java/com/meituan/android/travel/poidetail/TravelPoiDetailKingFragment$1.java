@@ -3,7 +3,7 @@ package com.meituan.android.travel.poidetail;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.google.common.collect.p;
+import com.google.common.collect.ImmutableMap;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.pt.mtsuggestion.SuggestionManager;
 import com.meituan.android.pt.mtsuggestion.view.SuggestionView;
@@ -38,7 +38,7 @@ public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
             return (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b285637e75b13cae7d0fe7debdb615a1", new Class[0], RipperBlock2.class);
         }
         // The request carries a fixed scene value and the POI id as a decimal string.
-        p params = p.i().b("scene", "jny_poi_best").b("poi_id", String.valueOf(TravelPoiDetailKingFragment.getPoiId(this.fragment))).b();
+        ImmutableMap params = ImmutableMap.builder().put("scene", "jny_poi_best").put("poi_id", String.valueOf(TravelPoiDetailKingFragment.getPoiId(this.fragment))).build();
         SuggestionView suggestionView = SuggestionManager.getInstance().createSuggestionView(this.context, params);
         // Use the suggestion view as the block when one is available, otherwise the default block.
         if (suggestionView != null) {

@@ -74,7 +74,7 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
                 TravelPoiDetailKingFragment.setMediaPlayer(this.fragment, new PlaybackState());
             }
             TravelPoiDetailKingFragment.getMediaPlayer(this.fragment).playing = z;
-            TravelPoiDetailKingFragment.getMediaPlayer(this.fragment).positionMillis = (Long) this.fragment.blockModel.get("poiId", Long.class);
+            TravelPoiDetailKingFragment.getMediaPlayer(this.fragment).positionMillis = (Long) this.fragment.blockModel.getValue("poiId", Long.class);
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setPoiData(TravelPoiDetailKingFragment.getMediaPlayer(this.fragment));
             // Detach from both parents before adding the player to the full-screen container,
             // since a view can have only one parent.

@@ -42,7 +42,7 @@ public final class TravelPoiDetailKingFragment$9 implements rx.functions.Action1
     }
     // The image is requested at 305 dp in pixels, for example 915 px at density 3.0, with quality
     // 90.
-    int width = DensityUtils.dp2px(popup.context, 305.0F);
+    int width = DensityUtils.dpToPx(popup.context, 305.0F);
     ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(data.getImageUrl());
     urlBuilder.width = width;
     urlBuilder.quality = 90;

@@ -74,7 +74,7 @@ import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.MeituanNew
 import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.PlaybackState;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
 import com.meituan.hotel.android.compat.passport.PassportManager;
-import com.meituan.metrics.MetricsExceptionReporter;
+import com.meituan.metrics.ExceptionReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.travelblock.hotelintermoduleinterface.HotelInterModuleFragment;
@@ -446,7 +446,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 // can read it.
                 this.weaver.attach(this.rootView2, savedInstanceState);
                 this.blockModel = this.weaver.getBlockModel();
-                this.blockModel.put("poiId", Long.valueOf(this.poiId));
+                this.blockModel.putValue("poiId", Long.valueOf(this.poiId));
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea739e41a82053551625c92adaaf7da1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea739e41a82053551625c92adaaf7da1", new Class[0], Void.TYPE);
                 } else {
@@ -474,7 +474,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(PoiDetailLineupPopupData.class), PoiDetailLineupPopupData.class, null).subscribe(new Action1<PoiDetailLineupPopupData>() {
+                    this.blockModel.getObservable(Event.getKey(PoiDetailLineupPopupData.class), PoiDetailLineupPopupData.class, null).subscribe(new Action1<PoiDetailLineupPopupData>() {
                         @Override
                         public void call(PoiDetailLineupPopupData obj) {
                             // Every popup event pauses a playing video first, even one carrying
@@ -512,7 +512,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a5169d6b4780c3bbd1940805b37e02e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a5169d6b4780c3bbd1940805b37e02e3", new Class[0], Void.TYPE);
                 } else {
-                    this.blockModel.observe(Event.getKey(ShelfTextAction.class), ShelfTextAction.class, null).subscribe(new Action1<ShelfTextAction>() {
+                    this.blockModel.getObservable(Event.getKey(ShelfTextAction.class), ShelfTextAction.class, null).subscribe(new Action1<ShelfTextAction>() {
                         @Override
                         public void call(ShelfTextAction t) {
                             if(t != null) {
@@ -524,7 +524,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(ShelfKeyAction.class), ShelfKeyAction.class, null).subscribe(new Action1<ShelfKeyAction>() {
+                    this.blockModel.getObservable(Event.getKey(ShelfKeyAction.class), ShelfKeyAction.class, null).subscribe(new Action1<ShelfKeyAction>() {
                         @Override
                         public void call(ShelfKeyAction t) {
                             if(t != null) {
@@ -532,7 +532,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(ShelfScrollEvent.class), ShelfScrollEvent.class, null).subscribe(new Action1<ShelfScrollEvent>() {
+                    this.blockModel.getObservable(Event.getKey(ShelfScrollEvent.class), ShelfScrollEvent.class, null).subscribe(new Action1<ShelfScrollEvent>() {
                         @Override
                         public void call(ShelfScrollEvent t) {
                             if(t != null) {
@@ -556,7 +556,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(LineupEvent.class), LineupEvent.class, null).subscribe(new Action1<LineupEvent>() {
+                    this.blockModel.getObservable(Event.getKey(LineupEvent.class), LineupEvent.class, null).subscribe(new Action1<LineupEvent>() {
                         @Override
                         public void call(LineupEvent t) {
                             if(t != null) {
@@ -572,7 +572,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(LineupDelayEvent.class), LineupDelayEvent.class, null).subscribe(new Action1<LineupDelayEvent>() {
+                    this.blockModel.getObservable(Event.getKey(LineupDelayEvent.class), LineupDelayEvent.class, null).subscribe(new Action1<LineupDelayEvent>() {
                         @Override
                         public void call(LineupDelayEvent t) {
                             if(t != null) {
@@ -585,7 +585,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ee8b44323b8f0c8f9467c60ddb22aef", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ee8b44323b8f0c8f9467c60ddb22aef", new Class[0], Void.TYPE);
                 } else {
-                    this.blockModel.observe(Event.getKey(FatherSonResponse.class), FatherSonResponse.class, null).subscribe(new Action1<FatherSonResponse>() {
+                    this.blockModel.getObservable(Event.getKey(FatherSonResponse.class), FatherSonResponse.class, null).subscribe(new Action1<FatherSonResponse>() {
                         @Override
                         public void call(FatherSonResponse t) {
                             if(!TravelCompatUtils.isCollectionEmpty(t.getComboList())) {
@@ -593,7 +593,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(FatherSonPoiAction.class), FatherSonPoiAction.class, null).subscribe(new Action1<FatherSonPoiAction>() {
+                    this.blockModel.getObservable(Event.getKey(FatherSonPoiAction.class), FatherSonPoiAction.class, null).subscribe(new Action1<FatherSonPoiAction>() {
                         @Override
                         public void call(FatherSonPoiAction t) {
                             if(TravelPoiDetailKingFragment.this.geoHelper != null && !TextUtils.isEmpty(t.getJumpUrl())) {
@@ -605,7 +605,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(FatherSonTextAction.class), FatherSonTextAction.class, null).subscribe(new Action1<FatherSonTextAction>() {
+                    this.blockModel.getObservable(Event.getKey(FatherSonTextAction.class), FatherSonTextAction.class, null).subscribe(new Action1<FatherSonTextAction>() {
                         @Override
                         public void call(FatherSonTextAction t) {
                             if(!TextUtils.isEmpty(t.getJumpUrl())) {
@@ -615,7 +615,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(FatherSonLinkAction.class), FatherSonLinkAction.class, null).subscribe(new Action1<FatherSonLinkAction>() {
+                    this.blockModel.getObservable(Event.getKey(FatherSonLinkAction.class), FatherSonLinkAction.class, null).subscribe(new Action1<FatherSonLinkAction>() {
                         @Override
                         public void call(FatherSonLinkAction t) {
                             if(!TextUtils.isEmpty(t.getJumpUrl())) {
@@ -625,7 +625,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                             }
                         }
                     });
-                    this.blockModel.observe(Event.getKey(FatherSonDefaultAction.class), FatherSonDefaultAction.class, null).subscribe(new Action1<FatherSonDefaultAction>() {
+                    this.blockModel.getObservable(Event.getKey(FatherSonDefaultAction.class), FatherSonDefaultAction.class, null).subscribe(new Action1<FatherSonDefaultAction>() {
                         @Override
                         public void call(FatherSonDefaultAction t) {
                             // Closing only happens when a popup window exists.
@@ -758,10 +758,10 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             if(this.lineupBlock == null) {
                 this.lineupBlock = new PoiDetailLineupModel(Event.getKey(PoiDetailLineupData.class), this);
                 this.lineupBlock.poiId = String.valueOf(this.poiId);
-                this.blockModel.addDataModel(this.lineupBlock);
+                this.blockModel.putModel(this.lineupBlock);
             }
 
-            this.blockModel.load(Event.getKey(PoiDetailLineupData.class));
+            this.blockModel.requestData(Event.getKey(PoiDetailLineupData.class));
         }
 
     }
@@ -889,7 +889,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     if(headerCateType != -1L) {
                         headerParams.put("cateType", String.valueOf(headerCateType));
                     }
-                    PoiDetailVolgaService volgaService = PatchProxy.isSupport(new Object[0], (Object)null, PoiDetailRetrofitBase.changeQuickRedirect, true, "6f777ae1af78bd6bcb9a3adfe38edb0a", 4611686018427387904L, new Class[0], PoiDetailVolgaService.class)?(PoiDetailVolgaService)PatchProxy.accessDispatch(new Object[0], (Object)null, PoiDetailRetrofitBase.changeQuickRedirect, true, "6f777ae1af78bd6bcb9a3adfe38edb0a", new Class[0], PoiDetailVolgaService.class):RetrofitFactory.getRetrofit(RetrofitFactory.Host.VOLGA).create(PoiDetailVolgaService.class);
+                    PoiDetailVolgaService volgaService = PatchProxy.isSupport(new Object[0], (Object)null, PoiDetailRetrofitBase.changeQuickRedirect, true, "6f777ae1af78bd6bcb9a3adfe38edb0a", 4611686018427387904L, new Class[0], PoiDetailVolgaService.class)?(PoiDetailVolgaService)PatchProxy.accessDispatch(new Object[0], (Object)null, PoiDetailRetrofitBase.changeQuickRedirect, true, "6f777ae1af78bd6bcb9a3adfe38edb0a", new Class[0], PoiDetailVolgaService.class):RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiDetailVolgaService.class);
                     headerRequest = volgaService.getHeaderImageBeanV5(headerParams);
                 }
                 // Each fallback turns an error into null, so zip still emits one holder. A null
@@ -1060,7 +1060,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     d.setFrontImage(e.frontImage);
                 }
 
-                currentFragment.blockModel.put("poiName", PageDataHolder.getBaseInfo(dataHolder).name);
+                currentFragment.blockModel.putValue("poiName", PageDataHolder.getBaseInfo(dataHolder).name);
                 currentFragment.blockModel.post(Event.getKey(HeaderImageBean.class), d);
                 currentFragment.blockModel.post(Event.getKey(BaseInfoBean.class), e);
                 currentFragment.blockModel.post(Event.getKey(PoiDetailLineupPopupData.class), dataHolder.lineupPopupData);
@@ -1109,8 +1109,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                         bannerModel.poiId = bannerPoiId;
                         bannerModel.cityId = bannerCityId;
                     }
-                    currentFragment.blockModel.addDataModel(bannerModel);
-                    currentFragment.blockModel.load(bannerType);
+                    currentFragment.blockModel.putModel(bannerModel);
+                    currentFragment.blockModel.requestData(bannerType);
                 }
 
                 if(recommendDealBean != null) {
@@ -1143,7 +1143,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     location.setLongitude(NumberParser.parseDouble(currentFragment.currentPoi.getLng(), -1.0));
                     TravelPoiDetailRecommendBriefLoader briefLoader = new TravelPoiDetailRecommendBriefLoader(currentFragment.getContext(), Event.getKey(TravelPoiDetailRecommendBriefNewData.class), currentFragment);
                     briefLoader.inputParam = new HotelPoiDetailRecommendBriefInputParam(cityId, currentFragment.poiId, location);
-                    currentFragment.blockModel.addDataModel(briefLoader);
+                    currentFragment.blockModel.putModel(briefLoader);
                     PoiDetailHotelRecommendModel hotelRecommendModel = new PoiDetailHotelRecommendModel(Event.getKey(PoiDetailHotelRecommendData.class), currentFragment);
                     String lat = currentFragment.currentPoi.getLat();
                     String lng = currentFragment.currentPoi.getLng();
@@ -1157,7 +1157,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                         hotelRecommendModel.poiId = hotelPoiId;
                         hotelRecommendModel.cityId = hotelCityId;
                     }
-                    currentFragment.blockModel.addDataModel(hotelRecommendModel);
+                    currentFragment.blockModel.putModel(hotelRecommendModel);
                     ScenicSpotInfoModel scenicSpotModel = new ScenicSpotInfoModel(currentFragment.getContext(), Event.getKey(ScenicSpotInfoBean.class), currentFragment);
                     long scenicPoiId = currentFragment.poiId;
                     if(PatchProxy.isSupport(new Object[]{Long.valueOf(scenicPoiId)}, scenicSpotModel, ScenicSpotInfoModel.changeQuickRedirect, false, "0d59d181caa42c5cccf0d587367bec79", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -1165,7 +1165,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     } else {
                         scenicSpotModel.poiId = scenicPoiId;
                     }
-                    currentFragment.blockModel.addDataModel(scenicSpotModel);
+                    currentFragment.blockModel.putModel(scenicSpotModel);
                     NearbyModel nearbyModel = new NearbyModel(currentFragment.getContext(), Event.getKey(TravelPoiDetailNearViewData.class), currentFragment);
                     // locateCityId comes from geoHelper.getCityId, while the nearby city id uses
                     // getGeoCityId cast to int; both are passed on.
@@ -1183,7 +1183,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                         nearbyModel.longitude = longitude;
                         nearbyModel.latitude = latitude;
                     }
-                    currentFragment.blockModel.addDataModel(nearbyModel);
+                    currentFragment.blockModel.putModel(nearbyModel);
                 }
 
                 if(PatchProxy.isSupport(new Object[0], currentFragment, changeQuickRedirect, false, "04420b25773bb4d1f291aaa7758edd2c", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -1191,15 +1191,15 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 } else {
                     // The data models registered above are loaded here. Each load has to follow
                     // its addDataModel call.
-                    currentFragment.blockModel.load(Event.getKey(ScenicSpotInfoBean.class));
+                    currentFragment.blockModel.requestData(Event.getKey(ScenicSpotInfoBean.class));
                     currentFragment.blockModel.post("poi_detail_expand_refresh_key", Long.valueOf(currentFragment.poiId));
                     currentFragment.blockModel.post("poi_detail_qa_refresh_key", Long.valueOf(currentFragment.poiId));
                     currentFragment.blockModel.post("poi_detail_feed_refresh_key", Long.valueOf(currentFragment.poiId));
                     currentFragment.blockModel.load(Event.getKey(TravelPoiDetailRecommendBriefNewData.class));
-                    currentFragment.blockModel.load(Event.getKey(PoiDetailHotelRecommendData.class));
+                    currentFragment.blockModel.requestData(Event.getKey(PoiDetailHotelRecommendData.class));
                     currentFragment.blockModel.post(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(CollectionUtils2.getGeoCityId(currentFragment.geoHelper)));
                     currentFragment.blockModel.post("poi_detail_consult_refresh_key", Long.valueOf(currentFragment.poiId));
-                    currentFragment.blockModel.load(Event.getKey(TravelPoiDetailNearViewData.class));
+                    currentFragment.blockModel.requestData(Event.getKey(TravelPoiDetailNearViewData.class));
                 }
             } else {
                 // State 3 applies only when base info exists with blackCode 1. A null holder or
@@ -1216,7 +1216,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
         } else {
             currentFragment.showState(2);
             // Failures are reported under this fragment's tag after switching to state 2.
-            MetricsExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailKingFragment", true);
+            ExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailKingFragment", true);
         }
 
     }
@@ -1299,7 +1299,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
         } else {
             currentFragment.showState(2);
             // A failed recommend refresh also switches the whole page to state 2.
-            MetricsExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
+            ExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
         }
 
     }

@@ -57,8 +57,8 @@ public final class TravelPoiDetailNewFragment$14 implements Runnable {
                 } else {
                     // The request is chained with the main-thread scheduler and two callback
                     // objects bound to the view.
-                    NearbyRequests.requestNearbyRecommend(param).a(AndroidSchedulers.mainThread())
-                            .a(new HotelPoiDetailNearbyRecommendView$1(view),
+                    NearbyRequests.requestNearbyRecommend(param).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new HotelPoiDetailNearbyRecommendView$1(view),
                             new HotelPoiDetailNearbyRecommendView$2(view));
                 }
             }

@@ -50,8 +50,8 @@ public final class TravelPoiDetailNewFragment$16 implements Runnable {
                 } else {
                     // The request is chained with the main-thread scheduler and two callback
                     // objects bound to the view.
-                    NearbyRequests.requestRecommendBrief(param).a(AndroidSchedulers.mainThread())
-                            .a(new HotelPoiDetailRecommendBriefNewView$1(view),
+                    NearbyRequests.requestRecommendBrief(param).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new HotelPoiDetailRecommendBriefNewView$1(view),
                             new HotelPoiDetailRecommendBriefNewView$2(view));
                 }
             }

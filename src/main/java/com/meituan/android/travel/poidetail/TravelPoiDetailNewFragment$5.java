@@ -27,7 +27,7 @@ public final class TravelPoiDetailNewFragment$5 implements Action1<FatherSonResp
         TravelPoiDetailNewFragment.triggerScrollToAnchor(this.fragment);
         if (fatherSonInfo != null && fatherSonInfo.throwable != null) {
             // Only a response carrying a throwable is forwarded here.
-            com.meituan.metrics.b.a(fatherSonInfo.throwable, 1, "Trip_TravelPoiDetailNewActivity_FatherSon", true);
+            com.meituan.metrics.ExceptionReporter.report(fatherSonInfo.throwable, 1, "Trip_TravelPoiDetailNewActivity_FatherSon", true);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.common.reflect.TypeToken;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.GsonProvider;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeyHelper;
 import com.meituan.android.singleton.LocationSingleton;
 import com.meituan.android.time.ServerTime;
@@ -88,7 +88,7 @@ import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.android.travel.utils.ExposureTracker;
 import com.meituan.android.travel.utils.LocationUtils;
 import com.meituan.android.travel.utils.TravelUtils;
-import com.meituan.android.travel.utils.trace.TraceLogger;
+import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeData;
 import com.meituan.android.travel.widgets.guarantee.GuaranteePreferences;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository;
@@ -97,7 +97,7 @@ import com.meituan.android.travel.widgets.guarantee.TravelGuaranteeService;
 import com.meituan.hotel.android.compat.geo.GeoCompat;
 import com.meituan.hotel.android.compat.passport.PassportCompat;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
-import com.meituan.metrics.MetricsReporter;
+import com.meituan.metrics.ExceptionReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.travelblock.hotelintermoduleinterface.BackPressedHandler;
@@ -156,7 +156,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
     private Set<View> hiddenViews;
 
     private boolean beeBlockAdded;
-    private android.support.v4.util.a<String, View> anchorViews;
+    private android.support.v4.util.ArrayMap<String, View> anchorViews;
 
     private boolean isFlagship;
     private String entryType;
@@ -170,7 +170,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
     private LinearLayout sectionThreeLayout;
     private LinearLayout sectionFourLayout;
 
-    private WhiteBoard whiteBoard;
+    private RipperModel whiteBoard;
     private PoiDetailWeaver weaver;
 
     private Subscription subscription;
@@ -380,7 +380,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         return fragment.entryType;
     }
 
-    public static android.support.v4.util.a getAnchorViews(TravelPoiDetailNewFragment fragment) {
+    public static android.support.v4.util.ArrayMap getAnchorViews(TravelPoiDetailNewFragment fragment) {
         return fragment.anchorViews;
     }
 
@@ -503,7 +503,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
 
         // The city id is narrowed to int before it is turned into a string for the presenter.
         int cityId = (int) TravelUtils.getCityId(locationClient);
-        anchorViews = new android.support.v4.util.a<>();
+        anchorViews = new android.support.v4.util.ArrayMap<>();
         PoiDetailStatistics.setCurrentPoiId(String.valueOf(poiId));
         hiddenViews = new HashSet<>();
 
@@ -556,7 +556,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                                     TravelPoiDetailNewFragment.getStrategy(TravelPoiDetailNewFragment.this));
                             tag = "flagship_travel_fragment" + String.valueOf(TravelPoiDetailNewFragment.getPoiId(TravelPoiDetailNewFragment.this));
                         }
-                        ft.b(R.id.content, fragment, tag).c();
+                        ft.replace(R.id.content, fragment, tag).commitAllowingStateLoss();
                         return;
                     }
 
@@ -601,10 +601,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3594ff8b29de51878e8fb3d0e8bc1e6c",
                             new Class[0], Void.TYPE);
                 } else if (TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this) != null &&
-                           LatLngUtils.isValid(TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this).getLat()
+                           LatLngUtils.isValidLatLng(TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this).getLat()
                                + "," + TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this).getLng())) {
                     // The map opens only for a loaded poi whose "lat,lng" string, for example
-                    // "39.9,116.4", passes LatLngUtils.isValid.
+                    // "39.9,116.4", passes LatLngUtils.isValidLatLng.
                     Intent intent = new Intent("com.meituan.android.intent.action.poi_map");
                     intent.putExtra("poi", GsonProvider.gson.toJson(
                             DealItemFactory.toMapPoi(TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this))));
@@ -648,7 +648,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             stickyScrollView.setHeaderHeight(BaseConfig.dp2px(218));
 
             infoBlock = new PoiDetailInfoBlockNew(getContext());
-            IcebergTracker.setViewTag(infoBlock, "new_poi_detail_block_sptag");
+            IcebergTracker.bindTag(infoBlock, "new_poi_detail_block_sptag");
             headerLayout = new LinearLayout(getContext());
             headerLayout.setBackgroundColor(Color.WHITE);
             promoLayout = new LinearLayout(getContext());
@@ -676,7 +676,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             shelfLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             shelfLayout.setBackgroundColor(Color.WHITE);
             shelfLayout.setDividerPadding(BaseConfig.dp2px(15));
-            shelfLayout.setDividerDrawable(ContextCompat.a(getContext(), R.drawable.trip_travel__divider_gery_half_one_dp));
+            shelfLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_travel__divider_gery_half_one_dp));
             nearbyView = new HotelPoiDetailNearbyRecommendView(getContext());
             briefView = new HotelPoiDetailRecommendBriefNewView(getContext());
             sectionThreeLayout = new LinearLayout(getContext());
@@ -729,7 +729,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailStateEvent.class), Boolean.class, null)
-                        .d(new TravelPoiDetailNewFragment$18(this));
+                        .subscribe(new TravelPoiDetailNewFragment$18(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ee0a727327d30ccae434f5a4df423c9",
@@ -738,19 +738,19 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(BookInfoClickAction.class), BookInfoClickAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$19(this));
+                        .subscribe(new TravelPoiDetailNewFragment$19(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(DealClickAction.class), DealClickAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$20(this));
+                        .subscribe(new TravelPoiDetailNewFragment$20(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(TabClickAction.class), TabClickAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$21(this));
+                        .subscribe(new TravelPoiDetailNewFragment$21(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(LabelClickAction.class), LabelClickAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$22(this));
+                        .subscribe(new TravelPoiDetailNewFragment$22(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailShelfViewPositionBean.class), PoiDetailShelfViewPositionBean.class, null)
-                        .d(new TravelPoiDetailNewFragment$23(this));
+                        .subscribe(new TravelPoiDetailNewFragment$23(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PhoneClickAction.class), PhoneClickAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$2(this));
+                        .subscribe(new TravelPoiDetailNewFragment$2(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfItemAction.class), ShelfItemAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$3(this));
+                        .subscribe(new TravelPoiDetailNewFragment$3(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40a9ab2175239b7d12175c7aaa0b4821",
@@ -759,7 +759,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(RecommendClickAction.class), RecommendClickAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$4(this));
+                        .subscribe(new TravelPoiDetailNewFragment$4(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d5cf5f93858ad7c1f4f07c9cc13afc8",
@@ -768,15 +768,15 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonResponse.class), FatherSonResponse.class, null)
-                        .d(new TravelPoiDetailNewFragment$5(this));
+                        .subscribe(new TravelPoiDetailNewFragment$5(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonOpenAction.class), FatherSonOpenAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$6(this));
+                        .subscribe(new TravelPoiDetailNewFragment$6(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonNearbyAction.class), FatherSonNearbyAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$7(this));
+                        .subscribe(new TravelPoiDetailNewFragment$7(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonReputationAction.class), FatherSonReputationAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$8(this));
+                        .subscribe(new TravelPoiDetailNewFragment$8(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonPublishAction.class), FatherSonPublishAction.class, null)
-                        .d(new TravelPoiDetailNewFragment$9(this));
+                        .subscribe(new TravelPoiDetailNewFragment$9(this));
             }
         }
     }
@@ -814,7 +814,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 errorFragment.onActivityResult(requestCode, resultCode, data);
             }
         } else if (requestCode == 1) {
-            whiteBoard.publish("poi_detail_qa_refresh_key", Long.valueOf(poiId));
+            whiteBoard.putValue("poi_detail_qa_refresh_key", Long.valueOf(poiId));
         } else if (requestCode == 100 && resultCode == 11) {
             removeTabBlock();
 
@@ -830,10 +830,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             subscription = Observable.b(PoiDetailRequests.getDealSet(getContext(), poiId)
                     .h(TravelPoiDetailNewFragment::refreshDealSetFallback), PoiDetailRequests.getShelfData(getContext(), buildRequestParams())
                     .h(TravelPoiDetailNewFragment::refreshShelfFallback), TravelPoiDetailNewFragment::combineShelf)
-                    .b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                    .a(holder -> onShelfRefreshed(this, holder), throwable -> onShelfRefreshError(this, throwable));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(holder -> onShelfRefreshed(this, holder), throwable -> onShelfRefreshError(this, throwable));
 
-            TraceLogger.log(logTag, "request", "refresh");
+            LoganTracer.writeLog(logTag, "request", "refresh");
         }
     }
 
@@ -1074,8 +1074,8 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         }
         // The verify response is handled on the main thread and passes through the presenter's
         // lifecycleTransformer. The success handler also receives isFlagship.
-        verifyObservable.a(AndroidSchedulers.mainThread()).a(presenter.lifecycleTransformer)
-                .a(new PoiDetailPresenter$12(presenter, isFlagship), new PoiDetailPresenter$23(presenter));
+        verifyObservable.observeOn(AndroidSchedulers.mainThread()).compose(presenter.lifecycleTransformer)
+                .subscribe(new PoiDetailPresenter$12(presenter, isFlagship), new PoiDetailPresenter$23(presenter));
     }
 
     public final void requestPoiData() {
@@ -1101,15 +1101,15 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64052c3d12403313fb85d18096e17a1e",
                             new Class[0], Void.TYPE);
                 } else {
-                    PoiDetailObservables.getFatherReview(poiId).b(Schedulers.e())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(reviewData -> onFatherReviewLoaded(this, reviewData), throwable -> onFatherReviewError(this, throwable));
+                    PoiDetailObservables.getFatherReview(poiId).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(reviewData -> onFatherReviewLoaded(this, reviewData), throwable -> onFatherReviewError(this, throwable));
                 }
             }
 
             // The feed refresh is published on every data request, whether or not a rating view
             // exists.
-            whiteBoard.publish("poi_detail_feed_refresh_key", Long.valueOf(poiId));
+            whiteBoard.putValue("poi_detail_feed_refresh_key", Long.valueOf(poiId));
         }
 
         Observable<List<PoiClassAlbum.ImgeUnit>> queryAlbumObservable = PoiAlbumRequests.getAlbum(poiId)
@@ -1151,11 +1151,11 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                             GuaranteeRepository.changeQuickRedirect, true, "4d4fa9583611a33643f957865651ccbe",
                             new Class[0], TravelGuaranteeService.class);
                 } else {
-                    guaranteeService = RetrofitFactory.getRetrofit(RetrofitFactory.Host.VOLGA).create(TravelGuaranteeService.class);
+                    guaranteeService = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelGuaranteeService.class);
                 }
                 guaranteeObservable = guaranteeService.getTravelGuarantee().f(new GuaranteeRepository$1());
             }
-            queryGuaranteeDataObservable = guaranteeObservable.h(TravelPoiDetailNewFragment::guaranteeFallback);
+            queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(TravelPoiDetailNewFragment::guaranteeFallback);
         } else {
             // With the guarantee disabled, the guarantee slot still receives a null item, so the
             // combined request is not left waiting on that source.
@@ -1181,10 +1181,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         subscription = Observable.a(queryMapInfoObservable, queryAlbumObservable, queryPoiDetailObservable, queryGuaranteeDataObservable,
                 queryBannerObservable, queryDealSetObservable, queryShelfDataObservable,
                 AdvertiseRequests.getVoucher(advertisementVoucherDataRequest.toParams()), TravelPoiDetailNewFragment::combinePoiDetail)
-                .b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                .a(holder -> onPoiDetailLoaded(this, holder), throwable -> onPoiDetailError(this, throwable));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(holder -> onPoiDetailLoaded(this, holder), throwable -> onPoiDetailError(this, throwable));
 
-        TraceLogger.log(logTag, "request", "fetch");
+        LoganTracer.writeLog(logTag, "request", "fetch");
     }
 
     // Fallbacks that turn a failed request into an empty result so the zipped request still completes.
@@ -1334,7 +1334,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     new TravelPoiDetailBaseFragment$4(fragment, poiId).exe(new Void[0]);
                 }
             }
-            fragment.whiteBoard.publish("poi_detail_qa_refresh_key", Long.valueOf(fragment.poiId));
+            fragment.whiteBoard.putValue("poi_detail_qa_refresh_key", Long.valueOf(fragment.poiId));
             // The brief recommendation is set up once per fragment. Latitude and longitude that
             // fail to parse become -1.0; for example, "abc" gives a location of -1.0.
             if (!fragment.recommendInitialized && travelPoi != null) {
@@ -1349,8 +1349,8 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             }
         }
         fragment.whiteBoard.putValue("poiName", data.travelPoi.getName());
-        fragment.whiteBoard.publish(EventKeyHelper.keyOf(GuaranteeData.class), guarantee);
-        fragment.whiteBoard.publish(EventKeyHelper.keyOf(BannerBean.class), bannerBean);
+        fragment.whiteBoard.putValue(EventKeyHelper.keyOf(GuaranteeData.class), guarantee);
+        fragment.whiteBoard.putValue(EventKeyHelper.keyOf(BannerBean.class), bannerBean);
         // The voucher view is filled and shown only for a result whose isSuccess is true.
         // voucherShown then decides below whether the voucher takes the top slot.
         if (voucher != null && voucher.isSuccess()) {
@@ -1431,13 +1431,13 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             if (isNormalPoi) {
                 fragment.beeBlockAdded = true;
                 fragment.contentLayout.addView(fragment.beeLayout);
-                fragment.whiteBoard.publish(EventKeyHelper.keyOf(BeeRefreshRequest.class), Long.valueOf(fragment.poiId));
+                fragment.whiteBoard.putValue(EventKeyHelper.keyOf(BeeRefreshRequest.class), Long.valueOf(fragment.poiId));
             }
             fragment.contentLayout.addView(fragment.headerLayout);
             boolean headerVisible = fragment.headerLayout != null && fragment.headerLayout.getVisibility() == View.VISIBLE;
             if (hasVoucher) {
                 fragment.contentLayout.addView(fragment.advertiseVoucherView);
-                IcebergTracker.setViewTag(fragment.advertiseVoucherView, "poi_detail_advert_voucher");
+                IcebergTracker.bindTag(fragment.advertiseVoucherView, "poi_detail_advert_voucher");
             } else if (promoOnTop && !headerVisible) {
                 fragment.promoLayout.setVisibility(View.VISIBLE);
                 fragment.contentLayout.addView(fragment.promoLayout);
@@ -1511,8 +1511,8 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         } else {
             block.setVisibility(View.GONE);
         }
-        fragment.whiteBoard.publish("poi_detail_consult_refresh_key", Long.valueOf(fragment.poiId));
-        fragment.whiteBoard.publish("poi_detail_expand_refresh_key", Long.valueOf(fragment.poiId));
+        fragment.whiteBoard.putValue("poi_detail_consult_refresh_key", Long.valueOf(fragment.poiId));
+        fragment.whiteBoard.putValue("poi_detail_expand_refresh_key", Long.valueOf(fragment.poiId));
         // When the bee block is in the layout, this method does not scroll. Otherwise it scrolls
         // to the anchor now, once the sections are placed.
         if (!fragment.beeBlockAdded) {
@@ -1531,7 +1531,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             return;
         }
         fragment.setLoadingState(2);
-        MetricsReporter.reportException(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
+        ExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
     }
 
     private PoiDetailRequests.ShelfParams buildRequestParams() {
@@ -1607,38 +1607,38 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             return;
         }
         fragment.setLoadingState(2);
-        MetricsReporter.reportException(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
+        ExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
     }
 
     /**
      * Only the Show state is tracked; other exposure states are ignored.
      */
-    public static void onTextUnitExposure(ExposureTracker.ExposureState state) {
+    public static void onTextUnitExposure(ExposureTracker.DisplayState state) {
         if (PatchProxy.isSupport(new Object[]{state}, null, changeQuickRedirect, true, "5056f0276451576f81514677fad3e335",
-                4611686018427387904L, new Class[]{ExposureTracker.ExposureState.class}, Void.TYPE)) {
+                4611686018427387904L, new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "5056f0276451576f81514677fad3e335",
-                    new Class[]{ExposureTracker.ExposureState.class}, Void.TYPE);
-        } else if (state == ExposureTracker.ExposureState.Show) {
+                    new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE);
+        } else if (state == ExposureTracker.DisplayState.Show) {
             ShelfHelper.trackExposure();
         }
     }
 
-    public static void onNearbyExposure(ExposureTracker.ExposureState state) {
+    public static void onNearbyExposure(ExposureTracker.DisplayState state) {
         if (PatchProxy.isSupport(new Object[]{state}, null, changeQuickRedirect, true, "365b1a0a63955a9cd9820b9fbd73d5f9",
-                4611686018427387904L, new Class[]{ExposureTracker.ExposureState.class}, Void.TYPE)) {
+                4611686018427387904L, new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "365b1a0a63955a9cd9820b9fbd73d5f9",
-                    new Class[]{ExposureTracker.ExposureState.class}, Void.TYPE);
-        } else if (state == ExposureTracker.ExposureState.Show) {
+                    new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE);
+        } else if (state == ExposureTracker.DisplayState.Show) {
             PoiDetailStatistics.trackEvent("b_kjCHM", "recommend_nearby", "", "", "", "view");
         }
     }
 
-    public static void onBriefExposure(ExposureTracker.ExposureState state) {
+    public static void onBriefExposure(ExposureTracker.DisplayState state) {
         if (PatchProxy.isSupport(new Object[]{state}, null, changeQuickRedirect, true, "65a3e2bd3c9820feef1ce0a77ebffe58",
-                4611686018427387904L, new Class[]{ExposureTracker.ExposureState.class}, Void.TYPE)) {
+                4611686018427387904L, new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "65a3e2bd3c9820feef1ce0a77ebffe58",
-                    new Class[]{ExposureTracker.ExposureState.class}, Void.TYPE);
-        } else if (state == ExposureTracker.ExposureState.Show) {
+                    new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE);
+        } else if (state == ExposureTracker.DisplayState.Show) {
             PoiDetailStatistics.trackEvent("b_3foAe", "recommend_viewagain", "", "", "", "view");
         }
     }
@@ -1754,7 +1754,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         MDRecommendViewModelBean viewModelBean = new MDRecommendViewModelBean();
         viewModelBean.dealSet = dealSet;
         viewModelBean.poiId = this.poiId;
-        whiteBoard.publish(EventKeyHelper.keyOf(MDRecommendViewModelBean.class), viewModelBean);
+        whiteBoard.putValue(EventKeyHelper.keyOf(MDRecommendViewModelBean.class), viewModelBean);
     }
 
     /**
@@ -1772,7 +1772,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         viewModelBean.poiId = this.poiId;
         viewModelBean.productModelsBeans = productModels;
         viewModelBean.bookInfoData = introData;
-        whiteBoard.publish(EventKeyHelper.keyOf(PoiDetailShelfViewModelBean.class), viewModelBean);
+        whiteBoard.putValue(EventKeyHelper.keyOf(PoiDetailShelfViewModelBean.class), viewModelBean);
     }
 
     @Override
@@ -1866,7 +1866,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             return;
         }
 
-        fragment.whiteBoard.publish(EventKeyHelper.keyOf(FatherReviewListViewModel.PoiFatherReviewData.class),
+        fragment.whiteBoard.putValue(EventKeyHelper.keyOf(FatherReviewListViewModel.PoiFatherReviewData.class),
         poiFatherReviewData);
         fragment.infoBlock.setPoiReviewData(poiFatherReviewData);
     }

@@ -218,7 +218,7 @@ public class TravelWishListActivity extends BaseActivity implements View.OnTouch
             if (PatchProxy.isSupport(new Object[0], null, WishListObservables.changeQuickRedirect, true, "4cf7e434b1a11512dac27d67c945e168", 4611686018427387904L, new Class[0], WishListService.class)) {
                 service = (WishListService)PatchProxy.accessDispatch(new Object[0], null, WishListObservables.changeQuickRedirect, true, "4cf7e434b1a11512dac27d67c945e168", new Class[0], WishListService.class);
             } else {
-                service = RetrofitFactory.getRetrofit(RetrofitFactory.Host.VOLGA).create(WishListService.class);
+                service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(WishListService.class);
             }
             observable = service.getWishList(params).f(new WishListObservables$1());
         }
@@ -226,7 +226,7 @@ public class TravelWishListActivity extends BaseActivity implements View.OnTouch
         // Each tap starts a new request and replaces this field. onDestroy unsubscribes only the
         // latest one.
         this.subscription = observable
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {

@@ -13,7 +13,7 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshScrollRipperFragment;
 import com.meituan.android.travel.poidetail.block.fatherson.action.BlockActionEvent;
@@ -168,8 +168,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             }
 
             @Override
-            public List<Block> getBlocks(ViewGroup layout) {
-                List<Block> blocks = null;
+            public List<RipperBlock2> getBlocks(ViewGroup layout) {
+                List<RipperBlock2> blocks = null;
                 if (PatchProxy.isSupport(new Object[]{layout}, this, quickRedirect, false, "bc52a8e520ed06c0eb8b06adf565ce49", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
                     return (List) PatchProxy.accessDispatch(new Object[]{layout}, this, quickRedirect, false, "bc52a8e520ed06c0eb8b06adf565ce49", new Class[]{ViewGroup.class}, List.class);
                 }
@@ -181,8 +181,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             }
 
             @Override
-            public com.meituan.android.hplus.ripper.layout.BlockLayout getBlockLayout(ViewGroup layout) {
-                return PatchProxy.isSupport(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", 4611686018427387904L, new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.BlockLayout.class) ? (com.meituan.android.hplus.ripper.layout.BlockLayout) PatchProxy.accessDispatch(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.BlockLayout.class) : new com.meituan.android.hplus.ripper.layout.LinearBlockLayout() {
+            public com.meituan.android.hplus.ripper.layout.RipperLayout getBlockLayout(ViewGroup layout) {
+                return PatchProxy.isSupport(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", 4611686018427387904L, new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) ? (com.meituan.android.hplus.ripper.layout.RipperLayout) PatchProxy.accessDispatch(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) : new com.meituan.android.hplus.ripper.layout.LinearBlockLayout() {
                     public static ChangeQuickRedirect quickRedirect;
                     @Override
                     public void layoutBlocks() {
@@ -470,11 +470,11 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 创建module blocks
      */
-    private List<Block> buildModuleBlocks(TravelPoiScenicData scenicData) {
+    private List<RipperBlock2> buildModuleBlocks(TravelPoiScenicData scenicData) {
         if (PatchProxy.isSupport(new Object[]{scenicData}, this, quickRedirect, false, "29e03cfeea72123b52c8c1516cf7e14c", 4611686018427387904L, new Class[]{TravelPoiScenicData.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{scenicData}, this, quickRedirect, false, "29e03cfeea72123b52c8c1516cf7e14c", new Class[]{TravelPoiScenicData.class}, List.class);
         }
-        List<Block> blocks = new ArrayList<>();
+        List<RipperBlock2> blocks = new ArrayList<>();
         // Until the first data event arrives, getBlocks gets an empty list.
         if (scenicData == null || scenicData.modulesData == null) {
             return blocks;
@@ -503,7 +503,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                             }
                             // j is passed as the index so the block's key matches the key used for
                             // its broadcast data.
-                            Block b = buildModuleBlock(module, j);
+                            RipperBlock2 b = buildModuleBlock(module, j);
                             if (b != null) {
                                 blocks.add(b);
                             }
@@ -519,10 +519,10 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 按module类型创建block
      */
-    private Block buildModuleBlock(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        Block b = null;
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class)) {
-            return (Block) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class);
+    private RipperBlock2 buildModuleBlock(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
+        RipperBlock2 b = null;
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         // Module names are matched ignoring case. An unrecognised name leaves b as null, and
         // buildModuleBlocks drops null blocks.
@@ -560,9 +560,9 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 创建textlinkModule
      */
-    private Block buildTextlinkModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class)) {
-            return (Block) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class);
+    private RipperBlock2 buildTextlinkModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         // A view and its presenter are wrapped in a WeaverBlock on the shared whiteBoard. The
         // module key ties the presenter to the data broadcast under that key.
@@ -748,9 +748,9 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 创建设施交通module
      */
-    private Block buildFacilitytrafficModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class)) {
-            return (Block) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class);
+    private RipperBlock2 buildFacilitytrafficModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         com.meituan.android.travel.poiscenicIntroduction.block.facilitytraffic.FacilityTrafficView view = new com.meituan
@@ -764,9 +764,9 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 创建纯文本module
      */
-    private Block buildPlaintextModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "867cac2228120d92833cfb06ce481b12", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class)) {
-            return (Block) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "867cac2228120d92833cfb06ce481b12", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class);
+    private RipperBlock2 buildPlaintextModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "867cac2228120d92833cfb06ce481b12", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "867cac2228120d92833cfb06ce481b12", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         com.meituan.android.travel.poiscenicIntroduction.block.plaintext.PlainTextView view = new com.meituan
@@ -780,9 +780,9 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 创建线路攻略模块
      */
-    private Block buildLinestrategyModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class)) {
-            return (Block) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class);
+    private RipperBlock2 buildLinestrategyModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         com.meituan.android.travel.poiscenicIntroduction.block.linestrategy.LineStrategyView view = new com.meituan
@@ -796,13 +796,13 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     /**
      * 创建景点内景点module
      */
-    private Block buildInnerscenicModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "b8e22a5ec8062937790c1790ab689189", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class)) {
-            return (Block) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "b8e22a5ec8062937790c1790ab689189", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, Block.class);
+    private RipperBlock2 buildInnerscenicModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "b8e22a5ec8062937790c1790ab689189", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "b8e22a5ec8062937790c1790ab689189", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         whiteBoard.getObservable(com.meituan.android.ripperweaver.event.EventKeys.getKey(BlockActionEvent.class), BlockActionEvent.class, null)
-                .d(new rx.functions.Action1<BlockActionEvent>() {
+                .subscribe(new rx.functions.Action1<BlockActionEvent>() {
                     @Override
                     public void call(BlockActionEvent ev) {
                     }

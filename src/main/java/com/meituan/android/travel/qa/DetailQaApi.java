@@ -4,7 +4,7 @@ import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 public final class DetailQaApi {
@@ -20,8 +20,8 @@ public final class DetailQaApi {
      * Always sends domainType 2 and source "mt". The function passed to f turns a null response
      * into null and otherwise returns its data, which may also be null.
      */
-    public static d<DetailQaResponse.DetailQaData> getQaData(int bizId, long domainId) {
-        return PatchProxy.isSupport(new Object[]{new Integer(bizId), new Long(domainId)}, null, changeQuickRedirect, true, "8b22bdd5284bf699354e7506f0f7c613", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, d.class) ? (d)PatchProxy.accessDispatch(new Object[]{new Integer(bizId), new Long(domainId)}, null, changeQuickRedirect, true, "8b22bdd5284bf699354e7506f0f7c613", new Class[]{Integer.TYPE, Long.TYPE}, d.class) : getService().getQaResponse(bizId, domainId, 2, "mt").f(new Func1<DetailQaResponse, DetailQaResponse.DetailQaData>() {
+    public static Observable<DetailQaResponse.DetailQaData> getQaData(int bizId, long domainId) {
+        return PatchProxy.isSupport(new Object[]{new Integer(bizId), new Long(domainId)}, null, changeQuickRedirect, true, "8b22bdd5284bf699354e7506f0f7c613", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Observable.class) ? (Observable)PatchProxy.accessDispatch(new Object[]{new Integer(bizId), new Long(domainId)}, null, changeQuickRedirect, true, "8b22bdd5284bf699354e7506f0f7c613", new Class[]{Integer.TYPE, Long.TYPE}, Observable.class) : getService().getQaResponse(bizId, domainId, 2, "mt").map(new Func1<DetailQaResponse, DetailQaResponse.DetailQaData>() {
             @Override
             public DetailQaResponse.DetailQaData call(DetailQaResponse response) {
                 return response != null ? response.data : null;

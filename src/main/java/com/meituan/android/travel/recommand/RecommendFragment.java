@@ -152,7 +152,7 @@ public class RecommendFragment extends BaseFragment
                         TravelUtils.getImageSize(getActivity(), width, height));
                 ImageUrlUtils.loadImage(getActivity(), picasso, url, 0, image);
             } else {
-                picasso.a(image);
+                picasso.cancelRequest(image);
             }
         } else {
             getView().findViewById(R.id.destination).setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -241,6 +241,6 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
         }
         // Years from the current one to the last selectable one, e.g. "2017,2018"
         String str = String.valueOf(Calendar.getInstance().get(1)) + "," + String.valueOf(selectedCalendar.get(1));
-        (PatchProxy.isSupport(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", 4611686018427387904L, new Class[]{String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", new Class[]{String.class}, d.class) : (PatchProxy.isSupport(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", 4611686018427387904L, new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) ? (TravelReserveRetrofitRequest.IReserveRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) : (TravelReserveRetrofitRequest.IReserveRetrofitRequest) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelReserveRetrofitRequest.IReserveRetrofitRequest.class)).getTravelCalendarHolidayData(str)).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(bindLifecycle()).a(new HolidayLoadedCallback(this), new HolidayLoadErrorCallback(this));
+        (PatchProxy.isSupport(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", 4611686018427387904L, new Class[]{String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", new Class[]{String.class}, Observable.class) : (PatchProxy.isSupport(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", 4611686018427387904L, new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) ? (TravelReserveRetrofitRequest.IReserveRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) : (TravelReserveRetrofitRequest.IReserveRetrofitRequest) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelReserveRetrofitRequest.IReserveRetrofitRequest.class)).getTravelCalendarHolidayData(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new HolidayLoadedCallback(this), new HolidayLoadErrorCallback(this));
     }
 }

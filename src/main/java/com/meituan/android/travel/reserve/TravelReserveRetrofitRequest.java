@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.Path;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 public final class TravelReserveRetrofitRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -20,7 +20,7 @@ public final class TravelReserveRetrofitRequest {
     interface IReserveRetrofitRequest {
         @DataConvert
         @GET("v1/holiday/year/{time}")
-        d<List<TravelCalendarHoliday.CalendarHoliday>> getTravelCalendarHolidayData(@Path("time") String str);
+        Observable<List<TravelCalendarHoliday.CalendarHoliday>> getTravelCalendarHolidayData(@Path("time") String str);
     }
 
     public TravelReserveRetrofitRequest() {

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Both calls return the raw JSON tree, and each map entry is sent as a query parameter.
@@ -15,8 +15,8 @@ import rx.d;
 public interface ApiService {
 
     @GET("v2/area/list")
-    d<JsonElement> getAreaListByCityID(@QueryMap Map<String, String> paramsMap);
+    Observable<JsonElement> getAreaListByCityID(@QueryMap Map<String, String> paramsMap);
 
     @GET("v1/deal/poi/branches/list/{did}")
-    d<JsonElement> getDealInfoMerchantList(@Path("did") String did, @QueryMap Map<String, String> paramsMap);
+    Observable<JsonElement> getDealInfoMerchantList(@Path("did") String did, @QueryMap Map<String, String> paramsMap);
 }

@@ -100,7 +100,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
         super.onCreate(bundle);
         this.geoClient = com.meituan.hotel.android.compat.geo.GeoLocatorFactory.create(this);
         setContentView(R.layout.trip_travel__activity_order_review_success);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar();
         // When a patch takes over this block, the view fields are left to the patch. Code below
         // relies on headerTipsView, headerShareView, commentInput and commentTextSizeView being
@@ -363,7 +363,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             // A null or empty list adds no fragment and no holder.
             if (!CollectionUtils.isEmpty(list)) {
                 TravelReviewMoreOrderViewFragment newInstance = TravelReviewMoreOrderViewFragment.newInstance(list, TravelOrderReviewSuccessActivity.this.getString(R.string.review_more));
-                TravelOrderReviewSuccessActivity.this.getSupportFragmentManager().a().b(R.id.review, newInstance).d();
+                TravelOrderReviewSuccessActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.review, newInstance).commit();
                 // reviewState was set in loadInBackground before this callback, so the holder
                 // receives the request URL, or "" when there was no request call.
                 FragmentHolder holder = new FragmentHolder(TravelOrderReviewSuccessActivity.this.findViewById(R.id.review), newInstance, TravelOrderReviewSuccessActivity.this.reviewState);
@@ -474,7 +474,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             TravelOrderReviewSuccessActivity.this.fragmentHolders = new ArrayList();
             if (collaborativeRecommend != null && !CollectionUtils.isEmpty(collaborativeRecommend.deals)) {
                 TravelDealRecommendViewV4Fragment newInstance = TravelDealRecommendViewV4Fragment.newInstance(collaborativeRecommend.deals, TravelOrderReviewSuccessActivity.this.getString(R.string.order_review_recommend));
-                TravelOrderReviewSuccessActivity.this.getSupportFragmentManager().a().b(R.id.recommend, newInstance).d();
+                TravelOrderReviewSuccessActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.recommend, newInstance).commit();
                 FragmentHolder holder = new FragmentHolder(TravelOrderReviewSuccessActivity.this.findViewById(R.id.recommend), newInstance, TravelOrderReviewSuccessActivity.this.recState);
                 TravelOrderReviewSuccessActivity.this.fragmentHolders.add(holder);
             }

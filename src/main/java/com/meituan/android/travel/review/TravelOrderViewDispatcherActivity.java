@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Has no screen of its own. It forwards the order extras to TravelOrderReviewActivity and finishes
  * at once, so Back does not return here.
  */
-public class TravelOrderViewDispatcherActivity extends android.support.v7.app.c {
+public class TravelOrderViewDispatcherActivity extends android.support.v7.app.AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelOrderViewDispatcherActivity() {

@@ -68,6 +68,6 @@ public class TravelRouteListActivity extends TravelCompatActivity {
         travelRouteListFragment.param = routeParam;
         travelRouteListFragment.config = routeConfig;
         travelRouteListFragment.destinationCityId = cityId;
-        getSupportFragmentManager().a().b(R.id.route_content, this.fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.route_content, this.fragment).commit();
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.gson.JsonArray;
-import com.meituan.android.hplus.ripper.block.ReloadListener;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.destinationhomepage.data.TravelDestinationPicassoModuleData;
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  * Loads the route list for one destination city and shows it as cells in a vertical list. The
  * hosting activity sets config, param and destinationCityId directly before the fragment is added.
  */
-public class TravelRouteListFragment extends TravelBaseRxDetailFragment implements ReloadListener {
+public class TravelRouteListFragment extends TravelBaseRxDetailFragment implements RipperBlock {
     public static ChangeQuickRedirect quickRedirect;
     String config;
     PicassoRouteAdapter adapter;
@@ -116,8 +116,8 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
         // Builds the route list request, unless a hotfix patch supplies it.
         (PatchProxy.isSupport(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationRetrofitService.quickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationRetrofitService.quickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
-                : DestinationRetrofitService.getService().getPicassoRouteListData(cityId, String.valueOf(TravelCityUtils.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").b(Schedulers.e()))
-                .a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).a(new Action1<TravelDestinationPicassoModuleData>() {
+                : DestinationRetrofitService.getService().getPicassoRouteListData(cityId, String.valueOf(TravelCityUtils.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<TravelDestinationPicassoModuleData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(TravelDestinationPicassoModuleData travelDestinationPicassoModuleData) {

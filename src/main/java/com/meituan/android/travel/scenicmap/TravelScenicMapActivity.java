@@ -88,7 +88,7 @@ public class TravelScenicMapActivity extends TravelBaseActivity {
         // The fragment is kept so that back presses and activity results can reach it. Both assume
         // onCreate has already set it.
         this.fragment = TravelScenicMapFragment.newInstance(this.poiId, selectCityId, tabId);
-        getSupportFragmentManager().a().a(R.id.content, this.fragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, this.fragment).commit();
     }
 
     private static final void onBackPressedAdvice(TravelScenicMapActivity activity, JoinPoint joinPoint, AspectHelper aspect, ProceedingJoinPoint proceedingJoinPoint) {

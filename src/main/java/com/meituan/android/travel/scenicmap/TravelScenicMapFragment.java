@@ -217,8 +217,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final <T> rx.d.c<T, T> avoidStateLoss() {
-                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4667b3f9e6e48cd0e6f9a542042a50f", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4667b3f9e6e48cd0e6f9a542042a50f", new Class[0], rx.d.c.class) : TravelScenicMapFragment.this.avoidStateLoss();
+            public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4667b3f9e6e48cd0e6f9a542042a50f", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4667b3f9e6e48cd0e6f9a542042a50f", new Class[0], rx.Observable.Transformer.class) : TravelScenicMapFragment.this.avoidStateLoss();
             }
         };
         // The scenic and city ids are set before the block is added and before requestData starts
@@ -228,20 +228,20 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         String str2 = this.selectedCityId;
         scenicMarkerBlock.scenicId = str;
         scenicMarkerBlock.cityId = str2;
-        ripperModel.addBlock(scenicMarkerBlock);
+        ripperModel.putModel(scenicMarkerBlock);
         ripperModel.requestData(Event.getKey(TravelScenicResponse.class));
         // The route_point preferences hold the hasDisplayed flag for the route dot.
         this.routePrefs = getContext().getSharedPreferences("route_point", 0);
         PanoramaBlock panoramaBlock = new PanoramaBlock(this, Event.getKey(ScenicPanoramaMaterielResponse.class), ripperBlock);
         panoramaBlock.poiId = this.poiId;
-        ripperModel.addBlock(panoramaBlock);
+        ripperModel.putModel(panoramaBlock);
         subscribeScenicEvents();
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", new Class[0], Void.TYPE);
         } else {
-            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).a(AndroidSchedulers.a()).a(new NavigationResponseAction(this), new NavigationErrorAction(this));
+            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigationResponseAction(this), new NavigationErrorAction(this));
         }
-        this.blockHost.getRipperModel().getObservable(Event.getKey(CountEvent.class), CountEvent.class).a(new Action1<CountEvent>() {
+        this.blockHost.getRipperModel().getObservable(Event.getKey(CountEvent.class), CountEvent.class).subscribe(new Action1<CountEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,7 +276,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             public final void call(Throwable throwable) {
             }
         });
-        this.blockHost.getRipperModel().getObservable(Event.getKey(LocationEvent.class), LocationEvent.class).d(new Action1<LocationEvent>() {
+        this.blockHost.getRipperModel().getObservable(Event.getKey(LocationEvent.class), LocationEvent.class).subscribe(new Action1<LocationEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -306,7 +306,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         });
         // MapZoomEvent carries a Location, posted only by onLocationChanged. This field therefore
         // only holds fixes from inside the bounds or from the exit step.
-        this.blockHost.getRipperModel().getObservable(Event.getKey(MapZoomEvent.class), Location.class).d(new Action1<Location>() {
+        this.blockHost.getRipperModel().getObservable(Event.getKey(MapZoomEvent.class), Location.class).subscribe(new Action1<Location>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -318,7 +318,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 }
             }
         });
-        this.blockHost.getRipperModel().getObservable(Event.getKey(MapReloadEvent.class), ScenicMapProjection.MapBounds.class).d(new Action1<ScenicMapProjection.MapBounds>() {
+        this.blockHost.getRipperModel().getObservable(Event.getKey(MapReloadEvent.class), ScenicMapProjection.MapBounds.class).subscribe(new Action1<ScenicMapProjection.MapBounds>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -330,7 +330,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 }
             }
         });
-        this.blockHost.getRipperModel().getObservable(Event.getKey(MapMoveEvent.class), Object.class).d(new Action1<Object>() {
+        this.blockHost.getRipperModel().getObservable(Event.getKey(MapMoveEvent.class), Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -382,7 +382,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         } else if (scenicLocationTracker.fragment != null) {
             // Starts loader id 2 with the tracker's callbacks; nothing happens when the tracker
             // has no fragment. onActivityResult uses the same id and callbacks.
-            scenicLocationTracker.fragment.getLoaderManager().a(2, null, scenicLocationTracker.loaderCallbacks);
+            scenicLocationTracker.fragment.getLoaderManager().initLoader(2, null, scenicLocationTracker.loaderCallbacks);
         }
     }
 
@@ -390,8 +390,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e071469214a8ae0ef5b3b6ddebd24777", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e071469214a8ae0ef5b3b6ddebd24777", new Class[0], Void.TYPE);
         } else {
-            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicResponse.class), TravelScenicResponse.class).a(AndroidSchedulers.a()).a(ScenicMapResponseAction.create(this), ScenicMapErrorAction.create(this));
-            this.blockHost.getRipperModel().getObservable(Event.getKey(LayerVisibilityEvent.class), LayerVisibilityEvent.class).a(AndroidSchedulers.a()).d(new Action1<LayerVisibilityEvent>() {
+            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicResponse.class), TravelScenicResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(ScenicMapResponseAction.create(this), ScenicMapErrorAction.create(this));
+            this.blockHost.getRipperModel().getObservable(Event.getKey(LayerVisibilityEvent.class), LayerVisibilityEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LayerVisibilityEvent>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -450,7 +450,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     travelScenicMapFragment.routeIcon.setVisibility(8);
                 } else {
                     travelScenicMapFragment.routeIcon.setVisibility(0);
-                    Picasso.c(travelScenicMapFragment.getContext()).b(new ImageUrlUtils2.ImageUrlBuilder(str.trim()).buildUrl()).a(travelScenicMapFragment.routeIcon);
+                    Picasso.with(travelScenicMapFragment.getContext()).b(new ImageUrlUtils2.ImageUrlBuilder(str.trim()).buildUrl()).a(travelScenicMapFragment.routeIcon);
                     // The route dot is shown only while the route icon is visible and hasDisplayed
                     // is still false. Tapping the route icon sets that flag.
                     if (travelScenicMapFragment.routePrefs.getBoolean("hasDisplayed", false) || travelScenicMapFragment.routeIcon.getVisibility() != 0) {
@@ -570,14 +570,14 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "68a4275527903a210202b742e8104068", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 TravelScenicMapFragment travelScenicMapFragment = TravelScenicMapFragment.this;
                 if (PatchProxy.isSupport(new Object[0], travelScenicMapFragment, TravelScenicMapFragment.changeQuickRedirect, false, "dc11c3407d2f0b5fab344a6f3e1f49f9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], travelScenicMapFragment, TravelScenicMapFragment.changeQuickRedirect, false, "dc11c3407d2f0b5fab344a6f3e1f49f9", new Class[0], Void.TYPE);
                 } else {
                     String scenicPoiId = travelScenicMapFragment.poiId;
-                    rx.d scenicLine = PatchProxy.isSupport(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", 4611686018427387904L, new Class[]{String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", new Class[]{String.class}, rx.d.class) : TravelScenicServiceProvider.getTravelScenicService().getScenicLine(scenicPoiId);
-                    rx.d.a(new ScenicLineSubscriber(travelScenicMapFragment), scenicLine.b(Schedulers.e()).a(AndroidSchedulers.a()));
+                    rx.Observable scenicLine = PatchProxy.isSupport(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", new Class[]{String.class}, rx.Observable.class) : TravelScenicServiceProvider.getTravelScenicService().getScenicLine(scenicPoiId);
+                    rx.Observable.a(new ScenicLineSubscriber(travelScenicMapFragment), scenicLine.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
                 }
                 // The reference is kept so dismissLoading can close this dialog later.
                 TravelScenicMapFragment.setLoadingDialog(TravelScenicMapFragment.this, ScenicMapDialogs.createDialog(TravelScenicMapFragment.this.getActivity(), R.layout.trip_travel__layout_scenic_flower_progress));
@@ -615,7 +615,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 TravelScenicMapFragment.sendClickStat(TravelScenicMapFragment.this, "b_21qnhbo6");
                 // Starts the panel timer that dismissPanel turns into a duration.
                 TravelScenicMapFragment.setModelStartTime(TravelScenicMapFragment.this, System.currentTimeMillis());
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).setExpanded(true);
                 // Saved before the entry is hidden, so it reappears when the panel closes.
                 TravelScenicMapFragment.setVrVisibility(TravelScenicMapFragment.this, TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).getVisibility());
@@ -696,8 +696,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 } else {
                     // Every map control here posts MapDragEvent before its own action; here
                     // MapResetEvent follows it.
-                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapDragEvent.class), (Object) null);
-                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapResetEvent.class), (Object) null);
+                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapResetEvent.class), (Object) null);
                 }
             }
         });
@@ -714,8 +714,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 // for zoom out.
                 ScenicMapLoadedEvent scenicMapLoadedEvent = new ScenicMapLoadedEvent();
                 scenicMapLoadedEvent.loaded = true;
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
             }
         });
         this.zoomOutView.setOnClickListener(new View.OnClickListener() {
@@ -729,8 +729,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 }
                 ScenicMapLoadedEvent scenicMapLoadedEvent = new ScenicMapLoadedEvent();
                 scenicMapLoadedEvent.loaded = false;
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
             }
         });
         this.searchIcon.setOnClickListener(new View.OnClickListener() {
@@ -743,7 +743,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     return;
                 }
                 TravelScenicMapFragment.sendClickStat(TravelScenicMapFragment.this, "b_3mckq6d4");
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().postEvent(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 Intent intent = new Intent(TravelScenicMapFragment.this.getActivity(), TravelScenicMapSearchActivity.class);
                 intent.putExtra("poiid", TravelScenicMapFragment.getPoiId(TravelScenicMapFragment.this));
                 // Coordinates are added only after a location has been stored.
@@ -852,10 +852,10 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // Posts in this order: layer toggle off, visibility on, then the page index. After that
         // the hidden controls are restored.
         PageIndexEvent pageIndexEvent = new PageIndexEvent();
-        this.blockHost.getRipperModel().postEvent(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
-        this.blockHost.getRipperModel().postEvent(Event.getKey(VisibilityEvent.class), new VisibilityEvent(true));
+        this.blockHost.getRipperModel().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
+        this.blockHost.getRipperModel().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(true));
         pageIndexEvent.page = i;
-        this.blockHost.getRipperModel().postEvent(Event.getKey(PageIndexEvent.class), pageIndexEvent);
+        this.blockHost.getRipperModel().putValue(Event.getKey(PageIndexEvent.class), pageIndexEvent);
         updateViewVisibility();
     }
 
@@ -883,9 +883,9 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         } else if (getActivity() != null && !getActivity().isFinishing() && location != null) {
             this.inScenicArea = ScenicMapProjection.isWithinBounds(new TravelLatLng(location.getLatitude(), location.getLongitude()));
             if (this.inScenicArea) {
-                this.blockHost.getRipperModel().postEvent(Event.getKey(MapZoomEvent.class), location);
+                this.blockHost.getRipperModel().putValue(Event.getKey(MapZoomEvent.class), location);
             } else if (this.wasInScenicArea) {
-                this.blockHost.getRipperModel().postEvent(Event.getKey(MapZoomEvent.class), location);
+                this.blockHost.getRipperModel().putValue(Event.getKey(MapZoomEvent.class), location);
             }
             // Must stay after both checks above. It is what makes the exit-step post fire once and
             // not on every later fix outside.
@@ -919,7 +919,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                         PatchProxy.accessDispatch(new Object[0], scenicLocationTracker, ScenicLocationTracker.changeQuickRedirect, false, "c0ee81d90c7b9f49192abbf897ca4d18", new Class[0], Void.TYPE);
                         return;
                     } else if (scenicLocationTracker.fragment != null) {
-                        scenicLocationTracker.fragment.getLoaderManager().b(2, null, scenicLocationTracker.loaderCallbacks);
+                        scenicLocationTracker.fragment.getLoaderManager().restartLoader(2, null, scenicLocationTracker.loaderCallbacks);
                         return;
                     } else {
                         return;
@@ -990,13 +990,13 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // Clearing the flag keeps a second dismiss from posting it again.
         if (this.needHideTab) {
             this.navTab.setVisibility(8);
-            this.blockHost.getRipperModel().postEvent(Event.getKey(MapToggleEvent.class), new MapToggleEvent(false));
+            this.blockHost.getRipperModel().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(false));
             this.needHideTab = false;
         }
         // Must be set before the next call to this method can return early.
         this.isHidden = true;
         updateViewVisibility();
-        this.blockHost.getRipperModel().postEvent(Event.getKey(MapClickEvent.class), (Object) null);
+        this.blockHost.getRipperModel().putValue(Event.getKey(MapClickEvent.class), (Object) null);
         // Without a scenic block or view model the state reset is skipped.
         ScenicMapBlockProvider resetProvider = this.blockHost;
         if (PatchProxy.isSupport(new Object[0], resetProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "4a331997ec39afd22145adfa3dbc8cd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -1161,7 +1161,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         }
         ScenicMapReadyEvent scenicMapReadyEvent = new ScenicMapReadyEvent();
         scenicMapReadyEvent.ready = true;
-        travelScenicMapFragment.blockHost.getRipperModel().postEvent(Event.getKey(ScenicMapReadyEvent.class), scenicMapReadyEvent);
+        travelScenicMapFragment.blockHost.getRipperModel().putValue(Event.getKey(ScenicMapReadyEvent.class), scenicMapReadyEvent);
         // Each visibility is read before its view is hidden. If the two lines were swapped, GONE
         // would be saved, and updateViewVisibility would keep the control hidden after the panel
         // closes.

@@ -44,7 +44,7 @@ public class TravelScenicMapSearchActivity extends TravelBaseActivity {
             }
         }
         // The fragment is built after the extras are read, so it gets the parsed values.
-        getSupportFragmentManager().a().b(R.id.content, TravelScenicMapSearchFragment.newInstance(this.poiId, this.latitude, this.longitude)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelScenicMapSearchFragment.newInstance(this.poiId, this.latitude, this.longitude)).commit();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                             // If the delete emptied every loaded row but more pages exist, the
                             // list is hidden and the next page fetched instead of showing the
                             // empty view.
-                            boolean z = ((SeenSectionAdapter) TravelSeenFragment.this.getListAdapter()).getPoiIdCount() == 0 && TravelSeenFragment.this.pageIterator.hasMore();
+                            boolean z = ((SeenSectionAdapter) TravelSeenFragment.this.getListAdapter()).getPoiIdCount() == 0 && TravelSeenFragment.this.pageIterator.hasNext();
                             if (z) {
                                 TravelSeenFragment.this.setListShown(false);
                             }
@@ -232,7 +232,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                 }
                 LoaderManager loaderManager = TravelSeenFragment.this.loaderManagerRef.get();
                 if (loaderManager != null) {
-                    loaderManager.b(100, bundle, TravelSeenFragment.this.loaderCallbacksRef.get());
+                    loaderManager.restartLoader(100, bundle, TravelSeenFragment.this.loaderCallbacksRef.get());
                 }
                 return null;
             }
@@ -254,7 +254,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                 }
                 // The main list load gets a null bundle here, so the local list and refresh flag
                 // are not passed on.
-                loaderManager.b(100, null, TravelSeenFragment.this.loaderCallbacksRef.get());
+                loaderManager.restartLoader(100, null, TravelSeenFragment.this.loaderCallbacksRef.get());
             }
 
             @Override

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.layout.BlockLayout;
+import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.ripperweaver.base.RipperConfig;
 import com.meituan.android.ripperweaver.event.EventKeys;
@@ -176,7 +176,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         scrollView.setVerticalScrollBarEnabled(false);
         this.pullToRefreshScrollView.setOnRefreshListener(this);
         this.pullToRefreshScrollView.setOnScrollListener(this);
-        this.pullToRefreshScrollView.setMode(com.handmark.pulltorefresh.library.d.a.a);
+        this.pullToRefreshScrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
         this.titleContainer = (LinearLayout) view.findViewById(R.id.title_bar_linear_container);
         // The container is padded by the status bar height on every API level, although
         // statusBarHeight above stays 0 below API 19.
@@ -282,7 +282,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                 if (this.statusBarTint == null) {
                     getActivity().getWindow().addFlags(67108864);
                     this.statusBarTint = new SystemBarTintManager(getActivity());
-                    this.statusBarTint.a(true);
+                    this.statusBarTint.setStatusBarTintEnabled(true);
                 }
                 ToastUtils.setStatusBarColor(0, this.statusBarTint);
             }
@@ -323,9 +323,9 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
     }
 
     @Override
-    public void onRefresh(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, quickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, quickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", new Class[]{com.handmark.pulltorefresh.library.d.class}, Void.TYPE);
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, quickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, quickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE);
             return;
         }
         super.onRefresh(refreshView);
@@ -346,7 +346,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         }
         // Each call also posts an OrientationEvent on the white board, so this is not a pure
         // query.
-        whiteBoard.post(EventKeys.keyOf(OrientationEvent.class), new OrientationEvent(false));
+        whiteBoard.putValue(EventKeys.keyOf(OrientationEvent.class), new OrientationEvent(false));
         return isLandscape;
     }
 
@@ -449,7 +449,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             // The status bar tint follows the same alpha as the title bar background when a tint
             // manager exists.
             if (this.statusBarTint != null) {
-                this.statusBarTint.a(alpha);
+                this.statusBarTint.setStatusBarAlpha(alpha);
             }
         }
     }
@@ -484,8 +484,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             }
 
             @Override
-            public final BlockLayout getLayout(ViewGroup parent) {
-                return PatchProxy.isSupport(new Object[]{parent}, this, configQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", 4611686018427387904L, new Class[]{ViewGroup.class}, BlockLayout.class) ? (BlockLayout) PatchProxy.accessDispatch(new Object[]{parent}, this, configQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", new Class[]{ViewGroup.class}, BlockLayout.class) : new LinearBlockLayout() {
+            public final RipperLayout getLayout(ViewGroup parent) {
+                return PatchProxy.isSupport(new Object[]{parent}, this, configQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", 4611686018427387904L, new Class[]{ViewGroup.class}, RipperLayout.class) ? (RipperLayout) PatchProxy.accessDispatch(new Object[]{parent}, this, configQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", new Class[]{ViewGroup.class}, RipperLayout.class) : new LinearBlockLayout() {
                     public static ChangeQuickRedirect layoutQuickRedirect;
 
                     @Override

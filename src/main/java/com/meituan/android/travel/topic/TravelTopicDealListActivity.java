@@ -84,14 +84,14 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
         // Only dealType 0 picks the hot list; every other value picks today's new-deal list.
         PagedItemListFragment newInstance = this.dealType == 0 ? TravelHotDealFragment.newInstance(this.cityId) : new TravelTodayNewDealFragment();
         if (newInstance instanceof TravelHotDealFragment) {
-            getSupportActionBar().a(getString(R.string.trip_travel__hot_deal_activity_title));
+            getSupportActionBar().setTitle(getString(R.string.trip_travel__hot_deal_activity_title));
         } else if (newInstance instanceof TravelTodayNewDealFragment) {
-            getSupportActionBar().a(getString(R.string.trip_travel__today_new_activity_title));
+            getSupportActionBar().setTitle(getString(R.string.trip_travel__today_new_activity_title));
         }
         // setArguments replaces the bundle built by newInstance. The fragment then reads "cityId"
         // from these intent extras.
         newInstance.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().a(R.id.content, newInstance).c();
+        getSupportFragmentManager().beginTransaction().a(R.id.content, newInstance).c();
     }
 
     @Override

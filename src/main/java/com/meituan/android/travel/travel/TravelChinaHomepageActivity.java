@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.app.m;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,11 +76,11 @@ public class TravelChinaHomepageActivity extends TravelWebViewActivity {
             this.changeCityView.setText(getCityName());
             this.changeCityView.setOnClickListener(new ChangeCityClickListener(this));
             ActionBar actionBar = getSupportActionBar();
-            actionBar.b(false);
-            actionBar.a(false);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(actionbarView, new ActionBar.LayoutParams(-1, -1));
-            actionBar.e();
+            actionBar.show();
         }
     }
 
@@ -273,7 +272,7 @@ public class TravelChinaHomepageActivity extends TravelWebViewActivity {
         }
         // Created on first use and reused for the activity's lifetime.
         if (this.delegate == null) {
-            this.delegate = m.a(this, this);
+            this.delegate = AppCompatDelegate.create(this, this);
         }
         return this.delegate;
     }

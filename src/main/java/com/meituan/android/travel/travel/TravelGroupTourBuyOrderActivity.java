@@ -117,7 +117,7 @@ public class TravelGroupTourBuyOrderActivity extends com.meituan.android.travel.
         // helper.
         this.keyboardHelper = new com.meituan.widget.keyboard.KeyboardHelper(this);
         this.buyOrderFragment = TravelGroupTourBuyOrderFragment.newInstance(id, bookDate, travelGroupTourCalendarPriceStockData);
-        getSupportFragmentManager().a().b(R.id.content, this.buyOrderFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.buyOrderFragment).commit();
     }
 
     public final boolean isLoggedIn() {

@@ -2,7 +2,7 @@ package com.meituan.android.travel.travel;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.android.hertz.PerformanceMonitor;
+import com.sankuai.android.hertz.HertzMonitor;
 
 /**
  * Runs once the group-travel params request has finished. It records the request end for
@@ -23,7 +23,7 @@ public final class TravelGroupTourBuyOrderFragment$15 implements Runnable {
         } else if (this.fragment.isAdded()) {
             // Skipped when the fragment is no longer added, so neither the timing nor the render
             // happens after detach.
-            PerformanceMonitor.getInstance().recordRequestEnd("meilv/trade/api/params/group_travel/v1");
+            HertzMonitor.getInstance().endRequest("meilv/trade/api/params/group_travel/v1");
             TravelGroupTourBuyOrderFragment.renderOrder(this.fragment);
         }
     }

@@ -65,7 +65,7 @@ import com.meituan.android.travel.model.request.TravelRequestTask;
 import com.meituan.android.travel.model.request.tour.TourRequestSigner;
 import com.meituan.android.travel.pay.GroupTourPayResultActivity;
 import com.meituan.android.travel.reserve.TravelCalendarHoliday;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.travel.buyorder.BuyOrderData;
 import com.meituan.android.travel.travel.buyorder.CalendarPriceHelper;
 import com.meituan.android.travel.travel.buyorder.ContactModule;
@@ -91,17 +91,17 @@ import com.meituan.hotel.android.compat.geo.GeoProvider;
 import com.meituan.hotel.android.compat.geo.GeoProviderFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.widget.calendarcard.AdapterFactory;
+import com.meituan.widget.calendarcard.MonthAdapterFactory;
 import com.meituan.widget.calendarcard.CalendarConfig;
-import com.meituan.widget.calendarcard.daycard.DayCell;
+import com.meituan.widget.calendarcard.daycard.DayCard;
 import com.meituan.widget.calendarcard.horizen.HorizenCalendar;
 import com.meituan.widget.calendarcard.monthcardadapter.DefaultMonthCardAdapter;
 import com.meituan.widget.calendarcard.monthcardadapter.MonthCardAdapter;
 import com.meituan.widget.interfaces.OnDayClickListener;
 import com.meituan.widget.interfaces.OnHeadClickListener;
 import com.meituan.widget.keyboard.KeyboardProvider;
-import com.meituan.widget.utils.CalendarEnums;
-import com.sankuai.android.hertz.Hertz;
+import com.meituan.widget.utils.CalendarUtils;
+import com.sankuai.android.hertz.HertzMonitor;
 import com.sankuai.android.spawn.base.BaseDetailFragment;
 import com.sankuai.android.spawn.locate.LocationService;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
@@ -233,12 +233,12 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             dayClickListener = new OnDayClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public final void onClick(DayCell dayCell) {
+                public final void onClick(DayCard dayCell) {
                     if (PatchProxy.isSupport(new Object[]{dayCell}, this, changeQuickRedirect, false,
-                            "d4d09e679e980bd8109a581b98c05e0f", 4611686018427387904L, new Class[]{DayCell.class},
+                            "d4d09e679e980bd8109a581b98c05e0f", 4611686018427387904L, new Class[]{DayCard.class},
                             void.class)) {
                         PatchProxy.accessDispatch(new Object[]{dayCell}, this, changeQuickRedirect, false,
-                                "d4d09e679e980bd8109a581b98c05e0f", new Class[]{DayCell.class}, void.class);
+                                "d4d09e679e980bd8109a581b98c05e0f", new Class[]{DayCard.class}, void.class);
                     } else {
                         if (travelDateModule != null) {
                             travelDateModule.onCalendarDayClick();
@@ -401,10 +401,10 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             });
             // Each month card gets its own single-select adapter wired to the shared
             // dayClickListener, so every visible month routes taps through the same reload path.
-            calendarView.setAdapterFactory(new AdapterFactory() {
+            calendarView.setAdapterFactory(new MonthAdapterFactory() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public final MonthCardAdapter createAdapter(Context context) {
+                public final MonthCardAdapter createMonthAdapter(Context context) {
                     Object adapter;
                     if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false,
                             "a5e84521c652926eb293b71ea9dda606", 4611686018427387904L, new Class[]{Context.class},
@@ -415,7 +415,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     } else {
                         DefaultMonthCardAdapter monthAdapter = new DefaultMonthCardAdapter(context);
                         adapter = monthAdapter;
-                        monthAdapter.selectMode = CalendarEnums.SelectMode.single;
+                        monthAdapter.selectMode = CalendarUtils.SelectMode.SINGLE;
                         monthAdapter.setOnDayClickListener(dayClickListener);
                     }
                     return (MonthCardAdapter) adapter;
@@ -736,7 +736,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 priceDetailsModule.addItems(promotionModule.promotionItems);
             }
             // Starts timing for the booking-requirements request; load(2) requests the same path.
-            Hertz.getInstance().markRequestStart("meilv/trade/api/params/group_travel/v1");
+            HertzMonitor.getInstance().startRequest("meilv/trade/api/params/group_travel/v1");
             // The first full load starts only after every module exists, because showOrderContent
             // uses all of them.
             refresh();
@@ -1182,12 +1182,12 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     Fragment loginFragment = childFragmentManager.findFragmentById(R.id.unlogin_layout);
                     if (loginFragment != null) {
-                        childFragmentManager.beginTransaction().b(loginFragment).d();
+                        childFragmentManager.beginTransaction().hide(loginFragment).commit();
                     }
                 } else {
                     unloginLayout.setVisibility(0);
                     getChildFragmentManager().beginTransaction()
-                            .b(R.id.unlogin_layout, BuyOrderDynamicLoginFragment.newInstance(dealId)).d();
+                            .replace(R.id.unlogin_layout, BuyOrderDynamicLoginFragment.newInstance(dealId)).commit();
                 }
                 travelDateModule.setDate(orderInfo.travelDate);
             }
@@ -1353,7 +1353,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             ? (GroupTourBuyOrderService) PatchProxy.accessDispatch(new Object[0], null,
                             GroupTourBuyOrderRequests.changeQuickRedirect, true, "2c7167deacc31d6ac1b64316b3ab63cb",
                             new Class[0], GroupTourBuyOrderService.class)
-                            : (GroupTourBuyOrderService) TravelRetrofit.getInstance(TravelRetrofit.Host.VOLGA_GROUP)
+                            : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP)
                             .create(GroupTourBuyOrderService.class)).getPackageTourDeal(dealParams)
                             .e(GroupTourBuyOrderRequests::unwrapDeal);
                     // Without a calendar request this placeholder emits a single null. That keeps
@@ -1423,7 +1423,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     data.fingerprint = fingerprintProvider.fingerprint();
                     data.promotionSource = promotionSource;
                     rx.Observable promotionObservable = GroupTourBuyOrderRequests.getPromotion(this.userId, this.token,
-                            data).g(throwable -> onPromotionLoadError((Throwable) throwable));
+                            data).onErrorReturn(throwable -> onPromotionLoadError((Throwable) throwable));
                     // Asks for holidays of this year and the next, as "Y,Y+1". Field 1 is
                     // Calendar.YEAR. The year is read in DateTimeUtils.TIME_ZONE from
                     // ServerClock.currentTimeMillis. Near the turn of the year, the pair therefore
@@ -1446,23 +1446,23 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             ? (GroupTourBuyOrderService) PatchProxy.accessDispatch(new Object[0], null,
                             GroupTourBuyOrderRequests.changeQuickRedirect, true, "4d891a15aeb5c1d5e0830e28d3045184",
                             new Class[0], GroupTourBuyOrderService.class)
-                            : (GroupTourBuyOrderService) TravelRetrofit.getInstance(TravelRetrofit.Host.VOLGA)
+                            : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                             .create(GroupTourBuyOrderService.class)).getHolidayYear(years)
                             .e(GroupTourBuyOrderRequests::unwrapHolidays))
-                            .g(throwable -> onHolidayLoadError((Throwable) throwable));
+                            .onErrorReturn(throwable -> onHolidayLoadError((Throwable) throwable));
                     // Joins the five results into one LoadResult, observed on
                     // AndroidSchedulers.mainThread(). An error from the deal, price-stock or
                     // booking-requirements request is not mapped to null; it ends in onLoadFailed
                     // instead.
-                    loadSubscription = rx.Observable.a(dealObservable, priceStockObservable, bookRequireObservable,
+                    loadSubscription = rx.Observable.zip(dealObservable, priceStockObservable, bookRequireObservable,
                             promotionObservable, holidayObservable,
                             (deal, priceStock, bookRequire, promotion, holidays) -> combine((PackageTourDeal) deal,
                                     (TravelGroupTourCalendarPriceStockData) priceStock,
                                     (TravelGroupTourBuyOrderBookRequireData) bookRequire,
                                     (TravelGroupTourBuyOrderPromotionResponseData) promotion, (List) holidays))
-                            .b(rx.schedulers.Schedulers.e())
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(result -> onLoaded(this, calendarRequested, (LoadResult) result),
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(result -> onLoaded(this, calendarRequested, (LoadResult) result),
                                     throwable -> onLoadFailed(this, (Throwable) throwable));
                 }
             } else {
@@ -1489,10 +1489,10 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     // the empty onError is not the usual failure path. A null response disables
                     // the promotion module in updatePromotion.
                     promotionSubscription = GroupTourBuyOrderRequests.getPromotion(this.userId, this.token, data)
-                            .g(throwable -> onPromotionRefreshError((Throwable) throwable))
-                            .b(rx.schedulers.Schedulers.e())
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .c(new rx.Subscriber<TravelGroupTourBuyOrderPromotionResponseData>() {
+                            .onErrorReturn(throwable -> onPromotionRefreshError((Throwable) throwable))
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.Subscriber<TravelGroupTourBuyOrderPromotionResponseData>() {
                                 @Override
                                 public void onCompleted() {
                                 }

@@ -52,7 +52,7 @@ public class TravelHomeHotSaleListActivity extends BaseActivity {
         long cityId = ParseUtils.parseLong(parser.getParam("cityId"), -1L);
         String title = parser.getParam("title");
         String cityName = parser.getParam("cityName");
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
         // Skipped when restoring from saved state, so the list fragment is created only on first
         // launch.
         if (bundle == null) {
@@ -62,7 +62,7 @@ public class TravelHomeHotSaleListActivity extends BaseActivity {
                 cityId = this.cityController.getCityId();
                 cityName = this.cityController.getCityName();
             }
-            getSupportFragmentManager().a().b(R.id.content, TravelHomeHotSaleListFragment.newInstance(cityId, cityName)).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelHomeHotSaleListFragment.newInstance(cityId, cityName)).d();
         }
     }
 }

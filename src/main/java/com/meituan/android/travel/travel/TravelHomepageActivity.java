@@ -405,7 +405,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("refresh", true);
-        getSupportLoaderManager().b(1, bundle, this);
+        getSupportLoaderManager().restartLoader(1, bundle, this);
         showDeals(true);
         if (this.adView == null || !this.adManager.isManaged(this.adView)) {
             ((LinearLayout) findViewById(R.id.content)).removeView(this.adView);
@@ -491,12 +491,12 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                     AnalyseUtils.mge(new String[]{TravelHomepageActivity.this.getString(R.string.trip_travel__travel_home), TravelHomepageActivity.this.getString(R.string.trip_travel__travel_home_search_act), "", TravelHomepageActivity.this.getString(R.string.trip_travel__travel_home_search_value)});
                     TravelSearchFragment searchFragment = new TravelSearchFragment();
                     searchFragment.setArguments(new Bundle());
-                    FragmentTransaction transaction = TravelHomepageActivity.this.getSupportFragmentManager().a();
+                    FragmentTransaction transaction = TravelHomepageActivity.this.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(17432578, 17432579, 17432578, 17432579);
                     transaction.a(R.id.container, searchFragment).b();
                 }
             });
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
             getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
         }
         this.adView = createAdView(null, false);
@@ -506,7 +506,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         findViewById(R.id.error).setOnClickListener(view -> onErrorClick(this, view));
         showState(0);
         showDeals(false);
-        getSupportLoaderManager().a(1, null, this);
+        getSupportLoaderManager().initLoader(1, null, this);
         if (bundle == null) {
             this.tracker.prefix = BaseConfig.entrance;
         } else {
@@ -767,7 +767,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         }
         MenuItem add = menu.add(0, 1, 0, "切换城市");
         MenuItemCompat.b(add, R.layout.trip_travel__layout_travel_home_menu_city);
-        View actionView = MenuItemCompat.a(add);
+        View actionView = MenuItemCompat.getActionView(add);
         actionView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -782,7 +782,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             }
         });
         ((TextView) actionView.findViewById(R.id.city_button)).setText(getCityName());
-        MenuItemCompat.a(add, 2);
+        MenuItemCompat.setShowAsAction(add, 2);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -220,12 +220,12 @@ public class TravelToolBarFragment extends BaseFragment implements
             return;
         }
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().a(APP_LOCATION, null, this.locationLoaderCallbacks);
+        getLoaderManager().initLoader(APP_LOCATION, null, this.locationLoaderCallbacks);
         if (savedInstanceState == null && getArguments().containsKey("recommend_place")) {
             setRecommendPlace((Place) getArguments().getSerializable("recommend_place"));
         } else {
-            getLoaderManager().a(TRAVEL_SORT, null, this);
-            getLoaderManager().a(TRAVEL_FILTER, null, this);
+            getLoaderManager().initLoader(TRAVEL_SORT, null, this);
+            getLoaderManager().initLoader(TRAVEL_FILTER, null, this);
         }
     }
 
@@ -241,9 +241,9 @@ public class TravelToolBarFragment extends BaseFragment implements
             return;
         }
         if (query.getRange() != null && location == null) {
-            getLoaderManager().b(APP_LOCATION, null, this.locationLoaderCallbacks);
+            getLoaderManager().restartLoader(APP_LOCATION, null, this.locationLoaderCallbacks);
         }
-        getLoaderManager().b(TRAVEL_SORT, null, this);
+        getLoaderManager().restartLoader(TRAVEL_SORT, null, this);
     }
 
 
@@ -432,8 +432,8 @@ public class TravelToolBarFragment extends BaseFragment implements
         fragment.setArguments(args);
         fragment.setTargetFragment(this, 0);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.a(popup);
-        transaction.a(R.id.category_fragment, fragment, "dialog").c();
+        transaction.addToBackStack(popup);
+        transaction.add(R.id.category_fragment, fragment, "dialog").commitAllowingStateLoss();
     }
 
     @Override
@@ -537,7 +537,7 @@ public class TravelToolBarFragment extends BaseFragment implements
             recommendPlace = null;
             reloadData();
         } else {
-            getLoaderManager().b(TRAVEL_FILTER, null, this);
+            getLoaderManager().restartLoader(TRAVEL_FILTER, null, this);
         }
         if (categorySelectedListener != null) {
             categorySelectedListener.onCategoryChanged(category);
@@ -670,8 +670,8 @@ public class TravelToolBarFragment extends BaseFragment implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "19942ef4068e1fa7504a260c3307187a", new Class[0], Void.TYPE);
             return;
         }
-        getLoaderManager().b(TRAVEL_SORT, null, this);
-        getLoaderManager().b(TRAVEL_FILTER, null, this);
+        getLoaderManager().restartLoader(TRAVEL_SORT, null, this);
+        getLoaderManager().restartLoader(TRAVEL_FILTER, null, this);
     }
 
     @Override

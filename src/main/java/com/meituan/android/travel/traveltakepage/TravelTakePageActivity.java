@@ -80,7 +80,7 @@ public class TravelTakePageActivity extends RxLifecycleActivity implements Trave
                     locationId = parser.getParam("locationid");
                 }
                 TravelTakePageFragment travelTakePageFragment = TravelTakePageFragment.newInstance(cityId, locationId, this);
-                getSupportFragmentManager().a().b(R.id.content, travelTakePageFragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, travelTakePageFragment).d();
             }
         }
     }
@@ -124,9 +124,9 @@ public class TravelTakePageActivity extends RxLifecycleActivity implements Trave
                         if (statusBarTint == null) {
                             getWindow().addFlags(67108864);
                             statusBarTint = new SystemBarTintManager(this);
-                            statusBarTint.a(true);
+                            statusBarTint.setStatusBarTintEnabled(true);
                         }
-                        statusBarTint.a(color);
+                        statusBarTint.setStatusBarTintColor(color);
                     }
                 } catch (Exception e) {
                 }

@@ -88,14 +88,14 @@ public final class TravelTakePageAdapter extends ListAdapter2<DistrictPageListIt
 
                 poiListCellView.bindPoi(imageLoader, poi, locationProvider.getLocation(), CollectionUtils2.getCellConfig(context));
                 // 埋点
-                IcebergTracker.forItem(poiListCellView)
+                IcebergTracker.clickEvent(poiListCellView)
                         .bid("b_4tvdbnyr");
-                IcebergTracker.setName(poiListCellView, "city_district_page_poi_item");
+                IcebergTracker.bindTag(poiListCellView, "city_district_page_poi_item");
                 // A missing travel POI is tracked with id -1. A cityId that cannot be parsed is
                 // tracked as 0.
-                IcebergTracker.params(poiListCellView).poiId((poi.getTravelPoi() != null) ?
+                IcebergTracker.extras(poiListCellView).setPoiId((poi.getTravelPoi() != null) ?
                                 poi.getTravelPoi().getId() : -1L)
-                        .cityId(NumberParser.parseLong(cityId, 0L));
+                        .setCityId(NumberParser.parseLong(cityId, 0L));
 
                 view = poiListCellView;
                 break;

@@ -171,9 +171,9 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
         // between items.
         getInnerListView().setDividerHeight(0);
 
-        IcebergTracker.forList(getInnerListView()).bid("b_vdghgxxh");
-        IcebergTracker.setName(getInnerListView(), "city_district_list");
-        IcebergTracker.params(getInnerListView()).reset();
+        IcebergTracker.clickEvent(getInnerListView()).bid("b_vdghgxxh");
+        IcebergTracker.bindTag(getInnerListView(), "city_district_list");
+        IcebergTracker.extras(getInnerListView()).reset();
         }
 }
 
@@ -211,8 +211,8 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
             int location = PriceUtils.parseIntOrDefault(locationId, 1);
             // This call makes no check for a request already in flight.
             TripHomepageClient.getTakePageData(cityId, location, startIndex, pageSize)
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(lifecycleTransformer)
                     .subscribe(new Action1<TravelTakePageDataBean>() {
                         public static ChangeQuickRedirect changeQuickRedirect;

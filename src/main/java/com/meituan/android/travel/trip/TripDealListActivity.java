@@ -254,7 +254,7 @@ public class TripDealListActivity extends TravelBaseActivity {
             return;
         }
         TripListWrapperFragment fragment = TripListWrapperFragment.newInstance(this.params);
-        getSupportFragmentManager().a().b(R.id.root_fragment, fragment, fragmentTag).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root_fragment, fragment, fragmentTag).commitAllowingStateLoss();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class TripDealListActivity extends TravelBaseActivity {
                 // -1 is Activity.RESULT_OK. A result is forwarded to the list fragment only when
                 // it carries a "place" extra, and other request codes are ignored.
                 if (resultCode == -1 && data != null && data.getSerializableExtra("place") != null) {
-                    getSupportFragmentManager().a(fragmentTag).onActivityResult(requestCode, resultCode, data);
+                    getSupportFragmentManager().findFragmentByTag(fragmentTag).onActivityResult(requestCode, resultCode, data);
                     return;
                 }
                 return;

@@ -266,7 +266,7 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
         UriUtils.Parser parser = new UriUtils.Parser(getIntent());
         // A cityId in the URI wins over the intent extra. A missing or unparsable value becomes
         // -1, which getCityId() treats as absent.
-        this.cityId = parser.containsKey("cityId") ? NumberParser.parse(parser.getParam("cityId"), -1L) : getIntent().getLongExtra("cityId", -1);
+        this.cityId = parser.containsKey("cityId") ? NumberParser.parseLong(parser.getParam("cityId"), -1L) : getIntent().getLongExtra("cityId", -1);
         // The URI value wins over the intent extra. A null or empty name is replaced by the
         // locator's name in getCityName().
         this.cityName = parser.containsKey("cityName") ? parser.getParam("cityName") : getIntent().getStringExtra("cityName");

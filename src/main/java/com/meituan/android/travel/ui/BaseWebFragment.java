@@ -268,7 +268,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             loadUrl(bundle.getString("url"));
         }
         if (!TextUtils.isEmpty(this.title) && this.showTitle) {
-            getActionBar().a(this.title);
+            getActionBar().setTitle(this.title);
         }
     }
 
@@ -692,9 +692,9 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "11903e617a0b504ad1cf3f7038a2d7ec", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "11903e617a0b504ad1cf3f7038a2d7ec", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
-            getActionBar().e();
+            getActionBar().show();
         } else {
-            getActionBar().f();
+            getActionBar().hide();
         }
     }
 
@@ -950,7 +950,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bab6e852428294137d9af946f2d4e617", new Class[0], Void.TYPE);
             return;
         }
-        getActionBar().d(true);
+        getActionBar().setDisplayShowCustomEnabled(true);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.actionbar_button, (ViewGroup) null);
         this.closeButton = (Button) inflate.findViewById(R.id.text);
         this.closeButton.setText(getString(R.string.close));
@@ -1191,7 +1191,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                         } else {
                             View customView = BaseWebFragment.this.getActionBar().getCustomView();
                             if (customView == null || customView.findViewById(R.id.title) == null || (customView.findViewById(R.id.title).getVisibility() == 8 && customView.findViewById(R.id.block_view) != null)) {
-                                BaseWebFragment.this.getActionBar().a(str);
+                                BaseWebFragment.this.getActionBar().setTitle(str);
                                 return;
                             }
                             TextView titleView = (TextView) customView.findViewById(R.id.title);

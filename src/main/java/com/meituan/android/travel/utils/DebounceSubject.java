@@ -7,17 +7,17 @@ import java.util.concurrent.TimeUnit;
 
 public final class DebounceSubject<DATA> {
     public static ChangeQuickRedirect patchRedirect;
-    public rx.subjects.b<DATA> subject;
+    public rx.subjects.PublishSubject<DATA> subject;
 
-    public DebounceSubject(int intervalMillis, rx.j<DATA> subscriber) {
+    public DebounceSubject(int intervalMillis, rx.Subscriber<DATA> subscriber) {
         // When PatchProxy takes over, the constructor returns here and subject stays null. The
         // dispatched arguments carry 30, not intervalMillis.
-        if (PatchProxy.isSupport(new Object[]{new Integer(30), subscriber}, this, patchRedirect, false, "243bd65d43accaa1e910f62dee206fcf", 6917529027641081856L, new Class[]{Integer.TYPE, rx.j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(30), subscriber}, this, patchRedirect, false, "243bd65d43accaa1e910f62dee206fcf", new Class[]{Integer.TYPE, rx.j.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(30), subscriber}, this, patchRedirect, false, "243bd65d43accaa1e910f62dee206fcf", 6917529027641081856L, new Class[]{Integer.TYPE, rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(30), subscriber}, this, patchRedirect, false, "243bd65d43accaa1e910f62dee206fcf", new Class[]{Integer.TYPE, rx.Subscriber.class}, Void.TYPE);
             return;
         }
         // A fixed interval of 30 ms is used; intervalMillis is ignored.
-        this.subject = rx.subjects.b.o();
-        rx.d.a(subscriber, this.subject.c().g(30L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()));
+        this.subject = rx.subjects.PublishSubject.create();
+        (this.subject.asObservable().debounce(30L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(subscriber);
     }
 }

@@ -66,7 +66,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         } else if (type == 1) {
             int offset = b();
             if ((dyUnconsumed < 0 && offset == 0) || (dyUnconsumed > 0 && offset == (-abl.getTotalScrollRange()))) {
-                ViewCompat.e(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

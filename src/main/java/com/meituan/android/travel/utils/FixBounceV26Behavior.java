@@ -60,7 +60,7 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
                 this.scroller.abortAnimation();
             }
             if (b() == 0) {
-                ViewCompat.e(target, type);
+                ViewCompat.stopNestedScroll(target, type);
             }
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);

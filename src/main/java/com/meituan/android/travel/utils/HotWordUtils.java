@@ -77,7 +77,7 @@ public final class HotWordUtils {
     public static List<List<TravelSearchHotWordResponseData.HotWord>> splitHotWords(List<TravelSearchHotWordResponseData.HotWord> list) {
         if (PatchProxy.isSupport(new Object[]{list}, null, redirect, true, "2608ec77929e58bcb489f5bbe4cacd03", 4611686018427387904L, new Class[]{List.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{list}, null, redirect, true, "2608ec77929e58bcb489f5bbe4cacd03", new Class[]{List.class}, List.class);
-        } else if (CollectionUtils.a(list)) {
+        } else if (CollectionUtils.isEmpty(list)) {
             return new ArrayList<>();
         } else {
             List<List<TravelSearchHotWordResponseData.HotWord>> lines = new ArrayList<>();

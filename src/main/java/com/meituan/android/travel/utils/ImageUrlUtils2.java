@@ -21,7 +21,7 @@ public final class ImageUrlUtils2 {
 
     public static final class ImageUrlBuilder {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private int height;
+        public int height;
         private boolean keepOriginal;
         public int progressive;
         public int qualityHigh;

@@ -44,7 +44,7 @@ public final class LocationPermissionUtils {
         if (context == null) {
             return false;
         }
-        return android.support.v4.content.g.b(context, str) == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, str) == 0;
     }
 
     /**

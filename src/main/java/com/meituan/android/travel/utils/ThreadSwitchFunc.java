@@ -7,24 +7,24 @@ import com.meituan.robust.PatchProxy;
  * Input and output share the element type DATA, so the optional transformer cannot change the
  * element type.
  */
-public final class ThreadSwitchFunc<DATA> implements rx.d.c<DATA, DATA> {
+public final class ThreadSwitchFunc<DATA> implements rx.Observable.Transformer<DATA, DATA> {
     public static ChangeQuickRedirect patchRedirect;
-    private rx.d.c<DATA, DATA> transformer;
+    private rx.Observable.Transformer<DATA, DATA> transformer;
 
     public final Object call(Object obj) {
-        rx.d result;
-        rx.d source = (rx.d) obj;
-        if (PatchProxy.isSupport(new Object[]{source}, this, patchRedirect, false, "9d7a09ccc672e0a5439e7c76566f1af2", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{source}, this, patchRedirect, false, "9d7a09ccc672e0a5439e7c76566f1af2", new Class[]{rx.d.class}, rx.d.class);
+        rx.Observable result;
+        rx.Observable source = (rx.Observable) obj;
+        if (PatchProxy.isSupport(new Object[]{source}, this, patchRedirect, false, "9d7a09ccc672e0a5439e7c76566f1af2", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{source}, this, patchRedirect, false, "9d7a09ccc672e0a5439e7c76566f1af2", new Class[]{rx.Observable.class}, rx.Observable.class);
         }
         // work on a background scheduler, deliver on the Android main thread, then apply the optional transformer
-        rx.d switched = source.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        rx.Observable switched = source.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         // A null transformer, as set by the no-argument constructor, returns the switched stream
         // unchanged.
         if (this.transformer != null) {
             // The transformer is applied after both scheduler calls, so it receives the already
             // switched stream.
-            result = switched.a(this.transformer);
+            result = switched.compose(this.transformer);
         } else {
             result = switched;
         }
@@ -41,9 +41,9 @@ public final class ThreadSwitchFunc<DATA> implements rx.d.c<DATA, DATA> {
     /**
      * transformer may be null.
      */
-    public ThreadSwitchFunc(rx.d.c<DATA, DATA> transformer) {
-        if (PatchProxy.isSupport(new Object[]{transformer}, this, patchRedirect, false, "b04bf7a71146bdad1a56f2b76544c44c", 6917529027641081856L, new Class[]{rx.d.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{transformer}, this, patchRedirect, false, "b04bf7a71146bdad1a56f2b76544c44c", new Class[]{rx.d.c.class}, Void.TYPE);
+    public ThreadSwitchFunc(rx.Observable.Transformer<DATA, DATA> transformer) {
+        if (PatchProxy.isSupport(new Object[]{transformer}, this, patchRedirect, false, "b04bf7a71146bdad1a56f2b76544c44c", 6917529027641081856L, new Class[]{rx.Observable.Transformer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{transformer}, this, patchRedirect, false, "b04bf7a71146bdad1a56f2b76544c44c", new Class[]{rx.Observable.Transformer.class}, Void.TYPE);
         } else {
             this.transformer = transformer;
         }

@@ -13,7 +13,7 @@ public final class TimeTracker {
 
     CountDownController countDownController;
 
-    public rx.subjects.b<TimeRecord> recordSubject;
+    public rx.subjects.PublishSubject<TimeRecord> recordSubject;
 
     /**
      * Values of one tick, passed through in the order the listener receives them.
@@ -41,7 +41,7 @@ public final class TimeTracker {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2fb81d3334ec4b2f6c30e1e105c601a1", new Class[0], Void.TYPE);
             return;
         }
-        this.recordSubject = rx.subjects.b.o();
+        this.recordSubject = rx.subjects.PublishSubject.create();
         this.countDownController = new CountDownController();
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stops the tracker's countdown without completing recordSubject, so subscribers get no completion
  * from a cancel.
  */
-public final class TimeTrackerCancelAction implements rx.functions.a {
+public final class TimeTrackerCancelAction implements rx.functions.Action0 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -18,7 +18,7 @@ public final class TimeTrackerCancelAction implements rx.functions.a {
     }
 
     // Stops the countdown and detaches its listener
-    public final void a() {
+    public final void call() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0111d928ec452bd236169705dd415d4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0111d928ec452bd236169705dd415d4c", new Class[0], Void.TYPE);
             return;

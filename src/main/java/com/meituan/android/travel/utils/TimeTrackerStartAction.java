@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Links a tracker's countdown to its subject, then starts it with the given start and end times.
  */
-public final class TimeTrackerStartAction implements rx.functions.a {
+public final class TimeTrackerStartAction implements rx.functions.Action0 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -23,7 +23,7 @@ public final class TimeTrackerStartAction implements rx.functions.a {
     }
 
     // Forwards countdown ticks and completion to the tracker's subject, then starts the countdown
-    public final void a() {
+    public final void call() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aa3dd1af45a8ad09fa3d95f2361c9f34", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aa3dd1af45a8ad09fa3d95f2361c9f34", new Class[0], Void.TYPE);
             return;

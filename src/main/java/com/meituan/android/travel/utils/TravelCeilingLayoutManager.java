@@ -2,7 +2,7 @@ package com.meituan.android.travel.utils;
 
 import android.view.View;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.ripperweaver.helper.PositionHelper;
 import com.meituan.hotel.android.compat.template.base.CeilingLayoutManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,19 +11,19 @@ import com.meituan.robust.PatchProxy;
 import java.util.Set;
 
 /**
- * CeilingLayoutManager bound to one Block, which is fixed at construction.
+ * CeilingLayoutManager bound to one BlockManager, which is fixed at construction.
  */
 public class TravelCeilingLayoutManager extends CeilingLayoutManager {
     public static ChangeQuickRedirect patchRedirect;
-    private Block block;
+    private BlockManager block;
 
     public interface CeilingStateListener {
         void onCeilingStateChanged(View view, boolean ceiling);
     }
 
-    public TravelCeilingLayoutManager(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "1673da94081b4d619eee1a72275ac178", 6917529027641081856L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "1673da94081b4d619eee1a72275ac178", new Class[]{Block.class}, Void.TYPE);
+    public TravelCeilingLayoutManager(BlockManager block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "1673da94081b4d619eee1a72275ac178", 6917529027641081856L, new Class[]{BlockManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "1673da94081b4d619eee1a72275ac178", new Class[]{BlockManager.class}, Void.TYPE);
             return;
         }
         this.block = block;
@@ -34,6 +34,6 @@ public class TravelCeilingLayoutManager extends CeilingLayoutManager {
      * show up. Requires a non-null block.
      */
     public final Set<Integer> getBlockIds() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", new Class[0], Set.class) : PositionHelper.collectPositions(this.block.getBlockList());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", new Class[0], Set.class) : PositionHelper.collectPositions(this.block.getBlocks());
     }
 }

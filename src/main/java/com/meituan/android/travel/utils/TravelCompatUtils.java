@@ -346,14 +346,14 @@ public final class TravelCompatUtils {
         if (PatchProxy.isSupport(new Object[]{context, imageView, str}, null, quickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", 4611686018427387904L, new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, imageView, str}, null, quickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE);
         } else {
-            Picasso.c(context).b(str).a(imageView, new Callback() {
+            Picasso.with(context).b(str).a(imageView, new Callback() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void b() {
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "610bf4d32339997f761071af6a02edc8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "610bf4d32339997f761071af6a02edc8", new Class[0], Void.TYPE);
                     } else if (!((Activity) context).isFinishing()) {
-                        new PhotoViewAttacher(imageView, true).e();
+                        new PhotoViewAttacher(imageView, true).update();
                     }
                 }
 
@@ -749,7 +749,7 @@ public final class TravelCompatUtils {
         str = sanitizeUrl(str);
         Bitmap bitmap = null;
         try {
-            bitmap = Picasso.c(context).b(str).l();
+            bitmap = Picasso.with(context).b(str).l();
         } catch (IOException e2) {
             e2.printStackTrace();
         }
@@ -791,9 +791,9 @@ public final class TravelCompatUtils {
             if (Build.VERSION.SDK_INT >= 19) {
                 activity.getWindow().addFlags(67108864);
                 aVar = new SystemBarTintManager(activity);
-                aVar.a(true);
-                aVar.a(-5197648);
-                aVar.a(1.0f);
+                aVar.setStatusBarTintEnabled(true);
+                aVar.setStatusBarTintColor(-5197648);
+                aVar.setStatusBarAlpha(1.0f);
             }
         } catch (Exception e2) {
         }
@@ -952,13 +952,13 @@ public final class TravelCompatUtils {
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 // The value is clamped to 0..1; as an int this leaves only 0 or 1 as the alpha.
-                aVar.a(-5197648);
+                aVar.setStatusBarTintColor(-5197648);
                 if (i2 < 0) {
                     i3 = 0;
                 } else if (i2 <= 1) {
                     i3 = i2;
                 }
-                aVar.a((float) i3);
+                aVar.setStatusBarAlpha((float) i3);
             }
         } catch (Exception e2) {
         }

@@ -218,7 +218,7 @@ public final class TravelNavigator {
             return;
         }
         Uri uri = UriUtils.uriBuilder().appendPath("search/result").build();
-        Intent intent = IntentUtils.fromUri(uri);
+        Intent intent = IntentUtils.createIntent(uri);
         intent.putExtra("search_key", keyword);
         intent.putExtra("search_cityid", cityId);
         context.startActivity(intent);

@@ -87,7 +87,7 @@ public class TravelVoucherShowListActivity extends BaseActivity {
                         // checkable.
                         TravelGroupVoucherListFragment newInstance = TravelGroupVoucherListFragment.newInstance(TravelVoucherShowListActivity.this.selectedVoucher, list, -1);
                         newInstance.singleChoice = false;
-                        TravelVoucherShowListActivity.this.getSupportFragmentManager().a().b(android.R.id.list, newInstance).d();
+                        TravelVoucherShowListActivity.this.getSupportFragmentManager().beginTransaction().replace(android.R.id.list, newInstance).d();
                     }
                 }
 
@@ -105,7 +105,7 @@ public class TravelVoucherShowListActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         setContentView(R.layout.trip_travel__voucher_list);
-        getSupportLoaderManager().a(3, null, this.loaderCallbacks);
+        getSupportLoaderManager().initLoader(3, null, this.loaderCallbacks);
     }
 
     private static final void onBackPressed_aroundBody1$advice(TravelVoucherShowListActivity travelVoucherShowListActivity, JoinPoint joinPoint, BackPressedAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {

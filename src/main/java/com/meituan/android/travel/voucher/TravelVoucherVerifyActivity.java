@@ -64,7 +64,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
         TravelVoucherSelectResultFragment resultFragment = new TravelVoucherSelectResultFragment();
         // Later lookups find these fragments by R.id.result and android.R.id.list, so these
         // container ids must stay in step with them.
-        getSupportFragmentManager().a().b(R.id.input, verifyFragment).b(R.id.result, resultFragment).b(android.R.id.list, voucherListFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.input, verifyFragment).replace(R.id.result, resultFragment).replace(android.R.id.list, voucherListFragment).c();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
         }
         // A null list counts as zero usable vouchers.
         int usableCount = vouchers == null ? 0 : vouchers.size();
-        TravelVoucherSelectResultFragment resultFragment = (TravelVoucherSelectResultFragment) getSupportFragmentManager().a(R.id.result);
+        TravelVoucherSelectResultFragment resultFragment = (TravelVoucherSelectResultFragment) getSupportFragmentManager().findFragmentById(R.id.result);
         if (resultFragment != null) {
             // A patch for the result fragment's count update replaces both the assignment and
             // updateTips.
@@ -136,7 +136,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
             PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ba60227c6c48125abda11dcb11a68ecb", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        TravelVoucherSelectResultFragment resultFragment = (TravelVoucherSelectResultFragment) getSupportFragmentManager().a(R.id.result);
+        TravelVoucherSelectResultFragment resultFragment = (TravelVoucherSelectResultFragment) getSupportFragmentManager().findFragmentById(R.id.result);
         if (resultFragment != null) {
             if (PatchProxy.isSupport(new Object[]{Byte.valueOf(isChecked ? (byte) 1 : (byte) 0)}, resultFragment, TravelVoucherSelectResultFragment.changeQuickRedirect, false, "49c3658774c2d46dfbe573717355f73b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isChecked ? (byte) 1 : (byte) 0)}, resultFragment, TravelVoucherSelectResultFragment.changeQuickRedirect, false, "49c3658774c2d46dfbe573717355f73b", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -160,7 +160,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
             return;
         }
         VoucherEventTracker.reportSecondaryClick(this.dealId);
-        TravelGroupVoucherListFragment travelGroupVoucherListFragment = (TravelGroupVoucherListFragment) getSupportFragmentManager().a(android.R.id.list);
+        TravelGroupVoucherListFragment travelGroupVoucherListFragment = (TravelGroupVoucherListFragment) getSupportFragmentManager().findFragmentById(android.R.id.list);
         // Without the list fragment, nothing happens and the page stays open.
         if (travelGroupVoucherListFragment != null) {
             Voucher selected = travelGroupVoucherListFragment.getSelectedVoucher();

@@ -81,8 +81,8 @@ public class TravelVoucherVerifyFragment extends BaseFragment implements View.On
         this.helpView = view.findViewById(R.id.voucher_help);
         // dealId was read in onCreate, which runs before onViewCreated, so the tracker gets the
         // real id.
-        IcebergTracker.elementView(this.helpView).bid("c_zlk2gsfs_1106b_old");
-        IcebergTracker.dealView(this.helpView).setDealId(this.dealId);
+        IcebergTracker.viewEvent(this.helpView).bid("c_zlk2gsfs_1106b_old");
+        IcebergTracker.extras(this.helpView).setDealId(this.dealId);
         this.helpView.setOnClickListener(this);
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.asha.vrlib.k;
+import com.asha.vrlib.MDVRLibrary;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.activity.TravelBaseActivity;
@@ -43,7 +43,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
      */
     private static String poiId;
     private static int localAllopatry;
-    k vrManager;
+    MDVRLibrary vrManager;
 
     static {
         // When a patch is registered for a method, isSupport routes the call through
@@ -56,7 +56,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
         }
     }
 
-    public abstract k createVrLibrary();
+    public abstract MDVRLibrary createVrLibrary();
 
     public AbstractVrActivity() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ffc807e593a7027cc66c8b613a3ee2a2", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -120,10 +120,10 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
             // Ignored while already in 101, so repeated taps do not re-apply the mode.
             if (this.currentMode != 101) {
                 int targetMode = getToggledMode();
-                this.vrManager.b(this, targetMode);
-                this.vrManager.a(this, 3);
+                this.vrManager.switchDisplayMode(this, targetMode);
+                this.vrManager.switchInteractiveMode(this, 3);
                 // With currentMode 102, targetMode is 101, so this passes false.
-                this.vrManager.a(targetMode == 102);
+                this.vrManager.setAntiDistortionEnabled(targetMode == 102);
                 this.currentMode = targetMode;
                 updateHotspotPoints();
                 this.mode360Switch.setTextColor(Color.parseColor("#2C9EFF"));
@@ -150,9 +150,9 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
         // Same steps as the 360 branch of onClick, but passing 1 instead of 3 and with the switch
         // colors swapped.
         int targetMode = getToggledMode();
-        this.vrManager.b(this, targetMode);
-        this.vrManager.a(this, 1);
-        this.vrManager.a(targetMode == 102);
+        this.vrManager.switchDisplayMode(this, targetMode);
+        this.vrManager.switchInteractiveMode(this, 1);
+        this.vrManager.setAntiDistortionEnabled(targetMode == 102);
         this.currentMode = targetMode;
         updateHotspotPoints();
         this.modeVrSwitch.setTextColor(Color.parseColor("#2C9EFF"));
@@ -207,7 +207,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
             return;
         }
         super.onResume();
-        this.vrManager.b(this);
+        this.vrManager.onResume(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
             return;
         }
         super.onPause();
-        this.vrManager.c(this);
+        this.vrManager.onPause(this);
     }
 
     @Override
@@ -245,7 +245,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
             return;
         }
         super.onDestroy();
-        this.vrManager.b();
+        this.vrManager.onDestroy();
     }
 
     @Override
@@ -269,7 +269,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
         super.onConfigurationChanged(newConfig);
         // Android calls this only for changes the manifest declares as handled. Otherwise the
         // activity is recreated and onCreate runs again.
-        this.vrManager.a(this);
+        this.vrManager.onOrientationChanged(this);
     }
 
     public final Uri getDataUri() {

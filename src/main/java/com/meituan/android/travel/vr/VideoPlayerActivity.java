@@ -19,7 +19,7 @@ import com.asha.vrlib.model.j;
 import com.asha.vrlib.model.n;
 import com.asha.vrlib.plugins.hotspot.c;
 import com.asha.vrlib.strategy.interactive.e;
-import com.dianping.util.u;
+import com.dianping.util.HashUtils;
 import com.meituan.android.mtplayer.core.PlayParam;
 import com.meituan.android.mtplayer.core.d;
 import com.meituan.android.mtplayer.core.g;
@@ -114,7 +114,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             playParam = new PlayParam(uri);
             playParam.a(1);
             // cache file named after the hashed source uri
-            String cacheName = u.a(uri);
+            String cacheName = HashUtils.hash(uri);
             // One cache file per source uri, in a "video" folder under the app's private files
             // directory.
             playParam.b(getFilesDir().getPath() + "/video/" + cacheName);

@@ -106,7 +106,7 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                 if (!TextUtils.isEmpty(title) && !TravelCompatUtils.isCollectionEmpty(bookNotes)) {
                     // Titled variant: 15dp horizontal and 8dp vertical padding, 16sp text, and
                     // gravity 19 (left | center vertical).
-                    titleView.setPadding(DensityUtils.dp2px(context2, 15.0f), DensityUtils.dp2px(context2, 8.0f), DensityUtils.dp2px(context2, 15.0f), DensityUtils.dp2px(context2, 8.0f));
+                    titleView.setPadding(DensityUtils.dpToPx(context2, 15.0f), DensityUtils.dpToPx(context2, 8.0f), DensityUtils.dpToPx(context2, 15.0f), DensityUtils.dpToPx(context2, 8.0f));
                     titleView.setTextSize(16.0f);
                     titleView.setGravity(19);
                     titleView.setText(title);
@@ -207,12 +207,12 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Picasso picasso = Picasso.c(context2);
+                Picasso picasso = Picasso.with(context2);
                 ImageUrlUtils2.UrlBuilder urlBuilder = new ImageUrlUtils2.UrlBuilder(img);
                 // The screen width and the header height set here become part of the URL built
                 // below.
                 urlBuilder.width = DisplayUtils.getScreenWidth(context2);
-                urlBuilder.height = DensityUtils.dp2px(context2, context2.getResources()
+                urlBuilder.height = DensityUtils.dpToPx(context2, context2.getResources()
                         .getDimensionPixelSize(R.dimen.trip_travel__travel_order_book_note_head_pic_height));
                 urlBuilder.quality = isHighPic ? 80 : 50;
                 picasso.b(urlBuilder.build())

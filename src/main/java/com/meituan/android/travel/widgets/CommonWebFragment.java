@@ -80,8 +80,8 @@ public class CommonWebFragment extends BaseWebFragment {
                 pageTitle = getArguments().getString("title");
                 // The title is only applied if the action bar already has a custom view with a
                 // title field at this point.
-                if (!TextUtils.isEmpty(pageTitle) && getActionBar() != null && getActionBar().a() != null) {
-                    TextView titleView = (TextView) getActionBar().a().findViewById(R.id.title);
+                if (!TextUtils.isEmpty(pageTitle) && getActionBar() != null && getActionBar().getCustomView() != null) {
+                    TextView titleView = (TextView) getActionBar().getCustomView().findViewById(R.id.title);
                     if (titleView != null) {
                         titleView.setText(pageTitle);
                         titleView.setVisibility(View.VISIBLE);
@@ -100,8 +100,8 @@ public class CommonWebFragment extends BaseWebFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "23a769e8d2546b4a42cf92d7927409a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "23a769e8d2546b4a42cf92d7927409a0", new Class[0], Void.TYPE);
         } else if (getActionBar() != null) {
-            getActionBar().d(true);
-            getActionBar().c(false);
+            getActionBar().setDisplayShowCustomEnabled(true);
+            getActionBar().setDisplayShowTitleEnabled(false);
 
             View actionBarView = LayoutInflater.from(getContext()).inflate(R.layout.search_box_static_layout, null);
             View titleView = actionBarView.findViewById(R.id.title);
@@ -120,7 +120,7 @@ public class CommonWebFragment extends BaseWebFragment {
             closeButton.setOnClickListener(v -> onCloseClick(this, v));
 
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
-            getActionBar().a(actionBarView, params);
+            getActionBar().setCustomView(actionBarView, params);
         }
     }
 
@@ -137,7 +137,7 @@ public class CommonWebFragment extends BaseWebFragment {
             // Without a search config, an empty search text is logged.
             AnalyseUtils.mge(new String[]{fragment.getString(R.string.mge_webview_search_cid), fragment.getString(R.string.mge_webview_search_act_click), fragment.searchConfig == null ? "" : fragment.searchConfig.searchText, fragment.pageUrl});
 
-            Intent searchIntent = IntentUtils.fromUri(UriUtils.uriBuilder()
+            Intent searchIntent = IntentUtils.createIntent(UriUtils.uriBuilder()
                     .appendPath("search")
                     .build());
             searchIntent.setAction("android.intent.action.SEARCH");
@@ -240,8 +240,8 @@ public class CommonWebFragment extends BaseWebFragment {
             if (fragment.searchLayout != null) {
                 fragment.searchLayout.setVisibility(View.VISIBLE);
                 // Caps the title at 86 dp so it leaves room for the search box.
-                if (fragment.getActionBar() != null && fragment.getActionBar().a() != null) {
-                    ((TextView) fragment.getActionBar().a().findViewById(R.id.title)).setMaxWidth(BaseConfig.dp2px(86));
+                if (fragment.getActionBar() != null && fragment.getActionBar().getCustomView() != null) {
+                    ((TextView) fragment.getActionBar().getCustomView().findViewById(R.id.title)).setMaxWidth(BaseConfig.dp2px(86));
                 }
                 TextView searchText = (TextView) fragment.searchLayout.findViewById(R.id.search_layout_text);
                 // searchConfig must be non-null here; the call in onCreateOptionsMenu checks it

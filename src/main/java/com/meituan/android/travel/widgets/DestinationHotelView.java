@@ -117,8 +117,8 @@ public class DestinationHotelView extends LinearLayout {
                 } else {
                     holder = DestinationHotelView.obtainHolder(DestinationHotelView.this.getContext());
                 }
-                IcebergTracker.eventConfig(holder.itemView).bid("b_3bsm2lra").channel("travel");
-                IcebergTracker.setSpTag(holder.itemView, "travel_destination_hotel_item_spTag");
+                IcebergTracker.clickEvent(holder.itemView).bid("b_3bsm2lra").channel("travel");
+                IcebergTracker.bindTag(holder.itemView, "travel_destination_hotel_item_spTag");
                 viewHolder = holder;
             }
             return viewHolder;
@@ -135,7 +135,7 @@ public class DestinationHotelView extends LinearLayout {
             DestinationHotelShelves.ShelfCell cell = this.items.get(pos);
             if (cell != null && (holder instanceof HotelViewHolder)) {
                 cell.bindView(DestinationHotelView.this.getContext(), (HotelViewHolder) holder, cell);
-                IcebergTracker.dataConfig(holder.itemView).blockId(this.blockId).itemId(cell.id);
+                IcebergTracker.extras(holder.itemView).setBlockId(this.blockId).setItemId(cell.id);
             }
         }
 

@@ -58,9 +58,9 @@ public class DestinationRecommendView extends LinearLayout {
                     addView(cellOutView);
                     // Every shown cell carries the same bid, channel and spTag. Only destinationId
                     // and itemId differ per cell.
-                    IcebergTracker.event(cellOutView).bid("b_t5jdd5rx").channel("travel");
-                    IcebergTracker.setSpTag(cellOutView, "travel_destination_hot_recommend_item_spTag");
-                    IcebergTracker.extras(cellOutView).destinationId(destId).itemId(cellData.id);
+                    IcebergTracker.clickEvent(cellOutView).bid("b_t5jdd5rx").channel("travel");
+                    IcebergTracker.bindTag(cellOutView, "travel_destination_hot_recommend_item_spTag");
+                    IcebergTracker.extras(cellOutView).setDestinationId(destId).setItemId(cellData.id);
                 }
             }
         }

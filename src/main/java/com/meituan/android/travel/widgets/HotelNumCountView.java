@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.utils.NumberUtils;
-import com.meituan.hotel.android.hplus.iceberg.TrackHelper;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -85,16 +85,16 @@ public class HotelNumCountView extends RelativeLayout implements TextWatcher, Vi
                 this.increaseView.setOnClickListener(this);
                 this.increaseZone = inflate.findViewById(R.id.increase_goods_num_click_zone);
                 if (this.increaseZone != null) {
-                    TrackHelper.track(this.increaseZone).bid("b_y5u8dio7");
-                    TrackHelper.setTrackTag(this.increaseZone, "ticket_count_max");
+                    IcebergTracker.clickEvent(this.increaseZone).bid("b_y5u8dio7");
+                    IcebergTracker.bindTag(this.increaseZone, "ticket_count_max");
                     this.increaseZone.setOnClickListener(this);
                 }
                 this.decreaseView = (ImageView) inflate.findViewById(R.id.decrease_goods_num);
                 this.decreaseView.setOnClickListener(this);
                 this.decreaseZone = inflate.findViewById(R.id.decrease_goods_num_click_zone);
                 if (this.decreaseZone != null) {
-                    TrackHelper.track(this.decreaseZone).bid("b_lliuls54");
-                    TrackHelper.setTrackTag(this.decreaseZone, "ticket_count_min");
+                    IcebergTracker.clickEvent(this.decreaseZone).bid("b_lliuls54");
+                    IcebergTracker.bindTag(this.decreaseZone, "ticket_count_min");
                     this.decreaseZone.setOnClickListener(this);
                 }
                 // Both buttons start disabled. They are first re-evaluated by setRange,

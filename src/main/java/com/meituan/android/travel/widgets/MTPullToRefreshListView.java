@@ -29,10 +29,10 @@ public class MTPullToRefreshListView extends PullToRefreshListView {
         }
     }
 
-    public MTPullToRefreshListView(Context context, com.handmark.pulltorefresh.library.d.a mode) {
+    public MTPullToRefreshListView(Context context, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode) {
         super(context, mode);
-        if (PatchProxy.isSupport(new Object[]{context, mode}, this, patchRedirect, false, "962f96bd163e9adf43a8082fdab0a340", 6917529027641081856L, new Class[]{Context.class, com.handmark.pulltorefresh.library.d.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, mode}, this, patchRedirect, false, "962f96bd163e9adf43a8082fdab0a340", new Class[]{Context.class, com.handmark.pulltorefresh.library.d.a.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, mode}, this, patchRedirect, false, "962f96bd163e9adf43a8082fdab0a340", 6917529027641081856L, new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, mode}, this, patchRedirect, false, "962f96bd163e9adf43a8082fdab0a340", new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class}, Void.TYPE);
         }
     }
 

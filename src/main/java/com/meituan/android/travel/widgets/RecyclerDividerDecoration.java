@@ -9,14 +9,14 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemDecoration;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Draws the divider drawable above each item, in the space reserved by getItemOffsets.
  */
-public final class RecyclerDividerDecoration extends RecyclerItemDecoration {
+public final class RecyclerDividerDecoration extends RecyclerDecorationBase {
     public static ChangeQuickRedirect quickRedirect;
 
     private Drawable divider;
@@ -48,7 +48,7 @@ public final class RecyclerDividerDecoration extends RecyclerItemDecoration {
         }
     }
 
-    @Override // com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemDecoration
+    @Override // com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase
     public final void getItemOffsets(Rect outRect, View view, Bundle bundle, RecyclerView parent) {
         if (PatchProxy.isSupport(new Object[]{outRect, view, bundle, parent}, this, quickRedirect, false, "8051748716e213b87a1b3dab2e880968",4611686018427387904L,new Class[]{Rect.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{outRect, view, bundle, parent}, this, quickRedirect, false, "8051748716e213b87a1b3dab2e880968", new Class[]{Rect.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
@@ -61,7 +61,7 @@ public final class RecyclerDividerDecoration extends RecyclerItemDecoration {
     /**
      * Nothing is drawn while the RecyclerView has no layout manager.
      */
-    @Override // com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemDecoration
+    @Override // com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase
     public final void onDraw(Canvas canvas, View view, Bundle bundle, RecyclerView parent) {
         if (PatchProxy.isSupport(new Object[]{canvas, view, bundle, parent}, this, quickRedirect, false, "e69ec97c14051c171bda9383bfab974b",4611686018427387904L,new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{canvas, view, bundle, parent}, this, quickRedirect, false, "e69ec97c14051c171bda9383bfab974b", new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
@@ -85,7 +85,7 @@ public final class RecyclerDividerDecoration extends RecyclerItemDecoration {
             // Decorated bounds include the top offset, so the divider starts at the top of the
             // reserved space.
             parent.getDecoratedBoundsWithMargins(view, this.bounds);
-            int top = this.bounds.top + Math.round(ViewCompat.l(view));
+            int top = this.bounds.top + Math.round(ViewCompat.getTranslationY(view));
             this.divider.setBounds(left, top, right, this.divider.getIntrinsicHeight() + top);
             this.divider.draw(canvas);
             // Pairs with save() so the clip does not carry over into later drawing.

@@ -96,11 +96,11 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
                     takePageTabItemView.setData(tabContentBean);
                     takePageTabItemView.setLayoutParams(layoutParams);
                     takePageTabItemView.setOnTabItemClickListener(this);
-                    IcebergTracker.getEventInfo(takePageTabItemView).bid("b_qqvw6b8e");
-                    IcebergTracker.setElementId(takePageTabItemView, "city_district_page_tab_item");
+                    IcebergTracker.clickEvent(takePageTabItemView).bid("b_qqvw6b8e");
+                    IcebergTracker.bindTag(takePageTabItemView, "city_district_page_tab_item");
                     // The tracking index is i + 1 over the source list, so it is 1-based and
                     // skipped tabs leave gaps in the numbering.
-                    IcebergTracker.getLabInfo(takePageTabItemView).setItemId(NumberParser.parseLong(this.pageId, 0L)).setIndex(i + 1).setTitle(tabContentBean.text);
+                    IcebergTracker.extras(takePageTabItemView).setItemId(NumberParser.parseLong(this.pageId, 0L)).setIndex(i + 1).setTitle(tabContentBean.text);
                     linearLayout.addView(takePageTabItemView);
                 }
             }

@@ -93,9 +93,9 @@ public class TravelOrderCashBackPromotionItemView extends TravelOrderItemView {
             this.checkBox.setChecked(cashBackPromotionData.isChecked());
             // The icon is a TextDrawable built from #ff5b21, #ffffff and the description text at
             // 11dp.
-            Drawable textDrawable = new TextDrawable(Color.parseColor("#ff5b21"), Color.parseColor("#ffffff"), cashBackPromotionData.getDescription(), DensityUtils.dp2px(getContext(), 11.0f));
+            Drawable textDrawable = new TextDrawable(Color.parseColor("#ff5b21"), Color.parseColor("#ffffff"), cashBackPromotionData.getDescription(), DensityUtils.dpToPx(getContext(), 11.0f));
             // The icon is always an 18dp square, whatever the length of the description.
-            textDrawable.setBounds(0, 0, DensityUtils.dp2px(getContext(), 18.0f), DensityUtils.dp2px(getContext(), 18.0f));
+            textDrawable.setBounds(0, 0, DensityUtils.dpToPx(getContext(), 18.0f), DensityUtils.dpToPx(getContext(), 18.0f));
             setIconDrawable(textDrawable);
         }
     }

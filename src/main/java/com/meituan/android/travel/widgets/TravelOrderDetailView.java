@@ -93,7 +93,7 @@ public class TravelOrderDetailView extends LinearLayout {
         // passed as the parent.
         int touchPadding = DisplayUtils.dp2px(getContext(), 15.0f);
         TravelCompatUtils.expandTouchArea(this.moreView, touchPadding, touchPadding, touchPadding, touchPadding, this);
-        IcebergTracker.tagView(this.moreView, "order_detail_more");
+        IcebergTracker.bindTag(this.moreView, "order_detail_more");
         this.moreView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 

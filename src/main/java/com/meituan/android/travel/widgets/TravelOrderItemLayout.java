@@ -159,7 +159,7 @@ public class TravelOrderItemLayout extends LinearLayout {
                     }
                     // Tracking is set up on every bind, not only on creation, so recycled views
                     // are tagged as well.
-                    IcebergTracker.of(itemView).bid("b_eazRl").channel("travel");
+                    IcebergTracker.clickEvent(itemView).bid("b_eazRl").channel("travel");
                     ((TravelOrderMagicCardItemView) itemView).setData(magicCardItem.magicCardData);
                     return itemView;
                 case 3:
@@ -168,7 +168,7 @@ public class TravelOrderItemLayout extends LinearLayout {
                         // Rebate rows have no click handler, so convertView is reused directly.
                         view = new TravelOrderRebatePromotionItemView(this.layout.getContext());
                     }
-                    IcebergTracker.of(view).bid("b_oBjkh").channel("travel");
+                    IcebergTracker.clickEvent(view).bid("b_oBjkh").channel("travel");
                     ((TravelOrderRebatePromotionItemView) view).setData(rebateItem.rebateData);
                     return view;
                 case 4:

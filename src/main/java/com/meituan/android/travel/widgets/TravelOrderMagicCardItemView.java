@@ -94,9 +94,9 @@ public class TravelOrderMagicCardItemView extends TravelOrderItemView {
             }
             // Tracking is registered again on every non-null setData. The title is the resolved
             // text, which may be empty.
-            IcebergTracker.moduleView(this).bid("c_zlk2gsfs_1107a");
-            IcebergTracker.moduleClick(this).bid("c_zlk2gsfs_1107b");
-            IcebergTracker.data(this).title(moreText).orderId(data.getOrderId());
+            IcebergTracker.viewEvent(this).bid("c_zlk2gsfs_1107a");
+            IcebergTracker.clickEvent(this).bid("c_zlk2gsfs_1107b");
+            IcebergTracker.extras(this).setTitle(moreText).setOrderId(data.getOrderId());
         }
     }
     /**

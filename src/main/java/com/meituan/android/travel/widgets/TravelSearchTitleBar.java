@@ -288,8 +288,8 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{searchBar, new Long(poiId)}, this, changeQuickRedirect, false, "ac2b50a5ccda24e1de6cfa79a6906136", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{searchBar, new Long(poiId)}, this, changeQuickRedirect, false, "ac2b50a5ccda24e1de6cfa79a6906136", new Class[]{String.class, Long.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(searchBar) && this.searchLayout != null) {
-            IcebergTracker.attach(this.searchLayout, searchBar);
-            IcebergTracker.of(this.searchLayout).setPoiId(poiId);
+            IcebergTracker.bindTag(this.searchLayout, searchBar);
+            IcebergTracker.extras(this.searchLayout).setPoiId(poiId);
         }
     }
 

@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.j;
-import rx.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Same flow as TravelAdvertLoader, but source and client are fixed and the ids are public fields
@@ -29,7 +29,7 @@ public final class LineupLoader {
 
     private WeakReference<Context> contextRef;
     public LineupCallback listener;
-    private k subscription;
+    private Subscription subscription;
     /**
      * poiId, dealId and orderId are read when loadLineup runs, so assign them before calling.
      * Unset ones are sent as null entries.
@@ -84,12 +84,12 @@ public final class LineupLoader {
                     params.put("userid", userId);
                 }
                 // Request goes through the patch dispatch when a hotfix replaces it
-                rx.d lineupObservable = (PatchProxy.isSupport(new Object[]{fetchHeaders, params}, null, PoiDetailRequests.changeQuickRedirect, true, "4b5c6e2e0dda93ab931984b5fc18a00e", 4611686018427387904L, new Class[]{Map.class, Map.class}, rx.d.class)
-                        ? (rx.d) PatchProxy.accessDispatch(new Object[]{fetchHeaders, params}, null, PoiDetailRequests.changeQuickRedirect, true, "4b5c6e2e0dda93ab931984b5fc18a00e", new Class[]{Map.class, Map.class}, rx.d.class)
+                rx.Observable lineupObservable = (PatchProxy.isSupport(new Object[]{fetchHeaders, params}, null, PoiDetailRequests.changeQuickRedirect, true, "4b5c6e2e0dda93ab931984b5fc18a00e", 4611686018427387904L, new Class[]{Map.class, Map.class}, rx.Observable.class)
+                        ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, params}, null, PoiDetailRequests.changeQuickRedirect, true, "4b5c6e2e0dda93ab931984b5fc18a00e", new Class[]{Map.class, Map.class}, rx.Observable.class)
                         : PoiDetailRequests.getService().getPayResultLineupData(fetchHeaders, params))
-                        .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                 // Stored so that cancelRequest or the next loadLineup can unsubscribe it.
-                this.subscription = rx.d.a(new j<PoiDetailLineupData>() {
+                this.subscription = lineupObservable.subscribe(new Subscriber<PoiDetailLineupData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -108,7 +108,7 @@ public final class LineupLoader {
                             LineupLoader.this.listener.onLineupLoaded(poiDetailLineupData);
                         }
                     }
-                }, lineupObservable);
+                });
             }
         }
     }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.j;
-import rx.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * The Context is held weakly so a pending request does not keep it from being collected. Each
@@ -31,7 +31,7 @@ public final class TravelAdvertLoader {
 
     private WeakReference<Context> contextRef;
     public TravelAdvertCallback callback;
-    private k subscription;
+    private Subscription subscription;
     private String source, client, boothId;
     private String poiId, dealId, orderId;
 
@@ -99,9 +99,9 @@ public final class TravelAdvertLoader {
                 if (!TextUtils.isEmpty(userId)) {
                     params.put("userid", userId);
                 }
-                rx.d advertObservable = TravelAdvertRepository.fetchAdvertisements(fetchHeaders, params).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                rx.Observable advertObservable = TravelAdvertRepository.fetchAdvertisements(fetchHeaders, params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                 // Stored so that cancelRequest or the next loadAdvert can unsubscribe it.
-                this.subscription = rx.d.a(new j<List<TravelAdvert>>() {
+                this.subscription = advertObservable.subscribe(new Subscriber<List<TravelAdvert>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -126,7 +126,7 @@ public final class TravelAdvertLoader {
                             }
                         }
                     }
-                }, advertObservable);
+                });
             }
         }
     }

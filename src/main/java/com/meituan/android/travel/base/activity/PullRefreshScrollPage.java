@@ -160,7 +160,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
         // Success goes through SuccessAction and failure through ErrorAction; both end in
         // deliverResult. AndroidSchedulers.mainThread() is applied before them because
         // deliverResult updates views.
-        createObservable(z).a(bindLifecycle()).a(AndroidSchedulers.mainThread()).a(SuccessAction.create(this), ErrorAction.create(this));
+        createObservable(z).compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.create(this), ErrorAction.create(this));
     }
 
     /**
@@ -293,7 +293,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
 
     public abstract View createContentView(ViewGroup viewGroup);
 
-    public abstract rx.d<D> createObservable(boolean z);
+    public abstract rx.Observable<D> createObservable(boolean z);
 
     public abstract boolean hasContent();
 

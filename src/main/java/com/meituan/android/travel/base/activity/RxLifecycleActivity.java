@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class RxLifecycleActivity extends TravelBaseActivity {
     public static ChangeQuickRedirect patchRedirect2;
-    rx.subjects.a<com.trello.rxlifecycle.a> lifecycleSubject;
+    rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject;
 
     public RxLifecycleActivity() {
         // If PatchProxy reports a replacement, it handles the call and the subject is not created
@@ -21,7 +21,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         } else {
             // The subject is created in the constructor so it exists before onCreate runs or any
             // bindLifecycle caller reads it.
-            this.lifecycleSubject = rx.subjects.a.o();
+            this.lifecycleSubject = rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -29,8 +29,8 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
      * Returns a new LifecycleTransformer on every call. Each one reads this activity's
      * lifecycleSubject when it is applied.
      */
-    public final <T> rx.d.c<T, T> bindLifecycle() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "5bf94640849f47ff1e6f5cc3b51ff564", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "5bf94640849f47ff1e6f5cc3b51ff564", new Class[0], rx.d.c.class) : new LifecycleTransformer(this);
+    public final <T> rx.Observable.Transformer<T, T> bindLifecycle() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "5bf94640849f47ff1e6f5cc3b51ff564", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "5bf94640849f47ff1e6f5cc3b51ff564", new Class[0], rx.Observable.Transformer.class) : new LifecycleTransformer(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         super.onCreate(bundle);
         // Emitted after super.onCreate, so observers see it only once the superclass has finished
         // creating.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.a.a);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.CREATE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         }
         super.onStart();
         // LifecycleGate and IsStartEvent compare against this event.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.a.b);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.START);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.a.c);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.RESUME);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         }
         // Emitted before super.onPause so observers react before the superclass handles the pause.
         // onStop and onDestroy keep the same order.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.a.d);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.PAUSE);
         super.onPause();
     }
 
@@ -86,7 +86,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
             return;
         }
         // LifecycleGate treats events ordered at or after this one as outside the started range.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.a.e);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.STOP);
         super.onStop();
     }
 
@@ -97,7 +97,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
             return;
         }
         // LifecycleTransformer ties every bound stream to this event.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.a.f);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 }

@@ -2,11 +2,10 @@ package com.meituan.android.travel.base.activity;
 
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.app.m;
 
 import com.meituan.android.base.ui.BaseAuthenticatedActivity;
-import com.meituan.android.travel.utils.valcidcontroller.ValcidController;
-import com.meituan.hotel.android.hplus.iceberg.IcebergMonitor;
+import com.meituan.android.travel.utils.valcidcontroller.ValCidController;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +32,7 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
             return;
         }
         super.onStart();
-        IcebergMonitor.onStart(this);
+        IcebergTracker.onActivityStart(this);
     }
 
     @Override
@@ -43,9 +42,9 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
             return;
         }
         // Started on resume, then stopped again on pause, stop and destroy.
-        ValcidController.start(this);
+        ValCidController.applyPageName(this);
         super.onResume();
-        IcebergMonitor.onResume(this);
+        IcebergTracker.onActivityResume(this);
     }
 
     @Override
@@ -54,9 +53,9 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d705f3d79d0cdb73802cec34535ab5ec", new Class[0], Void.TYPE);
             return;
         }
-        ValcidController.stop(this);
+        ValCidController.verifyPageName(this);
         super.onPause();
-        IcebergMonitor.onPause();
+        IcebergTracker.onActivityPause();
     }
 
     @Override
@@ -65,11 +64,11 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "17aad1f76048e0d13bc4015a7b24999b", new Class[0], Void.TYPE);
             return;
         }
-        // This is a second stop after onPause already stopped it. ValcidController.stop therefore
+        // This is a second stop after onPause already stopped it. ValCidController.verifyPageName therefore
         // runs repeatedly per teardown and has to tolerate repeat calls.
-        ValcidController.stop(this);
+        ValCidController.verifyPageName(this);
         super.onStop();
-        IcebergMonitor.onStop(this);
+        IcebergTracker.onActivityStop(this);
     }
 
     @Override
@@ -80,7 +79,7 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
         }
         // Covers finishing from onCreate, where Android goes to onDestroy without onPause or
         // onStop.
-        ValcidController.stop(this);
+        ValCidController.verifyPageName(this);
         super.onDestroy();
     }
 
@@ -92,7 +91,7 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
         }
         // The boolean reaches the patch as a Byte of 1 or 0.
         super.onWindowFocusChanged(z);
-        IcebergMonitor.onWindowFocusChanged(z);
+        IcebergTracker.onWindowFocusChanged(z);
     }
 
     @NonNull
@@ -103,7 +102,7 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
         if (this.appCompatDelegate == null) {
             // Created lazily and cached, so the same delegate is returned for the activity's whole
             // life.
-            this.appCompatDelegate = m.a(this, this);
+            this.appCompatDelegate = AppCompatDelegate.create(this, this);
         }
         return this.appCompatDelegate;
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.app.m;
 
 import com.meituan.android.travel.abtest.TravelAbTest;
 import com.meituan.android.travel.city.TripCityActivity;
@@ -18,9 +17,9 @@ import com.meituan.android.travel.jumpmonitoring.jumpnative.homepage.HomepageJum
 import com.meituan.android.travel.trip.TripDealListActivity;
 import com.meituan.android.travel.utils.TravelCityUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
-import com.meituan.android.travel.utils.valcidcontroller.ValcidController;
+import com.meituan.android.travel.utils.valcidcontroller.ValCidController;
 import com.meituan.capturepackage.CapturePackageMonitor;
-import com.meituan.hotel.android.hplus.iceberg.IcebergMonitor;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseActivity;
@@ -99,7 +98,7 @@ public class TravelBaseActivity extends BaseActivity {
             return;
         }
         super.onStart();
-        IcebergMonitor.onStart(this);
+        IcebergTracker.onActivityStart(this);
     }
 
     @Override
@@ -110,9 +109,9 @@ public class TravelBaseActivity extends BaseActivity {
         }
         // Started here and stopped in onPause, so it runs only while the page is in the
         // foreground.
-        ValcidController.start(this);
+        ValCidController.applyPageName(this);
         super.onResume();
-        IcebergMonitor.onResume(this);
+        IcebergTracker.onActivityResume(this);
         // Paired with the stop in onPause.
         CapturePackageMonitor.start(this);
     }
@@ -123,9 +122,9 @@ public class TravelBaseActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a825aba25a5e8e771b674beb894362d", new Class[0], Void.TYPE);
             return;
         }
-        ValcidController.stop(this);
+        ValCidController.verifyPageName(this);
         super.onPause();
-        IcebergMonitor.onPause();
+        IcebergTracker.onActivityPause();
         CapturePackageMonitor.stop();
     }
 
@@ -136,7 +135,7 @@ public class TravelBaseActivity extends BaseActivity {
             return;
         }
         super.onStop();
-        IcebergMonitor.onStop(this);
+        IcebergTracker.onActivityStop(this);
     }
 
     @Override
@@ -157,7 +156,7 @@ public class TravelBaseActivity extends BaseActivity {
             return;
         }
         super.onWindowFocusChanged(z);
-        IcebergMonitor.onWindowFocusChanged(z);
+        IcebergTracker.onWindowFocusChanged(z);
     }
 
     @NonNull
@@ -168,7 +167,7 @@ public class TravelBaseActivity extends BaseActivity {
         if (this.appCompatDelegate == null) {
             // Created once and cached, so every caller gets the same delegate for the activity's
             // lifetime.
-            this.appCompatDelegate = m.a(this, this);
+            this.appCompatDelegate = AppCompatDelegate.create(this, this);
         }
         return this.appCompatDelegate;
     }

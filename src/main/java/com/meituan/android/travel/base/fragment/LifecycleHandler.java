@@ -4,11 +4,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shared, stateless mapper from a com.trello.rxlifecycle.b value to the result of
+ * Shared, stateless mapper from a com.trello.rxlifecycle.FragmentEvent value to the result of
  * RxPlainDetailFragment.isStarted.
  */
 public final class LifecycleHandler
-        implements rx.functions.g {
+        implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static LifecycleHandler INSTANCE;
 
@@ -22,9 +22,9 @@ public final class LifecycleHandler
         }
     }
 
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8fc2edefc4f52b2ef2e2406615cdfd5e", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8fc2edefc4f52b2ef2e2406615cdfd5e", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8fc2edefc4f52b2ef2e2406615cdfd5e", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8fc2edefc4f52b2ef2e2406615cdfd5e", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
@@ -35,6 +35,6 @@ public final class LifecycleHandler
         }
         // A value of any other type throws ClassCastException, while null passes through to
         // isStarted.
-        return RxPlainDetailFragment.isStarted((com.trello.rxlifecycle.b) value);
+        return RxPlainDetailFragment.isStarted((com.trello.rxlifecycle.FragmentEvent) value);
     }
 }

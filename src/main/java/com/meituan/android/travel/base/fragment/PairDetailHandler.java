@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Shared, stateless mapper from a Pair to whatever RxPlainDetailFragment.getFirst returns for it.
  */
 public final class PairDetailHandler
-        implements rx.functions.g {
+        implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static PairDetailHandler INSTANCE;
 
@@ -23,9 +23,9 @@ public final class PairDetailHandler
         }
     }
 
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ce8b7d3aa3bc8dee2b72744022d4e974", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ce8b7d3aa3bc8dee2b72744022d4e974", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ce8b7d3aa3bc8dee2b72744022d4e974", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ce8b7d3aa3bc8dee2b72744022d4e974", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * reused.
  */
 public final class PairFactory
-        implements rx.functions.h {
+        implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static PairFactory INSTANCE;
 
@@ -24,19 +24,19 @@ public final class PairFactory
         }
     }
 
-    public static rx.functions.h getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3e66c817f2d07ec53cb63672a4fd056b", 4611686018427387904L, new Class[0], rx.functions.h.class)) {
-            return (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3e66c817f2d07ec53cb63672a4fd056b", new Class[0], rx.functions.h.class);
+    public static rx.functions.Func2 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3e66c817f2d07ec53cb63672a4fd056b", 4611686018427387904L, new Class[0], rx.functions.Func2.class)) {
+            return (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3e66c817f2d07ec53cb63672a4fd056b", new Class[0], rx.functions.Func2.class);
         }
         return INSTANCE;
     }
 
-    public Object a(Object first, Object second) {
+    public Object call(Object first, Object second) {
         if (PatchProxy.isSupport(new Object[]{first, second}, this, changeQuickRedirect, false, "3ce6d3baedc098d819b02cf3474e41f7", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{first, second}, this, changeQuickRedirect, false, "3ce6d3baedc098d819b02cf3474e41f7", new Class[]{Object.class, Object.class}, Object.class);
         }
-        // The second value must be a com.trello.rxlifecycle.b or null, else ClassCastException;
+        // The second value must be a com.trello.rxlifecycle.FragmentEvent or null, else ClassCastException;
         // the first is stored as given.
-        return new Pair(first, (com.trello.rxlifecycle.b) second);
+        return new Pair(first, (com.trello.rxlifecycle.FragmentEvent) second);
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Same pairing rule as PairFactory, kept as a separate shared instance.
  */
 public final class PairFunction
-        implements rx.functions.h {
+        implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static PairFunction INSTANCE;
 
@@ -23,19 +23,19 @@ public final class PairFunction
         }
     }
 
-    public static rx.functions.h getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3da5f3dcfa4c75cf5a44d2249b9ce0a2", 4611686018427387904L, new Class[0], rx.functions.h.class)) {
-            return (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3da5f3dcfa4c75cf5a44d2249b9ce0a2", new Class[0], rx.functions.h.class);
+    public static rx.functions.Func2 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3da5f3dcfa4c75cf5a44d2249b9ce0a2", 4611686018427387904L, new Class[0], rx.functions.Func2.class)) {
+            return (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3da5f3dcfa4c75cf5a44d2249b9ce0a2", new Class[0], rx.functions.Func2.class);
         }
         return INSTANCE;
     }
 
-    public Object a(Object first, Object second) {
+    public Object call(Object first, Object second) {
         if (PatchProxy.isSupport(new Object[]{first, second}, this, changeQuickRedirect, false, "7365ea48670315b208cf4b37f44e29f2", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{first, second}, this, changeQuickRedirect, false, "7365ea48670315b208cf4b37f44e29f2", new Class[]{Object.class, Object.class}, Object.class);
         }
-        // The second value must be a com.trello.rxlifecycle.b or null, else ClassCastException;
+        // The second value must be a com.trello.rxlifecycle.FragmentEvent or null, else ClassCastException;
         // the first is stored unchanged.
-        return new Pair(first, (com.trello.rxlifecycle.b) second);
+        return new Pair(first, (com.trello.rxlifecycle.FragmentEvent) second);
     }
 }

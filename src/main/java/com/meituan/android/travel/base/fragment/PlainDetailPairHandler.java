@@ -10,20 +10,20 @@ import com.meituan.robust.PatchProxy;
  * RxPlainDetailFragment.resubscribeWhen.
  */
 public final class PlainDetailPairHandler
-        implements rx.functions.g {
+        implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final rx.d source;
+    private final rx.Observable source;
 
-    public PlainDetailPairHandler(rx.d source) {
+    public PlainDetailPairHandler(rx.Observable source) {
         this.source = source;
     }
 
     /**
      * A new handler is built per source, and its source never changes afterwards.
      */
-    public static rx.functions.g create(rx.d source) {
-        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "48d4d68be6520a07a9d9eacf6714b0ad", 4611686018427387904L, new Class[]{rx.d.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "48d4d68be6520a07a9d9eacf6714b0ad", new Class[]{rx.d.class}, rx.functions.g.class);
+    public static rx.functions.Func1 create(rx.Observable source) {
+        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "48d4d68be6520a07a9d9eacf6714b0ad", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "48d4d68be6520a07a9d9eacf6714b0ad", new Class[]{rx.Observable.class}, rx.functions.Func1.class);
         }
         return new PlainDetailPairHandler(source);
     }

@@ -4,11 +4,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps the fragment so the conversion can be passed as an rx.d.c; call forwards to
+ * Wraps the fragment so the conversion can be passed as an rx.Observable.Transformer; call forwards to
  * TravelBaseRxRefreshFragment.bindLifecycle.
  */
 public final class RefreshCaller
-        implements rx.d.c {
+        implements rx.Observable.Transformer {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelBaseRxRefreshFragment fragment;
 
@@ -19,9 +19,9 @@ public final class RefreshCaller
     /**
      * Each call builds a new instance bound to the given fragment.
      */
-    public static rx.d.c create(TravelBaseRxRefreshFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "876b699c3f1d0b63ca1c482085343a8d", 4611686018427387904L, new Class[]{TravelBaseRxRefreshFragment.class}, rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "876b699c3f1d0b63ca1c482085343a8d", new Class[]{TravelBaseRxRefreshFragment.class}, rx.d.c.class);
+    public static rx.Observable.Transformer create(TravelBaseRxRefreshFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "876b699c3f1d0b63ca1c482085343a8d", 4611686018427387904L, new Class[]{TravelBaseRxRefreshFragment.class}, rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "876b699c3f1d0b63ca1c482085343a8d", new Class[]{TravelBaseRxRefreshFragment.class}, rx.Observable.Transformer.class);
         }
         return new RefreshCaller(fragment);
     }
@@ -30,7 +30,7 @@ public final class RefreshCaller
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "333268aa9b7f6e8651b22d694163c7c0", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "333268aa9b7f6e8651b22d694163c7c0", new Class[]{Object.class}, Object.class);
         }
-        // The value must be an rx.d or null, otherwise the cast throws ClassCastException.
-        return TravelBaseRxRefreshFragment.bindLifecycle(this.fragment, (rx.d) value);
+        // The value must be an rx.Observable or null, otherwise the cast throws ClassCastException.
+        return TravelBaseRxRefreshFragment.bindLifecycle(this.fragment, (rx.Observable) value);
     }
 }

@@ -14,17 +14,17 @@ import rx.functions.Func1;
 public final class RefreshWithSourceFunc implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private final rx.d source;
+    private final rx.Observable source;
 
-    public RefreshWithSourceFunc(rx.d source) {
+    public RefreshWithSourceFunc(rx.Observable source) {
         this.source = source;
     }
 
-    public static Func1 create(rx.d source) {
+    public static Func1 create(rx.Observable source) {
         // When PatchProxy reports a redirect, the redirect supplies the Func1 and no instance is
         // built here.
-        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "4381a0b546f1f0970b82640db15162f8", 4611686018427387904L, new Class[]{rx.d.class}, Func1.class)) {
-            return (Func1) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "4381a0b546f1f0970b82640db15162f8", new Class[]{rx.d.class}, Func1.class);
+        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "4381a0b546f1f0970b82640db15162f8", 4611686018427387904L, new Class[]{rx.Observable.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "4381a0b546f1f0970b82640db15162f8", new Class[]{rx.Observable.class}, Func1.class);
         }
         return new RefreshWithSourceFunc(source);
     }

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private rx.subjects.a<com.trello.rxlifecycle.b> lifecycleSubject;
+    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.FragmentEvent> lifecycleSubject;
 
     public RxPlainDetailFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4aecac894157f68dc8d2deef07d4eb28", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -23,7 +23,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         } else {
             // Every lifecycle override calls onNext on this field, so it has to be set before
             // onAttach runs.
-            this.lifecycleSubject = rx.subjects.a.o();
+            this.lifecycleSubject = rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         super.onAttach(activity);
         // On the way up, super runs first and the event is pushed after, so observers only hear of
         // a state the superclass has already entered.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.a);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.ATTACH);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.b);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.c);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onStart();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.d);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.START);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.e);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.RESUME);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         }
         // On the way down, the event is pushed before super, so observers of lifecycleSubject hear
         // of the pause, stop or destroy while the superclass has not yet torn anything down.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.f);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -99,7 +99,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f846c09455076a6edd1c663249867a0", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.g);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -109,7 +109,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5568b95e7695eac21e6d0a670c041886", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.h);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
@@ -119,7 +119,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5cc44d8fee0b3b1c82f7290086dbbd20", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.i);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -129,23 +129,23 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c641e3ecb5e3f251896158f048a1dcfc", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.j);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DETACH);
         super.onDetach();
     }
 
     // Observes on the main thread and ties the stream to the fragment's lifecycle events.
-    public static rx.d bindLifecycle(RxPlainDetailFragment fragment, rx.d source) {
-        if (PatchProxy.isSupport(new Object[]{fragment, source}, null, changeQuickRedirect, true, "7ea0df5b947cfbd78a4f948b26b86f26", 4611686018427387904L, new Class[]{RxPlainDetailFragment.class, rx.d.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{fragment, source}, null, changeQuickRedirect, true, "7ea0df5b947cfbd78a4f948b26b86f26", new Class[]{RxPlainDetailFragment.class, rx.d.class}, rx.d.class);
+    public static rx.Observable bindLifecycle(RxPlainDetailFragment fragment, rx.Observable source) {
+        if (PatchProxy.isSupport(new Object[]{fragment, source}, null, changeQuickRedirect, true, "7ea0df5b947cfbd78a4f948b26b86f26", 4611686018427387904L, new Class[]{RxPlainDetailFragment.class, rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{fragment, source}, null, changeQuickRedirect, true, "7ea0df5b947cfbd78a4f948b26b86f26", new Class[]{RxPlainDetailFragment.class, rx.Observable.class}, rx.Observable.class);
         }
         // The lifecycle stream and the transformer at the end of the chain each go through their
         // own PatchProxy check on the fragment instance, apart from the check guarding
         // bindLifecycle.
-        rx.d lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "756fcf3664c1a1b94ce242e525e23b6f", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "756fcf3664c1a1b94ce242e525e23b6f", new Class[0], rx.d.class) : fragment.lifecycleSubject.c()).k();
+        rx.Observable lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "756fcf3664c1a1b94ce242e525e23b6f", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "756fcf3664c1a1b94ce242e525e23b6f", new Class[0], rx.Observable.class) : fragment.lifecycleSubject.asObservable()).share();
         // Each item is paired with a lifecycle value, resubscribeWhen turns every pair into a
         // stream, and getFirst unwraps it again, so subscribers receive the source items rather
         // than pairs.
-        return source.a(rx.android.schedulers.a.a()).a(lifecycle, (item, event) -> Pair.create(item, event)).b(pair -> resubscribeWhen(lifecycle, (Pair) pair)).f(pair -> getFirst((Pair) pair)).a(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", new Class[0], rx.d.c.class) : com.trello.rxlifecycle.c.b(fragment.lifecycleSubject));
+        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.RxLifecycle.bindFragment(fragment.lifecycleSubject));
     }
 
     /**
@@ -156,19 +156,19 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
      * callback order, the onResume and onPause values are in range, while the onCreate and onStop
      * values are not.
      */
-    public static rx.d resubscribeWhen(rx.d source2, Pair pair) {
-        if (PatchProxy.isSupport(new Object[]{source2, pair}, null, changeQuickRedirect, true, "e492129683a970848f8bd9719d791508", 4611686018427387904L, new Class[]{rx.d.class, Pair.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{source2, pair}, null, changeQuickRedirect, true, "e492129683a970848f8bd9719d791508", new Class[]{rx.d.class, Pair.class}, rx.d.class);
+    public static rx.Observable resubscribeWhen(rx.Observable source2, Pair pair) {
+        if (PatchProxy.isSupport(new Object[]{source2, pair}, null, changeQuickRedirect, true, "e492129683a970848f8bd9719d791508", 4611686018427387904L, new Class[]{rx.Observable.class, Pair.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{source2, pair}, null, changeQuickRedirect, true, "e492129683a970848f8bd9719d791508", new Class[]{rx.Observable.class, Pair.class}, rx.Observable.class);
         }
-        return ((com.trello.rxlifecycle.b) pair.second).compareTo(com.trello.rxlifecycle.b.d) >= 0 && ((com.trello.rxlifecycle.b) pair.second).compareTo(com.trello.rxlifecycle.b.g) < 0 ? rx.d.a(com.trello.rxlifecycle.b.d) : source2.c(event -> isStarted((com.trello.rxlifecycle.b) event)).c(1);
+        return ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.START) >= 0 && ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.STOP) < 0 ? rx.Observable.just(com.trello.rxlifecycle.FragmentEvent.START) : source2.filter(event -> isStarted((com.trello.rxlifecycle.FragmentEvent) event)).take(1);
     }
 
     /**
      * True only for the value pushed from onStart. The onResume value does not match, so the
      * filter in resubscribeWhen waits for a fresh onStart.
      */
-    public static Boolean isStarted(com.trello.rxlifecycle.b lifecycleEvent) {
-        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", new Class[]{com.trello.rxlifecycle.b.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.b.d);
+    public static Boolean isStarted(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.START);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragment<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private rx.subjects.a<com.trello.rxlifecycle.b> lifecycleSubject;
+    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.FragmentEvent> lifecycleSubject;
 
     public TravelBaseRxRefreshFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "232c7f27c9b2d4e95a820e2e243ed47e", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -26,7 +26,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         } else {
             // All lifecycle overrides call onNext on this field, so it must be assigned before
             // onAttach.
-            this.lifecycleSubject = rx.subjects.a.o();
+            this.lifecycleSubject = rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         super.onAttach(activity);
         // Pushed after super.onAttach, like every callback up to onResume, so observers only see
         // states already entered.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.a);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.ATTACH);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.b);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.c);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onStart();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.d);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.START);
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.e);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.RESUME);
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         }
         // Pushed before super, like every callback from here down to onDetach, so observers react
         // before the superclass tears down.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.f);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -134,7 +134,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "437856a79aca68a3b20150a5123140c1", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.g);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -144,7 +144,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50ab982c55f51799aff2dc4e3d89c4b8", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.h);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
@@ -154,7 +154,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d5de3e1ede1092b5bda82f38119762b", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.i);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -164,45 +164,45 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a4e178bb4bbbd7ae0891b2f26dbff369", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.b.j);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DETACH);
         super.onDetach();
     }
 
-    public <T> rx.d.c<T, T> avoidStateLoss() {
+    public <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
         // The returned transformer captures this fragment, so every stream it is applied to is
         // bound to this fragment's lifecycleSubject through bindLifecycle. The cast to the generic
         // type is unchecked.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4db2c1edaf58a6d9057b31fd3c68697f", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4db2c1edaf58a6d9057b31fd3c68697f", new Class[0], rx.d.c.class) : source -> bindLifecycle(this, source);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4db2c1edaf58a6d9057b31fd3c68697f", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4db2c1edaf58a6d9057b31fd3c68697f", new Class[0], rx.Observable.Transformer.class) : source -> bindLifecycle(this, source);
     }
 
     // Observes on the main thread and ties the stream to the fragment's lifecycle events.
-    public static rx.d bindLifecycle(TravelBaseRxRefreshFragment fragment, rx.d source) {
-        if (PatchProxy.isSupport(new Object[]{fragment, source}, null, changeQuickRedirect, true, "50c87ac54d31f3bf828db0c8ea6e8485", 4611686018427387904L, new Class[]{TravelBaseRxRefreshFragment.class, rx.d.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{fragment, source}, null, changeQuickRedirect, true, "50c87ac54d31f3bf828db0c8ea6e8485", new Class[]{TravelBaseRxRefreshFragment.class, rx.d.class}, rx.d.class);
+    public static rx.Observable bindLifecycle(TravelBaseRxRefreshFragment fragment, rx.Observable source) {
+        if (PatchProxy.isSupport(new Object[]{fragment, source}, null, changeQuickRedirect, true, "50c87ac54d31f3bf828db0c8ea6e8485", 4611686018427387904L, new Class[]{TravelBaseRxRefreshFragment.class, rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{fragment, source}, null, changeQuickRedirect, true, "50c87ac54d31f3bf828db0c8ea6e8485", new Class[]{TravelBaseRxRefreshFragment.class, rx.Observable.class}, rx.Observable.class);
         }
         // The lifecycle stream is fetched through a separate PatchProxy check on the fragment
         // instance, so it can be dispatched apart from bindLifecycle.
-        rx.d lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", new Class[0], rx.d.class) : fragment.lifecycleSubject.c()).k();
+        rx.Observable lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", new Class[0], rx.Observable.class) : fragment.lifecycleSubject.asObservable()).share();
         // Items are paired with lifecycle values and expanded through resubscribeWhen, then
         // getFirst unwraps them, so downstream sees source items, not pairs.
-        return source.a(rx.android.schedulers.a.a()).a(lifecycle, (item, event) -> Pair.create(item, event)).b(pair -> resubscribeWhen(lifecycle, (Pair) pair)).f(pair -> getFirst((Pair) pair)).a(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", new Class[0], rx.d.c.class) : com.trello.rxlifecycle.c.b(fragment.lifecycleSubject));
+        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.RxLifecycle.bindFragment(fragment.lifecycleSubject));
     }
 
-    public static rx.d resubscribeWhen(rx.d refreshLoc, Pair pair) {
-        if (PatchProxy.isSupport(new Object[]{refreshLoc, pair}, null, changeQuickRedirect, true, "7b790a39e6f1f23cdb938521c0591fec", 4611686018427387904L, new Class[]{rx.d.class, Pair.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{refreshLoc, pair}, null, changeQuickRedirect, true, "7b790a39e6f1f23cdb938521c0591fec", new Class[]{rx.d.class, Pair.class}, rx.d.class);
+    public static rx.Observable resubscribeWhen(rx.Observable refreshLoc, Pair pair) {
+        if (PatchProxy.isSupport(new Object[]{refreshLoc, pair}, null, changeQuickRedirect, true, "7b790a39e6f1f23cdb938521c0591fec", 4611686018427387904L, new Class[]{rx.Observable.class, Pair.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{refreshLoc, pair}, null, changeQuickRedirect, true, "7b790a39e6f1f23cdb938521c0591fec", new Class[]{rx.Observable.class, Pair.class}, rx.Observable.class);
         }
         // The range is decided by compareTo, so it follows the declared order of the constants.
         // Events from the onStart value up to, but not including, the onStop value yield the
         // onStart value directly. Anything else waits on refreshLoc filtered by isStarted.
         // Example: with constants in callback order, an onPause event stays in range, while an
         // onDestroyView event does not.
-        return ((com.trello.rxlifecycle.b) pair.second).compareTo(com.trello.rxlifecycle.b.d) >= 0 && ((com.trello.rxlifecycle.b) pair.second).compareTo(com.trello.rxlifecycle.b.g) < 0 ? rx.d.a(com.trello.rxlifecycle.b.d) : refreshLoc.c(event -> isStarted((com.trello.rxlifecycle.b) event)).c(1);
+        return ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.START) >= 0 && ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.STOP) < 0 ? rx.Observable.just(com.trello.rxlifecycle.FragmentEvent.START) : refreshLoc.filter(event -> isStarted((com.trello.rxlifecycle.FragmentEvent) event)).take(1);
     }
 
-    public static Boolean isStarted(com.trello.rxlifecycle.b lifecycleEvent) {
+    public static Boolean isStarted(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
         // Matches only the onStart value; the onResume value and null both give false.
-        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", new Class[]{com.trello.rxlifecycle.b.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.b.d);
+        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.START);
     }
 
     public static Object getFirst(Pair pair) {

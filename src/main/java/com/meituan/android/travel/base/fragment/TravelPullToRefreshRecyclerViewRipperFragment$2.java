@@ -1,8 +1,8 @@
 package com.meituan.android.travel.base.fragment;
 
-import com.meituan.android.hplus.ripper.block.ViewBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.model.RipperEventListener;
+import com.meituan.android.hplus.ripper.model.ModelListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Forwards ripper events to every layout in the fragment's layout map; null entries are skipped.
  */
 public final class TravelPullToRefreshRecyclerViewRipperFragment$2
-        implements RipperEventListener {
+        implements ModelListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPullToRefreshRecyclerViewRipperFragment this$0;
 
@@ -31,7 +31,7 @@ public final class TravelPullToRefreshRecyclerViewRipperFragment$2
             while (iterator.hasNext()) {
                 RipperLayout layout = (RipperLayout) iterator.next();
                 if (layout != null) {
-                    layout.reload();
+                    layout.notifyDataSetChanged();
                 }
             }
         }
@@ -43,12 +43,12 @@ public final class TravelPullToRefreshRecyclerViewRipperFragment$2
         while (iterator.hasNext()) {
             RipperLayout layout = (RipperLayout) iterator.next();
             if (layout != null) {
-                // Type 2 needs a non-null args array. Exactly one element is cast to the ViewBlock
+                // Type 2 needs a non-null args array. Exactly one element is cast to the RipperBlock2
                 // to update; any other count, zero included, updates every block.
                 if (args.length == 1) {
-                    layout.update((ViewBlock) args[0]);
+                    layout.notifyBlockChanged((RipperBlock2) args[0]);
                 } else {
-                    layout.updateAll();
+                    layout.notifyBlocksChanged();
                 }
             }
         }

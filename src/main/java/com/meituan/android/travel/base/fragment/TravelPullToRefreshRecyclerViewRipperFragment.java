@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.block.RipperBlockManager;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerLayoutConfig;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerRipperLayout;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerLayout;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.hplus.ripper.model.RipperModelItem;
+import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
 import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
@@ -39,11 +39,11 @@ import java.util.Map;
  */
 public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends TravelBaseRxDetailFragment implements PullToRefreshBase.OnRefreshListener<RecyclerView>, RipperBlock, TravelWhiteBoard.ReadyListener, BlockMonitor {
     public static ChangeQuickRedirect changeQuickRedirect;
-    protected RecyclerRipperLayout recyclerLayout;
+    protected RecyclerLayout recyclerLayout;
     public List<RipperBlock2> blocks; //all blocks
-    protected RipperBlockManager mainBlock;
+    protected BlockManager mainBlock;
     private HashMap<ViewGroup, RipperLayout> layoutMap;
-    private HashMap<ViewGroup, RipperBlockManager> blockMap;
+    private HashMap<ViewGroup, BlockManager> blockMap;
     protected TravelWhiteBoard ripperPresenter;
     protected TravelPullToRefreshRecyclerView pullToRefreshRecyclerView;
     private List<OnRecyclerScrollListener> scrollListeners;
@@ -63,7 +63,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         // onReady and onValuesReady to the monitor.
         whiteBoard.readyListener = this;
         this.ripperPresenter = whiteBoard;
-        this.ripperPresenter.setTimeout(100);
+        this.ripperPresenter.setId(100);
     }
 
     /**
@@ -137,15 +137,15 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
                 }
             });
         }
-        this.ripperPresenter.init();
+        this.ripperPresenter.start();
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "58293b4d20122647e5176423f398f178", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "58293b4d20122647e5176423f398f178", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             // Saved state is restored into every registered manager before the first refresh, so
             // blocks can use it when the data arrives.
-            for (RipperBlockManager ripperBlockManager : this.blockMap.values()) {
+            for (BlockManager ripperBlockManager : this.blockMap.values()) {
                 if (ripperBlockManager != null) {
-                    ripperBlockManager.restoreState(bundle);
+                    ripperBlockManager.onCreate(bundle);
                 }
             }
         }
@@ -199,16 +199,16 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
      * RecyclerView as key. A subclass that overrides this must still put its managers into the
      * second map, since the lifecycle callbacks reach managers only through it.
      */
-    public void setupRipper(HashMap<ViewGroup, RipperLayout> hashMap, HashMap<ViewGroup, RipperBlockManager> hashMap2) {
+    public void setupRipper(HashMap<ViewGroup, RipperLayout> hashMap, HashMap<ViewGroup, BlockManager> hashMap2) {
         if (PatchProxy.isSupport(new Object[]{hashMap, hashMap2}, this, changeQuickRedirect, false, "23a833b66ad6ef9fbaebf779f61017c4", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{hashMap, hashMap2}, this, changeQuickRedirect, false, "23a833b66ad6ef9fbaebf779f61017c4", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
         }
-        this.recyclerLayout = new RecyclerRipperLayout();
-        this.recyclerLayout.setConfig(createRecyclerLayout());
+        this.recyclerLayout = new RecyclerLayout();
+        this.recyclerLayout.setLayoutCreator(createRecyclerLayout());
         // mainBlock is created before createLayoutManager runs, because the default layout manager
         // is built around mainBlock and would otherwise receive null.
-        this.mainBlock = new RipperBlockManager();
+        this.mainBlock = new BlockManager();
         this.recyclerLayout.setLayoutManager(createLayoutManager());
         this.recyclerLayout.setBlockManager(this.mainBlock);
         RecyclerView recyclerView = this.pullToRefreshRecyclerView.getRecyclerView();
@@ -251,7 +251,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     /**
      * Returns no config by default, so setConfig receives null unless a subclass overrides this.
      */
-    public RecyclerLayoutConfig createRecyclerLayout() {
+    public RecyclerDecorationProvider createRecyclerLayout() {
         return null;
     }
 
@@ -263,9 +263,9 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         }
         super.onStart();
         // Null entries are skipped because any subclass populating the map may store null values.
-        for (RipperBlockManager ripperBlockManager : this.blockMap.values()) {
+        for (BlockManager ripperBlockManager : this.blockMap.values()) {
             if (ripperBlockManager != null) {
-                ripperBlockManager.start();
+                ripperBlockManager.onStart();
             }
         }
     }
@@ -277,9 +277,9 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
             return;
         }
         super.onResume();
-        for (RipperBlockManager ripperBlockManager : this.blockMap.values()) {
+        for (BlockManager ripperBlockManager : this.blockMap.values()) {
             if (ripperBlockManager != null) {
-                ripperBlockManager.resume();
+                ripperBlockManager.onResume();
             }
         }
     }
@@ -292,9 +292,9 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         }
         // Blocks are paused before the fragment's own onPause, the reverse of onResume where super
         // runs first, so blocks stop ahead of the host and start after it.
-        for (RipperBlockManager ripperBlockManager : this.blockMap.values()) {
+        for (BlockManager ripperBlockManager : this.blockMap.values()) {
             if (ripperBlockManager != null) {
-                ripperBlockManager.pause();
+                ripperBlockManager.onPause();
             }
         }
         super.onPause();
@@ -307,9 +307,9 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
             return;
         }
         // Stop follows the same order as pause: blocks first, then the fragment.
-        for (RipperBlockManager ripperBlockManager : this.blockMap.values()) {
+        for (BlockManager ripperBlockManager : this.blockMap.values()) {
             if (ripperBlockManager != null) {
-                ripperBlockManager.stop();
+                ripperBlockManager.onStop();
             }
         }
         super.onStop();
@@ -323,9 +323,9 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         }
         // Managers are destroyed before super.onDestroy so they can still use the fragment while
         // releasing.
-        for (RipperBlockManager ripperBlockManager : this.blockMap.values()) {
+        for (BlockManager ripperBlockManager : this.blockMap.values()) {
             if (ripperBlockManager != null) {
-                ripperBlockManager.destroy();
+                ripperBlockManager.onDestroy();
             }
         }
         super.onDestroy();
@@ -350,11 +350,11 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd1b56836e7692bb22b43ada6d57f108", 4611686018427387904L, new Class[0], RecyclerView.class) ? (RecyclerView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd1b56836e7692bb22b43ada6d57f108", new Class[0], RecyclerView.class) : this.pullToRefreshRecyclerView.getRecyclerView();
     }
 
-    public final void addModelItem(RipperModelItem item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "7a6a3f93918d323caeaa4ae2e475406e", 4611686018427387904L, new Class[]{RipperModelItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "7a6a3f93918d323caeaa4ae2e475406e", new Class[]{RipperModelItem.class}, Void.TYPE);
+    public final void addModelItem(BaseModel item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "7a6a3f93918d323caeaa4ae2e475406e", 4611686018427387904L, new Class[]{BaseModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "7a6a3f93918d323caeaa4ae2e475406e", new Class[]{BaseModel.class}, Void.TYPE);
         } else {
-            this.ripperPresenter.addModelItem(item);
+            this.ripperPresenter.putModel(item);
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
             PatchProxy.accessDispatch(new Object[]{str, cls, action}, this, changeQuickRedirect, false, "d0644212fe641a770014b1caee7904fc", new Class[]{String.class, Class.class, rx.functions.Action1.class}, Void.TYPE);
         } else {
             // The action is registered against the white board value under key str, typed as cls.
-            this.ripperPresenter.getObservable(str, cls).d(action);
+            this.ripperPresenter.getObservable(str, cls).subscribe(action);
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         if (PatchProxy.isSupport(new Object[]{str, obj}, this, changeQuickRedirect, false, "356efe50781636c778a1e6a503ce5566", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, obj}, this, changeQuickRedirect, false, "356efe50781636c778a1e6a503ce5566", new Class[]{String.class, Object.class}, Void.TYPE);
         } else {
-            this.ripperPresenter.putData(str, obj);
+            this.ripperPresenter.putValue(str, obj);
         }
     }
 
@@ -402,7 +402,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         if (PatchProxy.isSupport(new Object[]{str, bundle}, this, changeQuickRedirect, false, "76219f866ea9d1a3110d08c9aa7d99d1", 4611686018427387904L, new Class[]{String.class, Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, bundle}, this, changeQuickRedirect, false, "76219f866ea9d1a3110d08c9aa7d99d1", new Class[]{String.class, Bundle.class}, Void.TYPE);
         } else {
-            this.ripperPresenter.postWithArgs(str, bundle);
+            this.ripperPresenter.requestData(str, bundle);
         }
     }
 

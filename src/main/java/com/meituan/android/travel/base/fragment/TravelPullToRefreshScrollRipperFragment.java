@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.DataModel;
+import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.RipperPresenter;
 import com.meituan.android.ripperweaver.event.Event;
@@ -25,7 +25,7 @@ import java.util.List;
  * Detail fragment whose scroll view feeds one-shot scroll filters and whose RipperPresenter
  * follows the fragment lifecycle.
  */
-public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBaseRxDetailFragment implements com.handmark.pulltorefresh.library.d.c<ScrollView>, RipperBlock, TripPullToRefreshScrollView.OnScrollListener {
+public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBaseRxDetailFragment implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView>, RipperBlock, TripPullToRefreshScrollView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<ScrollFilter> matchedListeners;
     protected RipperPresenter presenter;
@@ -49,7 +49,7 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
         // runs before that subclass's own field initializers and must not rely on them.
         this.matchedListeners = new ArrayList<ScrollFilter>();
         this.presenter = this.createRipper();
-        (this.ripperModel = this.presenter.getRipperModel()).setCapacity(100);
+        (this.ripperModel = this.presenter.getRipperModel()).setId(100);
         this.scrollListeners = new ArrayList<ScrollFilter>();
     }
 
@@ -105,7 +105,7 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
     /**
      * Pull-to-refresh does nothing unless a subclass overrides this.
      */
-    public void onRefresh(final com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
+    public void onRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
     }
 
     public void onViewCreated(final View view, @Nullable final Bundle bundle) {
@@ -168,17 +168,17 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
     /**
      * Models go into the RipperModel taken from the presenter in the constructor.
      */
-    public final void registerModel(final DataModel model) {
-        if (PatchProxy.isSupport(new Object[]{model}, this, changeQuickRedirect, false, "3ebe622f1b4eadf4f55d01706d938495", 4611686018427387904L, new Class[]{DataModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{model}, this, changeQuickRedirect, false, "3ebe622f1b4eadf4f55d01706d938495", new Class[]{DataModel.class}, Void.TYPE);
+    public final void registerModel(final BaseModel model) {
+        if (PatchProxy.isSupport(new Object[]{model}, this, changeQuickRedirect, false, "3ebe622f1b4eadf4f55d01706d938495", 4611686018427387904L, new Class[]{BaseModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{model}, this, changeQuickRedirect, false, "3ebe622f1b4eadf4f55d01706d938495", new Class[]{BaseModel.class}, Void.TYPE);
             return;
         }
-        this.ripperModel.addModel(model);
+        this.ripperModel.putModel(model);
     }
 
-    public final <T> void subscribeEvent(final Class<T> clazz, final rx.functions.b<T> action) {
-        if (PatchProxy.isSupport(new Object[]{clazz, action}, this, changeQuickRedirect, false, "3e0c98b63c8b142fbd9d080c97b8bdc3", 4611686018427387904L, new Class[]{Class.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{clazz, action}, this, changeQuickRedirect, false, "3e0c98b63c8b142fbd9d080c97b8bdc3", new Class[]{Class.class, rx.functions.b.class}, Void.TYPE);
+    public final <T> void subscribeEvent(final Class<T> clazz, final rx.functions.Action1<T> action) {
+        if (PatchProxy.isSupport(new Object[]{clazz, action}, this, changeQuickRedirect, false, "3e0c98b63c8b142fbd9d080c97b8bdc3", 4611686018427387904L, new Class[]{Class.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{clazz, action}, this, changeQuickRedirect, false, "3e0c98b63c8b142fbd9d080c97b8bdc3", new Class[]{Class.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         // The key is derived from the class by Event.getKey, so this is the same as subscribing by
@@ -186,11 +186,11 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
         this.subscribeEventByKey(Event.getKey(clazz), clazz, action);
     }
 
-    public final <T> void subscribeEventByKey(final String s, final Class<T> clazz, final rx.functions.b<T> action) {
-        if (PatchProxy.isSupport(new Object[]{s, clazz, action}, this, changeQuickRedirect, false, "2fceec9d17f74e885b7e7d406ab0f854", 4611686018427387904L, new Class[]{String.class, Class.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{s, clazz, action}, this, changeQuickRedirect, false, "2fceec9d17f74e885b7e7d406ab0f854", new Class[]{String.class, Class.class, rx.functions.b.class}, Void.TYPE);
+    public final <T> void subscribeEventByKey(final String s, final Class<T> clazz, final rx.functions.Action1<T> action) {
+        if (PatchProxy.isSupport(new Object[]{s, clazz, action}, this, changeQuickRedirect, false, "2fceec9d17f74e885b7e7d406ab0f854", 4611686018427387904L, new Class[]{String.class, Class.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{s, clazz, action}, this, changeQuickRedirect, false, "2fceec9d17f74e885b7e7d406ab0f854", new Class[]{String.class, Class.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
-        this.ripperModel.getEventObservable(s, clazz).d(action);
+        this.ripperModel.getObservable(s, clazz).subscribe(action);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.BlockGroup;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.BaseRipper;
@@ -197,7 +197,7 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1aa85ed600393f070edbb307b7de85bf", 4611686018427387904L, new Class[0], Iterator.class) ? (Iterator) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1aa85ed600393f070edbb307b7de85bf", new Class[0], Iterator.class) : new Iterator() {
             public static ChangeQuickRedirect changeQuickRedirect;
             private Iterator<RipperBlock2> current;
-            private Iterator<BlockGroup> groups = TravelBaseRipper.getBlockMap(TravelBaseRipper.this).values().iterator();
+            private Iterator<BlockManager> groups = TravelBaseRipper.getBlockMap(TravelBaseRipper.this).values().iterator();
 
             @Override
             public final boolean hasNext() {

@@ -2,7 +2,7 @@ package com.meituan.android.travel.base.ripper;
 
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper.model.h;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.travel.monitor.MonitorTypes.DefaultMonitorConfig;
 import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.Map;
  * ready value, then stops collecting. Example: registering A and B gives {A=null, B=null}; a value
  * for A alone does not fire; once B arrives too, onAllReady runs and the map is cleared.
  */
-public class TravelWhiteBoard extends h {
+public class TravelWhiteBoard extends RipperModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Static, so one log is shared by all boards; getDebugInfo returns entries from every
@@ -72,23 +72,23 @@ public class TravelWhiteBoard extends h {
         debugLog.reset();
     }
 
-    public final void a(String str) {
+    public final void requestData(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "87a097631282a8b01691d49762f54a78", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "87a097631282a8b01691d49762f54a78", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        super.a(str);
+        super.requestData(str);
         // While collecting, each key passed here becomes pending, so the listener waits for its
         // value.
         addValidKey(str);
     }
 
-    public final void a(String str, Bundle bundle) {
+    public final void requestData(String str, Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{str, bundle}, this, changeQuickRedirect, false, "da2dc737e3a9e1c2ce82132f10a603af", 4611686018427387904L, new Class[]{String.class, Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, bundle}, this, changeQuickRedirect, false, "da2dc737e3a9e1c2ce82132f10a603af", new Class[]{String.class, Bundle.class}, Void.TYPE);
             return;
         }
-        super.a(str, bundle);
+        super.requestData(str, bundle);
         addValidKey(str);
     }
 
@@ -118,12 +118,12 @@ public class TravelWhiteBoard extends h {
         }
     }
 
-    public final void a(String str, Object obj) {
+    public final void putValue(String str, Object obj) {
         if (PatchProxy.isSupport(new Object[]{str, obj}, this, changeQuickRedirect, false, "e8a57b212a013f5424806ee53c45eadc", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, obj}, this, changeQuickRedirect, false, "e8a57b212a013f5424806ee53c45eadc", new Class[]{String.class, Object.class}, Void.TYPE);
             return;
         }
-        super.a(str, obj);
+        super.putValue(str, obj);
         if (PatchProxy.isSupport(new Object[]{str, obj}, this, changeQuickRedirect, false, "19f5328ebbc011e9ae9493d36beedcb0", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, obj}, this, changeQuickRedirect, false, "19f5328ebbc011e9ae9493d36beedcb0", new Class[]{String.class, Object.class}, Void.TYPE);
             return;

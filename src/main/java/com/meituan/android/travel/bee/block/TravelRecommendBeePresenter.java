@@ -2,12 +2,12 @@ package com.meituan.android.travel.bee.block;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -33,10 +33,10 @@ public final class TravelRecommendBeePresenter extends BasePresenter<TravelRecom
     }
 
     @Override
-    public final void setBlock(RipperBlock ripperBlock) {
+    public final void setBlock(RipperBlock2 ripperBlock) {
         // A registered patch replaces the whole method, including both subscriptions below.
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "2f3624854f60feeffb719beeac86616b", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "2f3624854f60feeffb719beeac86616b", new Class[]{RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "2f3624854f60feeffb719beeac86616b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "2f3624854f60feeffb719beeac86616b", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
@@ -73,15 +73,15 @@ public final class TravelRecommendBeePresenter extends BasePresenter<TravelRecom
     }
 
     @Override
-    public final void onLifecycleEvent(b bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "76f4e61fc607289b729fe6ac51b1967e", 4611686018427387904L, new Class[]{b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "76f4e61fc607289b729fe6ac51b1967e", new Class[]{b.class}, Void.TYPE);
+    public final void onLifecycleEvent(FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "76f4e61fc607289b729fe6ac51b1967e", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "76f4e61fc607289b729fe6ac51b1967e", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(bVar);
         // After release the field is nulled, so a repeated event is a no-op. createView never
         // rebuilds the tracker once beeView exists.
-        if (bVar == b.i) {
+        if (bVar == FragmentEvent.DESTROY) {
             // Release the block's tag cloud visibility tracker.
             TravelRecommendBeeBlock travelRecommendBeeBlock = getView();
             if (PatchProxy.isSupport(new Object[0], travelRecommendBeeBlock, TravelRecommendBeeBlock.patchRedirect, false, "e9fc8d8813e8e1b4bba62adac4419161", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -96,7 +96,7 @@ public final class DealFavoriteMenu {
                 // as it was.
                 try {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                    layoutParams.leftMargin = DisplayUtils.dpToPx(this.context, 10.0f);
+                    layoutParams.leftMargin = DisplayUtils.dp2px(this.context, 10.0f);
                     imageView.setLayoutParams(layoutParams);
                 } catch (Exception e) {
                 }

@@ -21,7 +21,7 @@ import com.sankuai.model.CollectionUtils;
 /**
  * 后台添加或取消团购收藏，完成后刷新菜单状态
  */
-public final class FavoriteToggleTask extends android.support.v4.content.c<Void, Void, FavoriteResult> {
+public final class FavoriteToggleTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final DealFavoriteMenu menu;
 

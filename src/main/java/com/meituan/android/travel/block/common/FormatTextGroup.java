@@ -3,7 +3,7 @@ package com.meituan.android.travel.block.common;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
-import android.support.v4.content.n;
+import android.os.AsyncTask;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -34,7 +34,7 @@ public class FormatTextGroup extends LinearLayout {
      * Static, so every group in the process shares one set of entries, keyed by trimmed source
      * text.
      */
-    public static android.support.v4.util.g<String, TextItem> textCache;
+    public static android.support.v4.util.LruCache<String, TextItem> textCache;
     private TextView firstView;
     private TextView moreView;
     /**
@@ -47,7 +47,7 @@ public class FormatTextGroup extends LinearLayout {
     /**
      * Formats in doInBackground, then caches and renders the result in onPostExecute.
      */
-    final class FormatTask extends n<TextItem, Void, TextItem> {
+    final class FormatTask extends AsyncTask<TextItem, Void, TextItem> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public FormatTask() {
@@ -88,7 +88,7 @@ public class FormatTextGroup extends LinearLayout {
             super.onPostExecute(textItem);
             // Keyed by the group's current text, trimmed, not by the item's own text. The group's
             // text must be non-null here or toString throws.
-            FormatTextGroup.getCache().a(FormatTextGroup.getText(FormatTextGroup.this).toString().trim(), textItem);
+            FormatTextGroup.getCache().put(FormatTextGroup.getText(FormatTextGroup.this).toString().trim(), textItem);
             // Dropped by render() if the group's text changed while formatting ran.
             FormatTextGroup.renderContent(FormatTextGroup.this, textItem);
         }
@@ -298,7 +298,7 @@ public class FormatTextGroup extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5bdd697733a2b1419323aec60a1819cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5bdd697733a2b1419323aec60a1819cd", new Class[0], Void.TYPE);
         } else {
-            textCache = new android.support.v4.util.g(10);
+            textCache = new android.support.v4.util.LruCache(10);
         }
     }
 
@@ -322,7 +322,7 @@ public class FormatTextGroup extends LinearLayout {
         formatTextGroup.render(textItem);
     }
 
-    public static android.support.v4.util.g getCache() {
+    public static android.support.v4.util.LruCache getCache() {
         return textCache;
     }
 

@@ -393,7 +393,7 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
         dismissAllowingStateLoss();
         if (body != null && isAdded()) {
             final Context context = getActivity().getApplicationContext();
-            new android.support.v4.content.c<Void, Void, ReportErrorResult>() {
+            new android.os.AsyncTask<Void, Void, ReportErrorResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public Object doInBackground(Object[] params) {

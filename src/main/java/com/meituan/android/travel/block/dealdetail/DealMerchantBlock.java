@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -52,9 +52,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
-import rx.j;
-import rx.functions.g;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 public class DealMerchantBlock extends LinearLayout implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -271,9 +271,9 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * Stores the deal and requests a single merchant for it. The view is filled in asynchronously
      * when the response arrives. A null deal or fragment hides the block and sends no request.
      */
-    public final void bindDeal(final Deal deal, final com.sankuai.meituan.model.dao.Poi poi, final m fragment) {
-        if (PatchProxy.isSupport(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", 4611686018427387904L, new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, m.class}, Void.TYPE);
+    public final void bindDeal(final Deal deal, final com.sankuai.meituan.model.dao.Poi poi, final FragmentManager fragment) {
+        if (PatchProxy.isSupport(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", 4611686018427387904L, new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         if (deal == null || fragment == null) {
@@ -293,12 +293,12 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         // badges use when the result is bound.
         final Map<String, String> buildRequestParams = this.buildRequestParams(travelDeal, 0, 1, true);
         final String dealIdString = String.valueOf(dealId);
-        final d observable = (PatchProxy.isSupport(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", 4611686018427387904L, new Class[]{String.class, Map.class}, d.class)
-                ? (d) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, d.class)
+        final Observable observable = (PatchProxy.isSupport(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
                         ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
                         : (ApiService) RetrofitConfig.getRetrofit(RetrofitConfig.Host.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
-                .f(new g<JsonElement, MerchantModel>() {
+                .map(new Func1<JsonElement, MerchantModel>() {
                     public ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -306,7 +306,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
                         return PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : ((MerchantModel) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class));
                     }
                 });
-        d.a(new j<MerchantModel>() {
+        (observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<MerchantModel>() {
             @Override
             public void onCompleted() {
             }
@@ -324,7 +324,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
                     bindMerchantList(DealMerchantBlock.this, merchantModel.poiList);
                 }
             }
-        }, observable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()));
+        });
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.meituan.android.travel.block.dealdetail;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -103,9 +103,9 @@ public class DealTopImageBlock extends FrameLayout {
         }
     }
 
-    public void bindDeal(final Deal deal, m manager) {
-        if (PatchProxy.isSupport(new Object[]{deal, manager}, this, changeQuickRedirect, false, "45d0bb46008d6d64c7328a15a83b6ba5", 4611686018427387904L, new Class[]{Deal.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deal, manager}, this, changeQuickRedirect, false, "45d0bb46008d6d64c7328a15a83b6ba5", new Class[]{Deal.class, m.class}, Void.TYPE);
+    public void bindDeal(final Deal deal, FragmentManager manager) {
+        if (PatchProxy.isSupport(new Object[]{deal, manager}, this, changeQuickRedirect, false, "45d0bb46008d6d64c7328a15a83b6ba5", 4611686018427387904L, new Class[]{Deal.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{deal, manager}, this, changeQuickRedirect, false, "45d0bb46008d6d64c7328a15a83b6ba5", new Class[]{Deal.class, FragmentManager.class}, Void.TYPE);
         } else if (deal == null) {
             // A null deal hides the whole block and leaves the earlier content in the views.
             setVisibility(8);

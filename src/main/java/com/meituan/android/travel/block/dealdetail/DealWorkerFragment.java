@@ -1,7 +1,7 @@
 package com.meituan.android.travel.block.dealdetail;
 
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.LoaderManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.sankuai.android.spawn.base.BaseFragment;
  */
 public class DealWorkerFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private v.a loaderCallbacks;
+    private LoaderManager.LoaderCallbacks loaderCallbacks;
     private Bundle loaderArgs;
     private int loaderId;
 
@@ -27,7 +27,7 @@ public class DealWorkerFragment extends BaseFragment {
      * Must run before onActivityCreated for the loader to start there. Calls made after that only
      * matter to restartLoader.
      */
-    public final void setLoaderConfig(v.a callbacks, Bundle bundle, int i) {
+    public final void setLoaderConfig(LoaderManager.LoaderCallbacks callbacks, Bundle bundle, int i) {
         this.loaderCallbacks = callbacks;
         this.loaderId = 10;
         this.loaderArgs = null;
@@ -49,11 +49,11 @@ public class DealWorkerFragment extends BaseFragment {
             return;
         }
         super.onActivityCreated(bundle);
-        v loaderManager = getLoaderManager();
+        LoaderManager loaderManager = getLoaderManager();
         // Without callbacks nothing is started, and a missing loader manager is skipped in the
         // same way.
         if (loaderManager != null && this.loaderCallbacks != null) {
-            loaderManager.a(this.loaderId, this.loaderArgs, this.loaderCallbacks);
+            loaderManager.initLoader(this.loaderId, this.loaderArgs, this.loaderCallbacks);
         }
     }
 
@@ -84,9 +84,9 @@ public class DealWorkerFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0d3b0bedab8a32c1486d42dfa0f87653", new Class[0], Void.TYPE);
             return;
         }
-        v loaderManager = getLoaderManager();
+        LoaderManager loaderManager = getLoaderManager();
         if (this.loaderCallbacks != null && loaderManager != null) {
-            loaderManager.b(this.loaderId, this.loaderArgs, this.loaderCallbacks);
+            loaderManager.restartLoader(this.loaderId, this.loaderArgs, this.loaderCallbacks);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.block.hotcity;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,9 +30,9 @@ public final class NonEmptyCitiesValidator implements Validator {
 
 
     @Override
-    public final boolean isValid(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "f08d1f16aaa7271833ec4de91c999114", 4611686018427387904L, new Class[]{Block.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "f08d1f16aaa7271833ec4de91c999114", new Class[]{Block.class}, Boolean.TYPE)).booleanValue();
+    public final boolean isValid(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "f08d1f16aaa7271833ec4de91c999114", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "f08d1f16aaa7271833ec4de91c999114", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (block instanceof TravelHotCityBlock) {
             return !TravelCompatUtils.isCollectionEmpty(cities);
         }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 旅游热销城市model
@@ -44,7 +44,7 @@ public final class TravelHotCityModel extends BaseRipperModel {
             cities = null;
             // Always requests with the TRAVEL_HOME_PAGE label, whatever page the block is shown
             // on. lifecycle.avoidStateLoss() is passed as the mapper.
-            requestHotCities(cityId, HotCityRequest.LabelBuilder.TRAVEL_HOME_PAGE, lifecycle.avoidStateLoss(), new rx.j<List<TravelHotCityData>>() {
+            requestHotCities(cityId, HotCityRequest.LabelBuilder.TRAVEL_HOME_PAGE, lifecycle.avoidStateLoss(), new rx.Subscriber<List<TravelHotCityData>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -89,18 +89,16 @@ public final class TravelHotCityModel extends BaseRipperModel {
      * is called with the label's type.
      */
     public static void requestHotCities(String cityId, HotCityRequest.LabelBuilder labelBuilder,
-                                        rx.d.c<List<TravelHotCityData>, List<TravelHotCityData>> mapper,
-                                        j<List<TravelHotCityData>> subscriber) {
-        if (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", 4611686018427387904L, new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.d.c.class, j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.d.c.class, j.class}, Void.TYPE);
+                                        rx.Observable.Transformer<List<TravelHotCityData>, List<TravelHotCityData>> mapper,
+                                        Subscriber<List<TravelHotCityData>> subscriber) {
+        if (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", 4611686018427387904L, new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class, Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class, Subscriber.class}, Void.TYPE);
             return;
         }
-        rx.d.a(subscriber,
-                PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper}, null, HotCityRequest.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", 4611686018427387904L, new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.d.c.class}, rx.d.class)
-                        ? (rx.d) PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper}, null, HotCityRequest.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.d.c.class}, rx.d.class)
+        (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper}, null, HotCityRequest.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", 4611686018427387904L, new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class}, rx.Observable.class)
+                        ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper}, null, HotCityRequest.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class}, rx.Observable.class)
                         : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR)
                         .create(ITravelHotCityRetrofit.class)).getTravelHotCityDataList(cityId, labelBuilder.type)
-                        .a(new ThreadSwitchFunc(mapper))
-        );
+                        .a(new ThreadSwitchFunc(mapper))).subscribe(subscriber);
     }
 }

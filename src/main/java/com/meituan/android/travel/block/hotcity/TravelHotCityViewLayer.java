@@ -86,10 +86,10 @@ public class TravelHotCityViewLayer extends BaseRipperView {
             // shows the layout but reports no view event.
             if (activityType == ActivityType.TRIP_HOMEPAGE) {
                 IcebergTracker.viewEvent(hotCityLayout).bid("b_es0prc6m").cid("channelhomepage_travel_zby").channel("travel");
-                IcebergTracker.of(hotCityLayout).bind();
+                IcebergTracker.extras(hotCityLayout).apply();
             } else if (activityType == ActivityType.DESTINATION_HOMEPAGE) {
                 IcebergTracker.viewEvent(hotCityLayout).bid("b_1sh10zcr").cid("channelhomepage_travel_mdd").channel("travel");
-                IcebergTracker.of(hotCityLayout).bind();
+                IcebergTracker.extras(hotCityLayout).apply();
             }
         } else {
             HotCityModel model = (HotCityModel) getModel();
@@ -163,7 +163,7 @@ public class TravelHotCityViewLayer extends BaseRipperView {
                 Statistics.getChannel("travel").updateTag("travel", ga5Data);
             }
             IcebergTracker.clickEvent(view).bid("b_0o5vzeu8").cid("channelhomepage_travel_zby").channel("travel");
-            IcebergTracker.of(view).put("title", data.getCityName());
+            IcebergTracker.extras(view).put("title", data.getCityName());
         } else if (ripperCompatLayer.activityType == ActivityType.DESTINATION_HOMEPAGE) {
             if (PatchProxy.isSupport(new Object[]{data}, ripperCompatLayer, changeQuickRedirect, false, "0cb95e7b401dcd5bf32a4e8de78bb40e", 4611686018427387904L, new Class[]{HotCityLayout.HotCityItem.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{data}, ripperCompatLayer, changeQuickRedirect, false, "0cb95e7b401dcd5bf32a4e8de78bb40e", new Class[]{HotCityLayout.HotCityItem.class}, Void.TYPE);
@@ -176,7 +176,7 @@ public class TravelHotCityViewLayer extends BaseRipperView {
                 Statistics.getChannel("travel").updateTag("travel", ga5Data);
             }
             IcebergTracker.clickEvent(view).bid("b_wm39nn54").cid("channelhomepage_travel_mdd").channel("travel");
-            IcebergTracker.of(view).put("city_id", data.getId());
+            IcebergTracker.extras(view).put("city_id", data.getId());
         }
     }
 
@@ -334,7 +334,7 @@ public class TravelHotCityViewLayer extends BaseRipperView {
                 });
                 // The item id is the city id converted with TravelCompatUtils.getLong. position_id
                 // is the list index as a string.
-                IcebergTracker.of(cityView).setItemId(TravelCompatUtils.getLong(city.getId())).put("position_id", TravelStringUtils.valueOf(Integer.valueOf(i)));
+                IcebergTracker.extras(cityView).setItemId(TravelCompatUtils.getLong(city.getId())).put("position_id", TravelStringUtils.valueOf(Integer.valueOf(i)));
 
                 addView(cityView);
                 // Every label except the one at index 0 gets a left gap of itemMargin (4dp) from

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.block.poilist;
 
-import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.travel.homepage.model.BasePoiModelLayer;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.retrofit.RetrofitFactory.ServiceType;
@@ -46,10 +46,10 @@ public final class TravelPoiListModelLayer extends BasePoiModelLayer {
         layer.dispatch(o);
     }
 
-    public TravelPoiListModelLayer(String key, BlockContext blockContext) {
+    public TravelPoiListModelLayer(String key, RipperBlock blockContext) {
         super(key, blockContext);
-        if (PatchProxy.isSupport(new Object[]{key, blockContext}, this, changeQuickRedirect, false, "f5bf9f6ec850613ad2d5859c7d7452c4", 6917529027641081856L, new Class[]{String.class, BlockContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, blockContext}, this, changeQuickRedirect, false, "f5bf9f6ec850613ad2d5859c7d7452c4", new Class[]{String.class, BlockContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, blockContext}, this, changeQuickRedirect, false, "f5bf9f6ec850613ad2d5859c7d7452c4", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, blockContext}, this, changeQuickRedirect, false, "f5bf9f6ec850613ad2d5859c7d7452c4", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
         }
     }
 
@@ -58,13 +58,13 @@ public final class TravelPoiListModelLayer extends BasePoiModelLayer {
             String cityId = this.cityId;
             // The state-loss transformer is taken before the request is built and passed into
             // RequestSubscriber with it.
-            Observable.c transformer = this.avoidStateLoss.avoidStateLoss();
+            Observable.Transformer transformer = this.avoidStateLoss.avoidStateLoss();
             // the request itself is patchable as a static call
-            Observable observable = PatchProxy.isSupport(new Object[]{cityId, transformer}, null, changeQuickRedirect, true, "008c7088d0f62c51cbb4002316c07ac5", 4611686018427387904L, new Class[]{String.class, Observable.c.class}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, transformer}, null, changeQuickRedirect, true, "008c7088d0f62c51cbb4002316c07ac5", new Class[]{String.class, Observable.c.class}, Observable.class)
+            Observable observable = PatchProxy.isSupport(new Object[]{cityId, transformer}, null, changeQuickRedirect, true, "008c7088d0f62c51cbb4002316c07ac5", 4611686018427387904L, new Class[]{String.class, Observable.Transformer.class}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, transformer}, null, changeQuickRedirect, true, "008c7088d0f62c51cbb4002316c07ac5", new Class[]{String.class, Observable.Transformer.class}, Observable.class)
                     : ((ITravelPoiListRetrofit) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelPoiListRetrofit.class)).getTravelPoiItemDataList(cityId).a(new RequestSubscriber(transformer));
             // Subscribes the handler below to the request built above.
-            Observable.a(new Subscriber<List<TravelPoiItemData>>() {
+            observable.subscribe(new Subscriber<List<TravelPoiItemData>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Nothing is dispatched on completion. A request that completes without emitting
@@ -93,7 +93,7 @@ public final class TravelPoiListModelLayer extends BasePoiModelLayer {
                         PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f93c7f1aa347726fcfe124f39db5293f", new Class[]{List.class}, Void.TYPE);
                     }
                 }
-            }, observable);
+            });
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b14f73d0c58a17c85f83304a533553e8", new Class[0], Void.TYPE);
         }

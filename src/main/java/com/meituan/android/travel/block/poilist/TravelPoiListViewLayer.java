@@ -1,5 +1,6 @@
 package com.meituan.android.travel.block.poilist;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -64,10 +65,10 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
         // rebuilt and tracking is never registered twice.
         if (poiListLayout == null) {
             poiListLayout = new PoiListLayout(getContext(), cityId);
-            IcebergTracker.exposure(poiListLayout).bid("b_sl4l0s7t").cid("channelhomepage_travel_zby").channel("travel");
+            IcebergTracker.viewEvent(poiListLayout).bid("b_sl4l0s7t").cid("channelhomepage_travel_zby").channel("travel");
             // Tracking params are reset right after the exposure is registered. Per-item params
             // are then set on each item view in onBindViewHolder.
-            IcebergTracker.params(poiListLayout).reset();
+            IcebergTracker.extras(poiListLayout).reset();
         } else {
             TravelPoiListModel model = (TravelPoiListModel) getModel();
             if (PatchProxy.isSupport(new Object[0], model, TravelPoiListModel.changeQuickRedirect, false, "29a24e0a0f75dab24829d866dec60726", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -195,7 +196,7 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             ((ViewGroup.MarginLayoutParams) poiListItemView.getLayoutParams()).rightMargin = i < getItemCount() + (-1) ? this.itemSpacing : this.edgePadding;
             // These params feed the exposure and click tracking for this position and are
             // overwritten each time the view is rebound.
-            IcebergTracker.params(poiListItemView).label(ToastUtils.toLabel(this.cityId)).put("position_id", Integer.valueOf(i)).put("list_id", poiListItem.getId()).put("qd_title", poiListItem.getTitle());
+            IcebergTracker.extras(poiListItemView).setLabel(ToastUtils.toLabel(this.cityId)).put("position_id", Integer.valueOf(i)).put("list_id", poiListItem.getId()).put("qd_title", poiListItem.getTitle());
         }
 
         public static void reportItemClick(PoiListItemView poiListItemView, int i, PoiListItemView.PoiListItem poiListItem) {
@@ -206,8 +207,8 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             // The item data is read without a null check, so this must only run for views bound to
             // a non-null item.
             HomepageTracker.trackPoiClick(poiListItem.getId(), poiListItem.getTitle());
-            IcebergTracker.click(poiListItemView).bid("b_enaodtxg").cid("channelhomepage_travel_zby").channel("travel");
-            IcebergTracker.params(poiListItemView).put("list_id", poiListItem.getId()).put("qd_title", poiListItem.getTitle());
+            IcebergTracker.clickEvent(poiListItemView).bid("b_enaodtxg").cid("channelhomepage_travel_zby").channel("travel");
+            IcebergTracker.extras(poiListItemView).put("list_id", poiListItem.getId()).put("qd_title", poiListItem.getTitle());
         }
     }
 
@@ -452,16 +453,16 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
                 setVisibility(0);
                 this.titleView.setText(poiListItem.getTitle());
                 this.descView.setText(poiListItem.getDesc());
-                ImageUrlHelper.ImageUrlBuilder firstBuilder = new ImageUrlHelper.ImageUrlBuilder(poiListItem.getFirstImageUrl());
+                ImageUrlUtils2.ImageUrlBuilder firstBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiListItem.getFirstImageUrl());
                 // Both images are requested at the exact pixel size of their ImageViews.
                 firstBuilder.width = this.imageWidth;
                 firstBuilder.height = this.imageHeight;
-                String firstUrl = firstBuilder.build();
+                String firstUrl = firstBuilder.buildUrl();
                 TravelUtils.loadImage(getContext(), firstUrl, this.firstImageView);
-                ImageUrlHelper.ImageUrlBuilder secondBuilder = new ImageUrlHelper.ImageUrlBuilder(poiListItem.getSecondImageUrl());
+                ImageUrlUtils2.ImageUrlBuilder secondBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiListItem.getSecondImageUrl());
                 secondBuilder.width = this.imageWidth;
                 secondBuilder.height = this.imageHeight;
-                String secondUrl = secondBuilder.build();
+                String secondUrl = secondBuilder.buildUrl();
                 TravelUtils.loadImage(getContext(), secondUrl, this.secondImageView);
                 return;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.layout.DividerProvider;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.layout.linear.LinearRipperLayout;
+import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.BaseWeaverProvider;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
@@ -157,7 +157,7 @@ public final class GroupTourBuyProvider extends BaseWeaverProvider {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33f7378586ae724c7510ab9bcda2d1b6", 4611686018427387904L, new Class[0], RipperLayout.class)) {
                 return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33f7378586ae724c7510ab9bcda2d1b6", new Class[0], RipperLayout.class);
             }
-            LinearRipperLayout layout = new LinearRipperLayout();
+            LinearBlockLayout layout = new LinearBlockLayout();
             // The divider provider receives this instance rather than a Context. It therefore
             // resolves contextRef each time it builds a divider and sees the reference once it has
             // been cleared.
@@ -179,7 +179,7 @@ public final class GroupTourBuyProvider extends BaseWeaverProvider {
          * Returns null, meaning no divider, when the Context has been collected or the block's
          * view layer is not a GroupDealDateBlock.
          */
-        public final View createDivider(Bundle bundle, ViewGroup viewGroup, RipperBlock2 ripperBlock2) {
+        public final View getDividerView(Bundle bundle, ViewGroup viewGroup, RipperBlock2 ripperBlock2) {
             if (PatchProxy.isSupport(new Object[]{bundle, viewGroup, ripperBlock2}, this, patchRedirect, false, "dfcab456f6d5a4590488b5fe6679d8e7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup, ripperBlock2}, this, patchRedirect, false, "dfcab456f6d5a4590488b5fe6679d8e7", new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class);
             } else if (provider.contextRef == null || provider.contextRef.get() == null) {

@@ -135,7 +135,7 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
                 setContentView(R.layout.trip_travel__activity_group_tour_order);
                 this.keyboard = new KeyboardHelper(this);
                 this.orderFragment = GroupTourOrderFragment.newInstance(this.dealId, this.poiId, this.bookDate, this.promotionSource);
-                getSupportFragmentManager().a().b(R.id.group_tour_order_container, this.orderFragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.group_tour_order_container, this.orderFragment).commit();
                 return;
             }
             finish();
@@ -161,10 +161,10 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
                     // Resets the selected state to false before the new visitor list is requested.
                     fragment.whiteBoardProvider.getWhiteBoard().putValue(Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
                     VisitorListModel visitorModel = new VisitorListModel(Event.getKey(VisitorResponseData.class), null, token, userId, fragment.dealId);
-                    fragment.whiteBoardProvider.getWhiteBoard().addRequest(visitorModel);
+                    fragment.whiteBoardProvider.getWhiteBoard().putModel(visitorModel);
                     // Starts the request by the same VisitorResponseData key the model was
                     // registered under.
-                    fragment.whiteBoardProvider.getWhiteBoard().startRequest(Event.getKey(VisitorResponseData.class));
+                    fragment.whiteBoardProvider.getWhiteBoard().requestData(Event.getKey(VisitorResponseData.class));
                 }
             }
         } else {

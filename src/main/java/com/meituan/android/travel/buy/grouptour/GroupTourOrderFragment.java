@@ -21,7 +21,7 @@ import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.singleton.FingerprintManagerProvider;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.TravelGson;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.base.ripper.event.KeyEvent2;
 import com.meituan.android.travel.buy.common.block.contacts.event.ContactsClickEvent;
 import com.meituan.android.travel.buy.common.block.visitor.utils.VisitorUtils;
@@ -309,28 +309,28 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                             String str = "adultCount";
                             // Counts already in the model take precedence, and a missing count
                             // falls back to the minimum.
-                            if (model.getData(str, Integer.class) == null) {
+                            if (model.getValue(str, Integer.class) == null) {
                                 intValue = minAdultCount;
                             } else {
-                                intValue = ((Integer) model.getData(str, Integer.class)).intValue();
+                                intValue = ((Integer) model.getValue(str, Integer.class)).intValue();
                             }
                             String str2 = "childCount";
-                            if (model.getData(str2, Integer.class) == null) {
+                            if (model.getValue(str2, Integer.class) == null) {
                                 intValue2 = minChildCount;
                             } else {
-                                intValue2 = ((Integer) model.getData(str2, Integer.class)).intValue();
+                                intValue2 = ((Integer) model.getValue(str2, Integer.class)).intValue();
                             }
                             // The model's date string is preferred, with the fragment's bookDate
                             // as the fallback.
-                            if (model.getData("bookDate", String.class) == null) {
+                            if (model.getValue("bookDate", String.class) == null) {
                                 date = TravelDateUtils.ymdFormatter.format(groupTourOrderFragment.bookDate);
                             } else {
-                                date = (String) model.getData("bookDate", String.class);
+                                date = (String) model.getValue("bookDate", String.class);
                             }
                             // Counts below the minimum are raised to it. For example, with
                             // travelType 2 and a stored childCount of 0, the event carries 1
                             // child, while a stored adultCount of 0 stays 0.
-                            model.publish(Event.getKey(SelectionEvent.class), new SelectionEvent(intValue < minAdultCount ? minAdultCount : intValue, intValue2 < minChildCount ? minChildCount : intValue2, date));
+                            model.putValue(Event.getKey(SelectionEvent.class), new SelectionEvent(intValue < minAdultCount ? minAdultCount : intValue, intValue2 < minChildCount ? minChildCount : intValue2, date));
                         }
                     }
                     int i2 = groupTourOrderFragment.travelType;
@@ -386,7 +386,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
             boolean isLogin = this.passportService.isLogin(getContext());
             this.userId = this.passportService.getUserId(getContext());
             this.userToken = this.passportService.getUserToken(getContext());
-            model.publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
+            model.putValue(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
         }
     }
 
@@ -481,7 +481,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                         // An empty or missing "voucher" extra publishes a null voucher with the
                         // submit event key. A JSON extra is parsed with the shared Gson instance.
                         if (!TextUtils.isEmpty(stringExtra)) {
-                            voucher = (Voucher) TravelGson.getGsonProvider().get().fromJson(stringExtra, Voucher.class);
+                            voucher = (Voucher) TravelGsonHelper.getGsonProvider().get().fromJson(stringExtra, Voucher.class);
                             if (voucher != null) {
                                 voucher.setValue(voucher.getValue());
                             }

@@ -3,7 +3,7 @@ package com.meituan.android.travel.city.block;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,10 +46,10 @@ public class TravelAreaBlock extends CityAreaBlock {
         void onAreaSelected(Area area);
     }
 
-    public TravelAreaBlock(Activity activity, long cityId, String currentCityName, String cityIndexName, v fragmentManager) {
+    public TravelAreaBlock(Activity activity, long cityId, String currentCityName, String cityIndexName, LoaderManager fragmentManager) {
         super(activity);
-        if (PatchProxy.isSupport(new Object[]{activity, new Long(cityId), currentCityName, cityIndexName, fragmentManager}, this, changeQuickRedirect, false, "003f7b23f58f33b39e7a54af69517512", 6917529027641081856L, new Class[]{Activity.class, Long.TYPE, String.class, String.class, v.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Long(cityId), currentCityName, cityIndexName, fragmentManager}, this, changeQuickRedirect, false, "003f7b23f58f33b39e7a54af69517512", new Class[]{Activity.class, Long.TYPE, String.class, String.class, v.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, new Long(cityId), currentCityName, cityIndexName, fragmentManager}, this, changeQuickRedirect, false, "003f7b23f58f33b39e7a54af69517512", 6917529027641081856L, new Class[]{Activity.class, Long.TYPE, String.class, String.class, LoaderManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Long(cityId), currentCityName, cityIndexName, fragmentManager}, this, changeQuickRedirect, false, "003f7b23f58f33b39e7a54af69517512", new Class[]{Activity.class, Long.TYPE, String.class, String.class, LoaderManager.class}, Void.TYPE);
             return;
         }
         // cityId has to be set here because AreaLoader.createRequest reads it from this block when

@@ -89,7 +89,7 @@ public class TravelLocationBlock extends CityLocationBlock {
                     // The address loader's onCreateLoader reads the Location back under this
                     // "location" key, so both sides must use the same key.
                     bundle.putParcelable("location", location2);
-                    TravelLocationBlock.this.loaderManager2.b(11, bundle, TravelLocationBlock.this.addressCallbacks);
+                    TravelLocationBlock.this.loaderManager2.restartLoader(11, bundle, TravelLocationBlock.this.addressCallbacks);
                 } else {
                     // A null location moves straight to the failed state without an address
                     // lookup.
@@ -257,7 +257,7 @@ public class TravelLocationBlock extends CityLocationBlock {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "92cbb9e7dec4344842bd8b82d4a1e3f0", new Class[0], Void.TYPE);
         } else if (this.loaderManager2 == null) {
         } else {
-            this.loaderManager2.a(10, null, this.locationCallbacks);
+            this.loaderManager2.initLoader(10, null, this.locationCallbacks);
         }
     }
 

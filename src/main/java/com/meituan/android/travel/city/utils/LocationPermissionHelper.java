@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 
 import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -75,7 +75,7 @@ public final class LocationPermissionHelper {
             return false;
         } else {
             // Any result other than 0 is treated as denied.
-            if (g.b(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
                 return false;
             }
             return true;

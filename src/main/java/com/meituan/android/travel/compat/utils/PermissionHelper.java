@@ -2,7 +2,6 @@ package com.meituan.android.travel.compat.utils;
 
 import android.content.Context;
 
-import com.meituan.android.mtpermission.PermissionListener;
 import com.meituan.android.mtpermission.PermissionRequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +27,7 @@ public final class PermissionHelper {
         if (PatchProxy.isSupport(new Object[]{context, permission, rationale, callback}, null, patchRedirect, true, "42ae93e58f31d3291813f7491d166bd6", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, PermissionCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, permission, rationale, callback}, null, patchRedirect, true, "42ae93e58f31d3291813f7491d166bd6", new Class[]{Context.class, String.class, String.class, PermissionCallback.class}, Void.TYPE);
         } else {
-            new PermissionRequestBuilder(context).setListener(new PermissionListener() {
+            new PermissionRequestBuilder(context).setCallback(new com.meituan.android.mtpermission.PermissionCallback() {
                 public static ChangeQuickRedirect patchRedirect;
                 // Forwards the grant only if a callback was supplied.
                 @Override 

@@ -167,7 +167,7 @@ public abstract class TravelContactEditBaseActivity extends TravelCompatActivity
         TravelContactsEditFragment newInstance = TravelContactsEditFragment.newInstance((TravelContacts) intent.getSerializableExtra("contact_key"), intent.getBooleanExtra("is_new_contact_key", true), intent.getBooleanExtra("can_delete_key", false));
         // cancelEdit, onBackPressedBody and onActivityResult all look the fragment up by the tag
         // "contacts_edit", so the tag must stay in step with them.
-        getSupportFragmentManager().a().setCustomAnimations(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, newInstance, "contacts_edit").d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).replace(R.id.content, newInstance, "contacts_edit").commit();
         // A tap on the space outside the popup cancels the edit through the fragment.
         findViewById(R.id.space).setOnClickListener(SpaceClickListener.create(this));
     }

@@ -654,7 +654,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                             call = (rx.Observable) PatchProxy.accessDispatch(new Object[]{headers, token, userId, "mt", "android", uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "cbba12ae36a18e640c6c353c05a74f90", new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.Observable.class);
                         } else {
                             call = TravelBuyVisitorApi.getService().saveVisitorV2Data(headers, token, userId, "mt", "android", uploadData)
-                                    .subscribeOn(rx.schedulers.Schedulers.io()).f(new TravelBuyVisitorApi$9()).h(new TravelBuyVisitorApi$8())
+                                    .subscribeOn(rx.schedulers.Schedulers.io()).map(new TravelBuyVisitorApi$9()).onErrorReturn(new TravelBuyVisitorApi$8())
                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     } else {

@@ -63,7 +63,7 @@ public class TravelContactsListActivity extends TravelContactsPopupActivity {
             // When no patch applies, back presses go through the advice instead of straight to
             // finish().
             JoinPoint joinPoint = Factory.makeJP(TravelContactsListActivity.onBackPressedJoinPoint, this, this);
-            TravelContactsListActivity.onBackPressedAdvice(this, joinPoint, AspectHelper.getInstance(), ((ProceedingJoinPoint) joinPoint));
+            TravelContactsListActivity.onBackPressedAdvice(this, joinPoint, AspectHelper.aspectOf(), ((ProceedingJoinPoint) joinPoint));
         }
     }
 

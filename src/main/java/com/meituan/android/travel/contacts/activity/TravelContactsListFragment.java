@@ -262,7 +262,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
      * list, it is also marked selected, which lets a freshly added contact appear already ticked.
      */
     private void loadVisitors(final long visitorId) {
-        rx.d visitorsObservable = null;
+        rx.Observable visitorsObservable = null;
         if (PatchProxy.isSupport(new Object[]{new Long(visitorId)}, this, changeQuickRedirect, false, "347b8ce25af61fa6ee684b7b0e739c87", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(visitorId)}, this, changeQuickRedirect, false, "347b8ce25af61fa6ee684b7b0e739c87", new Class[]{Long.TYPE}, Void.TYPE);
             return;
@@ -274,8 +274,8 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         ContactsHelper helper = new ContactsHelper("", getContext());
         helper.client = "mt";
         helper.platform = "android";
-        if (PatchProxy.isSupport(new Object[0], helper, ContactsHelper.changeQuickRedirect, false, "e0daf17fd4b48d16ca8e6471b7729699", 4611686018427387904L, new Class[0], rx.d.class)) {
-            visitorsObservable = (rx.d) PatchProxy.accessDispatch(new Object[0], helper, ContactsHelper.changeQuickRedirect, false, "e0daf17fd4b48d16ca8e6471b7729699", new Class[0], rx.d.class);
+        if (PatchProxy.isSupport(new Object[0], helper, ContactsHelper.changeQuickRedirect, false, "e0daf17fd4b48d16ca8e6471b7729699", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            visitorsObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], helper, ContactsHelper.changeQuickRedirect, false, "e0daf17fd4b48d16ca8e6471b7729699", new Class[0], rx.Observable.class);
         } else if (helper.contextRef != null) {
             PassportAccount account = PassportManager.getAccount(helper.contextRef.get());
             String userId;
@@ -296,12 +296,12 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         // on the fragment before display models are built. The list later returned on confirm is
         // therefore the same filtered and ordered list the rows were built from. onVisitorsLoaded
         // receives the original visitorId, so it can select it.
-        visitorsObservable.a(bindToLifecycle()).b(rx.schedulers.a.e())
-                .f(response -> buildContactsList(this, (VisitorResponseData) response))
-                .b(contacts -> setContactsList(this, (ArrayList) contacts))
-                .f(contacts -> buildDisplayModels(this, (ArrayList) contacts))
-                .a(rx.android.schedulers.a.a())
-                .a(items -> onVisitorsLoaded(this, visitorId, (List) items), error -> onVisitorsLoadError(this, (Throwable) error));
+        visitorsObservable.compose(bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io())
+                .map(response -> buildContactsList(this, (VisitorResponseData) response))
+                .doOnNext(contacts -> setContactsList(this, (ArrayList) contacts))
+                .map(contacts -> buildDisplayModels(this, (ArrayList) contacts))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(items -> onVisitorsLoaded(this, visitorId, (List) items), error -> onVisitorsLoadError(this, (Throwable) error));
     }
 
     /**

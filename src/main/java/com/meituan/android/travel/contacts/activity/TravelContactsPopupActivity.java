@@ -171,7 +171,7 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
         TravelContactsListFragment newInstance = TravelContactsListFragment.newInstance((ArrayList) intent.getSerializableExtra("common_attr"), (ArrayList) intent.getSerializableExtra("require_data"), intent.getLongArrayExtra("selected_ids"), intent.getIntExtra("max_count", 0), (ArrayList) intent.getSerializableExtra("visitor_tag_sort"));
         // The "contacts_list" tag is how dismissContactsList and onActivityResult find this
         // fragment again.
-        getSupportFragmentManager().a().a(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, newInstance, "contacts_list").d();
+        getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, newInstance, "contacts_list").d();
         findViewById(R.id.space).setOnClickListener(SpaceClickListener2.create(this));
     }
 
@@ -213,7 +213,7 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
      */
     private void dismissContactsList() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e8ebe9894b0c7506789931705ca21b5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            TravelContactsListFragment travelContactsListFragment = (TravelContactsListFragment) getSupportFragmentManager().a("contacts_list");
+            TravelContactsListFragment travelContactsListFragment = (TravelContactsListFragment) getSupportFragmentManager().findFragmentByTag("contacts_list");
             if (travelContactsListFragment != null) {
                 travelContactsListFragment.onCancel();
                 return;
@@ -255,7 +255,7 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
         // Results reach the activity first, then go to the tagged fragment. They are dropped if
         // that fragment is absent.
         super.onActivityResult(requestCode, resultCode, intent);
-        TravelContactsListFragment travelContactsListFragment = (TravelContactsListFragment) getSupportFragmentManager().a("contacts_list");
+        TravelContactsListFragment travelContactsListFragment = (TravelContactsListFragment) getSupportFragmentManager().findFragmentByTag("contacts_list");
         if (travelContactsListFragment != null) {
             travelContactsListFragment.onActivityResult(requestCode, resultCode, intent);
         }

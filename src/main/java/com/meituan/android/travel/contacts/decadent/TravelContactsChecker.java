@@ -43,7 +43,7 @@ public class TravelContactsChecker {
             }
             // A non-empty return is itself the error text and is passed on in place of a resource
             // id.
-            String result = CredentialUtils.checkCredential(identity);
+            String result = CredentialUtils.getIdCardError(identity);
             if (!TextUtils.isEmpty(result)) {
                 return new CheckResult(false, result, 1, true);
             }

@@ -189,9 +189,9 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 // from them.
                 this.contactsClient.setupData((TravelContactsData) this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
                 ContactsDataPresenter contactsDataPresenter = this.contactsClient;
-                rx.d observable;
-                if (PatchProxy.isSupport(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", 4611686018427387904L, new Class[0], rx.d.class)) {
-                    observable = (rx.d) PatchProxy.accessDispatch(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", new Class[0], rx.d.class);
+                rx.Observable observable;
+                if (PatchProxy.isSupport(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+                    observable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", new Class[0], rx.Observable.class);
                 } else if (contactsDataPresenter.contextRef != null && contactsDataPresenter.contactsData != null) {
                     PassportAccount passportAccount = PassportManager.getAccount(contactsDataPresenter.contextRef.get());
                     String userId;
@@ -214,12 +214,12 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                     if (passportAccount != null && passportAccount.isLogin(contactsDataPresenter.contextRef.get())) {
                         String requestTag = contactsDataPresenter.requestTag;
                         String requestSource = contactsDataPresenter.requestSource;
-                        if (PatchProxy.isSupport(new Object[]{headers, token, userId, requestTag, requestSource, uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "dc8354fc8c8a5c19ec69a9268c0372cc", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.d.class)) {
-                            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{headers, token, userId, requestTag, requestSource, uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "dc8354fc8c8a5c19ec69a9268c0372cc", new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.d.class);
+                        if (PatchProxy.isSupport(new Object[]{headers, token, userId, requestTag, requestSource, uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "dc8354fc8c8a5c19ec69a9268c0372cc", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.Observable.class)) {
+                            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{headers, token, userId, requestTag, requestSource, uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "dc8354fc8c8a5c19ec69a9268c0372cc", new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.Observable.class);
                         } else {
                             // The same scheduler pair is applied again when the result is
                             // subscribed to.
-                            observable = TravelBuyVisitorApi.getApiService().saveVisitorData(headers, token, userId, requestTag, requestSource, uploadData).b(rx.schedulers.a.e()).f(new TravelBuyVisitorApi$7()).h(new TravelBuyVisitorApi$6()).a(rx.android.schedulers.a.a());
+                            observable = TravelBuyVisitorApi.getApiService().saveVisitorData(headers, token, userId, requestTag, requestSource, uploadData).subscribeOn(rx.schedulers.Schedulers.io()).map(new TravelBuyVisitorApi$7()).onErrorReturn(new TravelBuyVisitorApi$6()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     } else {
                         observable = null;
@@ -230,7 +230,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber gets this presenter and reaches its context, activity and
                     // data through the static accessors above.
-                    rx.d.a(new TravelContactsSaveSubscriber(this), observable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()));
+                    rx.Observable.a(new TravelContactsSaveSubscriber(this), observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()));
                 }
             }
         }
@@ -282,9 +282,9 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                     }
                 }
                 TravelContactsHolder visitorHolder = this.visitorClient;
-                rx.d observable;
-                if (PatchProxy.isSupport(new Object[0], visitorHolder, TravelContactsHolder.changeQuickRedirect, false, "40a82162e9d5946c5ae12398c2e3d1b8", 4611686018427387904L, new Class[0], rx.d.class)) {
-                    observable = (rx.d) PatchProxy.accessDispatch(new Object[0], visitorHolder, TravelContactsHolder.changeQuickRedirect, false, "40a82162e9d5946c5ae12398c2e3d1b8", new Class[0], rx.d.class);
+                rx.Observable observable;
+                if (PatchProxy.isSupport(new Object[0], visitorHolder, TravelContactsHolder.changeQuickRedirect, false, "40a82162e9d5946c5ae12398c2e3d1b8", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+                    observable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], visitorHolder, TravelContactsHolder.changeQuickRedirect, false, "40a82162e9d5946c5ae12398c2e3d1b8", new Class[0], rx.Observable.class);
                 } else if (visitorHolder.contextRef != null && visitorHolder.contactsData != null) {
                     PassportAccount passportAccount = PassportManager.getAccount(visitorHolder.contextRef.get());
                     String token;
@@ -311,7 +311,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber receives this presenter, so results are routed back to the
                     // edit screen.
-                    rx.d.a(new TravelContactsDeleteSubscriber(this), observable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()));
+                    rx.Observable.a(new TravelContactsDeleteSubscriber(this), observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()));
                 }
             }
         }

@@ -167,11 +167,11 @@ public final class VisitorSelectPresenter extends BaseContactsPresenter<TravelCo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d90c68c90c71c9cd9521c1610af57830", new Class[0], Void.TYPE);
             return;
         }
-        rx.d observable = null;
+        rx.Observable observable = null;
         if (this.apiService != null) {
             ContactsRequestContext contactsRequestContext = this.apiService;
-            if (PatchProxy.isSupport(new Object[0], contactsRequestContext, ContactsRequestContext.changeQuickRedirect, false, "d38b23649dcff3f901c359114e6a18a5", 4611686018427387904L, new Class[0], rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[0], contactsRequestContext, ContactsRequestContext.changeQuickRedirect, false, "d38b23649dcff3f901c359114e6a18a5", new Class[0], rx.d.class);
+            if (PatchProxy.isSupport(new Object[0], contactsRequestContext, ContactsRequestContext.changeQuickRedirect, false, "d38b23649dcff3f901c359114e6a18a5", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], contactsRequestContext, ContactsRequestContext.changeQuickRedirect, false, "d38b23649dcff3f901c359114e6a18a5", new Class[0], rx.Observable.class);
             } else if (contactsRequestContext.contextRef != null) {
                 PassportAccount passportAccount = PassportManager.getAccount(contactsRequestContext.contextRef.get());
                 String userId = null;
@@ -194,7 +194,7 @@ public final class VisitorSelectPresenter extends BaseContactsPresenter<TravelCo
             if (observable != null) {
                 // Results are delivered on the Android main thread, so the subscriber can update
                 // views directly.
-                rx.d.a(new VisitorSelectPresenter$1(this), observable.b(Schedulers.e()).a(AndroidSchedulers.mainThread()));
+                (observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new VisitorSelectPresenter$1(this));
             }
         }
     }

@@ -13,7 +13,7 @@ public class VisitorModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     public VisitorCallback listener;
     public WeakReference<Context> contextRef;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Static accessor the subscribers use to reach the callback. It may return null, so every
@@ -43,6 +43,6 @@ public class VisitorModel {
         // The Context is held weakly so this model does not keep it alive. get() may therefore
         // return null later.
         this.contextRef = new WeakReference<>(context);
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 }

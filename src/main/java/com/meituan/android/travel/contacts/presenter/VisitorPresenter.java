@@ -94,9 +94,9 @@ public final class VisitorPresenter implements VisitorModel.VisitorCallback {
                 if (TextUtils.isEmpty(ValidateUtils.removeSpaces(s2))) {
                     return new TravelContactsInfoCheckResult(false, R.string.trip_travel__contacts_identity_cannot_be_null);
                 }
-                // checkIdentity returns an error text, empty when the number is valid. That text
+                // getIdCardError returns an error text, empty when the number is valid. That text
                 // is shown as it is, instead of a resource id.
-                s = CredentialUtils.checkIdentity(ValidateUtils.removeSpaces(s2));
+                s = CredentialUtils.getIdCardError(ValidateUtils.removeSpaces(s2));
                 if (!TextUtils.isEmpty(s)) {
                     return new TravelContactsInfoCheckResult(false, s);
                 }

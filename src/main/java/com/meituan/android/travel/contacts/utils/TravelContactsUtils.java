@@ -198,7 +198,7 @@ public final class TravelContactsUtils {
                 return 0;
             } else if (TextUtils.equals("credentials", str)) {
                 if (TextUtils.equals("0", str3)) {
-                    if (!TextUtils.isEmpty(CredentialUtils.normalize(str2))) {
+                    if (!TextUtils.isEmpty(CredentialUtils.getIdCardError(str2))) {
                         return R.string.trip_travel__contact_incorret_new;
                     }
                     return 0;

@@ -188,7 +188,7 @@ public class TravelContactsFormView extends FrameLayout {
                                             View findViewById = travelContactsCellView.findViewById(R.id.add_visitor);
                                             findViewById.setVisibility(0);
                                             IcebergTracker.viewEvent(findViewById).bid("b_cvbm5b0e");
-                                            IcebergTracker.setElementId(findViewById, "phone_book");
+                                            IcebergTracker.bindTag(findViewById, "phone_book");
                                             if (cellData.isEnabled()) {
                                                 travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(8);
                                             } else {

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.contacts.view;
 
 import android.content.Context;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +84,7 @@ public class TravelContactsInfoView extends FrameLayout {
             // This also covers a null display model.
             TextView textView = new TextView(getContext());
             textView.setTextSize(14.0f);
-            textView.setTextColor(g.c(getContext(), R.color.trip_travel__black5));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__black5));
             textView.setText(R.string.trip_travel__click_to_complete_visitor_info);
             this.visitorInfoLayout.addView(textView);
         }

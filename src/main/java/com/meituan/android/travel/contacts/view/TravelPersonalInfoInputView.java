@@ -53,7 +53,7 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      * Receives a null item when the field is first found focused on layout. Its chain, built in
      * the constructor, ends in ShowKeyboardAction.
      */
-    private rx.subjects.b contentSubject;
+    private rx.subjects.PublishSubject contentSubject;
     private ViewConfig viewConfig;
     private TextView titleView;
     private TextWatcher textWatcher;
@@ -155,7 +155,7 @@ public class TravelPersonalInfoInputView extends LinearLayout {
         return travelPersonalInfoInputView.focusHandled;
     }
 
-    public static rx.subjects.b getContentSubject(TravelPersonalInfoInputView travelPersonalInfoInputView) {
+    public static rx.subjects.PublishSubject getContentSubject(TravelPersonalInfoInputView travelPersonalInfoInputView) {
         return travelPersonalInfoInputView.contentSubject;
     }
 
@@ -195,8 +195,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
         this.focusHandled = false;
         this.viewConfig = viewConfig;
         // Shows the soft keyboard shortly after the edit text is first found focused on layout.
-        this.contentSubject = rx.subjects.b.o();
-        this.contentSubject.c().c(250, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).d(ShowKeyboardAction.create(this));
+        this.contentSubject = rx.subjects.PublishSubject.create();
+        this.contentSubject.asObservable().debounce(250, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(ShowKeyboardAction.create(this));
         // A second dispatch point. When it is taken, none of the child views below are created,
         // and editText and contentView stay null.
         if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c9b3a0f0a5be69bd0c568144eceeeac8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {

@@ -263,8 +263,8 @@ public class TravelContactsFormView extends FrameLayout {
                     if (dataSource.isPhoneBookEnabled()) {
                         View phoneBookIcon = cellView.findViewById(R.id.phone_book_icon);
                         phoneBookIcon.setVisibility(View.VISIBLE);
-                        IcebergTracker.eventOf(phoneBookIcon).bid("b_cvbm5b0e");
-                        IcebergTracker.tagView(phoneBookIcon, "phone_book");
+                        IcebergTracker.clickEvent(phoneBookIcon).bid("b_cvbm5b0e");
+                        IcebergTracker.bindTag(phoneBookIcon, "phone_book");
                         if (dataSource.isEditable()) {
                             cellView.findViewById(R.id.phone_book_icon).setVisibility(View.GONE);
                         } else {

@@ -3,7 +3,7 @@ package com.meituan.android.travel.dealdetail.block;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -157,11 +157,11 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
     }
 
     @Override // com.meituan.android.travel.deal.DealUpdateListener
-    public final void onDealUpdate(TravelDeal travelDeal, m host) {
+    public final void onDealUpdate(TravelDeal travelDeal, FragmentManager host) {
         Object[] params = {travelDeal, host};
         ChangeQuickRedirect redirect = changeRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDeal, host}, this, changeRedirect, false, "54368219c61c9cf0e496d7268fb4b972", new Class[]{TravelDeal.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, redirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDeal, host}, this, changeRedirect, false, "54368219c61c9cf0e496d7268fb4b972", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
         } else if (travelDeal == null || travelDeal.deal == null || CollectionUtils2.isEmpty(travelDeal.deal.terms)) {
             setVisibility(8);
         } else {

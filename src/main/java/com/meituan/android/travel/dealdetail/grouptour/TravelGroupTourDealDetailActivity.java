@@ -368,7 +368,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                     // Blocks that listen on the whiteboard receive the new base info together with
                     // the aggregation data.
                     GroupBaseInfo groupBaseInfo = new GroupBaseInfo(this.detail);
-                    this.ripper.getWhiteBoard().putData(EventKeys.getKey(BaseInfoEvent.class),
+                    this.ripper.getWhiteBoard().putValue(EventKeys.getKey(BaseInfoEvent.class),
                             new BaseInfoEvent(groupBaseInfo, data.aggregationBean));
                 }
 
@@ -766,7 +766,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         super.onRefreshed();
         // After every refresh the question-and-answer blocks are told the current deal id.
         if (this.ripper.getWhiteBoard() != null) {
-            this.ripper.getWhiteBoard().putData(EventKeys.getKey(QaDealEvent.class),
+            this.ripper.getWhiteBoard().putValue(EventKeys.getKey(QaDealEvent.class),
                     new QaDealEvent(this.dealId));
         }
     }
@@ -777,20 +777,20 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
      * or its context has been collected.
      */
     @Override
-    public final rx.d<PackageTourCombineData> loadDataObservable(boolean refresh) {
+    public final rx.Observable<PackageTourCombineData> loadDataObservable(boolean refresh) {
         if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
                 false, "6c67084a26f321c9a1910131ac1f0340", 4611686018427387904L, new Class[]{Boolean.TYPE},
-                rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this,
+                rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this,
                     changeQuickRedirect, false, "6c67084a26f321c9a1910131ac1f0340", new Class[]{Boolean.TYPE},
-                    rx.d.class);
+                    rx.Observable.class);
         }
 
         DealModel model = this.dealModel;
         if (PatchProxy.isSupport(new Object[0], model, DealModel.changeQuickRedirect, false,
-                "93d8e9f28088dc3cc6e4fd171fc6d91a", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], model, DealModel.changeQuickRedirect, false,
-                    "93d8e9f28088dc3cc6e4fd171fc6d91a", new Class[0], rx.d.class);
+                "93d8e9f28088dc3cc6e4fd171fc6d91a", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], model, DealModel.changeQuickRedirect, false,
+                    "93d8e9f28088dc3cc6e4fd171fc6d91a", new Class[0], rx.Observable.class);
         }
 
         if (model.contextRef == null) {
@@ -805,22 +805,22 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         GeoProvider geoProvider = GeoProviderFactory.getProvider(context);
         // Detail and schedule carry the current location parameter. The chat request instead
         // carries the user id from the passport.
-        rx.d detailObservable = DealDetailRetrofit.requestDealDetail(model.dealId,
+        rx.Observable detailObservable = DealDetailRetrofit.requestDealDetail(model.dealId,
                 ListUtils.getLocationParam(geoProvider))
                 .g(new DealModel$1(model));
-        rx.d scheduleObservable =
+        rx.Observable scheduleObservable =
                 DealDetailRetrofit.requestDealSchedule(model.dealId, ListUtils.getLocationParam(geoProvider))
                         .g(new DealModel$2(model));
         long userId = PassportCompat.getInstance(context).getUserId(context);
-        rx.d chatObservable = DealDetailRetrofit.requestChatInfo(model.dealId, 1L, userId,
+        rx.Observable chatObservable = DealDetailRetrofit.requestChatInfo(model.dealId, 1L, userId,
                 "android", "mt");
 
         // The detail, schedule, chat and aggregation requests are joined through DealModel$3 into
         // one PackageTourCombineData.
-        rx.d combined =
-                rx.d.b(detailObservable, scheduleObservable, chatObservable,
+        rx.Observable combined =
+                rx.Observable.b(detailObservable, scheduleObservable, chatObservable,
                         DealDetailRetrofit.requestAggregation(model.dealId),
-                        new DealModel$3(model)).a(rx.android.schedulers.a.a());
+                        new DealModel$3(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         return combined;
     }
 
@@ -847,7 +847,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             }
         } else if (requestCode == 1) {
             if (this.ripper.getWhiteBoard() != null) {
-                this.ripper.getWhiteBoard().putData(EventKeys.getKey(QaDealEvent.class),
+                this.ripper.getWhiteBoard().putValue(EventKeys.getKey(QaDealEvent.class),
                         new QaDealEvent(this.dealId));
             }
         }
@@ -1009,10 +1009,10 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             int actionBarHeight;
             if (PatchProxy.isSupport(new Object[]{this}, null, ActionBarUtils.changeQuickRedirect, true,
                     "e7d9738b76597cadc8240b135353a70b", 4611686018427387904L,
-                    new Class[]{android.support.v7.app.c.class}, Integer.TYPE)) {
+                    new Class[]{android.support.v7.app.AppCompatActivity.class}, Integer.TYPE)) {
                 actionBarHeight = (Integer) PatchProxy.accessDispatch(new Object[]{this}, null,
                         ActionBarUtils.changeQuickRedirect, true, "e7d9738b76597cadc8240b135353a70b",
-                        new Class[]{android.support.v7.app.c.class}, Integer.TYPE);
+                        new Class[]{android.support.v7.app.AppCompatActivity.class}, Integer.TYPE);
             } else if (this == null) {
                 actionBarHeight = 0;
             } else {
@@ -1110,7 +1110,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         int actionbarHeight = this.getSupportActionBar().d();
 
         int tabBarBottom = BaseConfig.dp2px(45) + actionbarHeight;
-        BaseInfoOffsetEvent offsetEvent = ((BaseInfoOffsetEvent) this.ripper.getWhiteBoard().getData(
+        BaseInfoOffsetEvent offsetEvent = ((BaseInfoOffsetEvent) this.ripper.getWhiteBoard().getValue(
                 EventKeys.getKey(BaseInfoOffsetEvent.class), BaseInfoOffsetEvent.class));
         int offset = offsetEvent != null ? offsetEvent.offset : 0;
         int total = tabBarBottom + offset;
@@ -1680,7 +1680,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         moreButton.setImageResource(iconRes);
         this.moreActionProvider =
                 (CommonMenuActionProvider) (Object) MenuItemCompat.getActionProvider(this.moreItem);
-        this.moreActionProvider.setDescription(this.moreDesc);
+        this.moreActionProvider.setMenuDescription(this.moreDesc);
     }
 
     /**
@@ -1745,7 +1745,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             return;
         }
         this.ripper.getWhiteBoard().getObservable(EventKeys.getKey(DealEvent.class), DealEvent.class)
-                .c(new TravelGroupTourDealDetailActivity$3(this));
+                .subscribe(new TravelGroupTourDealDetailActivity$3(this));
     }
 
     private void initDealModel() {

@@ -60,8 +60,8 @@ import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.android.travel.widgets.feed.block.TravelFeedRatingView;
 import com.meituan.android.travel.widgets.feed.request.DealReviewListRequest;
 import com.meituan.android.ugc.sectionreview.SectionReview;
-import com.meituan.android.ugc.sectionreview.SectionReviewController;
-import com.meituan.android.ugc.sectionreview.SectionReviewListener;
+import com.meituan.android.ugc.sectionreview.SectionReviewPresenter;
+import com.meituan.android.ugc.sectionreview.SectionReviewCallback;
 import com.meituan.hotel.android.compat.template.base.TripPullToRefreshScrollView;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.hotel.android.hplus.bearseek.BearSeekHelper;
@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.functions.h;
+import rx.functions.Func2;
 
 /**
  * Ticket deal detail page. It loads the deal together with its pre-sale chat, binds them to the
@@ -123,7 +123,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
     private SpeedMeter speedMeter;
     private SectionReview sectionReview;
     private CountDownController countDownTimer;
-    private SectionReviewController reviewController;
+    private SectionReviewPresenter reviewController;
     private DealReviewListRequest feedRequest;
     private View.OnClickListener imageClickListener;
 
@@ -259,8 +259,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
                 this.reviewController.release();
             }
             ReviewSectionHelper.setup(this.sectionReview, this.dealId, 1);
-            this.reviewController = new SectionReviewController.Builder(this, 1, String.valueOf(this.dealId), this.sectionReview).setType(2).setListener((SectionReviewListener) null).controller;
-            this.reviewController.start();
+            this.reviewController = new SectionReviewPresenter.Builder(this, 1, String.valueOf(this.dealId), this.sectionReview).setMode(2).setCallback((SectionReviewCallback) null).presenter;
+            this.reviewController.load();
         }
     }
 
@@ -336,7 +336,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         }
         // The page name and the deal_id tag are set before super.onResume(), so they are already
         // in place while the base class resumes.
-        FpsAnalyser.getInstance().startMonitor(TravelMPDealDetailActivity.class);
+        FpsAnalyser.getInstance().onPageResumed(TravelMPDealDetailActivity.class);
         Statistics.setDefaultChannelName(AppUtil.generatePageInfoKey(this), "travel");
         Statistics.resetPageName(AppUtil.generatePageInfoKey(this), "dealdetail_travel_ticket");
         Channel channel = Statistics.getChannel("travel");
@@ -450,13 +450,13 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             return;
         }
         this.actionBarBackground = getResources().getDrawable(R.drawable.bg_actionbar_white);
-        getSupportActionBar().b(this.actionBarBackground);
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.trip_travel__transparent_acitonbar_logo));
+        getSupportActionBar().setBackgroundDrawable(this.actionBarBackground);
+        getSupportActionBar().setLogo(getResources().getDrawable(R.drawable.trip_travel__transparent_acitonbar_logo));
         this.titleSpannable = new SpannableString(getString(R.string.deal_detail));
         this.titleColorSpan = new AlphaForegroundColorSpan(getResources().getColor(R.color.black1));
         // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The span covers the whole title.
         this.titleSpannable.setSpan(this.titleColorSpan, 0, this.titleSpannable.length(), 33);
-        getSupportActionBar().a(this.titleSpannable);
+        getSupportActionBar().setTitle(this.titleSpannable);
         // Starts transparent. This needs actionBarBackground and titleColorSpan, both created just
         // above.
         updateHeaderState(0);
@@ -476,7 +476,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76ab6ca1af013ac829d165933247795a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76ab6ca1af013ac829d165933247795a", new Class[0], Void.TYPE);
         } else {
-            getSupportActionBar().f(this.headerState == 0 ? R.drawable.ic_home_as_up_indicator_white : R.drawable.ic_home_as_up_indicator);
+            getSupportActionBar().setHomeAsUpIndicator(this.headerState == 0 ? R.drawable.ic_home_as_up_indicator_white : R.drawable.ic_home_as_up_indicator);
         }
         // Alpha 0 for state 0 and 255 otherwise, for background and title alike.
         setBackgroundAlpha(this.headerState == 0 ? 0 : 255);
@@ -493,7 +493,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         // alpha; changing the field alone would not show.
         this.titleColorSpan.alpha = i;
         this.titleSpannable.setSpan(this.titleColorSpan, 0, this.titleSpannable.length(), 33);
-        getSupportActionBar().a(this.titleSpannable);
+        getSupportActionBar().setTitle(this.titleSpannable);
     }
 
     private void setBackgroundAlpha(int i) {
@@ -590,8 +590,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         }
         // This reads the buy bar's own deal, which is only set because the buy bar is in the block
         // list and received onDeal() in the loop above.
-        IcebergTracker.bindExtras(travelDealBuyBarBlockV2.consultLayout).putDealId(travelDealBuyBarBlockV2.deal.id);
-        IcebergTracker.bindEvent(travelDealBuyBarBlockV2.consultLayout).cid("dealdetail_travel_ticket").bid("b_k2w1ydyc").channel("travel");
+        IcebergTracker.extras(travelDealBuyBarBlockV2.consultLayout).setDealId(travelDealBuyBarBlockV2.deal.id);
+        IcebergTracker.clickEvent(travelDealBuyBarBlockV2.consultLayout).cid("dealdetail_travel_ticket").bid("b_k2w1ydyc").channel("travel");
     }
 
     private void configMenu(boolean forceUpdate) {
@@ -633,9 +633,9 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
     }
 
     @Override
-    public final rx.d<DealWithChat> createObservable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ef73df899d2bc04408f6fd3e4d5dc5d4", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ef73df899d2bc04408f6fd3e4d5dc5d4", new Class[]{Boolean.TYPE}, rx.d.class);
+    public final rx.Observable<DealWithChat> createObservable(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ef73df899d2bc04408f6fd3e4d5dc5d4", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ef73df899d2bc04408f6fd3e4d5dc5d4", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         DealDetailRequest dealDetailRequest = new DealDetailRequest(this.dealId);
         Location location = this.locationService.getLocation();
@@ -656,11 +656,11 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         // The chat request maps its errors to a null chat, so a chat failure still lets the deal
         // through. Any other error becomes a null DealWithChat, which onDealLoaded() shows as
         // state 3.
-        return rx.d.b(DealDetailRetrofit.getMpDeal(dealDetailRequest), DealDetailRetrofit.getPreSaleChat(this.dealId).h(TravelMPDealDetailActivity::getChatFromError), new h<MpDeal, PreSaleChat, DealWithChat>() {
+        return rx.Observable.zip(DealDetailRetrofit.getMpDeal(dealDetailRequest), DealDetailRetrofit.getPreSaleChat(this.dealId).onErrorReturn(TravelMPDealDetailActivity::getChatFromError), new Func2<MpDeal, PreSaleChat, DealWithChat>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final DealWithChat a(MpDeal mpDeal, PreSaleChat preSaleChat) {
+            public final DealWithChat call(MpDeal mpDeal, PreSaleChat preSaleChat) {
                 if (PatchProxy.isSupport(new Object[]{mpDeal, preSaleChat}, this, changeQuickRedirect, false, "aaa97fc50f9ce84ef1d473b80a744bdf", 4611686018427387904L, new Class[]{MpDeal.class, PreSaleChat.class}, DealWithChat.class)) {
                     return (DealWithChat) PatchProxy.accessDispatch(new Object[]{mpDeal, preSaleChat}, this, changeQuickRedirect, false, "aaa97fc50f9ce84ef1d473b80a744bdf", new Class[]{MpDeal.class, PreSaleChat.class}, DealWithChat.class);
                 }
@@ -669,7 +669,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
                 dealWithChat.chat = preSaleChat;
                 return dealWithChat;
             }
-        }).h(new rx.functions.g<Throwable, DealWithChat>() {
+        }).onErrorReturn(new rx.functions.Func1<Throwable, DealWithChat>() {
             @Override
             public final DealWithChat call(Throwable throwable) {
                 return null;
@@ -742,7 +742,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             return;
         }
         // The action bar fades in over the first 210dp of scrolling
-        int maxScroll = BaseConfig.dp2px(210) - getSupportActionBar().d();
+        int maxScroll = BaseConfig.dp2px(210) - getSupportActionBar().getHeight();
         float ratio = (float) Math.min(Math.max(((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY(), 0), maxScroll) / maxScroll;
         if (this.headerState == 0 && ratio == 1.0f) {
             updateHeaderState(1);

@@ -42,15 +42,15 @@ public final class DealDetailRetrofit {
      * create is called again on every call.
      */
     private static DealDetailService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getInstance(RetrofitFactory.ServiceType.VOLGA).create(DealDetailService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(DealDetailService.class);
     }
 
     /**
      * Requests the URL built by dealDetailRequest.buildUrl() and maps the response to a
      * TravelDeal.
      */
-    public static rx.d<TravelDeal> getDealDetail2(DealDetailRequest dealDetailRequest) {
-        return PatchProxy.isSupport(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "5eea81f5307271ae5ed127a37a3c6ac4", 4611686018427387904L, new Class[]{DealDetailRequest.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "5eea81f5307271ae5ed127a37a3c6ac4", new Class[]{DealDetailRequest.class}, rx.d.class) : getService().getDealDetail(dealDetailRequest.buildUrl()).f(new Func1<JsonElement, TravelDeal>() {
+    public static rx.Observable<TravelDeal> getDealDetail2(DealDetailRequest dealDetailRequest) {
+        return PatchProxy.isSupport(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "5eea81f5307271ae5ed127a37a3c6ac4", 4611686018427387904L, new Class[]{DealDetailRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "5eea81f5307271ae5ed127a37a3c6ac4", new Class[]{DealDetailRequest.class}, rx.Observable.class) : getService().getDealDetail(dealDetailRequest.buildUrl()).map(new Func1<JsonElement, TravelDeal>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -93,8 +93,8 @@ public final class DealDetailRetrofit {
     /**
      * Same request URL as getDealDetail2, but the "data" object is parsed as a single MpDeal.
      */
-    public static rx.d<MpDeal> getMpDeal(DealDetailRequest dealDetailRequest) {
-        return PatchProxy.isSupport(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "65969efa4333acbf346e0909b481e6c4", 4611686018427387904L, new Class[]{DealDetailRequest.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "65969efa4333acbf346e0909b481e6c4", new Class[]{DealDetailRequest.class}, rx.d.class) : getService().getDealDetail(dealDetailRequest.buildUrl()).f(new Func1<JsonElement, MpDeal>() {
+    public static rx.Observable<MpDeal> getMpDeal(DealDetailRequest dealDetailRequest) {
+        return PatchProxy.isSupport(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "65969efa4333acbf346e0909b481e6c4", 4611686018427387904L, new Class[]{DealDetailRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealDetailRequest}, null, changeQuickRedirect, true, "65969efa4333acbf346e0909b481e6c4", new Class[]{DealDetailRequest.class}, rx.Observable.class) : getService().getDealDetail(dealDetailRequest.buildUrl()).map(new Func1<JsonElement, MpDeal>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -147,16 +147,16 @@ public final class DealDetailRetrofit {
      * Uses the MDCOMMON service type and hands back the service's PreSaleChat stream with no extra
      * mapping.
      */
-    public static rx.d<PreSaleChat> getPreSaleChat(long dealId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", new Class[]{Long.TYPE}, rx.d.class) : ((DealDetailService) RetrofitFactory.getInstance(RetrofitFactory.ServiceType.MDCOMMON).create(DealDetailService.class)).getPresaleChat(dealId);
+    public static rx.Observable<PreSaleChat> getPreSaleChat(long dealId) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", new Class[]{Long.TYPE}, rx.Observable.class) : ((DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(DealDetailService.class)).getPresaleChat(dealId);
     }
 
     /**
      * Sends client "android" and the app's versionName with the ids. Errors in this stream go to
      * AlbumErrorHandler, whose result is always null.
      */
-    public static rx.d<List<List<Photo>>> getDealAlbum(@Query("dealId") long dealId, @Query("cityId") long cityId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(cityId)}, null, changeQuickRedirect, true, "32418fd731bdce276f4b483060a81a86", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(cityId)}, null, changeQuickRedirect, true, "32418fd731bdce276f4b483060a81a86", new Class[]{Long.TYPE, Long.TYPE}, rx.d.class) : getService().getDealAlbum(dealId, cityId, "android", BaseConfig.versionName).f(new Func1<JsonElement, List<List<Photo>>>() {
+    public static rx.Observable<List<List<Photo>>> getDealAlbum(@Query("dealId") long dealId, @Query("cityId") long cityId) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(cityId)}, null, changeQuickRedirect, true, "32418fd731bdce276f4b483060a81a86", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(cityId)}, null, changeQuickRedirect, true, "32418fd731bdce276f4b483060a81a86", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class) : getService().getDealAlbum(dealId, cityId, "android", BaseConfig.versionName).map(new Func1<JsonElement, List<List<Photo>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -174,7 +174,7 @@ public final class DealDetailRetrofit {
                 }.getType());
                 return list;
             }
-        }).h(AlbumErrorHandler.getInstance());
+        }).onErrorReturn(AlbumErrorHandler.getInstance());
     }
 
     /**
@@ -191,8 +191,8 @@ public final class DealDetailRetrofit {
     /**
      * Service for the VOLGA_GROUP service type; sends client "android" and source "mt".
      */
-    public static rx.d<GroupTourAggregationBean> getPackageTourAggregation(long dealId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", new Class[]{Long.TYPE}, rx.d.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getInstance(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class)).getPackageTourDealAggregationData(dealId, "android", "mt").f(new Func1<JsonElement, GroupTourAggregationBean>() {
+    public static rx.Observable<GroupTourAggregationBean> getPackageTourAggregation(long dealId) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", new Class[]{Long.TYPE}, rx.Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class)).getPackageTourDealAggregationData(dealId, "android", "mt").map(new Func1<JsonElement, GroupTourAggregationBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -204,7 +204,7 @@ public final class DealDetailRetrofit {
                 // with the parser from TravelGsonHelper's provider.
                 return (GroupTourAggregationBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, GroupTourAggregationBean.class);
             }
-        }).h(new Func1<Throwable, GroupTourAggregationBean>() {
+        }).onErrorReturn(new Func1<Throwable, GroupTourAggregationBean>() {
             // Every error, whatever its type, is turned into a null result.
             @Override
             public final GroupTourAggregationBean call(Throwable throwable) {
@@ -217,8 +217,8 @@ public final class DealDetailRetrofit {
      * Service for the DABAO service type; biz fills the path segment, while id and idType go in
      * the query.
      */
-    public static rx.d<DealSupplierData> getDealSupplierData2(final String biz, final long id, final String idType) {
-        return PatchProxy.isSupport(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", new Class[]{String.class, Long.TYPE, String.class}, rx.d.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getInstance(RetrofitFactory.ServiceType.DABAO).create(DealDetailService.class)).getDealSupplierData(biz, id, idType).f(new Func1<JsonElement, DealSupplierData>() {
+    public static rx.Observable<DealSupplierData> getDealSupplierData2(final String biz, final long id, final String idType) {
+        return PatchProxy.isSupport(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", new Class[]{String.class, Long.TYPE, String.class}, rx.Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(DealDetailService.class)).getDealSupplierData(biz, id, idType).map(new Func1<JsonElement, DealSupplierData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -232,7 +232,7 @@ public final class DealDetailRetrofit {
                 }
                 return (DealSupplierData) new Gson().fromJson(jsonElement.getAsJsonObject().get("data"), DealSupplierData.class);
             }
-        }).h(SupplierErrorHandler.getInstance());
+        }).onErrorReturn(SupplierErrorHandler.getInstance());
     }
 
     /**

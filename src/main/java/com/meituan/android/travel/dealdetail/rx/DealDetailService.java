@@ -17,38 +17,38 @@ import com.sankuai.meituan.retrofit2.http.Url;
 public interface DealDetailService {
     @GET("trip/deal/presaleChat")
     @DataConvert(statusKey = "code")
-    rx.d<PreSaleChat> getPresaleChat(@Query("dealId") long dealId);
+    rx.Observable<PreSaleChat> getPresaleChat(@Query("dealId") long dealId);
 
     @GET("v3/trip/product/csc/info")
-    rx.d<JsonElement> getPackageTourChatV3(@Query("dealId") long dealId, @Query("enterType") long enterType, @Query("userid") String userId, @Query("client") String client, @Query("source") String source);
+    rx.Observable<JsonElement> getPackageTourChatV3(@Query("dealId") long dealId, @Query("enterType") long enterType, @Query("userid") String userId, @Query("client") String client, @Query("source") String source);
 
     /**
      * No fixed path: the full address is passed in, as built by DealDetailRequest.buildUrl().
      */
     @GET
-    rx.d<JsonElement> getDealDetail(@Url String url);
+    rx.Observable<JsonElement> getDealDetail(@Url String url);
 
     @GET("v1/trip/product/photo/info")
-    rx.d<JsonElement> getDealAlbum(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
+    rx.Observable<JsonElement> getDealAlbum(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
 
     @GET("v3/trip/product/basic/info")
-    rx.d<PackageTourDetailBean> getPackageTourDeal(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
+    rx.Observable<PackageTourDetailBean> getPackageTourDeal(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
 
     @GET("v3/trip/product/schedule/info")
-    rx.d<PackageTourScheduleBean> getPackageTourScheduleV3(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
+    rx.Observable<PackageTourScheduleBean> getPackageTourScheduleV3(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
 
     @GET("v3/trip/product/aggregation/info")
-    rx.d<JsonElement> getPackageTourDealAggregationData(@Query("dealId") long dealId, @Query("client") String client, @Query("source") String source);
+    rx.Observable<JsonElement> getPackageTourDealAggregationData(@Query("dealId") long dealId, @Query("client") String client, @Query("source") String source);
 
     /**
      * dealId is a String here and goes into the path as a segment.
      */
     @GET("v1/trip/deal/list/{dealId}")
-    rx.d<JsonElement> getWeakDealList(@Path("dealId") String dealId, @Query("fields") String fields);
+    rx.Observable<JsonElement> getWeakDealList(@Path("dealId") String dealId, @Query("fields") String fields);
 
     /**
      * biz is a path segment, so its value decides which endpoint is hit.
      */
     @GET("deal/{biz}/supplier/consult/get")
-    rx.d<JsonElement> getDealSupplierData(@Path("biz") String biz, @Query("id") long id, @Query("idType") String idType);
+    rx.Observable<JsonElement> getDealSupplierData(@Path("biz") String biz, @Query("id") long id, @Query("idType") String idType);
 }

@@ -62,7 +62,7 @@ public final class SPUAggregationDetailFragment$6 implements Action1<DealInfoBlo
                     resultIntent);
 
             if (fragment.getFragmentManager() != null) {
-                fragment.getFragmentManager().c();
+                fragment.getFragmentManager().popBackStack();
             }
         }
     }

@@ -174,7 +174,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         if (args.vSpuId <= 0L) {
             // Because of the reset, vSpuId is 0 whenever the bundle lacks the key. A missing id
             // therefore takes this path, as does a negative one.
-            getFragmentManager().c();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -223,17 +223,17 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             } else if (spuController.ripperModel != null) {
                 // EventKeys is the key refresh() posts to, so a retry reaches the controller
                 // through SpuController$1.
-                spuController.ripperModel.getEventObservable(Event.getKey(EventKeys.class), Object.class, null).d(new SpuController$1(spuController));
-                spuController.ripperModel.getEventObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).d(new SpuController$4(spuController));
-                spuController.ripperModel.getEventObservable(Event.getKey(SpuSelectedEvent.class), SpuSelectedEvent.class, null).d(new SpuController$5(spuController));
-                spuController.ripperModel.getEventObservable(Event.getKey(DateStockItem.class), DateStockItem.class, null).d(new SpuController$6(spuController));
-                spuController.ripperModel.getEventObservable(Event.getKey(CountUpdateEvent.class), CountUpdateEvent.class, null).d(new SpuController$7(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).d(new SpuController$8(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).d(new SpuController$9(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(EventKeys.class), Object.class, null).subscribe(new SpuController$1(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).subscribe(new SpuController$4(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SpuSelectedEvent.class), SpuSelectedEvent.class, null).subscribe(new SpuController$5(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(DateStockItem.class), DateStockItem.class, null).subscribe(new SpuController$6(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(CountUpdateEvent.class), CountUpdateEvent.class, null).subscribe(new SpuController$7(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SpuController$8(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new SpuController$9(spuController));
                 // The BuyRefreshEvent key is observed with SPUFilterDealBean as its payload type,
                 // the same type used on the next line.
-                spuController.ripperModel.getObservable(Event.getKey(BuyRefreshEvent.class), SPUFilterDealBean.class).d(new SpuController$10(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(SPUFilterDealBean.class), SPUFilterDealBean.class).d(new SpuController$11(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(BuyRefreshEvent.class), SPUFilterDealBean.class).subscribe(new SpuController$10(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SPUFilterDealBean.class), SPUFilterDealBean.class).subscribe(new SpuController$11(spuController));
             }
             // set up and register the model of the filtered deals
             if (PatchProxy.isSupport(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8aa38ff2a3cca20fefec4f6c5b02a152", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -256,11 +256,11 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
                     filterModel.callback = filterModel.new DataCallback();
                 }
                 // The model is added only after all its fields are set.
-                spuController.ripperModel.addModel(spuController.filterModel);
+                spuController.ripperModel.putModel(spuController.filterModel);
             }
             // args were already stored with putData in initRipper. This postData sends them again
             // now that the controller's subscribers exist.
-            ripperModel.postData(Event.getKey(SpuArgs.class), spuArgs);
+            ripperModel.putValue(Event.getKey(SpuArgs.class), spuArgs);
             // Requested last, after the subscriptions and the filter model are in place.
             spuController.requestData();
         }
@@ -295,7 +295,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return;
         }
         ripper = new SpuDetailRipper();
-        ripper.getRipperModel().putData(Event.getKey(SpuArgs.class), args);
+        ripper.getRipperModel().putValue(Event.getKey(SpuArgs.class), args);
         ripper.onCreate((ViewGroup) getView(), savedInstanceState);
         initRipperEvent();
     }
@@ -310,10 +310,10 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return;
         }
         RipperModel ripperModel = ripper.getRipperModel();
-        ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).d(new SPUAggregationDetailFragment$3(this));
-        ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).d(new SPUAggregationDetailFragment$4(this));
-        ripperModel.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).d(new SPUAggregationDetailFragment$5(this));
-        ripperModel.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).d(new SPUAggregationDetailFragment$6(this));
+        ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SPUAggregationDetailFragment$3(this));
+        ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new SPUAggregationDetailFragment$4(this));
+        ripperModel.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new SPUAggregationDetailFragment$5(this));
+        ripperModel.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).subscribe(new SPUAggregationDetailFragment$6(this));
     }
 
     @Override
@@ -398,7 +398,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return;
         }
         super.refresh();
-        ripper.getRipperModel().postData(Event.getKey(EventKeys.class), (Object) null);
+        ripper.getRipperModel().putValue(Event.getKey(EventKeys.class), (Object) null);
     }
 
     /**
@@ -409,7 +409,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4fcb2395833480e8ddbb5661f8bd8a2d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4fcb2395833480e8ddbb5661f8bd8a2d", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        ripper.getRipperModel().postData(Event.getKey(DealInfoBlockEvent.class), (Object) null);
+        ripper.getRipperModel().putValue(Event.getKey(DealInfoBlockEvent.class), (Object) null);
         return true;
     }
 

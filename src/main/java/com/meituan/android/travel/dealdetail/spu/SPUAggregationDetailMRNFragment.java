@@ -15,7 +15,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.google.common.collect.x;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 import com.meituan.android.mrn.container.MRNBaseFragment;
 import com.meituan.android.mrn.router.MRNRouterParams;
@@ -219,7 +219,7 @@ public class SPUAggregationDetailMRNFragment extends MRNBaseFragment {
                             buildResultIntent(SPUAggregationDetailMRNFragment.this, mrnEntity));
 
                     if (getFragmentManager() != null) {
-                        getFragmentManager().c();
+                        getFragmentManager().popBackStack();
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class SPUAggregationDetailMRNFragment extends MRNBaseFragment {
         }
 
         // 注入 TravelText view manager
-        return x.a(new ReactPackage() {
+        return ImmutableList.of(new ReactPackage() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -282,7 +282,7 @@ public class SPUAggregationDetailMRNFragment extends MRNBaseFragment {
                     return (List<ViewManager>) PatchProxy.accessDispatch(new Object[]{reactContext}, this, changeQuickRedirect, false, "14e2e0c86fd786181cf81b4120e62541", new Class[]{ReactApplicationContext.class}, List.class);
                 }
 
-                return x.a((ViewManager)
+                return ImmutableList.of((ViewManager)
                         new RCTTextViewManager() {
                             @Override
                             public String getName() {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.facebook.react.bridge.aj;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
@@ -174,7 +174,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
             // weakBlock does not keep either alive.
             this.activityCallback = new WeakDealCallback(new WeakReference(this), new WeakReference(fragment));
             ((WeakDealDetailNewBaseFragment) fragment).weakBlock = this.activityCallback;
-            getSupportFragmentManager().a().a(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment, "weakDealDetailFragment").d();
+            getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment, "weakDealDetailFragment").d();
             // Without a handed-over bitmap the blur backdrop stays unset.
             if (this.blurBitmap != null) {
                 CollectionUtils2.setBlurImage(this, this.blurImage, this.blurBitmap, null, 50);
@@ -202,7 +202,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                         CollectionUtils2.setBlurImage(applicationContext, WeakDealDetailActivityNew.getHeadBgImage(WeakDealDetailActivityNew.this), bitmap, null, 50);
                         String imageSRC = new ImageUrlUtils2.ImageUrlBuilder(info.imageUrl).buildUrl();
                         TargetWidthTransformation transformation = new TargetWidthTransformation(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
-                        Picasso.c(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this).getContext()).b(imageSRC).a(transformation).a(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
+                        Picasso.with(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this).getContext()).b(imageSRC).a(transformation).a(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
                         WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(0);
                     }
                 }
@@ -253,10 +253,10 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                 // Only poiId, vSpuId, title, the POI flag and stid come from the URI here; the
                 // other arguments are fixed.
                 SPUAggregationDetailMRNFragment fragment2 = SPUAggregationDetailMRNFragment.newInstance(poiId, vSpuId, 0L, title, null, null, 0, POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI, str, null);
-                getSupportFragmentManager().a().a(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment2, "spuFragment").d();
+                getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment2, "spuFragment").d();
             } else {
                 SPUAggregationDetailFragment fragment3 = SPUAggregationDetailFragment.newInstance(poiId, vSpuId, 0L, title, null, null, 0, POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI, str, null);
-                getSupportFragmentManager().a().a(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment3, "spuFragment").d();
+                getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment3, "spuFragment").d();
             }
         }
         // Taps on R.id.space, outside the content, close the page through the logged empty-area
@@ -387,20 +387,20 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
     private static final void performBackPress(WeakDealDetailActivityNew weakDealDetailActivityNew, JoinPoint joinPoint) {
         // The tagged SPU fragment gets a chance to consume the key only when e() returns more than
         // zero. Otherwise the page logs the back-key exit and closes.
-        if (weakDealDetailActivityNew.getSupportFragmentManager().e() > 0) {
+        if (weakDealDetailActivityNew.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             if ("a".equalsIgnoreCase(weakDealDetailActivityNew.spuStrategy)) {
                 // The cast relies on spuStrategy having chosen this same class in onCreate. On the
                 // weakdeal path nothing is tagged "spuFragment", so the lookup yields null and the
                 // page exits.
-                SPUAggregationDetailMRNFragment mrnFragment = (SPUAggregationDetailMRNFragment) weakDealDetailActivityNew.getSupportFragmentManager().a("spuFragment");
+                SPUAggregationDetailMRNFragment mrnFragment = (SPUAggregationDetailMRNFragment) weakDealDetailActivityNew.getSupportFragmentManager().findFragmentByTag("spuFragment");
                 if (mrnFragment != null) {
                     boolean handled;
                     if (PatchProxy.isSupport(new Object[0], mrnFragment, SPUAggregationDetailMRNFragment.patchRedirect, false, "b592686fbd5988a3b47f91b320179f1f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                         handled = (Boolean) PatchProxy.accessDispatch(new Object[0], mrnFragment, SPUAggregationDetailMRNFragment.patchRedirect, false, "b592686fbd5988a3b47f91b320179f1f", new Class[0], Boolean.TYPE);
                     } else if (mrnFragment.getReactInstanceManager() != null && mrnFragment.getReactInstanceManager().getCurrentReactContext() != null
-                            && mrnFragment.getReactInstanceManager().getCurrentReactContext() instanceof aj) {
+                            && mrnFragment.getReactInstanceManager().getCurrentReactContext() instanceof ReactApplicationContext) {
                         // Lets the React Native page handle the back key
-                        ((DeviceEventManagerModule.RCTDeviceEventEmitter) ((aj) mrnFragment.getReactInstanceManager().getCurrentReactContext()).getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("hardwareBackPress", null);
+                        ((DeviceEventManagerModule.RCTDeviceEventEmitter) ((ReactApplicationContext) mrnFragment.getReactInstanceManager().getCurrentReactContext()).getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("hardwareBackPress", null);
                         handled = true;
                     } else {
                         // Both branches report the key as handled, so while the MRN fragment
@@ -412,7 +412,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                     }
                 }
             } else {
-                SPUAggregationDetailFragment spuFragment = (SPUAggregationDetailFragment) weakDealDetailActivityNew.getSupportFragmentManager().a("spuFragment");
+                SPUAggregationDetailFragment spuFragment = (SPUAggregationDetailFragment) weakDealDetailActivityNew.getSupportFragmentManager().findFragmentByTag("spuFragment");
                 // The native fragment consumes the key when dispatchDealInfoEvent returns true.
                 if (spuFragment != null && spuFragment.dispatchDealInfoEvent()) {
                     return;
@@ -455,14 +455,14 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                 if (activity != null && fragment != null) {
                     Bundle arguments = new Bundle();
                     arguments.putString("url", url);
-                    FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     CampaignWebFragment webFragment = CampaignWebFragment.newInstance(type, url);
                     webFragment.callback = this;
                     // The weak-deal fragment goes to b() and the web fragment is added in
                     // R.id.content; the transaction is named "campaign".
-                    transaction.b(fragment).a(R.id.content, webFragment);
-                    transaction.a("campaign");
-                    transaction.d();
+                    transaction.hide(fragment).add(R.id.content, webFragment);
+                    transaction.addToBackStack("campaign");
+                    transaction.commit();
                 }
             }
         }
@@ -475,8 +475,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                 WeakDealDetailActivityNew activity = this.activityRef.get();
                 // Calls c() on the support fragment manager only when e() is above zero. Does
                 // nothing once the activity is gone.
-                if (activity != null && activity.getSupportFragmentManager().e() > 0) {
-                    activity.getSupportFragmentManager().c();
+                if (activity != null && activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    activity.getSupportFragmentManager().popBackStack();
                 }
             }
         }

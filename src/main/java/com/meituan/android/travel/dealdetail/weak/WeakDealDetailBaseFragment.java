@@ -14,8 +14,8 @@ import android.view.animation.AnimationUtils;
 
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.android.hplus.ripper.block.BlockHost;
-import com.meituan.android.hplus.ripper.model.DataCenter;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
@@ -44,7 +44,7 @@ import rx.functions.Action1;
  * presenter and its data center, wires block events to UI actions, and reloads the deal once after
  * the enter animation. Subclasses supply initViews.
  */
-public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragment implements BlockHost {
+public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragment implements RipperBlock {
     /**
      * This page cid is used for page info, page view and page disappear.
      */
@@ -52,7 +52,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
     private static final String TAG_TRAVEL = "travel";
     public static ChangeQuickRedirect changeQuickRedirect;
     // emits once the enter animation has finished
-    private rx.subjects.a<Integer> pageSubject;
+    private rx.subjects.BehaviorSubject<Integer> pageSubject;
     public WeakDealDetailContainer presenter;
     private long dealId;
     protected long poiId;
@@ -96,7 +96,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
                 // here. The GuaranteeInfoEvent handler dereferences it without a null check, so it
                 // must be set before that event arrives.
                 detail.listener = this.listener;
-                getActivity().getSupportFragmentManager().a().b(R.id.content, detail, "weakDealDetailFragment").d();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, detail, "weakDealDetailFragment").commit();
             }
         }
     }
@@ -108,7 +108,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
         }
         // The subject is created in the constructor so it already exists when onCreateAnimation
         // runs, which can happen before onActivityCreated subscribes to it.
-        this.pageSubject = rx.subjects.a.p();
+        this.pageSubject = rx.subjects.BehaviorSubject.create();
     }
 
     @Override
@@ -230,7 +230,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
         // result arrives.
         setState(0);
         // reload the deal once, on the main thread, after the enter animation
-        this.pageSubject.c().c(1).b(AndroidSchedulers.mainThread()).d(integer -> onSpuChanged(this, integer));
+        this.pageSubject.asObservable().take(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(integer -> onSpuChanged(this, integer));
     }
 
     public static void onSpuChanged(WeakDealDetailBaseFragment fragment, Integer integer) {
@@ -251,7 +251,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
         }
         // The payload is the fragment's original arguments bundle, not any values changed since
         // creation.
-        this.presenter.getDataCenter().sendEvent(EventKeys.keyOf(WeakDeal.class), getArguments());
+        this.presenter.getDataCenter().requestData(EventKeys.keyOf(WeakDeal.class), getArguments());
     }
 
     /**
@@ -262,7 +262,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a863b02a00aa96b465a1db11fee4e9d5", new Class[0], Void.TYPE);
             return;
         }
-        DataCenter dataCenter = this.presenter.getDataCenter();
+        RipperModel dataCenter = this.presenter.getDataCenter();
         dataCenter.addInteractor(new WeakDealInteractor(getContext(), EventKeys.keyOf(WeakDeal.class), this, dataCenter));
     }
 
@@ -271,9 +271,9 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1147cdf1d47aaaed325a60f5df85fe6c", new Class[0], Void.TYPE);
             return;
         }
-        DataCenter dataCenter = this.presenter.getDataCenter();
-        dataCenter.getObservable(EventKeys.keyOf(WeakDeal.class), WeakDeal.class).d(deal -> updateLoadingState(this, deal));
-        dataCenter.getObservable(EventKeys.keyOf(GuaranteeInfoEvent.class), GuaranteeInfoEvent.class).d(new Action1<GuaranteeInfoEvent>() {
+        RipperModel dataCenter = this.presenter.getDataCenter();
+        dataCenter.getObservable(EventKeys.keyOf(WeakDeal.class), WeakDeal.class).subscribe(deal -> updateLoadingState(this, deal));
+        dataCenter.getObservable(EventKeys.keyOf(GuaranteeInfoEvent.class), GuaranteeInfoEvent.class).subscribe(new Action1<GuaranteeInfoEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -285,7 +285,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
                 WeakDealDetailBaseFragment.getListener(WeakDealDetailBaseFragment.this).onGuaranteeChanged(event.title, event.content);
             }
         });
-        dataCenter.getObservable(EventKeys.keyOf(ToastEvent.class), ToastEvent.class).d(new Action1<ToastEvent>() {
+        dataCenter.getObservable(EventKeys.keyOf(ToastEvent.class), ToastEvent.class).subscribe(new Action1<ToastEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -297,7 +297,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
                 }
             }
         });
-        dataCenter.getObservable(EventKeys.keyOf(DealInfoCloseEvent.class), DealInfoCloseEvent.class).d(new Action1<DealInfoCloseEvent>() {
+        dataCenter.getObservable(EventKeys.keyOf(DealInfoCloseEvent.class), DealInfoCloseEvent.class).subscribe(new Action1<DealInfoCloseEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -315,7 +315,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
             }
         });
         // The key is SpuClickEvent, but the payload type read from it is WeakDeal.WeakSpu.
-        dataCenter.getObservable(EventKeys.keyOf(SpuClickEvent.class), WeakDeal.WeakSpu.class).d(new Action1<WeakDeal.WeakSpu>() {
+        dataCenter.getObservable(EventKeys.keyOf(SpuClickEvent.class), WeakDeal.WeakSpu.class).subscribe(new Action1<WeakDeal.WeakSpu>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -331,7 +331,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
                     // passed on.
                     SPUAggregationDetailFragment fragment = SPUAggregationDetailFragment.newInstance(WeakDealDetailBaseFragment.this.poiId, WeakDealDetailBaseFragment.getSpuId(WeakDealDetailBaseFragment.this), spu.spuId, WeakDealDetailBaseFragment.getTitle(WeakDealDetailBaseFragment.this), WeakDealDetailBaseFragment.parseSpuIds(WeakDealDetailBaseFragment.this, spu.tagList), spu.date, spu.amount, WeakDealDetailBaseFragment.this.outFilterParam, null, null);
                     fragment.setTargetFragment(WeakDealDetailBaseFragment.this, 1);
-                    WeakDealDetailBaseFragment.this.getActivity().getSupportFragmentManager().a().a(R.id.content, fragment, "spuFragment").a("spu").d();
+                    WeakDealDetailBaseFragment.this.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, "spuFragment").addToBackStack("spu").commit();
                 }
             }
         });
@@ -494,7 +494,7 @@ public abstract class WeakDealDetailBaseFragment extends TravelBaseRxDetailFragm
         return fragment.title;
     }
 
-    public static rx.subjects.a getPageSubject(WeakDealDetailBaseFragment fragment) {
+    public static rx.subjects.BehaviorSubject getPageSubject(WeakDealDetailBaseFragment fragment) {
         return fragment.pageSubject;
     }
 

@@ -102,14 +102,14 @@ public final class WeakDealDetailBlocks extends BaseRipperWeaver {
         // Only the content container gets a custom linear layout with dividers; every other
         // container falls through to the base layout.
         if (viewGroup.getId() == R.id.content) {
-            com.meituan.android.hplus.ripper.layout.linear.LinearRipperLayout linearLayout = new com.meituan.android.hplus.ripper.layout.linear.LinearRipperLayout();
+            com.meituan.android.hplus.ripper.layout.LinearBlockLayout linearLayout = new com.meituan.android.hplus.ripper.layout.LinearBlockLayout();
             linearLayout.setDividerProvider(new com.meituan.android.hplus.ripper.layout.DividerProvider() { // from class: com.meituan.android.travel.dealdetail.weak.WeakDealDetailBlocks.1
                 // The anonymous provider has its own patch field, so it is patched apart from the
                 // outer class.
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.meituan.android.hplus.ripper.layout.DividerProvider
-                public final View getDivider(Bundle bundle, ViewGroup viewGroup2, RipperBlock2 ripperBlock) {
+                public final View getDividerView(Bundle bundle, ViewGroup viewGroup2, RipperBlock2 ripperBlock) {
                     if (PatchProxy.isSupport(new Object[]{bundle, viewGroup2, ripperBlock}, this, changeQuickRedirect, false, "6bb0103e70de429e8210f56ff9c3d793", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class)) {
                         return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup2, ripperBlock}, this, changeQuickRedirect, false, "6bb0103e70de429e8210f56ff9c3d793", new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class);
                     }

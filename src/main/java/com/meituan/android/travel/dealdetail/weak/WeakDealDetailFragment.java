@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.android.base.BaseConfig;
-import com.meituan.android.hplus.ripper.model.h;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.travel.dealdetail.weak.net.PreSaleChatNetRequest;
 import com.meituan.android.travel.model.PreSaleChat;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -77,7 +77,7 @@ public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
             return;
         }
         super.a();
-        h hVar = this.presenter.g();
+        RipperModel hVar = this.presenter.g();
         // The request is registered on the object returned by presenter.g(), keyed by the
         // PreSaleChat event.
         hVar.a(new PreSaleChatNetRequest(getContext(), com.meituan.android.ripperweaver.event.a.a(PreSaleChat.class), this, hVar));

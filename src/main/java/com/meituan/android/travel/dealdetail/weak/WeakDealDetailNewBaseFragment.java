@@ -71,7 +71,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
     private Map<String,Object> statisticsParams;
 
     //当fragment转场动画结束时发起数据请求
-    private rx.subjects.a<Integer> animationSubject;
+    private rx.subjects.BehaviorSubject<Integer> animationSubject;
 
     /**
      * Parses a comma-separated id list, trimming each piece and keeping only positive ints. For
@@ -102,7 +102,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db393accb2dc1783560dd5ff7a19cfcf", 6917529027641081856L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db393accb2dc1783560dd5ff7a19cfcf", new Class[0], void.class);
         } else {
-            animationSubject = rx.subjects.a.o();
+            animationSubject = rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -221,7 +221,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         }
         final RipperModel rip = block.getRipperModel();
         WeakDealModel weakDealModel = new WeakDealModel(getContext(), Event.getKey(WeakDealV2.class), this, rip);
-        rip.addModel(weakDealModel);
+        rip.putModel(weakDealModel);
     }
 
     public void bindEvents() {
@@ -230,8 +230,8 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
             return;
         }
         RipperModel rip = block.getRipperModel();
-        rip.getObservable(Event.getKey(WeakDealV2.class), WeakDealV2.class).d(WeakDealInfoCallback.create(this));
-        rip.getObservable(Event.getKey(GuaranteeInfoItem.class), GuaranteeInfoItem.class).d(new Action1<GuaranteeInfoItem>() {
+        rip.getObservable(Event.getKey(WeakDealV2.class), WeakDealV2.class).subscribe(WeakDealInfoCallback.create(this));
+        rip.getObservable(Event.getKey(GuaranteeInfoItem.class), GuaranteeInfoItem.class).subscribe(new Action1<GuaranteeInfoItem>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -245,7 +245,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                 }
             }
         });
-        rip.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).d(new Action1<KeyEvent2>() {
+        rip.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new Action1<KeyEvent2>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -261,7 +261,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                 }
             }
         });
-        rip.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).d(new Action1<DealInfoBlockEvent>() {
+        rip.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).subscribe(new Action1<DealInfoBlockEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -275,7 +275,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                 }
             }
         });
-        rip.getObservable(Event.getKey(SpuBlockKey.class), WeakDealV2.WeakSpu.class).d(new Action1<WeakDealV2.WeakSpu>() {
+        rip.getObservable(Event.getKey(SpuBlockKey.class), WeakDealV2.WeakSpu.class).subscribe(new Action1<WeakDealV2.WeakSpu>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -291,15 +291,15 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                     if ("a".equalsIgnoreCase(vSpuStrategy)) {
                         SPUAggregationDetailMRNFragment fragment = SPUAggregationDetailMRNFragment.newInstance(poiId, getVSpuId(WeakDealDetailNewBaseFragment.this), weakSpu.spuId, getTitle(WeakDealDetailNewBaseFragment.this), weakSpu.tagList, weakSpu.date, weakSpu.amount, poiDetailParam, null, null);
                         fragment.setTargetFragment(WeakDealDetailNewBaseFragment.this, WeakDealDetailNewBaseFragment.REQUEST_SPU_V2);
-                        getActivity().getSupportFragmentManager().a().a(R.id.content,
-                                fragment, "spuFragment").a("spu").d();
+                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content,
+                                fragment, "spuFragment").addToBackStack("spu").commit();
                     } else {
                         // Both branches use the same container, tag "spuFragment" and name "spu",
                         // so only the request code tells onActivityResult which page answered.
                         SPUAggregationDetailFragment fragment = SPUAggregationDetailFragment.newInstance(poiId, getVSpuId(WeakDealDetailNewBaseFragment.this), weakSpu.spuId, getTitle(WeakDealDetailNewBaseFragment.this), parseIdList(WeakDealDetailNewBaseFragment.this, weakSpu.tagList), weakSpu.date, weakSpu.amount, poiDetailParam, null, null);
                         fragment.setTargetFragment(WeakDealDetailNewBaseFragment.this, WeakDealDetailNewBaseFragment.REQUEST_SPU_V1);
-                        getActivity().getSupportFragmentManager().a().a(R.id.content,
-                                fragment, "spuFragment").a("spu").d();
+                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content,
+                                fragment, "spuFragment").addToBackStack("spu").commit();
                     }
                 }
             }
@@ -432,7 +432,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         setupBlocks(savedInstanceState);
         setState(0);
         //转场动画执行结束后发起数据请求dispatchArguments()
-        animationSubject.c().c(1).b(AndroidSchedulers.mainThread()).d(WeakDealIntCallback.create(this));
+        animationSubject.asObservable().take(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(WeakDealIntCallback.create(this));
     }
 
     public abstract void initViews();
@@ -457,12 +457,12 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         // Shared values go into the ripper model before setupView so the blocks can read them when
         // they are built.
         block = new WeakDealDetailBlocks();
-        block.getRipperModel().setData("dealId", dealId);
-        block.getRipperModel().setData("poiId", poiId);
-        block.getRipperModel().setData("stid", stid);
-        block.getRipperModel().setData("title", title);
-        block.getRipperModel().setData("vSpuId", vSpuId);
-        block.getRipperModel().setData("vSpuStrategy", vSpuStrategy);
+        block.getRipperModel().putValue("dealId", dealId);
+        block.getRipperModel().putValue("poiId", poiId);
+        block.getRipperModel().putValue("stid", stid);
+        block.getRipperModel().putValue("title", title);
+        block.getRipperModel().putValue("vSpuId", vSpuId);
+        block.getRipperModel().putValue("vSpuStrategy", vSpuStrategy);
         block.setupView((ViewGroup) getView(), savedInstanceState);
         // Observers are bound and the deal model is added before any event is posted;
         // dispatchArguments is the only place that posts the deal request.
@@ -478,7 +478,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         final Bundle args = getArguments();
         // The whole arguments bundle is posted under the WeakDealV2 key as the request input. This
         // requires block to be non-null.
-        block.getRipperModel().postEvent(Event.getKey(WeakDealV2.class), args);
+        block.getRipperModel().putValue(Event.getKey(WeakDealV2.class), args);
     }
 
     @Override
@@ -503,7 +503,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                     // The replacement is built through newInstance, so the listener has to be
                     // copied across by hand or guarantee selections would have no receiver.
                     fragment.weakBlock = weakBlock;
-                    getActivity().getSupportFragmentManager().a().b(R.id.content, fragment, "weakDealDetailFragment").d();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, "weakDealDetailFragment").commit();
                 }
             } else if (requestCode == REQUEST_SPU_V2 && data != null) {
                 // V2 results need a non-null Intent. A dealId extra that is missing or ≤ 0 keeps
@@ -515,7 +515,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                 String tagList = data.getStringExtra("tagList");
                 WeakDealDetailNewBaseFragment fragment = WeakDealDetailNewFragment.newInstance(poiId, poiDetailParam, dId, stid, vSpuId, title, sId, dateStr, count, tagList, "a");
                 fragment.weakBlock = weakBlock;
-                getActivity().getSupportFragmentManager().a().b(R.id.content, fragment, "weakDealDetailFragment").d();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, "weakDealDetailFragment").commit();
             }
         }
     }
@@ -611,7 +611,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         return fragment.weakBlock;
     }
 
-    public static rx.subjects.a getAnimationSubject(final WeakDealDetailNewBaseFragment fragment) {
+    public static rx.subjects.BehaviorSubject getAnimationSubject(final WeakDealDetailNewBaseFragment fragment) {
         return fragment.animationSubject;
     }
 

@@ -87,9 +87,9 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
         RipperModel model = block.getModel();
         // The chat model is registered on the same RipperModel the block already uses. It is keyed
         // by the PreSaleChat class, which is the key that dispatchArguments requests.
-        model.registerModel(new PreSaleChatModel(getContext(), Event.getKey(PreSaleChat.class), this, model));
+        model.putModel(new PreSaleChatModel(getContext(), Event.getKey(PreSaleChat.class), this, model));
         // Each DealInfoData emitted by the model is forwarded to clickListener.
-        model.getObservable(Event.getKey(DealInfoData.class), DealInfoData.class).d(WeakDealSelectCallback.create(this));
+        model.getObservable(Event.getKey(DealInfoData.class), DealInfoData.class).subscribe(WeakDealSelectCallback.create(this));
     }
 
     /**

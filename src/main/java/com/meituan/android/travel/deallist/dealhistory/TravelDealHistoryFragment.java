@@ -33,9 +33,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.functions.b;
-import rx.functions.g;
-import rx.k;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Subscription;
 
 public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFragment<TravelDealHistoryData, TravelDealAdapter.AdapterItem, Void> {
     // 查询本地浏览记录时回溯的天数
@@ -43,8 +43,8 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
 
     private TravelDealAdapter adapter;
     private TravelDealHistoryData historyData;
-    private k historySubscription;
-    private k seenSubscription;
+    private Subscription historySubscription;
+    private Subscription seenSubscription;
 
     private PassportAccount loginHelper;
 
@@ -164,22 +164,22 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
         String token = loginHelper.getToken(getContext());
 
         historySubscription = TravelDealHistoryRetrofit.getService().getTravelDealHistory(start, limit, token, map)
-                .b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a())
-                .b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a())
-                .h(new g<Throwable, TravelDealHistoryData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(new Func1<Throwable, TravelDealHistoryData>() {
                     @Override
                     public TravelDealHistoryData call(Throwable throwable) {
                         return null;
                     }
                 })
-                .a(new b<TravelDealHistoryData>() {
+                .subscribe(new Action1<TravelDealHistoryData>() {
                     @Override
                     public void call(TravelDealHistoryData result) {
                         ((PagedDataCallback) TravelDealHistoryFragment.this.dataSource).onDataLoaded(result, null);
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         ((PagedDataCallback) TravelDealHistoryFragment.this.dataSource).onDataLoaded(null, throwable);
@@ -198,17 +198,17 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
         String token = loginHelper.getToken(getContext());
 
         seenSubscription = TravelDealHistoryRetrofit.getService().addTravelDealSeen(token, map)
-                .b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a())
-                .b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a())
-                .h(new g<Throwable, TravelDealNetStatus>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(new Func1<Throwable, TravelDealNetStatus>() {
                     @Override
                     public TravelDealNetStatus call(Throwable throwable) {
                         return null;
                     }
                 })
-                .a(new b<TravelDealNetStatus>() {
+                .subscribe(new Action1<TravelDealNetStatus>() {
                     @Override
                     public void call(TravelDealNetStatus netStatus) {
                         // On success the whole travel_deal table is cleared, not just the uploaded
@@ -221,7 +221,7 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
                             localDao.close();
                         }
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }

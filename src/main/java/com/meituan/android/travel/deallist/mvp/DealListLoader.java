@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
-import rx.k;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Builds deal-list requests for one city and a set of filter tags, and reports results to the
@@ -116,15 +116,15 @@ public final class DealListLoader {
                 String offset = String.valueOf(i);
                 String limit = String.valueOf(i2);
                 // Request on a background scheduler, deliver on the main thread
-                k subscription = (PatchProxy.isSupport(new Object[]{cityId, offset, limit, "20126", params}, null, TravelDealListRequest.changeQuickRedirect, true, "fbacb5f029c05575087f175e21526b63", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Map.class}, d.class)
-                        ? (d) PatchProxy.accessDispatch(new Object[]{cityId, offset, limit, "20126", params}, null, TravelDealListRequest.changeQuickRedirect, true, "fbacb5f029c05575087f175e21526b63", new Class[]{String.class, String.class, String.class, String.class, Map.class}, d.class)
+                Subscription subscription = (PatchProxy.isSupport(new Object[]{cityId, offset, limit, "20126", params}, null, TravelDealListRequest.changeQuickRedirect, true, "fbacb5f029c05575087f175e21526b63", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Map.class}, Observable.class)
+                        ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, offset, limit, "20126", params}, null, TravelDealListRequest.changeQuickRedirect, true, "fbacb5f029c05575087f175e21526b63", new Class[]{String.class, String.class, String.class, String.class, Map.class}, Observable.class)
                         : TravelDealListRequest.getService().getTravelDealListData(cityId, offset, limit, "20126", params).f(new TravelDealListRequest$1()))
-                        .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a())
-                        .a(new DealDataNextAction(presenter, callback), new DealDataErrorAction(presenter, callback));
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new DealDataNextAction(presenter, callback), new DealDataErrorAction(presenter, callback));
                 // Without a subscriptions holder, the subscription is not passed to the presenter
                 // and no reference to it remains here.
                 if (presenter.subscriptions != null) {
-                    presenter.subscriptions.a(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
             }
         }

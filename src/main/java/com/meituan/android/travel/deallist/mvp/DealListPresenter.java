@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class DealListPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     public DealListPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "baea51412be5112fc85cd887a66ffaa5", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -19,7 +19,7 @@ public class DealListPresenter {
         } else {
             // This is created only on the unpatched path, so a patched constructor can leave it
             // null. Callers check it before use.
-            this.subscriptions = new rx.subscriptions.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 

@@ -5,7 +5,7 @@ import com.meituan.android.travel.retrofit.annotation.DataConvert;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface ITravelDestinationCityListService {
 
@@ -15,5 +15,5 @@ public interface ITravelDestinationCityListService {
      */
     @GET("v2/destination/list/info")
     @DataConvert
-    d<TripDestinationCityListBean> getDestinationInfo(@Query("locateCityId") String locateCityId, @Query("cityId") String cityId, @Query("browsedCityIds") String browsedCityIds);
+    Observable<TripDestinationCityListBean> getDestinationInfo(@Query("locateCityId") String locateCityId, @Query("cityId") String cityId, @Query("browsedCityIds") String browsedCityIds);
 }

@@ -166,9 +166,9 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                     if (PatchProxy.isSupport(new Object[]{absListView, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, "55fc05b728c971cdaef123aca19441b0", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{absListView, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, "55fc05b728c971cdaef123aca19441b0", new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE);
                     } else if (scrollState == 0) {
-                        FpsAnalyser.getInstance().stopMonitor();
+                        FpsAnalyser.getInstance().onScrollStop();
                     } else {
-                        FpsAnalyser.getInstance().startMonitor();
+                        FpsAnalyser.getInstance().onScrollStart();
                     }
                 }
             });
@@ -190,14 +190,14 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                     switch (scrollState) {
                         case 0:
                             ListReactionWithAnchorGroup.this.isScrolling = false;
-                            FpsAnalyser.getInstance().stopMonitor();
+                            FpsAnalyser.getInstance().onScrollStop();
                             return;
                         case 1:
                         case 2:
                             ListReactionWithAnchorGroup.this.isScrolling = true;
                             break;
                     }
-                    FpsAnalyser.getInstance().startMonitor();
+                    FpsAnalyser.getInstance().onScrollStart();
                 }
 
                 @Override

@@ -4,7 +4,7 @@ import com.meituan.android.travel.destinationsearch.data.SearchBoxResponse;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface DestinationSearchService {
     /**
@@ -12,5 +12,5 @@ public interface DestinationSearchService {
      * parameters named in the annotations.
      */
     @GET("/freetour/v1/dest/smartbox/suggest")
-    d<SearchBoxResponse> getDestinationSearchData(@Query("locateCityId") String locateCityId, @Query("cityId") String cityId, @Query("input") String input, @Query("userid") String userId);
+    Observable<SearchBoxResponse> getDestinationSearchData(@Query("locateCityId") String locateCityId, @Query("cityId") String cityId, @Query("input") String input, @Query("userid") String userId);
 }

@@ -12,7 +12,7 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.destinationhomepage.TravelDestinationBlockTitleView;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,7 +48,7 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup vg) {
+    public final View createView(Bundle bundle, ViewGroup vg) {
         if (PatchProxy.isSupport(new Object[]{bundle, vg}, this, quickRedirect, false, "fad5608a5d5d0d5dd96cfbd27d2ea798", 4611686018427387904L,
                 new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, vg}, this, quickRedirect, false, "fad5608a5d5d0d5dd96cfbd27d2ea798",
@@ -68,7 +68,7 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
             String icebergTag = getIcebergTag();
             // A null or empty tag from getIcebergTag leaves the layout untagged.
             if (!TextUtils.isEmpty(icebergTag)) {
-                Iceberg.bindTag(layout, icebergTag);
+                IcebergTracker.bindTag(layout, icebergTag);
             }
 
         }
@@ -111,7 +111,7 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
         TravelDestinationBlockTitleView instance = new TravelDestinationBlockTitleView(getContext2());
         instance.setTitleSize(getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
         instance.setTitleBold(true);
-        Iceberg.bindTag(instance, "travel_destination_title_icon");
+        IcebergTracker.bindTag(instance, "travel_destination_title_icon");
         instance.setOnIconTitleArrowClickListener(new DestinationBlockClickListener(this));
         return instance;
     }

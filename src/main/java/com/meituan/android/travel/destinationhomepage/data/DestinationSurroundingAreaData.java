@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.data;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.destinationhomepage.block.destinationsurrounding.DestinationSurroundingBlock;
 import com.meituan.android.travel.monitor.BlockValidator;
 import com.meituan.android.travel.utils.BuriedPoint;
@@ -124,9 +124,9 @@ public class DestinationSurroundingAreaData implements BlockValidator, IconTitle
     }
 
     @Override // com.meituan.android.travel.monitor.BlockValidator
-    public boolean isValid(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3d4436e26a75bff7d7bebd4bfc686f68", 4611686018427387904L, new Class[]{Block.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3d4436e26a75bff7d7bebd4bfc686f68", new Class[]{Block.class}, Boolean.TYPE)).booleanValue();
+    public boolean isValid(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3d4436e26a75bff7d7bebd4bfc686f68", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3d4436e26a75bff7d7bebd4bfc686f68", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
         // A header alone is not enough. The block is accepted only when it is a
         // DestinationSurroundingBlock and the city list is not empty according to

@@ -195,9 +195,9 @@ public class TravelCollectionData extends AnchorItemData implements IconTitleArr
                     // Each row fills the parent's width (-1) and wraps its content's height (-2).
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     rowLayout.setOrientation(this.layoutOrigin);
-                    layoutParams.bottomMargin = DisplayUtils.dip2px(context, this.bottomMargin);
-                    layoutParams.leftMargin = DisplayUtils.dip2px(context, this.leftMargin);
-                    layoutParams.rightMargin = DisplayUtils.dip2px(context, this.rightMargin);
+                    layoutParams.bottomMargin = DisplayUtils.dpToPx(context, this.bottomMargin);
+                    layoutParams.leftMargin = DisplayUtils.dpToPx(context, this.leftMargin);
+                    layoutParams.rightMargin = DisplayUtils.dpToPx(context, this.rightMargin);
                     rowLayout.setLayoutParams(layoutParams);
                     // The loop also stops at the end of the list and at the first null item. Any
                     // items after a null one in the same row are not shown.
@@ -300,10 +300,10 @@ public class TravelCollectionData extends AnchorItemData implements IconTitleArr
             if (!PatchProxy.isSupport(new Object[]{textView, new Integer(i), linearLayout, context, collectionItemClickListener}, this, changeQuickRedirect, false, "4c6085e979b72fc4f6b53d1a9b5eca60", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, LinearLayout.class, Context.class, TravelCollectionView.CollectionItemClickListener.class}, Void.TYPE)) {
                 // Width 0 with weight 1 splits the row evenly among its items. The height is fixed
                 // at 35dp.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DisplayUtils.dip2px(context, 35.0f));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DisplayUtils.dpToPx(context, 35.0f));
                 // Only the second and third items in a row get an 8dp gap on their left.
                 if (i > 0) {
-                    layoutParams.leftMargin = DisplayUtils.dip2px(context, 8.0f);
+                    layoutParams.leftMargin = DisplayUtils.dpToPx(context, 8.0f);
                 }
                 layoutParams.weight = 1.0f;
                 textView.setLayoutParams(layoutParams);

@@ -254,7 +254,7 @@ public class TravelsListData extends AnchorItemData implements Validator, IconTi
                 // Each item view gets its own click tracking, tagged with the page cid and the
                 // item uri.
                 IcebergTracker.clickEvent(travelsListItemView).bid("b_ikpu0rim");
-                IcebergTracker.setSubTag(travelsListItemView, "travel_destination_travels_item_spTag");
+                IcebergTracker.bindTag(travelsListItemView, "travel_destination_travels_item_spTag");
                 IcebergTracker.extras(travelsListItemView).setCid(mCid).setUri(destinationPoiData.getUri());
                 linearLayout.addView(travelsListItemView);
             }

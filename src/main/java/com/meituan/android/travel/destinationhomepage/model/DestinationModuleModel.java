@@ -14,7 +14,7 @@ import com.meituan.android.travel.destinationhomepage.retrofit.DestinationHomepa
 import com.meituan.android.travel.destinationhomepage.retrofit.ITravelDestinationHomepageService;
 import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHomepageModulesData;
 import com.meituan.android.travel.map.TravelLatLng;
-import com.meituan.android.travel.retrofit.TravelApiProvider;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.trip.bean.GuessLikeData;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
-import rx.functions.b;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * 列表滑到底部时刷新猜你喜欢block
@@ -101,17 +101,17 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
             moduleLoadStatusMap.put(moduleInfo.moduleParam, false);
             ripperBlock.setModuleInfo(moduleInfo);
             long cityId = CollectionUtils2.getCurrentCityId(context);
-            d operationObservable;
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.patchRedirect, true, "a4736769ededaa78359d79e12edc197f", 4611686018427387904L, new Class[]{long.class}, d.class)) {
-                operationObservable = (d) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.patchRedirect, true, "a4736769ededaa78359d79e12edc197f", new Class[]{long.class}, d.class);
+            Observable operationObservable;
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.patchRedirect, true, "a4736769ededaa78359d79e12edc197f", 4611686018427387904L, new Class[]{long.class}, Observable.class)) {
+                operationObservable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.patchRedirect, true, "a4736769ededaa78359d79e12edc197f", new Class[]{long.class}, Observable.class);
             } else {
                 operationObservable = DestinationHomepageServiceFactory.getService().getOperationData(cityId, BaseConfig.versionName, "android");
             }
             operationObservable
-                    .b(rx.schedulers.a.e())
-                    .a(rx.android.schedulers.a.a())
-                    .a(lifecycleHelper.avoidStateLoss())
-                    .a(new OperationDataAction(this, moduleInfo), new OperationErrorAction(this, moduleInfo));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(lifecycleHelper.avoidStateLoss())
+                    .subscribe(new OperationDataAction(this, moduleInfo), new OperationErrorAction(this, moduleInfo));
         } else
             super.loadModule(moduleInfo);
     }
@@ -142,22 +142,22 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
         map.put("from", "Destination");
         // The module's moduleParam is sent as the referrer source.
         String referrerSource = moduleInfo.moduleParam;
-        d guessLikeObservable;
-        if (PatchProxy.isSupport(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.patchRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", 4611686018427387904L, new Class[]{Map.class, String.class}, d.class)) {
-            guessLikeObservable = (d) PatchProxy.accessDispatch(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.patchRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", new Class[]{Map.class, String.class}, d.class);
+        Observable guessLikeObservable;
+        if (PatchProxy.isSupport(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.patchRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", 4611686018427387904L, new Class[]{Map.class, String.class}, Observable.class)) {
+            guessLikeObservable = (Observable) PatchProxy.accessDispatch(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.patchRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", new Class[]{Map.class, String.class}, Observable.class);
         } else {
             ITravelDestinationHomepageService service;
             if (PatchProxy.isSupport(new Object[0], null, DestinationHomepageServiceFactory.patchRedirect, true, "4810c21a62b855b067335d815c2cfc62", 4611686018427387904L, new Class[0], ITravelDestinationHomepageService.class)) {
                 service = (ITravelDestinationHomepageService) PatchProxy.accessDispatch(new Object[0], null, DestinationHomepageServiceFactory.patchRedirect, true, "4810c21a62b855b067335d815c2cfc62", new Class[0], ITravelDestinationHomepageService.class);
             } else {
-                service = (ITravelDestinationHomepageService) TravelApiProvider.getRetrofit(TravelHelper.getAppContext())
+                service = (ITravelDestinationHomepageService) RetrofitFactory.getRetrofit(TravelHelper.getAppContext())
                         .create(ITravelDestinationHomepageService.class);
             }
             guessLikeObservable = service.getTravelGuessLikeData(map, referrerSource, "mt");
         }
         guessLikeObservable
-                .b(rx.schedulers.a.e())
-                .f(new g<JsonElement, GuessLikeData.GuessLike>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<JsonElement, GuessLikeData.GuessLike>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -188,10 +188,10 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
                         }
                     }
                 })
-                .a(rx.android.schedulers.a.a())
-                .a(lifecycleHelper.avoidStateLoss())
-                .a(new GuessLikeAction(this, moduleInfo, tabIds),
-                        new b<Throwable>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(lifecycleHelper.avoidStateLoss())
+                .subscribe(new GuessLikeAction(this, moduleInfo, tabIds),
+                        new Action1<Throwable>() {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override

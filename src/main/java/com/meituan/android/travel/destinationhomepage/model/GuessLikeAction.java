@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * 猜你喜欢的action正常action
  */
-public final class GuessLikeAction implements b<GuessLikeData.GuessLike> {
+public final class GuessLikeAction implements Action1<GuessLikeData.GuessLike> {
     public static ChangeQuickRedirect patchRedirect;
     public final DestinationModuleModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;

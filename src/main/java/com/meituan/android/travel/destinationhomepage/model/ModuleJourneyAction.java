@@ -5,12 +5,12 @@ import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestin
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * 行程数据请求成功
  */
-public final class ModuleJourneyAction implements b<DestinationJourneyData> {
+public final class ModuleJourneyAction implements Action1<DestinationJourneyData> {
     public static ChangeQuickRedirect patchRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;

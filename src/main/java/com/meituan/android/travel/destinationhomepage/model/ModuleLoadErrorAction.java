@@ -4,12 +4,12 @@ import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestin
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * 模块数据请求失败
  */
-public final class ModuleLoadErrorAction implements b<Throwable> {
+public final class ModuleLoadErrorAction implements Action1<Throwable> {
     public static ChangeQuickRedirect patchRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;

@@ -5,12 +5,12 @@ import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestin
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * 榜单数据请求成功
  */
-public final class ModuleRankGroupAction implements b<TripNewRankGroupData> {
+public final class ModuleRankGroupAction implements Action1<TripNewRankGroupData> {
     public static ChangeQuickRedirect patchRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;

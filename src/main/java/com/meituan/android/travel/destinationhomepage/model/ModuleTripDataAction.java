@@ -5,12 +5,12 @@ import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * 模块数据请求成功，标记已加载并回传结果
  */
-public final class ModuleTripDataAction implements b<SurroundingAreaData> {
+public final class ModuleTripDataAction implements Action1<SurroundingAreaData> {
     public static ChangeQuickRedirect patchRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;

@@ -5,12 +5,12 @@ import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestin
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * 运营数据请求成功
  */
-public final class OperationDataAction implements b<OperationDataBean> {
+public final class OperationDataAction implements Action1<OperationDataBean> {
     public static ChangeQuickRedirect patchRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;

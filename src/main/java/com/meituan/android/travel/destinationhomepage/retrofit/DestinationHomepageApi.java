@@ -33,8 +33,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
-import rx.schedulers.a;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Static entry points for the destination homepage requests. They go to two Retrofit services:
@@ -77,112 +77,112 @@ public final class DestinationHomepageApi {
 
     /**
      * The current city id comes from the context and is sent as a string ahead of str. The fixed
-     * "mt" source tag goes last. The returned observable has b(a.e()) applied, like most methods
+     * "mt" source tag goes last. The returned observable has b(Schedulers.io()) applied, like most methods
      * below.
      */
-    public static d<TravelDestinationHomepageModulesData> getHomepageModules(Context context, String str) {
-        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "303409710097961304a3f6a60311084a", 4611686018427387904L, new Class[]{Context.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "303409710097961304a3f6a60311084a", new Class[]{Context.class, String.class}, d.class) : getBaseService().getTravelDestinationModulesData(String.valueOf(CollectionUtils2.getCityId(context)), str, "mt").b(a.e());
+    public static Observable<TravelDestinationHomepageModulesData> getHomepageModules(Context context, String str) {
+        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "303409710097961304a3f6a60311084a", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "303409710097961304a3f6a60311084a", new Class[]{Context.class, String.class}, Observable.class) : getBaseService().getTravelDestinationModulesData(String.valueOf(CollectionUtils2.getCityId(context)), str, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
      * Argument order here is city id, str, str2, "mt". It must match the parameter order of the
      * service method, because every argument is a String and a swap would still compile.
      */
-    public static d<TravelDestinationShelfData> getShelfData(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "01f172750272e5cbcad2a00c6910e5c9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "01f172750272e5cbcad2a00c6910e5c9", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationShelfData> getShelfData(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "01f172750272e5cbcad2a00c6910e5c9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "01f172750272e5cbcad2a00c6910e5c9", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<TravelDestinationSpecialityShelfData> getSpecialityShelf(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "28ba454848b8c96e8cdfe5ef79debfbf", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "28ba454848b8c96e8cdfe5ef79debfbf", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationSpecialityShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationSpecialityShelfData> getSpecialityShelf(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "28ba454848b8c96e8cdfe5ef79debfbf", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "28ba454848b8c96e8cdfe5ef79debfbf", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationSpecialityShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<TravelDestinationFoodShelfData> getFoodShelf(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "4e2a3860325a6616f173cb7a061c09b3", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "4e2a3860325a6616f173cb7a061c09b3", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationFoodShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationFoodShelfData> getFoodShelf(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "4e2a3860325a6616f173cb7a061c09b3", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "4e2a3860325a6616f173cb7a061c09b3", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationFoodShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<TravelDestinationHotelShelfData> getHotelShelf(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "62baefc0294777799b8c3b57a568b512", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "62baefc0294777799b8c3b57a568b512", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationHotelShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationHotelShelfData> getHotelShelf(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "62baefc0294777799b8c3b57a568b512", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "62baefc0294777799b8c3b57a568b512", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationHotelShelfData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<TravelDestinationOfficialStrategyData> getOfficialStrategy(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0b0fd64524ae39987b60cc97b87b3c7e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0b0fd64524ae39987b60cc97b87b3c7e", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationOfficialStrategyData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationOfficialStrategyData> getOfficialStrategy(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0b0fd64524ae39987b60cc97b87b3c7e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0b0fd64524ae39987b60cc97b87b3c7e", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationOfficialStrategyData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<TravelDestinationOfficialFooterData> getOfficialFooter(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "215f0666ba831b0771ab40e1734c7d0d", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "215f0666ba831b0771ab40e1734c7d0d", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationOfficialFooterData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationOfficialFooterData> getOfficialFooter(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "215f0666ba831b0771ab40e1734c7d0d", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "215f0666ba831b0771ab40e1734c7d0d", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationOfficialFooterData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<TravelDestinationHeaderAndCategoryData> getHeaderAndCategory(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "6cccdcb45eb8b04bd0c9f09f7e3e1202", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "6cccdcb45eb8b04bd0c9f09f7e3e1202", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationHeaderAndCategoryData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<TravelDestinationHeaderAndCategoryData> getHeaderAndCategory(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "6cccdcb45eb8b04bd0c9f09f7e3e1202", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "6cccdcb45eb8b04bd0c9f09f7e3e1202", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationHeaderAndCategoryData(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
-    public static d<List<FloatAdConfig>> getFloatAds(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "e151144a2628256591d09afa673ab886", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "e151144a2628256591d09afa673ab886", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelFloatAd(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").b(a.e());
+    public static Observable<List<FloatAdConfig>> getFloatAds(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "e151144a2628256591d09afa673ab886", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "e151144a2628256591d09afa673ab886", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelFloatAd(String.valueOf(CollectionUtils2.getCityId(context)), str, str2, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
-     * There is no context and no city id, and b(a.e()) is not applied. The observable is returned
+     * There is no context and no city id, and b(Schedulers.io()) is not applied. The observable is returned
      * exactly as the service produced it, so its threading differs from the neighbouring methods.
      */
-    public static d<TripHomepageHotRecommendData> getHotRecommend(String str, String str2, String str3) {
-        return PatchProxy.isSupport(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "27fc099f34ded9e8bdd5d0598ef0c0c7", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "27fc099f34ded9e8bdd5d0598ef0c0c7", new Class[]{String.class, String.class, String.class}, d.class) : getBaseService().getTripHotRecommendData(str, str2, str3);
+    public static Observable<TripHomepageHotRecommendData> getHotRecommend(String str, String str2, String str3) {
+        return PatchProxy.isSupport(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "27fc099f34ded9e8bdd5d0598ef0c0c7", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "27fc099f34ded9e8bdd5d0598ef0c0c7", new Class[]{String.class, String.class, String.class}, Observable.class) : getBaseService().getTripHotRecommendData(str, str2, str3);
     }
 
     /**
      * The city id is the fifth of seven string arguments, between str4 and str5, rather than
      * first.
      */
-    public static d<TravelsListData> getDestinationTravels2(Context context, String str, String str2, String str3, String str4, String str5) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2, str3, str4, str5}, null, changeQuickRedirect, true, "eac3228d36068b791febe0002a868509", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2, str3, str4, str5}, null, changeQuickRedirect, true, "eac3228d36068b791febe0002a868509", new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class}, d.class) : getBaseService().getDestinationTravels(str, str2, str3, str4, String.valueOf(CollectionUtils2.getCityId(context)), str5, "mt").b(a.e());
+    public static Observable<TravelsListData> getDestinationTravels2(Context context, String str, String str2, String str3, String str4, String str5) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2, str3, str4, str5}, null, changeQuickRedirect, true, "eac3228d36068b791febe0002a868509", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2, str3, str4, str5}, null, changeQuickRedirect, true, "eac3228d36068b791febe0002a868509", new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class}, Observable.class) : getBaseService().getDestinationTravels(str, str2, str3, str4, String.valueOf(CollectionUtils2.getCityId(context)), str5, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
      * From here on, str is sent before the city id, the reverse of the shelf methods above.
      */
-    public static d<TravelStrategyData> getStrategyData(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "272cc5d3e60c6891ac11b9bf22e9658b", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "272cc5d3e60c6891ac11b9bf22e9658b", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getDestinationStrategyData(str, String.valueOf(CollectionUtils2.getCityId(context)), str2, "mt").b(a.e());
+    public static Observable<TravelStrategyData> getStrategyData(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "272cc5d3e60c6891ac11b9bf22e9658b", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "272cc5d3e60c6891ac11b9bf22e9658b", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getDestinationStrategyData(str, String.valueOf(CollectionUtils2.getCityId(context)), str2, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
      * i is boxed only for the patch dispatch. The service receives it as a plain int, placed
      * between the city id and str2.
      */
-    public static d<TravelBannerData> getDestinationBanners(Context context, String str, int i, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, new Integer(i), str2}, null, changeQuickRedirect, true, "ac12b13424538ca464d31e502fe230bc", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, new Integer(i), str2}, null, changeQuickRedirect, true, "ac12b13424538ca464d31e502fe230bc", new Class[]{Context.class, String.class, Integer.TYPE, String.class}, d.class) : getBaseService().getDestinationBanner(str, String.valueOf(CollectionUtils2.getCityId(context)), i, str2, "mt").b(a.e());
+    public static Observable<TravelBannerData> getDestinationBanners(Context context, String str, int i, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, new Integer(i), str2}, null, changeQuickRedirect, true, "ac12b13424538ca464d31e502fe230bc", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, new Integer(i), str2}, null, changeQuickRedirect, true, "ac12b13424538ca464d31e502fe230bc", new Class[]{Context.class, String.class, Integer.TYPE, String.class}, Observable.class) : getBaseService().getDestinationBanner(str, String.valueOf(CollectionUtils2.getCityId(context)), i, str2, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
      * This request uses the FREE_TOUR service. context is not read: only str and the "mt" tag are
      * sent, with no city id.
      */
-    public static d<TravelCalendarData> getCalendar(Context context, String str) {
-        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "9587967d39f2e30a688963f87bc3d98a", 4611686018427387904L, new Class[]{Context.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "9587967d39f2e30a688963f87bc3d98a", new Class[]{Context.class, String.class}, d.class) : getFreeTourBaseService().getTravelCalendar(str, "mt").b(a.e());
+    public static Observable<TravelCalendarData> getCalendar(Context context, String str) {
+        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "9587967d39f2e30a688963f87bc3d98a", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "9587967d39f2e30a688963f87bc3d98a", new Class[]{Context.class, String.class}, Observable.class) : getFreeTourBaseService().getTravelCalendar(str, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
      * Here "mt" comes before str2, not last as in most other calls.
      */
-    public static d<TripNewRankGroupData> getRankData(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "1a62ff2cd5edca4bbc7363c3d7bb82ab", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "1a62ff2cd5edca4bbc7363c3d7bb82ab", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTravelDestinationRankData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2).b(a.e());
+    public static Observable<TripNewRankGroupData> getRankData(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "1a62ff2cd5edca4bbc7363c3d7bb82ab", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "1a62ff2cd5edca4bbc7363c3d7bb82ab", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTravelDestinationRankData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2).subscribeOn(Schedulers.io());
     }
 
     /**
      * The constant "DestinationHomePage" is always sent as the final argument, after str2.
      */
-    public static d<DestinationJourneyData> getJourneyData2(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0acbb2c2c3f895a4867bfc567fe53937", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0acbb2c2c3f895a4867bfc567fe53937", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getJourneyData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2, "DestinationHomePage").b(a.e());
+    public static Observable<DestinationJourneyData> getJourneyData2(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0acbb2c2c3f895a4867bfc567fe53937", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "0acbb2c2c3f895a4867bfc567fe53937", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getJourneyData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2, "DestinationHomePage").subscribeOn(Schedulers.io());
     }
 
-    public static d<TrafficData> getTrafficData2(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "d2cf453e8eda2141cc4392515d8b08fb", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "d2cf453e8eda2141cc4392515d8b08fb", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getTrafficData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2).b(a.e());
+    public static Observable<TrafficData> getTrafficData2(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "d2cf453e8eda2141cc4392515d8b08fb", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "d2cf453e8eda2141cc4392515d8b08fb", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getTrafficData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2).subscribeOn(Schedulers.io());
     }
 
-    public static d<HighLightData> getHighLightData2(Context context, String str, String str2) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "ce62796e4831c6f9ff1f5755a6f9c881", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "ce62796e4831c6f9ff1f5755a6f9c881", new Class[]{Context.class, String.class, String.class}, d.class) : getBaseService().getHighLightData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2).b(a.e());
+    public static Observable<HighLightData> getHighLightData2(Context context, String str, String str2) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "ce62796e4831c6f9ff1f5755a6f9c881", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "ce62796e4831c6f9ff1f5755a6f9c881", new Class[]{Context.class, String.class, String.class}, Observable.class) : getBaseService().getHighLightData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2).subscribeOn(Schedulers.io());
     }
 
-    public static d<DestinationTitleBarData> getTitleBarData(Context context, String str) {
-        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "57c6d89dac60a5d6d0481b83dd1ebda8", 4611686018427387904L, new Class[]{Context.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "57c6d89dac60a5d6d0481b83dd1ebda8", new Class[]{Context.class, String.class}, d.class) : getBaseService().getTravelDestinationTitleBarData(String.valueOf(CollectionUtils2.getCityId(context)), str, "mt").b(a.e());
+    public static Observable<DestinationTitleBarData> getTitleBarData(Context context, String str) {
+        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "57c6d89dac60a5d6d0481b83dd1ebda8", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "57c6d89dac60a5d6d0481b83dd1ebda8", new Class[]{Context.class, String.class}, Observable.class) : getBaseService().getTravelDestinationTitleBarData(String.valueOf(CollectionUtils2.getCityId(context)), str, "mt").subscribeOn(Schedulers.io());
     }
 
     /**
@@ -209,16 +209,16 @@ public final class DestinationHomepageApi {
 
     /**
      * The i argument is not used. The value 1 is always sent, and the patch dispatch also receives
-     * 1 rather than i. No b(a.e()) is applied.
+     * 1 rather than i. No b(Schedulers.io()) is applied.
      */
-    public static d<TripHomePageBanners> getTripBanners(String str, long j, int i) {
-        return PatchProxy.isSupport(new Object[]{str, new Long(j), new Integer(1)}, null, changeQuickRedirect, true, "d4c1386788dfff585d1831e134540ebe", 4611686018427387904L, new Class[]{String.class, Long.TYPE, Integer.TYPE}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{str, new Long(j), new Integer(1)}, null, changeQuickRedirect, true, "d4c1386788dfff585d1831e134540ebe", new Class[]{String.class, Long.TYPE, Integer.TYPE}, d.class) : getFreeTourBaseService().getBanners(str, j, 1);
+    public static Observable<TripHomePageBanners> getTripBanners(String str, long j, int i) {
+        return PatchProxy.isSupport(new Object[]{str, new Long(j), new Integer(1)}, null, changeQuickRedirect, true, "d4c1386788dfff585d1831e134540ebe", 4611686018427387904L, new Class[]{String.class, Long.TYPE, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{str, new Long(j), new Integer(1)}, null, changeQuickRedirect, true, "d4c1386788dfff585d1831e134540ebe", new Class[]{String.class, Long.TYPE, Integer.TYPE}, Observable.class) : getFreeTourBaseService().getBanners(str, j, 1);
     }
 
     /**
      * str is sent before the city id, followed by "mt".
      */
-    public static d<TravelDeatinationMapModuleData> getMapModuleData(Context context, String str) {
-        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "41df4ebab5a027665896574879bef667", 4611686018427387904L, new Class[]{Context.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "41df4ebab5a027665896574879bef667", new Class[]{Context.class, String.class}, d.class) : getBaseService().getTravelDestinationMapModuleData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt").b(a.e());
+    public static Observable<TravelDeatinationMapModuleData> getMapModuleData(Context context, String str) {
+        return PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "41df4ebab5a027665896574879bef667", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "41df4ebab5a027665896574879bef667", new Class[]{Context.class, String.class}, Observable.class) : getBaseService().getTravelDestinationMapModuleData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt").subscribeOn(Schedulers.io());
     }
 }

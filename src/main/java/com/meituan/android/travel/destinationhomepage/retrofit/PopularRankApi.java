@@ -9,8 +9,8 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.schedulers.a;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Static entry point for the popular-rank request on the FREE_TOUR service. It uses the
@@ -29,7 +29,7 @@ public final class PopularRankApi {
      * The service lookup has its own PatchProxy check and id. A patch can therefore replace just
      * the lookup or the whole call. Arguments go as str, city id, "mt", str2, str3.
      */
-    public static d<PopularRankData> getPopularRankData(Context context, String str, String str2, String str3) {
-        return PatchProxy.isSupport(new Object[]{context, str, str2, str3}, null, changeQuickRedirect, true, "b878938f1048180f5e5925d28f4befb0", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{context, str, str2, str3}, null, changeQuickRedirect, true, "b878938f1048180f5e5925d28f4befb0", new Class[]{Context.class, String.class, String.class, String.class}, d.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "71a9944e38237f7ae449aed22cf48232", 4611686018427387904L, new Class[0], ITravelDestinationHomepageFreetourService.class) ? (ITravelDestinationHomepageFreetourService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "71a9944e38237f7ae449aed22cf48232", new Class[0], ITravelDestinationHomepageFreetourService.class) : (ITravelDestinationHomepageFreetourService) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelDestinationHomepageFreetourService.class)).getTravelDestinationPopularRankData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2, str3).b(a.e());
+    public static Observable<PopularRankData> getPopularRankData(Context context, String str, String str2, String str3) {
+        return PatchProxy.isSupport(new Object[]{context, str, str2, str3}, null, changeQuickRedirect, true, "b878938f1048180f5e5925d28f4befb0", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{context, str, str2, str3}, null, changeQuickRedirect, true, "b878938f1048180f5e5925d28f4befb0", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "71a9944e38237f7ae449aed22cf48232", 4611686018427387904L, new Class[0], ITravelDestinationHomepageFreetourService.class) ? (ITravelDestinationHomepageFreetourService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "71a9944e38237f7ae449aed22cf48232", new Class[0], ITravelDestinationHomepageFreetourService.class) : (ITravelDestinationHomepageFreetourService) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelDestinationHomepageFreetourService.class)).getTravelDestinationPopularRankData(str, String.valueOf(CollectionUtils2.getCityId(context)), "mt", str2, str3).subscribeOn(Schedulers.io());
     }
 }

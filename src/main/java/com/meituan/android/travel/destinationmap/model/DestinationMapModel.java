@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.BaseDataModel;
+import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.travel.TravelHelper;
 import com.meituan.android.travel.data.TravelDestinationMapSearchData;
 import com.meituan.android.travel.destinationmap.retrofit.ITravelDestinationMapDataService;
@@ -20,7 +20,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 //地图数据model
-public final class DestinationMapModel extends BaseDataModel {
+public final class DestinationMapModel extends BaseModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Only the application context is kept, so the model never holds on to an Activity.
@@ -53,7 +53,7 @@ public final class DestinationMapModel extends BaseDataModel {
      * Reports that nothing was restored, so the data must be requested again.
      */
     @Override
-    public final boolean restoreFromBundle(Bundle bundle) {
+    public final boolean restoreState(Bundle bundle) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class DestinationMapModel extends BaseDataModel {
             searchObservable = service.getDestinationMapSearchResult(String.valueOf(TravelLocationUtils.getLocateCityId(this.appContext)), this.cityId, this.distance, this.selectedLat, this.selectedLng, this.types, this.idtif, this.poiId);
         }
         // preProgress runs before the hop to the main thread, so it stays off the UI thread.
-        searchObservable.a(Schedulers.e()).b(new Action1<TravelDestinationMapSearchData>() {
+        searchObservable.observeOn(Schedulers.io()).doOnNext(new Action1<TravelDestinationMapSearchData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -98,7 +98,7 @@ public final class DestinationMapModel extends BaseDataModel {
                     travelDestinationMapSearchData.preProgress(DestinationMapModel.this.appContext);
                 }
             }
-        }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(lifecycle.avoidStateLoss()).a(new Action1<TravelDestinationMapSearchData>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle.avoidStateLoss()).subscribe(new Action1<TravelDestinationMapSearchData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -4,7 +4,7 @@ import com.meituan.android.travel.destinationsearch.data.SearchBoxResponse;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Query keys differ from parameter names: cityID is sent as cityId and strInput as input.
@@ -12,7 +12,7 @@ import rx.d;
 public interface DestinationSearchService {
     // 目的地搜索
     @GET("/freetour/v1/dest/smartbox/suggest")
-    d<SearchBoxResponse> getDestinationSearchData(
+    Observable<SearchBoxResponse> getDestinationSearchData(
             @Query("locateCityId") String locateCityId,
             @Query("cityId") String cityID,
             @Query("input") String strInput,

@@ -69,12 +69,12 @@ public final class SurroundingMapLoader extends BaseRipperModel<Object> {
                 }
                 // Sends cityId and selectedCityId as given, with the fixed source value "mt". Null
                 // ids are not checked here.
-                netDataObservable = service.getTravelDestinationSurroundingMapNetData(cityId, selectedCityId, "mt").b(Schedulers.e()).a(AndroidSchedulers.mainThread());
+                netDataObservable = service.getTravelDestinationSurroundingMapNetData(cityId, selectedCityId, "mt").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
 
             // The Func1 loads bitmaps synchronously with the stored context, so it must run before
             // the main-thread hop that follows it.
-            Observable<SurroundingMapDataHolder> observable = netDataObservable.a(Schedulers.e()).f(new Func1<TravelDestinationSurroundingMapNetData, SurroundingMapDataHolder>() {
+            Observable<SurroundingMapDataHolder> observable = netDataObservable.observeOn(Schedulers.io()).map(new Func1<TravelDestinationSurroundingMapNetData, SurroundingMapDataHolder>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -133,11 +133,11 @@ public final class SurroundingMapLoader extends BaseRipperModel<Object> {
                         return null;
                     }
                 }
-            }).a(AndroidSchedulers.mainThread()).a(lifecycle.avoidStateLoss());
+            }).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle.avoidStateLoss());
 
             // Results and errors both go through publish. Consumers must tell a holder, null and a
             // Throwable apart by type.
-            Observable.a(new Subscriber<SurroundingMapDataHolder>() {
+            observable.subscribe(new Subscriber<SurroundingMapDataHolder>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -161,7 +161,7 @@ public final class SurroundingMapLoader extends BaseRipperModel<Object> {
                         SurroundingMapLoader.this.publish(surroundingMapDataHolder);
                     }
                 }
-            }, observable);
+            });
         }
     }
 }

@@ -82,9 +82,9 @@ public class HotelRecommendMorePoiActivity extends BaseActivity {
         // With saved state the framework restores the fragment already present, so a new fragment
         // is only built on first creation.
         if (bundle == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.travel__recommend_more_list, HotelRecommendMorePoiFragment.newInstance(this.poisList, this.location, this.stid));
-            transaction.d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.travel__recommend_more_list, HotelRecommendMorePoiFragment.newInstance(this.poisList, this.location, this.stid));
+            transaction.commit();
         }
     }
 

@@ -8,7 +8,7 @@ import com.meituan.hotel.android.compat.template.rx.RxLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * The request starts from the constructor, so creating an instance already subscribes. poiIds and
@@ -30,11 +30,11 @@ public final class HotelRecommendMoreRequest extends RxLoader<HotelPoiRecommendM
         this.poiIds = poiIds;
         this.location = location;
         // The fields must be assigned first because createObservable reads both of them.
-        d<HotelPoiRecommendMoreDataBean> observable = createObservable();
+        Observable<HotelPoiRecommendMoreDataBean> observable = createObservable();
         // This check uses RxLoader.quickRedirect, not this class's, so a redirect registered on
         // RxLoader replaces the holder setup and the subscription.
-        if (PatchProxy.isSupport(new Object[]{observable}, this, RxLoader.quickRedirect, false, "976065153a6d6c4b9ca87b3eb4d9186a", 4611686018427387904L, new Class[]{d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{observable}, this, RxLoader.quickRedirect, false, "976065153a6d6c4b9ca87b3eb4d9186a", new Class[]{d.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{observable}, this, RxLoader.quickRedirect, false, "976065153a6d6c4b9ca87b3eb4d9186a", 4611686018427387904L, new Class[]{Observable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{observable}, this, RxLoader.quickRedirect, false, "976065153a6d6c4b9ca87b3eb4d9186a", new Class[]{Observable.class}, Void.TYPE);
         } else {
             super.observableHolder.setObservable(observable);
             subscribe(super.observableHolder);
@@ -52,9 +52,9 @@ public final class HotelRecommendMoreRequest extends RxLoader<HotelPoiRecommendM
     }
 
     // With a location the detail page's nearby list is requested, otherwise the list page's.
-    public final d<HotelPoiRecommendMoreDataBean> createObservable() {
+    public final Observable<HotelPoiRecommendMoreDataBean> createObservable() {
         // location only chooses the endpoint; its coordinates are never sent. Each branch has its
         // own PatchProxy check against the factory's redirect field.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cecda44e425d94eaab8de2d88ff3d2d8", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cecda44e425d94eaab8de2d88ff3d2d8", new Class[0], d.class) : this.location != null ? (PatchProxy.isSupport(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "fe95d4ee3d2b376c162a0c56cef08b09", 4611686018427387904L, new Class[]{String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "fe95d4ee3d2b376c162a0c56cef08b09", new Class[]{String.class}, d.class) : HotelRecommendServiceFactory.getRecommendService().getDetailRecommendMore(this.poiIds)) : (PatchProxy.isSupport(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "71e600ae60a34e30bf1998f5acbcf786", 4611686018427387904L, new Class[]{String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "71e600ae60a34e30bf1998f5acbcf786", new Class[]{String.class}, d.class) : HotelRecommendServiceFactory.getRecommendService().getListRecommendMore(this.poiIds));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cecda44e425d94eaab8de2d88ff3d2d8", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cecda44e425d94eaab8de2d88ff3d2d8", new Class[0], Observable.class) : this.location != null ? (PatchProxy.isSupport(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "fe95d4ee3d2b376c162a0c56cef08b09", 4611686018427387904L, new Class[]{String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "fe95d4ee3d2b376c162a0c56cef08b09", new Class[]{String.class}, Observable.class) : HotelRecommendServiceFactory.getRecommendService().getDetailRecommendMore(this.poiIds)) : (PatchProxy.isSupport(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "71e600ae60a34e30bf1998f5acbcf786", 4611686018427387904L, new Class[]{String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{this.poiIds}, null, HotelRecommendServiceFactory.quickRedirect, true, "71e600ae60a34e30bf1998f5acbcf786", new Class[]{String.class}, Observable.class) : HotelRecommendServiceFactory.getRecommendService().getListRecommendMore(this.poiIds));
     }
 }

@@ -5,7 +5,7 @@ import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * The two "Recommend" endpoints return a raw ResponseBody for the caller to parse; the "NearHot"
@@ -14,15 +14,15 @@ import rx.d;
 public interface HotelRecommendService {
 
     @GET("v1/trip/hotelDetailRecommend")
-    d<ResponseBody> getDetailRecommendData(@Query("cityId") long cityId, @Query("poiId") long poiId);
+    Observable<ResponseBody> getDetailRecommendData(@Query("cityId") long cityId, @Query("poiId") long poiId);
 
     @GET("v1/trip/hotelDetailNearHot")
-    d<HotelPoiRecommendMoreDataBean> getDetailRecommendMore(@Query("poiIds") String poiIds);
+    Observable<HotelPoiRecommendMoreDataBean> getDetailRecommendMore(@Query("poiIds") String poiIds);
 
     @GET("v1/trip/hotelListRecommend")
-    d<ResponseBody> getListRecommendData(@Query("cityId") long cityId, @Query("queryKey") String queryKey, @Query("location") String location);
+    Observable<ResponseBody> getListRecommendData(@Query("cityId") long cityId, @Query("queryKey") String queryKey, @Query("location") String location);
 
     @GET("v1/trip/hotelListNearHot")
-    d<HotelPoiRecommendMoreDataBean> getListRecommendMore(@Query("poiIds") String poiIds);
+    Observable<HotelPoiRecommendMoreDataBean> getListRecommendMore(@Query("poiIds") String poiIds);
 
 }

@@ -6,12 +6,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Turns a raw response body into HotelListRecommendData; the view passed in is only stored here.
  */
-public final class HotelListRecommendConverter implements g<ResponseBody, HotelListRecommendData> {
+public final class HotelListRecommendConverter implements Func1<ResponseBody, HotelListRecommendData> {
     public static ChangeQuickRedirect patchRedirect;
     public final HotelPoiListRecommendView view;
 

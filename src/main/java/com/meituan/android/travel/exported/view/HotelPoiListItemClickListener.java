@@ -14,14 +14,14 @@ import com.meituan.robust.PatchProxy;
 public final class HotelPoiListItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private final HotelPoiListRecommendView.RecommendAdapter listener;
-    private final RecyclerView.u viewHolder;
+    private final RecyclerView.ViewHolder viewHolder;
     /**
      * The bean is fixed when the listener is made. When a holder is bound to other data, a new
      * listener is needed or clicks report the old bean.
      */
     private final HotelListRecommendData.DataBean bean;
 
-    public HotelPoiListItemClickListener(HotelPoiListRecommendView.RecommendAdapter listener, RecyclerView.u viewHolder, HotelListRecommendData.DataBean bean) {
+    public HotelPoiListItemClickListener(HotelPoiListRecommendView.RecommendAdapter listener, RecyclerView.ViewHolder viewHolder, HotelListRecommendData.DataBean bean) {
         this.listener = listener;
         this.viewHolder = viewHolder;
         this.bean = bean;
@@ -31,8 +31,8 @@ public final class HotelPoiListItemClickListener implements View.OnClickListener
      * A registered patch can supply the listener instead; otherwise each call builds a new one, so
      * one listener per binding is the usual cost.
      */
-    public static View.OnClickListener create(HotelPoiListRecommendView.RecommendAdapter listener, RecyclerView.u viewHolder, HotelListRecommendData.DataBean bean) {
-        return PatchProxy.isSupport(new Object[]{listener, viewHolder, bean}, null, patchRedirect, true, "009ffa0b2a0c3d9c52e88f915776f1bf", 4611686018427387904L, new Class[]{HotelPoiListRecommendView.RecommendAdapter.class, RecyclerView.u.class, HotelListRecommendData.DataBean.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{listener, viewHolder, bean}, null, patchRedirect, true, "009ffa0b2a0c3d9c52e88f915776f1bf", new Class[]{HotelPoiListRecommendView.RecommendAdapter.class, RecyclerView.u.class, HotelListRecommendData.DataBean.class}, View.OnClickListener.class) : new HotelPoiListItemClickListener(listener, viewHolder, bean);
+    public static View.OnClickListener create(HotelPoiListRecommendView.RecommendAdapter listener, RecyclerView.ViewHolder viewHolder, HotelListRecommendData.DataBean bean) {
+        return PatchProxy.isSupport(new Object[]{listener, viewHolder, bean}, null, patchRedirect, true, "009ffa0b2a0c3d9c52e88f915776f1bf", 4611686018427387904L, new Class[]{HotelPoiListRecommendView.RecommendAdapter.class, RecyclerView.ViewHolder.class, HotelListRecommendData.DataBean.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{listener, viewHolder, bean}, null, patchRedirect, true, "009ffa0b2a0c3d9c52e88f915776f1bf", new Class[]{HotelPoiListRecommendView.RecommendAdapter.class, RecyclerView.ViewHolder.class, HotelListRecommendData.DataBean.class}, View.OnClickListener.class) : new HotelPoiListItemClickListener(listener, viewHolder, bean);
     }
 
     @Override

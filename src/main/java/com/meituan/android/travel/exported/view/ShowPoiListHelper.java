@@ -38,7 +38,7 @@ public final class ShowPoiListHelper {
                 } else {
                     // Coordinates are joined as "lat,lng", for example 39.9 and 116.4 become
                     // "39.9,116.4". The resulting float is boxed before formatting.
-                    poi.distance = TravelUtils.formatDistance(Float.valueOf(DistanceUtils.distanceBetween(poi.getTravelPoi().getLat() + "," + poi.getTravelPoi().getLng(), location)));
+                    poi.distance = TravelUtils.formatDistance(Float.valueOf(DistanceUtils.getDistance(poi.getTravelPoi().getLat() + "," + poi.getTravelPoi().getLng(), location)));
                 }
             }
         }

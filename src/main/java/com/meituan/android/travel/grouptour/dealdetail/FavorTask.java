@@ -16,7 +16,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * Requires menu.getDealDetailBean() to be non-null, which onFavorClick checks before creating the
  * task.
  */
-public class FavorTask extends android.support.v4.content.c<Void, Void, FavoriteResult> {
+public class FavorTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
     public static ChangeQuickRedirect quickRedirect;
 
     public final GroupDealOptionsMenu menu;

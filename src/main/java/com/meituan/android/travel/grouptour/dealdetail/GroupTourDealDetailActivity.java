@@ -57,7 +57,7 @@ public class GroupTourDealDetailActivity extends TravelBaseActivity {
         // Back presses go through onBackPressedAdvice, which ends in super.onBackPressed via
         // onBackPressedBody.
         JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
-        onBackPressedAdvice(this, joinPoint, AspectHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+        onBackPressedAdvice(this, joinPoint, AspectHelper.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     public GroupTourDealDetailActivity() {
@@ -153,7 +153,7 @@ public class GroupTourDealDetailActivity extends TravelBaseActivity {
             CollectionUtils2.initPageParams(this, this.dealStid);
             setContentView(R.layout.trip_travel__activity_group_tour_deal_detail);
             GroupTourDealDetailFragment fragment = GroupTourDealDetailFragment.newInstance(this.dealId, this.poiId, this.dealStid);
-            this.getSupportFragmentManager().a().b(R.id.content, fragment).d();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
             // BearSeekHelper starts only for variant "a", which is also the fallback when no test
             // value is returned.
             if ("a".equals(TravelAbTests.getAbTestString(this, "ab_i_group_80_19_travel_icon2", "a"))) {
@@ -184,7 +184,7 @@ public class GroupTourDealDetailActivity extends TravelBaseActivity {
             return;
         }
         super.onResume();
-        FpsAnalyser.getInstance().recordActivity(GroupTourDealDetailActivity.class);
+        FpsAnalyser.getInstance().onPageResumed(GroupTourDealDetailActivity.class);
     }
 
     private static final void onBackPressedBody(GroupTourDealDetailActivity activity, JoinPoint joinPoint) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.layout.DividerViewCreator;
+import com.meituan.android.hplus.ripper.layout.DividerProvider;
 import com.meituan.android.travel.grouptour.dealdetail.block.aggregation.AggregationView;
 import com.meituan.android.travel.grouptour.dealdetail.block.basicinfo.BasicInfoView;
 import com.meituan.android.travel.grouptour.dealdetail.block.campaigns.CampaignsBlockView;
@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  * Chooses the spacer view placed with each block of the deal page. Returning null leaves that
  * block without one.
  */
-public final class GroupTourDealDetailFragment$4 implements DividerViewCreator {
+public final class GroupTourDealDetailFragment$4 implements DividerProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourDealDetailFragment fragment;
 
@@ -32,7 +32,7 @@ public final class GroupTourDealDetailFragment$4 implements DividerViewCreator {
         this.fragment = fragment2;
     }
 
-    public final View createView(Bundle bundle, ViewGroup viewGroup, RipperBlock2 ripperBlock2) {
+    public final View getDividerView(Bundle bundle, ViewGroup viewGroup, RipperBlock2 ripperBlock2) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup, ripperBlock2}, this, changeQuickRedirect, false, "a99c1a0e9351a7e343cd115966c2321d", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup, ripperBlock2}, this, changeQuickRedirect, false, "a99c1a0e9351a7e343cd115966c2321d", new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class);
         }

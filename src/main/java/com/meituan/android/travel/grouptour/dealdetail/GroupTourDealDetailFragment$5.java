@@ -29,10 +29,10 @@ public final class GroupTourDealDetailFragment$5 implements View.OnTouchListener
         switch (motionEvent.getAction()) {
             case 0:
             case 2:
-                FpsAnalyser.getInstance().start();
+                FpsAnalyser.getInstance().onScrollStart();
                 return false;
             default:
-                FpsAnalyser.getInstance().stop();
+                FpsAnalyser.getInstance().onScrollStop();
                 return false;
         }
     }

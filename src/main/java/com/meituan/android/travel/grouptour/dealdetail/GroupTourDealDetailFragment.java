@@ -31,10 +31,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.layout.linear.LinearRipperLayout;
-import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.RipperConfig;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
@@ -232,7 +232,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             // requestDealData is registered under. poiId goes onto the board because renderDetail
             // reads it back and unboxes it into a long. A missing value there would fail the
             // unboxing.
-            this.ripperModel.triggerRequest(Event.getKey(DealDetailState.class));
+            this.ripperModel.requestData(Event.getKey(DealDetailState.class));
             this.ripperModel.putValue("poiId", Long.valueOf(this.poiId));
         }
     }
@@ -316,7 +316,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         this.titleText = new SpannableString(title);
         this.titleText.setSpan(this.titleColorSpan, 0, this.titleText.length(), 33);
-        this.actionBar.a(this.titleText);
+        this.actionBar.setTitle(this.titleText);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         // Both values must be set before anything is published. They are reset right after
         // publishing, so a later onStart does not publish the same calendar selection again.
         if (pendingCalendarId != 0 && pendingCalendarRatio > 0.0f) {
-            this.ripperModel.publish(Event.getKey(DatePriceEvent.class), new DatePriceEvent(pendingCalendarId, pendingCalendarRatio));
+            this.ripperModel.putValue(Event.getKey(DatePriceEvent.class), new DatePriceEvent(pendingCalendarId, pendingCalendarRatio));
             pendingCalendarId = 0;
             pendingCalendarRatio = 0.0f;
         }
@@ -452,21 +452,21 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     Context context = getContext();
                     // When DealDetailHelper has a redirect registered, the dispatch handles the
                     // rest of the publishing and this method returns here.
-                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, WhiteBoard.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, WhiteBoard.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     GroupTourAggregationBean aggregation = state.aggregation;
                     TabBean tabBean = new TabBean();
                     tabBean.tabModuleBeans = dealDetail.getTabModule();
-                    this.ripperModel.publish(Event.getKey(TabBean.class), tabBean);
+                    this.ripperModel.putValue(Event.getKey(TabBean.class), tabBean);
                     BannerInfoBean bannerInfoBean = new BannerInfoBean();
                     bannerInfoBean.imgTitle = dealDetail.getImgTitle();
                     bannerInfoBean.imgUrl = dealDetail.getImgurl();
-                    this.ripperModel.publish(Event.getKey(BannerInfoBean.class), bannerInfoBean);
+                    this.ripperModel.putValue(Event.getKey(BannerInfoBean.class), bannerInfoBean);
                     BasicInfoBean basicInfoBean = new BasicInfoBean(dealDetail.getTitle(), dealDetail.getPrice(), dealDetail.getValue(), dealDetail.getSolds());
-                    this.ripperModel.publish(Event.getKey(BasicInfoBean.class), basicInfoBean);
-                    this.ripperModel.publish(Event.getKey(GroupTourAggregationBean.class), aggregation);
+                    this.ripperModel.putValue(Event.getKey(BasicInfoBean.class), basicInfoBean);
+                    this.ripperModel.putValue(Event.getKey(GroupTourAggregationBean.class), aggregation);
                     GroupCampaignsBean campaignsBean = new GroupCampaignsBean(dealDetail.getZtcDetail(), dealDetail.getCampaigns(), dealDetail.getServiceAssurance());
                     long campaignDealId = dealDetail.getId();
                     if (PatchProxy.isSupport(new Object[]{new Long(campaignDealId)}, campaignsBean, GroupCampaignsBean.changeQuickRedirect, false, "c9407774040c494b8bcddaec13f37fd1", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -483,17 +483,17 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     } else {
                         campaignsBean.dealValue = campaignDealValue;
                     }
-                    this.ripperModel.publish(Event.getKey(GroupCampaignsBean.class), campaignsBean);
-                    this.ripperModel.publish(Event.getKey(Ranking.class), state.ranking);
+                    this.ripperModel.putValue(Event.getKey(GroupCampaignsBean.class), campaignsBean);
+                    this.ripperModel.putValue(Event.getKey(Ranking.class), state.ranking);
                     SessionEvent sessionEvent = new SessionEvent();
                     sessionEvent.message = "可订日期与价格";
                     sessionEvent.priceStocks = dealDetail.getPriceStockList();
                     sessionEvent.holidays = state.holidays;
                     sessionEvent.setStatus(0);
-                    this.ripperModel.publish(Event.getKey(SessionEvent.class), sessionEvent);
-                    this.ripperModel.publish(Event.getKey(DetailQaResponse.DetailQaData.class), state.qaData);
-                    this.ripperModel.publish(Event.getKey(GroupDealFeedBean.class), new GroupDealFeedBean(dealDetail.getEvaluation(), this.dealId));
-                    this.ripperModel.publish(Event.getKey(HighlightsEvent.class), dealDetail.getRecommendReasons());
+                    this.ripperModel.putValue(Event.getKey(SessionEvent.class), sessionEvent);
+                    this.ripperModel.putValue(Event.getKey(DetailQaResponse.DetailQaData.class), state.qaData);
+                    this.ripperModel.putValue(Event.getKey(GroupDealFeedBean.class), new GroupDealFeedBean(dealDetail.getEvaluation(), this.dealId));
+                    this.ripperModel.putValue(Event.getKey(HighlightsEvent.class), dealDetail.getRecommendReasons());
                     boolean isFeatureExist = !TravelUtils.isEmpty(dealDetail.getProductFeature());
                     // The top offset below is the aggregation height when aggregations exist
                     // (73dp), plus statusBarOffset, plus 44.5dp. Example at density 2 with an
@@ -506,10 +506,10 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                             + DisplayUtils.dp2px(context, 44.5f);
                     // This reserves the height of the buy view at the bottom, 53dp.
                     scheduleModuleInfo.bottomOffset = BaseConfig.dp2px(53);
-                    this.ripperModel.publish(Event.getKey(DealScheduleEvent.class), scheduleModuleInfo);
-                    this.ripperModel.publish(Event.getKey(ProductFeatureBean.class), new ProductFeatureBean(dealDetail.getProductFeature()));
+                    this.ripperModel.putValue(Event.getKey(DealScheduleEvent.class), scheduleModuleInfo);
+                    this.ripperModel.putValue(Event.getKey(ProductFeatureBean.class), new ProductFeatureBean(dealDetail.getProductFeature()));
                     GroupTourDealDetailBean.PurchaseNoticeBean notice = dealDetail.getPurchaseNotice();
-                    this.ripperModel.publish(Event.getKey(FeeDetailBean.class), new FeeDetailBean(notice.getCostInclude(), notice.getCostNotInclude(), notice.getRefundInfo()));
+                    this.ripperModel.putValue(Event.getKey(FeeDetailBean.class), new FeeDetailBean(notice.getCostInclude(), notice.getCostNotInclude(), notice.getRefundInfo()));
                     DealNoticeBean dealNoticeBean = new DealNoticeBean(dealDetail.getPurchaseNotice(), dealDetail.getPurchaseTips());
                     dealNoticeBean.status = dealDetail.getStatus();
                     if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, dealNoticeBean, DealNoticeBean.changeQuickRedirect, false, "b7636d1188ea6ab2d787bf9b49943c81", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -525,7 +525,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     } else {
                         dealNoticeBean.marketPrice = marketPrice;
                     }
-                    this.ripperModel.publish(Event.getKey(DealNoticeBean.class), dealNoticeBean);
+                    this.ripperModel.putValue(Event.getKey(DealNoticeBean.class), dealNoticeBean);
                     GroupBuyInfo buyInfo = new GroupBuyInfo();
                     if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
@@ -544,7 +544,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                         buyInfo.poiId = savedPoiId;
                     }
                     buyInfo.travelType = dealDetail.getTravelType();
-                    this.ripperModel.publish(Event.getKey(GroupBuyInfo.class), buyInfo);
+                    this.ripperModel.putValue(Event.getKey(GroupBuyInfo.class), buyInfo);
                 } else {
                     getActivity().finish();
                 }
@@ -595,7 +595,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         setPageState(0);
         // New models are registered for the new id before the request is triggered on their key.
         requestDealData();
-        this.ripperModel.triggerRequest(Event.getKey(DealDetailState.class));
+        this.ripperModel.requestData(Event.getKey(DealDetailState.class));
     }
 
     private void requestDealData() {
@@ -685,9 +685,9 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         // registered on DealScheduleController replaces both steps below.
         this.scheduleFloatController = new DealScheduleController();
         DealScheduleController controller = this.scheduleFloatController;
-        WhiteBoard whiteBoard = this.ripperModel;
-        if (PatchProxy.isSupport(new Object[]{containerLayout, whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "266f3159e86a70535fd6e3c30e13ac9e", 4611686018427387904L, new Class[]{FrameLayout.class, WhiteBoard.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{containerLayout, whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "266f3159e86a70535fd6e3c30e13ac9e", new Class[]{FrameLayout.class, WhiteBoard.class}, Void.TYPE);
+        RipperModel whiteBoard = this.ripperModel;
+        if (PatchProxy.isSupport(new Object[]{containerLayout, whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "266f3159e86a70535fd6e3c30e13ac9e", 4611686018427387904L, new Class[]{FrameLayout.class, RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{containerLayout, whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "266f3159e86a70535fd6e3c30e13ac9e", new Class[]{FrameLayout.class, RipperModel.class}, Void.TYPE);
             return;
         }
         if (PatchProxy.isSupport(new Object[]{containerLayout}, controller, DealScheduleController.changeQuickRedirect, false, "c392fb9f0355c0ea4dca498139e3f53b", 4611686018427387904L, new Class[]{FrameLayout.class}, Void.TYPE)) {
@@ -703,15 +703,15 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             controller.seenTracker.topOffset = 0;
             controller.seenTracker.level = 99;
         }
-        if (PatchProxy.isSupport(new Object[]{whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "3b2f1f08f8a9d4b42cddfa3ed39f9f0c", 4611686018427387904L, new Class[]{WhiteBoard.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "3b2f1f08f8a9d4b42cddfa3ed39f9f0c", new Class[]{WhiteBoard.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "3b2f1f08f8a9d4b42cddfa3ed39f9f0c", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "3b2f1f08f8a9d4b42cddfa3ed39f9f0c", new Class[]{RipperModel.class}, Void.TYPE);
         } else if (whiteBoard != null) {
             controller.whiteBoard = whiteBoard;
             // The controller follows schedule, day and float events on the board for as long as
             // the board exists.
-            whiteBoard.observe(Event.getKey(DealScheduleEvent.class), DealScheduleEvent.class).subscribe(new ScheduleEventSubscriber(controller));
-            whiteBoard.observe(Event.getKey(ScheduleDayEvent.class), ScheduleDayEvent.class).subscribe(new ScheduleDaySubscriber(controller));
-            whiteBoard.observe(Event.getKey(ScheduleFloatEvent.class), ScheduleFloatEvent.class).subscribe(new ScheduleFloatSubscriber(controller));
+            whiteBoard.getObservable(Event.getKey(DealScheduleEvent.class), DealScheduleEvent.class).subscribe(new ScheduleEventSubscriber(controller));
+            whiteBoard.getObservable(Event.getKey(ScheduleDayEvent.class), ScheduleDayEvent.class).subscribe(new ScheduleDaySubscriber(controller));
+            whiteBoard.getObservable(Event.getKey(ScheduleFloatEvent.class), ScheduleFloatEvent.class).subscribe(new ScheduleFloatSubscriber(controller));
         }
     }
 
@@ -734,10 +734,10 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             PatchProxy.accessDispatch(new Object[]{new Integer(scrollY)}, this, changeQuickRedirect, false, "47822b80d334e5a600a94640c884f494", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.actionBar != null) {
             int alpha = calcTitleAlpha(scrollY);
-            this.actionBar.b(this.actionBarBackground);
-            this.actionBar.c(this.actionBarLayers);
-            this.actionBar.c(true);
-            this.actionBar.b(true);
+            this.actionBar.setBackgroundDrawable(this.actionBarBackground);
+            this.actionBar.setHomeAsUpIndicator(this.actionBarLayers);
+            this.actionBar.setDisplayShowTitleEnabled(true);
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
             float titleAlpha = alpha;
             try {
                 if (PatchProxy.isSupport(new Object[]{new Float(titleAlpha)}, this, changeQuickRedirect, false, "528ce1aed011fe4587105176d22fcb04", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
@@ -748,7 +748,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                         // The span is set again and the text handed back to the action bar, so the
                         // new alpha is drawn.
                         this.titleText.setSpan(this.titleColorSpan, 0, this.titleText.length(), 33);
-                        this.actionBar.a(this.titleText);
+                        this.actionBar.setTitle(this.titleText);
                     }
                 }
                 this.actionBarBackground.setAlpha(alpha);
@@ -763,7 +763,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 if (this.statusBarTint != null) {
                     // The status bar tint takes a fraction, so 0..255 is scaled to 0..1. For
                     // example, 127 becomes about 0.5.
-                    this.statusBarTint.a(((float) alpha) / 255.0f);
+                    this.statusBarTint.setStatusBarAlpha(((float) alpha) / 255.0f);
                 }
             } catch (Exception e) {
                 // a failed action bar update is ignored
@@ -780,7 +780,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             // bar height. Example at density 3: 200dp is 600px and the bar is 168px, so the range
             // is 432px. At scrollY 216 the ratio is 0.5, giving alpha 127. At 432px or more the
             // result is clamped to 255. A negative scrollY, such as the initial -1, clamps to 0.
-            return TravelUtils.clamp((int) ((((float) scrollY) / ((float) (BaseConfig.dp2px(200) - this.actionBar.d()))) * 255.0f), 0, 255);
+            return TravelUtils.clamp((int) ((((float) scrollY) / ((float) (BaseConfig.dp2px(200) - this.actionBar.getHeight()))) * 255.0f), 0, 255);
         }
         return 0;
     }
@@ -799,9 +799,9 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 if (this.statusBarTint == null) {
                     getActivity().getWindow().addFlags(67108864);
                     this.statusBarTint = new SystemBarTintManager(getActivity());
-                    this.statusBarTint.a(true);
+                    this.statusBarTint.setStatusBarTintEnabled(true);
                 }
-                this.statusBarTint.a(getResources().getColor(R.color.trip_travel__homepage_statusbar));
+                this.statusBarTint.setStatusBarTintColor(getResources().getColor(R.color.trip_travel__homepage_statusbar));
                 SystemBarTintManager tintManager = this.statusBarTint;
                 // alpha is clamped to the integers 0 and 1, so the status bar tint here is either
                 // fully off or fully on. renderDetail passes 0 when the deal has a banner image
@@ -815,7 +815,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 } else {
                     i = 0;
                 }
-                tintManager.a((float) i);
+                tintManager.setStatusBarAlpha((float) i);
             }
         } catch (Exception e) {
             // a failed status bar tint is ignored
@@ -904,7 +904,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         for (int i = 0; i < itemCount; i++) {
             itemArray[i] = items.get(i);
         }
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).a(dialogTitle)
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(dialogTitle)
                 .setItems(itemArray, (dialogInterface, which) -> onSupplierItemClick(this, data, phoneNumbers, dialogInterface, which)).a();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -976,7 +976,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31db19d910d894bfe3f11c817ae699af", 4611686018427387904L, new Class[0], RipperLayout.class)) {
             return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31db19d910d894bfe3f11c817ae699af", new Class[0], RipperLayout.class);
         }
-        LinearRipperLayout layout = new LinearRipperLayout();
+        LinearBlockLayout layout = new LinearBlockLayout();
         // Mode 2 and the decoration apply only to the content container.
         layout.setDecoration(new ContentLayoutDecoration(this));
         layout.setMode(2);
@@ -1024,7 +1024,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             }
 
             @Override
-            public final List<Block> getBlocks(ViewGroup group) {
+            public final List<RipperBlock2> getBlocks(ViewGroup group) {
                 List list;
                 if (PatchProxy.isSupport(new Object[]{group}, this, changeQuickRedirect, false, "a9833f26ff0d9e946c291dc351324ef0", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
                     list = (List) PatchProxy.accessDispatch(new Object[]{group}, this, changeQuickRedirect, false, "a9833f26ff0d9e946c291dc351324ef0", new Class[]{ViewGroup.class}, List.class);
@@ -1035,12 +1035,12 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     // blocks are rebuilt.
                     scrollListener = tabView;
                     Context context = GroupTourDealDetailFragment.this.getContext();
-                    WhiteBoard board = whiteBoard;
+                    RipperModel board = whiteBoard;
                     long currentDealId = dealId;
                     List<String> moduleTypes = tabModuleTypes;
                     boolean loaded = dataLoaded;
-                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, WhiteBoard.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView.class, List.class, Boolean.TYPE}, List.class)) {
-                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, WhiteBoard.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView.class, List.class, Boolean.TYPE}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView.class, List.class, Boolean.TYPE}, List.class)) {
+                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView.class, List.class, Boolean.TYPE}, List.class);
                     } else if (!loaded && TravelCompatUtils.isCollectionEmpty(moduleTypes)) {
                         list = new ArrayList<>();
                     } else {

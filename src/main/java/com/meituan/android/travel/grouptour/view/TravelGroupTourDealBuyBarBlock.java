@@ -52,7 +52,7 @@ public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
         // setData.
         IcebergTracker.clickEvent(chatView).bid("b_y4aptsnl");
         IcebergTracker.viewEvent(chatView).bid("b_uto6n7he");
-        IcebergTracker.setTag(chatView, "chat");
+        IcebergTracker.bindTag(chatView, "chat");
 
         buyButton.setOnClickListener(TravelGroupTourDealBuyBarClickListener.create(this));
     }
@@ -112,7 +112,7 @@ public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
                     getChatListener(TravelGroupTourDealBuyBarBlock.this).onChatClick(getDealId(TravelGroupTourDealBuyBarBlock.this));
                 }
                 // The tracking event is sent whether or not a chat listener is set.
-                IcebergTracker.event(getChatView(TravelGroupTourDealBuyBarBlock.this)).setDealId(getDealId(TravelGroupTourDealBuyBarBlock.this));
+                IcebergTracker.extras(getChatView(TravelGroupTourDealBuyBarBlock.this)).setDealId(getDealId(TravelGroupTourDealBuyBarBlock.this));
             }
         });
     }

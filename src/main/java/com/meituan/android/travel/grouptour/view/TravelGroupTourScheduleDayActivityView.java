@@ -223,7 +223,7 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
             contentPagerView.setLayoutManager(this.layoutManager);
             // 2dp spacing, converted to pixels for the current density.
-            contentPagerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(getContext(), 2.0f), 0));
+            contentPagerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 2.0f), 0));
             GroupTourScheduleDayPoiAdapter adapter = new GroupTourScheduleDayPoiAdapter(getContext(), imageList);
             adapter.setOnItemClickListener2(new PoiImageClickListener(this.presenter, this.position, imageList));
             contentPagerView.setAdapter(adapter);

@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.bean;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.homepage.block.optimizationstrategy.OptimizationStrategyPresenter;
 import com.meituan.android.travel.monitor.BlockValidator;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -61,11 +61,11 @@ public class OptimizationStrategyDataBean implements BlockValidator {
     }
 
     @Override
-    public boolean isValid(RipperBlock block) {
+    public boolean isValid(RipperBlock2 block) {
 
         // A patched isValid returns the dispatched boolean instead of the check below.
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "4acd6b2b908272bd4edbcc293667f4ba", 4611686018427387904L, new Class[]{RipperBlock.class}, boolean.class)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "4acd6b2b908272bd4edbcc293667f4ba", new Class[]{RipperBlock.class}, boolean.class);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "4acd6b2b908272bd4edbcc293667f4ba", 4611686018427387904L, new Class[]{RipperBlock2.class}, boolean.class)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "4acd6b2b908272bd4edbcc293667f4ba", new Class[]{RipperBlock2.class}, boolean.class);
         }
         // The block must not be null, since getPresenterLayer is called on it directly. A block
         // with any other presenter is invalid even when content is present.

@@ -9,7 +9,7 @@ import com.meituan.android.travel.trip.bean.TripHomePageBanners;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
 
@@ -41,14 +41,14 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
         long requestCityId = cityId;
         String versionName = BaseConfig.versionName;
         // a hotfix patch of the client's request method takes over when installed
-        rx.d<TripHomePageBanners> bannersObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.d.class)
-                ? (rx.d<TripHomePageBanners>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.d.class)
+        rx.Observable<TripHomePageBanners> bannersObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
+                ? (rx.Observable<TripHomePageBanners>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getBanners(requestCityId, "android", 0, versionName))
-                .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (fragment != null) {
             bannersObservable.a(fragment.avoidStateLoss());
         }
-        bannersObservable.a(new b<TripHomePageBanners>() {
+        bannersObservable.subscribe(new Action1<TripHomePageBanners>() {
             public static ChangeQuickRedirect $robustUpdateFlag;
 
             @Override
@@ -60,7 +60,7 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
                 applyData(data);
                 postLoadState(data == null, null);
             }
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
             public static ChangeQuickRedirect $robustUpdateFlag;
 
             @Override

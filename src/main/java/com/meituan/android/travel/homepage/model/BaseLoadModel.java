@@ -1,7 +1,6 @@
 package com.meituan.android.travel.homepage.model;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.EventHub;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.homepage.bean.LoadStateData;
@@ -20,7 +19,7 @@ import java.util.HashMap;
 public abstract class BaseLoadModel<T> extends RipperModel<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected String moduleKey;
-    public EventHub eventModel;
+    public com.meituan.android.hplus.ripper.model.RipperModel eventModel;
 
     public BaseLoadModel(String moduleKey, RipperBlock block) {
         super(moduleKey, block);
@@ -40,7 +39,7 @@ public abstract class BaseLoadModel<T> extends RipperModel<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2f647fb47e73e69be8eb5bfe1ff36da9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f647fb47e73e69be8eb5bfe1ff36da9", new Class[0], Void.TYPE);
         } else if (this.eventModel != null) {
-            this.eventModel.post(Event.getKey(TripHomeRefreshEvent.class), (Object) null);
+            this.eventModel.putValue(Event.getKey(TripHomeRefreshEvent.class), (Object) null);
         }
     }
 

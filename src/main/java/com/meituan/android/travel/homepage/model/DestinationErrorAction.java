@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for DestinationModel.requestData. It forwards the failure to applyError, which
  * clears the data and reports an empty state.
  */
-public final class DestinationErrorAction implements rx.functions.b {
+public final class DestinationErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DestinationModel destinationModel;
 
@@ -15,9 +15,9 @@ public final class DestinationErrorAction implements rx.functions.b {
         this.destinationModel = destinationModel;
     }
 
-    public static rx.functions.b create(DestinationModel model) {
-        if (PatchProxy.isSupport(new Object[]{model}, null, changeQuickRedirect, true, "0efb7b72e88dedad13c57c1d6cdf4e3a", 4611686018427387904L, new Class[]{DestinationModel.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model}, null, changeQuickRedirect, true, "0efb7b72e88dedad13c57c1d6cdf4e3a", new Class[]{DestinationModel.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DestinationModel model) {
+        if (PatchProxy.isSupport(new Object[]{model}, null, changeQuickRedirect, true, "0efb7b72e88dedad13c57c1d6cdf4e3a", 4611686018427387904L, new Class[]{DestinationModel.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, changeQuickRedirect, true, "0efb7b72e88dedad13c57c1d6cdf4e3a", new Class[]{DestinationModel.class}, rx.functions.Action1.class);
         }
         return new DestinationErrorAction(model);
     }

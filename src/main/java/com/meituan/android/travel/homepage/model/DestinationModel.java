@@ -32,13 +32,13 @@ public class DestinationModel extends BaseLoadModel<Destination> {
             setData(null);
         } else {
             long cityId = this.cityId;
-            rx.d<Destination> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", 4611686018427387904L, new Class[]{long.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", new Class[]{long.class}, rx.d.class) : TripHomepageClient.getFreeTourService().recommendDestination(cityId)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+            rx.Observable<Destination> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", 4611686018427387904L, new Class[]{long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", new Class[]{long.class}, rx.Observable.class) : TripHomepageClient.getFreeTourService().recommendDestination(cityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             if (lifecycleProvider != null) {
                 observable.a(lifecycleProvider.avoidStateLoss());
             }
             // Success goes through applyDestination and failure through applyError, by way of
             // these two actions.
-            observable.a(DestinationSuccessAction.create(this), DestinationErrorAction.create(this));
+            observable.subscribe(DestinationSuccessAction.create(this), DestinationErrorAction.create(this));
             // Only this branch calls refresh, so the cityId 0 path never does.
             refresh();
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Success callback for DestinationModel.requestData. It holds the model and forwards each result
  * to applyDestination.
  */
-public final class DestinationSuccessAction implements rx.functions.b {
+public final class DestinationSuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DestinationModel destinationModel;
 
@@ -16,9 +16,9 @@ public final class DestinationSuccessAction implements rx.functions.b {
         this.destinationModel = destinationModel;
     }
 
-    public static rx.functions.b create(DestinationModel model) {
-        if (PatchProxy.isSupport(new Object[]{model}, null, changeQuickRedirect, true, "b5bc6cb8a2f2e9e077a0e414767c7d71", 4611686018427387904L, new Class[]{DestinationModel.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model}, null, changeQuickRedirect, true, "b5bc6cb8a2f2e9e077a0e414767c7d71", new Class[]{DestinationModel.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DestinationModel model) {
+        if (PatchProxy.isSupport(new Object[]{model}, null, changeQuickRedirect, true, "b5bc6cb8a2f2e9e077a0e414767c7d71", 4611686018427387904L, new Class[]{DestinationModel.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, changeQuickRedirect, true, "b5bc6cb8a2f2e9e077a0e414767c7d71", new Class[]{DestinationModel.class}, rx.functions.Action1.class);
         }
         return new DestinationSuccessAction(model);
     }

@@ -46,11 +46,11 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
         // Registers the URL with the titlebar net-log rule before the request is made. The error
         // handler later asks that same rule whether any response arrived.
         TravelNetLogInterceptor.findRule("v1/destination/home/titlebar").setCapture(DestinationHomepageApi.buildTitleBarUrl(this.context, this.cityCode), null, null);
-        rx.d observable = DestinationHomepageApi.getTitleBarData(this.context, this.cityCode).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        rx.Observable observable = DestinationHomepageApi.getTitleBarData(this.context, this.cityCode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.lifecycleProvider != null) {
             observable.a(this.lifecycleProvider.avoidStateLoss());
         }
-        observable.a(new rx.functions.b<DestinationTitleBarData>() {
+        observable.subscribe(new rx.functions.Action1<DestinationTitleBarData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -67,7 +67,7 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
                 DestinationTitleBlock.this.setData(destinationTitleBarData);
                 DestinationTitleBlock.this.postLoadState(destinationTitleBarData == null, null);
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -45,11 +45,11 @@ public class ExplosiveDealModel extends BaseLoadModel<ExplosiveDeal> {
             setData(null);
         } else {
             long cityId = this.cityId;
-            rx.d<ExplosiveDeal> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", 4611686018427387904L, new Class[]{long.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", new Class[]{long.class}, rx.d.class) : TripHomepageClient.getFreeTourService().getBestSellDeals(cityId)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+            rx.Observable<ExplosiveDeal> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", 4611686018427387904L, new Class[]{long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", new Class[]{long.class}, rx.Observable.class) : TripHomepageClient.getFreeTourService().getBestSellDeals(cityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             if (lifecycleProvider != null) {
                 observable.a(lifecycleProvider.avoidStateLoss());
             }
-            observable.a(new rx.functions.b<ExplosiveDeal>() {
+            observable.subscribe(new rx.functions.Action1<ExplosiveDeal>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(ExplosiveDeal data) {
@@ -67,7 +67,7 @@ public class ExplosiveDealModel extends BaseLoadModel<ExplosiveDeal> {
                     }
                     explosiveDealModel.postLoadState(z, null);
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(Throwable error) {

@@ -6,7 +6,7 @@ import com.meituan.android.travel.triphomepage.data.GuaranteeData2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
     public static ChangeQuickRedirect $robustUpdateFlag;
@@ -25,14 +25,14 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
             return;
         }
         // a hotfix patch of the client's request method takes over when installed
-        rx.d<GuaranteeData2> guaranteeData2Observable = (PatchProxy.isSupport(new Object[0], null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[0], rx.d.class)
-                ? (rx.d<GuaranteeData2>) PatchProxy.accessDispatch(new Object[0], null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[0], rx.d.class)
+        rx.Observable<GuaranteeData2> guaranteeData2Observable = (PatchProxy.isSupport(new Object[0], null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[0], rx.Observable.class)
+                ? (rx.Observable<GuaranteeData2>) PatchProxy.accessDispatch(new Object[0], null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[0], rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getGuaranteeData())
-                .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (fragment != null) {
             guaranteeData2Observable.a(fragment.avoidStateLoss());
         }
-        guaranteeData2Observable.a(new b<GuaranteeData2>() {
+        guaranteeData2Observable.subscribe(new Action1<GuaranteeData2>() {
 
             public static ChangeQuickRedirect $robustUpdateFlag;
 
@@ -45,7 +45,7 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
                 applyData(data);
                 postLoadState(data == null, null);
             }
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
 
             public static ChangeQuickRedirect $robustUpdateFlag;
 

@@ -65,7 +65,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
     /**
      * Returns false for every bundle, so no load is skipped.
      */
-    public final boolean skipLoad(Bundle bundle) {
+    public final boolean restoreState(Bundle bundle) {
         return false;
     }
 
@@ -75,12 +75,12 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
         } else {
             // A null bundle means the first page, so the load state is posted and refresh is
             // called.
-            loadData(null);
+            onLoad(null);
         }
     }
 
     @Override
-    public final void loadData(Bundle bundle) {
+    public final void onLoad(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "b47fc778ab817ab97db7dd7657e6e079", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "b47fc778ab817ab97db7dd7657e6e079", new Class[]{Bundle.class}, Void.TYPE);
             return;
@@ -117,7 +117,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
         // Captures this request's URL under the recommend rule. The error callback later asks the
         // same rule whether a response arrived.
         TravelNetLogInterceptor.findRule("v3/trip/home/recommend").setCapture(TripHomepageClient.buildTravelGuessLikeUrl(params), null, null);
-        rx.d<JsonElement> originObs = (PatchProxy.isSupport(new Object[]{params}, null, TripHomepageClient.changeQuickRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", 4611686018427387904L, new Class[]{Map.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{params}, null, TripHomepageClient.changeQuickRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", new Class[]{Map.class}, rx.d.class) : TripHomepageClient.getVolgaService().getTravelGuessLikeData(params, "mt")).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        rx.Observable<JsonElement> originObs = (PatchProxy.isSupport(new Object[]{params}, null, TripHomepageClient.changeQuickRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, TripHomepageClient.changeQuickRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", new Class[]{Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getTravelGuessLikeData(params, "mt")).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (lifecycleProvider != null) {
             originObs.a(lifecycleProvider.avoidStateLoss());
         }
@@ -125,7 +125,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
         final List<String> list = tabIds;
         final List list2 = tabData;
         final Bundle bundle2 = bundle;
-        originObs.a(new rx.functions.b<JsonElement>() {
+        originObs.subscribe(new rx.functions.Action1<JsonElement>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(JsonElement content) {
@@ -169,7 +169,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
                     guessLikeModel.postLoadState(z, null);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(Throwable error) {

@@ -31,7 +31,7 @@ public final class HomeCateModel extends BaseLoadModel<TripHomeCateInfo> {
     }
 
     @Override
-    public final void fetchData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4e49c3c8f6c07c7565948a5e2ee063f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4e49c3c8f6c07c7565948a5e2ee063f", new Class[0], Void.TYPE);
             return;
@@ -47,20 +47,20 @@ public final class HomeCateModel extends BaseLoadModel<TripHomeCateInfo> {
         } else {
             // Builds the same address the request uses, so the monitor can match it: base URL,
             // path, the cityId query and the common params. For example, cityId 10 adds cityId=10.
-            Uri.Builder builder = Uri.parse(RetrofitFactory.ServerType.VOLGA.baseUrl).buildUpon();
+            Uri.Builder builder = Uri.parse(RetrofitFactory.ServiceType.VOLGA.baseUrl).buildUpon();
             builder.appendEncodedPath("v3/trip/cate/home");
             builder.appendQueryParameter("cityId", String.valueOf(urlCityId));
             cateUrl = CommonParamsInterceptor.processUrl(builder.build().toString());
         }
         monitorRule.setCapture(cateUrl, null, null);
         long requestCityId = this.cityId;
-        rx.d categoryData = (PatchProxy.isSupport(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", new Class[]{Long.TYPE}, rx.d.class)
-                : TripHomepageClient.getVolgaService().getCategoryData(requestCityId)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        rx.Observable categoryData = (PatchProxy.isSupport(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", new Class[]{Long.TYPE}, rx.Observable.class)
+                : TripHomepageClient.getVolgaService().getCategoryData(requestCityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            categoryData.a(host.avoidStateLoss());
+            categoryData.compose(host.avoidStateLoss());
         }
-        categoryData.a(new rx.functions.b<TripHomeCateInfo>() {
+        categoryData.subscribe(new rx.functions.Action1<TripHomeCateInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -91,7 +91,7 @@ public final class HomeCateModel extends BaseLoadModel<TripHomeCateInfo> {
                 }
                 HomeCateModel.this.postLoadState(z, null);
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -48,12 +48,12 @@ public final class HotRecommendBlock extends BaseLoadModel<TripHotRecommend> {
         Map<String, String> map = this.params;
         // Checks TripHomepageClient's patch redirect as a static call with no receiver. When a
         // patch accepts it, the patched result replaces the service call.
-        rx.d hotRecommend = PatchProxy.isSupport(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", 4611686018427387904L, new Class[]{String.class, Map.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", new Class[]{String.class, Map.class}, rx.d.class) : TripHomepageClient.getService().getHotRecommend(str, map).f(new TripHomepageClient$7());
-        rx.d observable = hotRecommend.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        rx.Observable hotRecommend = PatchProxy.isSupport(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", 4611686018427387904L, new Class[]{String.class, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", new Class[]{String.class, Map.class}, rx.Observable.class) : TripHomepageClient.getService().getHotRecommend(str, map).f(new TripHomepageClient$7());
+        rx.Observable observable = hotRecommend.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.lifecycleProvider != null) {
             observable.a(this.lifecycleProvider.avoidStateLoss());
         }
-        observable.a(new rx.functions.b<TripHotRecommend>() {
+        observable.subscribe(new rx.functions.Action1<TripHotRecommend>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -67,7 +67,7 @@ public final class HotRecommendBlock extends BaseLoadModel<TripHotRecommend> {
                 // the throwable.
                 HotRecommendBlock.this.postLoadState(tripHotRecommend == null, null);
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -44,7 +44,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
         // Cleared before the request so that a stream which completes without emitting posts null
         // from the completion handler, not the words from the previous load.
         this.searchTitle = null;
-        SearchRequests.requestHotWord(this.url).a(new ThreadSwitchFunc(this.lifecycleProvider.avoidStateLoss())).a(new rx.functions.b<TravelSearchHotWordResponseData>() {
+        SearchRequests.requestHotWord(this.url).compose(new ThreadSwitchFunc(this.lifecycleProvider.avoidStateLoss())).subscribe(new rx.functions.Action1<TravelSearchHotWordResponseData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -68,7 +68,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
                 // searchTitle is null.
                 HotWordsBlock.this.postLoadState(HotWordsBlock.this.searchTitle == null, null);
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -80,11 +80,11 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
                 HotWordsBlock.this.setData((Object) null);
                 HotWordsBlock.this.postLoadState(true, throwable);
             }
-        }, new rx.functions.a() {
+        }, new rx.functions.Action0() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void a() {
+            public final void call() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2ad182efd6592c585268efe5d31524c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2ad182efd6592c585268efe5d31524c5", new Class[0], Void.TYPE);
                     return;

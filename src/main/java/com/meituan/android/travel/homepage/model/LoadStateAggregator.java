@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.model;
 
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.model.EventHub;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.travel.homepage.bean.LoadStateData;
 import com.meituan.android.travel.homepage.bean.TripHomeCateInfo;
 import com.meituan.android.travel.homepage.event.TripHomeClickEvent;
@@ -25,16 +25,16 @@ public final class LoadStateAggregator {
     public boolean finished;
     public boolean hasCate;
     public int loadedCount;
-    private EventHub model;
+    private RipperModel model;
     public Map<String, LoadStateData> stateMap;
 
     public interface StateCallback {
         void onStateChanged(LoadStateData loadStateData);
     }
 
-    public LoadStateAggregator(EventHub ripperModel) {
-        if (PatchProxy.isSupport(new Object[]{ripperModel}, this, changeQuickRedirect, false, "0f5fd7fc1cec0c09b820f42d344956c4", 6917529027641081856L, new Class[]{EventHub.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperModel}, this, changeQuickRedirect, false, "0f5fd7fc1cec0c09b820f42d344956c4", new Class[]{EventHub.class}, Void.TYPE);
+    public LoadStateAggregator(RipperModel ripperModel) {
+        if (PatchProxy.isSupport(new Object[]{ripperModel}, this, changeQuickRedirect, false, "0f5fd7fc1cec0c09b820f42d344956c4", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperModel}, this, changeQuickRedirect, false, "0f5fd7fc1cec0c09b820f42d344956c4", new Class[]{RipperModel.class}, Void.TYPE);
             return;
         }
         // If the constructor is redirected, stateMap stays null and no events are observed.
@@ -45,7 +45,7 @@ public final class LoadStateAggregator {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "769b03d4e28d95c692b57f996c021225", new Class[0], Void.TYPE);
         } else if (this.model == null) {
         } else {
-            this.model.observe(Event.getKey(TripHomeRefreshEvent.class), Object.class, null).d(new rx.functions.b<Object>() {
+            this.model.getObservable(Event.getKey(TripHomeRefreshEvent.class), Object.class, null).subscribe(new rx.functions.Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -58,7 +58,7 @@ public final class LoadStateAggregator {
                     }
                 }
             });
-            this.model.observe(Event.getKey(TripHomeClickEvent.class), Map.class, null).d(new rx.functions.b<Map>() {
+            this.model.getObservable(Event.getKey(TripHomeClickEvent.class), Map.class, null).subscribe(new rx.functions.Action1<Map>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

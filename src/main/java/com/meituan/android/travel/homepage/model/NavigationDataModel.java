@@ -6,7 +6,7 @@ import com.meituan.android.travel.homepage.net.TripHomepageClient;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean> {
 
@@ -35,14 +35,14 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
         }
         long requestCityId = cityId;
         // a hotfix patch of the client's request method takes over when installed
-        rx.d<NavigationDataBean> navigationDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)
-                ? (rx.d<NavigationDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE}, rx.d.class)
+        rx.Observable<NavigationDataBean> navigationDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable<NavigationDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getNavigationData(requestCityId))
-                .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (fragment != null) {
             navigationDataBeanObservable.a(fragment.avoidStateLoss());
         }
-        navigationDataBeanObservable.a(new b<NavigationDataBean>() {
+        navigationDataBeanObservable.subscribe(new Action1<NavigationDataBean>() {
 
             public static ChangeQuickRedirect $robustUpdateFlag;
 
@@ -55,7 +55,7 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
                 applyData(data);
                 postLoadState(data == null, null);
             }
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
 
             public static ChangeQuickRedirect $robustUpdateFlag;
 

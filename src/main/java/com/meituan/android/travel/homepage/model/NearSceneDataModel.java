@@ -6,7 +6,7 @@ import com.meituan.android.travel.homepage.net.TripHomepageClient;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
     public static ChangeQuickRedirect $robustUpdateFlag;
@@ -35,14 +35,14 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
         long requestCityId = cityId;
         long requestLocationId = locationId;
         // a hotfix patch of the client's request method takes over when installed
-        rx.d<NearSceneDataBean> nearSceneDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)
-                ? (rx.d<NearSceneDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)
+        rx.Observable<NearSceneDataBean> nearSceneDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable<NearSceneDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getNearSceneData(requestCityId, requestLocationId))
-                .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (fragment != null) {
-            nearSceneDataBeanObservable.a(fragment.avoidStateLoss());
+            nearSceneDataBeanObservable.compose(fragment.avoidStateLoss());
         }
-        nearSceneDataBeanObservable.a(new b<NearSceneDataBean>() {
+        nearSceneDataBeanObservable.subscribe(new Action1<NearSceneDataBean>() {
             public static ChangeQuickRedirect $robustUpdateFlag;
 
             @Override
@@ -54,7 +54,7 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
                 applyData(data);
                 postLoadState(data == null, null);
             }
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
             public static ChangeQuickRedirect $robustUpdateFlag;
 
             @Override

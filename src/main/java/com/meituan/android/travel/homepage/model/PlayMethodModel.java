@@ -23,7 +23,7 @@ public final class PlayMethodModel extends BaseLoadModel<PlayMethod> {
     }
 
     @Override
-    public final void fetchData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cab5620b1fec15a0d9da72012e4782fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cab5620b1fec15a0d9da72012e4782fb", new Class[0], Void.TYPE);
             return;
@@ -32,14 +32,14 @@ public final class PlayMethodModel extends BaseLoadModel<PlayMethod> {
         // category id.
         String categoryIdText = String.valueOf(this.categoryId);
         // Requested from the FREE_TOUR server and mapped by HotCityRequests$1 before delivery.
-        rx.d playMethods = (PatchProxy.isSupport(new Object[]{categoryIdText}, null, HotCityRequests.changeQuickRedirect, true, "35f9080c5da00ae037c23221ce5d5aa7", 4611686018427387904L, new Class[]{String.class}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{categoryIdText}, null, HotCityRequests.changeQuickRedirect, true, "35f9080c5da00ae037c23221ce5d5aa7", new Class[]{String.class}, rx.d.class)
-                : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServerType.FREE_TOUR).create(ITravelHotCityRetrofit.class)).getPlayMethod(categoryIdText)
-                .f(new com.meituan.android.travel.block.hotcity.HotCityRequests$1())).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        rx.Observable playMethods = (PatchProxy.isSupport(new Object[]{categoryIdText}, null, HotCityRequests.changeQuickRedirect, true, "35f9080c5da00ae037c23221ce5d5aa7", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{categoryIdText}, null, HotCityRequests.changeQuickRedirect, true, "35f9080c5da00ae037c23221ce5d5aa7", new Class[]{String.class}, rx.Observable.class)
+                : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(ITravelHotCityRetrofit.class)).getPlayMethod(categoryIdText)
+                .f(new com.meituan.android.travel.block.hotcity.HotCityRequests$1())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            playMethods.a(host.avoidStateLoss());
+            playMethods.compose(host.avoidStateLoss());
         }
-        playMethods.a(new rx.functions.b<PlayMethod>() {
+        playMethods.subscribe(new rx.functions.Action1<PlayMethod>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -58,7 +58,7 @@ public final class PlayMethodModel extends BaseLoadModel<PlayMethod> {
                 }
                 PlayMethodModel.this.postLoadState(z, null);
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -9,8 +9,8 @@ import com.meituan.android.travel.destinationhomepage.retrofit.PopularRankApi;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
-import rx.functions.g;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewData> {
     public static ChangeQuickRedirect $robustUpdateFlag;
@@ -37,7 +37,7 @@ public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewD
             return;
         }
         PopularRankApi.getPopularRankData(context, String.valueOf(rankId), rankType, "")
-                .f(new g<PopularRankData, TravelPopularRankViewData>() {
+                .map(new Func1<PopularRankData, TravelPopularRankViewData>() {
                     public static ChangeQuickRedirect $robustUpdateFlag;
 
                     @Override
@@ -52,9 +52,9 @@ public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewD
                         }
                         return popularRankViewData;
                     }
-                }).a(rx.android.schedulers.a.a())
-                .a(fragment.avoidStateLoss())
-                .a(new b<TravelPopularRankViewData>() {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(fragment.avoidStateLoss())
+                .subscribe(new Action1<TravelPopularRankViewData>() {
                     public static ChangeQuickRedirect $robustUpdateFlag;
 
                     @Override
@@ -66,7 +66,7 @@ public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewD
                         applyData(data);
                         postLoadState(data == null, null);
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     public static ChangeQuickRedirect $robustUpdateFlag;
 
                     @Override

@@ -21,7 +21,7 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
     /**
      * Holds the subscriber from the latest loadData call, and each call replaces it.
      */
-    private rx.j subscription;
+    private rx.Subscriber subscription;
     public Context context;
     public int requestType;
     private long cityId;
@@ -62,7 +62,7 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
         // Narrowed to int for both requests. An id above Integer.MAX_VALUE keeps only its low 32
         // bits, so 4294967297 becomes 1.
         long locatedCityId = GeoLocatorFactory.getLocator(this.context).getLocatedCityId();
-        rx.d observable = null;
+        rx.Observable observable = null;
         if (this.requestType == 1) {
             observable = TripHomepageClient.getCityAreaData(this.cityId, (int) locatedCityId, 0);
         } else if (this.requestType == 2) {
@@ -70,13 +70,13 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
             int locatedId = (int) locatedCityId;
             // Checks TripHomepageClient's patch redirect as a static call with no receiver. When a
             // patch accepts it, the patched result replaces the inline request below.
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(locatedId), 0}, null, TripHomepageClient.patchRedirect, true, "9a08836e7f48186e3bf751e5f8abd7ed", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(locatedId), 0}, null, TripHomepageClient.patchRedirect, true, "9a08836e7f48186e3bf751e5f8abd7ed", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, rx.d.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(locatedId), 0}, null, TripHomepageClient.patchRedirect, true, "9a08836e7f48186e3bf751e5f8abd7ed", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(locatedId), 0}, null, TripHomepageClient.patchRedirect, true, "9a08836e7f48186e3bf751e5f8abd7ed", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, rx.Observable.class);
             } else {
-                observable = TripHomepageClient.getService().getSurroundingAreaData(cityId, locatedId, 0L).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).f(new TripHomepageClient$2()).h(new TripHomepageClient$1());
+                observable = TripHomepageClient.getService().getSurroundingAreaData(cityId, locatedId, 0L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new TripHomepageClient$2()).onErrorReturn(new TripHomepageClient$1());
             }
         }
-        this.subscription = new rx.j<SurroundingAreaData>() {
+        this.subscription = new rx.Subscriber<SurroundingAreaData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             // Left empty on purpose. State is posted only from onNext and onError, so a stream
@@ -106,11 +106,11 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
                 }
             }
         };
-        observable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.lifecycleProvider != null) {
-            observable.a(this.lifecycleProvider.avoidStateLoss());
+            observable.compose(this.lifecycleProvider.avoidStateLoss());
         }
-        rx.d.a(this.subscription, observable);
+        observable.subscribe(this.subscription);
         refresh();
     }
 }

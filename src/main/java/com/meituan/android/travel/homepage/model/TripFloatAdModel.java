@@ -43,7 +43,7 @@ public final class TripFloatAdModel extends BaseLoadModel<TripFloatAdConfig> {
         // The same key string is passed to both the patched and the direct call, so keep them
         // identical. The response arrives as a map from String to List of FloatAdConfig.
         long cityId = this.cityId;
-        (PatchProxy.isSupport(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.changeQuickRedirect, true, "7a86f292be239b91c7ad46175c603927", 4611686018427387904L, new Class[]{long.class, String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.changeQuickRedirect, true, "7a86f292be239b91c7ad46175c603927", new Class[]{long.class, String.class}, rx.d.class) : TripHomepageClient.getVolgaService().getFloatAd(cityId, "zby_index_popup,zby_index_buoy").f(new TripHomepageClient$8())).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<Map<String, List<FloatAdConfig>>>() {
+        (PatchProxy.isSupport(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.changeQuickRedirect, true, "7a86f292be239b91c7ad46175c603927", 4611686018427387904L, new Class[]{long.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.changeQuickRedirect, true, "7a86f292be239b91c7ad46175c603927", new Class[]{long.class, String.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getFloatAd(cityId, "zby_index_popup,zby_index_buoy").f(new TripHomepageClient$8())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Map<String, List<FloatAdConfig>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(Map<String, List<FloatAdConfig>> data) {
@@ -56,7 +56,7 @@ public final class TripFloatAdModel extends BaseLoadModel<TripFloatAdConfig> {
                 TripFloatAdModel.applyConfig(TripFloatAdModel.this, new TripFloatAdConfig(data));
                 TripFloatAdModel.this.postLoadState(TravelCompatUtils.isMapEmpty(data), null);
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(Throwable error) {

@@ -149,7 +149,7 @@ public final class YellowBarAdModel extends BaseLoadModel {
                     YellowBarAdModel.this.postLoadState(TravelCompatUtils.isCollectionEmpty(list), null);
                 }
             };
-            observable.b(Schedulers.e()).a(AndroidSchedulers.mainThread());
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             if (this.stateLossAvoider != null) {
                 observable.a(this.stateLossAvoider.avoidStateLoss());
             }

@@ -5,15 +5,15 @@ import android.net.Uri;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meituan.android.travel.TravelGsonHelper;
-import com.meituan.android.travel.compat.retrofit.RetrofitCompat;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.compat.retrofit.CommonParamsInterceptor;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -39,7 +39,7 @@ public final class TripHomepageClient {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "86d558994f86c99e66a3734eb02f5222", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
             return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "86d558994f86c99e66a3734eb02f5222", new Class[0], TripHomepageService.class);
         }
-        return (TripHomepageService) TravelRetrofit.getRetrofit(TravelRetrofit.Host.VOLGA).create(TripHomepageService.class);
+        return (TripHomepageService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripHomepageService.class);
     }
 
     /**
@@ -49,18 +49,18 @@ public final class TripHomepageClient {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
             return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", new Class[0], TripHomepageService.class);
         }
-        return (TripHomepageService) TravelRetrofit.getRetrofit(TravelRetrofit.Host.FREE_TOUR).create(TripHomepageService.class);
+        return (TripHomepageService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(TripHomepageService.class);
     }
 
     /**
      * Subscribers must accept null. A missing "data" field yields null, and so does any failure
      * reaching the fallback function, instead of an error.
      */
-    public static d<SurroundingAreaData> fetchSurroundingDest(long cityId, int locateCityId, int fromType) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, patchRedirect, true, "e97d6f65ba231862115cd3c67c815988", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, patchRedirect, true, "e97d6f65ba231862115cd3c67c815988", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, d.class);
+    public static Observable<SurroundingAreaData> fetchSurroundingDest(long cityId, int locateCityId, int fromType) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, patchRedirect, true, "e97d6f65ba231862115cd3c67c815988", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, patchRedirect, true, "e97d6f65ba231862115cd3c67c815988", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class);
         }
-        return getFreeTourService().getSurroundingDestData(cityId, (long) locateCityId, (long) fromType).b(Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.a()).f(new Func1<JsonElement, SurroundingAreaData>() {
+        return getFreeTourService().getSurroundingDestData(cityId, (long) locateCityId, (long) fromType).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new Func1<JsonElement, SurroundingAreaData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public SurroundingAreaData call(JsonElement jsonElement) {
@@ -72,7 +72,7 @@ public final class TripHomepageClient {
                 JsonObject asJsonObject = jsonElement.getAsJsonObject();
                 return (SurroundingAreaData) TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), SurroundingAreaData.class);
             }
-        }).h(new Func1<Throwable, SurroundingAreaData>() {
+        }).onErrorReturn(new Func1<Throwable, SurroundingAreaData>() {
             // Same as SurroundingAreaErrorHandler: every throwable becomes null.
             public SurroundingAreaData call(Throwable throwable) {
                 return null;
@@ -91,12 +91,12 @@ public final class TripHomepageClient {
         if (PatchProxy.isSupport(new Object[]{map}, null, patchRedirect, true, "14408064fb2ee7a284c9013105aab119", 4611686018427387904L, new Class[]{Map.class}, String.class)) {
             url = (String) PatchProxy.accessDispatch(new Object[]{map}, null, patchRedirect, true, "14408064fb2ee7a284c9013105aab119", new Class[]{Map.class}, String.class);
         } else {
-            Uri.Builder buildUpon = Uri.parse(TravelRetrofit.Host.VOLGA.url).buildUpon();
+            Uri.Builder buildUpon = Uri.parse(RetrofitFactory.ServiceType.VOLGA.url).buildUpon();
             buildUpon.appendEncodedPath("v3/trip/home/recommend");
             for (String key : map.keySet()) {
                 buildUpon.appendQueryParameter(key, map.get(key));
             }
-            url = RetrofitCompat.appendCommonParams(buildUpon.build().toString());
+            url = CommonParamsInterceptor.appendCommonParams(buildUpon.build().toString());
         }
         return url;
     }

@@ -18,78 +18,78 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface TripHomepageService {
     @GET("v1/trip/home/navigation")
     @DataConvert
-    d<NavigationDataBean> getNavigationData(@Query("cityId") long cityId);
+    Observable<NavigationDataBean> getNavigationData(@Query("cityId") long cityId);
 
     @GET("api/v1/trip/home/modules")
     @DataConvert
-    d<ModuleRankData> getPageModuleList(@Query("cityId") long cityId);
+    Observable<ModuleRankData> getPageModuleList(@Query("cityId") long cityId);
 
     @GET("v2/trip/home/topics")
     @DataConvert
-    d<OperationDataBean> getOperationData(@Query("cityId") long cityId, @Query("version") String version, @Query("client") String client);
+    Observable<OperationDataBean> getOperationData(@Query("cityId") long cityId, @Query("version") String version, @Query("client") String client);
 
     @GET("v2/trip/guaranteeAd")
     @DataConvert
-    d<GuaranteeData2> getGuaranteeData();
+    Observable<GuaranteeData2> getGuaranteeData();
 
     @GET("v2/trip/home/banner")
     @DataConvert
-    d<TripHomePageBanners> getBanners(@Query("cityId") long cityId, @Query("client") String client, @Query("fromType") int fromType, @Query("version") String version);
+    Observable<TripHomePageBanners> getBanners(@Query("cityId") long cityId, @Query("client") String client, @Query("fromType") int fromType, @Query("version") String version);
 
     /**
      * locateCityId and fromType are longs here, although fetchSurroundingDest takes them as ints
      * and widens them.
      */
     @GET("v1/recommend/districts")
-    d<JsonElement> getSurroundingDestData(@Query("cityId") long cityId, @Query("locateCityId") long locateCityId, @Query("fromType") long fromType);
+    Observable<JsonElement> getSurroundingDestData(@Query("cityId") long cityId, @Query("locateCityId") long locateCityId, @Query("fromType") long fromType);
 
     @GET("v1/trip/home/districts")
-    d<JsonElement> getSurroundingAreaData(@Query("cityId") long cityId, @Query("locateCityId") long locateCityId, @Query("fromType") long fromType);
+    Observable<JsonElement> getSurroundingAreaData(@Query("cityId") long cityId, @Query("locateCityId") long locateCityId, @Query("fromType") long fromType);
 
     @GET("v2/trip/home/show/scene")
     @DataConvert
-    d<NearSceneDataBean> getNearSceneData(@Query("cityId") long cityId, @Query("selectedCityId") long selectedCityId);
+    Observable<NearSceneDataBean> getNearSceneData(@Query("cityId") long cityId, @Query("selectedCityId") long selectedCityId);
 
     @GET("v1/trip/home/districts/detail")
-    d<JsonElement> getTakePageData(@Query("cityId") long cityId, @Query("locationId") long locationId, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<JsonElement> getTakePageData(@Query("cityId") long cityId, @Query("locationId") long locationId, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Every map entry becomes a query parameter next to source. buildTravelGuessLikeUrl builds the
      * same path but adds no source parameter.
      */
     @GET("v3/trip/home/recommend")
-    d<JsonElement> getTravelGuessLikeData(@QueryMap Map<String, String> params, @Query("source") String source);
+    Observable<JsonElement> getTravelGuessLikeData(@QueryMap Map<String, String> params, @Query("source") String source);
 
     /**
      * cityId fills the path segment rather than a query parameter, which is why it is a String
      * here.
      */
     @GET("v1/near/poi/{cityId}")
-    d<JsonElement> getHotRecommend(@Path("cityId") String cityId, @QueryMap Map<String, String> params);
+    Observable<JsonElement> getHotRecommend(@Path("cityId") String cityId, @QueryMap Map<String, String> params);
 
     @GET("v4/holiday/home/recommendUserFeedBack")
-    d<JsonElement> getFeedbackResult(@Query("cityId") long cityId, @QueryMap Map<String, String> params);
+    Observable<JsonElement> getFeedbackResult(@Query("cityId") long cityId, @QueryMap Map<String, String> params);
 
     @GET("v1/trip/commonAds")
-    d<JsonElement> getFloatAd(@Query("cityId") long cityId, @Query("dynamicBoothIds") String dynamicBoothIds);
+    Observable<JsonElement> getFloatAd(@Query("cityId") long cityId, @Query("dynamicBoothIds") String dynamicBoothIds);
 
     @GET("v1/trip/home/navigation/copywriter")
-    d<JsonElement> getSearchTitle();
+    Observable<JsonElement> getSearchTitle();
 
     @GET("v1/best/sell/deals")
     @DataConvert(codeField = "code")
-    d<ExplosiveDeal> getBestSellDeals(@Query("cityId") long cityId);
+    Observable<ExplosiveDeal> getBestSellDeals(@Query("cityId") long cityId);
 
     @GET("v3/trip/cate/home")
     @DataConvert
-    d<TripHomeCateInfo> getCategoryData(@Query("cityId") long cityId);
+    Observable<TripHomeCateInfo> getCategoryData(@Query("cityId") long cityId);
 
     @GET("v1/recommend/destination")
     @DataConvert(codeField = "code")
-    d<Destination> recommendDestination(@Query("cityId") long cityId);
+    Observable<Destination> recommendDestination(@Query("cityId") long cityId);
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.c;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +34,7 @@ import com.meituan.robust.PatchProxy;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sankuai.android.favorite.rx.config.FavoriteController;
 import com.sankuai.android.favorite.rx.config.FavoriteResult;
-import com.sankuai.android.favorite.rx.util.FavoriteDataUtils;
+import com.sankuai.android.favorite.rx.util.FavoriteJsonUtils;
 import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.android.share.util.ShareHelper;
 
@@ -79,7 +79,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 PatchProxy.accessDispatch(new Object[]{new Byte(deleteEntire ? (byte) 1 : (byte) 0), new Long(dataId), callback}, this, quickRedirect, false, "b3f9e965858b6d5094d3e0342ad4690f", new Class[]{Boolean.TYPE, Long.TYPE, FavorCallback.class}, Void.TYPE);
                 return;
             }
-            c<Void, Void, FavoriteResult> task = new c<Void, Void, FavoriteResult>() {
+            AsyncTask<Void, Void, FavoriteResult> task = new AsyncTask<Void, Void, FavoriteResult>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final Object doInBackground(Object[] params) {
@@ -92,7 +92,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                     } else {
                         // An add carries only the id, built as JSON like {"id":123}.
                         String jsonString = "{\"id\":" + dataId + "}";
-                        return TripPackageDealDetailActivity.this.favoriteManager.addFavorite(FavoriteDataUtils.fromJson(jsonString));
+                        return TripPackageDealDetailActivity.this.favoriteManager.addFavorite(FavoriteJsonUtils.fromDealJson(jsonString));
                     }
                 }
 
@@ -208,7 +208,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                     this.titleBar.setTitleIconClickListener(this.titleBarListener);
                 }
                 setTheme(R.style.App_ActionBarOverlay);
-                getSupportActionBar().f();
+                getSupportActionBar().hide();
                 setStatusBarTint(1);
                 int statusBarHeight = TravelCompatUtils.getStatusBarHeight(this);
                 // The bar content is 44dp tall. On API 19+ the status bar is translucent and
@@ -235,7 +235,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             // The activity is handed to the fragment so that the fragment can drive the view state
             // and title bar.
             mFragment.bottomHolder = this;
-            getSupportFragmentManager().a().a(R.id.content, mFragment).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, mFragment).commit();
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "574da94a75485149de48f9a7869765b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "574da94a75485149de48f9a7869765b0", new Class[0], Void.TYPE);
             } else {
@@ -251,7 +251,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                         // Retry goes back to the loading state and reloads, but only when the
                         // content slot still holds the deal fragment. Otherwise the tap does
                         // nothing.
-                        Fragment contentFragment = TripPackageDealDetailActivity.this.getSupportFragmentManager().a(R.id.content);
+                        Fragment contentFragment = TripPackageDealDetailActivity.this.getSupportFragmentManager().findFragmentById(R.id.content);
                         if (contentFragment instanceof TripPackageDealDetailFragment) {
                             TripPackageDealDetailActivity.this.setViewState(0);
                             ((TripPackageDealDetailFragment) contentFragment).reload();
@@ -293,7 +293,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                     // FLAG_TRANSLUCENT_STATUS
                     getWindow().addFlags(67108864);
                     this.systemBarTintManager = new SystemBarTintManager(this);
-                    this.systemBarTintManager.a(true);
+                    this.systemBarTintManager.setStatusBarTintEnabled(true);
                 }
                 TravelCompatUtils.setStatusBarAlpha(1, this.systemBarTintManager);
             }
@@ -390,7 +390,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 } else if (CollectionUtils2.compare(alpha, 1.0d) > 0) {
                     alpha = 1.0f;
                 }
-                this.systemBarTintManager.a(alpha);
+                this.systemBarTintManager.setStatusBarAlpha(alpha);
             }
         }
     }
@@ -446,7 +446,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment mFragment = getSupportFragmentManager().a(R.id.content);
+        Fragment mFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         // Only request code 1 is forwarded to the content fragment. Other results stop at the
         // activity.
         if (requestCode == 1 && mFragment != null) {
@@ -460,7 +460,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4c6495b04f2a21c677acdf6f08b1c8ba", new Class[0], Void.TYPE);
             return;
         }
-        FpsAnalyser.getInstance().analyse(TripPackageDealDetailActivity.class);
+        FpsAnalyser.getInstance().onPageResumed(TripPackageDealDetailActivity.class);
         // The statistics channel and page name are set on every resume, keyed to this activity.
         Statistics.setDefaultChannelName(AppUtil.generatePageInfoKey(this), "travel");
         Statistics.resetPageName(AppUtil.generatePageInfoKey(this), "c_LTXn0");

@@ -50,7 +50,7 @@ import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.utils.AlertUtils;
 import com.meituan.android.travel.widgets.FpsMonitorScrollView;
 import com.meituan.android.travel.widgets.zoomview.TravelZoomStickyScrollView;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.hplatform.fpsanalyser.FpsAnalyser;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.common.utils.NumberFormatUtils;
@@ -130,9 +130,9 @@ public class TripPackageDealDetailFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.trip_travel__base_fragment_hoteltrip_deal_detail, container, false);
     chatContainer = (FrameLayout) rootView.findViewById(R.id.chat);
-    Iceberg.bindKey(chatContainer, "chat");
-    Iceberg.exposure(chatContainer).bid("b_rjmmf9vj");
-    Iceberg.click(chatContainer).bid("b_ev8cicey");
+    IcebergTracker.bindTag(chatContainer, "chat");
+    IcebergTracker.viewEvent(chatContainer).bid("b_rjmmf9vj");
+    IcebergTracker.clickEvent(chatContainer).bid("b_ev8cicey");
     return rootView;
   }
 
@@ -154,15 +154,15 @@ public class TripPackageDealDetailFragment extends Fragment {
       public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN: {
-            FpsAnalyser.getInstance().start();
+            FpsAnalyser.getInstance().onScrollStart();
             break;
           }
           case MotionEvent.ACTION_MOVE: {
-            FpsAnalyser.getInstance().start();
+            FpsAnalyser.getInstance().onScrollStart();
             break;
           }
           default: {
-            FpsAnalyser.getInstance().stop();
+            FpsAnalyser.getInstance().onScrollStop();
             break;
           }
         }
@@ -185,8 +185,8 @@ public class TripPackageDealDetailFragment extends Fragment {
     bookBar.topViewHeight = 36;
     View topView = LayoutInflater.from(getContext())
         .inflate(R.layout.trip_travel__hoteltrip_deal_gotobook, contentContainer, false);
-    Iceberg.click(topView).bid("b_Isk1v");
-    Iceberg.bindKey(topView, "hotel_deal_go_to_book");
+    IcebergTracker.clickEvent(topView).bid("b_Isk1v");
+    IcebergTracker.bindTag(topView, "hotel_deal_go_to_book");
     topView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -288,7 +288,7 @@ public class TripPackageDealDetailFragment extends Fragment {
     }
     if (this.currentSection != currentSection) {
       this.currentSection = currentSection;
-      weaver.getWhiteBoard().postKeyedEvent(Event.getKey(SectionChangeEvent.class), this.currentSection);
+      weaver.getWhiteBoard().putValue(Event.getKey(SectionChangeEvent.class), this.currentSection);
     }
   }
 
@@ -384,7 +384,7 @@ public class TripPackageDealDetailFragment extends Fragment {
     weaver.attachView(scrollContent, savedInstanceState);
     setupModels();
 
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class, null).onEvent(new Action1<TripPackageDealBaseInfo>() {//基础信息响应事件
+    weaver.getWhiteBoard().getObservable(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class, null).subscribe(new Action1<TripPackageDealBaseInfo>() {//基础信息响应事件
       @Override
       public void call(TripPackageDealBaseInfo travelDealBaseInfo) {
         // bottomHolder must already be set when base info arrives. Null info yields null share and
@@ -393,8 +393,8 @@ public class TripPackageDealDetailFragment extends Fragment {
       }
     });
 
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(TravelDealDetailChatBean.class), TravelDealDetailChatBean.class, null)
-        .onEvent(new Action1<TravelDealDetailChatBean>() {
+    weaver.getWhiteBoard().getObservable(Event.getKey(TravelDealDetailChatBean.class), TravelDealDetailChatBean.class, null)
+        .subscribe(new Action1<TravelDealDetailChatBean>() {
           @Override
           public void call(TravelDealDetailChatBean dealDetailChatBean) {
             // An empty price message shows no alert.
@@ -405,15 +405,15 @@ public class TripPackageDealDetailFragment extends Fragment {
           }
         });
 
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(DealNoteAction.class), DealNoteAction.class, null)
-        .onEvent(new Action1<DealNoteAction>() {
+    weaver.getWhiteBoard().getObservable(Event.getKey(DealNoteAction.class), DealNoteAction.class, null)
+        .subscribe(new Action1<DealNoteAction>() {
           @Override
           public void call(DealNoteAction dealNoteAction) {
             scrollToCurrentSection();
           }
         });
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(ShopInfoPairAction.class), ShopInfoPairAction.class, null)
-        .onEvent(new Action1<ShopInfoPairAction>() {
+    weaver.getWhiteBoard().getObservable(Event.getKey(ShopInfoPairAction.class), ShopInfoPairAction.class, null)
+        .subscribe(new Action1<ShopInfoPairAction>() {
           @Override
           public void call(ShopInfoPairAction shopInfoPairAction) {
             scrollToCurrentSection();
@@ -421,24 +421,24 @@ public class TripPackageDealDetailFragment extends Fragment {
         });
 
 
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(PairFeedAction.class), PairFeedAction.class, null)
-        .onEvent(new Action1<PairFeedAction>() {
+    weaver.getWhiteBoard().getObservable(Event.getKey(PairFeedAction.class), PairFeedAction.class, null)
+        .subscribe(new Action1<PairFeedAction>() {
           @Override
           public void call(PairFeedAction pairFeedAction) {
             scrollToCurrentSection();
           }
         });
 
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(CountAction.class), CountAction.class, null)
-        .onEvent(new Action1<CountAction>() {
+    weaver.getWhiteBoard().getObservable(Event.getKey(CountAction.class), CountAction.class, null)
+        .subscribe(new Action1<CountAction>() {
           @Override
           public void call(CountAction countAction) {
             scrollToCurrentSection();
           }
         });
 
-    weaver.getWhiteBoard().subscribeKey(Event.getKey(BuyPairAction.class), BuyPairAction.class, null)
-        .onEvent(new Action1<BuyPairAction>() {
+    weaver.getWhiteBoard().getObservable(Event.getKey(BuyPairAction.class), BuyPairAction.class, null)
+        .subscribe(new Action1<BuyPairAction>() {
           @Override
           public void call(final BuyPairAction buyPairAction) {
             scrollToCurrentSection();
@@ -453,12 +453,12 @@ public class TripPackageDealDetailFragment extends Fragment {
               .setSrcollStateListener(new FpsMonitorScrollView.FpsSrcollStateListener() {
                 @Override
                 public void mFpsStart() {
-                  FpsAnalyser.getInstance().start();
+                  FpsAnalyser.getInstance().onScrollStart();
                 }
 
                 @Override
                 public void mFpsEnd() {
-                  FpsAnalyser.getInstance().stop();
+                  FpsAnalyser.getInstance().onScrollStop();
                 }
               });
     }
@@ -486,11 +486,11 @@ public class TripPackageDealDetailFragment extends Fragment {
     chatModel.source = "mt";
     DealRankingModel rankingModel = new DealRankingModel(getContext(), Event.getKey(Ranking.class), null);
     rankingModel.dealId = dealId;
-    weaver.getWhiteBoard().addModel(baseInfoModel);
-    weaver.getWhiteBoard().addModel(detailInfoModel);
-    weaver.getWhiteBoard().addModel(listModel);
-    weaver.getWhiteBoard().addModel(chatModel);
-    weaver.getWhiteBoard().addModel(rankingModel);
+    weaver.getWhiteBoard().putModel(baseInfoModel);
+    weaver.getWhiteBoard().putModel(detailInfoModel);
+    weaver.getWhiteBoard().putModel(listModel);
+    weaver.getWhiteBoard().putModel(chatModel);
+    weaver.getWhiteBoard().putModel(rankingModel);
   }
 
   public final void loadData(){
@@ -501,7 +501,7 @@ public class TripPackageDealDetailFragment extends Fragment {
       weaver.getWhiteBoard().unsubscribeKey(Event.getKey(TravelDealDetailChatBean.class));
       weaver.getWhiteBoard().unsubscribeKey(Event.getKey(Ranking.class));
       // onActivityResult posts the same DealIdEvent for request code 1.
-      weaver.getWhiteBoard().postKeyedEvent(Event.getKey(DealIdEvent.class), new DealIdEvent(dealId));
+      weaver.getWhiteBoard().putValue(Event.getKey(DealIdEvent.class), new DealIdEvent(dealId));
     }
   }
 
@@ -512,7 +512,7 @@ public class TripPackageDealDetailFragment extends Fragment {
     String price = NumberFormatUtils.format(PriceConverter.convert(((TripPackageDealBaseInfo) weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class)).price));
     String text = getContext().getString(R.string.trip_travel__price_with_begain, price);
     AlertUtils.multiLineAlert(getContext(), leftTimeMessage, text);
-    Iceberg.of(chatContainer).withDealId(dealId);
+    IcebergTracker.extras(chatContainer).setDealId(dealId);
   }
 
 
@@ -520,7 +520,7 @@ public class TripPackageDealDetailFragment extends Fragment {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 1 && weaver != null && weaver.getWhiteBoard() != null) {
-      weaver.getWhiteBoard().postKeyedEvent(Event.getKey(DealIdEvent.class), new DealIdEvent(dealId));
+      weaver.getWhiteBoard().putValue(Event.getKey(DealIdEvent.class), new DealIdEvent(dealId));
     }
   }
 

@@ -111,7 +111,7 @@ public class JJDealviewNew extends LinearLayout {
             urlBuilder.width = width;
             urlBuilder.height = height;
             urlBuilder.quality = 50;
-            String imageUrl = urlBuilder.build();
+            String imageUrl = urlBuilder.buildUrl();
             TravelUiUtils.loadImage(getContext(), imageUrl, 6, this.image, R.drawable.bg_loading_poi_list);
             // Visibility 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but
             // its text and background change only when the content is non-empty.

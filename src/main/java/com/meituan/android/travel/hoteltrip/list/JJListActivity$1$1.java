@@ -31,9 +31,9 @@ public final class JJListActivity$1$1 implements View.OnClickListener {
         // Opens the link before tracking, so the click is recorded even though the user has moved
         // to the new page.
         CollectionUtils2.openUrl(this.parent.context, this.iconData.jumpUrl);
-        IcebergTracker.trackClick(JJListActivity.getHistoryIcon(this.parent.activity)).bid("c_fH26K_1031g").channel("travel");
+        IcebergTracker.clickEvent(JJListActivity.getHistoryIcon(this.parent.activity)).bid("c_fH26K_1031g").channel("travel");
         // poi_id is null when the list was opened without a source POI.
-        IcebergTracker.getParams(JJListActivity.getHistoryIcon(this.parent.activity))
+        IcebergTracker.extras(JJListActivity.getHistoryIcon(this.parent.activity))
                 .put("poi_id", JJListActivity.getPoiId(this.parent.activity));
         JJListActivity.sendPoiBuoyStats(this.parent.activity, JJListActivity.getPoiId(this.parent.activity));
     }

@@ -124,13 +124,13 @@ public class JJListActivity extends RxLifecycleActivity {
         // field.
         historyIcon = (ImageView) findViewById(R.id.img_history);
         // onActivityResult looks the fragment up again by the "jjList" tag.
-        getSupportFragmentManager().a().b(R.id.list_fragment, fragment, "jjList").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_fragment, fragment, "jjList").commitAllowingStateLoss();
 
         // 查看历史统计
-        IcebergTracker.trackView(historyIcon).bid("c_fH26K_1031f").channel("travel");
+        IcebergTracker.viewEvent(historyIcon).bid("c_fH26K_1031f").channel("travel");
         // poi_id is null here unless a source POI was supplied, because poiId is only set from
         // sourcePoi above.
-        IcebergTracker.getParams(historyIcon)
+        IcebergTracker.extras(historyIcon)
                 .put("poi_id", poiId);
 
         // With the default "a", BearSeekHelper is initialised whenever the experiment has no
@@ -242,9 +242,9 @@ public class JJListActivity extends RxLifecycleActivity {
         // JJListActivity$1 shows the icon on success and JJListActivity$2 hides it on failure.
         // Both touch views, which is why the main-thread scheduler and bindLifecycle appear in the
         // chain.
-        TripListApi.getHistoryIcon2(cateId, type).b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .a(new JJListActivity$1(this, context), new JJListActivity$2(this));
+        TripListApi.getHistoryIcon2(cateId, type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe(new JJListActivity$1(this, context), new JJListActivity$2(this));
     }
 }

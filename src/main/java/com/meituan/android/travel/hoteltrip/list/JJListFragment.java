@@ -210,9 +210,9 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0894ec500fa9e33e9f12ebf45b0a12bc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0894ec500fa9e33e9f12ebf45b0a12bc", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
-            FpsAnalyser.getInstance().endScroll();
+            FpsAnalyser.getInstance().onScrollStop();
         } else {
-            FpsAnalyser.getInstance().beginScroll();
+            FpsAnalyser.getInstance().onScrollStart();
         }
     }
 
@@ -405,10 +405,10 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                 if (this.systemBarTintManager == null) {
                     getActivity().getWindow().addFlags(67108864);
                     this.systemBarTintManager = new SystemBarTintManager(getActivity());
-                    this.systemBarTintManager.a(true);
+                    this.systemBarTintManager.setStatusBarTintEnabled(true);
                 }
-                this.systemBarTintManager.a(-5197648);
-                this.systemBarTintManager.a(f);
+                this.systemBarTintManager.setStatusBarTintColor(-5197648);
+                this.systemBarTintManager.setStatusBarAlpha(f);
             }
         } catch (Exception unused) {
         }
@@ -577,7 +577,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         this.offset = 0;
         // The list request is keyed by sessionCityId. The selected city and district reach the
         // server through the presenter's params, which refreshData updates.
-        Subscription subscription = TripListApi.getDealList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset, 20), null, 0).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
+        Subscription subscription = TripListApi.getDealList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -655,7 +655,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                 JJListFragment.this.hasMore = false;
             }
         });
-        getSubscriptions().a(subscription);
+        getSubscriptions().add(subscription);
     }
 
     /**
@@ -670,7 +670,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             // cannot start a second one.
             this.loadingMore = true;
             getSubscriptions().unsubscribe();
-            Subscription subscription = TripListApi.getDealList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset + 20, 20), null, 0).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
+            Subscription subscription = TripListApi.getDealList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset + 20, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -709,7 +709,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     JJListFragment.this.loadingMore = false;
                 }
             });
-            getSubscriptions().a(subscription);
+            getSubscriptions().add(subscription);
         }
     }
 
@@ -797,7 +797,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     homeData.cityTags = list;
                     return homeData;
                 }
-            }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).subscribe(new Action1<HomeData>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<HomeData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -895,7 +895,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                                 // An error becomes the value from
                                 // TripPackageFilterBeanFallback.create(), so FilterSubscriber
                                 // always receives a result.
-                                categoryLoader.categorySubscription = observable.onErrorReturn(TripPackageFilterBeanFallback.create()).a(AndroidSchedulers.mainThread()).d(new FilterSubscriber(categoryLoader));
+                                categoryLoader.categorySubscription = observable.onErrorReturn(TripPackageFilterBeanFallback.create()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterSubscriber(categoryLoader));
                             }
                             if (!filterController.filterDataLoaded) {
                                 filterController.categoryLoader.loadFilter(filterController.cityId, filterController.cateId, filterController.myPos, filterController.selectedFilter, filterController.districtId);
@@ -920,7 +920,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     }
                 }
             });
-            getSubscriptions().a(subscription);
+            getSubscriptions().add(subscription);
         }
     }
 
@@ -1083,7 +1083,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             return;
         }
         super.onResume();
-        FpsAnalyser.getInstance().attach(JJListFragment.class);
+        FpsAnalyser.getInstance().onPageResumed(JJListFragment.class);
     }
 
     @Override // android.support.v4.app.Fragment

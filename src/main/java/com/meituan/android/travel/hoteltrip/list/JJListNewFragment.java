@@ -185,10 +185,10 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The host activity must be an android.support.v7.app.c with a support action bar. The
+        // The host activity must be an android.support.v7.app.AppCompatActivity with a support action bar. The
         // action bar is configured before the content is inflated.
         ActionBar actionBar
-                = ((android.support.v7.app.c) getActivity()).getSupportActionBar();
+                = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
         configActionBar(actionBar, inflater);
 
         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.trip_travel__jj_list, container, false);
@@ -294,10 +294,10 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         }
 
         TripListApi.getBanners(sourcePoi.poiId, type)
-                .h(throwable -> fallbackDealList(throwable))
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(banners -> showBanners(this, banners), throwable -> hideBanners(this, throwable));
+                .onErrorReturn(throwable -> fallbackDealList(throwable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(banners -> showBanners(this, banners), throwable -> hideBanners(this, throwable));
     }
 
     private void configActionBar(ActionBar actionBar, LayoutInflater inflater) {
@@ -326,11 +326,11 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
             poiTitle.setText(sourcePoi.poiName);
             subTitle.setText(PACKAGE_TYPE_SIFT_TAGS_WITHOUT_HOTEL);
         }
-        actionBar.c(false);
-        actionBar.d(true);
-        actionBar.b(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
-        actionBar.a(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         // -1, -1 are MATCH_PARENT in both directions, so the custom view fills the action bar.
         actionBar.setCustomView(rootActionBar, new ActionBar.LayoutParams(-1, -1));
     }
@@ -480,13 +480,13 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
                     fragment.topBanner.setOnIceBergListener(new ImagePager.BannerListener() {
                         @Override
                         public void onItemShown(View view, int position) {
-                            IcebergTracker.shownEvent(view).bid("c_fH26K_1031d").channel("travel");
+                            IcebergTracker.viewEvent(view).bid("c_fH26K_1031d").channel("travel");
                             IcebergTracker.extras(view).put("content_id", banner.boothResourceId).put("position", String.valueOf(position)).put("poi_id", getSourcePoi(fragment).poiId);
                         }
 
                         @Override
                         public void onItemLoaded(View view, int position) {
-                            IcebergTracker.loadedEvent(view).bid("c_fH26K_1031c").channel("travel");
+                            IcebergTracker.viewEvent(view).bid("c_fH26K_1031c").channel("travel");
                             IcebergTracker.extras(view).put("content_id", banner.boothResourceId).put("position", String.valueOf(position)).put("poi_id", getSourcePoi(fragment).poiId);
                         }
 
@@ -644,7 +644,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
 
         @NonNull
         @Override
-        public rx.d<TravelDealList> requestPage(int start, int pageSize) {
+        public rx.Observable<TravelDealList> requestPage(int start, int pageSize) {
             // Order matters here. offset and limit go into baseParams first, then requestParams is
             // rebuilt from baseParams, and filter values are copied last so they win on any shared
             // key.
@@ -664,7 +664,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
             // sees exactly what the last page request sent.
             setRequestParams(JJListNewFragment.this, controller.requestParams);
             return TripListApi.getJJList(String.valueOf(getCityId(JJListNewFragment.this)), getRequestParams(JJListNewFragment.this), getSourcePoi(JJListNewFragment.this), getType(JJListNewFragment.this))
-                    .f(new Func1<JJListResponse, TravelDealList>() {
+                    .map(new Func1<JJListResponse, TravelDealList>() {
                         @Override
                         public TravelDealList call(JJListResponse jjListResponse) {
                             // A response without data maps to null, not to an empty list.

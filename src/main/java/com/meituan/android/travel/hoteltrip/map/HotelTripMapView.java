@@ -69,7 +69,7 @@ public final class HotelTripMapView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup parent) {
+    public final View createView(Bundle bundle, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, patchRedirect, false, "af87cf35ebe36d622c0940931746b8ac", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, patchRedirect, false, "af87cf35ebe36d622c0940931746b8ac", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.lang.ref.WeakReference;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Hosts the JJ new-shelf ripper. The presenter only exists after onCreateView, so every later use
@@ -115,7 +115,7 @@ public class TravelJJNewShelfFragment extends RxBaseFragment {
             // Lets the model reuse this fragment's avoidStateLoss().
             RipperBlock block = new RipperBlock() {
                 @Override
-                public final <T> d.c<T, T> avoidStateLoss() {
+                public final <T> Observable.Transformer<T, T> avoidStateLoss() {
                     return TravelJJNewShelfFragment.this.avoidStateLoss();
                 }
             };
@@ -123,7 +123,7 @@ public class TravelJJNewShelfFragment extends RxBaseFragment {
             // Event.getKey(TravelJJNewShelfData.class), or the request will not reach this model.
             JJNewShelfModel jjNewShelfModel = new JJNewShelfModel(builtinPoiId, extraInfo, Event.getKey(TravelJJNewShelfData.class), block);
             // A new model is added on every call, so each updateData reload adds another one.
-            model.addModel(jjNewShelfModel);
+            model.putModel(jjNewShelfModel);
             model.requestData(Event.getKey(TravelJJNewShelfData.class));
         }
     }

@@ -61,7 +61,7 @@ public class TripPackageOrderPayActivity extends RxBaseActivity {
                 hashMap.put("token", DefaultRequestFactory.getInstance().getAccountProvider().getToken());
                 // Results go to PayResultAction and failures to PayErrorAction, which forward to
                 // the static handlers below.
-                TripPackageOrderApi.fetchOrderPayInfo(this.orderId, hashMap).a(lifecycleTransformer()).b(Schedulers.e()).subscribe(PayResultAction.create(this), PayErrorAction.create(this));
+                TripPackageOrderApi.fetchOrderPayInfo(this.orderId, hashMap).compose(lifecycleTransformer()).subscribeOn(Schedulers.io()).subscribe(PayResultAction.create(this), PayErrorAction.create(this));
             }
         } else {
             finish();

@@ -119,8 +119,8 @@ public final class TravelDealHistoryManager {
         Map<String, List<TravelDealLocalData>> params = new HashMap<>();
         params.put("data", list);
         TravelHpxHistoryApi.addDeals(String.valueOf(PassportManager.getInstance(context).getUserId(context)), PassportManager.getInstance(context).getToken(context), params)
-            .b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-            .a(new TravelDealUploadCallback(this, dealId),
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new TravelDealUploadCallback(this, dealId),
                     new TravelDealUploadErrorCallback(this, dealId));
     }
 

@@ -90,7 +90,7 @@ public class TravelHpxHistoryActivity extends RxLifecycleActivity {
         this.placeView.setVisibility(8);
         this.searchView = (ImageView) findViewById(R.id.search);
         this.searchView.setVisibility(8);
-        getSupportFragmentManager().a().b(R.id.content, new TravelHpxHistoryFragment()).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new TravelHpxHistoryFragment()).d();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TravelHpxHistoryActivity extends RxLifecycleActivity {
         // A fresh join point is made on each back press, and the advice below does the actual back
         // handling.
         JoinPoint makeJP = Factory.makeJP(onBackPressedJoinPoint, this, this);
-        onBackPressed_aroundBody1$advice(this, makeJP, AspectHelper.aspect(), (ProceedingJoinPoint) makeJP);
+        onBackPressed_aroundBody1$advice(this, makeJP, AspectHelper.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
     private static final void onBackPressed_aroundBody0(TravelHpxHistoryActivity travelHpxHistoryActivity, JoinPoint joinPoint) {

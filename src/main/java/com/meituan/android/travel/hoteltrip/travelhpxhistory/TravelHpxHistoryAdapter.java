@@ -92,12 +92,10 @@ public final class TravelHpxHistoryAdapter extends ListAdapter2<AnchorItem> {
                         // The reported position is one less than the adapter position; for
                         // example, adapter position 3 is sent as "2".
                         String positionId = String.valueOf(position - 1);
-                        IcebergTracker
-                                .eventOf(cellView)
+                        IcebergTracker.clickEvent(cellView)
                                 .bid("c_22rwsbgl_1031a")
                                 .channel("travel");
-                        IcebergTracker
-                                .valuesOf(cellView)
+                        IcebergTracker.extras(cellView)
                                 .put("poisition", positionId)
                                 .put("deal_id", String.valueOf(dealItem.id));
                         // 统计

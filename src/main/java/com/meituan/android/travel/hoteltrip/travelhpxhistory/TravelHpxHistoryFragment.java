@@ -117,7 +117,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "adc74e7ee5682928698de9b96d74b738", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        this.pullToRefreshListView.setMode(com.handmark.pulltorefresh.library.d.a.a);
+        this.pullToRefreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
         return view;
     }
 
@@ -185,9 +185,9 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
                 // The upload runs concurrently with the page request. The page request does not
                 // wait for it, so the first page may not yet include the uploaded deals.
                 TravelHpxHistoryApi.addDeals(PassportManager.getInstance(fragment.getContext()).getUserId(fragment.getContext()), PassportManager.getInstance(fragment.getContext()).getToken(fragment.getContext()), localDealsMap)
-                        .b(Schedulers.e()).a(AndroidSchedulers.a())
-                        .a(((RxLifecycleActivity) ((Object) (fragment.getActivity()))).bindLifecycle())
-                        .a(new Action1<TravelDealNetStatus>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(((RxLifecycleActivity) ((Object) (fragment.getActivity()))).bindLifecycle())
+                        .subscribe(new Action1<TravelDealNetStatus>() {
                             @Override
                             public final void call(TravelDealNetStatus travelDealNetStatus) {
                                 if (PatchProxy.isSupport(new Object[]{travelDealNetStatus}, this, changeQuickRedirect, false, "eb8e7c42860c0a13271feb329f84284b", 4611686018427387904L, new Class[]{TravelDealNetStatus.class}, Void.TYPE)) {
@@ -237,20 +237,20 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
             // For a logged-in user this maps "data" to null.
             map.put("data", dataList);
 
-            (PatchProxy.isSupport(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.d.class) : TravelHpxHistoryApi.createService().getTravelHpxHistory(userId, token, limit, offset, map).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<Throwable, rx.d<TravelHpxHistoryData>>() {
+            (PatchProxy.isSupport(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.Observable.class) : TravelHpxHistoryApi.createService().getTravelHpxHistory(userId, token, limit, offset, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Throwable, rx.Observable<TravelHpxHistoryData>>() {
                 @Override
-                public rx.d<TravelHpxHistoryData> call(Throwable t) {
-                    return rx.d.a(new TravelHpxHistoryData(t));
+                public rx.Observable<TravelHpxHistoryData> call(Throwable t) {
+                    return rx.Observable.a(new TravelHpxHistoryData(t));
                 }
-            }).h(new Func1<Throwable, TravelHpxHistoryData>() {
+            }).onErrorReturn(new Func1<Throwable, TravelHpxHistoryData>() {
                 @Override
                 public TravelHpxHistoryData call(Throwable t) {
                     return null;
                 }
             }))
-            .b(Schedulers.e()).a(AndroidSchedulers.a())
-            .a(((RxLifecycleActivity) ((Object) (fragment.getActivity()))).bindLifecycle())
-            .a(new Action1<TravelHpxHistoryData>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(((RxLifecycleActivity) ((Object) (fragment.getActivity()))).bindLifecycle())
+            .subscribe(new Action1<TravelHpxHistoryData>() {
                 @Override
                 public final void call(TravelHpxHistoryData travelHpxHistoryData) {
                     if (PatchProxy.isSupport(new Object[]{travelHpxHistoryData}, this, changeQuickRedirect, false, "9779afecd717727d4b8c188b28e86db5", 4611686018427387904L, new Class[]{TravelHpxHistoryData.class}, Void.TYPE)) {

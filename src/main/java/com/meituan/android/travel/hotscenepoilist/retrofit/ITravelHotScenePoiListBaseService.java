@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface ITravelHotScenePoiListBaseService {
 
@@ -19,7 +19,7 @@ public interface ITravelHotScenePoiListBaseService {
      */
     @DataConvert
     @GET("v1/destination/poi/list")
-    d<HotScenePoiListData> getTravelHotScenePoiListData(@QueryMap Map<String, String> paramsMap,
+    Observable<HotScenePoiListData> getTravelHotScenePoiListData(@QueryMap Map<String, String> paramsMap,
                                                         @Query("cityId") String cityId,
                                                         @Query("selectedCityId") String selectedCityId,
                                                         @Query("source") String source,
@@ -31,5 +31,5 @@ public interface ITravelHotScenePoiListBaseService {
      */
     @DataConvert
     @GET("v1/destination/poi/select/filter")
-    d<HotSceneFilterData> getTravelHotScenePoiListFilterData(@Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
+    Observable<HotSceneFilterData> getTravelHotScenePoiListFilterData(@Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
 }

@@ -45,7 +45,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 
 /**
  * Popup screen listing insurance options for one deal. It reads the deal id, travel date, level
@@ -159,9 +159,9 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
         long requestDealId = this.dealId;
         String requestTravelDate = this.travelDate;
         String requestLevelRefId = this.levelRefId;
-        d request;
-        if (PatchProxy.isSupport(new Object[]{this, new Long(requestDealId), requestTravelDate, requestLevelRefId}, null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "6931c33914c961c7ed8d2825b248f34f", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class, String.class}, d.class)) {
-            request = (d) PatchProxy.accessDispatch(new Object[]{this, new Long(requestDealId), requestTravelDate, requestLevelRefId}, null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "6931c33914c961c7ed8d2825b248f34f", new Class[]{Context.class, Long.TYPE, String.class, String.class}, d.class);
+        Observable request;
+        if (PatchProxy.isSupport(new Object[]{this, new Long(requestDealId), requestTravelDate, requestLevelRefId}, null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "6931c33914c961c7ed8d2825b248f34f", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class, String.class}, Observable.class)) {
+            request = (Observable) PatchProxy.accessDispatch(new Object[]{this, new Long(requestDealId), requestTravelDate, requestLevelRefId}, null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "6931c33914c961c7ed8d2825b248f34f", new Class[]{Context.class, Long.TYPE, String.class, String.class}, Observable.class);
         } else {
             // userid and token go in only for a logged-in account. source, client and dealId are
             // always sent.
@@ -189,12 +189,12 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
             if (!TextUtils.isEmpty(requestLevelRefId)) {
                 params.put("levelRefId", requestLevelRefId);
             }
-            InsuranceListService service = PatchProxy.isSupport(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", 4611686018427387904L, new Class[0], InsuranceListService.class) ? (InsuranceListService) PatchProxy.accessDispatch(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", new Class[0], InsuranceListService.class) : (InsuranceListService) RetrofitFactory.getRetrofit(RetrofitFactory.Host.MEILV).create(InsuranceListService.class);
-            request = service.getInsuranceList(params).f(new InsuranceListMapper());
+            InsuranceListService service = PatchProxy.isSupport(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", 4611686018427387904L, new Class[0], InsuranceListService.class) ? (InsuranceListService) PatchProxy.accessDispatch(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", new Class[0], InsuranceListService.class) : (InsuranceListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(InsuranceListService.class);
+            request = service.getInsuranceList(params).map(new InsuranceListMapper());
         }
         // Callbacks run on the main thread through handlers $4 and $5. The subscription is kept so
         // onDestroy can cancel it.
-        this.subscription = request.a(AndroidSchedulers.mainThread()).a(new BuyInsuranceActivity$4(this), new BuyInsuranceActivity$5(this));
+        this.subscription = request.observeOn(AndroidSchedulers.mainThread()).subscribe(new BuyInsuranceActivity$4(this), new BuyInsuranceActivity$5(this));
     }
 
     @Override

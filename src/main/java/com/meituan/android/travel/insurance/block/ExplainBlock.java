@@ -65,7 +65,7 @@ public final class ExplainBlock {
         explainView = (TextView) container.findViewById(R.id.insurance_explain);
         explainView.setText(buildExplainText());
         explainView.setSingleLine(false);
-        IcebergTracker.tagView(explainView, "insurancelist_explain");
+        IcebergTracker.bindTag(explainView, "insurancelist_explain");
     }
 
     public String buildExplainText() {

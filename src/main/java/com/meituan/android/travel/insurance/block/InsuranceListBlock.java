@@ -194,7 +194,7 @@ public final class InsuranceListBlock {
             // 设置点击事件
             itemView.setOnClickListener(new ItemClickListener(this, listBlock));
 
-            IcebergTracker.tagView(itemView, "insurancelist_item");
+            IcebergTracker.bindTag(itemView, "insurancelist_item");
 
             // 设置选中态
             boolean choosed = isChoosed();

@@ -6,12 +6,12 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface InsuranceListService {
     /**
      * Returns the raw JSON; InsuranceListMapper turns it into a TravelTicketInsuranceListResponse.
      */
     @GET("trade/ticket/insurance/v2/products")
-    d<JsonElement> getInsuranceList(@QueryMap Map<String, String> map);
+    Observable<JsonElement> getInsuranceList(@QueryMap Map<String, String> map);
 }

@@ -51,7 +51,7 @@ public final class AroundTourIntroRequest extends RequestBase<AroundTourIntroReq
     /**
      * Discards the result, so nothing is persisted.
      */
-    public final void store(Object obj) {
+    public final void store(Result obj) {
     }
 
     public AroundTourIntroRequest(long j) {

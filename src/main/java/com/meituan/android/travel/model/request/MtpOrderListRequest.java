@@ -101,11 +101,11 @@ public final class MtpOrderListRequest extends BlobRequestBase<List<MtpOrder>> i
     }
 
     @Override
-    public final void setTotalCount(int totalCount) {
+    public final void setTotal(int totalCount) {
         this.totalCount = totalCount;
     }
 
-    public final int getTotalCount() {
+    public final int getTotal() {
         return this.totalCount;
     }
 }

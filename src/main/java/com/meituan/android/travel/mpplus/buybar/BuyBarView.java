@@ -49,7 +49,7 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "9fa1d239eee10666ba91745932867a90", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "9fa1d239eee10666ba91745932867a90", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

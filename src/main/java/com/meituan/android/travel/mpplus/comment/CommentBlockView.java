@@ -28,8 +28,8 @@ import com.meituan.android.travel.widgets.feed.utils.ReviewNavigator;
 import com.meituan.android.travel.widgets.feed.view.CommentTagAdapter;
 import com.meituan.android.travel.widgets.feed.view.FlowLayout;
 import com.meituan.android.travel.widgets.feed.view.TagFlowLayout;
-import com.meituan.android.videolib.VideoCacheManager;
-import com.meituan.android.videolib.VideoPlayManager;
+import com.meituan.android.videolib.VideoLibConfig;
+import com.meituan.android.videolib.VideoPlayerLauncher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.ListUtils;
@@ -82,7 +82,7 @@ public class CommentBlockView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -112,7 +112,7 @@ public class CommentBlockView extends BaseRipperView {
             ((AbstractFeedListAdapter) this.adapter).photoClickListener = CommentPhotoClickListener.create(this);
             // The video cache directory is set to the "/videorecord" dir from VideoPathUtils
             // before the video click listener is attached.
-            VideoCacheManager.getInstance().setCacheDir(VideoPathUtils.getDir(getContext(), "/videorecord"));
+            VideoLibConfig.getInstance().setRecordDirectory(VideoPathUtils.getVideoDir(getContext(), "/videorecord"));
             ((AbstractFeedListAdapter) this.adapter).videoClickListener = CommentGridPhotoListener.create(this);
             this.adapter.setUserProvider(this.userInfo);
             this.adapter.setContext(getContext());
@@ -238,7 +238,7 @@ public class CommentBlockView extends BaseRipperView {
         }
         // Playback failures are caught and printed, the same as in showPhoto.
         try {
-            VideoPlayManager.getInstance().play(commentBlockView.getContext(), videoUrl, coverUrl, "以上内容来自用户，非示例公司提供", null);
+            VideoPlayerLauncher.getInstance().play(commentBlockView.getContext(), videoUrl, coverUrl, "以上内容来自用户，非示例公司提供", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,14 +55,14 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      * block.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
-        if (com.trello.rxlifecycle.b.i == lifecycleEvent) {
-            resolveWhiteBoard().put(Event.getKey(CommentEvent.class), (Object) null, block);
+        if (com.trello.rxlifecycle.FragmentEvent.DESTROY == lifecycleEvent) {
+            resolveWhiteBoard().putValueFromBlock(Event.getKey(CommentEvent.class), (Object) null, block);
         }
     }
 
@@ -74,7 +74,7 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
         if (PatchProxy.isSupport(new Object[]{commentPresenter, mpplusDeal}, null, quickRedirect, true, "a2a580a0e05021dd07a83a15a73aa21c", 4611686018427387904L, new Class[]{CommentPresenter.class, MpplusDeal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{commentPresenter, mpplusDeal}, null, quickRedirect, true, "a2a580a0e05021dd07a83a15a73aa21c", new Class[]{CommentPresenter.class, MpplusDeal.class}, Void.TYPE);
         } else {
-            commentPresenter.resolveWhiteBoard().trigger(Event.getKey(MpplusDealEvent.class));
+            commentPresenter.resolveWhiteBoard().requestData(Event.getKey(MpplusDealEvent.class));
         }
     }
 

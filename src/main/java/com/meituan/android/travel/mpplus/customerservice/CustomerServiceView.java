@@ -41,7 +41,7 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect68, false, "3add4b86ee3f7546b32d3306787ebbb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect68, false, "3add4b86ee3f7546b32d3306787ebbb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards each loaded bean to CommentBlockModel.onBlockLoaded for the model given at creation.
  */
-public final class CommentBlockAction implements rx.functions.b {
+public final class CommentBlockAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CommentBlockModel model;
 
@@ -15,8 +15,8 @@ public final class CommentBlockAction implements rx.functions.b {
         this.model = model;
     }
 
-    public static rx.functions.b create(CommentBlockModel model) {
-        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "5e4d9efd673c9a1b5c6e93cdf5e7538c", 4611686018427387904L, new Class[]{CommentBlockModel.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "5e4d9efd673c9a1b5c6e93cdf5e7538c", new Class[]{CommentBlockModel.class}, rx.functions.b.class) : new CommentBlockAction(model);
+    public static rx.functions.Action1 create(CommentBlockModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "5e4d9efd673c9a1b5c6e93cdf5e7538c", 4611686018427387904L, new Class[]{CommentBlockModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "5e4d9efd673c9a1b5c6e93cdf5e7538c", new Class[]{CommentBlockModel.class}, rx.functions.Action1.class) : new CommentBlockAction(model);
     }
 
     /**

@@ -14,8 +14,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.lang.ref.WeakReference;
 
-import rx.j;
-import rx.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Loads the review block for one deal through DealReviewListRequest and stores the result with
@@ -45,7 +45,7 @@ public class CommentBlockModel extends RipperModel<CommentBlockBean> {
         }
         // ErrorToBlockFunc turns a failure into fallbackBlock's result, so CommentBlockAction
         // receives a bean, or null, on both success and error.
-        rx.d.a(new CommentBlockSubscriber(this.dataRequestService)).a(RxUtils.avoidStateLoss()).a(rx.android.schedulers.a.a()).h(ErrorToBlockFunc.getInstance()).d(CommentBlockAction.create(this));
+        rx.Observable.just(new CommentBlockSubscriber(this.dataRequestService)).compose(RxUtils.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(ErrorToBlockFunc.getInstance()).subscribe(CommentBlockAction.create(this));
     }
 
     /**
@@ -67,7 +67,7 @@ public class CommentBlockModel extends RipperModel<CommentBlockBean> {
      * Bridges the listener-based request service into a single emission: one bean followed by
      * completion, or one error.
      */
-    static final class CommentBlockSubscriber implements rx.d.a<CommentBlockBean> {
+    static final class CommentBlockSubscriber implements rx.Observable.OnSubscribe<CommentBlockBean> {
         public static ChangeQuickRedirect patchRedirect;
         private BlockListenerHost blockObservable;
         private DataRequestService dataService;
@@ -92,9 +92,9 @@ public class CommentBlockModel extends RipperModel<CommentBlockBean> {
         }
 
         public final void call(Object obj) {
-            j subscriber = (j) obj;
-            if (PatchProxy.isSupport(new Object[]{subscriber}, this, patchRedirect, false, "2551f4a5b334004ea7f29915386a5ea5", 4611686018427387904L, new Class[]{j.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{subscriber}, this, patchRedirect, false, "2551f4a5b334004ea7f29915386a5ea5", new Class[]{j.class}, Void.TYPE);
+            Subscriber subscriber = (Subscriber) obj;
+            if (PatchProxy.isSupport(new Object[]{subscriber}, this, patchRedirect, false, "2551f4a5b334004ea7f29915386a5ea5", 4611686018427387904L, new Class[]{Subscriber.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{subscriber}, this, patchRedirect, false, "2551f4a5b334004ea7f29915386a5ea5", new Class[]{Subscriber.class}, Void.TYPE);
                 return;
             }
             // The listener and the unsubscribe hook are both in place before requestData runs, so
@@ -123,7 +123,7 @@ public class CommentBlockModel extends RipperModel<CommentBlockBean> {
                     }
                 }
             });
-            subscriber.add(new k() {
+            subscriber.add(new Subscription() {
                 public static ChangeQuickRedirect patchRedirect;
                 public boolean unsubscribed = false;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper shared through INSTANCE; it turns the incoming Throwable into
  * CommentBlockModel.fallbackBlock's result.
  */
-public final class ErrorToBlockFunc implements rx.functions.g {
+public final class ErrorToBlockFunc implements rx.functions.Func1 {
     private static ErrorToBlockFunc INSTANCE;
     public static ChangeQuickRedirect patchRedirect;
 
@@ -19,8 +19,8 @@ public final class ErrorToBlockFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e46dcf490128d8463f74bc653eed197d", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e46dcf490128d8463f74bc653eed197d", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e46dcf490128d8463f74bc653eed197d", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e46dcf490128d8463f74bc653eed197d", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     /**

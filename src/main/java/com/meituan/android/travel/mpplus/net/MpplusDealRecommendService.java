@@ -8,5 +8,5 @@ import java.util.Map;
 
 public interface MpplusDealRecommendService {
     @GET("group/v1/deal/recommend/collaborative")
-    rx.d<CollaborativeRecommendEntity> getCollaborativeRecommendDeal(@QueryMap Map<String, String> params);
+    rx.Observable<CollaborativeRecommendEntity> getCollaborativeRecommendDeal(@QueryMap Map<String, String> params);
 }

@@ -9,5 +9,5 @@ public interface MpplusDealService {
      * client=android is always sent, and the userPhone argument goes out as the source parameter.
      */
     @GET("dpack/api/deal/detail/query/v2?client=android")
-    rx.d<MpplusDealResult> getMpplusDeal(@Query("dealId") long dealId, @Query("source") String userPhone);
+    rx.Observable<MpplusDealResult> getMpplusDeal(@Query("dealId") long dealId, @Query("source") String userPhone);
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for CollaborativeRecommendModel.loadData; any Throwable ends in onRecommendError,
  * which clears the model's data.
  */
-public final class RecommendErrorAction implements rx.functions.b {
+public final class RecommendErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CollaborativeRecommendModel model;
 
@@ -15,8 +15,8 @@ public final class RecommendErrorAction implements rx.functions.b {
         this.model = model;
     }
 
-    public static rx.functions.b create(CollaborativeRecommendModel model) {
-        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "2f808478e9d7f6142809470cd3d039a4", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "2f808478e9d7f6142809470cd3d039a4", new Class[]{CollaborativeRecommendModel.class}, rx.functions.b.class) : new RecommendErrorAction(model);
+    public static rx.functions.Action1 create(CollaborativeRecommendModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "2f808478e9d7f6142809470cd3d039a4", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "2f808478e9d7f6142809470cd3d039a4", new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) : new RecommendErrorAction(model);
     }
 
     /**

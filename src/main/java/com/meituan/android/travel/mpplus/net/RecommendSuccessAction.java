@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Success callback for CollaborativeRecommendModel.loadData; it passes the response to
  * onRecommendLoaded for the model given at creation.
  */
-public final class RecommendSuccessAction implements rx.functions.b {
+public final class RecommendSuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CollaborativeRecommendModel model;
 
@@ -16,8 +16,8 @@ public final class RecommendSuccessAction implements rx.functions.b {
         this.model = model;
     }
 
-    public static rx.functions.b create(CollaborativeRecommendModel model) {
-        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "8755cac06eb43a4347926ac1e21939da", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "8755cac06eb43a4347926ac1e21939da", new Class[]{CollaborativeRecommendModel.class}, rx.functions.b.class) : new RecommendSuccessAction(model);
+    public static rx.functions.Action1 create(CollaborativeRecommendModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "8755cac06eb43a4347926ac1e21939da", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "8755cac06eb43a4347926ac1e21939da", new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) : new RecommendSuccessAction(model);
     }
 
     /**

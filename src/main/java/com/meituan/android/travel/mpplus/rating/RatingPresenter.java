@@ -55,7 +55,7 @@ public class RatingPresenter extends BasePresenter<RatingView> {
             presenter.deal = deal;
             // Refreshing this key makes the second subscription deliver a CommentBlockBean, which
             // pushComment then stores.
-            presenter.resolveWhiteBoard().refresh(Event.getKey(MpplusDealEvent.class));
+            presenter.resolveWhiteBoard().requestData(Event.getKey(MpplusDealEvent.class));
         }
 
     }

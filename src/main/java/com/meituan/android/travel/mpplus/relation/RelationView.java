@@ -54,7 +54,7 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "bcb6207ce88d19ed5d5657cfed7b8ddd", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "bcb6207ce88d19ed5d5657cfed7b8ddd", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.facebook.react.bridge.aj;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,13 +15,13 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class ReactContextBaseViewManager<T extends View> extends SimpleViewManager<T> {
     public static ChangeQuickRedirect quickRedirect;
-    private aj reactContext;
+    private ReactApplicationContext reactContext;
 
-    public ReactContextBaseViewManager(aj reactContext) {
+    public ReactContextBaseViewManager(ReactApplicationContext reactContext) {
         // When PatchProxy reports a patch for a method, the patch runs in place of the body in the
         // else branch; the same check guards every method in these classes.
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, quickRedirect, false, "f792643e786340e6d92b1643aa1322ef", 6917529027641081856L, new Class[]{aj.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, quickRedirect, false, "f792643e786340e6d92b1643aa1322ef", new Class[]{aj.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, quickRedirect, false, "f792643e786340e6d92b1643aa1322ef", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, quickRedirect, false, "f792643e786340e6d92b1643aa1322ef", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         } else {
             this.reactContext = reactContext;
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class HolidayMapFunc implements rx.functions.g {
+public final class HolidayMapFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static HolidayMapFunc instance;
 
@@ -21,11 +21,11 @@ public final class HolidayMapFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "ffe91f504c250c7222d48eb7b12aced0", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ffe91f504c250c7222d48eb7b12aced0", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "ffe91f504c250c7222d48eb7b12aced0", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ffe91f504c250c7222d48eb7b12aced0", new Class[0], rx.functions.Func1.class) : instance;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object holiday) {
         // The input must be a HolidayBean.Holiday; any other type throws ClassCastException.
         // Whatever isValidHoliday returns is passed on unchanged.

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class IntegerMapFunc implements rx.functions.g {
+public final class IntegerMapFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static IntegerMapFunc instance;
 
@@ -20,11 +20,11 @@ public final class IntegerMapFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "9fba592f0faf9c4daf7f71e85c9a7934", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "9fba592f0faf9c4daf7f71e85c9a7934", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "9fba592f0faf9c4daf7f71e85c9a7934", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "9fba592f0faf9c4daf7f71e85c9a7934", new Class[0], rx.functions.Func1.class) : instance;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object num) {
         // The input must be an Integer; any other type throws ClassCastException.
         return PatchProxy.isSupport(new Object[]{num}, this, redirect, false, "36144b82bca9819c4c1701c25a933f1a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{num}, this, redirect, false, "36144b82bca9819c4c1701c25a933f1a", new Class[]{Object.class}, Object.class) : TravelPriceCalendarBridge.getHolidayPriceCalendar((Integer) num);

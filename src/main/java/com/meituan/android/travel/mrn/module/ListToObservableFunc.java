@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class ListToObservableFunc implements rx.functions.g {
+public final class ListToObservableFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static ListToObservableFunc instance;
 
@@ -22,14 +22,14 @@ public final class ListToObservableFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "ac4b4fd50251e56238fd11e5ec075ccf", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ac4b4fd50251e56238fd11e5ec075ccf", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "ac4b4fd50251e56238fd11e5ec075ccf", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ac4b4fd50251e56238fd11e5ec075ccf", new Class[0], rx.functions.Func1.class) : instance;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object list) {
         // The List cast requires an actual List. A Set or other Iterable throws
-        // ClassCastException, even though rx.d.a only receives it as an Iterable.
-        return PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "ce2ee9f6e7a55ab30d10a75e61ac82a7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "ce2ee9f6e7a55ab30d10a75e61ac82a7", new Class[]{Object.class}, Object.class) : rx.d.a((Iterable) (List) list);
+        // ClassCastException, even though rx.Observable.OnSubscribe only receives it as an Iterable.
+        return PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "ce2ee9f6e7a55ab30d10a75e61ac82a7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "ce2ee9f6e7a55ab30d10a75e61ac82a7", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) (List) list);
     }
 }

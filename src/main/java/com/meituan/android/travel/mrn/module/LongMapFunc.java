@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class LongMapFunc implements rx.functions.g {
+public final class LongMapFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static LongMapFunc instance;
 
@@ -20,11 +20,11 @@ public final class LongMapFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "41d86679d6dd539b260ce27362cfdc5f", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "41d86679d6dd539b260ce27362cfdc5f", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "41d86679d6dd539b260ce27362cfdc5f", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "41d86679d6dd539b260ce27362cfdc5f", new Class[0], rx.functions.Func1.class) : instance;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object value) {
         // The input must be a Long; any other type throws ClassCastException, and null reaches
         // toYear unchanged.

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * A two-argument function with no state, so one shared instance serves every caller.
  */
-public final class PriceStockMergeFunc implements rx.functions.h {
+public final class PriceStockMergeFunc implements rx.functions.Func2 {
     public static ChangeQuickRedirect redirect;
     private static PriceStockMergeFunc instance;
 
@@ -23,12 +23,12 @@ public final class PriceStockMergeFunc implements rx.functions.h {
         }
     }
 
-    public static rx.functions.h getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "784327e5dda4c5784175f07423c29a92", 4611686018427387904L, new Class[0], rx.functions.h.class) ? (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "784327e5dda4c5784175f07423c29a92", new Class[0], rx.functions.h.class) : instance;
+    public static rx.functions.Func2 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "784327e5dda4c5784175f07423c29a92", 4611686018427387904L, new Class[0], rx.functions.Func2.class) ? (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "784327e5dda4c5784175f07423c29a92", new Class[0], rx.functions.Func2.class) : instance;
     }
 
-    @Override // rx.functions.h
-    public final Object a(Object ticketCalendarPriceStockResponseData, Object hashMap) {
+    @Override // rx.functions.Func2
+    public final Object call(Object ticketCalendarPriceStockResponseData, Object hashMap) {
         // The argument order is fixed: the price-stock response comes first and the HashMap
         // second, the reverse of HolidayHashMapFunc. A swapped pair throws ClassCastException.
         return PatchProxy.isSupport(new Object[]{ticketCalendarPriceStockResponseData, hashMap}, this, redirect, false, "beba96047468a73812adf399e8d79abf", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{ticketCalendarPriceStockResponseData, hashMap}, this, redirect, false, "beba96047468a73812adf399e8d79abf", new Class[]{Object.class, Object.class}, Object.class) : TravelPriceCalendarBridge.toPriceStockSession((TicketCalendarPriceStockResponseData) ticketCalendarPriceStockResponseData, (HashMap) hashMap);

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class ThrowableMapFunc implements rx.functions.g {
+public final class ThrowableMapFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static ThrowableMapFunc instance;
 
@@ -20,11 +20,11 @@ public final class ThrowableMapFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "944059a567826dfe685b06b636a9a038", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "944059a567826dfe685b06b636a9a038", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "944059a567826dfe685b06b636a9a038", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "944059a567826dfe685b06b636a9a038", new Class[0], rx.functions.Func1.class) : instance;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object throwable) {
         // Maps a Throwable to whatever onHolidayError returns. A non-Throwable input throws
         // ClassCastException at the cast.

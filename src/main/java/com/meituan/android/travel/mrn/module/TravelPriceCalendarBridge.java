@@ -169,10 +169,10 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
             // ServerTime, not the device clock, picks the year whose holidays are fetched. The
             // same callback goes to both SessionSubscriber and ErrorSubscriber.
             Observable.b(Observable.just(PriceStockConverter.convert(oldCalendarPriceStockResponseData)),
-                    Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).f(LongMapFunc.getInstance()).e(IntegerMapFunc.getInstance()).a(Schedulers.d())
-                            .e(ListToObservableFunc.getInstance()).c(HolidayMapFunc.getInstance()).a(new HashMap(), HolidayHashMapFunc.getInstance()).h(ThrowableMapFunc.getInstance()),
-                    PriceStockMergeFunc.getInstance()).a(AndroidSchedulers.mainThread())
-                    .a(SessionSubscriber.create(this, callback), ErrorSubscriber.create(this, callback));
+                    Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapFunc.getInstance()).flatMap(IntegerMapFunc.getInstance()).observeOn(Schedulers.computation())
+                            .flatMap(ListToObservableFunc.getInstance()).filter(HolidayMapFunc.getInstance()).subscribe(new HashMap(), HolidayHashMapFunc.getInstance()).h(ThrowableMapFunc.getInstance()),
+                    PriceStockMergeFunc.getInstance()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SessionSubscriber.create(this, callback), ErrorSubscriber.create(this, callback));
         }
     }
 
@@ -351,7 +351,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
                     // dateStates must exist before load, because fillDayCard writes one entry into
                     // it for each cell.
                     dateModel.dateStates = new HashMap<>();
-                    new DateCellBuilder<>(this.reactContext.getCurrentActivity(), list, map).load().d(DateSessionSubscriber.create(this, dateModel));
+                    new DateCellBuilder<>(this.reactContext.getCurrentActivity(), list, map).load().subscribe(DateSessionSubscriber.create(this, dateModel));
                 }
                 if (priceCalendarWidget != null) {
                     priceCalendarWidget.setDateMap(dateModel.dateStates);
@@ -389,13 +389,13 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
                 cardModel.setEnabled(false);
                 cardModel.setPriceText(bridge.reactContext.getString(R.string.trip_travel__lion_sold_out));
             } else if (priceStock.stock < 10) {
-                cardModel.setStockTip(bridge.hasStockTips ? bridge.reactContext.getString(R.string.trip_travel__lion_remain, new Object[]{Integer.valueOf(priceStock.stock)}) : "");
+                cardModel.setCountText(bridge.hasStockTips ? bridge.reactContext.getString(R.string.trip_travel__lion_remain, new Object[]{Integer.valueOf(priceStock.stock)}) : "");
             }
             if (dateCell.holiday) {
-                cardModel.setCornerMark("休");
+                cardModel.setHolidayText("休");
             }
             if (!TextUtils.isEmpty(str2)) {
-                cardModel.setTopText(str2);
+                cardModel.setDayText(str2);
             }
             dateModel.dateStates.put(dateCell.date, cardModel);
         }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.facebook.react.bridge.ReactMethod;
-import com.facebook.react.bridge.aj;
-import com.facebook.react.bridge.al;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.meituan.android.base.share.CommonShareActivity;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.poi.TravelPoi;
@@ -21,21 +21,21 @@ import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.meituan.model.dao.Deal;
 import com.sankuai.meituan.model.dao.Poi;
 
-public final class TravelShareBridge extends al {
+public final class TravelShareBridge extends ReactContextBaseJavaModule {
     public static ChangeQuickRedirect redirect;
 
     /**
      * super must run first, so a redirect dispatched here runs after the base constructor, not
      * instead of it.
      */
-    public TravelShareBridge(aj reactContext) {
+    public TravelShareBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", 6917529027641081856L, new Class[]{aj.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", new Class[]{aj.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
-    @Override // com.facebook.react.bridge.al
+    @Override // com.facebook.react.bridge.ReactContextBaseJavaModule
     public final String getName() {
         return "TravelShareBridge";
     }

@@ -3,31 +3,31 @@ package com.meituan.android.travel.mrn.module;
 import android.os.Build;
 
 import com.facebook.react.bridge.ReactMethod;
-import com.facebook.react.bridge.ah;
-import com.facebook.react.bridge.aj;
-import com.facebook.react.bridge.al;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TravelStatusBarBridge extends al {
+public final class TravelStatusBarBridge extends ReactContextBaseJavaModule {
     public static ChangeQuickRedirect redirect;
 
-    public TravelStatusBarBridge(aj reactContext) {
+    public TravelStatusBarBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "5cd7718821af62dfbf1195de9491decb", 6917529027641081856L, new Class[]{aj.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "5cd7718821af62dfbf1195de9491decb", new Class[]{aj.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "5cd7718821af62dfbf1195de9491decb", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "5cd7718821af62dfbf1195de9491decb", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
-    @Override // com.facebook.react.bridge.al
+    @Override // com.facebook.react.bridge.ReactContextBaseJavaModule
     public final String getName() {
         return "TravelStatusBarBridge";
     }
 
     @ReactMethod
-    public final void getStatusBarColor(ah promise) {
-        if (PatchProxy.isSupport(new Object[]{promise}, this, redirect, false, "047ccce7459bc1c6ca2f15d502689a24", 4611686018427387904L, new Class[]{ah.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{promise}, this, redirect, false, "047ccce7459bc1c6ca2f15d502689a24", new Class[]{ah.class}, Void.TYPE);
+    public final void getStatusBarColor(Promise promise) {
+        if (PatchProxy.isSupport(new Object[]{promise}, this, redirect, false, "047ccce7459bc1c6ca2f15d502689a24", 4611686018427387904L, new Class[]{Promise.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{promise}, this, redirect, false, "047ccce7459bc1c6ca2f15d502689a24", new Class[]{Promise.class}, Void.TYPE);
             // With a redirect, only the dispatched code handles promise; nothing below runs.
             return;
         }
@@ -45,12 +45,12 @@ public final class TravelStatusBarBridge extends al {
         } else {
             str = "188,189,192";
         }
-        // If promise.a(str) throws, the exception is handed to promise.a instead of propagating
+        // If promise.resolve(str) throws, the exception is handed to promise.reject instead of propagating
         // out of this method.
         try {
-            promise.a(str);
+            promise.resolve(str);
         } catch (Exception e) {
-            promise.a(e);
+            promise.reject(e);
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.meituan.android.travel.mrn.module;
 
 import com.facebook.react.bridge.ReactMethod;
-import com.facebook.react.bridge.aj;
-import com.facebook.react.bridge.al;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TravelStidBridge extends al {
+public final class TravelStidBridge extends ReactContextBaseJavaModule {
     public static ChangeQuickRedirect redirect;
 
-    public TravelStidBridge(aj reactContext) {
+    public TravelStidBridge(ReactApplicationContext reactContext) {
         super(reactContext);
         // super must run first, so a redirect dispatched here runs after the base constructor, not
         // instead of it.
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "401c215f218d5fce77ebca29486fcc0d", 6917529027641081856L, new Class[]{aj.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "401c215f218d5fce77ebca29486fcc0d", new Class[]{aj.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "401c215f218d5fce77ebca29486fcc0d", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "401c215f218d5fce77ebca29486fcc0d", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
-    @Override // com.facebook.react.bridge.al
+    @Override // com.facebook.react.bridge.ReactContextBaseJavaModule
     public final String getName() {
         return "TravelStidBridge";
     }

@@ -102,11 +102,11 @@ public class TravelPoiDetailRecommendActivity extends BaseActivity {
             // fragment already in travel__recommend_more_list, and adding one here would stack a
             // second copy.
             if (savedInstanceState == null) {
-                FragmentTransaction trans = this.getSupportFragmentManager().a();
+                FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
                 // A missing POI id reaches the fragment as the string "-1".
                 TravelPoiDetailRecommendFragment travelResultFragment = TravelPoiDetailRecommendFragment.newInstance(this.cityId, String.valueOf(poiId), this.location);
-                trans.b(R.id.travel__recommend_more_list, travelResultFragment);
-                trans.d();
+                trans.replace(R.id.travel__recommend_more_list, travelResultFragment);
+                trans.commit();
             }
 
             setTitle(this.title);

@@ -36,7 +36,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * poi列表页“附近热销”
@@ -245,9 +245,9 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final d<TravelPoiList> fetchPage(int index, int count) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(count)}, this, changeQuickRedirect, false, "37170d76158fb098b55b4dbc63d55c87", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, d.class)) {
-                return (d) PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(count)}, this, changeQuickRedirect, false, "37170d76158fb098b55b4dbc63d55c87", new Class[]{Integer.TYPE, Integer.TYPE}, d.class);
+        public final Observable<TravelPoiList> fetchPage(int index, int count) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(count)}, this, changeQuickRedirect, false, "37170d76158fb098b55b4dbc63d55c87", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class)) {
+                return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(count)}, this, changeQuickRedirect, false, "37170d76158fb098b55b4dbc63d55c87", new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class);
             }
             // City and POI id are read from params on every fetch, so params must be set before
             // the first page loads.
@@ -262,9 +262,9 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
                 location = locator.getLocation();
             }
 
-            return (PatchProxy.isSupport(new Object[]{new Long(cityId), poiId, location, new Integer(index), new Integer(count)}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "771aa414600d639e5c2dd08589920271", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Location.class, Integer.TYPE, Integer.TYPE}, d.class)
-                    ? (d) PatchProxy.accessDispatch(new Object[]{new Long(cityId), poiId, location, new Integer(index), new Integer(count)}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "771aa414600d639e5c2dd08589920271", new Class[]{Long.TYPE, String.class, Location.class, Integer.TYPE, Integer.TYPE}, d.class)
-                    : PoiDetailNearbyServiceFactory.getService().getLookListData(poiId, cityId, index, count, TravelCompatUtils.getLocationString(location))).f(new rx.functions.g<JsonElement, TravelPoiList>() {
+            return (PatchProxy.isSupport(new Object[]{new Long(cityId), poiId, location, new Integer(index), new Integer(count)}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "771aa414600d639e5c2dd08589920271", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Location.class, Integer.TYPE, Integer.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), poiId, location, new Integer(index), new Integer(count)}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "771aa414600d639e5c2dd08589920271", new Class[]{Long.TYPE, String.class, Location.class, Integer.TYPE, Integer.TYPE}, Observable.class)
+                    : PoiDetailNearbyServiceFactory.getService().getLookListData(poiId, cityId, index, count, TravelCompatUtils.getLocationString(location))).map(new rx.functions.Func1<JsonElement, TravelPoiList>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final TravelPoiList call(JsonElement result) {

@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface PoiDetailNearbyService {
 
@@ -16,7 +16,7 @@ public interface PoiDetailNearbyService {
      * Paged list: offset and limit select the window, and the position goes as a plain string.
      */
     @GET("v2/trip/poi/detail/recommend/look/list")
-    d<JsonElement> getLookListData(
+    Observable<JsonElement> getLookListData(
             @Query("poiId") String poiId,
             @Query("cityId") long cityId,
             @Query("offset") long offset,
@@ -28,6 +28,6 @@ public interface PoiDetailNearbyService {
      * Every query parameter comes from the map, so its keys are the exact parameter names.
      */
     @GET("v2/trip/poi/detail/recommend/look/view")
-    d<TravelPoiDetailRecommendBriefNewData> getRecommendBriefNewData(
+    Observable<TravelPoiDetailRecommendBriefNewData> getRecommendBriefNewData(
             @QueryMap Map<String, String> stringMap);
 }

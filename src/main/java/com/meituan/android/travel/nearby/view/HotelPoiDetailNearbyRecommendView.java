@@ -1,5 +1,6 @@
 package com.meituan.android.travel.nearby.view;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.nearby.NearbyCallback;
 import com.meituan.android.travel.nearby.TravelPoiDetailNearRecommendData;
 import com.meituan.android.travel.poidetail.PoiDetailStatistics;
-import com.meituan.android.travel.utils.ImageUrlHelper.ImageUrlBuilder;
+import com.meituan.android.travel.utils.ImageUrlUtils2.ImageUrlBuilder;
 import com.meituan.android.travel.widgets.CommonTabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -434,7 +435,7 @@ public class HotelPoiDetailNearbyRecommendView extends LinearLayout {
             ImageUrlBuilder builder = new ImageUrlBuilder(imageUrl);
             builder.width = w;
             builder.height = h;
-            String url = builder.build();
+            String url = builder.buildUrl();
             ImageLoadHelper.loadImage(view.getContext(), picasso, url, drawableId, imageView);
         } else {
             // An empty URL cancels any pending Picasso load into this recycled ImageView, so an

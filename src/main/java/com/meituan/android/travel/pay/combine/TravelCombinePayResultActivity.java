@@ -148,8 +148,8 @@ public class TravelCombinePayResultActivity extends BaseActivity {
             View inflate = View.inflate(this, R.layout.trip_travel__combine_pay_result_actionbar, null);
             TextView textView = (TextView) inflate.findViewById(R.id.txt);
             ActionBar supportActionBar = getSupportActionBar();
-            supportActionBar.b(false);
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
+            supportActionBar.setDisplayShowCustomEnabled(true);
             supportActionBar.setCustomView(inflate);
             textView.setOnClickListener(new OrderDetailClickListener(this));
         }
@@ -161,7 +161,7 @@ public class TravelCombinePayResultActivity extends BaseActivity {
             this.resultListenerRef = new WeakReference<>(this.resultListener);
         }
         // get() cannot be null here, because resultListener still holds the listener strongly.
-        getSupportFragmentManager().a().a(R.id.content, TravelCombinePayResultFragment.newInstance(this.orderId, this.resultListenerRef.get())).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, TravelCombinePayResultFragment.newInstance(this.orderId, this.resultListenerRef.get())).commit();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meituan.android.travel.poi.poialbum;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface PoiClassAlbumService {
     /**
@@ -11,5 +11,5 @@ public interface PoiClassAlbumService {
      * JSON.
      */
     @GET("v1/trip/poi/photo")
-    d<PoiClassAlbum> getPoiClassAlbum(@Query("poiId") long poiId);
+    Observable<PoiClassAlbum> getPoiClassAlbum(@Query("poiId") long poiId);
 }

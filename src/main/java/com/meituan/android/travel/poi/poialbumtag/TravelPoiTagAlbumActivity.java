@@ -40,6 +40,6 @@ public class TravelPoiTagAlbumActivity extends BaseActivity {
             albumIndex = NumberParser.parseInt(parser.getParam("poi_album_position"), 0);
         }
         TravelPoiTagAlbumFragment fragment = TravelPoiTagAlbumFragment.newInstance(id, albumIndex);
-        this.getSupportFragmentManager().a().a(R.id.poi_tab_album_container, fragment).d();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.poi_tab_album_container, fragment).commit();
     }
 }

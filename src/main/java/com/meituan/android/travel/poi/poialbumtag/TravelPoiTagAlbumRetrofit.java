@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Static helpers for the v4 tag-album request. The Gson instance is shared and set once when the
@@ -38,9 +38,9 @@ public final class TravelPoiTagAlbumRetrofit {
         }
     }
 
-    public static d<PhotoAlbumTabModel> fetchPhotoAlbum(long poiId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, null, changeQuickRedirect, true, "1cea52c62d8f7f61aba4765f20429113", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, null, changeQuickRedirect, true, "1cea52c62d8f7f61aba4765f20429113", new Class[]{Long.TYPE}, d.class);
+    public static Observable<PhotoAlbumTabModel> fetchPhotoAlbum(long poiId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, null, changeQuickRedirect, true, "1cea52c62d8f7f61aba4765f20429113", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, null, changeQuickRedirect, true, "1cea52c62d8f7f61aba4765f20429113", new Class[]{Long.TYPE}, Observable.class);
         }
         PoiTagAlbumService service;
         // Service lookup has its own patch check, so a patch can replace the service without
@@ -50,7 +50,7 @@ public final class TravelPoiTagAlbumRetrofit {
         } else {
             service = (PoiTagAlbumService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiTagAlbumService.class);
         }
-        return service.getPhotoAlbumModel(poiId).f(AlbumResponseMapper.getInstance());
+        return service.getPhotoAlbumModel(poiId).map(AlbumResponseMapper.getInstance());
     }
 
 
@@ -80,6 +80,6 @@ public final class TravelPoiTagAlbumRetrofit {
          * Returns raw JSON. parsePhotoAlbum expects the model under its data key.
          */
         @GET("v4/trip/poi/photo")
-        d<JsonElement> getPhotoAlbumModel(@Query("poiId") long poiId);
+        Observable<JsonElement> getPhotoAlbumModel(@Query("poiId") long poiId);
     }
 }

@@ -11,7 +11,7 @@ import com.meituan.android.hplus.travelscenicintro.IntroView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.TravelImageLoader;
 import com.meituan.android.travel.compat.activity.BaseActivity;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -65,7 +65,7 @@ public class TravelPoiDescActivity extends BaseActivity {
             this.descView = new DescView(this, this, callback, param2);
             View findViewById = this.descView.findViewById(R.id.list_view);
             if (findViewById != null) {
-                Iceberg.setTag(findViewById, "travel_poi_desc_list_view");
+                IcebergTracker.bindTag(findViewById, "travel_poi_desc_list_view");
             }
             // The view is attached before load() runs, so state changes triggered by loading act
             // on views already in the layout.

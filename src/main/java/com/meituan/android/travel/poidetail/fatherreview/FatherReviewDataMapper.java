@@ -4,13 +4,13 @@ import com.google.gson.JsonElement;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper applied to the review-list response. One shared instance, created in the static
  * block, serves every call.
  */
-public final class FatherReviewDataMapper implements g {
+public final class FatherReviewDataMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static FatherReviewDataMapper INSTANCE;
 
@@ -22,8 +22,8 @@ public final class FatherReviewDataMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2e004b2523113c56345c9457c3de81e3", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2e004b2523113c56345c9457c3de81e3", new Class[0], g.class) : INSTANCE;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2e004b2523113c56345c9457c3de81e3", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2e004b2523113c56345c9457c3de81e3", new Class[0], Func1.class) : INSTANCE;
     }
 
     public final Object call(Object obj) {

@@ -55,9 +55,9 @@ public class FatherReviewListActivity extends TravelBaseActivity {
             return;
         }
         setTitle(R.string.trip_travel__father_review_list_title);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FatherTabPagerFragment fragment = FatherTabPagerFragment.newInstance(this.referId, this.referType);
-        transaction.a(R.id.father_review_list_container, fragment, "FatherTabPagerFragment");
-        transaction.d();
+        transaction.add(R.id.father_review_list_container, fragment, "FatherTabPagerFragment");
+        transaction.commit();
     }
 }

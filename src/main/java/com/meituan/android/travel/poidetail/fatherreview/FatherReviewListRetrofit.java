@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Fetches the POI review-list tabs from v1/trip/poi/review/list on the VOLGA service. It converts
@@ -22,7 +22,7 @@ public final class FatherReviewListRetrofit {
 
     interface FatherReviewListService {
         @GET("v1/trip/poi/review/list")
-        d<JsonElement> getReviewListTabs(@Query("poiId") long j);
+        Observable<JsonElement> getReviewListTabs(@Query("poiId") long j);
     }
 
     static {
@@ -44,8 +44,8 @@ public final class FatherReviewListRetrofit {
      * j is sent as the poiId query parameter. A new service proxy is created from RetrofitFactory
      * on every call, and the raw JSON is passed to FatherReviewDataMapper.
      */
-    public static d<FatherReviewListViewModel.PoiFatherReviewData> fetchReviewListTabs(long j) {
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "b1a1f84088b6e04e69a93b510cb4d882", 4611686018427387904L, new Class[]{Long.TYPE}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "b1a1f84088b6e04e69a93b510cb4d882", new Class[]{Long.TYPE}, d.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "199e6a09e6379be80603bd505a4f3ee6", 4611686018427387904L, new Class[0], FatherReviewListService.class) ? (FatherReviewListService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "199e6a09e6379be80603bd505a4f3ee6", new Class[0], FatherReviewListService.class) : (FatherReviewListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FatherReviewListService.class)).getReviewListTabs(j).f(FatherReviewDataMapper.getInstance());
+    public static Observable<FatherReviewListViewModel.PoiFatherReviewData> fetchReviewListTabs(long j) {
+        return PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "b1a1f84088b6e04e69a93b510cb4d882", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "b1a1f84088b6e04e69a93b510cb4d882", new Class[]{Long.TYPE}, Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "199e6a09e6379be80603bd505a4f3ee6", 4611686018427387904L, new Class[0], FatherReviewListService.class) ? (FatherReviewListService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "199e6a09e6379be80603bd505a4f3ee6", new Class[0], FatherReviewListService.class) : (FatherReviewListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FatherReviewListService.class)).getReviewListTabs(j).map(FatherReviewDataMapper.getInstance());
     }
 
     /**

@@ -95,13 +95,13 @@ public class FatherTabPagerFragment extends BaseFragment {
                 fatherReviewModel.poiId = poiId;
             }
             // Registration must come before loadData so that a model is present for that key.
-            this.ripper.getWhiteBoard().registerModel(fatherReviewModel);
+            this.ripper.getWhiteBoard().putModel(fatherReviewModel);
         }
         // Trigger loading of the review list data
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4254031be0702abc28eaeafde01c585", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b4254031be0702abc28eaeafde01c585", new Class[0], Void.TYPE);
         } else {
-            this.ripper.getWhiteBoard().loadData(Event.getKey(FatherReviewListViewModel.PoiFatherReviewData.class));
+            this.ripper.getWhiteBoard().requestData(Event.getKey(FatherReviewListViewModel.PoiFatherReviewData.class));
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public interface IScenicAreaRetrofitService {
     @DataConvert
     @GET("v1/scenic/ultimate/verify")
-    rx.d<TravelScenicUltimateVerifyData> getScenicUltimateVerifyData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
+    rx.Observable<TravelScenicUltimateVerifyData> getScenicUltimateVerifyData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
 
     /**
      * Same query parameters and response type as the v1 verify call, with only the path different,
@@ -30,41 +30,41 @@ public interface IScenicAreaRetrofitService {
      */
     @DataConvert
     @GET("v2/scenic/ultimate/verify")
-    rx.d<TravelScenicUltimateVerifyData> getV2ScenicUltimateVerifyData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
+    rx.Observable<TravelScenicUltimateVerifyData> getV2ScenicUltimateVerifyData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
 
     @DataConvert
     @GET("v1/scenic/ultimate/header")
-    rx.d<ScenicAreaHeadData> getScenicAreaHeadData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
+    rx.Observable<ScenicAreaHeadData> getScenicAreaHeadData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
 
     /**
      * Takes an int pageType in place of moduleParam and answers with a list of config entries.
      */
     @DataConvert
     @GET("v1/scenic/dynamic/config")
-    rx.d<List<MotorModuleDynamicConfigData>> getMotorModuleDynamicConfigData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("pageType") int pageType);
+    rx.Observable<List<MotorModuleDynamicConfigData>> getMotorModuleDynamicConfigData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("pageType") int pageType);
 
     /**
      * Returns a list, while each of the other module endpoints returns a single data object.
      */
     @DataConvert
     @GET("v1/scenic/ultimate/banners")
-    rx.d<List<MotorModuleBannerData>> getMotorModuleBannerData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
+    rx.Observable<List<MotorModuleBannerData>> getMotorModuleBannerData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
 
     @DataConvert
     @GET("v1/scenic/ultimate/tabs")
-    rx.d<MotorModuleTabListData> getMotorModuleTabListData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
+    rx.Observable<MotorModuleTabListData> getMotorModuleTabListData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
 
     @DataConvert
     @GET("v1/scenic/ultimate/products")
-    rx.d<MotorModuleGoodsListData> getMotorModuleGoodsListData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
+    rx.Observable<MotorModuleGoodsListData> getMotorModuleGoodsListData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
 
     @DataConvert
     @GET("v1/scenic/ultimate/footer")
-    rx.d<ScenicAreaFooterViewData> getFooterViewData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
+    rx.Observable<ScenicAreaFooterViewData> getFooterViewData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source);
 
     @DataConvert
     @GET("v1/scenic/ultimate/imagetext")
-    rx.d<MotorModuleImageTextData> getMotorModuleImageTextData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
+    rx.Observable<MotorModuleImageTextData> getMotorModuleImageTextData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
 
     /**
      * The path says grid but the response type is the rolling-list data, so keep both in step when
@@ -72,5 +72,5 @@ public interface IScenicAreaRetrofitService {
      */
     @DataConvert
     @GET("v1/scenic/ultimate/grid")
-    rx.d<MotorModuleRollingListData> getMotorModuleRollingListData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
+    rx.Observable<MotorModuleRollingListData> getMotorModuleRollingListData(@Query("poiId") String poiId, @Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("moduleParam") String moduleParam);
 }

@@ -8,7 +8,7 @@ import com.meituan.android.travel.retrofit.annotation.DataConvert;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the POI detail page. Paths are relative to the base URL of whatever
@@ -22,27 +22,27 @@ public interface PoiDetailService {
      * 获取POI评价信息
      */
     @GET("v1/trip/poi/detail/review/info")
-    d<JsonElement> getPoiReviewInfos(@Query("poiId") long poiId);
+    Observable<JsonElement> getPoiReviewInfos(@Query("poiId") long poiId);
 
 
     /**
      * 获取POI介绍信息
      */
     @GET("v3/trip/poi/info/desc")
-    d<JsonElement> getPoiDesc(@Query("poiId") String poiId);
+    Observable<JsonElement> getPoiDesc(@Query("poiId") String poiId);
 
     /**
      * 获取售前咨询信息
      */
     @DataConvert(statusKey = "code")
     @GET("trip/poi/presaleChat")
-    d<PreSaleChat> getPresaleChat(@Query("poiId") long poiId);
+    Observable<PreSaleChat> getPresaleChat(@Query("poiId") long poiId);
 
     /**
      * 获取详情页Hotel推荐数据
      */
     @GET("hbsearch/v1/scenerecommend")
-    d<PoiDetailHotelRecommendData> getHotelRecommend(@Query("travel_lat") String travelLat,
+    Observable<PoiDetailHotelRecommendData> getHotelRecommend(@Query("travel_lat") String travelLat,
                                                                @Query("travel_lng") String travelLng,
                                                                @Query("sceneType") String sceneType,
                                                                @Query("scenicSpot") String scenicSpot,
@@ -53,7 +53,7 @@ public interface PoiDetailService {
      * Poi detail page get nearby scenic info
      */
     @GET("v1/scenic/detail/near/recommend")
-    d<TravelPoiDetailNearViewData> getScenicNearby(
+    Observable<TravelPoiDetailNearViewData> getScenicNearby(
             @Query("cityId") String channelCityId,
             @Query("selectedCityId") String selectCityId,
             @Query("poiId") String poiId,

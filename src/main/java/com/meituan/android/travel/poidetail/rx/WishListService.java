@@ -14,5 +14,5 @@ import java.util.Map;
 public interface WishListService {
     @FormUrlEncoded
     @POST("v1/trip/poi/wish")
-    rx.d<JsonElement> getWishList(@FieldMap Map<String, Object> fields);
+    rx.Observable<JsonElement> getWishList(@FieldMap Map<String, Object> fields);
 }

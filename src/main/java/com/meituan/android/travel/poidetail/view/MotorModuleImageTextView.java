@@ -81,8 +81,8 @@ public class MotorModuleImageTextView extends LinearLayout {
         this.moreInfoView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__destination_white_right_arrow, 0);
         // Both trackers are bound only once, here. setData only refreshes the click parameters on
         // contentView.
-        IcebergTracker.exposure(this).bid("b_q2aye5jw").channel("travel");
-        IcebergTracker.click(this.contentView).bid("b_ddhfltot").channel("travel");
+        IcebergTracker.viewEvent(this).bid("b_q2aye5jw").channel("travel");
+        IcebergTracker.clickEvent(this.contentView).bid("b_ddhfltot").channel("travel");
     }
 
     public void setData(MotorModuleImageTextData motorModuleImageTextData) {
@@ -121,10 +121,10 @@ public class MotorModuleImageTextView extends LinearLayout {
                     }
                 }
             });
-            IcebergTracker.setSpTag(this, "travel_poi_detail_motor_module_image_text_spTag");
+            IcebergTracker.bindTag(this, "travel_poi_detail_motor_module_image_text_spTag");
             // poiId must be set before setData, and -1 is passed as the fallback when it cannot be
             // parsed. The uri parameter is refreshed on every call.
-            IcebergTracker.params(this.contentView).poiId(NumberParser.parseLong(this.poiId, -1L)).uri(motorModuleImageTextData.getMoreDataUri());
+            IcebergTracker.extras(this.contentView).setPoiId(NumberParser.parseLong(this.poiId, -1L)).setUri(motorModuleImageTextData.getMoreDataUri());
         }
     }
 

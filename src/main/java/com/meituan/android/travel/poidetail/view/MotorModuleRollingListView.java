@@ -225,11 +225,11 @@ public class MotorModuleRollingListView extends LinearLayout {
                 // Reassigned on every bind, so a recycled view always carries the cell it
                 // currently shows.
                 itemViewHolder.itemView.setTag(cellItem);
-                IcebergTracker.setSpTag(itemViewHolder.itemView, "travel_poi_detail_motor_module_rolling_list_spTag");
+                IcebergTracker.bindTag(itemViewHolder.itemView, "travel_poi_detail_motor_module_rolling_list_spTag");
                 // poiId is read at bind time with -1 passed as the parse fallback, so setPoiId
                 // must come before the items are bound.
-                IcebergTracker.trackData(itemViewHolder.itemView).poiId(NumberParser.parseLong(MotorModuleRollingListView.this.poiId, -1L)).uri(cellItem.getUri());
-                IcebergTracker.trackEvent(itemViewHolder.itemView).bid("b_kmzxo7tr").channel("travel");
+                IcebergTracker.extras(itemViewHolder.itemView).setPoiId(NumberParser.parseLong(MotorModuleRollingListView.this.poiId, -1L)).setUri(cellItem.getUri());
+                IcebergTracker.clickEvent(itemViewHolder.itemView).bid("b_kmzxo7tr").channel("travel");
             }
         }
     }

@@ -79,15 +79,15 @@ public class MotorModuleTabItemView extends LinearLayout {
                     // bid but still open the uri on click. This match is case-sensitive, while the
                     // click handler below ignores case.
                     if (str.equals("goodsList")) {
-                        IcebergTracker.setSpTag(inflate, "travel_poi_detail_motor_module_goods_list_spTag");
-                        IcebergTracker.trackEvent(inflate).bid("b_ocjcztol").channel("travel");
+                        IcebergTracker.bindTag(inflate, "travel_poi_detail_motor_module_goods_list_spTag");
+                        IcebergTracker.clickEvent(inflate).bid("b_ocjcztol").channel("travel");
                     } else if (str.equals("tabList")) {
-                        IcebergTracker.setSpTag(inflate, "travel_poi_detail_motor_module_compound_list_spTag");
-                        IcebergTracker.trackEvent(inflate).bid("b_x4y9np6a").channel("travel");
+                        IcebergTracker.bindTag(inflate, "travel_poi_detail_motor_module_compound_list_spTag");
+                        IcebergTracker.clickEvent(inflate).bid("b_x4y9np6a").channel("travel");
                     }
                     // poiId is read while rows are built, so setPoiId must be called before
                     // renderItems. -1 is passed as the parse fallback.
-                    IcebergTracker.trackData(inflate).poiId(NumberParser.parseLong(this.poiId, -1L)).uri(motorModuleTabItemData.uri);
+                    IcebergTracker.extras(inflate).setPoiId(NumberParser.parseLong(this.poiId, -1L)).setUri(motorModuleTabItemData.uri);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.item_img);
                     TravelUtils.loadImage(getContext(), motorModuleTabItemData.getImageUrl(), imageView);
                     TextView textView = (TextView) inflate.findViewById(R.id.item_tag);

@@ -75,10 +75,10 @@ public class ScenicAreaFooterView extends FrameLayout {
             this.titleText.setText(data.getTitle());
             TravelUtils.loadImage(getContext(), data.getBgImageUrl(), this.bgImage);
             TravelUtils.loadImage(getContext(), data.getLogo(), this.logoImage);
-            IcebergTracker.setSpTag(this.footerView, "travel_poi_detail_footer_view_spTag");
+            IcebergTracker.bindTag(this.footerView, "travel_poi_detail_footer_view_spTag");
             // poiId is read here, so setPoiId must be called before setData. -1 is the fallback
             // passed to the tracker.
-            IcebergTracker.tagInfo(this.footerView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
+            IcebergTracker.extras(this.footerView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
             IcebergTracker.clickEvent(this.footerView).bid("b_g6dkdahu").channel("travel");
             IcebergTracker.viewEvent(this.footerView).bid("b_e6bo08rm").channel("travel");
             // The listener captures this call's data. Each non-null setData replaces it, so a tap

@@ -157,8 +157,8 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
             }
             // poiId is read here. A later setPoiId only takes effect after setData is called again
             // with a different object.
-            IcebergTracker.setSpTag(this.photoNumView, "travel_poi_detail_header_view_photo_number_text_view_spTag");
-            IcebergTracker.tagInfo(this.photoNumView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
+            IcebergTracker.bindTag(this.photoNumView, "travel_poi_detail_header_view_photo_number_text_view_spTag");
+            IcebergTracker.extras(this.photoNumView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
             // The view is shown only after every child has been filled, so it never appears
             // half-bound.
             setVisibility(0);

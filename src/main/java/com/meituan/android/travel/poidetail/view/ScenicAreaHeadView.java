@@ -172,7 +172,7 @@ public class ScenicAreaHeadView extends FrameLayout {
             this.headerBgImage = (ImageView) findViewById(R.id.header_bg_image);
             this.headerBgImageMasked = (ImageView) findViewById(R.id.header_bg_image_masked);
             this.headlines = (ImageView) findViewById(R.id.headlines);
-            IcebergTracker.click(this.headlines).bid("b_lq7jyxuo").channel("travel");
+            IcebergTracker.clickEvent(this.headlines).bid("b_lq7jyxuo").channel("travel");
             // headData is read at click time, so the latest bound data is used. Before setData has
             // bound data with photo info, a tap does nothing.
             this.headlines.setOnClickListener(new View.OnClickListener() {
@@ -240,9 +240,9 @@ public class ScenicAreaHeadView extends FrameLayout {
             this.playerView = (MeituanPlayerView) findViewById(R.id.head_player);
             // Three click ids on the player: two for children found by tag, one for the player
             // view itself.
-            IcebergTracker.clickByTag(this.playerView, "travel_destination_audio_spTag").bid("b_j0odgm6v").channel("travel");
-            IcebergTracker.clickByTag(this.playerView, "meituan_player_view_video_view").bid("b_yav85jtk").channel("travel");
-            IcebergTracker.click(this.playerView).bid("b_cgjomgph").channel("travel");
+            IcebergTracker.bindTag(this.playerView, "travel_destination_audio_spTag").bid("b_j0odgm6v").channel("travel");
+            IcebergTracker.bindTag(this.playerView, "meituan_player_view_video_view").bid("b_yav85jtk").channel("travel");
+            IcebergTracker.clickEvent(this.playerView).bid("b_cgjomgph").channel("travel");
         }
     }
 
@@ -270,10 +270,10 @@ public class ScenicAreaHeadView extends FrameLayout {
         }
         // 0 is View.VISIBLE; this is needed because an earlier null bind may have hidden the view.
         setVisibility(0);
-        IcebergTracker.setSpTag(this.headlines, "travel_poi_detail_header_view_spTag");
+        IcebergTracker.bindTag(this.headlines, "travel_poi_detail_header_view_spTag");
         // poiId is applied again on every bind because it can change through setPoiId; -1 is the
         // fallback passed to NumberParser.
-        IcebergTracker.values(this.headlines).poiId(NumberParser.parseLong(this.poiId, -1L));
+        IcebergTracker.extras(this.headlines).setPoiId(NumberParser.parseLong(this.poiId, -1L));
         // One image URL feeds both the background, through this Target and applyBitmap, and the
         // headlines image below.
         TravelUtils.loadImageToTarget(getContext(), scenicAreaHeadData.getImageUrl(), this.headerBgImage, new Target() {
@@ -305,13 +305,13 @@ public class ScenicAreaHeadView extends FrameLayout {
         this.ratingBar.setRating(scenicAreaHeadData.getReviewScore() / 10.0f);
         this.ratingScore.setText(scenicAreaHeadData.getReviewScoreText());
         this.commentsNum.setText(scenicAreaHeadData.getReviewCountText());
-        IcebergTracker.setSpTag(this.commentsLayout, "travel_poi_detail_header_view_comments_spTag");
-        IcebergTracker.values(this.commentsLayout).poiId(NumberParser.parseLong(this.poiId, -1L));
-        IcebergTracker.click(this.commentsLayout).bid("b_qkvubd92").channel("travel");
+        IcebergTracker.bindTag(this.commentsLayout, "travel_poi_detail_header_view_comments_spTag");
+        IcebergTracker.extras(this.commentsLayout).setPoiId(NumberParser.parseLong(this.poiId, -1L));
+        IcebergTracker.clickEvent(this.commentsLayout).bid("b_qkvubd92").channel("travel");
         this.addressText.setText(scenicAreaHeadData.getAddress());
-        IcebergTracker.setSpTag(this.addressLayout, "travel_poi_detail_header_view_address_spTag");
-        IcebergTracker.values(this.addressLayout).poiId(NumberParser.parseLong(this.poiId, -1L));
-        IcebergTracker.click(this.addressLayout).bid("b_5b1uxbay").channel("travel");
+        IcebergTracker.bindTag(this.addressLayout, "travel_poi_detail_header_view_address_spTag");
+        IcebergTracker.extras(this.addressLayout).setPoiId(NumberParser.parseLong(this.poiId, -1L));
+        IcebergTracker.clickEvent(this.addressLayout).bid("b_5b1uxbay").channel("travel");
         final List<ScenicAreaHeadData.HeadEntrance> entranceItems = scenicAreaHeadData.getEntranceItems();
         if (PatchProxy.isSupport(new Object[]{entranceItems}, this, changeQuickRedirect, false, "5c770196b246ce6f7d2004ce2f33b3a7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{entranceItems}, this, changeQuickRedirect, false, "5c770196b246ce6f7d2004ce2f33b3a7", new Class[]{List.class}, Void.TYPE);
@@ -355,7 +355,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                         textView.setSingleLine(true);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setText(headEntrance.getText());
-                        IcebergTracker.click(linearLayout).bid("b_d2ijhal2").channel("travel");
+                        IcebergTracker.clickEvent(linearLayout).bid("b_d2ijhal2").channel("travel");
                         // headEntrance is final and captured once per iteration, so each tile
                         // opens its own URI.
                         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -375,9 +375,9 @@ public class ScenicAreaHeadView extends FrameLayout {
                         });
                         linearLayout.addView(imageView);
                         linearLayout.addView(textView);
-                        IcebergTracker.setSpTag(linearLayout, "travel_poi_detail_header_view_icon_spTag");
+                        IcebergTracker.bindTag(linearLayout, "travel_poi_detail_header_view_icon_spTag");
                         // Besides poiId, the tracking values carry the entrance text as title.
-                        IcebergTracker.values(linearLayout).poiId(NumberParser.parseLong(this.poiId, -1L)).title(headEntrance.getText());
+                        IcebergTracker.extras(linearLayout).setPoiId(NumberParser.parseLong(this.poiId, -1L)).setTitle(headEntrance.getText());
                         this.entranceLayout.addView(linearLayout);
                     }
                 }
@@ -432,8 +432,8 @@ public class ScenicAreaHeadView extends FrameLayout {
             }
         }
         // These are applied whether or not a video is shown.
-        IcebergTracker.setSpTag(this.playerView, "travel_poi_detail_player_view_spTag");
-        IcebergTracker.values(this.playerView).poiId(NumberParser.parseLong(this.poiId, -1L));
+        IcebergTracker.bindTag(this.playerView, "travel_poi_detail_player_view_spTag");
+        IcebergTracker.extras(this.playerView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
     }
 
     public void setOnChangeScreenListener(TravelHeaderBlock.OnChangeScreenListener onChangeScreenListener) {

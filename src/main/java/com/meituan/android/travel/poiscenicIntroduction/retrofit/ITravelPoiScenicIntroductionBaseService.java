@@ -19,13 +19,13 @@ import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 public interface ITravelPoiScenicIntroductionBaseService {
 
     @GET("v1/scenic/desc/button")
     @DataConvert
-    d<BottomColumnBean> getBottomColumnData(@Query("poiId") String poiId, @Query("source") String source);
+    Observable<BottomColumnBean> getBottomColumnData(@Query("poiId") String poiId, @Query("source") String source);
 
     /**
      * Returns the same type as getMapEntrance but from the image/link path. A change to
@@ -33,14 +33,14 @@ public interface ITravelPoiScenicIntroductionBaseService {
      */
     @GET("v1/scenic/desc/image/link")
     @DataConvert
-    d<ImageLinkModuleBean> getDestinationModuleData(
+    Observable<ImageLinkModuleBean> getDestinationModuleData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
 
     @GET("v1/scenic/desc/image/text")
     @DataConvert
-    d<TravelPoiImageTextData> getImageText(
+    Observable<TravelPoiImageTextData> getImageText(
             @Query("poiId")String poiId,
             @Query("source")String source,
             @Query("moduleParam")String moduleParam);
@@ -51,14 +51,14 @@ public interface ITravelPoiScenicIntroductionBaseService {
      */
     @GET("v1/scenic/desc/inner/product")
     @DataConvert
-    d<List<InnerProjectBean>> getInnerProjectData(
+    Observable<List<InnerProjectBean>> getInnerProjectData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
 
     @GET("v1/scenic/desc/line/strategy")
     @DataConvert
-    d<TravelPoiLineStrategyData> getLineStrategyData(
+    Observable<TravelPoiLineStrategyData> getLineStrategyData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
@@ -69,42 +69,42 @@ public interface ITravelPoiScenicIntroductionBaseService {
      */
     @GET("v1/scenic/desc/ratio/image/link")
     @DataConvert
-    d<ImageLinkModuleBean> getMapEntrance(
+    Observable<ImageLinkModuleBean> getMapEntrance(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
 
     @GET("v1/scenic/desc/plain/text")
     @DataConvert
-    d<List<TravelPoiPlainTextData>> getPlainTextData(
+    Observable<List<TravelPoiPlainTextData>> getPlainTextData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
 
     @GET("v1/scenic/desc/play/project")
     @DataConvert
-    d<PlayProjectBean> getPlayProjectData(
+    Observable<PlayProjectBean> getPlayProjectData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
 
     @GET("v1/scenic/desc/telephone")
     @DataConvert
-    d<TelephoneBean> getTelephoneData(
+    Observable<TelephoneBean> getTelephoneData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam);
 
     @GET("v1/scenic/desc/text/link")
     @DataConvert
-    d<TravelPoiTextLinkData> getTextLinkData(
+    Observable<TravelPoiTextLinkData> getTextLinkData(
             @Query("poiId")String poiId,
             @Query("source")String source,
             @Query("moduleParam")String moduleParam);
 
     @GET("v1/scenic/desc/icon/text")
     @DataConvert
-    d<List<TravelPoiFacilityTrafficData>> getTravelPoiFacilityTrafficData(
+    Observable<List<TravelPoiFacilityTrafficData>> getTravelPoiFacilityTrafficData(
             @Query("poiId")String poiId,
             @Query("source")String source,
             @Query("moduleParam")String moduleParam);
@@ -115,14 +115,14 @@ public interface ITravelPoiScenicIntroductionBaseService {
      */
     @GET("v2/scenic/desc/dynamic/config")
     @DataConvert
-    d<TravelPoiScenicModulesData> getTravelPoiScenicModulesData(
+    Observable<TravelPoiScenicModulesData> getTravelPoiScenicModulesData(
             @Query("poiId")String poiId,
             @Query("source")String source
     );
 
     @GET("v1/scenic/desc/nest/text")
     @DataConvert
-    d<List<TravelPoiScenicNestTextData>> getTravelPoiScenicNestTextData(
+    Observable<List<TravelPoiScenicNestTextData>> getTravelPoiScenicNestTextData(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam
@@ -130,7 +130,7 @@ public interface ITravelPoiScenicIntroductionBaseService {
 
     @GET("v1/scenic/desc/table")
     @DataConvert
-    d<List<TravelTableNetData>> getTravelTableNetDataList(
+    Observable<List<TravelTableNetData>> getTravelTableNetDataList(
             @Query("poiId") String poiId,
             @Query("source") String source,
             @Query("moduleParam") String moduleParam

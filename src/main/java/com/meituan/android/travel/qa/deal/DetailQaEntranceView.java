@@ -48,7 +48,7 @@ public class DetailQaEntranceView extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "8960885bcb2646b252d4c481008bde61", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.qaView = new DetailQAView(getContext2());
-        IcebergTracker.tagView(this.qaView, "deal_qa_entrance");
+        IcebergTracker.bindTag(this.qaView, "deal_qa_entrance");
         IcebergTracker.viewEvent(this.qaView).bid("b_3njqa25f").channel("travel");
         IcebergTracker.clickEvent(this.qaView).bid("b_zwpbwib7").channel("travel");
         this.qaView.setOnClickListener(new View.OnClickListener() {

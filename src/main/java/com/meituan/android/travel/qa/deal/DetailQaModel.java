@@ -9,7 +9,7 @@ import com.meituan.android.travel.qa.DetailQaResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Loads Q&A data for one deal and emits it under the key built from DetailQaData.class. The
@@ -45,18 +45,18 @@ public final class DetailQaModel extends RipperModel<DetailQaResponse.DetailQaDa
         } else {
             // Reads sourceType and dealId at call time, so updateQuery has to run before this
             // fetch.
-            DetailQaApi.getQaData(this.sourceType, this.dealId).h(new g<Throwable, DetailQaResponse.DetailQaData>() {
+            DetailQaApi.getQaData(this.sourceType, this.dealId).onErrorReturn(new Func1<Throwable, DetailQaResponse.DetailQaData>() {
 
                 // A failed request becomes a null result instead of an error, so subscribers
                 // receive null and must skip it, as the presenter's does.
-                @Override // rx.functions.g
+                @Override // rx.functions.Func1
                 public final DetailQaResponse.DetailQaData call(Throwable th) {
                     return null;
                 }
-            }).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).d(new rx.functions.b<DetailQaResponse.DetailQaData>() {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<DetailQaResponse.DetailQaData>() {
                 public static ChangeQuickRedirect patchRedirect;
 
-                @Override // rx.functions.b
+                @Override // rx.functions.Action1
                 public final void call(DetailQaResponse.DetailQaData detailQaData) {
                     Object[] objArr = {detailQaData};
                     ChangeQuickRedirect changeQuickRedirect = patchRedirect;

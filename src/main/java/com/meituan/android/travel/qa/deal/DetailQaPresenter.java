@@ -110,7 +110,7 @@ public final class DetailQaPresenter extends BasePresenter<DetailQaEntranceView>
             // The DealIdEvent handler refreshes this same key, so the key used here and there must
             // stay the same.
             this.model = new DetailQaModel(getContext(), Event.getKey(DetailQaResponse.DetailQaData.class), null);
-            resolveWhiteBoard().register(this.model);
+            resolveWhiteBoard().putModel(this.model);
         }
         // Padding is chosen once per block and kept on the state; the view applies it when it
         // builds its layout.
@@ -120,10 +120,10 @@ public final class DetailQaPresenter extends BasePresenter<DetailQaEntranceView>
             z = false;
         }
         detailQaState.padding = z ? DetailQaState.paddingSmall : DetailQaState.paddingLarge;
-        subscribeType(DealIdEvent.class, new rx.functions.b<DealIdEvent>() {
+        subscribeType(DealIdEvent.class, new rx.functions.Action1<DealIdEvent>() {
             public static ChangeQuickRedirect patchRedirect;
 
-            @Override // rx.functions.b
+            @Override // rx.functions.Action1
             public final void call(DealIdEvent dealIdEvent) {
                 Object[] objArr = {dealIdEvent};
                 ChangeQuickRedirect changeQuickRedirect = patchRedirect;
@@ -135,15 +135,15 @@ public final class DetailQaPresenter extends BasePresenter<DetailQaEntranceView>
                     // dealId to 0 and loads nothing.
                     DetailQaPresenter.updateQuery(DetailQaPresenter.this, DetailQaPresenter.getScene(DetailQaPresenter.this), dealIdEvent.dealId);
                     if (DetailQaPresenter.hasDealId(DetailQaPresenter.this)) {
-                        DetailQaPresenter.this.resolveWhiteBoard().refresh(Event.getKey(DetailQaResponse.DetailQaData.class));
+                        DetailQaPresenter.this.resolveWhiteBoard().requestData(Event.getKey(DetailQaResponse.DetailQaData.class));
                     }
                 }
             }
         });
-        subscribeType(DetailQaResponse.DetailQaData.class, new rx.functions.b<DetailQaResponse.DetailQaData>() {
+        subscribeType(DetailQaResponse.DetailQaData.class, new rx.functions.Action1<DetailQaResponse.DetailQaData>() {
             public static ChangeQuickRedirect patchRedirect;
 
-            @Override // rx.functions.b
+            @Override // rx.functions.Action1
             public final void call(DetailQaResponse.DetailQaData detailQaData) {
                 // Null results, which include failed requests, leave the state untouched.
                 // dataUpdated is raised before setValue, so the view's next onViewReady rebinds.

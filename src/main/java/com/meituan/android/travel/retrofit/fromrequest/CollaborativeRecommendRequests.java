@@ -36,7 +36,7 @@ public final class CollaborativeRecommendRequests {
         } else {
             // A new RequestServer is created on every call against the BASE_API Retrofit. Nothing
             // is cached here.
-            requestServer = RetrofitFactory.getRetrofit(RetrofitFactory.ApiType.BASE_API).create(RequestServer.class);
+            requestServer = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.BASE_API).create(RequestServer.class);
         }
         return requestServer.getCollaborativeRecommendDeal(map);
     }

@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Endpoint paths are relative to the base URL of whichever Retrofit instance creates this
@@ -22,7 +22,7 @@ public interface RequestServer {
      * Unlike the other endpoints, this one returns d rather than a Call.
      */
     @GET("v69/trip/cate/count")
-    d<CityCategory> getCateCount(@Query("cityId") long cityId);
+    Observable<CityCategory> getCateCount(@Query("cityId") long cityId);
 
     /**
      * userId and filter fill the path segments. queryMap entries become query parameters.

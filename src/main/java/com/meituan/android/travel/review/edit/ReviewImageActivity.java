@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -156,7 +156,7 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
         this.completeButton.setOnClickListener(this);
         this.resendLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private final class ImagePagerAdapter extends s {
+    private final class ImagePagerAdapter extends FragmentStatePagerAdapter {
         public static ChangeQuickRedirect patchRedirect;
 
         public ImagePagerAdapter(FragmentManager fragmentManager) {

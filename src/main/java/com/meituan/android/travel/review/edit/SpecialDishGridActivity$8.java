@@ -93,6 +93,6 @@ public class SpecialDishGridActivity$8 implements DialogInterface.OnShowListener
         // the activity's own getSystemService. toggleSoftInput(2, 0) is SHOW_FORCED with no hide
         // flags.
         JoinPoint makeJP = Factory.makeJP(getSystemServiceJoinPoint, (Object) this, specialDishGridActivity, "input_method");
-        ((InputMethodManager) getSystemServiceAdvice(this, specialDishGridActivity, "input_method", makeJP, AspectHelper2.getInstance(), (ProceedingJoinPoint) makeJP)).toggleSoftInput(2, 0);
+        ((InputMethodManager) getSystemServiceAdvice(this, specialDishGridActivity, "input_method", makeJP, AspectHelper2.aspectOf(), (ProceedingJoinPoint) makeJP)).toggleSoftInput(2, 0);
     }
 }

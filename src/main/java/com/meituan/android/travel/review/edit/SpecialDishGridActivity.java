@@ -189,8 +189,8 @@ public class SpecialDishGridActivity extends BaseActivity {
                     SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(8);
                     SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(8);
                     SpecialDishGridActivity.showDishContainer(SpecialDishGridActivity.this);
-                    if (SpecialDishGridActivity.this.getSupportLoaderManager().b(SpecialDishGridActivity.DISH_LOADER_ID) != null) {
-                        SpecialDishGridActivity.this.getSupportLoaderManager().a(SpecialDishGridActivity.DISH_LOADER_ID);
+                    if (SpecialDishGridActivity.this.getSupportLoaderManager().getLoader(SpecialDishGridActivity.DISH_LOADER_ID) != null) {
+                        SpecialDishGridActivity.this.getSupportLoaderManager().destroyLoader(SpecialDishGridActivity.DISH_LOADER_ID);
                     }
                 } else {
                     SpecialDishGridActivity.showSearchContainer(SpecialDishGridActivity.this);

@@ -21,7 +21,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meituan.android.mtpermission.PermissionBuilder;
+import com.meituan.android.mtpermission.PermissionRequestBuilder;
 import com.meituan.android.mtpermission.PermissionCallback;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.review.upload.ImageTaskHolder;
@@ -84,7 +84,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
                 // Toggles the album selector: removes it when shown, adds it otherwise.
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.album);
                 if (fragment instanceof ImageAlbumSelectorDialogFragment) {
-                    activity.getSupportFragmentManager().beginTransaction().a(fragment).d();
+                    activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 } else {
                     // bucketId is only assigned in onAlbumSelected, so it is null here until an
                     // album has been chosen.
@@ -95,7 +95,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
         // Called only from the permission callback, so the album button appears only after storage
         // access is granted.
         ActionBar supportActionBar = activity.getSupportActionBar();
-        supportActionBar.d(true);
+        supportActionBar.setDisplayShowCustomEnabled(true);
         supportActionBar.setCustomView(inflate, new ActionBar.LayoutParams(5));
     }
 
@@ -157,7 +157,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
         updateCompleteButton();
         // Grid loading and the album button wait for READ_EXTERNAL_STORAGE. On denial the activity
         // finishes with result 99 and nothing is queried.
-        new PermissionBuilder(this).setCallback(new PermissionCallback() {
+        new PermissionRequestBuilder(this).setCallback(new PermissionCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -167,7 +167,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
                     return;
                 }
                 ImagePickActivity.setupAlbumButton(ImagePickActivity.this);
-                ImagePickActivity.this.getSupportLoaderManager().a(0, null, ImagePickActivity.this);
+                ImagePickActivity.this.getSupportLoaderManager().initLoader(0, null, ImagePickActivity.this);
             }
 
             @Override
@@ -234,7 +234,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
         if (!(getSupportActionBar() == null || getSupportActionBar().getCustomView() == null)) {
             ((Button) getSupportActionBar().getCustomView().findViewById(R.id.text)).setText(str2);
         }
-        getSupportLoaderManager().b(0, null, this);
+        getSupportLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

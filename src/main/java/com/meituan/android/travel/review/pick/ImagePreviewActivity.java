@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.meituan.android.mtpermission.PermissionCallback;
-import com.meituan.android.mtpermission.PermissionRequester;
+import com.meituan.android.mtpermission.PermissionRequestBuilder;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.review.upload.ImageTaskHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public class ImagePreviewActivity extends BaseActivity {
         // for again.
         if (bundle == null) {
             // Show the preview only once storage read permission is granted; otherwise finish with code 99
-            new PermissionRequester(this).setCallback(new PermissionCallback() {
+            new PermissionRequestBuilder(this).setCallback(new PermissionCallback() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -51,7 +51,7 @@ public class ImagePreviewActivity extends BaseActivity {
                     // The fragment gets the launching intent's extras unchanged as its arguments,
                     // so the keys the caller puts on the intent are the ones the fragment reads.
                     imagePreviewFragment.setArguments(ImagePreviewActivity.this.getIntent().getExtras());
-                    ImagePreviewActivity.this.getSupportFragmentManager().a().a(R.id.content, imagePreviewFragment).d();
+                    ImagePreviewActivity.this.getSupportFragmentManager().beginTransaction().add(R.id.content, imagePreviewFragment).commit();
                 }
 
                 @Override
@@ -69,7 +69,7 @@ public class ImagePreviewActivity extends BaseActivity {
         }
         // The action bar can be null, depending on the theme, hence the check.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
     }
 

@@ -205,7 +205,7 @@ public class ImagePreviewFragment extends BaseFragment
         // images already picked in the manager are previewed. The manager must be non-null on that
         // path.
         if ((!TextUtils.isEmpty(this.bucketId) && !TextUtils.isEmpty(this.bucketName)) || !this.selectMode) {
-            getLoaderManager().a(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
             return;
         }
         ArrayList arrayList = new ArrayList();

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meituan.android.mtpermission.PermissionBuilder;
+import com.meituan.android.mtpermission.PermissionRequestBuilder;
 import com.meituan.android.mtpermission.PermissionCallback;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.review.upload.ImageTaskHolder;
@@ -277,7 +277,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         super.onCreate(bundle);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         setContentView(R.layout.review_activity_take_picture);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "626859415ccb3c12623aeee57960a18a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "626859415ccb3c12623aeee57960a18a", new Class[0], Void.TYPE);
@@ -349,7 +349,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
                 TakePhotoActivity.startCamera(TakePhotoActivity.this);
             }
         };
-        new PermissionBuilder(this).setCallback(callback).setPermissions(new String[]{"android.permission.CAMERA"}).setTipsRes(R.string.trip_travel__camera_authority_tips).request();
+        new PermissionRequestBuilder(this).setCallback(callback).setPermissions(new String[]{"android.permission.CAMERA"}).setRationale(R.string.trip_travel__camera_authority_tips).request();
     }
 
     @Override

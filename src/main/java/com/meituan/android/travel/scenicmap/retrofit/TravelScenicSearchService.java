@@ -4,14 +4,14 @@ import com.meituan.android.travel.scenicmap.block.search.TravelScenicSearchRespo
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface TravelScenicSearchService {
     /**
      * Search without location; the overload below calls the same path.
      */
     @GET("v1/scenic/map/search")
-    d<TravelScenicSearchResponse> getSearchInfo(@Query("poiId") String poiId,
+    Observable<TravelScenicSearchResponse> getSearchInfo(@Query("poiId") String poiId,
                                                 @Query("input") String searchWord,
                                                 @Query("source") String deviceType);
 
@@ -19,7 +19,7 @@ public interface TravelScenicSearchService {
      * Same endpoint with lat and lng added, passed as strings exactly as the caller formats them.
      */
     @GET("v1/scenic/map/search")
-    d<TravelScenicSearchResponse> getSearchInfo(@Query("poiId") String poiId,
+    Observable<TravelScenicSearchResponse> getSearchInfo(@Query("poiId") String poiId,
                                                 @Query("input") String searchWord,
                                                 @Query("source") String deviceType,
                                                 @Query("lat") String lat,

@@ -7,7 +7,7 @@ import com.meituan.android.travel.scenicmap.data.ScenicLineResult;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface TravelScenicService {
 
@@ -15,7 +15,7 @@ public interface TravelScenicService {
    * All four values go out as query parameters; token is passed through unchanged.
    */
   @GET("v1/scenic/map/items")
-  d<TravelScenicResponse> getScenicInfo(@Query("poiId") String poiId,
+  Observable<TravelScenicResponse> getScenicInfo(@Query("poiId") String poiId,
                                         @Query("selectedCityId") String selectedCityId,
                                         @Query("source") String deviceType,
                                         @Query("token") String token);
@@ -24,13 +24,13 @@ public interface TravelScenicService {
    * Route line for one scenic spot, looked up by poiId alone.
    */
   @GET("v1/scenic/map/line")
-  d<ScenicLineResult> getScenicLine(@Query("poiId") String poiId);
+  Observable<ScenicLineResult> getScenicLine(@Query("poiId") String poiId);
 
   /**
    * Argument order is longitude before latitude for both the start and destination points.
    */
   @GET("v1/scenic/map/route")
-  d<TravelScenicNavigationResponse> getNavigation(@Query("startLng") double startLng,
+  Observable<TravelScenicNavigationResponse> getNavigation(@Query("startLng") double startLng,
                                                   @Query("startLat") double startLat,
                                                   @Query("destLng") double destLng,
                                                   @Query("destLat") double destLat);
@@ -39,6 +39,6 @@ public interface TravelScenicService {
    * Panorama material lookup, looked up by poiId like the calls above.
    */
   @GET("v1/scenic/materiel")
-  d<ScenicPanoramaMaterielResponse> getScenicPanoramaMateriel(@Query("poiId") String poiId);
+  Observable<ScenicPanoramaMaterielResponse> getScenicPanoramaMateriel(@Query("poiId") String poiId);
 
 }

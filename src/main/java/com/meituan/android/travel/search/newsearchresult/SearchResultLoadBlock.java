@@ -7,8 +7,8 @@ import com.meituan.android.travel.utils.ThreadSwitchFunc;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 加载搜索结果.
@@ -49,20 +49,20 @@ public final class SearchResultLoadBlock extends BaseLoadModel<Object> {
     String keyword = this.keyword;
     String searchType = this.searchType;
     // This single transformer goes to both the patched builder and ThreadSwitchFunc.
-    d.c transformer = lifecycleProvider.avoidStateLoss();
+    Observable.Transformer transformer = lifecycleProvider.avoidStateLoss();
     // 构建搜索请求，可被Robust补丁替换
-    d observable = PatchProxy.isSupport(new Object[]{cityId, keyword, searchType, transformer}, null,
+    Observable observable = PatchProxy.isSupport(new Object[]{cityId, keyword, searchType, transformer}, null,
             TravelTripSearchResultRetrofit.changeQuickRedirect, true, "779e8268d154376b074a5db4c71da0b2", 4611686018427387904L,
-            new Class[]{String.class, String.class, String.class, d.c.class}, d.class)
-            ? (d) PatchProxy.accessDispatch(new Object[]{cityId, keyword, searchType, transformer}, null,
+            new Class[]{String.class, String.class, String.class, Observable.Transformer.class}, Observable.class)
+            ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, keyword, searchType, transformer}, null,
             TravelTripSearchResultRetrofit.changeQuickRedirect, true, "779e8268d154376b074a5db4c71da0b2",
-            new Class[]{String.class, String.class, String.class, d.c.class}, d.class)
-            : RetrofitFactory.getRetrofit(RetrofitFactory.Type.FREE_TOUR)
+            new Class[]{String.class, String.class, String.class, Observable.Transformer.class}, Observable.class)
+            : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR)
             .create(TravelTripSearchResultRetrofit.ITravelNewSearchResultRetrofit.class)
             .getTravelNewSearchResult(cityId, keyword, searchType).a(new ThreadSwitchFunc(transformer));
     // Both outcomes go through deliver, as either the Throwable or the result. onCompleted adds
     // nothing, so a stream that ends without onNext delivers nothing.
-    d.a(new j<TravelTripSearchResultData>() {
+    observable.subscribe(new Subscriber<TravelTripSearchResultData>() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -86,6 +86,6 @@ public final class SearchResultLoadBlock extends BaseLoadModel<Object> {
         }
         SearchResultLoadBlock.this.deliver(t);
       }
-    }, observable);
+    });
   }
 }

@@ -40,9 +40,9 @@ public class TravelTripSearchResultActivity extends TravelBaseActivity {
         }
         super.onCreate(bundle);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.d(true);
-        supportActionBar.c(false);
-        supportActionBar.b(false);
+        supportActionBar.setDisplayShowCustomEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
         // -1 is MATCH_PARENT, so the custom bar fills the action bar in both directions.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
         // The bar is inflated without a parent because setCustomView below supplies its layout
@@ -92,7 +92,7 @@ public class TravelTripSearchResultActivity extends TravelBaseActivity {
             this.searchEdit.setHint(param);
         }
         // The fragment gets the raw query, which may be null or empty, plus the resolved city id.
-        getSupportFragmentManager().a().b(R.id.content, TravelTripSearchResultFragment.newInstance(param, param2)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelTripSearchResultFragment.newInstance(param, param2)).commit();
     }
 
     @Override

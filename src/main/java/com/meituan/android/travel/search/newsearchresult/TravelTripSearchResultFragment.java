@@ -129,8 +129,8 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
         loadBlock.cityId = this.cityId;
         loadBlock.locateCityId = locateCityId;
         loadBlock.keyword = this.query;
-        this.ripperPresenter.registerRequest(loadBlock);
-        this.ripperPresenter.getObservable(this.dataKey, Object.class).d(new Action1<Object>() {
+        this.ripperPresenter.putModel(loadBlock);
+        this.ripperPresenter.getObservable(this.dataKey, Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Maps each result to a loading state. A Throwable gives 3, data with content gives 1,
@@ -218,7 +218,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
         }
         // State 0 is set right after load() is issued. The callback later replaces it with 1, 2 or
         // 3.
-        this.ripperPresenter.load(this.dataKey);
+        this.ripperPresenter.requestData(this.dataKey);
         setLoadingState(0);
     }
 
@@ -231,7 +231,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
         super.onRefresh(dVar);
         // Unlike requestData, this calls load() without resetting the loading state. The state
         // changes only when the callback receives the result.
-        this.ripperPresenter.load(this.dataKey);
+        this.ripperPresenter.requestData(this.dataKey);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ScenicSearchResultApi {
      * All five arguments go unchanged to getSearchAll. A fresh ScenicSearchCellUnitMapper is
      * applied to the result, so poi and deal cells carry tag queries.
      */
-    public static rx.d<ScenicSearchCellUnit> searchAll(long cityId, String keyword, String extraParams, int offset, int limit) {
-        return PatchProxy.isSupport(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, patchRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, patchRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.d.class) : createService().getSearchAll(cityId, keyword, extraParams, offset, limit).f(new ScenicSearchCellUnitMapper());
+    public static rx.Observable<ScenicSearchCellUnit> searchAll(long cityId, String keyword, String extraParams, int offset, int limit) {
+        return PatchProxy.isSupport(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, patchRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, patchRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.Observable.class) : createService().getSearchAll(cityId, keyword, extraParams, offset, limit).f(new ScenicSearchCellUnitMapper());
     }
 }

@@ -90,9 +90,9 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
             return;
         }
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.d(true);
-        supportActionBar.c(false);
-        supportActionBar.b(false);
+        supportActionBar.setDisplayShowCustomEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
         // -1 is MATCH_PARENT, so the custom bar fills the whole action bar.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
         View inflate = LayoutInflater.from(this).inflate(R.layout.trip_travel__scenic_search_result_bar, null);
@@ -142,7 +142,7 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         }
         // The "wrapper_fragment_tag" tag must match the lookup in onActivityResult, or results for
         // request 1 are dropped.
-        getSupportFragmentManager().a().b(R.id.content, TravelScenicSearchResultWrapperFragment.newInstance(param8, cityId), "wrapper_fragment_tag").d();
+        getSupportFragmentManager().beginTransaction().b(R.id.content, TravelScenicSearchResultWrapperFragment.newInstance(param8, cityId), "wrapper_fragment_tag").d();
     }
 
     @Override // android.support.v4.app.FragmentActivity

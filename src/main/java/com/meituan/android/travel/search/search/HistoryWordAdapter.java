@@ -37,7 +37,7 @@ public final class HistoryWordAdapter extends BaseListAdapter<HistoryWord> {
             // without a parent drops the root's layout params. The tracker is attached only here,
             // once per inflated row, and not again on reuse.
             convertView = this.inflater.inflate(R.layout.trip_travel__search_history_list_item, null);
-            IcebergTracker.with(convertView).bid("b_b5jo4rgt").channel("travel");
+            IcebergTracker.clickEvent(convertView).bid("b_b5jo4rgt").channel("travel");
         }
         HistoryWord item = getItem(position);
         // A null item or null word leaves the row's earlier text in place, so a recycled row can

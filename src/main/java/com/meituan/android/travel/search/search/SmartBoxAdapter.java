@@ -65,7 +65,7 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
         }
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.trip_travel__search_suggestion_item, null);
-            IcebergTracker.with(convertView).bid("b_zng8ocp4").channel("travel");
+            IcebergTracker.clickEvent(convertView).bid("b_zng8ocp4").channel("travel");
             holder = new ViewHolder();
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
             holder.title = (TextView) convertView.findViewById(R.id.title);

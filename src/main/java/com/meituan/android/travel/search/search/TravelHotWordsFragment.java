@@ -137,7 +137,7 @@ public class TravelHotWordsFragment extends BaseFragment {
 
                 if (hotWord != null) {
                     final TextView hotWordTextView = (TextView) inflater.inflate(R.layout.trip_travel__search_hot_word, null);
-                    IcebergTracker.track(hotWordTextView).bid("b_gjkq9mj7").channel("travel");
+                    IcebergTracker.clickEvent(hotWordTextView).bid("b_gjkq9mj7").channel("travel");
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, hotWordWidthLevel);
                     hotWordTextView.setText(hotWord.text);
                     if (!TextUtils.isEmpty(hotWord.color)) {

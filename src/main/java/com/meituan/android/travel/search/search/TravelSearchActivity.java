@@ -406,8 +406,8 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
         // getSupportActionBar is used without a null check, so this activity needs a theme that
         // provides an action bar.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.c(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         View v2 = LayoutInflater.from(this).inflate(R.layout.trip_travel__search_search_box_view, null);
         searchEdit = (MtEditTextWithClearButton) v2.findViewById(R.id.search_edit);
@@ -434,7 +434,7 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
         // Typing drives suggestions only outside destination mode. In destination mode no text
         // watcher feeds loadTravelSuggest.
         if (!isDestinationSearch) {
-            this.inputSubscription = Observable.a(new Observable.OnSubscribe<String>() {
+            this.inputSubscription = Observable.create(new Observable.OnSubscribe<String>() {
                         // 订阅输入字符变化
                         @Override
                         public void call(final Subscriber<? super String> subscriber) {
@@ -460,7 +460,7 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
                         }
                     })
                     // 延迟300ms发射一次
-                    .c(300L, TimeUnit.MILLISECONDS).d(new Action1<String>() {
+                    .debounce(300L, TimeUnit.MILLISECONDS).subscribe(new Action1<String>() {
                         @Override
                         public void call(String text) {
                             // Any non-empty text, including whitespace only, requests suggestions.
@@ -559,9 +559,9 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
         }
         if (!isDestinationSearch) {
             hotWordSubscription = SearchRequests.getHotWords(String.valueOf(cityId))
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.a())
-                    .a(data -> updateHotWords(this, data), TravelSearchActivity::onRequestError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> updateHotWords(this, data), TravelSearchActivity::onRequestError);
         }
     }
 
@@ -731,13 +731,13 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
             suggestObservable = (Observable<TravelSearchNewSuggestItem>) PatchProxy.accessDispatch(new Object[]{cityIdText, params}, null, SearchRequests.changeQuickRedirect, true, "c8242b2a960d5a6a65bba2da96ae6446", new Class[]{String.class, Map.class}, Observable.class);
         } else {
             suggestObservable = SearchRequests.getService().getTravelSuggest(params)
-                    .f(com.meituan.android.travel.search.search.rx.c.a());
+                    .map(com.meituan.android.travel.search.search.rx.c.a());
         }
         // Success goes to updateSuggestions and failure goes to onSuggestError.
         activity.suggestSubscription = suggestObservable
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .a(item -> updateSuggestions(activity, item), TravelSearchActivity::onSuggestError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> updateSuggestions(activity, item), TravelSearchActivity::onSuggestError);
 
     }
 

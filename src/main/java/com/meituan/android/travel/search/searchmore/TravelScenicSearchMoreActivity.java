@@ -53,9 +53,9 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         }
         super.onCreate(bundle);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.c(false);
-        actionBar.b(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         // -1 is MATCH_PARENT, so the custom bar fills the action bar in both width and height.
         ActionBar.LayoutParams lp = new ActionBar.LayoutParams(-1, -1);
         View layout = LayoutInflater.from(this).inflate(R.layout.trip_travel__search_search_more_bar, null);
@@ -111,6 +111,6 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         });
         // The fragment receives the decoded keyword, not the raw URI value.
         TravelScenicSearchMoreFragment fragment = TravelScenicSearchMoreFragment.newInstance(Long.valueOf(cityId), type, keyword);
-        getSupportFragmentManager().a().b((int) R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, fragment).d();
     }
 }

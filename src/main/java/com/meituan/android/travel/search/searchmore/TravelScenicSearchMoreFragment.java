@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Paged list of scenic search results for one city, keyword and type. Pages are fetched 20 items
@@ -36,7 +36,7 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
     private SearchMoreBean bean;
     private PageableSearchMoreDisruptor disruptor;
 
-    private d.c requestSubscriber;
+    private Observable.Transformer requestSubscriber;
 
     public TravelScenicSearchMoreFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43fee2b3daef1f98c5d1d04b4824ae57", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -196,7 +196,7 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
             PatchProxy.accessDispatch(new Object[]{new Integer(start), new Integer(count)}, this, changeQuickRedirect, false, "00c8fe10d2a8d9cd78fb25718de3cfcf", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        ScenicSearchResultApi.searchAll(this.cityId, this.keyword, this.searchType, start, count).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(this.requestSubscriber).a(new rx.functions.b<ScenicSearchCellUnit>() {
+        ScenicSearchResultApi.searchAll(this.cityId, this.keyword, this.searchType, start, count).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.requestSubscriber).subscribe(new rx.functions.Action1<ScenicSearchCellUnit>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ScenicSearchCellUnit scenicSearchCellUnit) {
@@ -206,7 +206,7 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
                     TravelScenicSearchMoreFragment.appendCell(TravelScenicSearchMoreFragment.this, scenicSearchCellUnit);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable throwable) {

@@ -73,8 +73,8 @@ public class TravelSearchResultListActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[]{param}, this, patchRedirect, false, "643c2abee706fe573b143001a72564fb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{param}, this, patchRedirect, false, "643c2abee706fe573b143001a72564fb", new Class[]{String.class}, Void.TYPE);
         } else {
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             View inflate = getLayoutInflater().inflate(R.layout.search_box_static_layout, (ViewGroup) null);
             ((TextView) inflate.findViewById(R.id.search_layout_text)).setText(param);
             inflate.findViewById(R.id.search_layout).setOnClickListener(new TravelSearchResultListActivity$1(this));
@@ -82,6 +82,6 @@ public class TravelSearchResultListActivity extends BaseActivity {
             // | CENTER_VERTICAL) places it.
             getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.content, TravelSearchResultListFragment.newInstance(param, j, param2, param3)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultListFragment.newInstance(param, j, param2, param3)).d();
     }
 }

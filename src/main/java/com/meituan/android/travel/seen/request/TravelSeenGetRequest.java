@@ -151,11 +151,11 @@ public final class TravelSeenGetRequest extends BlobRequestBase<List<TravelSeen>
     }
 
     @Override
-    public final void updateTotalCount(int totalCount) {
+    public final void setTotal(int totalCount) {
         this.totalCount = totalCount;
     }
 
-    public final int getTotalCount() {
+    public final int getTotal() {
         return this.totalCount;
     }
 

@@ -6,7 +6,7 @@ import com.meituan.android.travel.spotdesc.retrofit.data.TravelSpotPoiData;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Both endpoints take the same four query parameters in the same order. "desc" loads the
@@ -15,9 +15,9 @@ import rx.d;
 public interface ITravelSpotDescBaseService {
     @DataConvert
     @GET("v1/scenic/ultimate/desc")
-    d<TravelSpotOtherData> getTravelSpotDescData(@Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("poiId") String poiId);
+    Observable<TravelSpotOtherData> getTravelSpotDescData(@Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("poiId") String poiId);
 
     @DataConvert
     @GET("v1/scenic/ultimate/relation")
-    d<TravelSpotPoiData> getTravelSpotPoiData(@Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("poiId") String poiId);
+    Observable<TravelSpotPoiData> getTravelSpotPoiData(@Query("cityId") String cityId, @Query("selectedCityId") String selectedCityId, @Query("source") String source, @Query("poiId") String poiId);
 }

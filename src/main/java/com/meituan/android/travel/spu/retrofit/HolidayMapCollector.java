@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 
-import rx.functions.h;
+import rx.functions.Func2;
 
 /**
  * Shared stateless accumulator. a takes the running HashMap first and the next holiday second,
  * matching the casts below.
  */
-public final class HolidayMapCollector implements h {
+public final class HolidayMapCollector implements Func2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -28,12 +28,12 @@ public final class HolidayMapCollector implements h {
         }
     }
 
-    public static h getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "da7b05ea5e13cff9e2243ed54302b45d", 4611686018427387904L, new Class[0], h.class) ? (h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "da7b05ea5e13cff9e2243ed54302b45d", new Class[0], h.class) : instance;
+    public static Func2 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "da7b05ea5e13cff9e2243ed54302b45d", 4611686018427387904L, new Class[0], Func2.class) ? (Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "da7b05ea5e13cff9e2243ed54302b45d", new Class[0], Func2.class) : instance;
     }
 
     @Override
-    public final Object a(Object o, Object o1) {
+    public final Object call(Object o, Object o1) {
         return PatchProxy.isSupport(new Object[]{o, o1}, this, changeQuickRedirect, false, "9543d850a9857102ec62f8d5938202d4", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{o, o1}, this, changeQuickRedirect, false, "9543d850a9857102ec62f8d5938202d4", new Class[]{Object.class, Object.class}, Object.class) : putHoliday((HashMap) o, (HolidayBean.Holiday) o1);
     }
 

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless predicate shared through one instance. call casts its argument to HolidayBean.Holiday,
  * so any other type throws ClassCastException.
  */
-public final class HolidayNullCheck implements rx.functions.g {
+public final class HolidayNullCheck implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -24,8 +24,8 @@ public final class HolidayNullCheck implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "afd5d1dde63413c0df8ef4e7199e9495", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "afd5d1dde63413c0df8ef4e7199e9495", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "afd5d1dde63413c0df8ef4e7199e9495", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "afd5d1dde63413c0df8ef4e7199e9495", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.spu.retrofit;
 
 import com.google.gson.JsonElement;
-import com.meituan.android.travel.TravelGson;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.spu.bean.SPUDateStockBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,6 +19,6 @@ public final class SPUDateStockParseFunc implements Func1<JsonElement, SPUDateSt
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "5c4286600ce31fcc999f5d6831b3e10a", 4611686018427387904L, new Class[]{JsonElement.class}, SPUDateStockBean.class)) {
             return (SPUDateStockBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "5c4286600ce31fcc999f5d6831b3e10a", new Class[]{JsonElement.class}, SPUDateStockBean.class);
         }
-        return (SPUDateStockBean) TravelGson.getGsonProvider().get().fromJson(jsonElement, SPUDateStockBean.class);
+        return (SPUDateStockBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUDateStockBean.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.spu.retrofit;
 
 import com.google.gson.JsonElement;
-import com.meituan.android.travel.TravelGson;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.spu.bean.SPUFilterDealBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,6 +19,6 @@ public final class SPUFilterDealParseFunc implements Func1<JsonElement, SPUFilte
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b1edbfdd052550c5f5a618b7ebdce944", 4611686018427387904L, new Class[]{JsonElement.class}, SPUFilterDealBean.class)) {
             return (SPUFilterDealBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b1edbfdd052550c5f5a618b7ebdce944", new Class[]{JsonElement.class}, SPUFilterDealBean.class);
         }
-        return (SPUFilterDealBean) TravelGson.getGsonProvider().get().fromJson(jsonElement, SPUFilterDealBean.class);
+        return (SPUFilterDealBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUFilterDealBean.class);
     }
 }

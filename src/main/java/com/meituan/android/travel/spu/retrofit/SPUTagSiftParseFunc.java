@@ -1,7 +1,7 @@
 package com.meituan.android.travel.spu.retrofit;
 
 import com.google.gson.JsonElement;
-import com.meituan.android.travel.TravelGson;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.spu.bean.SPUTagSiftBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,6 +19,6 @@ public final class SPUTagSiftParseFunc implements Func1<JsonElement, SPUTagSiftB
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9bad95146566ab485e9ad0c5d43feaf4", 4611686018427387904L, new Class[]{JsonElement.class}, SPUTagSiftBean.class)) {
             return (SPUTagSiftBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9bad95146566ab485e9ad0c5d43feaf4", new Class[]{JsonElement.class}, SPUTagSiftBean.class);
         }
-        return (SPUTagSiftBean) TravelGson.getGsonProvider().get().fromJson(jsonElement, SPUTagSiftBean.class);
+        return (SPUTagSiftBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUTagSiftBean.class);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Shared stateless mapper from an error to a holiday map, reached only through getInstance.
  */
-public final class ThrowableToMap implements rx.functions.g {
+public final class ThrowableToMap implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -24,8 +24,8 @@ public final class ThrowableToMap implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d42fb06e86baa0ef1cdbc1549fee68ce", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d42fb06e86baa0ef1cdbc1549fee68ce", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d42fb06e86baa0ef1cdbc1549fee68ce", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d42fb06e86baa0ef1cdbc1549fee68ce", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override

@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 public interface TripCategoryListService {
     @GET("v2/trip/zhoubianyou/cate/menu")
-    rx.d<JsonElement> getOldCategoryList(@QueryMap HashMap<String, String> params);
+    rx.Observable<JsonElement> getOldCategoryList(@QueryMap HashMap<String, String> params);
 
     /**
      * Same menu path as the call above, but under v3.
      */
     @GET("v3/trip/zhoubianyou/cate/menu")
-    rx.d<JsonElement> getNewCategoryList(@QueryMap HashMap<String, String> params);
+    rx.Observable<JsonElement> getNewCategoryList(@QueryMap HashMap<String, String> params);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.LoaderManager;
 import android.text.TextUtils;
 
 import com.meituan.android.base.BaseConfig;
@@ -48,13 +48,13 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
     CategoryFilterDialog filterDialogHelper;
     SortFilterDialog filterDialogSettings;
     Location fixedLocation;
-    v fragmentTransaction;
+    LoaderManager fragmentTransaction;
     boolean isInitialized;
     String ste;
     private DestinationTracker poiListConfig;
     boolean isNewCate;
     TemplateTab selectedTab;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     String sourceFrom;
     String sourceTo;
     TripCategoryHolder tripCategoryHolder;
@@ -103,9 +103,9 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
      * The category holder is shared through TripSingletonHub. selectedCategory stays null here and
      * must be assigned before the category, title or fragment methods run.
      */
-    public TripListBusPresenter(Context context, m fragmentManager) {
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "04aebc253b1b00a907025f445683bc36", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "04aebc253b1b00a907025f445683bc36", new Class[]{Context.class, m.class}, Void.TYPE);
+    public TripListBusPresenter(Context context, FragmentManager fragmentManager) {
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "04aebc253b1b00a907025f445683bc36", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "04aebc253b1b00a907025f445683bc36", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         this.query = new Query();

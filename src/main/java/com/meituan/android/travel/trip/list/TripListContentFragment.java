@@ -118,7 +118,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         } else {
             // The host activity must be of this type, or the cast throws ClassCastException.
             // actionBarBlock is built here, so onActivityCreated depends on this running first.
-            final android.support.v7.app.c actionBarActivity = (android.support.v7.app.c)getActivity();
+            final android.support.v7.app.AppCompatActivity actionBarActivity = (android.support.v7.app.AppCompatActivity)getActivity();
             this.actionBarBlock = new TripListActionBarBlock(getContext(), actionBarActivity.getSupportActionBar(), getActivity(), getFragmentManager());
             this.actionBarBlock.setListener(this);
         }
@@ -226,7 +226,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         // The field is assigned before the transaction because the transaction reads
         // this.listFragment, not the parameter.
         this.listFragment = listFragment;
-        this.getChildFragmentManager().beginTransaction().b(R.id.list, this.listFragment).d();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.list, this.listFragment).commit();
     }
 
     private TripListToolBarBlock getToolBarBlock() {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.meituan.android.hplus.ripper2.model.ModelCallback;
+import com.meituan.android.hplus.ripper2.model.DataObserver;
 import com.meituan.android.hplus.ripper2.model.PageModel;
 import com.meituan.android.hplus.ripper2.service.IntentRouterService;
 import com.meituan.android.hplus.ripper2.service.ScrollStateService;
@@ -151,7 +151,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         super.onCreate(bundle);
         // Carries the arguments given to newInstance, which may be null when none were set.
         TaskSignal taskSignal = new TaskSignal("/lifecycle/oncreate", getArguments());
-        this.model.b(taskSignal.key, taskSignal);
+        this.model.setData(taskSignal.key, taskSignal);
     }
 
     @Override
@@ -179,15 +179,15 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         }
         // Registers the page's data models with the page model. Models that need resources or a
         // context receive them here, so this must run while the fragment has a context.
-        this.model.a(new StyleTemplateModel(getContext(), this));
-        this.model.a(new HomepageModel(this));
-        this.model.a(new HotSaleModel(this));
-        this.model.a(new GtyDealListChartModel(this));
-        this.model.a(new FilterDataModel(this));
-        this.model.a(new SortDataModel(getContext(), this));
-        this.model.a(new DealHotPlaceModel(this));
-        this.model.a(new TripDealListModel(this, getResources()));
-        this.model.a(new GtyDealListCategoryModel(this));
+        this.model.addModel(new StyleTemplateModel(getContext(), this));
+        this.model.addModel(new HomepageModel(this));
+        this.model.addModel(new HotSaleModel(this));
+        this.model.addModel(new GtyDealListChartModel(this));
+        this.model.addModel(new FilterDataModel(this));
+        this.model.addModel(new SortDataModel(getContext(), this));
+        this.model.addModel(new DealHotPlaceModel(this));
+        this.model.addModel(new TripDealListModel(this, getResources()));
+        this.model.addModel(new GtyDealListCategoryModel(this));
     }
 
     @Override
@@ -198,12 +198,12 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         }
         // Registers the task classes that handle the signals posted by the lifecycle callbacks and
         // by the data bindings in initActions.
-        this.router.a(ActionBarTask.class);
-        this.router.a(AppBarTask.class);
-        this.router.a(FilterTask.class);
-        this.router.a(ClickTask.class);
-        this.router.a(LifecycleTask.class);
-        this.router.a(ListTask.class);
+        this.router.registerTask(ActionBarTask.class);
+        this.router.registerTask(AppBarTask.class);
+        this.router.registerTask(FilterTask.class);
+        this.router.registerTask(ClickTask.class);
+        this.router.registerTask(LifecycleTask.class);
+        this.router.registerTask(ListTask.class);
         this.router.a(GtyDealListTask.class);
     }
 
@@ -217,15 +217,15 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // when data arrives. If a parser's output type changes, the class given here must change
         // with it: Map for templates, List for ads, sort, hot places and categories, and
         // ListOriginData for the main list.
-        this.taskManager.a("style_template", Map.class, new TaskSignal("/template/parse_result"));
+        this.taskManager.bindSignal("style_template", Map.class, new TaskSignal("/template/parse_result"));
         this.taskManager.a("gty_list_homepage", GtyDealListHomepageData.class, new TaskSignal("/appbar/update_top_image"));
-        this.taskManager.a("gty_list_hot_sale", GtyDealListHotSaleData.class, new TaskSignal("/appbar/update_hot_sale"));
-        this.taskManager.a("gty_list_chart", GtyDealListChartData.class, new TaskSignal("/appbar/update_chart"));
-        this.taskManager.a("deal_ad_data", List.class, new TaskSignal("/filter/dealad_loaded"));
-        this.taskManager.a("sort_data", List.class, new TaskSignal("/filter/sort_loaded"));
-        this.taskManager.a("deal_hot_place_data", List.class, new TaskSignal("/list/parse_header_result"));
-        this.taskManager.a("deal_list_data", ListOriginData.class, new TaskSignal("/list/parse_main_list_result"));
-        this.taskManager.a("gty_category_key", List.class, new TaskSignal("/filter/category_loaded"));
+        this.taskManager.bindSignal("gty_list_hot_sale", GtyDealListHotSaleData.class, new TaskSignal("/appbar/update_hot_sale"));
+        this.taskManager.bindSignal("gty_list_chart", GtyDealListChartData.class, new TaskSignal("/appbar/update_chart"));
+        this.taskManager.bindSignal("deal_ad_data", List.class, new TaskSignal("/filter/dealad_loaded"));
+        this.taskManager.bindSignal("sort_data", List.class, new TaskSignal("/filter/sort_loaded"));
+        this.taskManager.bindSignal("deal_hot_place_data", List.class, new TaskSignal("/list/parse_header_result"));
+        this.taskManager.bindSignal("deal_list_data", ListOriginData.class, new TaskSignal("/list/parse_main_list_result"));
+        this.taskManager.bindSignal("gty_category_key", List.class, new TaskSignal("/filter/category_loaded"));
     }
 
     @Override
@@ -236,11 +236,11 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         }
         // Registers callbacks that run later when the page model publishes these keys. Both act on
         // views, so they must not fire before onCreateView.
-        this.model.a("updateMinHeight", Integer.class, new ModelCallback<Integer>() {
+        this.model.observe("updateMinHeight", Integer.class, new DataObserver<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Integer obj) {
                 Integer num = (Integer) obj;
                 if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "633915cc65009a955d236c5cf33801ef", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "633915cc65009a955d236c5cf33801ef", new Class[]{Integer.class}, Void.TYPE);
@@ -252,11 +252,11 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
                 }
             }
         });
-        this.model.a("scroll_to_top", TaskSignal.class, new ModelCallback<TaskSignal>() {
+        this.model.observe("scroll_to_top", TaskSignal.class, new DataObserver<TaskSignal>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(TaskSignal taskSignal) {
+            public void onChanged(TaskSignal taskSignal) {
                 if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "522a35f2ea188617393338ef0adda84a", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "522a35f2ea188617393338ef0adda84a", new Class[]{TaskSignal.class}, Void.TYPE);
                     return;
@@ -264,11 +264,11 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
                 // Scrolling to top also drops any loaded deals and republishes the list data with
                 // dealData null. An already empty or null list is left untouched, so no extra
                 // republish happens.
-                GroupTourDealListWrapperFragment.getAppBarLayout(GroupTourDealListWrapperFragment.this).a(true, true);
-                ListOriginData listOriginData = (ListOriginData) GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).c("deal_list_data");
+                GroupTourDealListWrapperFragment.getAppBarLayout(GroupTourDealListWrapperFragment.this).setExpanded(true, true);
+                ListOriginData listOriginData = (ListOriginData) GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).getData("deal_list_data");
                 if (listOriginData != null && listOriginData.dealData != null && !listOriginData.dealData.isEmpty()) {
                     listOriginData.dealData = null;
-                    GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).a("deal_list_data", listOriginData);
+                    GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).setData("deal_list_data", listOriginData);
                 }
                 if (GroupTourDealListWrapperFragment.getActionBarBlock(GroupTourDealListWrapperFragment.this) == null) {
                     return;
@@ -288,12 +288,12 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         }
         // The service is registered first and then fetched back by the same key to attach its
         // callback. Both calls must use the same key string.
-        this.model.c("intent", new IntentRouterService());
-        ((IntentRouterService) this.model.c("intent", IntentRouterService.class)).a(new IntentRouterService.Callback() {
+        this.model.registerService("intent", new IntentRouterService());
+        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(Intent intent) {
+            public final void handle(Intent intent) {
                 if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "c138cdeadf5564bd0cbfc6fe33278806", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "c138cdeadf5564bd0cbfc6fe33278806", new Class[]{Intent.class}, Void.TYPE);
                 } else {
@@ -302,7 +302,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
             }
 
             @Override
-            public final void a(Intent intent, int i) {
+            public final void handleForResult(Intent intent, int i) {
                 if (PatchProxy.isSupport(new Object[]{intent, new Integer(i)}, this, changeQuickRedirect, false, "154f2b91fc3b0f6636ac94c88be6b9bc", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent, new Integer(i)}, this, changeQuickRedirect, false, "154f2b91fc3b0f6636ac94c88be6b9bc", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
                 } else {
@@ -314,12 +314,12 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         });
         // Closing finishes the host activity and ignores the Intent. The request-code variant
         // below does nothing.
-        this.model.c("close_page", new IntentRouterService());
-        ((IntentRouterService) this.model.c("close_page", IntentRouterService.class)).a(new IntentRouterService.Callback() {
+        this.model.registerService("close_page", new IntentRouterService());
+        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(Intent intent) {
+            public final void handle(Intent intent) {
                 if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "fd7f57bb8684d164b501099ccbf402b0", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "fd7f57bb8684d164b501099ccbf402b0", new Class[]{Intent.class}, Void.TYPE);
                 } else {
@@ -328,23 +328,23 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
             }
 
             @Override
-            public final void a(Intent intent, int i) {
+            public final void handleForResult(Intent intent, int i) {
             }
         });
         // Scroll state changes from lists inside the page are routed here to control chart GIF
         // playback.
-        this.model.c("scroll_state", new ScrollStateService());
-        ((ScrollStateService) this.model.c("scroll_state", ScrollStateService.class)).a(new ScrollStateService.Listener() {
+        this.model.registerService("scroll_state", new ScrollStateService());
+        ((ScrollStateService) this.model.getService("scroll_state", ScrollStateService.class)).setScrollListener(new ScrollStateService.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(View view, int i) {
+            public final void onScrolled(View view, int i) {
                 if (view != null && !(view instanceof RecyclerView)) {
                 }
             }
 
             @Override
-            public final void b(View view, int i) {
+            public final void onScrollStateChanged(View view, int i) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "a2bf32e94710f8fb3f3d452f9d1d1ecd", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "a2bf32e94710f8fb3f3d452f9d1d1ecd", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                 } else if (view != null && (view instanceof RecyclerView)) {
@@ -397,11 +397,11 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean("canRefresh", false);
         GroupTourDealListFragment newInstance = GroupTourDealListFragment.newInstance(bundle2);
-        getChildFragmentManager().a().b(R.id.list_content, newInstance).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_content, newInstance).d();
         // The onviewcreated signal is posted last, after the blocks and the child list fragment
         // have been set up.
         TaskSignal taskSignal = new TaskSignal("/lifecycle/onviewcreated", bundle);
-        this.model.b(taskSignal.key, taskSignal);
+        this.model.setData(taskSignal.key, taskSignal);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         this.titleContainer = (FrameLayout) inflate.findViewById(R.id.gty_list_title_container);
         this.filterContainer = (FrameLayout) inflate.findViewById(R.id.gty_list_filter_container);
         // Every offset change updates scrollOffset and the action bar alpha.
-        this.appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -471,7 +471,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         super.onActivityCreated(bundle);
         // Posted after the superclass call, so tasks reacting to it see the activity created.
         TaskSignal taskSignal = new TaskSignal("/lifecycle/onactivitycreated", bundle);
-        this.model.b(taskSignal.key, taskSignal);
+        this.model.setData(taskSignal.key, taskSignal);
     }
 
     @Override
@@ -499,13 +499,13 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
                 this.dataCenter.setExtraData("titleConfig", tabListState);
                 Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
                 FilterNode rootFilter = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
-                TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, FilterUtils.findChild(rootFilter, "filter:cate"), defaultFilterStatus);
+                TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, FilterUtils.findNode(rootFilter, "filter:cate"), defaultFilterStatus);
                 Bundle bundle = new Bundle();
                 bundle.putLong("cateId", fillCategoryFromSelection.id);
                 bundle.putLong("fromCityId", placeInfo.place.cityId);
                 // The hot-place request is made while the bundle still holds the category id from
                 // the filter selection, before cateId is overwritten below.
-                this.model.a("deal_hot_place_data", bundle);
+                this.model.loadData("deal_hot_place_data", bundle);
                 // A "cateId" extra stored as a Long takes precedence over the filter-derived id,
                 // but only for the chart and hot-sale requests. Any other type or a missing value
                 // keeps the filter id.
@@ -515,15 +515,15 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
                     valueOf = (Long) extraData;
                 }
                 bundle.putLong("cateId", valueOf.longValue());
-                this.model.a("gty_list_chart", bundle);
-                this.model.a("gty_list_hot_sale", bundle);
+                this.model.loadData("gty_list_chart", bundle);
+                this.model.loadData("gty_list_hot_sale", bundle);
             } else if (RequestTypes.RequestType.TO == requestType && (serializableExtra instanceof PoiOrPlace)) {
                 placeInfo.poiOrPlace = (PoiOrPlace) serializableExtra;
             }
             // Runs for both branches and also when the type matches neither. The page status is
             // written back and the list is always refreshed after a valid result.
             this.dataCenter.setExtraData("list_pageStatus", placeInfo);
-            this.model.a(new TaskSignal("/list/refresh"));
+            this.model.sendSignal(new TaskSignal("/list/refresh"));
         }
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.meituan.android.hplus.ripper2.model.n;
+import com.meituan.android.hplus.ripper2.model.PageModel;
 import com.meituan.android.hplus.tendon.list.data.datacenter.ListDataCenterInterface;
-import com.meituan.android.hplus.tendon.list.data.datacenter.d;
+import com.meituan.android.hplus.tendon.list.data.datacenter.DataParser;
 import com.meituan.hotel.android.compat.template.base.BaseFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,21 +18,21 @@ import java.util.Map;
  * Base fragment that builds one shared model into a router, a data center, a dispatcher and a task
  * manager in onCreate. It then lets subclasses set up their services, tasks and actions.
  */
-public abstract class TendonBaseFragment extends BaseFragment implements com.meituan.android.hplus.ripper2.lifecycle.a, com.meituan.android.hplus.tendon.list.a {
+public abstract class TendonBaseFragment extends BaseFragment implements com.meituan.android.hplus.ripper2.lifecycle.Lifecycle, com.meituan.android.hplus.tendon.list.TendonListHub {
     public static ChangeQuickRedirect patchRedirect;
-    protected com.meituan.android.hplus.tendon.list.dispatcher.a dispatcher;
+    protected com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher dispatcher;
     protected ListDataCenterInterface dataCenter;
     // Stage code set by each lifecycle callback, from 100 (created) to 800 (destroyed)
     protected int lifecycleStage;
-    protected n model;
-    protected com.meituan.android.hplus.tendon.list.task.a taskManager;
-    protected com.meituan.android.hplus.tendon.router.b router;
+    protected PageModel model;
+    protected com.meituan.android.hplus.tendon.list.task.TaskManager taskManager;
+    protected com.meituan.android.hplus.tendon.router.TaskRouter router;
 
     /**
      * Called from onCreate, before any view exists. The returned map feeds the data center
      * builder.
      */
-    public abstract Map<String, d> buildDataCenterMap();
+    public abstract Map<String, DataParser> buildDataCenterMap();
 
     public abstract void initActions();
 
@@ -46,7 +46,7 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
         } else {
             // The model exists from construction on, so b() can return it even before onCreate.
             // Everything built in onCreate shares this one instance.
-            this.model = new n();
+            this.model = new PageModel();
         }
     }
 
@@ -58,13 +58,13 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
         }
         super.onCreate(bundle);
         this.lifecycleStage = 100;
-        this.router = new com.meituan.android.hplus.tendon.router.b(this.model);
+        this.router = new com.meituan.android.hplus.tendon.router.TaskRouter(this.model);
         // The data center must exist before the dispatcher takes it and before initServiceRouters
         // registers it. Moving this line later would hand both of them null.
         this.dataCenter = buildDataCenter();
-        this.dispatcher = new com.meituan.android.hplus.tendon.list.dispatcher.a(this.model);
-        this.dispatcher.a(this.dataCenter);
-        this.taskManager = new com.meituan.android.hplus.tendon.list.task.a(this.model);
+        this.dispatcher = new com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher(this.model);
+        this.dispatcher.setDataCenter(this.dataCenter);
+        this.taskManager = new com.meituan.android.hplus.tendon.list.task.TaskManager(this.model);
         // Registers the data center, the model and the Context by class. It runs after all three
         // exist and before any subclass hook.
         initServiceRouters();
@@ -91,7 +91,7 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ed3271ab95d027bb0c2a05043538dc87", 4611686018427387904L, new Class[0], ListDataCenterInterface.class)) {
             return (ListDataCenterInterface) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ed3271ab95d027bb0c2a05043538dc87", new Class[0], ListDataCenterInterface.class);
         }
-        return new com.meituan.android.hplus.tendon.list.data.datacenter.a.a().a(this.model).a(buildDataCenterMap()).a();
+        return new com.meituan.android.hplus.tendon.list.data.datacenter.ListDataCenterBuilder().setModel(this.model).setParsers(buildDataCenterMap()).build();
     }
 
     private void initServiceRouters() {
@@ -99,9 +99,9 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "78fd7ffc715603715acbaa0e459bc493", new Class[0], Void.TYPE);
             return;
         }
-        this.router.a(ListDataCenterInterface.class, this.dataCenter);
-        this.router.a(n.class, this.model);
-        this.router.a(Context.class, getContext());
+        this.router.registerService(ListDataCenterInterface.class, this.dataCenter);
+        this.router.registerService(PageModel.class, this.model);
+        this.router.registerService(Context.class, getContext());
     }
 
     @Override
@@ -166,12 +166,12 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
     }
 
     @Override
-    public final com.meituan.android.hplus.tendon.list.dispatcher.a a() {
+    public final com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher getDispatcher() {
         return this.dispatcher;
     }
 
     @Override
-    public final n b() {
+    public final PageModel getDataHub() {
         return this.model;
     }
 

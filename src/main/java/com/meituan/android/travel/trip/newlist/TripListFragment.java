@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.meituan.android.hplus.ripper2.model.n;
+import com.meituan.android.hplus.ripper2.model.PageModel;
 import com.meituan.android.hplus.tendon.list.recycler.RipperPullToRefreshPagedFragment;
 import com.meituan.android.travel.trip.newlist.block.TripEmptyViewWithDest;
 import com.meituan.android.travel.trip.newlist.block.TripListAdapter;
@@ -74,7 +74,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
         if (this.refreshable) {
             return;
         }
-        ((PullToRefreshPagedRecyclerViewFragment) this).g.setMode(com.handmark.pulltorefresh.library.d.a.a);
+        ((PullToRefreshPagedRecyclerViewFragment) this).g.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
     }
 
     public RecyclerView.ItemDecoration getItemDecoration() {
@@ -84,8 +84,8 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
     /**
      * Each call creates a new TripListAdapter over the given page model.
      */
-    public final com.meituan.android.hplus.tendon.list.recycler.d a(n pageModel) {
-        return PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", 4611686018427387904L, new Class[]{n.class}, com.meituan.android.hplus.tendon.list.recycler.d.class) ? (com.meituan.android.hplus.tendon.list.recycler.d) PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", new Class[]{n.class}, com.meituan.android.hplus.tendon.list.recycler.d.class) : new TripListAdapter(getContext(), pageModel, g());
+    public final com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter a(PageModel pageModel) {
+        return PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", 4611686018427387904L, new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) ? (com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter) PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) : new TripListAdapter(getContext(), pageModel, g());
     }
 
     public final com.meituan.hotel.android.compat.template.base.recycler2.e i() {
@@ -99,19 +99,19 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
             return;
         }
         super.a(newState);
-        // Idle calls c on both the metrics and fps recorders. Any other state calls b on the fps
-        // analyser, and only 1 or 2 also call b on metrics. Every state is then passed on to the
-        // "scroll_state" service.
+        // Idle stops the metrics scroll trace and calls c on the fps recorder. Any other state calls
+        // b on the fps analyser, and only 1 or 2 also start the metrics scroll trace. Every state is
+        // then passed on to the "scroll_state" service.
         if (newState == 0) {
-            com.meituan.metrics.b.a().c(className);
-            com.meituan.hplatform.fpsanalyser.a.a().c();
+            com.meituan.metrics.Metrics.getInstance().stopScrollTrace(className);
+            com.meituan.hplatform.fpsanalyser.FpsAnalyser.getInstance().onScrollStop();
         } else {
             if (newState == 1 || newState == 2) {
-                com.meituan.metrics.b.a().b(className);
+                com.meituan.metrics.Metrics.getInstance().startScrollTrace(className);
             }
-            com.meituan.hplatform.fpsanalyser.a.a().b();
+            com.meituan.hplatform.fpsanalyser.FpsAnalyser.getInstance().onScrollStart();
         }
-        ((com.meituan.android.hplus.ripper2.service.b) f().c("scroll_state", com.meituan.android.hplus.ripper2.service.b.class)).b(j(), newState);
+        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) f().c("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).b(j(), newState);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
         // After the parent handles the scroll, the "scroll_state" service receives the list's
         // absolute vertical offset, not dx or dy.
         super.a(dx, dy);
-        ((com.meituan.android.hplus.ripper2.service.b) f().c("scroll_state", com.meituan.android.hplus.ripper2.service.b.class)).a(j(), j().computeVerticalScrollOffset());
+        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) f().c("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).a(j(), j().computeVerticalScrollOffset());
     }
 
     /**
@@ -132,12 +132,12 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
      */
     final class EmptyViewFactory extends PullToRefreshPagedRecyclerViewFragment.b {
         public static ChangeQuickRedirect patchRedirect;
-        private com.meituan.android.hplus.tendon.list.a tendonList;
+        private com.meituan.android.hplus.tendon.list.TendonListHub tendonList;
 
-        public EmptyViewFactory(com.meituan.android.hplus.tendon.list.a tendonListHub) {
+        public EmptyViewFactory(com.meituan.android.hplus.tendon.list.TendonListHub tendonListHub) {
             super(TripListFragment.this);
-            if (PatchProxy.isSupport(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", 6917529027641081856L, new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.a.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.a.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", 6917529027641081856L, new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE);
             } else {
                 this.tendonList = tendonListHub;
             }

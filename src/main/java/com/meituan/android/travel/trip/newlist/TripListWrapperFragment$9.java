@@ -23,7 +23,7 @@ public final class TripListWrapperFragment$9 implements DialogInterface.OnClickL
         if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "79afa5f45c32997762026cd6843bc3a8", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "79afa5f45c32997762026cd6843bc3a8", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else if (this.fragment.getDispatcher() != null) {
-            this.fragment.getDispatcher().dispatch(new TaskSignal("/filter/sort_reset"));
+            this.fragment.getDispatcher().sendSignal(new TaskSignal("/filter/sort_reset"));
         }
     }
 }

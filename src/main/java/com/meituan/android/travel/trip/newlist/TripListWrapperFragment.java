@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.meituan.android.common.locate.LocationLoaderFactory;
-import com.meituan.android.hplus.ripper2.model.ModelListener;
+import com.meituan.android.hplus.ripper2.model.DataObserver;
 import com.meituan.android.hplus.ripper2.service.IntentRouterService;
 import com.meituan.android.hplus.ripper2.service.ScrollStateService;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
@@ -314,7 +314,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         this.externalContainer.setVisibility(8);
         TripListFragment tripListFragment = new TripListFragment();
         // The list content is hosted in a child fragment inside list_content.
-        getChildFragmentManager().a().b(R.id.list_content, tripListFragment).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_content, tripListFragment).d();
         TaskSignal taskSignal = new TaskSignal("/lifecycle/onviewcreated", bundle);
         model.setData(taskSignal.key, taskSignal);
     }
@@ -362,7 +362,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
                             Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
                             // The category comes from the "filter:cate" child of the root filter
                             // node, combined with the default filter selection.
-                            TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, FilterUtils.getChild((FilterNode) this.dataCenter.getFilterData().get("root:filter"), "filter:cate"), defaultFilterStatus);
+                            TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get("root:filter"), "filter:cate"), defaultFilterStatus);
                             Bundle bundle = new Bundle();
                             bundle.putLong("cateId", fillCategoryFromSelection.id);
                             bundle.putLong("fromCityId", placeInfo.place.cityId);
@@ -541,7 +541,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         }
         this.model.observe("loader_locate", Object.class, data -> startLocationLoading(this, data));
         this.model.observe("showExternal", Boolean.class, data -> updateHeaderVisibility(this, data));
-        getDispatcher().observe("framework_task_signal", TaskSignal.class, new ModelListener<TaskSignal>() {
+        getDispatcher().observe("framework_task_signal", TaskSignal.class, new DataObserver<TaskSignal>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -3,7 +3,7 @@ package com.meituan.android.travel.triphomepage.data;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.data.TravelBaseData;
 import com.meituan.android.travel.homepage.block.guarantee.GuaranteePresenter;
 import com.meituan.android.travel.monitor.BlockValidator;
@@ -34,10 +34,10 @@ public class ServeSafeguaredData extends TravelBaseData implements BlockValidato
     }
 
     @Override // com.meituan.android.travel.monitor.BlockValidator
-    public boolean isValid(Block block) {
+    public boolean isValid(RipperBlock2 block) {
         boolean valid = false;
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "576815e3d22151a053f0f2a44867ea26", 4611686018427387904L, new Class[]{Block.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "576815e3d22151a053f0f2a44867ea26", new Class[]{Block.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "576815e3d22151a053f0f2a44867ea26", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "576815e3d22151a053f0f2a44867ea26", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
         // Valid only when the block and its view layer exist, the presenter is a
         // GuaranteePresenter and the raw imageUrl is non-empty. The URL is checked before fixUrl,

@@ -69,8 +69,8 @@ public class SurroundingAreaImageContentView extends FrameLayout {
             this.areaText = (TextView) findViewById(R.id.text_area);
             this.distanceText = (TextView) findViewById(R.id.text_distance);
             this.distanceText.setTextColor(getResources().getColor(R.color.trip_travel__homepage_surround_area_district_item_distance_text_color));
-            IcebergTracker.setTag(this, "trip_homepage_new_around_content_view_tag");
-            IcebergTracker.getEventBuilder(this).bid("b_xt2aeagz").channel("travel");
+            IcebergTracker.bindTag(this, "trip_homepage_new_around_content_view_tag");
+            IcebergTracker.clickEvent(this).bid("b_xt2aeagz").channel("travel");
             setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

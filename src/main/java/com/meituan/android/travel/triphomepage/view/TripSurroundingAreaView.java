@@ -199,7 +199,7 @@ public class TripSurroundingAreaView extends FrameLayout {
         }
         SurroundingAreaPageItemView itemView = new SurroundingAreaPageItemView(getContext());
         itemView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        IcebergTracker.bindSpTag(itemView, "travel_destination_around_item_spTag");
+        IcebergTracker.bindTag(itemView, "travel_destination_around_item_spTag");
         // The listener's value at this moment is copied into the page. Calling
         // setImageContentClickListener after setData does not reach pages already built.
         itemView.setOnImageContentClickListener(imageContentClickListener);

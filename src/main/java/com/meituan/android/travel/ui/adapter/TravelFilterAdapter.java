@@ -43,16 +43,16 @@ public final class TravelFilterAdapter extends FilterAdapter
         if (filterAt != null) {
             // A new generator is created on every getView call, even when a recycled view is
             // passed in.
-            if ("checkbox".equals(filterAt.c())) {
+            if ("checkbox".equals(filterAt.getType())) {
                 return new CheckboxFilterViewGenerator(this.mContext, filterAt, this.queryFilter).viewGenerator(view, viewGroup);
             }
-            if ("rangeselect".equals(filterAt.c())) {
+            if ("rangeselect".equals(filterAt.getType())) {
                 return new RangeFilterViewGenerator(this.mContext, filterAt, this.queryFilter, true).viewGenerator(view, viewGroup);
             }
-            if ("checklist".equals(filterAt.c())) {
+            if ("checklist".equals(filterAt.getType())) {
                 return new GridFilterViewGenerator(this.mContext, filterAt, this.queryFilter).viewGenerator(view, viewGroup);
             }
-            if ("laylist".equals(filterAt.c())) {
+            if ("laylist".equals(filterAt.getType())) {
                 return new GridItemClickHandler(this.mContext, filterAt, this.queryFilter).viewGenerator(view, viewGroup);
             }
         }

@@ -77,7 +77,7 @@ public class TravelVoucherListActivity extends TravelBaseActivity {
         this.dealId = getIntent().getLongExtra("deal_id", -1);
         // The raw JSON strings are handed to the fragment unparsed, and the fragment decodes them
         // itself.
-        getSupportFragmentManager().a().b(R.id.content, TravelVoucherListFragmentNew.newInstance(selectedVoucher, voucherList, this.dealId)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelVoucherListFragmentNew.newInstance(selectedVoucher, voucherList, this.dealId)).commit();
     }
 
     @Override

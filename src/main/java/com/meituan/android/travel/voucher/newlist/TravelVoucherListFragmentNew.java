@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.block.RipperBlockGroup;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
-import com.meituan.android.hplus.ripper.layout.SimpleRipperLayout;
+import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
@@ -136,24 +136,24 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_voucher_list, null);
         this.pullToRefreshRecyclerView = (TravelPullToRefreshRecyclerView) contentView.findViewById(R.id.voucher_recycler);
         this.headerLayout = (LinearLayout) contentView.findViewById(R.id.voucher_header);
-        this.pullToRefreshRecyclerView.setMode(com.handmark.pulltorefresh.library.d.a.a);
+        this.pullToRefreshRecyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
         // Same color as the activity's window background.
         this.pullToRefreshRecyclerView.getRecyclerView().setBackgroundColor(getResources().getColor(R.color.trip_travel__f2f2f7));
         return contentView;
     }
 
     @Override
-    public final void setupStickyLayouts(HashMap<ViewGroup, RipperLayout> stickyLayoutMap, HashMap<ViewGroup, RipperBlockGroup> stickyLayoutBlocks) {
+    public final void setupStickyLayouts(HashMap<ViewGroup, RipperLayout> stickyLayoutMap, HashMap<ViewGroup, BlockManager> stickyLayoutBlocks) {
         if (PatchProxy.isSupport(new Object[]{stickyLayoutMap, stickyLayoutBlocks}, this, changeQuickRedirect, false, "811081ba96685e090d50381a50aa5a1b", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stickyLayoutMap, stickyLayoutBlocks}, this, changeQuickRedirect, false, "811081ba96685e090d50381a50aa5a1b", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
         }
         super.setupStickyLayouts(stickyLayoutMap, stickyLayoutBlocks);
-        SimpleRipperLayout stickyLayoutParams = new SimpleRipperLayout();
+        LinearBlockLayout stickyLayoutParams = new LinearBlockLayout();
         // headerLayout is the key in both maps, which ties this layout to its block group.
         stickyLayoutParams.setContainer(this.headerLayout);
-        RipperBlockGroup block = new RipperBlockGroup();
-        stickyLayoutParams.setBlockGroup(block);
+        BlockManager block = new BlockManager();
+        stickyLayoutParams.setBlockManager(block);
         stickyLayoutMap.put(this.headerLayout, stickyLayoutParams);
         block.setBlocks(buildStickyBlocks());
         stickyLayoutBlocks.put(this.headerLayout, block);
@@ -191,7 +191,7 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e04908d8461b0f55fdd4bad345278d4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e04908d8461b0f55fdd4bad345278d4", new Class[0], Void.TYPE);
         } else {
-            getRipperPresenter().getObservable(Event.getKey(VoucherAction.class), VoucherAction.class).d(new Action1<VoucherAction>() {
+            getRipperPresenter().getObservable(Event.getKey(VoucherAction.class), VoucherAction.class).subscribe(new Action1<VoucherAction>() {
                 @Override
                 public final void call(VoucherAction voucherAction) {
                     if (PatchProxy.isSupport(new Object[]{voucherAction}, this, changeQuickRedirect, false, "522236d740695bc1207c84ba997e5343", 4611686018427387904L, new Class[]{VoucherAction.class}, Void.TYPE)) {

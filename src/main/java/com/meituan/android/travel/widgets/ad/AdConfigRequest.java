@@ -82,7 +82,7 @@ public final class AdConfigRequest extends RequestBase<List<AdConfig>> {
     }
 
     @Override
-    public final void store(Object data) {
+    public final void store(List<AdConfig> data) {
     }
 
     public static class AdRequestParams {

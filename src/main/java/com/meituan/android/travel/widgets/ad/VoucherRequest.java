@@ -27,7 +27,7 @@ public final class VoucherRequest extends RequestBase<List<Voucher>> {
     }
 
     @Override
-    public final void store(Object obj) {
+    public final void store(List<Voucher> obj) {
     }
 
     public VoucherRequest() {

@@ -58,11 +58,11 @@ public class TopBannerSlider extends ImageSlider {
         inflate.setOnClickListener(new BannerClickListener(this, i, travelAdConfig, inflate));
         IcebergTracker.clickEvent(inflate).bid("b_57ye5xhi").channel("travel");
         IcebergTracker.viewEvent(inflate).bid("b_nzs6hqfr");
-        IcebergTracker.setTag(inflate, "trip_homepage_new__top_banner_tag");
+        IcebergTracker.bindTag(inflate, "trip_homepage_new__top_banner_tag");
         // Tracking extras carry this item's booth resource id, goto URL and position. bind() comes
         // after all tracking setup.
-        IcebergTracker.extra(inflate).boothResourceId(travelAdConfig.getBoothResourceId()).gotoUrl(travelAdConfig.getGotoUrl()).position(i);
-        IcebergTracker.bind(inflate);
+        IcebergTracker.extras(inflate).setBoothResourceId(travelAdConfig.getBoothResourceId()).setRedirectUrl(travelAdConfig.getGotoUrl()).setPosition(i);
+        IcebergTracker.viewEvent(inflate);
         return inflate;
     }
 

@@ -130,7 +130,7 @@ public class SelectLabelLayout extends LinearLayout {
                     LinearLayout.LayoutParams lineParams=(LayoutParams)line.getLayoutParams();
                     // Only lines after the first get a 10dp top gap.
                     if(i!=0){
-                        lineParams.topMargin= DisplayUtils.dip2px(getContext(),10.0F);
+                        lineParams.topMargin= DisplayUtils.dpToPx(getContext(),10.0F);
                     }
                     for (int j = 0; j < 4; j++) {
                         TextView label = null;

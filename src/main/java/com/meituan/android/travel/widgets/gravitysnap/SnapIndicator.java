@@ -29,7 +29,7 @@ public class SnapIndicator extends LinearLayout {
         }
     }
 
-    public RecyclerView.a adapter;
+    public RecyclerView.Adapter adapter;
 
     public int currentItem;
 
@@ -41,7 +41,7 @@ public class SnapIndicator extends LinearLayout {
 
     private int indicatorSpacing;
 
-    public RecyclerView.c observer;
+    public RecyclerView.AdapterDataObserver observer;
 
     public SnapIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +51,7 @@ public class SnapIndicator extends LinearLayout {
             // The observer is only created here; the caller must register it with the adapter for
             // the indicators to follow data changes. This override rebuilds all indicators after
             // the superclass call.
-            observer = new RecyclerView.c() {
+            observer = new RecyclerView.AdapterDataObserver() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -6,5 +6,5 @@ import com.sankuai.meituan.retrofit2.http.GET;
 public interface TravelGuaranteeService {
 
     @GET("v1/trip/guaranteeAd")
-    rx.d<JsonElement> getTravelGuarantee();
+    rx.Observable<JsonElement> getTravelGuarantee();
 }

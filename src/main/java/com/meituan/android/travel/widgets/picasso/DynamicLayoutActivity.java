@@ -21,7 +21,7 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup contentLayout;
-    private rx.d<String> picassoObservable;
+    private rx.Observable<String> picassoObservable;
     private String url;
     private String jsName;
     private String layoutData;
@@ -118,8 +118,8 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
                 return;
             }
 
-            picassoObservable = (PatchProxy.isSupport(new Object[]{url}, null, PicassoRetrofit.changeQuickRedirect, true, "b2cee54005d97cbd72c02ca294175a46", 4611686018427387904L, new Class[]{String.class}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{url}, null, PicassoRetrofit.changeQuickRedirect, true, "b2cee54005d97cbd72c02ca294175a46", new Class[]{String.class}, rx.d.class)
+            picassoObservable = (PatchProxy.isSupport(new Object[]{url}, null, PicassoRetrofit.changeQuickRedirect, true, "b2cee54005d97cbd72c02ca294175a46", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{url}, null, PicassoRetrofit.changeQuickRedirect, true, "b2cee54005d97cbd72c02ca294175a46", new Class[]{String.class}, rx.Observable.class)
                     : PicassoRetrofit.getService().getPicassoData(url).f(new PicassoRetrofit$1())).h(PicassoDataOperators.create());
         }
     }
@@ -134,7 +134,7 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
             return;
         }
         showState(0);
-        picassoObservable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<String>() {
+        picassoObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -149,7 +149,7 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
                     DynamicLayoutActivity.this.showState(1);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -220,7 +220,7 @@ public class ProgressImageView extends FrameLayout {
             // changing the state after this request starts.
             picasso.cancelRequest(imageViewRef.get());
             if (imageRequest == null) {
-                imageRequest = picasso.load(url).a(R.drawable.trip_travel__poi_detail_topimg_default);
+                imageRequest = picasso.load(url).placeholder(R.drawable.trip_travel__poi_detail_topimg_default);
             }
             LoganTracer.writeLog(traceModule, "request", url);
 

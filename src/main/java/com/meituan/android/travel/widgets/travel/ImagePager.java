@@ -174,7 +174,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         // This view takes the pager's page events and forwards them to pageChangeListener after
         // its own handling.
         this.viewPager.setOnPageChangeListener(this);
-        IcebergTracker.track(this.viewPager).bid("b_7UNv7").channel("travel");
+        IcebergTracker.clickEvent(this.viewPager).bid("b_7UNv7").channel("travel");
         this.viewPager.setOnTouchListener(new OnTouchListener() { // from class: com.meituan.android.travel.widgets.travel.ImagePager.1
             public static ChangeQuickRedirect patchRedirect;
 
@@ -519,11 +519,11 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                         if (!(value.imageRequest == null || value.picasso == null || value.imageViewRef == null)) {
                             value.imageRequest.a((Progress.ProgressListener) null);
                             value.imageRequest.a((ThrowableCallback) null);
-                            value.picasso.a(value.imageViewRef.get());
+                            value.picasso.cancelRequest(value.imageViewRef.get());
                             value.imageRequest = null;
                         }
                         if (!(value.picasso == null || value.imageViewRef == null)) {
-                            value.picasso.a(value.imageViewRef.get());
+                            value.picasso.cancelRequest(value.imageViewRef.get());
                         }
                     }
                 }
@@ -614,7 +614,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                     });
                 }
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    Picasso.c(ImagePager.this.getContext()).b(imageUrl).a(R.drawable.trip_travel__middle_banner).a(imageView);
+                    Picasso.with(ImagePager.this.getContext()).b(imageUrl).a(R.drawable.trip_travel__middle_banner).a(imageView);
                     // Fires for each page built with a non-empty URL, right after the load is
                     // started, with the raw adapter position.
                     if (ImagePager.this.bannerListener != null) {
@@ -623,7 +623,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                 }
                 startView = layout;
             }
-            IcebergTracker.bind(startView);
+            IcebergTracker.viewEvent(startView);
             container.addView(startView);
             return startView;
         }

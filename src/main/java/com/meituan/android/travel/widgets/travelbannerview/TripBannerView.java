@@ -236,7 +236,7 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                         view.setTag(travelAdConfig);
                         if (TripBannerView.this.blockCallback != null) {
                             TripBannerView.this.blockCallback.onClick(travelAdConfig, position);
-                            IcebergTracker.trackClick(view, "");
+                            IcebergTracker.reportClick(view, "");
                         }
                         if (TripBannerView.this.buriedListener != null) {
                             TripBannerView.this.buriedListener.onBuried("", travelAdConfig.getGotoUrl());
@@ -389,7 +389,7 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                 }
                 itemView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__travelblock_slide_banner, null);
                 if (!TextUtils.isEmpty(spTag)) {
-                    IcebergTracker.bindSpTag(itemView, spTag);
+                    IcebergTracker.bindTag(itemView, spTag);
                 }
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.slider_img);
                 if (blockCallback != null && !TextUtils.isEmpty(imageUrl)) {
@@ -412,11 +412,11 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                 itemView.setTag(config);
                 itemView.setOnClickListener(itemClickListener);
                 itemView.setOnTouchListener(itemTouchListener);
-                IcebergTracker.viewData(itemView).boothResourceId(config.getBoothResourceId()).gotoUrl(config.getGotoUrl())
-                        .index(realPosition);
+                IcebergTracker.extras(itemView).setBoothResourceId(config.getBoothResourceId()).setRedirectUrl(config.getGotoUrl())
+                        .setIndex(realPosition);
                 IcebergTracker.trackExposure(itemView);
                 container.addView(itemView);
-                IcebergTracker.eventConfig(itemView).bid("").channel("");
+                IcebergTracker.clickEvent(itemView).bid("").channel("");
             }
             return itemView;
         }

@@ -86,7 +86,7 @@ public class TravelBookTicketActivity extends TravelAuthenticatedActivity {
             TravelBookTicketFragment fragment = TravelBookTicketFragment.newInstance(this.dealId, this.orderId);
             // The fragment is tagged "TravelBookTicketFragment". onActivityResult and onLogin look
             // it up by that exact tag, so the strings must stay identical.
-            getSupportFragmentManager().a().b(R.id.content, fragment, "TravelBookTicketFragment").d();
+            getSupportFragmentManager().beginTransaction().b(R.id.content, fragment, "TravelBookTicketFragment").d();
         }
     }
 
@@ -110,7 +110,7 @@ public class TravelBookTicketActivity extends TravelAuthenticatedActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Results are forwarded to the fragment by hand. The lookup returns null when no fragment
         // was added, for example after an invalid intent.
-        TravelBookTicketFragment travelBookTicketFragment = (TravelBookTicketFragment) getSupportFragmentManager().a("TravelBookTicketFragment");
+        TravelBookTicketFragment travelBookTicketFragment = (TravelBookTicketFragment) getSupportFragmentManager().findFragmentByTag("TravelBookTicketFragment");
         if (travelBookTicketFragment != null) {
             travelBookTicketFragment.onActivityResult(requestCode, resultCode, intent);
         }
@@ -123,7 +123,7 @@ public class TravelBookTicketActivity extends TravelAuthenticatedActivity {
             return;
         }
         // User info is refreshed before the data reload, and the superclass is notified last.
-        TravelBookTicketFragment travelBookTicketFragment = (TravelBookTicketFragment) getSupportFragmentManager().a("TravelBookTicketFragment");
+        TravelBookTicketFragment travelBookTicketFragment = (TravelBookTicketFragment) getSupportFragmentManager().findFragmentByTag("TravelBookTicketFragment");
         if (travelBookTicketFragment != null) {
             travelBookTicketFragment.updateUserInfo();
             travelBookTicketFragment.reloadData();

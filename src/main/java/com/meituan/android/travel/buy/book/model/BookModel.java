@@ -99,7 +99,7 @@ public final class BookModel extends BaseModel {
                 rx.Observable<TicketCalendarPriceStockResponseData> calendarPriceObservable = TravelTicketRetrofit.getCalendarPriceStockForDay(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), token, this.productId, 0L);
                 // Holidays for the server's current year and the next, keyed by date. The seed
                 // HashMap is new on every call, so two loads never fill the same map.
-                rx.Observable holidayObservable = rx.Observable.just(ServerTime.currentTimeMillis()).f(YearOfMillisFunction.getInstance()).e(MonthHolidayQueryFunction.getInstance()).a(rx.schedulers.Schedulers.d()).e(ListToObservableFunction.getInstance()).c(HolidayValidFunction.getInstance()).a(new HashMap<String, HolidayBean.Holiday>(), HolidayMapCollector.getInstance()).h(ErrorToEmptyMapFunction.getInstance());
+                rx.Observable holidayObservable = rx.Observable.just(ServerTime.currentTimeMillis()).map(YearOfMillisFunction.getInstance()).flatMap(MonthHolidayQueryFunction.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunction.getInstance()).filter(HolidayValidFunction.getInstance()).subscribe(new HashMap<String, HolidayBean.Holiday>(), HolidayMapCollector.getInstance()).h(ErrorToEmptyMapFunction.getInstance());
                 observables.add(calendarPriceObservable);
                 observables.add(holidayObservable);
                 // Only a logged-in account adds the visitor request. Otherwise the combined result
@@ -113,7 +113,7 @@ public final class BookModel extends BaseModel {
             // The function below gets one value per observable in the list. Each value is assigned
             // by its type, so list order does not matter, and a later value of the same type
             // replaces an earlier one. The holidays are the only Map among them.
-            rx.Observable.a(new ListIterable(observables), new rx.functions.FuncN<PrimaryZipResponseData>() {
+            rx.Observable.zip(new ListIterable(observables), new rx.functions.FuncN<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final Object call(Object[] objArr) {
@@ -139,7 +139,7 @@ public final class BookModel extends BaseModel {
                     }
                     return primaryZipResponseData;
                 }
-            }).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<PrimaryZipResponseData>() {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

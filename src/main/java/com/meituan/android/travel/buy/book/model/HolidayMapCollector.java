@@ -11,19 +11,19 @@ import java.util.HashMap;
  * that same map for the next item. The first argument must be a HashMap and the second a
  * HolidayBean.Holiday. When dates are equal, the last holiday is kept.
  */
-public final class HolidayMapCollector implements rx.functions.h {
+public final class HolidayMapCollector implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HolidayMapCollector INSTANCE;
 
-    public static rx.functions.h getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "808295a93f010b5b0f68b25066ca9a26", 4611686018427387904L, new Class[0], rx.functions.h.class)) {
-            return (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "808295a93f010b5b0f68b25066ca9a26", new Class[0], rx.functions.h.class);
+    public static rx.functions.Func2 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "808295a93f010b5b0f68b25066ca9a26", 4611686018427387904L, new Class[0], rx.functions.Func2.class)) {
+            return (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "808295a93f010b5b0f68b25066ca9a26", new Class[0], rx.functions.Func2.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         if (PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "696e633638295121c815c86a254dfc4d", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "696e633638295121c815c86a254dfc4d", new Class[]{Object.class, Object.class}, Object.class);
         }

@@ -28,7 +28,7 @@ public final class ListToObservableFunction implements Func1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ea39dfed83b5f6ad7d9d55d81d65d6e1", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ea39dfed83b5f6ad7d9d55d81d65d6e1", new Class[]{Object.class}, Object.class);
         }
-        return rx.Observable.a((Iterable) ((List) obj));
+        return rx.Observable.from((Iterable) ((List) obj));
     }
 
     static {

@@ -6,7 +6,7 @@ import com.meituan.android.travel.buy.ticket.retrofit.bean.SubmitOrderResponseDa
  * The page info key is taken when a() builds the chain, not when the response arrives. Input must
  * be an unwrapped ResponseData.
  */
-public final class OrderStatisticsAction implements rx.functions.b {
+public final class OrderStatisticsAction implements rx.functions.Action1 {
 
     private final String pageInfoKey;
 
@@ -14,7 +14,7 @@ public final class OrderStatisticsAction implements rx.functions.b {
         this.pageInfoKey = pageInfoKey;
     }
 
-    public static rx.functions.b create(String pageInfoKey) {
+    public static rx.functions.Action1 create(String pageInfoKey) {
         return new OrderStatisticsAction(pageInfoKey);
     }
 

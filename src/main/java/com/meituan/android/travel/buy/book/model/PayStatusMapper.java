@@ -8,7 +8,7 @@ import com.meituan.android.travel.buy.ticket.retrofit.bean.SubmitOrderResponseDa
  * Adapter for handlePayStatus. It returns the next stream for each checked commit response, so
  * statuses other than 1 or 3 end in an error.
  */
-public final class PayStatusMapper implements rx.functions.g {
+public final class PayStatusMapper implements rx.functions.Func1 {
 
     private final TicketBookOrderModel model;
 
@@ -19,7 +19,7 @@ public final class PayStatusMapper implements rx.functions.g {
         this.context = context;
     }
 
-    public static rx.functions.g create(TicketBookOrderModel model, Context context) {
+    public static rx.functions.Func1 create(TicketBookOrderModel model, Context context) {
         return new PayStatusMapper(model, context);
     }
 

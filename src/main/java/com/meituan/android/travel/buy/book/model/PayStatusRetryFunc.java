@@ -10,7 +10,7 @@ import rx.functions.Func1;
 
 /**
  * Maps each error to a result built from it: only PayStatusPendingException is given a delay
- * through rx.d.b, and every other throwable goes to rx.d.a.
+ * through rx.Observable.Operator, and every other throwable goes to rx.Observable.OnSubscribe.
  */
 public final class PayStatusRetryFunc implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,8 +33,8 @@ public final class PayStatusRetryFunc implements Func1 {
             Throwable throwable = (Throwable) obj;
             // The PatchProxy redirect of TicketBookOrderModel.RetryWithDelay is checked inline
             // here, so a redirect registered there still takes over this mapping.
-            if (PatchProxy.isSupport(new Object[]{throwable}, null, TicketBookOrderModel.RetryWithDelay.changeQuickRedirect, true, "c97d8e7d80ead6d1d7d83f24cb379a80", 4611686018427387904L, new Class[]{Throwable.class}, rx.d.class)) {
-                result = (rx.d) PatchProxy.accessDispatch(new Object[]{throwable}, null, TicketBookOrderModel.RetryWithDelay.changeQuickRedirect, true, "c97d8e7d80ead6d1d7d83f24cb379a80", new Class[]{Throwable.class}, rx.d.class);
+            if (PatchProxy.isSupport(new Object[]{throwable}, null, TicketBookOrderModel.RetryWithDelay.changeQuickRedirect, true, "c97d8e7d80ead6d1d7d83f24cb379a80", 4611686018427387904L, new Class[]{Throwable.class}, rx.Observable.class)) {
+                result = (rx.Observable) PatchProxy.accessDispatch(new Object[]{throwable}, null, TicketBookOrderModel.RetryWithDelay.changeQuickRedirect, true, "c97d8e7d80ead6d1d7d83f24cb379a80", new Class[]{Throwable.class}, rx.Observable.class);
             } else if (throwable instanceof TicketBookOrderModel.PayStatusPendingException) {
                 // Pending pay status: retry after the given delay, 500 ms if none was set
                 long retryDelay = ((TicketBookOrderModel.PayStatusPendingException) throwable).retryDelay;
@@ -44,11 +44,11 @@ public final class PayStatusRetryFunc implements Func1 {
                     retryDelay = 500L;
                 }
                 TravelLog.log("TravelTicketBookOrderModel", "paystatus: wait for " + retryDelay + "ms to retry");
-                result = rx.d.b(retryDelay, TimeUnit.MILLISECONDS);
+                result = rx.Observable.timer(retryDelay, TimeUnit.MILLISECONDS);
             } else {
-                // Non-pending errors are passed to rx.d.a unchanged, with no delay and no log
+                // Non-pending errors are passed to rx.Observable.OnSubscribe unchanged, with no delay and no log
                 // line.
-                result = rx.d.a(throwable);
+                result = rx.Observable.error(throwable);
             }
         }
         return result;

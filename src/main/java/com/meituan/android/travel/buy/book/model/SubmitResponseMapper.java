@@ -8,7 +8,7 @@ import com.meituan.android.travel.buy.ticket.retrofit.bean.SubmitOrderResponseDa
  * Adapter for checkSubmitResponse. The path argument receives the full request URL from a(), used
  * only in the monitor error report. The input must be a SubmitOrderResponseData or the cast fails.
  */
-public final class SubmitResponseMapper implements rx.functions.g {
+public final class SubmitResponseMapper implements rx.functions.Func1 {
 
     private final TicketBookOrderModel model;
 
@@ -22,7 +22,7 @@ public final class SubmitResponseMapper implements rx.functions.g {
         this.path = path;
     }
 
-    public static rx.functions.g create(TicketBookOrderModel model, Context context, String path) {
+    public static rx.functions.Func1 create(TicketBookOrderModel model, Context context, String path) {
         return new SubmitResponseMapper(model, context, path);
     }
 

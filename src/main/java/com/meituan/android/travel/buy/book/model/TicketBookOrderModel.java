@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
  * Submits a ticket booking order and reports one SubmitResult per attempt. Each result has either
  * orderData or error set, never both.
  */
-public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model.a<TicketBookOrderModel.SubmitResult> {
-    private rx.k subscription;
+public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model.BaseModel<TicketBookOrderModel.SubmitResult> {
+    private rx.Subscription subscription;
     public BookOrderRequestData requestData;
     public String apiPath;
     /**
@@ -44,7 +44,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
         public Throwable error;
     }
 
-    public TicketBookOrderModel(String name, Context context, com.meituan.android.hplus.ripper.block.c block) {
+    public TicketBookOrderModel(String name, Context context, com.meituan.android.hplus.ripper.block.RipperBlock block) {
         super(name, block);
         this.contextRef = new WeakReference<>(context);
         this.requestData = null;
@@ -111,8 +111,8 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
                 // Order matters: checkSubmitResponse unwraps the response before
                 // writeOrderStatistics and handlePayStatus receive it, and both read fields of the
                 // unwrapped data.
-                rx.d observable = TravelTicketRetrofit.submitBookOrder2(realUrl, headers, userName, loginToken, this.requestData).b(CommitStartAction.create(this)).f(SubmitResponseMapper.create(this, context, realUrl)).b(OrderStatisticsAction.create(pageInfoKey)).e(PayStatusMapper.create(this, context)).a(this.q.avoidStateLoss()).d(RippleDismissAction.getInstance());
-                this.subscription = rx.d.a(new rx.j<SubmitOrderResponseData.ResponseData>() {
+                rx.Observable observable = TravelTicketRetrofit.submitBookOrder2(realUrl, headers, userName, loginToken, this.requestData).doOnSubscribe(CommitStartAction.create(this)).map(SubmitResponseMapper.create(this, context, realUrl)).doOnNext(OrderStatisticsAction.create(pageInfoKey)).flatMap(PayStatusMapper.create(this, context)).compose(this.q.avoidStateLoss()).subscribe(RippleDismissAction.getInstance());
+                this.subscription = observable.subscribe(new rx.Subscriber<SubmitOrderResponseData.ResponseData>() {
 
                     @Override
                     public void onCompleted() {
@@ -133,7 +133,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
                         result.orderData = responseData;
                         TicketBookOrderModel.this.a(result);
                     }
-                }, observable);
+                });
             }
         }
     }
@@ -163,7 +163,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
             error.param = TravelGsonHelper.getGson().toJson(ticketBookOrderModel.requestData);
             error.code = String.valueOf(submitOrderResponseData.status);
             error.msg = submitOrderResponseData.getMessage();
-            com.meituan.android.ordermonitor.b.a(TicketBookOrderModel.class, "travel", error);
+            com.meituan.android.ordermonitor.OrderMonitor.reportApiError(TicketBookOrderModel.class, "travel", error);
     
             throw new RequestErrorException(submitOrderResponseData.status, submitOrderResponseData.code, submitOrderResponseData.message);
         } else {
@@ -194,18 +194,18 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
      * Status 1 passes the data through, 3 starts polling, 2 fails with -2. Any other value,
      * including 5, fails with -1.
      */
-    public static rx.d handlePayStatus(TicketBookOrderModel model, Context context, SubmitOrderResponseData.ResponseData responseData) {
-        rx.d dVar;
+    public static rx.Observable handlePayStatus(TicketBookOrderModel model, Context context, SubmitOrderResponseData.ResponseData responseData) {
+        rx.Observable dVar;
         TravelLog.logIfDebug("TravelTicketBookOrderModel", "commit api success, confirmStatus: " + responseData.orderConfirmPayStatus);
         switch (responseData.orderConfirmPayStatus) {
             case 1:
-                dVar = rx.d.a(responseData);
+                dVar = rx.Observable.just(responseData);
                 break;
             case 2:
                 throw new RequestErrorException(-2, context.getString(R.string.trip_travel__order_error));
             case 3:
                 // pay status still pending: poll until it settles, for at most 60 seconds
-                dVar = model.pollPayStatus(responseData).h(60L, TimeUnit.SECONDS);
+                dVar = model.pollPayStatus(responseData).timeout(60L, TimeUnit.SECONDS);
                 break;
             default:
                 throw new RequestErrorException(-1, context.getString(R.string.trip_travel__order_error));
@@ -217,10 +217,10 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
      * Builds the pay-status query from the order id of the commit response. The query sends the
      * same user name and token rules as a().
      */
-    private rx.d pollPayStatus(SubmitOrderResponseData.ResponseData responseData) {
+    private rx.Observable pollPayStatus(SubmitOrderResponseData.ResponseData responseData) {
         Context context = this.contextRef.get();
         if (context == null) {
-            return rx.d.b();
+            return rx.Observable.empty();
         }
         String userName = "";
         String loginToken = null;
@@ -277,10 +277,10 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
      * Every failure of the pay-status chain goes to PayStatusRetryFunc. Only
      * PayStatusRetryException carries a retryInterval.
      */
-    static final class RetryWithDelay implements rx.functions.g<rx.d<? extends Throwable>, rx.d<?>> {
+    static final class RetryWithDelay implements rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>> {
         @Override
-        public final rx.d<?> call(rx.d<? extends Throwable> observable) {
-            return observable.e(PayStatusRetryFunc.getInstance());
+        public final rx.Observable<?> call(rx.Observable<? extends Throwable> observable) {
+            return observable.flatMap(PayStatusRetryFunc.getInstance());
         }
     }
     

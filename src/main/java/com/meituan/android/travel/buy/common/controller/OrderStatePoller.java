@@ -98,7 +98,7 @@ public final class OrderStatePoller {
                                 // A null observable ends polling silently, with no request and no
                                 // callback.
                                 if (stateObservable != null) {
-                                    Observable.a(new Subscriber<OrderStateConfirmResponseData>() {
+                                    (stateObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<OrderStateConfirmResponseData>() {
 
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -175,7 +175,7 @@ public final class OrderStatePoller {
                                                 }
                                             }
                                         }
-                                    }, stateObservable.b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()));
+                                    });
                                 }
                             }
                         }

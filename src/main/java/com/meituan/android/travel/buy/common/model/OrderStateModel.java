@@ -1,7 +1,7 @@
 package com.meituan.android.travel.buy.common.model;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.common.retrofit.bean.OrderStateConfirmResponseData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

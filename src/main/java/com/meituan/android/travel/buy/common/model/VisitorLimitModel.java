@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitRequestData;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitResponseData;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
@@ -71,7 +71,7 @@ public final class VisitorLimitModel extends RipperModel
      * defaults instead of the caller's input.
      */
     @Override
-    public final void parseArguments(Bundle arguments)
+    public final void onLoad(Bundle arguments)
     {
         if (!PatchProxy.isSupport(new Object[] {
                 arguments

@@ -10,7 +10,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Visitor endpoints. Paths are relative, so the host comes from the Retrofit instance that creates
@@ -23,7 +23,7 @@ public interface TravelBuyCommonService {
      * apart and swapping one for the other still compiles.
      */
     @POST("trade/ticket/user/visitor/save/v1")
-    d<JsonElement> saveVisitorData(@HeaderMap Map<String, String> headers,
+    Observable<JsonElement> saveVisitorData(@HeaderMap Map<String, String> headers,
                                    @Query(value = "userid") String userId,
                                    @Query(value = "token") String token,
                                    @Query(value = "source") String source,
@@ -31,7 +31,7 @@ public interface TravelBuyCommonService {
                                    @Body TravelContactsUploadData body);
 
     @POST("trade/ticket/user/visitor/save/v2")
-    d<JsonElement> saveVisitorV2Data(@HeaderMap Map<String, String> headers,
+    Observable<JsonElement> saveVisitorV2Data(@HeaderMap Map<String, String> headers,
                                      @Query(value = "userid") String userId,
                                      @Query(value = "token") String token,
                                      @Query(value = "source") String source,
@@ -42,7 +42,7 @@ public interface TravelBuyCommonService {
      * Delete posts the same upload type as save and has no id of its own in the path or query.
      */
     @POST("trade/ticket/user/visitor/delete/v1")
-    d<JsonElement> deleteVisitorData(@HeaderMap Map<String, String> headers,
+    Observable<JsonElement> deleteVisitorData(@HeaderMap Map<String, String> headers,
                                      @Query(value = "userid") String userId,
                                      @Query(value = "token") String token,
                                      @Query(value = "source") String source,
@@ -54,7 +54,7 @@ public interface TravelBuyCommonService {
      * differ only in their path.
      */
     @GET("trade/ticket/user/visitor/all/v1")
-    d<JsonElement> getVisitorData(@HeaderMap Map<String, String> headers,
+    Observable<JsonElement> getVisitorData(@HeaderMap Map<String, String> headers,
                                   @Query(value = "userid") String userId,
                                   @Query(value = "token") String token,
                                   @Query(value = "source") String source,
@@ -62,7 +62,7 @@ public interface TravelBuyCommonService {
                                   @Query(value = "dealId") String source_dealId);
 
     @GET("trade/ticket/user/visitor/all/v2")
-    d<JsonElement> getVisitorDataV2(@HeaderMap Map<String, String> headers,
+    Observable<JsonElement> getVisitorDataV2(@HeaderMap Map<String, String> headers,
                                     @Query(value = "userid") String userId,
                                     @Query(value = "token") String token,
                                     @Query(value = "source") String source,

@@ -9,7 +9,7 @@ import com.meituan.android.travel.retrofit.RetrofitFactory;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -24,10 +24,10 @@ public final class TravelBuyVisitorApi {
     /**
      * This calls the all/v2 path despite its name, and dataId goes out as the dealId query value.
      */
-    public static d<VisitorResponseData> getVisitorData(Map<String, String> header, String userId, String token, String source, String client, String dataId) {
+    public static Observable<VisitorResponseData> getVisitorData(Map<String, String> header, String userId, String token, String source, String client, String dataId) {
         return getService().getVisitorDataV2(header, userId, token, source, client, dataId)
-                .b(rx.schedulers.a.e())
-                .f(new Func1<JsonElement, VisitorResponseData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<JsonElement, VisitorResponseData>() {
                     @Override
                     public VisitorResponseData call(JsonElement jsonElement) {
                         // Parsing uses the shared Gson provider, so field mapping follows its
@@ -35,7 +35,7 @@ public final class TravelBuyVisitorApi {
                         return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, VisitorResponseData.class);
                     }
                 })
-                .h(new Func1<Throwable, VisitorResponseData>() {
+                .onErrorReturn(new Func1<Throwable, VisitorResponseData>() {
                     @Override
                     public VisitorResponseData call(Throwable e) {
                         // Every Throwable, network or parsing, maps to null here. Null is the only
@@ -43,27 +43,27 @@ public final class TravelBuyVisitorApi {
                         return null;
                     }
                 })
-                .a(rx.android.schedulers.a.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends postInfo to the v1 delete path; parsing and error mapping mirror getVisitorData.
      */
-    public static d<VisitorDeleteResponseData> deleteVisitorData2(Map<String, String> header, String userId, String token, String source, String client, TravelContactsUploadData postInfo) {
+    public static Observable<VisitorDeleteResponseData> deleteVisitorData2(Map<String, String> header, String userId, String token, String source, String client, TravelContactsUploadData postInfo) {
         return getService().deleteVisitorData(header, userId, token, source, client, postInfo)
-                .b(rx.schedulers.a.e())
-                .f(new Func1<JsonElement, VisitorDeleteResponseData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<JsonElement, VisitorDeleteResponseData>() {
                     @Override
                     public VisitorDeleteResponseData call(JsonElement jsonElement) {
                         return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, VisitorDeleteResponseData.class);
                     }
                 })
-                .h(new Func1<Throwable, VisitorDeleteResponseData>() {
+                .onErrorReturn(new Func1<Throwable, VisitorDeleteResponseData>() {
                     @Override
                     public VisitorDeleteResponseData call(Throwable e) {
                         return null;
                     }
                 })
-                .a(rx.android.schedulers.a.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.android.travel.retrofit.annotation.ExcludeFromCache;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public final class BuyUserCacheHelper {
@@ -29,19 +29,19 @@ public final class BuyUserCacheHelper {
             // BuyUserCacheSerializer turns the data into JSON, then BuyUserCacheWriter stores it.
             // Any failure along the way goes to CacheErrorHandler, so nothing is thrown back to
             // the caller.
-            d.a(buyUserCacheData).a(Schedulers.e()).f(BuyUserCacheSerializer.getInstance()).a(BuyUserCacheWriter.createWriter(context, cacheKey), CacheErrorHandler.getInstance());
+            Observable.just(buyUserCacheData).observeOn(Schedulers.io()).map(BuyUserCacheSerializer.getInstance()).subscribe(BuyUserCacheWriter.createWriter(context, cacheKey), CacheErrorHandler.getInstance());
         }
     }
 
     // Clears outdated cache entries, then reads the entry stored under the given key.
-    public static d<BuyUserCacheData> loadUserCache(Context context, long cacheKey) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(cacheKey)}, null, changeQuickRedirect, true, "a6ea40968494d194bae1cea0d993b305", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{context, new Long(cacheKey)}, null, changeQuickRedirect, true, "a6ea40968494d194bae1cea0d993b305", new Class[]{Context.class, Long.TYPE}, d.class);
+    public static Observable<BuyUserCacheData> loadUserCache(Context context, long cacheKey) {
+        if (PatchProxy.isSupport(new Object[]{context, new Long(cacheKey)}, null, changeQuickRedirect, true, "a6ea40968494d194bae1cea0d993b305", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{context, new Long(cacheKey)}, null, changeQuickRedirect, true, "a6ea40968494d194bae1cea0d993b305", new Class[]{Context.class, Long.TYPE}, Observable.class);
         }
         // Mode 0 opens "travel_buy_cache" privately. This is the same file that BuyUserCacheWriter
         // fills and CacheExpiryCleaner clears. Failures in the chain are handed to
         // ThrowableToNullFunc.
-        return d.a(context.getSharedPreferences("travel_buy_cache", 0)).a(Schedulers.e()).b(CacheExpiryCleaner.getInstance()).f(BuyUserCacheLoader.create(cacheKey)).h(ThrowableToNullFunc.getInstance());
+        return Observable.just(context.getSharedPreferences("travel_buy_cache", 0)).observeOn(Schedulers.io()).doOnNext(CacheExpiryCleaner.getInstance()).map(BuyUserCacheLoader.create(cacheKey)).onErrorReturn(ThrowableToNullFunc.getInstance());
     }
 
     // Leaves fields annotated with ExcludeFromCache out of the serialized cache.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.meituan.android.hplus.ripper.model.EventHub;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.event.BuyPageEvent;
@@ -48,9 +48,9 @@ public final class DialogHelper {
      * Zero and negative counts take the same branch, so callers cannot tell them apart by the
      * dialog shown.
      */
-    public static void showSubmitDialog(Context context, EventHub eventHub, long count, String message) {
-        if (PatchProxy.isSupport(new Object[]{context, eventHub, new Long(count), message}, null, changeQuickRedirect, true, "763011dffd7c56eaa5ffee90e21c0a49", 4611686018427387904L, new Class[]{Context.class, EventHub.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, eventHub, new Long(count), message}, null, changeQuickRedirect, true, "763011dffd7c56eaa5ffee90e21c0a49", new Class[]{Context.class, EventHub.class, Long.TYPE, String.class}, Void.TYPE);
+    public static void showSubmitDialog(Context context, RipperModel eventHub, long count, String message) {
+        if (PatchProxy.isSupport(new Object[]{context, eventHub, new Long(count), message}, null, changeQuickRedirect, true, "763011dffd7c56eaa5ffee90e21c0a49", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, eventHub, new Long(count), message}, null, changeQuickRedirect, true, "763011dffd7c56eaa5ffee90e21c0a49", new Class[]{Context.class, RipperModel.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         // The change-date button has a null listener in both branches, so pressing it only closes
@@ -70,7 +70,7 @@ public final class DialogHelper {
                     LoganTracer.writeLog("TravelTicketSubmit", "client_close_reminder_choose", "确认下单");
                     // The submit event carries no payload, so its listeners must not expect data
                     // from this dialog.
-                    eventHub.dispatchEvent(Event.getKey(BuySubmitEvent.class), (Object) null);
+                    eventHub.putValue(Event.getKey(BuySubmitEvent.class), (Object) null);
                 }
             }
         }).setNeutralButton(R.string.trip_travel__travel_submit_buy_order_change_book_date, null).create());
@@ -80,10 +80,10 @@ public final class DialogHelper {
      * Returns null when any argument is null, and nothing is then attached to the container.
      * Otherwise the popup is added to the container and anchored before it is returned.
      */
-    public static com.meituan.widget.popupwindow.DropDownPopupWindow showPopupWindow(Context context, final EventHub eventHub, View container, View anchor) {
+    public static com.meituan.widget.popupwindow.DropDownPopupWindow showPopupWindow(Context context, final RipperModel eventHub, View container, View anchor) {
         TravelPopupWindow result = null;
-        if (PatchProxy.isSupport(new Object[]{context, eventHub, container, anchor}, null, changeQuickRedirect, true, "41c9b785fddf88eb22c5e10fd2d58f0e", 4611686018427387904L, new Class[]{Context.class, EventHub.class, View.class, View.class}, com.meituan.widget.popupwindow.DropDownPopupWindow.class)) {
-            return (com.meituan.widget.popupwindow.DropDownPopupWindow) PatchProxy.accessDispatch(new Object[]{context, eventHub, container, anchor}, null, changeQuickRedirect, true, "41c9b785fddf88eb22c5e10fd2d58f0e", new Class[]{Context.class, EventHub.class, View.class, View.class}, com.meituan.widget.popupwindow.DropDownPopupWindow.class);
+        if (PatchProxy.isSupport(new Object[]{context, eventHub, container, anchor}, null, changeQuickRedirect, true, "41c9b785fddf88eb22c5e10fd2d58f0e", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, View.class, View.class}, com.meituan.widget.popupwindow.DropDownPopupWindow.class)) {
+            return (com.meituan.widget.popupwindow.DropDownPopupWindow) PatchProxy.accessDispatch(new Object[]{context, eventHub, container, anchor}, null, changeQuickRedirect, true, "41c9b785fddf88eb22c5e10fd2d58f0e", new Class[]{Context.class, RipperModel.class, View.class, View.class}, com.meituan.widget.popupwindow.DropDownPopupWindow.class);
         } else if (context != null && eventHub != null && container != null && anchor != null) {
             final TravelPopupWindow popupWindow = new TravelPopupWindow(context);
             // Every dismissal sends the page event, whether it comes from a container tap or from
@@ -96,7 +96,7 @@ public final class DialogHelper {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca5b08675d00a8b03dcc6feae623d062", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca5b08675d00a8b03dcc6feae623d062", new Class[0], Void.TYPE);
                     } else {
-                        eventHub.dispatchEvent(Event.getKey(BuyPageEvent.class), (Object) null);
+                        eventHub.putValue(Event.getKey(BuyPageEvent.class), (Object) null);
                     }
                 }
             });

@@ -42,21 +42,21 @@ public class GroupTourOrderController {
     public static ChangeQuickRedirect changeQuickRedirect;
     private GroupTourOrderCoreData orderCoreData;
     private GroupTourOrderSubmitter orderSubmitHelper;
-    private rx.subjects.b<Object> refreshSubject;
-    private rx.subjects.b<Object> promotionSubject;
-    private rx.subjects.b<Object> rebateSubject;
-    private com.meituan.android.hplus.ripper.model.h eventBus;
+    private rx.subjects.PublishSubject<Object> refreshSubject;
+    private rx.subjects.PublishSubject<Object> promotionSubject;
+    private rx.subjects.PublishSubject<Object> rebateSubject;
+    private com.meituan.android.hplus.ripper.model.RipperModel eventBus;
 
     /**
      * Builds the order state and connects every input of the group-tour order page to it. Each
      * event handler updates orderCoreData and pushes into refreshSubject, which leads to
      * publishOrderData.
      */
-    public GroupTourOrderController(Activity activity, long dealId, String travelDate, com.meituan.android.hplus.ripper.model.h ripperModel, com.meituan.android.hplus.ripper.block.c ripperBlock) {
+    public GroupTourOrderController(Activity activity, long dealId, String travelDate, com.meituan.android.hplus.ripper.model.RipperModel ripperModel, com.meituan.android.hplus.ripper.block.RipperBlock ripperBlock) {
         // This PatchProxy.isSupport check is repeated at the top of every method. When it returns
         // true the body is skipped and the call goes through PatchProxy.accessDispatch; the body
         // runs only when it returns false.
-        if (!PatchProxy.isSupport(new Object[]{activity, new Long(dealId), travelDate, ripperModel, ripperBlock}, this, changeQuickRedirect, false, "d4b3fbab20410b3437d4414d385f9c96", 6917529027641081856L, new Class[]{Activity.class, Long.TYPE, String.class, com.meituan.android.hplus.ripper.model.h.class, com.meituan.android.hplus.ripper.block.c.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{activity, new Long(dealId), travelDate, ripperModel, ripperBlock}, this, changeQuickRedirect, false, "d4b3fbab20410b3437d4414d385f9c96", 6917529027641081856L, new Class[]{Activity.class, Long.TYPE, String.class, com.meituan.android.hplus.ripper.model.RipperModel.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
             this.eventBus = ripperModel;
             this.orderCoreData = new GroupTourOrderCoreData();
             this.orderSubmitHelper = new GroupTourOrderSubmitter(activity, ripperModel, ripperBlock);
@@ -74,15 +74,15 @@ public class GroupTourOrderController {
             }
             // The subjects are created before the bus subscriptions below, because every handler
             // pushes into refreshSubject.
-            this.refreshSubject = rx.subjects.b.o();
+            this.refreshSubject = rx.subjects.PublishSubject.create();
             // Pushes carry null and act only as a signal. Every refresh ends in publishOrderData.
-            this.refreshSubject.c().c(100, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(obj -> publishOrderData(this, obj));
-            this.promotionSubject = rx.subjects.b.o();
+            this.refreshSubject.asObservable().debounce(100, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(obj -> publishOrderData(this, obj));
+            this.promotionSubject = rx.subjects.PublishSubject.create();
             // This chain runs checkAndSubmitOrder, which validates before submitting.
-            this.promotionSubject.c().c(300, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(obj -> checkAndSubmitOrder(this, obj));
-            this.rebateSubject = rx.subjects.b.o();
+            this.promotionSubject.asObservable().debounce(300, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(obj -> checkAndSubmitOrder(this, obj));
+            this.rebateSubject = rx.subjects.PublishSubject.create();
             // This chain runs submitOrder, which submits without any validation.
-            this.rebateSubject.c().c(300, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(obj -> submitOrder(this, obj));
+            this.rebateSubject.asObservable().debounce(300, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(obj -> submitOrder(this, obj));
             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "706ea232c82e2fd01bd695ddd9eb6d61", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 // Without an event bus nothing is subscribed, and the controller never reacts to
                 // page events.
@@ -94,13 +94,13 @@ public class GroupTourOrderController {
                         // the shareable flag. GroupTourEventUtil carries the price stock,
                         // GroupTourLoadEvent the full promotion, GroupTourSubmitEvent the voucher
                         // and GroupTourRetryEvent the rebate.
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).d(orderResult -> onOrderModelLoaded(this, orderResult));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourBaseEvent.class), Integer.class).d(count -> onAdultCountChanged(this, count));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourRefreshEvent.class), Integer.class).d(count -> onChildCountChanged(this, count));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourNextEvent.class), Integer.class).d(count -> onSingleSupplementChanged(this, count));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourUpdateEvent.class), Boolean.class).d(shareable -> onShareableChanged(this, shareable));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourEventUtil.class), GroupTourPriceStockBean.PriceStocksBean.class).d(priceStocksBean -> onPriceStockSelected(this, priceStocksBean));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(ContactsFocusEvent.class), TravelContacts.class).d(new rx.functions.b<TravelContacts>() {
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(orderResult -> onOrderModelLoaded(this, orderResult));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourBaseEvent.class), Integer.class).subscribe(count -> onAdultCountChanged(this, count));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourRefreshEvent.class), Integer.class).subscribe(count -> onChildCountChanged(this, count));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourNextEvent.class), Integer.class).subscribe(count -> onSingleSupplementChanged(this, count));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourUpdateEvent.class), Boolean.class).subscribe(shareable -> onShareableChanged(this, shareable));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourEventUtil.class), GroupTourPriceStockBean.PriceStocksBean.class).subscribe(priceStocksBean -> onPriceStockSelected(this, priceStocksBean));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(ContactsFocusEvent.class), TravelContacts.class).subscribe(new rx.functions.Action1<TravelContacts>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(TravelContacts travelContacts) {
@@ -112,17 +112,17 @@ public class GroupTourOrderController {
                                 }
                             }
                         });
-                        this.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).d(travelVisitorsPackage -> onVisitorsChanged(this, travelVisitorsPackage));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourLoadEvent.class), TravelGroupTourBuyOrderPromotionResponseData.Promotion.class).d(promotion -> onFullPromotionSelected(this, promotion));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourSubmitEvent.class), Voucher.class).d(voucher -> onMagicCardSelected(this, voucher));
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(GroupTourRetryEvent.class), TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class).d(rebatePromotion -> onRebatePromotionSelected(this, rebatePromotion));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).subscribe(travelVisitorsPackage -> onVisitorsChanged(this, travelVisitorsPackage));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourLoadEvent.class), TravelGroupTourBuyOrderPromotionResponseData.Promotion.class).subscribe(promotion -> onFullPromotionSelected(this, promotion));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourSubmitEvent.class), Voucher.class).subscribe(voucher -> onMagicCardSelected(this, voucher));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourRetryEvent.class), TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class).subscribe(rebatePromotion -> onRebatePromotionSelected(this, rebatePromotion));
                     } else {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c596a44ce393004328daefa23be57778", new Class[0], Void.TYPE);
                     }
                     if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "edb061add979f93daccf05baf6bdb7f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         // BuyRefreshEvent leads to the validated submit path; BuySubmitEvent below
                         // leads to the direct one.
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(BuyRefreshEvent.class), Object.class).d(new rx.functions.b<Object>() {
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(BuyRefreshEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(Object obj) {
@@ -133,7 +133,7 @@ public class GroupTourOrderController {
                                 }
                             }
                         });
-                        this.eventBus.b(com.meituan.android.ripperweaver.event.a.getKey(BuySubmitEvent.class), Object.class).d(new rx.functions.b<Object>() {
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(BuySubmitEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(Object obj) {
@@ -153,7 +153,7 @@ public class GroupTourOrderController {
             }
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "706ea232c82e2fd01bd695ddd9eb6d61", new Class[0], Void.TYPE);
         } else {
-            PatchProxy.accessDispatch(new Object[]{activity, new Long(dealId), travelDate, ripperModel, ripperBlock}, this, changeQuickRedirect, false, "d4b3fbab20410b3437d4414d385f9c96", new Class[]{Activity.class, Long.TYPE, String.class, com.meituan.android.hplus.ripper.model.h.class, com.meituan.android.hplus.ripper.block.c.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{activity, new Long(dealId), travelDate, ripperModel, ripperBlock}, this, changeQuickRedirect, false, "d4b3fbab20410b3437d4414d385f9c96", new Class[]{Activity.class, Long.TYPE, String.class, com.meituan.android.hplus.ripper.model.RipperModel.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
         }
     }
 
@@ -163,7 +163,7 @@ public class GroupTourOrderController {
      */
     public static void publishOrderData(GroupTourOrderController groupTourOrderController, Object obj) {
         if (!PatchProxy.isSupport(new Object[]{groupTourOrderController, obj}, null, changeQuickRedirect, true, "71ddf5924d759145d5f4c0109bb752f6", 4611686018427387904L, new Class[]{GroupTourOrderController.class, Object.class}, Void.TYPE)) {
-            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(GroupTourOrderCoreData.class), groupTourOrderController.orderCoreData);
+            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(GroupTourOrderCoreData.class), groupTourOrderController.orderCoreData);
         } else {
             PatchProxy.accessDispatch(new Object[]{groupTourOrderController, obj}, null, changeQuickRedirect, true, "71ddf5924d759145d5f4c0109bb752f6", new Class[]{GroupTourOrderController.class, Object.class}, Void.TYPE);
         }
@@ -426,7 +426,7 @@ public class GroupTourOrderController {
         PatchProxy.accessDispatch(new Object[]{groupTourOrderController, orderResult}, null, changeQuickRedirect, true, "d4763bcfc8835625421c35135995455f", new Class[]{GroupTourOrderController.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
     }
 
-    public static rx.subjects.b getRefreshSubject(GroupTourOrderController groupTourOrderController) {
+    public static rx.subjects.PublishSubject getRefreshSubject(GroupTourOrderController groupTourOrderController) {
         return groupTourOrderController.refreshSubject;
     }
 
@@ -453,7 +453,7 @@ public class GroupTourOrderController {
             } else {
                 groupTourOrderController.setSingleSupplementCount(0);
             }
-            groupTourOrderController.eventBus.b("adultCount", Integer.valueOf(intValue));
+            groupTourOrderController.eventBus.putValue("adultCount", Integer.valueOf(intValue));
         }
         groupTourOrderController.refreshSubject.onNext(null);
     }
@@ -468,7 +468,7 @@ public class GroupTourOrderController {
             PatchProxy.accessDispatch(new Object[]{new Integer(intValue)}, groupTourOrderController, changeQuickRedirect, false, "22f914d149fb7b10de6935a4fc622a4d", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (groupTourOrderController.isOrderDataReady()) {
             groupTourOrderController.orderCoreData.orderSubmitData.childCount = intValue;
-            groupTourOrderController.eventBus.b("childCount", Integer.valueOf(intValue));
+            groupTourOrderController.eventBus.putValue("childCount", Integer.valueOf(intValue));
         }
         groupTourOrderController.refreshSubject.onNext(null);
     }
@@ -522,7 +522,7 @@ public class GroupTourOrderController {
             PatchProxy.accessDispatch(new Object[]{priceStocksBean}, groupTourOrderController, changeQuickRedirect, false, "4766c0a6f8a249f69451e90724ec345e", new Class[]{GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE);
         } else if (groupTourOrderController.isOrderDataReady() && priceStocksBean != null) {
             groupTourOrderController.orderCoreData.orderSubmitData.travelDate = priceStocksBean.getDate();
-            groupTourOrderController.eventBus.b("bookDate", priceStocksBean.getDate());
+            groupTourOrderController.eventBus.putValue("bookDate", priceStocksBean.getDate());
             if (priceStocksBean.getStock() != null) {
                 groupTourOrderController.orderCoreData.orderSubmitData.needConfirm = priceStocksBean.getStock().getNeedConfirm();
                 groupTourOrderController.orderCoreData.orderSubmitData.nonConfirm = priceStocksBean.getStock().getNonConfirm();
@@ -540,7 +540,7 @@ public class GroupTourOrderController {
                 // run before the fields below are overwritten.
                 if (groupTourOrderController.orderCoreData.orderSubmitData.isInit) {
                     if (groupTourOrderController.orderCoreData.orderSubmitData.supportChild != priceStocksBean.getRule().isSupportChild() || groupTourOrderController.orderCoreData.orderSubmitData.hasSingleSupplement != priceStocksBean.getRule().isHasSingleSupplement()) {
-                        groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
+                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
                     }
                 } else {
                     groupTourOrderController.orderCoreData.orderSubmitData.isInit = true;
@@ -593,7 +593,7 @@ public class GroupTourOrderController {
             // A null promotion clears the selection and keeps any voucher.
             if (promotion == null) {
                 groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = null;
-                groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
+                groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
             } else if (selectedPromotion == null || !promotion.activeId.equals(selectedPromotion.activeId)) {
                 // Example of the discount sum: discount 50, childDiscount 10 and adultDiscount 20
                 // with 1 child and 2 adults give 50 + 10 + 40 = 100.
@@ -605,9 +605,9 @@ public class GroupTourOrderController {
                     if (promotion.ifShare && voucher.isShare()) {
                         if (totalPrice > totalDiscount + voucher.getValue()) {
                             groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = promotion;
-                            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
                         } else {
-                            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
                         }
                     } else {
                         // When they cannot stack, the promotion wins if the total exceeds its
@@ -616,20 +616,20 @@ public class GroupTourOrderController {
                         if (compareDouble > 0) {
                             groupTourOrderController.orderCoreData.orderSubmitData.magicCard = null;
                             groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = promotion;
-                            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, 1));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, 1));
                         } else {
-                            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
                         }
                     }
                 } else if (totalPrice == 0.0d || TravelCompatUtils.compareDouble(totalPrice, totalDiscount) > 0) {
                     groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = promotion;
-                    groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
                 } else {
-                    groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, null, rebatePromotion, 2));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, null, rebatePromotion, 2));
                 }
             } else {
                 groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = null;
-                groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
+                groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
             }
         }
         groupTourOrderController.refreshSubject.onNext(null);
@@ -653,29 +653,29 @@ public class GroupTourOrderController {
                 // A null voucher clears the card and keeps the promotion.
                 if (voucher == null) {
                     groupTourOrderController.orderCoreData.orderSubmitData.magicCard = null;
-                    groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
                 } else if (promotion != null) {
                     if (promotion.ifShare && voucher.isShare()) {
                         // For stacking, the total must exceed the promotion sum plus the card
                         // value. For example, 100 off and a 30 card need more than 130.
                         if (totalPrice > promotion.discount + promotion.childDiscount * groupTourOrderController.orderCoreData.orderSubmitData.childCount + promotion.adultDiscount * groupTourOrderController.orderCoreData.orderSubmitData.adultCount + voucher.getValue()) {
                             groupTourOrderController.orderCoreData.orderSubmitData.magicCard = voucher;
-                            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
                         } else {
-                            groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
                         }
                     } else if (totalPrice > voucher.getValue()) {
                         groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = null;
                         groupTourOrderController.orderCoreData.orderSubmitData.magicCard = voucher;
-                        groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, 1));
+                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, 1));
                     } else {
-                        groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
+                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
                     }
                 } else if (totalPrice > voucher.getValue()) {
                     groupTourOrderController.orderCoreData.orderSubmitData.magicCard = voucher;
-                    groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
                 } else {
-                    groupTourOrderController.eventBus.a(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, selectedVoucher, rebatePromotion, 2));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, selectedVoucher, rebatePromotion, 2));
                 }
             }
             // The refresh fires on both the patched path and the regular path.

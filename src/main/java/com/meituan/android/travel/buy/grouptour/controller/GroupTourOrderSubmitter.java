@@ -77,7 +77,7 @@ public class GroupTourOrderSubmitter {
         // The response key here must match the key used in subscribeOrderRequestEvent and in
         // submitOrder's refresh, or results never reach the subscriber.
         this.orderRequest = new OrderSubmitModel(Event.getKey(GroupTourOrderResponseData.class), activity, ripperBlock);
-        this.dataStore.registerModel(orderRequest);
+        this.dataStore.putModel(orderRequest);
         subscribeOrderRequestEvent();
     }
 
@@ -91,7 +91,7 @@ public class GroupTourOrderSubmitter {
             return;
         }
         dataStore.getObservable(Event.getKey(GroupTourOrderResponseData.class), OrderSubmitModel.OrderSubmitResult2.class)
-                .d(new Action1<OrderSubmitModel.OrderSubmitResult2>() {
+                .subscribe(new Action1<OrderSubmitModel.OrderSubmitResult2>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -156,7 +156,7 @@ public class GroupTourOrderSubmitter {
             // request. This keeps a retry from reusing a stale result.
             resetOrderResult();
             orderRequest.orderRequest = requestData;
-            dataStore.refresh(Event.getKey(GroupTourOrderResponseData.class));
+            dataStore.requestData(Event.getKey(GroupTourOrderResponseData.class));
             showProgressDialog(R.string.trip_travel__travel_submit_order_info);
         }
     }
@@ -231,7 +231,7 @@ public class GroupTourOrderSubmitter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6752eb5cccb557cf431b9bda1c3c490", new Class[0], Void.TYPE);
             return;
         }
-        GroupTourOrderCoreData orderCoreData = dataStore.getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData orderCoreData = dataStore.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (null != orderCoreData && null != orderCoreData.orderSubmitResult) {
             orderCoreData.orderSubmitResult.reset();
         }
@@ -305,7 +305,7 @@ public class GroupTourOrderSubmitter {
                 // the selection is republished.
                 case 100:
                     xthis.showToast(result.data.getMessage());
-                    xthis.dataStore.publish(Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(true));
+                    xthis.dataStore.putValue(Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(true));
                     // This order matters. resetUserChooseContactsData reads counts and date after
                     // resetRefreshContactsData has reset them, so it publishes the reset values.
                     xthis.resetRefreshContactsData();
@@ -367,7 +367,7 @@ public class GroupTourOrderSubmitter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f695aab9e3984616159ff67eb7f941a", new Class[0], Void.TYPE);
             return;
         }
-        GroupTourOrderCoreData orderCoreData = dataStore.getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData orderCoreData = dataStore.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (null != orderCoreData && null != orderCoreData.orderSubmitData) {
 
             // These values are published as they are at this moment. When called for status 100,
@@ -377,7 +377,7 @@ public class GroupTourOrderSubmitter {
             String travelData = orderCoreData.orderSubmitData.travelDate;
 
             SelectionEvent selectionEvent = new SelectionEvent(adultCount, childCount, travelData);
-            dataStore.publish(Event.getKey(SelectionEvent.class), selectionEvent);
+            dataStore.putValue(Event.getKey(SelectionEvent.class), selectionEvent);
         }
     }
 
@@ -387,7 +387,7 @@ public class GroupTourOrderSubmitter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94a1ee0fb4ffe5846dd5d0f239848eae", new Class[0], Void.TYPE);
             return;
         }
-        GroupTourOrderCoreData orderCoreData = dataStore.getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData orderCoreData = dataStore.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
 
         if (orderCoreData != null && orderCoreData.orderSubmitData != null) {
             orderCoreData.orderSubmitData.reset();
@@ -408,7 +408,7 @@ public class GroupTourOrderSubmitter {
         }
 
         // Listeners get the order id before the core data is updated and before the cashier opens.
-        dataStore.publish(Event.getKey(OrderIdEvent.class), new OrderIdEvent(orderSubmitData.data.data.orderId));
+        dataStore.putValue(Event.getKey(OrderIdEvent.class), new OrderIdEvent(orderSubmitData.data.data.orderId));
         //保存数据到数据层
         long orderId = orderSubmitData.data.data.orderId;
         String tradeNo = orderSubmitData.data.data.tradeNo;
@@ -433,7 +433,7 @@ public class GroupTourOrderSubmitter {
             PatchProxy.accessDispatch(new Object[]{new Long(orderId), tradeNo, payToken}, this, changeQuickRedirect, false, "3391930edd0c753c2eb2b19e2cf982f8", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
-        GroupTourOrderCoreData orderCoreData = dataStore.getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData orderCoreData = dataStore.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (null == orderCoreData || null == orderCoreData.orderSubmitResult) {
             return;
         }

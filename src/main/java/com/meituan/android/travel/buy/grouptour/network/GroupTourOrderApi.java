@@ -31,7 +31,7 @@ public final class GroupTourOrderApi {
      * Output passes through BaseInfoParser and then BaseInfoErrorMapper. BaseInfoErrorMapper
      * returns null for any Throwable, so callers should expect a null value.
      */
-    public static rx.d<GroupTourOrderBaseInfoResponseData> getBaseInfo(long dealId, String date, String token, Map<String, String> headers) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), date, token, headers}, null, changeQuickRedirect, true, "2f2f6392a729c0700359bc8755647169", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class, Map.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), date, token, headers}, null, changeQuickRedirect, true, "2f2f6392a729c0700359bc8755647169", new Class[]{Long.TYPE, String.class, String.class, Map.class}, rx.d.class) : getService().getGroupTourOrderModelBean(dealId, date, token, headers).f(BaseInfoParser.getInstance()).h(BaseInfoErrorMapper.getInstance());
+    public static rx.Observable<GroupTourOrderBaseInfoResponseData> getBaseInfo(long dealId, String date, String token, Map<String, String> headers) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), date, token, headers}, null, changeQuickRedirect, true, "2f2f6392a729c0700359bc8755647169", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), date, token, headers}, null, changeQuickRedirect, true, "2f2f6392a729c0700359bc8755647169", new Class[]{Long.TYPE, String.class, String.class, Map.class}, rx.Observable.class) : getService().getGroupTourOrderModelBean(dealId, date, token, headers).map(BaseInfoParser.getInstance()).onErrorReturn(BaseInfoErrorMapper.getInstance());
     }
 }

@@ -28,7 +28,7 @@ public class TravelHotelXOrderCoreController {
      */
     private WeakReference<Activity> activityRef;
     private TravelHotelXOrderCoreData coreData;
-    private rx.subjects.b<TravelHotelXOrderCoreData> submitSubject;
+    private rx.subjects.PublishSubject<TravelHotelXOrderCoreData> submitSubject;
 
     public TravelHotelXOrderCoreController(Activity activity, RipperModel ripperModel, long j, long j2) {
         Object[] objArr = {activity, ripperModel, new Long(j), new Long(j2)};
@@ -52,7 +52,7 @@ public class TravelHotelXOrderCoreController {
             // Without a ripper nothing is published here, and no stock listener is registered
             // below.
             if (this.ripper != null) {
-                this.ripper.b(Event.getKey(TravelHotelXOrderCoreData.class), this.coreData);
+                this.ripper.putValue(Event.getKey(TravelHotelXOrderCoreData.class), this.coreData);
             }
         }
         Object[] objArr3 = new Object[0];
@@ -60,7 +60,7 @@ public class TravelHotelXOrderCoreController {
         if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "7c12c5a22cf6fe07c93c6241d55f6e22", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "7c12c5a22cf6fe07c93c6241d55f6e22", new Class[0], Void.TYPE);
         } else if (this.ripper != null) {
-            this.ripper.a("price_stock_day_changed_event", TravelHotelXStocks.class, null).d(new Action1<TravelHotelXStocks>() {
+            this.ripper.getObservable("price_stock_day_changed_event", TravelHotelXStocks.class, null).subscribe(new Action1<TravelHotelXStocks>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -82,8 +82,8 @@ public class TravelHotelXOrderCoreController {
         // submitSubject is assigned only here, after the stock listener is registered. That
         // listener reads it when called, so stock events must not be delivered before this line
         // runs.
-        this.submitSubject = rx.subjects.b.o();
-        this.submitSubject.c().c(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).d(CoreDataPushAction.create(this, ripperModel));
+        this.submitSubject = rx.subjects.PublishSubject.create();
+        this.submitSubject.asObservable().debounce(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(CoreDataPushAction.create(this, ripperModel));
     }
 
     /**
@@ -93,7 +93,7 @@ public class TravelHotelXOrderCoreController {
         return travelHotelXOrderCoreController.coreData;
     }
 
-    public static rx.subjects.b getSubmitSubject(TravelHotelXOrderCoreController travelHotelXOrderCoreController) {
+    public static rx.subjects.PublishSubject getSubmitSubject(TravelHotelXOrderCoreController travelHotelXOrderCoreController) {
         return travelHotelXOrderCoreController.submitSubject;
     }
 
@@ -107,7 +107,7 @@ public class TravelHotelXOrderCoreController {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "96bac039f1a132fef86c095680e25163", 4611686018427387904L, new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "96bac039f1a132fef86c095680e25163", new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class, Object.class}, Void.TYPE);
         } else {
-            ripperModel.a(Event.getKey(TravelHotelXOrderCoreData.class), travelHotelXOrderCoreController.coreData);
+            ripperModel.putValue(Event.getKey(TravelHotelXOrderCoreData.class), travelHotelXOrderCoreController.coreData);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class TravelHotelXSubmitController {
         }
         // Events with a null bean, or whose a() returns null, are ignored. Otherwise defaultCount
         // sets b before any count change arrives.
-        ripper.b(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class).d(new Action1<TravelHotelXCombineBean>() {
+        ripper.getObservable(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class).subscribe(new Action1<TravelHotelXCombineBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -86,7 +86,7 @@ public final class TravelHotelXSubmitController {
             }
         });
         // A new value replaces b, and the prices are recomputed at once.
-        ripper.a("count_changed_event", Integer.class, null).d(new Action1<Integer>() {
+        ripper.getObservable("count_changed_event", Integer.class, null).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -102,7 +102,7 @@ public final class TravelHotelXSubmitController {
                 TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
             }
         });
-        ripper.a("promotion_changed_event", TravelHotelXPromotionData.class, null).d(new Action1<TravelHotelXPromotionData>() {
+        ripper.getObservable("promotion_changed_event", TravelHotelXPromotionData.class, null).subscribe(new Action1<TravelHotelXPromotionData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -134,7 +134,7 @@ public final class TravelHotelXSubmitController {
                 TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
             }
         });
-        ripper.a("promotion_voucher_event", Voucher.class, null).d(new Action1<Voucher>() {
+        ripper.getObservable("promotion_voucher_event", Voucher.class, null).subscribe(new Action1<Voucher>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -158,7 +158,7 @@ public final class TravelHotelXSubmitController {
                 TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
             }
         });
-        ripper.a("price_stock_day_changed_event", TravelHotelXStocks.class, null).d(new Action1<TravelHotelXStocks>() {
+        ripper.getObservable("price_stock_day_changed_event", TravelHotelXStocks.class, null).subscribe(new Action1<TravelHotelXStocks>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -178,7 +178,7 @@ public final class TravelHotelXSubmitController {
                 }
             }
         });
-        ripper.a("use_day_changed_event", HashMap.class, null).d(new Action1<HashMap>() {
+        ripper.getObservable("use_day_changed_event", HashMap.class, null).subscribe(new Action1<HashMap>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -202,7 +202,7 @@ public final class TravelHotelXSubmitController {
                 }
             }
         });
-        ripper.a("contact_changed_event", TravelContacts.class, null).d(new Action1<TravelContacts>() {
+        ripper.getObservable("contact_changed_event", TravelContacts.class, null).subscribe(new Action1<TravelContacts>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -218,7 +218,7 @@ public final class TravelHotelXSubmitController {
                 }
             }
         });
-        ripper.a("visitor_changed_event", TravelVisitorsPackage.class, null).d(new Action1<TravelVisitorsPackage>() {
+        ripper.getObservable("visitor_changed_event", TravelVisitorsPackage.class, null).subscribe(new Action1<TravelVisitorsPackage>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless consumer, shared through one instance. It hands each Throwable to
  * HotelXCombineModel.logError and returns nothing.
  */
-public final class CombineErrorLogger implements rx.functions.b {
+public final class CombineErrorLogger implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static CombineErrorLogger INSTANCE;
 
@@ -20,11 +20,11 @@ public final class CombineErrorLogger implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "839a4e2d40a7eac037bcf5082e022b42", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "839a4e2d40a7eac037bcf5082e022b42", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "839a4e2d40a7eac037bcf5082e022b42", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "839a4e2d40a7eac037bcf5082e022b42", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         // The input must be a Throwable, or the cast throws ClassCastException. When PatchProxy
         // takes the call, logError is not reached at all.

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper, shared through one instance. It turns a HolidayBean.Holiday into whatever
  * HotelXCombineModel.isValidHoliday returns.
  */
-public final class HolidayMapper implements rx.functions.g {
+public final class HolidayMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HolidayMapper INSTANCE;
 
@@ -21,11 +21,11 @@ public final class HolidayMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "695efd9154918594d85df252d69f52c4", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "695efd9154918594d85df252d69f52c4", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "695efd9154918594d85df252d69f52c4", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "695efd9154918594d85df252d69f52c4", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The input must be a Holiday, or the cast throws ClassCastException. A null passes the
         // cast and reaches isValidHoliday unchanged.

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless two-argument combiner, shared through one instance. It merges a HotelXHolidayBean with
  * a HolidayBean.Holiday by calling HotelXCombineModel.putHoliday.
  */
-public final class HotelHolidayCombiner implements rx.functions.h {
+public final class HotelHolidayCombiner implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HotelHolidayCombiner INSTANCE;
 
@@ -23,12 +23,12 @@ public final class HotelHolidayCombiner implements rx.functions.h {
         }
     }
 
-    public static rx.functions.h getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "25d2e95e619293e32e85bf0d07f178bc", 4611686018427387904L, new Class[0], rx.functions.h.class) ? (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "25d2e95e619293e32e85bf0d07f178bc", new Class[0], rx.functions.h.class) : INSTANCE;
+    public static rx.functions.Func2 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "25d2e95e619293e32e85bf0d07f178bc", 4611686018427387904L, new Class[0], rx.functions.Func2.class) ? (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "25d2e95e619293e32e85bf0d07f178bc", new Class[0], rx.functions.Func2.class) : INSTANCE;
     }
 
-    @Override // rx.functions.h
-    public final Object a(Object obj, Object obj2) {
+    @Override // rx.functions.Func2
+    public final Object call(Object obj, Object obj2) {
         // Argument order matters. The first must be a HotelXHolidayBean and the second a Holiday,
         // or the cast throws ClassCastException. Null arguments pass the casts unchanged.
         return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "68ac319c096c3993a4d6a8f822d3252c", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "68ac319c096c3993a4d6a8f822d3252c", new Class[]{Object.class, Object.class}, Object.class) : HotelXCombineModel.putHoliday((HotelXHolidayBean) obj, (HolidayBean.Holiday) obj2);

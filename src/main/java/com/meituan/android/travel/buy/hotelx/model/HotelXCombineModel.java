@@ -158,7 +158,7 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
             Observable visitorObservable = isLogin ? TicketCombineApi.requestVisitors(getVisitorParams(), getToken(), getUserId(), dealId).h(ThrowableMapperC.create()) : null;
             Observable priceCalendarObservable = TravelHotelXPriceCalendarHelper.fetchPriceCalendar(dealId).h(ThrowableMapperB.create());
             // Holidays start from server time rather than the device clock.
-            Observable holidayObservable = Observable.a(Long.valueOf(ServerTime.currentTimeMillis())).f(LongMapper.create()).e(IntegerMapper.create()).a(Schedulers.d()).e(ListToObservableMapper.create()).c(HolidayMapper.create()).a(new HotelXHolidayBean(), HotelHolidayCombiner.create()).h(ThrowableMapperA.create());
+            Observable holidayObservable = Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapper.create()).flatMap(IntegerMapper.create()).observeOn(Schedulers.computation()).flatMap(ListToObservableMapper.create()).filter(HolidayMapper.create()).reduce(new HotelXHolidayBean(), HotelHolidayCombiner.create()).onErrorReturn(ThrowableMapperA.create());
             list = new ArrayList<>();
             list.add(dealInfoObservable);
             // The visitor source is left out when logged out, so the list holds three or four
@@ -171,7 +171,7 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
             list.add(holidayObservable);
         }
         if (list != null) {
-            Observable.a(new ObservableListHolder(list), new FuncN<TravelHotelXCombineBean>() {
+            Observable.zip(new ObservableListHolder(list), new FuncN<TravelHotelXCombineBean>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 // Returns null when there are no results. Each non-null result is stored in the
@@ -206,13 +206,13 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
                     }
                     return travelHotelXCombineBean;
                 }
-            }).b(Schedulers.e()).a(AndroidSchedulers.a()).h(new Func1<Throwable, TravelHotelXCombineBean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Func1<Throwable, TravelHotelXCombineBean>() {
                 // Any error in the combined stream becomes a null result, so setData can receive
                 // null.
                 public final TravelHotelXCombineBean call(Throwable throwable) {
                     return null;
                 }
-            }).a(CombineResultAction.create(this), ThrowableLoggerA.create());
+            }).subscribe(CombineResultAction.create(this), ThrowableLoggerA.create());
         }
     }
 

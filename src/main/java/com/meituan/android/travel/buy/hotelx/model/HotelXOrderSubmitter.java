@@ -47,19 +47,19 @@ public final class HotelXOrderSubmitter extends RipperModel<HotelXOrderResult> {
         } else {
             HashMap<String, String> requestParams = this.params;
             // Every request sends "android" alongside the params.
-            rx.d request = PatchProxy.isSupport(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "49435105cb237d42d59cdc8288f88912", 4611686018427387904L, new Class[]{Map.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "49435105cb237d42d59cdc8288f88912", new Class[]{Map.class}, rx.d.class) : TravelHotelXBuyServiceFactory.getBuyService().createOrder(requestParams, "android");
-            request.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).h(new rx.functions.g<Throwable, HotelXOrderResult>() {
+            rx.Observable request = PatchProxy.isSupport(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "49435105cb237d42d59cdc8288f88912", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "49435105cb237d42d59cdc8288f88912", new Class[]{Map.class}, rx.Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().createOrder(requestParams, "android");
+            request.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(new rx.functions.Func1<Throwable, HotelXOrderResult>() {
                 // A failed request is delivered as a null result
-                @Override // rx.functions.g
+                @Override // rx.functions.Func1
                 public final HotelXOrderResult call(Throwable th) {
                     // Every Throwable type maps to null and the cause is dropped. The consumer
                     // below must therefore accept a null result.
                     return null;
                 }
-            }).a(new rx.functions.b<HotelXOrderResult>() {
+            }).subscribe(new rx.functions.Action1<HotelXOrderResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // rx.functions.b
+                @Override // rx.functions.Action1
                 public final void call(HotelXOrderResult hotelXOrderResult) {
                     if (PatchProxy.isSupport(new Object[]{hotelXOrderResult}, this, changeQuickRedirect, false, "a957c0fcc22e5632823d9c82d4f58d1c", 4611686018427387904L, new Class[]{HotelXOrderResult.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{hotelXOrderResult}, this, changeQuickRedirect, false, "a957c0fcc22e5632823d9c82d4f58d1c", new Class[]{HotelXOrderResult.class}, Void.TYPE);

@@ -56,7 +56,7 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
      * after recreation.
      */
     @Override
-    public final boolean shouldRestoreState(Bundle bundle) {
+    public final boolean restoreState(Bundle bundle) {
         return false;
     }
 
@@ -79,9 +79,9 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
                     : TravelHotelXBuyServiceFactory.getService()
                     .getPromotionData(hotelIdStr, packageIdStr, "android", count, PassportManager.getInstance(context).getToken(context))
-                    .b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                    .f(response -> response)
-                    .h(throwable -> null);
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .map(response -> response)
+                    .onErrorReturn(throwable -> null);
             observable.subscribe(new Subscriber<TravelHotelXPromotionResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

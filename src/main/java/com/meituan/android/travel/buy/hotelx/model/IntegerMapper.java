@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper, shared through one instance. It turns an Integer into whatever
  * HotelXCombineModel.getHolidayCalendarRange returns.
  */
-public final class IntegerMapper implements rx.functions.g {
+public final class IntegerMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static IntegerMapper INSTANCE;
 
@@ -20,11 +20,11 @@ public final class IntegerMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8bdd1bdf8c086c690b94317f59d47217", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8bdd1bdf8c086c690b94317f59d47217", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8bdd1bdf8c086c690b94317f59d47217", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8bdd1bdf8c086c690b94317f59d47217", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The input must be a boxed Integer. A Long is not narrowed here and throws
         // ClassCastException.

@@ -6,9 +6,9 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Stateless mapper, shared through one instance. It hands a List to rx.d.a as an Iterable.
+ * Stateless mapper, shared through one instance. It hands a List to rx.Observable.OnSubscribe as an Iterable.
  */
-public final class ListToObservableMapper implements rx.functions.g {
+public final class ListToObservableMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static ListToObservableMapper INSTANCE;
 
@@ -21,14 +21,14 @@ public final class ListToObservableMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "efa4e423355dea91316068892346daf7", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "efa4e423355dea91316068892346daf7", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "efa4e423355dea91316068892346daf7", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "efa4e423355dea91316068892346daf7", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The List cast is the one that binds. Any other Iterable, such as a Set, throws
-        // ClassCastException even though rx.d.a takes an Iterable.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f4670aa163895934d0f74baf6a76f459", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f4670aa163895934d0f74baf6a76f459", new Class[]{Object.class}, Object.class) : rx.d.a((Iterable) ((List) obj));
+        // ClassCastException even though rx.Observable.OnSubscribe takes an Iterable.
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f4670aa163895934d0f74baf6a76f459", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f4670aa163895934d0f74baf6a76f459", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) ((List) obj));
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless consumer, shared through one instance. It forwards each Throwable to
  * HotelXOrderSubmitter.handleError.
  */
-public final class OrderErrorHandler implements rx.functions.b {
+public final class OrderErrorHandler implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static OrderErrorHandler INSTANCE;
 
@@ -20,11 +20,11 @@ public final class OrderErrorHandler implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5e6fb51300b162f1a2d1d033563f618f", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5e6fb51300b162f1a2d1d033563f618f", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5e6fb51300b162f1a2d1d033563f618f", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5e6fb51300b162f1a2d1d033563f618f", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         // The input must be a Throwable. Any other type throws ClassCastException before
         // handleError runs.

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper, shared through one instance. It turns a Throwable into whatever
  * HotelXCombineModel.fallbackVisitor returns.
  */
-public final class VisitorFallbackMapper implements rx.functions.g {
+public final class VisitorFallbackMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static VisitorFallbackMapper INSTANCE;
 
@@ -20,11 +20,11 @@ public final class VisitorFallbackMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "783565db6aa05dff42478692da031f4f", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "783565db6aa05dff42478692da031f4f", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "783565db6aa05dff42478692da031f4f", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "783565db6aa05dff42478692da031f4f", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The input must be a Throwable. Any other type throws ClassCastException before
         // fallbackVisitor runs, and a null passes through to it.

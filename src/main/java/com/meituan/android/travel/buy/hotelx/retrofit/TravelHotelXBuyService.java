@@ -14,7 +14,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the hotel package buy flow. Each method only describes a request; its
@@ -26,15 +26,15 @@ public interface TravelHotelXBuyService {
      */
     @POST("order/createOrder/v1")
     @FormUrlEncoded
-    d<HotelXOrderResult> createOrder(@FieldMap Map<String, String> orderDiff, @Query("client") String client);
+    Observable<HotelXOrderResult> createOrder(@FieldMap Map<String, String> orderDiff, @Query("client") String client);
 
     @GET("v3/tr/deal/package/{packageId}/form")
-    d<HotelXPrimaryResponse> getDealInfo(@Path("packageId") String packageId, @Query("startDate") String startDate, @Query("client") String client, @Query("count") int count, @Query("token") String token);
+    Observable<HotelXPrimaryResponse> getDealInfo(@Path("packageId") String packageId, @Query("startDate") String startDate, @Query("client") String client, @Query("count") int count, @Query("token") String token);
 
     @DataConvert
     @GET("order/priceCalendar/{packageId}/v1")
-    d<TravelHotelXPriceCalendar> getPriceCalendar(@Path("packageId") long packageId);
+    Observable<TravelHotelXPriceCalendar> getPriceCalendar(@Path("packageId") long packageId);
 
     @GET("v3/tr/deal/package/{packageId}/promo")
-    d<JsonElement> getPromotionData(@Path("packageId") String packageId, @Query("startDate") String startDate, @Query("client") String client, @Query("count") int count, @Query("token") String token);
+    Observable<JsonElement> getPromotionData(@Path("packageId") String packageId, @Query("startDate") String startDate, @Query("client") String client, @Query("count") int count, @Query("token") String token);
 }

@@ -7,7 +7,7 @@ import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Fetches a package price calendar through the DABAO Retrofit service.
@@ -33,9 +33,9 @@ public final class TravelHotelXPriceCalendarHelper {
     /**
      * productId is passed unchanged as the packageId path segment of getPriceCalendar.
      */
-    public static d<TravelHotelXPriceCalendar> fetchPriceCalendar(long productId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(productId)}, null, patchRedirect, true, "a4d988ae7d0837c5d0ded350d80ace3c", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(productId)}, null, patchRedirect, true, "a4d988ae7d0837c5d0ded350d80ace3c", new Class[]{Long.TYPE}, d.class);
+    public static Observable<TravelHotelXPriceCalendar> fetchPriceCalendar(long productId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(productId)}, null, patchRedirect, true, "a4d988ae7d0837c5d0ded350d80ace3c", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(productId)}, null, patchRedirect, true, "a4d988ae7d0837c5d0ded350d80ace3c", new Class[]{Long.TYPE}, Observable.class);
         }
         // The service is created inline with its own patch check instead of calling getBuyService,
         // so a replacement for getBuyService does not change this path.

@@ -22,6 +22,6 @@ public final class HolidayFetcher {
         // The stages only fit together in this order: Integer year, then QueryParam, then a List
         // of QueryParam, then HolidayReqBody, then HolidayBean, then its data. The mappers are raw
         // Func1 and cast their input, so reordering them throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{new Integer(3), list}, null, changeQuickRedirect, true, "ace56a1412ba36e0c836521cdf6f08f3", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(3), list}, null, changeQuickRedirect, true, "ace56a1412ba36e0c836521cdf6f08f3", new Class[]{Integer.TYPE, List.class}, Observable.class) : Observable.a(list).b(Schedulers.e()).f(YearQueryMapper.getInstance()).n().f(HolidayReqBodyMapper.create(3)).e(HolidayRequestFunc.getInstance()).f(HolidayDataExtractor.getInstance());
+        return PatchProxy.isSupport(new Object[]{new Integer(3), list}, null, changeQuickRedirect, true, "ace56a1412ba36e0c836521cdf6f08f3", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(3), list}, null, changeQuickRedirect, true, "ace56a1412ba36e0c836521cdf6f08f3", new Class[]{Integer.TYPE, List.class}, Observable.class) : Observable.from(list).subscribeOn(Schedulers.io()).map(YearQueryMapper.getInstance()).toList().map(HolidayReqBodyMapper.create(3)).flatMap(HolidayRequestFunc.getInstance()).map(HolidayDataExtractor.getInstance());
     }
 }

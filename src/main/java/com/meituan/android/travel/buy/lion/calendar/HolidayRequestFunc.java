@@ -40,7 +40,7 @@ public final class HolidayRequestFunc implements Func1 {
         } else {
             // A new HolidayService is created from the HOLIDAY Retrofit on every call. Nothing is
             // cached in this class.
-            service = (HolidayService) RetrofitFactory.getRetrofit(RetrofitFactory.ApiHost.HOLIDAY).create(HolidayService.class);
+            service = (HolidayService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(HolidayService.class);
         }
         return service.getHolidayResult(body);
     }

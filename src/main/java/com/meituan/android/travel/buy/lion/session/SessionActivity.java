@@ -85,7 +85,7 @@ public class SessionActivity extends TravelCompatActivity {
         } else {
             // Places the fragment into R.id.content with the dealId and promotionSource read in
             // onCreate.
-            getSupportFragmentManager().a().b(R.id.content, SessionFragment.newInstance(this.dealId, this.promotionSource)).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, SessionFragment.newInstance(this.dealId, this.promotionSource)).commit();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.BlockManager;
@@ -118,7 +118,7 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
                 }
 
                 @Override
-                public final List<Block> createBlocks(ViewGroup container) {
+                public final List<RipperBlock2> createBlocks(ViewGroup container) {
                     if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "f6f149c3e25481137d97791072863aa0", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
                         return (List) PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "f6f149c3e25481137d97791072863aa0", new Class[]{ViewGroup.class}, List.class);
                     } else if (container.getId() == R.id.content) {
@@ -129,14 +129,14 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
                         // Four blocks in list order: deal info, date, level, ticket count. The
                         // date presenter receives the dealId as a string, while the level
                         // presenter receives it as a long.
-                        return Arrays.<Block>asList(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getModel()), new WeaverBlock(new DatePresenter(context, new SessionDateView(context), String.valueOf(SessionFragment.this.dealId)), getModel()), new WeaverBlock(new LevelPresenter(context, new LevelSessionView(context), SessionFragment.this.dealId), getModel()), new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getModel()));
+                        return Arrays.<RipperBlock2>asList(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getModel()), new WeaverBlock(new DatePresenter(context, new SessionDateView(context), String.valueOf(SessionFragment.this.dealId)), getModel()), new WeaverBlock(new LevelPresenter(context, new LevelSessionView(context), SessionFragment.this.dealId), getModel()), new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getModel()));
                     } else if (container.getId() == R.id.buy) {
                         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", 4611686018427387904L, new Class[0], List.class)) {
                             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", new Class[0], List.class);
                         }
                         Context context2 = SessionFragment.this.getContext();
                         // The buy bar is the only block that receives promotionSource.
-                        return Collections.<Block>singletonList(new WeaverBlock(new BuyBarPresenter(context2, new BuyBarView(context2), SessionFragment.this.dealId, SessionFragment.this.promotionSource), getModel()));
+                        return Collections.<RipperBlock2>singletonList(new WeaverBlock(new BuyBarPresenter(context2, new BuyBarView(context2), SessionFragment.this.dealId, SessionFragment.this.promotionSource), getModel()));
                     } else {
                         return Collections.emptyList();
                     }
@@ -149,11 +149,11 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
             // The token is read once, at view setup, and passed to the loader as it is at that
             // moment.
             String token = PassportManager.getAccount(getContext()).getToken(getContext());
-            model.addLoader(new BookingSessionLoader(getContext(), Event.getKey(SessionEvent.class), this, this.dealId, token));
+            model.putModel(new BookingSessionLoader(getContext(), Event.getKey(SessionEvent.class), this, this.dealId, token));
             // Errors in the observed stream are mapped to a null SessionEvent by
             // ExceptionToResultFunc. Failures therefore also reach handleResult through
             // ResultAction, as null.
-            model.observe(Event.getKey(SessionEvent.class), SessionEvent.class).h(ExceptionToResultFunc.getInstance()).d(ResultAction.create(this));
+            model.getObservable(Event.getKey(SessionEvent.class), SessionEvent.class).onErrorReturn(ExceptionToResultFunc.getInstance()).subscribe(ResultAction.create(this));
         }
         refresh();
     }

@@ -135,7 +135,7 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
         this.mapView.setBackgroundColor(-11447454);
         this.mapView.setOnClickListener(StageSeatingClickHandler.getInstance());
         IcebergTracker.bindTag(this.mapView, "stage_seating_map_view");
-        IcebergTracker.getTrackInfo(this.mapView).bid("b_IczDe").channel("travel");
+        IcebergTracker.clickEvent(this.mapView).bid("b_IczDe").channel("travel");
         // -1 is MATCH_PARENT, in both directions.
         this.mapView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // An area with an empty URI ignores the tap; nothing opens for it.
@@ -148,7 +148,7 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
                     PatchProxy.accessDispatch(new Object[]{area}, this, changeQuickRedirect, false, "84bede2335d063d7953e39d845dd6d34", new Class[]{StageSeatingMapView.SeatingArea.class}, Void.TYPE);
                     return;
                 }
-                IcebergTracker.trackClick(StageSeatingMapFragment.getMapView(StageSeatingMapFragment.this));
+                IcebergTracker.reportClick(StageSeatingMapFragment.getMapView(StageSeatingMapFragment.this));
                 String uri = area.getUri();
                 if (!TextUtils.isEmpty(uri)) {
                     Intent intent = new Intent(StageSeatingMapFragment.this.getActivity(), SeatActivity.class);
@@ -239,15 +239,15 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
             }
 
             @Override
-            public final rx.d<StageSeatingMapData> createObservable(Bundle bundle) {
+            public final rx.Observable<StageSeatingMapData> createObservable(Bundle bundle) {
                 // The bundle is ignored. Deal ID, travel date and level IDs are read from the
                 // fragment each time the observable is created, so they reflect the values set in
                 // onCreate.
-                return PatchProxy.isSupport(new Object[]{(Void) null}, this, changeQuickRedirect, false, "1b1a136125885e4b6358dcb78f98163d", 4611686018427387904L, new Class[]{Bundle.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{(Void) null}, this, changeQuickRedirect, false, "1b1a136125885e4b6358dcb78f98163d", new Class[]{Bundle.class}, rx.d.class) : TravelTicketRetrofit.getStageSeatingMapData(fetchHeaders, StageSeatingMapFragment.getDealId(StageSeatingMapFragment.this), StageSeatingMapFragment.getTravelDate(StageSeatingMapFragment.this), StageSeatingMapFragment.getLevelIds(StageSeatingMapFragment.this));
+                return PatchProxy.isSupport(new Object[]{(Void) null}, this, changeQuickRedirect, false, "1b1a136125885e4b6358dcb78f98163d", 4611686018427387904L, new Class[]{Bundle.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{(Void) null}, this, changeQuickRedirect, false, "1b1a136125885e4b6358dcb78f98163d", new Class[]{Bundle.class}, rx.Observable.class) : TravelTicketRetrofit.getStageSeatingMapData(fetchHeaders, StageSeatingMapFragment.getDealId(StageSeatingMapFragment.this), StageSeatingMapFragment.getTravelDate(StageSeatingMapFragment.this), StageSeatingMapFragment.getLevelIds(StageSeatingMapFragment.this));
             }
 
             @Override
-            public final void onObservableReady(rx.d observable) {
+            public final void onObservableReady(rx.Observable observable) {
             }
         });
         // Set before registering, because addDataSource is keyed by getLoaderId().

@@ -108,7 +108,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
                 // and amount parsed from the intent.
                 this.ticketFragment = this.createTicketFragment(null, false, this.vSpuStrategy);
                 // The tag "buyTicketFragment" is shared with onCalendarSelected.
-                this.getSupportFragmentManager().a().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();
+                this.getSupportFragmentManager().beginTransaction().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();
             }
         }
     }
@@ -129,7 +129,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
             // each calendar pick.
             if (this.getSupportActionBar() != null) {
                 this.setTheme(R.style.App_ActionBarOverlay);
-                this.getSupportActionBar().f();
+                this.getSupportActionBar().hide();
                 Window window = this.getWindow();
                 if (PatchProxy.isSupport(new Object[]{window}, this, changeQuickRedirect, false, "1ef79c7f95eca04fc561b5c472c2e541", 4611686018427387904L, new Class[]{Window.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{window}, this, changeQuickRedirect, false, "1ef79c7f95eca04fc561b5c472c2e541", new Class[]{Window.class}, Void.TYPE);
@@ -358,10 +358,10 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
         // The extra's text is shown only when it is non-empty and the picked id differs from the
         // deal the screen opened with.
         if (!TextUtils.isEmpty(calendarExtra.text) && calendarExtra.id != this.selectedDealId) {
-            Snackbar.a(this.findViewById(R.id.content), calendarExtra.text, -1).b();
+            Snackbar.make(this.findViewById(R.id.content), calendarExtra.text, -1).b();
         }
         this.ticketFragment = this.createTicketFragment(calendarExtra, true, this.vSpuStrategy);
-        this.getSupportFragmentManager().a().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();
+        this.getSupportFragmentManager().beginTransaction().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.buy.ticket.activity;
 
-import com.meituan.android.travel.utils.trace.TraceUtils;
+import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class TravelBuyTicketBaseFragment$2 implements Action1<String> {
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "d95b750bb36c765e7ac8bfbb476ba3d5", new Class[]{String.class}, Void.TYPE);
         } else {
             // Logged under the key "response" whatever the content, including null.
-            TraceUtils.trace(this.tag, "response", response);
+            LoganTracer.writeLog(this.tag, "response", response);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class TravelBuyTicketBaseFragment$6 implements Action1<PrimaryZipRe
             // The previous subscription is released before the new one is stored, so the fragment
             // holds at most one pending success report.
             TravelBuyTicketBaseFragment.unsubscribeFragment(fragment);
-            TravelBuyTicketBaseFragment.setSubscription(fragment, rx.d.a(new Object()).d(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            TravelBuyTicketBaseFragment.setSubscription(fragment, rx.Observable.just(new Object()).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
-import com.meituan.android.hplus.ripper.block.BlockContainer;
-import com.meituan.android.hplus.ripper.model.DataBus;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.MessageActivity;
@@ -80,7 +80,7 @@ import rx.schedulers.Schedulers;
  * Base page for ticket ordering. Blocks are hosted by a BuyTicketRipper and talk to the fragment
  * only through its data bus, and subclasses choose deal mode.
  */
-public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFragment implements BlockContainer {
+public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFragment implements RipperBlock {
     public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
     private Subscription subscription;
@@ -284,7 +284,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         postLoginState();
         loadData();
         if (this.lionParam != null) {
-            this.ripper.getDataBus().publish(EventKeys.keyOf(LionParam.class), this.lionParam);
+            this.ripper.getDataBus().putValue(EventKeys.keyOf(LionParam.class), this.lionParam);
         }
         getActivity().findViewById(android.R.id.content).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -299,7 +299,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
                     // content view.
                     PatchProxy.accessDispatch(new Object[]{v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "0cdf9a0e89b009de8e7e7a1aee769832", new Class[]{View.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class}, void.class);
                 } else if (Math.abs(bottom - oldBottom) > 300) {
-                    TravelBuyTicketBaseFragment.this.ripper.getDataBus().publish(EventKeys.keyOf(LayoutHeightChangeEvent.class), new LayoutHeightChangeEvent());
+                    TravelBuyTicketBaseFragment.this.ripper.getDataBus().putValue(EventKeys.keyOf(LayoutHeightChangeEvent.class), new LayoutHeightChangeEvent());
                 }
             }
         });
@@ -310,13 +310,13 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f3853f0868dc39d4919aeb793775dbd", new Class[0], void.class);
             return;
         }
-        DataBus bus = this.ripper.getDataBus();
+        RipperModel bus = this.ripper.getDataBus();
         boolean loggedIn = this.passport.isLoggedIn(getContext());
         // The login state is always published, whether true or false. LoggedInEvent follows only
         // for a logged-in user, so blocks waiting on it never see it for a guest.
-        bus.publish(EventKeys.keyOf(LoginStateEvent.class), new LoginStateEvent(loggedIn));
+        bus.putValue(EventKeys.keyOf(LoginStateEvent.class), new LoginStateEvent(loggedIn));
         if (loggedIn) {
-            bus.publish(EventKeys.keyOf(LoggedInEvent.class), new LoggedInEvent());
+            bus.putValue(EventKeys.keyOf(LoggedInEvent.class), new LoggedInEvent());
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
             if (PatchProxy.isSupport(new Object[]{buriedData, phase}, null, changeQuickRedirect, true, "e1aeba487ef2cdca079b0180efe9506b", 4611686018427387904L, new Class[]{Object.class, String.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{buriedData, phase}, null, changeQuickRedirect, true, "e1aeba487ef2cdca079b0180efe9506b", new Class[]{Object.class, String.class}, void.class);
             } else {
-                rx.d.a(buriedData).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).f(new Func1<Object, String>() {
+                rx.Observable.just(buriedData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Object, String>() {
                     @Override
                     public final String call(Object obj) {
                         // A payload that Gson cannot serialise becomes a null string instead of an
@@ -374,7 +374,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
                             return null;
                         }
                     }
-                }).a(new Action1<String>() {
+                }).subscribe(new Action1<String>() {
                     @Override
                     public final void call(String json) {
                         ErrorDataUploader.upload(phase, json);
@@ -397,14 +397,14 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6f7494d5b999a1993cb73462449128c", new Class[0], void.class);
             return;
         }
-        DataBus bus = this.ripper.getDataBus();
-        bus.observeValue(EventKeys.keyOf(ShowOrderResponseData.class), ShowOrderResponseData.class, null).d(new Action1<ShowOrderResponseData>() {
+        RipperModel bus = this.ripper.getDataBus();
+        bus.getObservable(EventKeys.keyOf(ShowOrderResponseData.class), ShowOrderResponseData.class, null).subscribe(new Action1<ShowOrderResponseData>() {
             @Override
             public void call(ShowOrderResponseData data) {
                 showGuarantee(TravelBuyTicketBaseFragment.this, data);
             }
         });
-        bus.observe(EventKeys.keyOf(PrimaryZipResponseData.class), PrimaryZipResponseData.class).a(new Action1<PrimaryZipResponseData>() {
+        bus.getObservable(EventKeys.keyOf(PrimaryZipResponseData.class), PrimaryZipResponseData.class).subscribe(new Action1<PrimaryZipResponseData>() {
             @Override
             public void call(PrimaryZipResponseData data) {
                 // Success is reported to the monitor only when validation passes. A failed
@@ -420,16 +420,16 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
                 // load failures are left to the page state
             }
         });
-        bus.observe(EventKeys.keyOf(BuriedEvent.class), BuriedEvent.class).d(event -> trackBuried(event));
-        bus.observe(EventKeys.keyOf(MessageEvent.class), MessageEvent.class).d(event -> showMessage(this, event));
-        bus.observe(EventKeys.keyOf(ValidDateExpireEvent.class), ValidDateExpireEvent.class).d(event -> onValidDateExpired(this, bus, event));
-        bus.observe(EventKeys.keyOf(CalendarEmptyEvent.class), CalendarEmptyEvent.class).d(event -> onCalendarEmpty(this, bus, event));
-        bus.observe(EventKeys.keyOf(CalendarItem.class), CalendarItem.class).d(item -> onCalendarItemSelected(this, bus, item));
+        bus.getObservable(EventKeys.keyOf(BuriedEvent.class), BuriedEvent.class).subscribe(event -> trackBuried(event));
+        bus.getObservable(EventKeys.keyOf(MessageEvent.class), MessageEvent.class).subscribe(event -> showMessage(this, event));
+        bus.getObservable(EventKeys.keyOf(ValidDateExpireEvent.class), ValidDateExpireEvent.class).subscribe(event -> onValidDateExpired(this, bus, event));
+        bus.getObservable(EventKeys.keyOf(CalendarEmptyEvent.class), CalendarEmptyEvent.class).subscribe(event -> onCalendarEmpty(this, bus, event));
+        bus.getObservable(EventKeys.keyOf(CalendarItem.class), CalendarItem.class).subscribe(item -> onCalendarItemSelected(this, bus, item));
         // The key is the DateChangedEvent class, but the payload read from it is DateData.
         // Likewise the AmountChangedEvent key below carries a plain Integer, so publishers must
         // send those payload types.
-        bus.observe(EventKeys.keyOf(DateChangedEvent.class), DateData.class).d(dateData -> saveDate(bus, dateData));
-        bus.observe(EventKeys.keyOf(AmountChangedEvent.class), Integer.class).d(count -> saveAmount(bus, count));
+        bus.getObservable(EventKeys.keyOf(DateChangedEvent.class), DateData.class).subscribe(dateData -> saveDate(bus, dateData));
+        bus.getObservable(EventKeys.keyOf(AmountChangedEvent.class), Integer.class).subscribe(count -> saveAmount(bus, count));
     }
 
     private void initRipper(Bundle savedInstanceState) {
@@ -444,14 +444,14 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         this.ripper.promotion = this.promotion;
         this.ripper.dealMode = isDealMode();
         this.ripper.spuMode = this.spuId > 0 ? true : false;
-        this.ripper.getDataBus().put("poiId", Long.valueOf(this.poiId));
-        this.ripper.getDataBus().put("dealId", Long.valueOf(this.dealId));
-        this.ripper.getDataBus().put("vSpuId", Long.valueOf(this.vSpuId));
-        this.ripper.getDataBus().put("title", this.title);
-        this.ripper.getDataBus().put("spuId", Long.valueOf(this.spuId));
-        this.ripper.getDataBus().put("date", this.date);
-        this.ripper.getDataBus().put("amount", Integer.valueOf(this.amount));
-        this.ripper.getDataBus().put("dealChanged", Boolean.valueOf(this.dealChanged));
+        this.ripper.getDataBus().putValue("poiId", Long.valueOf(this.poiId));
+        this.ripper.getDataBus().putValue("dealId", Long.valueOf(this.dealId));
+        this.ripper.getDataBus().putValue("vSpuId", Long.valueOf(this.vSpuId));
+        this.ripper.getDataBus().putValue("title", this.title);
+        this.ripper.getDataBus().putValue("spuId", Long.valueOf(this.spuId));
+        this.ripper.getDataBus().putValue("date", this.date);
+        this.ripper.getDataBus().putValue("amount", Integer.valueOf(this.amount));
+        this.ripper.getDataBus().putValue("dealChanged", Boolean.valueOf(this.dealChanged));
         // getView must already exist, which holds because this runs from onActivityCreated.
         this.ripper.create((ViewGroup) getView().findViewById(R.id.order_content), savedInstanceState);
         // Observers are registered before models are added, so the first responses have
@@ -473,7 +473,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "115a528e7dbed89af9e2be7a8c1e0e9d", new Class[0], void.class);
             return;
         }
-        DataBus bus = this.ripper.getDataBus();
+        RipperModel bus = this.ripper.getDataBus();
         bus.addModel(new ShowOrderModel(EventKeys.keyOf(ShowOrderResponseData.class), null));
         PrimaryZipModel dataModel = new PrimaryZipModel(EventKeys.keyOf(PrimaryZipResponseData.class), getContext(), null);
         // A lion parameter marks a non-normal order. The lion fields below are copied only in that
@@ -516,7 +516,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         if (getActivity() instanceof PrimaryDataHelper.Callback) {
             dataModel.callback = (PrimaryDataHelper.Callback) getActivity();
         }
-        bus.addModel(dataModel);
+        bus.putModel(dataModel);
     }
 
     private boolean shouldSetPoiId() {
@@ -549,9 +549,9 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         }
     }
 
-    public static void onValidDateExpired(TravelBuyTicketBaseFragment fragment, DataBus bus, ValidDateExpireEvent validDate) {
-        if (PatchProxy.isSupport(new Object[]{fragment, bus, validDate}, null, changeQuickRedirect, true, "d8cdb401981f8736328053173dbf0f23", 4611686018427387904L, new Class[]{TravelBuyTicketBaseFragment.class, DataBus.class, ValidDateExpireEvent.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, bus, validDate}, null, changeQuickRedirect, true, "d8cdb401981f8736328053173dbf0f23", new Class[]{TravelBuyTicketBaseFragment.class, DataBus.class, ValidDateExpireEvent.class}, void.class);
+    public static void onValidDateExpired(TravelBuyTicketBaseFragment fragment, RipperModel bus, ValidDateExpireEvent validDate) {
+        if (PatchProxy.isSupport(new Object[]{fragment, bus, validDate}, null, changeQuickRedirect, true, "d8cdb401981f8736328053173dbf0f23", 4611686018427387904L, new Class[]{TravelBuyTicketBaseFragment.class, RipperModel.class, ValidDateExpireEvent.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, bus, validDate}, null, changeQuickRedirect, true, "d8cdb401981f8736328053173dbf0f23", new Class[]{TravelBuyTicketBaseFragment.class, RipperModel.class, ValidDateExpireEvent.class}, void.class);
             return;
         }
         PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) bus.getValue(EventKeys.keyOf(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
@@ -560,9 +560,9 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         fragment.showError(fragment.getString(R.string.trip_travel__buy_order_valid_date_expire_tip), primaryZipResponseData != null ? primaryZipResponseData.bookRequireData : null, BuyOrderError.Type.ERROR_VALID_DATE_EXPIRE);
     }
 
-    public static void onCalendarEmpty(TravelBuyTicketBaseFragment fragment, DataBus bus, CalendarEmptyEvent calendar) {
-        if (PatchProxy.isSupport(new Object[]{fragment, bus, calendar}, null, changeQuickRedirect, true, "d6486e46f64ed5ddb8dcb87f880a6b27", 4611686018427387904L, new Class[]{TravelBuyTicketBaseFragment.class, DataBus.class, CalendarEmptyEvent.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, bus, calendar}, null, changeQuickRedirect, true, "d6486e46f64ed5ddb8dcb87f880a6b27", new Class[]{TravelBuyTicketBaseFragment.class, DataBus.class, CalendarEmptyEvent.class}, void.class);
+    public static void onCalendarEmpty(TravelBuyTicketBaseFragment fragment, RipperModel bus, CalendarEmptyEvent calendar) {
+        if (PatchProxy.isSupport(new Object[]{fragment, bus, calendar}, null, changeQuickRedirect, true, "d6486e46f64ed5ddb8dcb87f880a6b27", 4611686018427387904L, new Class[]{TravelBuyTicketBaseFragment.class, RipperModel.class, CalendarEmptyEvent.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, bus, calendar}, null, changeQuickRedirect, true, "d6486e46f64ed5ddb8dcb87f880a6b27", new Class[]{TravelBuyTicketBaseFragment.class, RipperModel.class, CalendarEmptyEvent.class}, void.class);
             return;
         }
         PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) bus.getValue(EventKeys.keyOf(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
@@ -571,36 +571,36 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         fragment.showError(fragment.getString(R.string.trip_travel__buy_order_book_date_empty_notice), primaryZipResponseData != null ? primaryZipResponseData.calendarPriceData : null, BuyOrderError.Type.ERROR_CALENDAR_EMPTY);
     }
 
-    public static void onCalendarItemSelected(TravelBuyTicketBaseFragment fragment, DataBus bus, CalendarItem item) {
-        if (!PatchProxy.isSupport(new Object[]{fragment, bus, item}, null, changeQuickRedirect, true, "e254126349efb6a3fdbc9c3a78156a0d", 4611686018427387904L, new Class[]{TravelBuyTicketBaseFragment.class, DataBus.class, CalendarItem.class}, void.class)) {
+    public static void onCalendarItemSelected(TravelBuyTicketBaseFragment fragment, RipperModel bus, CalendarItem item) {
+        if (!PatchProxy.isSupport(new Object[]{fragment, bus, item}, null, changeQuickRedirect, true, "e254126349efb6a3fdbc9c3a78156a0d", 4611686018427387904L, new Class[]{TravelBuyTicketBaseFragment.class, RipperModel.class, CalendarItem.class}, void.class)) {
             if (fragment.amountListener != null) {
                 // The item is stamped with the current amount from the bus, 0 if none was stored,
                 // before it is forwarded. Without an attached listener the selection is dropped.
-                item.amount = (Integer) bus.getValueOrDefault("amount", Integer.class, Integer.valueOf(0));
+                item.amount = (Integer) bus.getValue("amount", Integer.class, Integer.valueOf(0));
                 fragment.amountListener.onAmountChanged(item);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{fragment, bus, item}, null, changeQuickRedirect, true, "e254126349efb6a3fdbc9c3a78156a0d", new Class[]{TravelBuyTicketBaseFragment.class, DataBus.class, CalendarItem.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{fragment, bus, item}, null, changeQuickRedirect, true, "e254126349efb6a3fdbc9c3a78156a0d", new Class[]{TravelBuyTicketBaseFragment.class, RipperModel.class, CalendarItem.class}, void.class);
         }
     }
 
-    public static void saveDate(DataBus bus, DateData date) {
-        if (!PatchProxy.isSupport(new Object[]{bus, date}, null, changeQuickRedirect, true, "cfc7f0a0d5b0dc6fb1884bce2a3d72af", 4611686018427387904L, new Class[]{DataBus.class, DateData.class}, void.class)) {
+    public static void saveDate(RipperModel bus, DateData date) {
+        if (!PatchProxy.isSupport(new Object[]{bus, date}, null, changeQuickRedirect, true, "cfc7f0a0d5b0dc6fb1884bce2a3d72af", 4611686018427387904L, new Class[]{RipperModel.class, DateData.class}, void.class)) {
             // Keeps the "date" value seeded in initRipper current, so later readers of the bus see
             // the latest selection.
-            bus.put("date", date.value);
+            bus.putValue("date", date.value);
         } else {
-            PatchProxy.accessDispatch(new Object[]{bus, date}, null, changeQuickRedirect, true, "cfc7f0a0d5b0dc6fb1884bce2a3d72af", new Class[]{DataBus.class, DateData.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{bus, date}, null, changeQuickRedirect, true, "cfc7f0a0d5b0dc6fb1884bce2a3d72af", new Class[]{RipperModel.class, DateData.class}, void.class);
         }
     }
 
-    public static void saveAmount(DataBus bus, Integer amount) {
-        if (!PatchProxy.isSupport(new Object[]{bus, amount}, null, changeQuickRedirect, true, "d308138a0db0914a3c708cdbae52496d", 4611686018427387904L, new Class[]{DataBus.class, Integer.class}, void.class)) {
+    public static void saveAmount(RipperModel bus, Integer amount) {
+        if (!PatchProxy.isSupport(new Object[]{bus, amount}, null, changeQuickRedirect, true, "d308138a0db0914a3c708cdbae52496d", 4611686018427387904L, new Class[]{RipperModel.class, Integer.class}, void.class)) {
             // Keeps the "amount" value current, which onCalendarItemSelected reads when forwarding
             // a calendar item.
-            bus.put("amount", amount);
+            bus.putValue("amount", amount);
         } else {
-            PatchProxy.accessDispatch(new Object[]{bus, amount}, null, changeQuickRedirect, true, "d308138a0db0914a3c708cdbae52496d", new Class[]{DataBus.class, Integer.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{bus, amount}, null, changeQuickRedirect, true, "d308138a0db0914a3c708cdbae52496d", new Class[]{RipperModel.class, Integer.class}, void.class);
         }
     }
 
@@ -608,7 +608,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8feeea2e48a6d316c57db546b4db983d", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8feeea2e48a6d316c57db546b4db983d", new Class[0], void.class);
         } else {
-            this.ripper.getDataBus().request(EventKeys.keyOf(ShowOrderResponseData.class));
+            this.ripper.getDataBus().requestData(EventKeys.keyOf(ShowOrderResponseData.class));
         }
     }
 
@@ -619,7 +619,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         }
         // State 0 is set before the request is made.
         setState(0);
-        this.ripper.getDataBus().request(EventKeys.keyOf(PrimaryZipResponseData.class));
+        this.ripper.getDataBus().requestData(EventKeys.keyOf(PrimaryZipResponseData.class));
     }
 
     public static void showGuarantee(TravelBuyTicketBaseFragment fragment, ShowOrderResponseData next) {
@@ -677,7 +677,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
                         // An empty or missing voucher extra publishes null, which clears the
                         // chosen voucher rather than leaving the old one.
                         Voucher vouchers = !TextUtils.isEmpty(voucher) ? (Voucher) new Gson().fromJson(voucher, Voucher.class) : null;
-                        this.ripper.getDataBus().publish(EventKeys.keyOf(Voucher.class), vouchers);
+                        this.ripper.getDataBus().putValue(EventKeys.keyOf(Voucher.class), vouchers);
                     }
                     break;
                 case 11: {
@@ -828,7 +828,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
                     // class. An empty number shows a read-failure toast instead, and only while an
                     // activity is attached.
                     if (!TextUtils.isEmpty(phone)) {
-                        fragment.ripper.getDataBus().publish(EventKeys.keyOf(this.eventClass), phone);
+                        fragment.ripper.getDataBus().putValue(EventKeys.keyOf(this.eventClass), phone);
                     } else if (fragment.getActivity() != null) {
                         ToastUtils.show(fragment.getActivity(), context.getString(R.string.trip_travel__mobile_read_fail_tip), false);
                     }

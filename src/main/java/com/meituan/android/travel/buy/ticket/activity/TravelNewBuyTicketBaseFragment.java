@@ -261,10 +261,10 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     // a flag while leaving the list or contact null, and then null is published
                     // for that key.
                     if (buyUserCacheData.visitorCache) {
-                        model.publish("visitorCache", buyUserCacheData.visitors);
+                        model.putValue("visitorCache", buyUserCacheData.visitors);
                     }
                     if (buyUserCacheData.contactCache) {
-                        model.publish("contactCache", buyUserCacheData.contact);
+                        model.putValue("contactCache", buyUserCacheData.contact);
                     }
                 }
             }
@@ -504,9 +504,9 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         }
         RipperModel model = this.ripper.getModel();
         boolean isLogin = this.passportService.isLogin(getContext());
-        model.publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
+        model.putValue(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
         if (isLogin) {
-            model.publish(Event.getKey(LoginSuccessEvent.class), new LoginSuccessEvent());
+            model.putValue(Event.getKey(LoginSuccessEvent.class), new LoginSuccessEvent());
         }
     }
 
@@ -677,7 +677,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 final RipperModel model = this.ripper.getModel();
                 // Order config arriving means the page loaded. It cancels the delayed report and
                 // reports success directly.
-                model.observeData(Event.getKey(ShowOrderResponseData.class), ShowOrderResponseData.class, null).subscribe(new Action1<ShowOrderResponseData>() {
+                model.getObservable(Event.getKey(ShowOrderResponseData.class), ShowOrderResponseData.class, null).subscribe(new Action1<ShowOrderResponseData>() {
                     @Override
                     public final void call(ShowOrderResponseData showOrderResponseData) {
                         TravelNewBuyTicketBaseFragment.this.unsubscribeDelayed();
@@ -689,7 +689,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 });
                 // Invalid responses already showed their dialog inside isResponseValid. A stream
                 // error cancels the pending report and sets page state 2.
-                model.observe(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class).subscribe(new Action1<PrimaryZipResponseData>() {
+                model.getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class).subscribe(new Action1<PrimaryZipResponseData>() {
                     @Override
                     public final void call(PrimaryZipResponseData primaryZipResponseData) {
                         if (TravelNewBuyTicketBaseFragment.isResponseValid(TravelNewBuyTicketBaseFragment.this, primaryZipResponseData)) {
@@ -703,24 +703,24 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                         TravelNewBuyTicketBaseFragment.this.setPageState(2);
                     }
                 });
-                model.observe(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(keyEvent2 -> showEventMessage(this, keyEvent2));
-                model.observe(Event.getKey(ValidDateEvent.class), ValidDateEvent.class).subscribe(validDateEvent -> handleValidDateExpire(this, model, validDateEvent));
-                model.observe(Event.getKey(MpCalendarEvent.class), MpCalendarEvent.class).subscribe(mpCalendarEvent -> handleCalendarEmpty(this, model, mpCalendarEvent));
+                model.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(keyEvent2 -> showEventMessage(this, keyEvent2));
+                model.getObservable(Event.getKey(ValidDateEvent.class), ValidDateEvent.class).subscribe(validDateEvent -> handleValidDateExpire(this, model, validDateEvent));
+                model.getObservable(Event.getKey(MpCalendarEvent.class), MpCalendarEvent.class).subscribe(mpCalendarEvent -> handleCalendarEmpty(this, model, mpCalendarEvent));
                 if (PatchProxy.isSupport(new Object[]{model}, this, changeQuickRedirect, false, "7341fa24eade6410f8f977c390154a9c",
                         4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{model}, this, changeQuickRedirect, false,
                             "7341fa24eade6410f8f977c390154a9c", new Class[]{RipperModel.class}, Void.TYPE);
                 } else {
-                    model.observe(Event.getKey(CalendarExtra.class), CalendarExtra.class).subscribe(calendarExtra -> applyCalendarExtra(this, model, calendarExtra));
+                    model.getObservable(Event.getKey(CalendarExtra.class), CalendarExtra.class).subscribe(calendarExtra -> applyCalendarExtra(this, model, calendarExtra));
                 }
                 // The ShowDialogEvent key carries a TicketStockInfo here, and its name becomes the
                 // "date" param.
-                model.observe(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class).subscribe(ticketStockInfo -> setDateParam(model, ticketStockInfo));
+                model.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class).subscribe(ticketStockInfo -> setDateParam(model, ticketStockInfo));
                 // The CloseEvent key carries the selected amount as an Integer.
-                model.observe(Event.getKey(CloseEvent.class), Integer.class).subscribe(num -> setAmountParam(model, num));
-                model.observe(Event.getKey(UnpayOrder.class), UnpayOrder.class).subscribe(unpayOrder -> showUnpayDialog(this, unpayOrder));
-                model.observe(Event.getKey(RefreshEvent.class), RefreshEvent.class).subscribe(refreshEvent -> handleRefreshEvent(this, refreshEvent));
-                model.observe(Event.getKey(MessageEvent.class), MessageEvent.class).subscribe(messageEvent -> handleMessageEvent(this, messageEvent));
+                model.getObservable(Event.getKey(CloseEvent.class), Integer.class).subscribe(num -> setAmountParam(model, num));
+                model.getObservable(Event.getKey(UnpayOrder.class), UnpayOrder.class).subscribe(unpayOrder -> showUnpayDialog(this, unpayOrder));
+                model.getObservable(Event.getKey(RefreshEvent.class), RefreshEvent.class).subscribe(refreshEvent -> handleRefreshEvent(this, refreshEvent));
+                model.getObservable(Event.getKey(MessageEvent.class), MessageEvent.class).subscribe(messageEvent -> handleMessageEvent(this, messageEvent));
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3254bd879531aa409b02701bd80734ac",
                     4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -730,7 +730,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 RipperModel model = this.ripper.getModel();
                 // ShowOrderConfigModel answers loads of the ShowOrderResponseData key, and
                 // bookModel answers loads of the PrimaryZipResponseData key.
-                model.addModel(new ShowOrderConfigModel(Event.getKey(ShowOrderResponseData.class), null));
+                model.putModel(new ShowOrderConfigModel(Event.getKey(ShowOrderResponseData.class), null));
                 this.bookModel = new TicketBuyDataModel(Event.getKey(PrimaryZipResponseData.class), getContext(), null);
                 this.bookModel.userToken = "mt";
                 this.bookModel.deviceId = "android";
@@ -779,12 +779,12 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     this.bookModel.calendarCache = (CalendarCacheData.CacheHolder) getActivity();
                 }
                 this.bookModel.needCouponInfo = true;
-                model.addModel(this.bookModel);
-                model.addModel(new VisitorLimitModel(Event.getKey(VisitorContactsBuyLimitResponseData.class), getContext(), this));
+                model.putModel(this.bookModel);
+                model.putModel(new VisitorLimitModel(Event.getKey(VisitorContactsBuyLimitResponseData.class), getContext(), this));
                 // Kept in a field so the handlers can set fallbackErrorMessage before reloading
                 // UnpayOrder.
                 this.unpayOrderModel = new UnpayOrderModel(getContext(), this.dealId, Event.getKey(UnpayOrder.class), this);
-                model.addModel(this.unpayOrderModel);
+                model.putModel(this.unpayOrderModel);
             }
         }
         // Controllers share the ripper model. notifyLoginState publishes the checked state before
@@ -855,7 +855,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     Void.TYPE);
             return;
         }
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) ripperModel.getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         String string = _this.getString(R.string.trip_travel__buy_order_valid_date_expire_tip);
         if (primaryZipResponseData != null) {
             bookRequireResponseData = primaryZipResponseData.bookRequireData;
@@ -879,7 +879,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     Void.TYPE);
             return;
         }
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) ripperModel.getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         String string = _this.getString(R.string.trip_travel__buy_order_book_date_empty_notice);
         if (primaryZipResponseData != null) {
             ticketCalendarPriceStockResponseData = primaryZipResponseData.calendarPriceData;
@@ -898,7 +898,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     "4d0513d004bfcadc03741a47fad6400c", new Class[]{RipperModel.class, TicketStockInfo.class},
                     Void.TYPE);
         } else {
-            ripperModel.putParam("date", ticketStockInfo.name);
+            ripperModel.putValue("date", ticketStockInfo.name);
         }
     }
 
@@ -912,7 +912,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[]{ripperModel, num}, null, changeQuickRedirect, true,
                     "6c6afe53ceb7875c164c21bd8bf92618", new Class[]{RipperModel.class, Integer.class}, Void.TYPE);
         } else {
-            ripperModel.putParam("amount", num);
+            ripperModel.putValue("amount", num);
         }
     }
 
@@ -1031,7 +1031,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 }
             }
             // The calendar receives the current "amount" param, or 0 when none has been put yet.
-            calendarExtra.count = (Integer) ripperModel.getDataOrDefault("amount", Integer.class, Integer.valueOf(0));
+            calendarExtra.count = (Integer) ripperModel.getValue("amount", Integer.class, Integer.valueOf(0));
             _this.activityHelperProvider.launchCalendar(calendarExtra);
         }
     }

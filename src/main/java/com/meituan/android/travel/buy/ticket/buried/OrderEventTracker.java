@@ -213,8 +213,8 @@ public final class OrderEventTracker {
         }
         // No event is written here. This only attaches the cid, bid, channel and deal_id label to
         // the view through IcebergTracker.
-        IcebergTracker.eventConfig(view).cid("createorder_travel_ticket").bid("b_4lvjnqle").channel("travel");
-        IcebergTracker.labs(view).put("deal_id", str);
+        IcebergTracker.clickEvent(view).cid("createorder_travel_ticket").bid("b_4lvjnqle").channel("travel");
+        IcebergTracker.extras(view).put("deal_id", str);
     }
 
     /**

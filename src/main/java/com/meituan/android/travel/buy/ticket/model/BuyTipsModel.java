@@ -77,6 +77,6 @@ public class BuyTipsModel extends RipperModel<DealBuyTips> {
                         return null;
                     }
                 })
-                .a(BuyTipsResultAction.create(this), BuyTipsErrorAction.create(this));
+                .subscribe(BuyTipsResultAction.create(this), BuyTipsErrorAction.create(this));
     }
 }

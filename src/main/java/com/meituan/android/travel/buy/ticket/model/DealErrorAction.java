@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that forwards each delivered error to BuyTipsModel.handleTagsError for one fixed model,
  * held for the adapter's lifetime.
  */
-public final class DealErrorAction implements rx.functions.b {
+public final class DealErrorAction implements rx.functions.Action1 {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
     public static ChangeQuickRedirect quickRedirect;
     private final BuyTipsModel target;
@@ -20,8 +20,8 @@ public final class DealErrorAction implements rx.functions.b {
      * Static factory; when a patch supports this call it may return something other than a new
      * DealErrorAction.
      */
-    public static rx.functions.b create(BuyTipsModel buyTipsModel) {
-        return (!PatchProxy.isSupport(new Object[]{buyTipsModel}, null, quickRedirect, true, "afb8beae36b07f6d229b53b39c604a7b", 4611686018427387904L, new Class[]{BuyTipsModel.class}, rx.functions.b.class)) ? new DealErrorAction(buyTipsModel) : (rx.functions.b) PatchProxy.accessDispatch(new Object[]{buyTipsModel}, null, quickRedirect, true, "afb8beae36b07f6d229b53b39c604a7b", new Class[]{BuyTipsModel.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(BuyTipsModel buyTipsModel) {
+        return (!PatchProxy.isSupport(new Object[]{buyTipsModel}, null, quickRedirect, true, "afb8beae36b07f6d229b53b39c604a7b", 4611686018427387904L, new Class[]{BuyTipsModel.class}, rx.functions.Action1.class)) ? new DealErrorAction(buyTipsModel) : (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{buyTipsModel}, null, quickRedirect, true, "afb8beae36b07f6d229b53b39c604a7b", new Class[]{BuyTipsModel.class}, rx.functions.Action1.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that hands each delivered DealBuyTips to BuyTipsModel.handleTags for one fixed model,
  * held for the adapter's lifetime.
  */
-public final class DealTipsAction implements rx.functions.b {
+public final class DealTipsAction implements rx.functions.Action1 {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
     public static ChangeQuickRedirect quickRedirect;
     private final BuyTipsModel target;
@@ -21,8 +21,8 @@ public final class DealTipsAction implements rx.functions.b {
      * Static factory; when a patch supports this call it may return something other than a new
      * DealTipsAction.
      */
-    public static rx.functions.b create(BuyTipsModel buyTipsModel) {
-        return (!PatchProxy.isSupport(new Object[]{buyTipsModel}, null, quickRedirect, true, "e2da298061314ced00acf115fffd4b0a", 4611686018427387904L, new Class[]{BuyTipsModel.class}, rx.functions.b.class)) ? new DealTipsAction(buyTipsModel) : (rx.functions.b) PatchProxy.accessDispatch(new Object[]{buyTipsModel}, null, quickRedirect, true, "e2da298061314ced00acf115fffd4b0a", new Class[]{BuyTipsModel.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(BuyTipsModel buyTipsModel) {
+        return (!PatchProxy.isSupport(new Object[]{buyTipsModel}, null, quickRedirect, true, "e2da298061314ced00acf115fffd4b0a", 4611686018427387904L, new Class[]{BuyTipsModel.class}, rx.functions.Action1.class)) ? new DealTipsAction(buyTipsModel) : (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{buyTipsModel}, null, quickRedirect, true, "e2da298061314ced00acf115fffd4b0a", new Class[]{BuyTipsModel.class}, rx.functions.Action1.class);
     }
 
     /**

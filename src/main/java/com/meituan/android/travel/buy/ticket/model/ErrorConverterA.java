@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error mapper handed out as one shared instance. Each error it receives goes to
  * TicketBuyDataModel.orderLevelErrorFallback, and that method's result is returned.
  */
-public final class ErrorConverterA implements rx.functions.g {
+public final class ErrorConverterA implements rx.functions.Func1 {
     public static ChangeQuickRedirect quickRedirect;
     private static ErrorConverterA INSTANCE;
 
@@ -21,15 +21,15 @@ public final class ErrorConverterA implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "c477eb010bc4ad9b10191bef0a9f036b", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "c477eb010bc4ad9b10191bef0a9f036b", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "c477eb010bc4ad9b10191bef0a9f036b", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "c477eb010bc4ad9b10191bef0a9f036b", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     /**
      * The argument must be a Throwable, or the cast throws ClassCastException. A null argument
      * passes the cast.
      */
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object th) {
         return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.orderLevelErrorFallback((Throwable) th);
     }

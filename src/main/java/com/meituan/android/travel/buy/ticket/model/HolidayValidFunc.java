@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless shared instance used as the filter in the holiday chain. It keeps every holiday that
  * is not null, so HolidayMapCollectFunc never reads the date of a null entry.
  */
-public final class HolidayValidFunc implements rx.functions.g {
+public final class HolidayValidFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HolidayValidFunc INSTANCE;
 
@@ -25,7 +25,7 @@ public final class HolidayValidFunc implements rx.functions.g {
         return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "7eb96afbfba37641f388df7cc7e21679", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "7eb96afbfba37641f388df7cc7e21679", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.isValidHoliday((HolidayBean.Holiday) value);
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e2eaa667f9e5b6f889eaf91f48ff2cde", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e2eaa667f9e5b6f889eaf91f48ff2cde", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e2eaa667f9e5b6f889eaf91f48ff2cde", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e2eaa667f9e5b6f889eaf91f48ff2cde", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 }

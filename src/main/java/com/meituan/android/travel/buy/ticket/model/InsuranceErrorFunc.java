@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless, so one shared instance is used. It maps each incoming Throwable to
  * InsuranceProductModel's fallback, which yields null.
  */
-public final class InsuranceErrorFunc implements rx.functions.g {
+public final class InsuranceErrorFunc implements rx.functions.Func1 {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
     public static ChangeQuickRedirect quickRedirect;
     private static InsuranceErrorFunc INSTANCE;
@@ -23,8 +23,8 @@ public final class InsuranceErrorFunc implements rx.functions.g {
     /**
      * Returns the instance built in the static initializer; a patch may supply another.
      */
-    public static rx.functions.g getInstance() {
-        return (!PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "84b8376bf9c6d5655b1be302202b448d", 4611686018427387904L, new Class[0], rx.functions.g.class)) ? INSTANCE : (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "84b8376bf9c6d5655b1be302202b448d", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        return (!PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "84b8376bf9c6d5655b1be302202b448d", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) ? INSTANCE : (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "84b8376bf9c6d5655b1be302202b448d", new Class[0], rx.functions.Func1.class);
     }
 
     /**

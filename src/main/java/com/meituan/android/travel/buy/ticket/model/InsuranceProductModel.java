@@ -26,7 +26,7 @@ public final class InsuranceProductModel extends RipperModel {
     public String productType;
     public String token;
     private WeakReference<Context> contextRef;
-    private rx.j subscription;
+    private rx.Subscriber subscription;
 
     /**
      * Passes the value to setData unchanged, null included.
@@ -67,8 +67,8 @@ public final class InsuranceProductModel extends RipperModel {
                         str = null;
                     }
                     // Request failures are turned into a null response by InsuranceErrorFunc.
-                    rx.d observable = TravelTicketRetrofit.getInsuranceProduct(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/insurance/product/default")), this.bizId, userId, this.productType, this.token, str).h(InsuranceErrorFunc.getInstance());
-                    this.subscription = new rx.j<InsuranceProductResponse>() {
+                    rx.Observable observable = TravelTicketRetrofit.getInsuranceProduct(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/insurance/product/default")), this.bizId, userId, this.productType, this.token, str).onErrorReturn(InsuranceErrorFunc.getInstance());
+                    this.subscription = new rx.Subscriber<InsuranceProductResponse>() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -89,7 +89,7 @@ public final class InsuranceProductModel extends RipperModel {
                         public final void onError(Throwable th) {
                         }
                     };
-                    rx.d.a(this.subscription, observable);
+                    observable.subscribe(this.subscription);
                     return;
                 }
             }

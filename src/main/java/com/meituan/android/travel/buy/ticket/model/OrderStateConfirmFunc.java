@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Shared mapper with no state. It turns each OrderStateConfirmResponseData into whatever
  * extractPayStatus returns.
  */
-public final class OrderStateConfirmFunc implements rx.functions.g {
+public final class OrderStateConfirmFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect quickRedirect;
     private static OrderStateConfirmFunc INSTANCE;
 
@@ -22,14 +22,14 @@ public final class OrderStateConfirmFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a8151beabf36b6be21d2109d3e60ca41", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a8151beabf36b6be21d2109d3e60ca41", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a8151beabf36b6be21d2109d3e60ca41", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a8151beabf36b6be21d2109d3e60ca41", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     /**
      * The input must be the whole OrderStateConfirmResponseData, or the cast fails.
      */
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "01ff0eebb31b0af03b63193a47dfdc0b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "01ff0eebb31b0af03b63193a47dfdc0b", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.extractPayStatus((OrderStateConfirmResponseData) obj);
     }

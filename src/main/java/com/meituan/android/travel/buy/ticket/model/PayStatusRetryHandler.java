@@ -46,7 +46,7 @@ public final class PayStatusRetryHandler implements Func1 {
                 retryDelay = 500L;
             }
             TravelLog.log("TravelTicketSubmitModel", "paystatus: wait for " + retryDelay + "ms to retry");
-            return Observable.b(retryDelay, TimeUnit.MILLISECONDS).i();
+            return Observable.timer(retryDelay, TimeUnit.MILLISECONDS).onBackpressureDrop();
         }
         // Non-retry errors are passed on unchanged.
         return Observable.error(e);

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 public final class PromotionModel extends RipperModel {
     public static ChangeQuickRedirect quickRedirect;
     private WeakReference<Context> contextRef;
-    private rx.j subscription;
+    private rx.Subscriber subscription;
     public String extraParam;
     public PromotionRequestData requestData;
     public String promotionCode;
@@ -64,10 +64,10 @@ public final class PromotionModel extends RipperModel {
                         str = account.getToken(context);
                         str2 = account.getUserId(context);
                     }
-                    rx.d<PromotionResponseData> promotion = TravelTicketRetrofit.getPromotion(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/promotion/query/v3")), str, str2, this.promotionCode, this.extraParam, this.requestData);
+                    rx.Observable<PromotionResponseData> promotion = TravelTicketRetrofit.getPromotion(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/promotion/query/v3")), str, str2, this.promotionCode, this.extraParam, this.requestData);
                     // Each call replaces the stored subscriber. The earlier one is not
                     // unsubscribed here.
-                    this.subscription = new rx.j() {
+                    this.subscription = new rx.Subscriber() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -90,7 +90,7 @@ public final class PromotionModel extends RipperModel {
                         public final void onError(Throwable th) {
                         }
                     };
-                    rx.d.a(this.subscription, promotion);
+                    promotion.subscribe(this.subscription);
                 }
             }
         } else {

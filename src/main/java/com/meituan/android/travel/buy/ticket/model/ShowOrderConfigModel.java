@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ShowOrderConfigModel extends RipperModel {
     public static ChangeQuickRedirect quickRedirect;
-    private rx.j subscription;
+    private rx.Subscriber subscription;
 
     public ShowOrderConfigModel(String str, RipperBlock ripperBlock) {
         // The ripperBlock argument is not kept. The superclass receives null in its place.
@@ -36,8 +36,8 @@ public final class ShowOrderConfigModel extends RipperModel {
      */
     public final void requestShowOrderConfig() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fe061379199f4f90a177673ca9cd75d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            rx.d<ShowOrderResponseData> showOrder = TravelTicketRetrofit.getShowOrder(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/config")));
-            this.subscription = new rx.j() {
+            rx.Observable<ShowOrderResponseData> showOrder = TravelTicketRetrofit.getShowOrder(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/config")));
+            this.subscription = new rx.Subscriber() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -60,7 +60,7 @@ public final class ShowOrderConfigModel extends RipperModel {
                 public final void onError(Throwable th) {
                 }
             };
-            rx.d.a(this.subscription, showOrder);
+            showOrder.subscribe(this.subscription);
         } else {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fe061379199f4f90a177673ca9cd75d8", new Class[0], Void.TYPE);
         }

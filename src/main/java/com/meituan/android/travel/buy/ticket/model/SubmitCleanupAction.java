@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shared action with no state. Running it calls TravelTicketSubmitModel.logPayStatusStart.
  */
-public final class SubmitCleanupAction implements rx.functions.a {
+public final class SubmitCleanupAction implements rx.functions.Action0 {
     public static ChangeQuickRedirect quickRedirect;
     private static SubmitCleanupAction INSTANCE;
 
@@ -20,12 +20,12 @@ public final class SubmitCleanupAction implements rx.functions.a {
         }
     }
 
-    public static rx.functions.a getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "0d560c7873c6e94dbbae7ca7d6987a85", 4611686018427387904L, new Class[0], rx.functions.a.class) ? (rx.functions.a) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "0d560c7873c6e94dbbae7ca7d6987a85", new Class[0], rx.functions.a.class) : INSTANCE;
+    public static rx.functions.Action0 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "0d560c7873c6e94dbbae7ca7d6987a85", 4611686018427387904L, new Class[0], rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "0d560c7873c6e94dbbae7ca7d6987a85", new Class[0], rx.functions.Action0.class) : INSTANCE;
     }
 
-    @Override // rx.functions.a
-    public final void a() {
+    @Override // rx.functions.Action0
+    public final void call() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8cdee14211d5474968651974202be8d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8cdee14211d5474968651974202be8d5", new Class[0], Void.TYPE);
         } else {

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Mapper that passes each submit response data to handleCommitStatus. It adds the model, the
  * SharkPushManager and the Context fixed at creation.
  */
-public final class SubmitOrderResultFunc implements rx.functions.g {
+public final class SubmitOrderResultFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect quickRedirect;
     private final Context context;
     /**
@@ -25,15 +25,15 @@ public final class SubmitOrderResultFunc implements rx.functions.g {
         this.context = context2;
     }
 
-    public static rx.functions.g create(TravelTicketSubmitModel travelTicketSubmitModel, SharkPushManager sharkPushManager, Context context2) {
-        return PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, quickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", 4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, quickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.g.class) : new SubmitOrderResultFunc(travelTicketSubmitModel, sharkPushManager, context2);
+    public static rx.functions.Func1 create(TravelTicketSubmitModel travelTicketSubmitModel, SharkPushManager sharkPushManager, Context context2) {
+        return PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, quickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", 4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, quickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.Func1.class) : new SubmitOrderResultFunc(travelTicketSubmitModel, sharkPushManager, context2);
     }
 
     /**
      * The input must be the inner SubmitOrderResponseData.ResponseData, not the outer response, or
      * the cast throws ClassCastException.
      */
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object responseData) {
         return PatchProxy.isSupport(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.handleCommitStatus(this.model, this.params, this.context, (SubmitOrderResponseData.ResponseData) responseData);
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Side-effect action bound to one order id. Each response data item it receives is reported with
  * that id through reportOrderStatistics.
  */
-public final class SubmitResponseAction implements rx.functions.b {
+public final class SubmitResponseAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final String orderId;
 
@@ -16,15 +16,15 @@ public final class SubmitResponseAction implements rx.functions.b {
         this.orderId = str;
     }
 
-    public static rx.functions.b create(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", 4611686018427387904L, new Class[]{String.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", new Class[]{String.class}, rx.functions.b.class) : new SubmitResponseAction(str);
+    public static rx.functions.Action1 create(String str) {
+        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", 4611686018427387904L, new Class[]{String.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", new Class[]{String.class}, rx.functions.Action1.class) : new SubmitResponseAction(str);
     }
 
     /**
      * The input must be SubmitOrderResponseData.ResponseData, or the cast fails. Null passes
      * straight through.
      */
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "fc87131d1bf5ad1b16807cdba25fdbd4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "fc87131d1bf5ad1b16807cdba25fdbd4", new Class[]{Object.class}, Void.TYPE);

@@ -2,8 +2,8 @@ package com.meituan.android.travel.buy.ticket.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContainer;
-import com.meituan.android.hplus.ripper.model.RipperDataModel;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.buy.common.model.BuyUserCacheData;
 import com.meituan.android.travel.buy.common.utils.BuyUserCacheHelper;
@@ -44,7 +44,7 @@ import java.util.Map;
  * price-stock and holiday requests are sent, and whether their results are read from or written to
  * calendarCache.
  */
-public final class TicketBuyDataModel extends RipperDataModel {
+public final class TicketBuyDataModel extends BaseModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held weakly so the model does not keep the Context alive. Once it is cleared, loadBookData
@@ -70,12 +70,12 @@ public final class TicketBuyDataModel extends RipperDataModel {
      */
     public boolean refreshPending;
 
-    public TicketBuyDataModel(String str, Context context, BlockContainer blockContainer) {
+    public TicketBuyDataModel(String str, Context context, RipperBlock blockContainer) {
         super(str, null);
         // As in every method here, when PatchProxy.isSupport reports a redirect the call is
         // dispatched there and the body is skipped, so none of the defaults below are set.
-        if (PatchProxy.isSupport(new Object[]{str, context, null}, this, changeQuickRedirect, false, "b47de10b36a1446f36b78aae447625ab", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, null}, this, changeQuickRedirect, false, "b47de10b36a1446f36b78aae447625ab", new Class[]{String.class, Context.class, BlockContainer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, context, null}, this, changeQuickRedirect, false, "b47de10b36a1446f36b78aae447625ab", 6917529027641081856L, new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, context, null}, this, changeQuickRedirect, false, "b47de10b36a1446f36b78aae447625ab", new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.firstLoad = true;
@@ -92,11 +92,11 @@ public final class TicketBuyDataModel extends RipperDataModel {
      * Hands the request list to the zip call without copying it, so later changes to the list
      * would show through. A null list yields a null iterator.
      */
-    private static final class ObservableIterable implements Iterable<rx.d<?>> {
+    private static final class ObservableIterable implements Iterable<rx.Observable<?>> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private List<rx.d<?>> observables;
+        private List<rx.Observable<?>> observables;
 
-        public ObservableIterable(List<rx.d<?>> list) {
+        public ObservableIterable(List<rx.Observable<?>> list) {
             if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "e21b8972926b87eaf23030f10cad89bd", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "e21b8972926b87eaf23030f10cad89bd", new Class[]{List.class}, Void.TYPE);
             } else {
@@ -105,7 +105,7 @@ public final class TicketBuyDataModel extends RipperDataModel {
         }
 
         @Override
-        public final Iterator<rx.d<?>> iterator() {
+        public final Iterator<rx.Observable<?>> iterator() {
             return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d528cd79eece110de3e1be19f588dd3b", 4611686018427387904L, new Class[0], Iterator.class) ? (Iterator) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d528cd79eece110de3e1be19f588dd3b", new Class[0], Iterator.class) : this.observables == null ? null : this.observables.iterator();
         }
     }
@@ -120,7 +120,7 @@ public final class TicketBuyDataModel extends RipperDataModel {
             return;
         }
         // Stays null when the Context is gone. In that case nothing is subscribed.
-        List<rx.d<?>> arrayList = null;
+        List<rx.Observable<?>> arrayList = null;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7762576c8de1a8d5ded918a8c965c28a", 4611686018427387904L, new Class[0], List.class)) {
             arrayList = (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7762576c8de1a8d5ded918a8c965c28a", new Class[0], List.class);
         } else if (this.contextRef != null) {
@@ -150,9 +150,9 @@ public final class TicketBuyDataModel extends RipperDataModel {
                 // refresh is pending. Otherwise neither request is sent. onNext then either fills
                 // both fields from the cache or leaves them null.
                 if ((this.firstLoad && (this.calendarCache == null || this.calendarCache.getCache() == null)) || this.refreshPending) {
-                    rx.d<TicketCalendarPriceStockResponseData> priceStock = TravelTicketRetrofit.queryPriceStock(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), token, this.cityId, this.calendarTime);
+                    rx.Observable<TicketCalendarPriceStockResponseData> priceStock = TravelTicketRetrofit.queryPriceStock(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), token, this.cityId, this.calendarTime);
                     // Holidays of the current and the next year, collected into a map keyed by date
-                    rx.d holidays = rx.d.a(Long.valueOf(ServerTime.currentTimeMillis())).f(TimestampToYearFunc.getInstance()).e(YearToHolidaysFunc.getInstance()).a(rx.schedulers.a.d()).e(ListToObservableFunc.getInstance()).c(HolidayValidFunc.getInstance()).a(new HashMap(), HolidayMapCollectFunc.getInstance()).h(HolidayErrorFallbackFunc.getInstance());
+                    rx.Observable holidays = rx.Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(TimestampToYearFunc.getInstance()).flatMap(YearToHolidaysFunc.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayValidFunc.getInstance()).subscribe(new HashMap(), HolidayMapCollectFunc.getInstance()).h(HolidayErrorFallbackFunc.getInstance());
                     // Price stock and holidays are always added together, because onNext caches
                     // them as a pair.
                     arrayList.add(priceStock);
@@ -181,7 +181,7 @@ public final class TicketBuyDataModel extends RipperDataModel {
         }
         if (arrayList != null) {
             // Sorts every response of the zipped requests into one PrimaryZipResponseData by its type
-            rx.d zipped = rx.d.a(new ObservableIterable(arrayList), new rx.functions.l<PrimaryZipResponseData>() {
+            rx.Observable zipped = rx.Observable.zip(new ObservableIterable(arrayList), new rx.functions.FuncN<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -216,7 +216,7 @@ public final class TicketBuyDataModel extends RipperDataModel {
                     }
                 }
             });
-            rx.j subscriber = new rx.j<PrimaryZipResponseData>() {
+            rx.Subscriber subscriber = new rx.Subscriber<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -260,7 +260,7 @@ public final class TicketBuyDataModel extends RipperDataModel {
                     TicketBuyDataModel.this.publishData(primaryZipResponseData);
                 }
             };
-            rx.d.a(subscriber, zipped.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()));
+            (zipped.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(subscriber);
         }
     }
 
@@ -277,9 +277,9 @@ public final class TicketBuyDataModel extends RipperDataModel {
         return Integer.valueOf(instance.get(1));
     }
 
-    public static rx.d getHolidaysForYear(Integer num) {
-        if (PatchProxy.isSupport(new Object[]{num}, null, changeQuickRedirect, true, "e77101b4b1b748860fca1f73d9b808d5", 4611686018427387904L, new Class[]{Integer.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{num}, null, changeQuickRedirect, true, "e77101b4b1b748860fca1f73d9b808d5", new Class[]{Integer.class}, rx.d.class);
+    public static rx.Observable getHolidaysForYear(Integer num) {
+        if (PatchProxy.isSupport(new Object[]{num}, null, changeQuickRedirect, true, "e77101b4b1b748860fca1f73d9b808d5", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{num}, null, changeQuickRedirect, true, "e77101b4b1b748860fca1f73d9b808d5", new Class[]{Integer.class}, rx.Observable.class);
         }
         // Year N asks HolidayFetcher for [N, N + 1]. The 3 is passed through as is.
         return HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{num, Integer.valueOf(num.intValue() + 1)}));

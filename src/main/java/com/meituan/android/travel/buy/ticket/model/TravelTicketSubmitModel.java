@@ -64,7 +64,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
      * checks for a cleared reference first.
      */
     private WeakReference<Context> contextRef;
-    private rx.k subscription;
+    private rx.Subscription subscription;
 
     public TravelTicketSubmitModel(String tag, Context context, RipperBlock block) {
         super(tag, block);
@@ -153,7 +153,11 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             // The rule is keyed by the URL just stored in lastSubmitUrl, so the net-log monitor
             // watches this submit's request.
             TravelNetLogInterceptor.registerRule(lastSubmitUrl, new TravelNetLogInterceptor.MonitorRule("门票填单页", true, true));
-            this.subscription = rx.d.a(new rx.j<ResponseData>() {
+            this.subscription = (TravelTicketRetrofit.submitTicketOrder(url, fetchHeaders, token, userId, this.submitRequest).doOnSubscribe(
+                    SubmitModelAction.create(this)).map(SubmitOrderFunc.create(this, context, url)).doOnNext(
+                    SubmitResponseAction.create(pageInfoKey)).flatMap(
+                    SubmitOrderResultFunc.create(this, sharkPushManager, context)).compose(lifecycleHost.avoidStateLoss()).d
+                    (SubmitAction.create(sharkPushManager))).subscribe(new rx.Subscriber<ResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -203,30 +207,26 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                     }
                     TravelTicketSubmitModel.notifySuccess(TravelTicketSubmitModel.this, submitResult);
                 }
-            }, TravelTicketRetrofit.submitTicketOrder(url, fetchHeaders, token, userId, this.submitRequest).b(
-                    SubmitModelAction.create(this)).f(SubmitOrderFunc.create(this, context, url)).b(
-                    SubmitResponseAction.create(pageInfoKey)).e(
-                    SubmitOrderResultFunc.create(this, sharkPushManager, context)).a(lifecycleHost.avoidStateLoss()).d
-                    (SubmitAction.create(sharkPushManager)));
+            });
         }
     }
 
     /**
      * Always returns false; no state is restored from the bundle.
      */
-    public final boolean restoreFromBundle(Bundle bundle) {
+    public final boolean restoreState(Bundle bundle) {
         return false;
     }
 
     @Override
-    public final void cancelRequest() {
+    public final void destroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98e19bca82b5f412d62d1b729a175b82",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98e19bca82b5f412d62d1b729a175b82",
                     new Class[0], Void.TYPE);
             return;
         }
-        super.cancelRequest();
+        super.destroy();
         TravelLog.logInfo("TravelTicketSubmitModel", "request is canceled");
         // The reference is dropped after unsubscribing, so a second cancel skips this block.
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -313,7 +313,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             apiError.param = TravelGsonHelper.getGson().toJson(travelTicketSubmitModel.submitRequest);
             apiError.code = String.valueOf(submitOrderResponseData.status);
             apiError.msg = submitOrderResponseData.getMessage();
-            OrderMonitor.report(TravelTicketSubmitModel.class, "travel", apiError);
+            OrderMonitor.reportApiError(TravelTicketSubmitModel.class, "travel", apiError);
             RequestErrorException requestErrorException = new RequestErrorException(submitOrderResponseData.status, submitOrderResponseData.code, submitOrderResponseData
                     .message);
             // For failure status 4 only, data.errorCode is carried on the exception as retryCount.
@@ -345,56 +345,56 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
      * throws -2. 3 polls the pay status with scene 1. 4 waits for a shark push. Any other value
      * throws -1.
      */
-    public static rx.d handleCommitStatus(TravelTicketSubmitModel travelTicketSubmitModel, SharkPushManager sharkPushManager, Context context,
+    public static rx.Observable handleCommitStatus(TravelTicketSubmitModel travelTicketSubmitModel, SharkPushManager sharkPushManager, Context context,
                                        ResponseData responseData) {
         if (PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, sharkPushManager, context, responseData}, null, changeQuickRedirect, true, "b5a184c9aaa692dc21c3f9058a5e0829",
-                4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class, ResponseData.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, sharkPushManager, context, responseData}, null, changeQuickRedirect, true, "b5a184c9aaa692dc21c3f9058a5e0829", new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class, ResponseData.class}, rx.d.class);
+                4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class, ResponseData.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, sharkPushManager, context, responseData}, null, changeQuickRedirect, true, "b5a184c9aaa692dc21c3f9058a5e0829", new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class, ResponseData.class}, rx.Observable.class);
         }
-        rx.d result;
+        rx.Observable result;
         TravelLog.logIfDebug("TravelTicketSubmitModel", "commit api success, confirmStatus: " + responseData.orderConfirmPayStatus);
         switch (responseData.orderConfirmPayStatus) {
             case 1:
             case 5:
-                result = rx.d.a(responseData);
+                result = rx.Observable.just(responseData);
                 break;
             case 2:
                 throw new RequestErrorException(-2, context.getString(R.string.trip_travel__order_error));
             case 3:
                 // hasPackages is true when submitRequest.packages is not empty. It decides whether
                 // tradeNo, payToken and message are later overwritten from the confirmation.
-                result = travelTicketSubmitModel.queryPayStatus(responseData, 1, !TravelCompatUtils.isCollectionEmpty(travelTicketSubmitModel.submitRequest.packages)).h(60,
+                result = travelTicketSubmitModel.queryPayStatus(responseData, 1, !TravelCompatUtils.isCollectionEmpty(travelTicketSubmitModel.submitRequest.packages)).timeout(60,
                         TimeUnit.SECONDS);
                 break;
             case 4: {
-                rx.d pushObservable;
+                rx.Observable pushObservable;
                 if (PatchProxy.isSupport(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false, "bff82ae49ce14e4081f4481847968e33",
-                        4611686018427387904L, new Class[0], rx.d.class)) {
-                    pushObservable = (rx.d) PatchProxy.accessDispatch(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false,
-                            "bff82ae49ce14e4081f4481847968e33", new Class[0], rx.d.class);
+                        4611686018427387904L, new Class[0], rx.Observable.class)) {
+                    pushObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false,
+                            "bff82ae49ce14e4081f4481847968e33", new Class[0], rx.Observable.class);
                 } else {
                     pushObservable = sharkPushManager.pushSource.observe().d(SharkPushStopAction.create(sharkPushManager));
                 }
                 boolean hasPackages = !TravelCompatUtils.isCollectionEmpty(travelTicketSubmitModel.submitRequest.packages);
-                rx.d sharkPushResult;
+                rx.Observable sharkPushResult;
                 if (PatchProxy.isSupport(new Object[]{pushObservable, responseData, new Byte(hasPackages ? (byte) 1 : (byte) 0)}, travelTicketSubmitModel, changeQuickRedirect, false,
                         "05d6e545d61576d9f0e003360377b6d6", 4611686018427387904L,
-                        new Class[]{rx.d.class, ResponseData.class, Boolean.TYPE}, rx.d.class)) {
-                    sharkPushResult = (rx.d) PatchProxy.accessDispatch(new Object[]{pushObservable, responseData, new Byte(hasPackages ? (byte) 1 : (byte) 0)}, travelTicketSubmitModel,
+                        new Class[]{rx.Observable.class, ResponseData.class, Boolean.TYPE}, rx.Observable.class)) {
+                    sharkPushResult = (rx.Observable) PatchProxy.accessDispatch(new Object[]{pushObservable, responseData, new Byte(hasPackages ? (byte) 1 : (byte) 0)}, travelTicketSubmitModel,
                             changeQuickRedirect, false, "05d6e545d61576d9f0e003360377b6d6",
-                            new Class[]{rx.d.class, ResponseData.class, Boolean.TYPE}, rx.d.class);
+                            new Class[]{rx.Observable.class, ResponseData.class, Boolean.TYPE}, rx.Observable.class);
                 } else if (travelTicketSubmitModel.contextRef.get() == null) {
-                    sharkPushResult = rx.d.b();
+                    sharkPushResult = rx.Observable.empty();
                 } else {
-                    rx.d matchedOrders = pushObservable.b(SharkPushCountdownAction.getInstance()).a(rx.schedulers.a.d())
-                            .f(SharkPushParseFunc.getInstance()).c(SameOrderFilter.create(responseData));
+                    rx.Observable matchedOrders = pushObservable.b(SharkPushCountdownAction.getInstance()).observeOn(rx.schedulers.Schedulers.computation())
+                            .map(SharkPushParseFunc.getInstance()).filter(SameOrderFilter.create(responseData));
                     // wait time from the server, 5 seconds when it is missing or out of range
                     int sharkPushWaitTime = responseData.sharkPushWaitTime;
-                    sharkPushResult = matchedOrders.h(sharkPushWaitTime <= 0 || sharkPushWaitTime > 20 ? 5 : sharkPushWaitTime,
-                            TimeUnit.SECONDS).h(SharkPushFallbackFunc.getInstance()).c(1)
-                            .e(SharkPushOrderFunc.create(travelTicketSubmitModel, responseData, hasPackages));
+                    sharkPushResult = matchedOrders.timeout(sharkPushWaitTime <= 0 || sharkPushWaitTime > 20 ? 5 : sharkPushWaitTime,
+                            TimeUnit.SECONDS).onErrorReturn(SharkPushFallbackFunc.getInstance()).take(1)
+                            .flatMap(SharkPushOrderFunc.create(travelTicketSubmitModel, responseData, hasPackages));
                 }
-                result = sharkPushResult.h(60, TimeUnit.SECONDS);
+                result = sharkPushResult.timeout(60, TimeUnit.SECONDS);
                 break;
             }
             default:
@@ -443,15 +443,15 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
      * response and 2 when called after a push fallback. If the context is gone it returns without
      * querying; without an account it sends an empty token and a null user id.
      */
-    private rx.d<ResponseData> queryPayStatus(@NonNull ResponseData responseData, int queryScene, boolean hasPackages) {
+    private rx.Observable<ResponseData> queryPayStatus(@NonNull ResponseData responseData, int queryScene, boolean hasPackages) {
         if (PatchProxy.isSupport(new Object[]{responseData, new Integer(queryScene), new Byte(hasPackages ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3102697681ad2fa247e2e58d9d0585cf",
                 4611686018427387904L,
-                new Class[]{ResponseData.class, Integer.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{responseData, new Integer(queryScene), new Byte(hasPackages ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3102697681ad2fa247e2e58d9d0585cf", new Class[]{ResponseData.class, Integer.TYPE, Boolean.TYPE}, rx.d.class);
+                new Class[]{ResponseData.class, Integer.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{responseData, new Integer(queryScene), new Byte(hasPackages ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3102697681ad2fa247e2e58d9d0585cf", new Class[]{ResponseData.class, Integer.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         Context context = this.contextRef.get();
         if (context == null) {
-            return rx.d.b();
+            return rx.Observable.empty();
         }
         String userId = null;
         String token = "";
@@ -462,10 +462,10 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
         }
         return TravelTicketRetrofit.getOrderSubmitStatus(HeaderMapUtils.fetchHeaders("POST",
                 TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), token, userId, responseData.orderId, queryScene, hasPackages)
-                .b(SubmitCleanupAction.getInstance())
-                .f(OrderStateConfirmFunc.getInstance())
-                .f(OrderConfirmResultFunc.create(responseData, hasPackages))
-                .i(new RetryDelayFunc());
+                .doOnSubscribe(SubmitCleanupAction.getInstance())
+                .map(OrderStateConfirmFunc.getInstance())
+                .map(OrderConfirmResultFunc.create(responseData, hasPackages))
+                .retryWhen(new RetryDelayFunc());
     }
 
     public static void logPayStatusStart() {
@@ -533,11 +533,11 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
      * Maps a push result onto the submit response. 1 and 5 succeed. 2 throws -4. 3 falls back to
      * the pay-status query with scene 2. Anything else throws -1. A null order throws -1.
      */
-    public static rx.d handleSharkPushOrder(TravelTicketSubmitModel travelTicketSubmitModel, ResponseData responseData, boolean hasPackages, SharkPushOrder sharkPushOrder) {
+    public static rx.Observable handleSharkPushOrder(TravelTicketSubmitModel travelTicketSubmitModel, ResponseData responseData, boolean hasPackages, SharkPushOrder sharkPushOrder) {
         if (PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, responseData, new Byte(hasPackages ? (byte) 1 : (byte) 0), sharkPushOrder}, null, changeQuickRedirect, true, "e3d8c5a157028cb22475cc94f6e8ad08",
                 4611686018427387904L,
-                new Class[]{TravelTicketSubmitModel.class, ResponseData.class, Boolean.TYPE, SharkPushOrder.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, responseData, new Byte(hasPackages ? (byte) 1 : (byte) 0), sharkPushOrder}, null, changeQuickRedirect, true, "e3d8c5a157028cb22475cc94f6e8ad08", new Class[]{TravelTicketSubmitModel.class, ResponseData.class, Boolean.TYPE, SharkPushOrder.class}, rx.d.class);
+                new Class[]{TravelTicketSubmitModel.class, ResponseData.class, Boolean.TYPE, SharkPushOrder.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, responseData, new Byte(hasPackages ? (byte) 1 : (byte) 0), sharkPushOrder}, null, changeQuickRedirect, true, "e3d8c5a157028cb22475cc94f6e8ad08", new Class[]{TravelTicketSubmitModel.class, ResponseData.class, Boolean.TYPE, SharkPushOrder.class}, rx.Observable.class);
         } else if (sharkPushOrder == null) {
             throw new RequestErrorException(-1, "");
         } else {
@@ -562,7 +562,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                 responseData.payToken = sharkPushOrder.payToken;
                 responseData.message = sharkPushOrder.message;
             }
-            return rx.d.a(responseData);
+            return rx.Observable.just(responseData);
         }
     }
 
@@ -594,7 +594,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
         }
     }
 
-    static final class RetryDelayFunc implements rx.functions.g<rx.d<? extends Throwable>, rx.d<?>> {
+    static final class RetryDelayFunc implements rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public RetryDelayFunc() {
@@ -606,11 +606,11 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
         }
 
         @Override
-        public final rx.d<?> call(rx.d<? extends Throwable> errors) {
+        public final rx.Observable<?> call(rx.Observable<? extends Throwable> errors) {
             return PatchProxy.isSupport(new Object[]{errors}, this, changeQuickRedirect, false, "baa097f4ecc77308dc74468d3c77ec63",
-                    4611686018427387904L, new Class[]{rx.d.class}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{errors}, this, changeQuickRedirect, false,
-                    "baa097f4ecc77308dc74468d3c77ec63", new Class[]{rx.d.class}, rx.d.class)
+                    4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{errors}, this, changeQuickRedirect, false,
+                    "baa097f4ecc77308dc74468d3c77ec63", new Class[]{rx.Observable.class}, rx.Observable.class)
                     : errors.e(RetryIntervalFunc.getInstance());
         }
     }

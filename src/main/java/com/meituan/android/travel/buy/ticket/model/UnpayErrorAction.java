@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that forwards each delivered error to UnpayOrderModel.handleUnpayError for one fixed
  * model, held for the adapter's lifetime.
  */
-public final class UnpayErrorAction implements rx.functions.b {
+public final class UnpayErrorAction implements rx.functions.Action1 {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
     public static ChangeQuickRedirect quickRedirect;
     private final UnpayOrderModel target;
@@ -20,8 +20,8 @@ public final class UnpayErrorAction implements rx.functions.b {
      * Static factory; when a patch supports this call it may return something other than a new
      * UnpayErrorAction.
      */
-    public static rx.functions.b create(UnpayOrderModel unpayOrderModel) {
-        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.b.class)) ? new UnpayErrorAction(unpayOrderModel) : (rx.functions.b) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", new Class[]{UnpayOrderModel.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(UnpayOrderModel unpayOrderModel) {
+        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class)) ? new UnpayErrorAction(unpayOrderModel) : (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that forwards each delivered value to UnpayOrderModel.handleUnpayOrder for one fixed
  * model, held for the adapter's lifetime.
  */
-public final class UnpayOrderAction implements rx.functions.b {
+public final class UnpayOrderAction implements rx.functions.Action1 {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
     public static ChangeQuickRedirect quickRedirect;
     private final UnpayOrderModel target;
@@ -21,8 +21,8 @@ public final class UnpayOrderAction implements rx.functions.b {
      * Static factory; when a patch supports this call it may return something other than a new
      * UnpayOrderAction.
      */
-    public static rx.functions.b create(UnpayOrderModel unpayOrderModel) {
-        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, quickRedirect, true, "78f84ee2b1db5727439641f6b54d7912", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.b.class)) ? new UnpayOrderAction(unpayOrderModel) : (rx.functions.b) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, quickRedirect, true, "78f84ee2b1db5727439641f6b54d7912", new Class[]{UnpayOrderModel.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(UnpayOrderModel unpayOrderModel) {
+        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, quickRedirect, true, "78f84ee2b1db5727439641f6b54d7912", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class)) ? new UnpayOrderAction(unpayOrderModel) : (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, quickRedirect, true, "78f84ee2b1db5727439641f6b54d7912", new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class);
     }
 
     /**

@@ -136,6 +136,6 @@ public class UnpayOrderModel extends RipperModel<UnpayOrder> {
                         return null;
                     }
                 })
-                .a(UnpayOrderResultAction.create(this), UnpayOrderErrorAction.create(this));
+                .subscribe(UnpayOrderResultAction.create(this), UnpayOrderErrorAction.create(this));
     }
 }

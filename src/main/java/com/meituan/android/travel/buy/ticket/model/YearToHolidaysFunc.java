@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless shared instance that maps a year to the holidays of that year and the next, via
  * TicketBuyDataModel.getHolidaysForYear.
  */
-public final class YearToHolidaysFunc implements rx.functions.g {
+public final class YearToHolidaysFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static YearToHolidaysFunc INSTANCE;
 
@@ -26,7 +26,7 @@ public final class YearToHolidaysFunc implements rx.functions.g {
         return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "34c509ce6b6aa695a52192de6f13f36a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "34c509ce6b6aa695a52192de6f13f36a", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.getHolidaysForYear((Integer) value);
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fd3bedb81ebe44262f3c9a156f04a33a", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fd3bedb81ebe44262f3c9a156f04a33a", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fd3bedb81ebe44262f3c9a156f04a33a", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fd3bedb81ebe44262f3c9a156f04a33a", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 }

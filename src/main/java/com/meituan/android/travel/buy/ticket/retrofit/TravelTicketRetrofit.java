@@ -67,18 +67,18 @@ public final class TravelTicketRetrofit {
     }
 
     public static Observable<DataResponse<BookExt>> getBookExtendBaseData2(Map<String, String> headerMap, long dealId) {
-        // Only Schedulers.e() is applied here, with no parse or error function. The service's
+        // Only Schedulers.io() is applied here, with no parse or error function. The service's
         // typed BookExt result and any error reach the caller unchanged.
-        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId)}, null, changeQuickRedirect, true, "77c5175b7f8660325a10768dd44d88ef", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId)}, null, changeQuickRedirect, true, "77c5175b7f8660325a10768dd44d88ef", new Class[]{Map.class, Long.TYPE}, Observable.class) : getTravelTicketService().getBookExtendBaseData(headerMap, dealId).b(Schedulers.e());
+        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId)}, null, changeQuickRedirect, true, "77c5175b7f8660325a10768dd44d88ef", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId)}, null, changeQuickRedirect, true, "77c5175b7f8660325a10768dd44d88ef", new Class[]{Map.class, Long.TYPE}, Observable.class) : getTravelTicketService().getBookExtendBaseData(headerMap, dealId).subscribeOn(Schedulers.io());
     }
 
     public static Observable<LevelStock> getBookExtendDetail(Map<String, String> headerMap, long dealId, String levelId) {
         // Same shape as getBookExtendBaseData2, and levelId is passed through without checks.
-        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId), levelId}, null, changeQuickRedirect, true, "609bf3b2dbe739388015ec8aeac3679a", 4611686018427387904L, new Class[]{Map.class, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId), levelId}, null, changeQuickRedirect, true, "609bf3b2dbe739388015ec8aeac3679a", new Class[]{Map.class, Long.TYPE, String.class}, Observable.class) : getTravelTicketService().getBookExtendDetailData(headerMap, dealId, levelId).b(Schedulers.e());
+        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId), levelId}, null, changeQuickRedirect, true, "609bf3b2dbe739388015ec8aeac3679a", 4611686018427387904L, new Class[]{Map.class, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId), levelId}, null, changeQuickRedirect, true, "609bf3b2dbe739388015ec8aeac3679a", new Class[]{Map.class, Long.TYPE, String.class}, Observable.class) : getTravelTicketService().getBookExtendDetailData(headerMap, dealId, levelId).subscribeOn(Schedulers.io());
     }
 
     public static Observable<OrderLevelResponseData> getOrderLevel(Map<String, String> headerMap, long dealId, String token, String date, String levelId, int num) {
-        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId), token, date, levelId, new Integer(num)}, null, changeQuickRedirect, true, "6219cc8bdbcf3758f1ef430229fd7757", 4611686018427387904L, new Class[]{Map.class, Long.TYPE, String.class, String.class, String.class, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId), token, date, levelId, new Integer(num)}, null, changeQuickRedirect, true, "6219cc8bdbcf3758f1ef430229fd7757", new Class[]{Map.class, Long.TYPE, String.class, String.class, String.class, Integer.TYPE}, Observable.class) : getTravelTicketService().getOrderLevelData(headerMap, dealId, token, date, levelId, num).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, OrderLevelResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId), token, date, levelId, new Integer(num)}, null, changeQuickRedirect, true, "6219cc8bdbcf3758f1ef430229fd7757", 4611686018427387904L, new Class[]{Map.class, Long.TYPE, String.class, String.class, String.class, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId), token, date, levelId, new Integer(num)}, null, changeQuickRedirect, true, "6219cc8bdbcf3758f1ef430229fd7757", new Class[]{Map.class, Long.TYPE, String.class, String.class, String.class, Integer.TYPE}, Observable.class) : getTravelTicketService().getOrderLevelData(headerMap, dealId, token, date, levelId, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, OrderLevelResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -87,7 +87,7 @@ public final class TravelTicketRetrofit {
                 // from an empty body as well as from an error.
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "da48bf5b95f6c2c912dd3d267e3a74b3", 4611686018427387904L, new Class[]{JsonElement.class}, OrderLevelResponseData.class) ? (OrderLevelResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "da48bf5b95f6c2c912dd3d267e3a74b3", new Class[]{JsonElement.class}, OrderLevelResponseData.class) : (OrderLevelResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderLevelResponseData.class);
             }
-        }).h(new Func1<Throwable, OrderLevelResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, OrderLevelResponseData>() {
             @Override
             public final OrderLevelResponseData call(Throwable th) {
                 // Any Throwable, including a parse failure, maps to null here, and its detail is
@@ -98,9 +98,9 @@ public final class TravelTicketRetrofit {
     }
 
     public static Observable<StageSeatingMapData> getStageSeatingMapData(@HeaderMap Map<String, String> headerMap, @Query("dealId") String dealId, @Query("travelDate") String date, @Query("levelIds") String levelIds) {
-        // Returns the service's typed result with only AndroidSchedulers.a() applied. Errors reach
+        // Returns the service's typed result with only AndroidSchedulers.mainThread() applied. Errors reach
         // the subscriber unchanged.
-        return PatchProxy.isSupport(new Object[]{headerMap, dealId, date, levelIds}, null, changeQuickRedirect, true, "15d248a8ab5accd77cc1c547cae10694", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, dealId, date, levelIds}, null, changeQuickRedirect, true, "15d248a8ab5accd77cc1c547cae10694", new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) : getTravelTicketService().getStageSeatingMapData(headerMap, dealId, date, levelIds).a(AndroidSchedulers.a());
+        return PatchProxy.isSupport(new Object[]{headerMap, dealId, date, levelIds}, null, changeQuickRedirect, true, "15d248a8ab5accd77cc1c547cae10694", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, dealId, date, levelIds}, null, changeQuickRedirect, true, "15d248a8ab5accd77cc1c547cae10694", new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) : getTravelTicketService().getStageSeatingMapData(headerMap, dealId, date, levelIds).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<RefundTip> getRefundTip2(Map<String, String> headerMap, long dealId, String date, long startCityId) {
@@ -117,7 +117,7 @@ public final class TravelTicketRetrofit {
         params.put("channel", Long.valueOf(startCityId));
         // Unlike most methods here, no parse or error function is added. The service's typed
         // result and any error pass straight to the subscriber.
-        return getTravelTicketService().getRefundTip(headerMap, params).a(AndroidSchedulers.a());
+        return getTravelTicketService().getRefundTip(headerMap, params).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -126,7 +126,7 @@ public final class TravelTicketRetrofit {
      * null-check.
      */
     public static Observable<BookRequireResponseData> getOrderBookRequire(Map<String, String> headerMap, String userid, String date, String deviceId, String token, final long dealId) {
-        return PatchProxy.isSupport(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "ed074932e1fcf0c97079b8dc040db577", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "ed074932e1fcf0c97079b8dc040db577", new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) : getTravelTicketService().getOrderBookRequireData(headerMap, userid, date, deviceId, token, dealId).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, BookRequireResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "ed074932e1fcf0c97079b8dc040db577", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "ed074932e1fcf0c97079b8dc040db577", new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) : getTravelTicketService().getOrderBookRequireData(headerMap, userid, date, deviceId, token, dealId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, BookRequireResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -145,7 +145,7 @@ public final class TravelTicketRetrofit {
                 }
                 return bookRequireResponseData;
             }
-        }).h(new Func1<Throwable, BookRequireResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, BookRequireResponseData>() {
             @Override
             public final BookRequireResponseData call(Throwable th) {
                 // Errors map to null with no detail kept.
@@ -159,7 +159,7 @@ public final class TravelTicketRetrofit {
      * dealId stamp and null-on-error rules apply, so a change to one usually belongs in both.
      */
     public static Observable<BookRequireResponseData> getOrderBookRequireNew(Map<String, String> headerMap, String userid, String date, String deviceId, String token, final long dealId) {
-        return PatchProxy.isSupport(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "79075b863b528b8afb9cc6d5d9ddf347", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "79075b863b528b8afb9cc6d5d9ddf347", new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) : getTravelTicketService().getOrderBookRequireNewData(headerMap, userid, date, deviceId, token, dealId).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, BookRequireResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "79075b863b528b8afb9cc6d5d9ddf347", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, date, deviceId, token, new Long(dealId)}, null, changeQuickRedirect, true, "79075b863b528b8afb9cc6d5d9ddf347", new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) : getTravelTicketService().getOrderBookRequireNewData(headerMap, userid, date, deviceId, token, dealId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, BookRequireResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -173,7 +173,7 @@ public final class TravelTicketRetrofit {
                 }
                 return bookRequireResponseData;
             }
-        }).h(new Func1<Throwable, BookRequireResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, BookRequireResponseData>() {
             @Override
             public final BookRequireResponseData call(Throwable th) {
                 return null;
@@ -186,7 +186,7 @@ public final class TravelTicketRetrofit {
      * stamp and null-on-error handling are the same as in getOrderBookRequire.
      */
     public static Observable<BookRequireResponseData> getBookForm2(Map<String, String> headerMap, String userid, String date, final long dealId, long startCityId) {
-        return PatchProxy.isSupport(new Object[]{headerMap, userid, date, new Long(dealId), new Long(startCityId)}, null, changeQuickRedirect, true, "08667464231ac57af2737cc26600120a", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, date, new Long(dealId), new Long(startCityId)}, null, changeQuickRedirect, true, "08667464231ac57af2737cc26600120a", new Class[]{Map.class, String.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) : getTravelTicketService().getBookForm(headerMap, userid, date, dealId, startCityId).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, BookRequireResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, userid, date, new Long(dealId), new Long(startCityId)}, null, changeQuickRedirect, true, "08667464231ac57af2737cc26600120a", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, date, new Long(dealId), new Long(startCityId)}, null, changeQuickRedirect, true, "08667464231ac57af2737cc26600120a", new Class[]{Map.class, String.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) : getTravelTicketService().getBookForm(headerMap, userid, date, dealId, startCityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, BookRequireResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -200,7 +200,7 @@ public final class TravelTicketRetrofit {
                 }
                 return bookRequireResponseData;
             }
-        }).h(new Func1<Throwable, BookRequireResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, BookRequireResponseData>() {
             @Override
             public final BookRequireResponseData call(Throwable th) {
                 return null;
@@ -219,14 +219,14 @@ public final class TravelTicketRetrofit {
      * range. Any error becomes null.
      */
     public static Observable<TicketCalendarPriceStockResponseData> getCalendarPriceStockForDay(Map<String, String> headerMap, String date, long startCityId, long offset) {
-        return PatchProxy.isSupport(new Object[]{headerMap, date, new Long(startCityId), new Long(offset)}, null, changeQuickRedirect, true, "c96e6336c323b288cf6d7e603090e754", 4611686018427387904L, new Class[]{Map.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, date, new Long(startCityId), new Long(offset)}, null, changeQuickRedirect, true, "c96e6336c323b288cf6d7e603090e754", new Class[]{Map.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) : getTravelTicketService().getCalendarPriceStockRequireData(headerMap, date, startCityId, offset).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, TicketCalendarPriceStockResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, date, new Long(startCityId), new Long(offset)}, null, changeQuickRedirect, true, "c96e6336c323b288cf6d7e603090e754", 4611686018427387904L, new Class[]{Map.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, date, new Long(startCityId), new Long(offset)}, null, changeQuickRedirect, true, "c96e6336c323b288cf6d7e603090e754", new Class[]{Map.class, String.class, Long.TYPE, Long.TYPE}, Observable.class) : getTravelTicketService().getCalendarPriceStockRequireData(headerMap, date, startCityId, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, TicketCalendarPriceStockResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TicketCalendarPriceStockResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fd49d4236e3a43e4d328bf3349438f5c", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fd49d4236e3a43e4d328bf3349438f5c", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : (TicketCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TicketCalendarPriceStockResponseData.class);
             }
-        }).h(new Func1<Throwable, TicketCalendarPriceStockResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, TicketCalendarPriceStockResponseData>() {
             @Override
             public final TicketCalendarPriceStockResponseData call(Throwable th) {
                 // Errors map to null with no detail kept.
@@ -239,7 +239,7 @@ public final class TravelTicketRetrofit {
         // Visitor id "0" is always sent, whatever dealId holds. The second PatchProxy check uses
         // TravelBuyVisitorApi.changeQuickRedirect, so a patch registered on that class's visitor
         // lookup also takes over this call before the service request is built here.
-        return PatchProxy.isSupport(new Object[]{headerMap, userId, source, client, token, new Long(0L)}, null, changeQuickRedirect, true, "4bc06040e24a3ae448dca9aa07631edd", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, source, client, token, new Long(0L)}, null, changeQuickRedirect, true, "4bc06040e24a3ae448dca9aa07631edd", new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) : PatchProxy.isSupport(new Object[]{headerMap, userId, source, client, token, "0"}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "9aec6de3673ce46c8634df223b5387d4", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, source, client, token, "0"}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "9aec6de3673ce46c8634df223b5387d4", new Class[]{Map.class, String.class, String.class, String.class, String.class, String.class}, Observable.class) : TravelBuyVisitorApi.getService().getVisitorData(headerMap, userId, source, client, token, "0").b(Schedulers.e()).f(new VisitorResponseMapper()).h(new VisitorErrorHandler()).a(AndroidSchedulers.a());
+        return PatchProxy.isSupport(new Object[]{headerMap, userId, source, client, token, new Long(0L)}, null, changeQuickRedirect, true, "4bc06040e24a3ae448dca9aa07631edd", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, source, client, token, new Long(0L)}, null, changeQuickRedirect, true, "4bc06040e24a3ae448dca9aa07631edd", new Class[]{Map.class, String.class, String.class, String.class, String.class, Long.TYPE}, Observable.class) : PatchProxy.isSupport(new Object[]{headerMap, userId, source, client, token, "0"}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "9aec6de3673ce46c8634df223b5387d4", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, source, client, token, "0"}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "9aec6de3673ce46c8634df223b5387d4", new Class[]{Map.class, String.class, String.class, String.class, String.class, String.class}, Observable.class) : TravelBuyVisitorApi.getService().getVisitorData(headerMap, userId, source, client, token, "0").subscribeOn(Schedulers.io()).map(new VisitorResponseMapper()).onErrorReturn(new VisitorErrorHandler()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<VisitorResponseData> getVisitorDataById(Map<String, String> headerMap, String userId, String source, String client, String token, long VisitorId) {
@@ -274,14 +274,14 @@ public final class TravelTicketRetrofit {
         if (!TextUtils.isEmpty(skuRefId)) {
             queryMap.put("token", skuRefId);
         }
-        return getTravelTicketService().getOrderInsuranceProductData(headerMap, queryMap).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, InsuranceProductResponse>() {
+        return getTravelTicketService().getOrderInsuranceProductData(headerMap, queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, InsuranceProductResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final InsuranceProductResponse call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "0ab1c929b1465c5a6fe267eb84d5817e", 4611686018427387904L, new Class[]{JsonElement.class}, InsuranceProductResponse.class) ? (InsuranceProductResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "0ab1c929b1465c5a6fe267eb84d5817e", new Class[]{JsonElement.class}, InsuranceProductResponse.class) : (InsuranceProductResponse) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, InsuranceProductResponse.class);
             }
-        }).h(new Func1<Throwable, InsuranceProductResponse>() {
+        }).onErrorReturn(new Func1<Throwable, InsuranceProductResponse>() {
             @Override
             public final InsuranceProductResponse call(Throwable th) {
                 // Errors map to null, and callers cannot tell an insurance failure from an empty
@@ -292,14 +292,14 @@ public final class TravelTicketRetrofit {
     }
 
     public static Observable<PromotionResponseData> getPromotion(Map<String, String> headerMap, String userId, String date, String source, String token, PromotionRequestData requestData) {
-        return PatchProxy.isSupport(new Object[]{headerMap, userId, date, source, token, requestData}, null, changeQuickRedirect, true, "5a7e869487530d605b8276f2243b52d4", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, PromotionRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, date, source, token, requestData}, null, changeQuickRedirect, true, "5a7e869487530d605b8276f2243b52d4", new Class[]{Map.class, String.class, String.class, String.class, String.class, PromotionRequestData.class}, Observable.class) : getTravelTicketService().getPromotionData(headerMap, userId, date, source, token, requestData).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, PromotionResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, userId, date, source, token, requestData}, null, changeQuickRedirect, true, "5a7e869487530d605b8276f2243b52d4", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, PromotionRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, date, source, token, requestData}, null, changeQuickRedirect, true, "5a7e869487530d605b8276f2243b52d4", new Class[]{Map.class, String.class, String.class, String.class, String.class, PromotionRequestData.class}, Observable.class) : getTravelTicketService().getPromotionData(headerMap, userId, date, source, token, requestData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, PromotionResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final PromotionResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9600844f4facd28404eea1281abdfa18", 4611686018427387904L, new Class[]{JsonElement.class}, PromotionResponseData.class) ? (PromotionResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9600844f4facd28404eea1281abdfa18", new Class[]{JsonElement.class}, PromotionResponseData.class) : (PromotionResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, PromotionResponseData.class);
             }
-        }).h(new Func1<Throwable, PromotionResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, PromotionResponseData>() {
             @Override
             public final PromotionResponseData call(Throwable th) {
                 // Errors map to null with no detail kept.
@@ -313,14 +313,14 @@ public final class TravelTicketRetrofit {
         // request goes out. A null requestData therefore throws on the calling thread and never
         // reaches the error function below. dataTrack travels as its own argument and also inside
         // the body.
-        return PatchProxy.isSupport(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "70616c38ac5b715a6860adf0a78899cf", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, SubmitOrderRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "70616c38ac5b715a6860adf0a78899cf", new Class[]{String.class, Map.class, String.class, String.class, SubmitOrderRequestData.class}, Observable.class) : getTravelTicketService().submitTicketOrderData(url, headerMap, userId, token, requestData.dataTrack, requestData).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, SubmitOrderResponseData>() {
+        return PatchProxy.isSupport(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "70616c38ac5b715a6860adf0a78899cf", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, SubmitOrderRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "70616c38ac5b715a6860adf0a78899cf", new Class[]{String.class, Map.class, String.class, String.class, SubmitOrderRequestData.class}, Observable.class) : getTravelTicketService().submitTicketOrderData(url, headerMap, userId, token, requestData.dataTrack, requestData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, SubmitOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final SubmitOrderResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8f933fcae8045f3f17aefdf590ecd21", 4611686018427387904L, new Class[]{JsonElement.class}, SubmitOrderResponseData.class) ? (SubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8f933fcae8045f3f17aefdf590ecd21", new Class[]{JsonElement.class}, SubmitOrderResponseData.class) : (SubmitOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SubmitOrderResponseData.class);
             }
-        }).h(new Func1<Throwable, SubmitOrderResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, SubmitOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Unlike most methods here, this error function never yields null. It turns every
@@ -363,14 +363,14 @@ public final class TravelTicketRetrofit {
         // Posts to the caller's url like submitTicketOrder, but its error function returns null
         // instead of a status -1 response. Callers must handle both shapes when they switch
         // between the two.
-        return PatchProxy.isSupport(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "a744c31c4b1574aeb0d48b25f2c26d16", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, BookOrderRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "a744c31c4b1574aeb0d48b25f2c26d16", new Class[]{String.class, Map.class, String.class, String.class, BookOrderRequestData.class}, Observable.class) : getTravelTicketService().submitBookOrder(url, headerMap, userId, token, requestData).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, SubmitOrderResponseData>() {
+        return PatchProxy.isSupport(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "a744c31c4b1574aeb0d48b25f2c26d16", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, BookOrderRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headerMap, userId, token, requestData}, null, changeQuickRedirect, true, "a744c31c4b1574aeb0d48b25f2c26d16", new Class[]{String.class, Map.class, String.class, String.class, BookOrderRequestData.class}, Observable.class) : getTravelTicketService().submitBookOrder(url, headerMap, userId, token, requestData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, SubmitOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final SubmitOrderResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8b1f1f0be98d4aaed4f8eb0117be87d4", 4611686018427387904L, new Class[]{JsonElement.class}, SubmitOrderResponseData.class) ? (SubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8b1f1f0be98d4aaed4f8eb0117be87d4", new Class[]{JsonElement.class}, SubmitOrderResponseData.class) : (SubmitOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SubmitOrderResponseData.class);
             }
-        }).h(new Func1<Throwable, SubmitOrderResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, SubmitOrderResponseData>() {
             @Override
             public final SubmitOrderResponseData call(Throwable th) {
                 // Unlike submitTicketOrder, a failed booking submit yields null here.
@@ -382,14 +382,14 @@ public final class TravelTicketRetrofit {
     public static Observable<OrderStateConfirmResponseData> getOrderSubmitStatus(Map<String, String> headerMap, String userId, String orderGuid, long orderTotalMoney, int isInsure, boolean isPunishExclusive) {
         // The boolean is boxed as a Byte of 1 or 0 in the patch argument array, and a fresh Object
         // is built on every call.
-        return PatchProxy.isSupport(new Object[]{headerMap, userId, orderGuid, new Long(orderTotalMoney), new Integer(isInsure), new Byte(isPunishExclusive ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "92686b4fd737308a82bd74a0ab64b679", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, orderGuid, new Long(orderTotalMoney), new Integer(isInsure), new Byte(isPunishExclusive ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "92686b4fd737308a82bd74a0ab64b679", new Class[]{Map.class, String.class, String.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class) : getTravelTicketService().getTicketOrderSubmitStatus(headerMap, userId, orderGuid, orderTotalMoney, isInsure, isPunishExclusive, new Object()).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, OrderStateConfirmResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, userId, orderGuid, new Long(orderTotalMoney), new Integer(isInsure), new Byte(isPunishExclusive ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "92686b4fd737308a82bd74a0ab64b679", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, orderGuid, new Long(orderTotalMoney), new Integer(isInsure), new Byte(isPunishExclusive ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "92686b4fd737308a82bd74a0ab64b679", new Class[]{Map.class, String.class, String.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class) : getTravelTicketService().getTicketOrderSubmitStatus(headerMap, userId, orderGuid, orderTotalMoney, isInsure, isPunishExclusive, new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, OrderStateConfirmResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final OrderStateConfirmResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b05dfd6b17fe33c44f3bbd642d7e8d46", 4611686018427387904L, new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class) ? (OrderStateConfirmResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b05dfd6b17fe33c44f3bbd642d7e8d46", new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class) : (OrderStateConfirmResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderStateConfirmResponseData.class);
             }
-        }).h(new Func1<Throwable, OrderStateConfirmResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, OrderStateConfirmResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Like the submit handler, this turns every error into a response with status -1 and a
@@ -419,14 +419,14 @@ public final class TravelTicketRetrofit {
 
     public static Observable<PackageProductResponseData> getPackageProductList(Map<String, String> headerMap, long dealId, String date, long buyProductId) {
         // buyProductId is sent as its decimal text, so 88 goes out as "88".
-        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId), date, new Long(buyProductId)}, null, changeQuickRedirect, true, "8ee53f55f6eea34985773862641bbea3", 4611686018427387904L, new Class[]{Map.class, Long.TYPE, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId), date, new Long(buyProductId)}, null, changeQuickRedirect, true, "8ee53f55f6eea34985773862641bbea3", new Class[]{Map.class, Long.TYPE, String.class, Long.TYPE}, Observable.class) : getTravelTicketService().getPackageProductListData(headerMap, dealId, date, String.valueOf(buyProductId)).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, PackageProductResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap, new Long(dealId), date, new Long(buyProductId)}, null, changeQuickRedirect, true, "8ee53f55f6eea34985773862641bbea3", 4611686018427387904L, new Class[]{Map.class, Long.TYPE, String.class, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, new Long(dealId), date, new Long(buyProductId)}, null, changeQuickRedirect, true, "8ee53f55f6eea34985773862641bbea3", new Class[]{Map.class, Long.TYPE, String.class, Long.TYPE}, Observable.class) : getTravelTicketService().getPackageProductListData(headerMap, dealId, date, String.valueOf(buyProductId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, PackageProductResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final PackageProductResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "4597f5d94b5286b2083b2ad5ecc85cb9", 4611686018427387904L, new Class[]{JsonElement.class}, PackageProductResponseData.class) ? (PackageProductResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "4597f5d94b5286b2083b2ad5ecc85cb9", new Class[]{JsonElement.class}, PackageProductResponseData.class) : (PackageProductResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, PackageProductResponseData.class);
             }
-        }).h(new Func1<Throwable, PackageProductResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, PackageProductResponseData>() {
             @Override
             public final PackageProductResponseData call(Throwable th) {
                 // Errors map to null with no detail kept.
@@ -438,14 +438,14 @@ public final class TravelTicketRetrofit {
     public static Observable<ShowOrderResponseData> getShowOrder(Map<String, String> headerMap) {
         // Fetches the display order. Unlike the other parsed requests here, an error never yields
         // null because the error function supplies a fixed default.
-        return PatchProxy.isSupport(new Object[]{headerMap}, null, changeQuickRedirect, true, "3df3f06afc9a06d14b3ecf9ca0027a95", 4611686018427387904L, new Class[]{Map.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap}, null, changeQuickRedirect, true, "3df3f06afc9a06d14b3ecf9ca0027a95", new Class[]{Map.class}, Observable.class) : getTravelTicketService().getShowOrderData(headerMap).b(Schedulers.e()).a(AndroidSchedulers.a()).f(new Func1<JsonElement, ShowOrderResponseData>() {
+        return PatchProxy.isSupport(new Object[]{headerMap}, null, changeQuickRedirect, true, "3df3f06afc9a06d14b3ecf9ca0027a95", 4611686018427387904L, new Class[]{Map.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap}, null, changeQuickRedirect, true, "3df3f06afc9a06d14b3ecf9ca0027a95", new Class[]{Map.class}, Observable.class) : getTravelTicketService().getShowOrderData(headerMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, ShowOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final ShowOrderResponseData call(JsonElement jsonElement) {
                 return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e9cc5f8ee5c33d259a4b8ecf04e8116e", 4611686018427387904L, new Class[]{JsonElement.class}, ShowOrderResponseData.class) ? (ShowOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e9cc5f8ee5c33d259a4b8ecf04e8116e", new Class[]{JsonElement.class}, ShowOrderResponseData.class) : (ShowOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, ShowOrderResponseData.class);
             }
-        }).h(new Func1<Throwable, ShowOrderResponseData>() {
+        }).onErrorReturn(new Func1<Throwable, ShowOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // On error, fall back to a built-in default display order.
@@ -461,23 +461,23 @@ public final class TravelTicketRetrofit {
     }
 
     public static Observable<DealModifyInfo> getDealModifyInfo2(Map<String, String> headerMap, String userid, String token, String tag) {
-        // Only Schedulers.e() is applied, so the caller handles both errors and the thread it
+        // Only Schedulers.io() is applied, so the caller handles both errors and the thread it
         // observes on.
-        return PatchProxy.isSupport(new Object[]{headerMap, userid, token, tag}, null, changeQuickRedirect, true, "7ac1380f70dc403c28f20e78de90109b", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, token, tag}, null, changeQuickRedirect, true, "7ac1380f70dc403c28f20e78de90109b", new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) : getTravelTicketService().getDealModifyInfo(headerMap, userid, token, tag).b(Schedulers.e());
+        return PatchProxy.isSupport(new Object[]{headerMap, userid, token, tag}, null, changeQuickRedirect, true, "7ac1380f70dc403c28f20e78de90109b", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userid, token, tag}, null, changeQuickRedirect, true, "7ac1380f70dc403c28f20e78de90109b", new Class[]{Map.class, String.class, String.class, String.class}, Observable.class) : getTravelTicketService().getDealModifyInfo(headerMap, userid, token, tag).subscribeOn(Schedulers.io());
     }
 
     public static Observable<DealBuyTips> getDealBuyTip2(Map<String, String> headerMap, String dealId, String travelDate) {
         // dealId is taken as a String here, so the caller formats it.
-        return PatchProxy.isSupport(new Object[]{headerMap, dealId, travelDate}, null, changeQuickRedirect, true, "428de0e1b493b675c2b1a9b768af2264", 4611686018427387904L, new Class[]{Map.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, dealId, travelDate}, null, changeQuickRedirect, true, "428de0e1b493b675c2b1a9b768af2264", new Class[]{Map.class, String.class, String.class}, Observable.class) : getTravelTicketService().getDealBuyTip(headerMap, dealId, travelDate).b(Schedulers.e());
+        return PatchProxy.isSupport(new Object[]{headerMap, dealId, travelDate}, null, changeQuickRedirect, true, "428de0e1b493b675c2b1a9b768af2264", 4611686018427387904L, new Class[]{Map.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, dealId, travelDate}, null, changeQuickRedirect, true, "428de0e1b493b675c2b1a9b768af2264", new Class[]{Map.class, String.class, String.class}, Observable.class) : getTravelTicketService().getDealBuyTip(headerMap, dealId, travelDate).subscribeOn(Schedulers.io());
     }
 
     public static Observable<VisitorContactsBuyLimitResponseData> getVisitorContactsLimitInfo2(Map<String, String> headerMap, String dealId, String userId, String token, String travelDate, VisitorContactsBuyLimitRequestData VisitorRequestData) {
         // Errors are not caught in this chain and reach the subscriber as errors, not as null.
-        return PatchProxy.isSupport(new Object[]{headerMap, dealId, userId, token, travelDate, VisitorRequestData}, null, changeQuickRedirect, true, "168d7b0be9b88f05e8bf98b274e07df3", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, VisitorContactsBuyLimitRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, dealId, userId, token, travelDate, VisitorRequestData}, null, changeQuickRedirect, true, "168d7b0be9b88f05e8bf98b274e07df3", new Class[]{Map.class, String.class, String.class, String.class, String.class, VisitorContactsBuyLimitRequestData.class}, Observable.class) : getTravelTicketService().getVisitorContactsLimitInfo(headerMap, dealId, userId, token, travelDate, VisitorRequestData).b(Schedulers.e()).a(AndroidSchedulers.a());
+        return PatchProxy.isSupport(new Object[]{headerMap, dealId, userId, token, travelDate, VisitorRequestData}, null, changeQuickRedirect, true, "168d7b0be9b88f05e8bf98b274e07df3", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, VisitorContactsBuyLimitRequestData.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, dealId, userId, token, travelDate, VisitorRequestData}, null, changeQuickRedirect, true, "168d7b0be9b88f05e8bf98b274e07df3", new Class[]{Map.class, String.class, String.class, String.class, String.class, VisitorContactsBuyLimitRequestData.class}, Observable.class) : getTravelTicketService().getVisitorContactsLimitInfo(headerMap, dealId, userId, token, travelDate, VisitorRequestData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<UnpayOrder> getUnpayOrder2(Map<String, String> headerMap, String userId, long dealId, String travelDate) {
-        // Only Schedulers.e() is applied here, with no error function.
-        return PatchProxy.isSupport(new Object[]{headerMap, userId, new Long(dealId), travelDate}, null, changeQuickRedirect, true, "ea0693745137a6784934d6051c04827d", 4611686018427387904L, new Class[]{Map.class, String.class, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, new Long(dealId), travelDate}, null, changeQuickRedirect, true, "ea0693745137a6784934d6051c04827d", new Class[]{Map.class, String.class, Long.TYPE, String.class}, Observable.class) : getTravelTicketService().getUnpayOrder(headerMap, userId, dealId, travelDate).b(Schedulers.e());
+        // Only Schedulers.io() is applied here, with no error function.
+        return PatchProxy.isSupport(new Object[]{headerMap, userId, new Long(dealId), travelDate}, null, changeQuickRedirect, true, "ea0693745137a6784934d6051c04827d", 4611686018427387904L, new Class[]{Map.class, String.class, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{headerMap, userId, new Long(dealId), travelDate}, null, changeQuickRedirect, true, "ea0693745137a6784934d6051c04827d", new Class[]{Map.class, String.class, Long.TYPE, String.class}, Observable.class) : getTravelTicketService().getUnpayOrder(headerMap, userId, dealId, travelDate).subscribeOn(Schedulers.io());
     }
 }

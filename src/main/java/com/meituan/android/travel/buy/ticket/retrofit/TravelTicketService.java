@@ -25,7 +25,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface TravelTicketService {
 
@@ -34,20 +34,20 @@ public interface TravelTicketService {
      * 获取下单流程的配置信息
      */
     @GET(value = "trade/ticket/api/config")
-    d<JsonElement> getShowOrderData(@HeaderMap Map<String, String> headerMap);
+    Observable<JsonElement> getShowOrderData(@HeaderMap Map<String, String> headerMap);
 
     /**
      * 下单优惠点的数据
      */
     @POST(value = "trade/ticket/user/promotion/query/v3")
-    d<JsonElement> getPromotionData(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("token") String token,
+    Observable<JsonElement> getPromotionData(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("token") String token,
             @Query("source") String source, @Query("client") String client, @Body PromotionRequestData promotionRequestData);
 
     /**
      * 预下单等级的数据
      */
     @GET(value = "trade/ticket/pre_order/level/get/v4")
-    d<JsonElement> getOrderLevelData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId, @Query("travelDate") String travelDate,
+    Observable<JsonElement> getOrderLevelData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId, @Query("travelDate") String travelDate,
             @Query("levelRefId") String levelRefId, @Query("rawSeats") String rawSeats, @Query("quantity") int quantity);
 
     /**
@@ -55,34 +55,34 @@ public interface TravelTicketService {
      */
     @DataConvert
     @GET(value = "trade/ticket/order/dealbuy/query/tags/v1")
-    d<DealBuyTips> getDealBuyTip(@HeaderMap Map<String, String> headerMap, @Query("dealId") String dealId, @Query("travelDate") String travelDate);
+    Observable<DealBuyTips> getDealBuyTip(@HeaderMap Map<String, String> headerMap, @Query("dealId") String dealId, @Query("travelDate") String travelDate);
 
     /**
      * 获取退改签tip数据
      */
     @DataConvert
     @POST("trade/ticket/api/refund_tips/query/v1")
-    d<RefundTip> getRefundTip(@HeaderMap Map<String, String> headerMap, @Body Map<String, Object> params);
+    Observable<RefundTip> getRefundTip(@HeaderMap Map<String, String> headerMap, @Body Map<String, Object> params);
 
     /**
      * 获取日历价格库存数据
      */
     @GET(value = "trade/ticket/api/price_stock/query/v6")
-    d<JsonElement> getCalendarPriceStockRequireData(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("dealId") long dealId,
+    Observable<JsonElement> getCalendarPriceStockRequireData(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("dealId") long dealId,
             @Query("poiId") long poiId);
 
     /**
      * 获取下单流程中需要展示的数据中，新版
      */
     @GET(value = "trade/ticket/api/book_require/query/v5")
-    d<JsonElement> getOrderBookRequireNewData(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("source") String source,
+    Observable<JsonElement> getOrderBookRequireNewData(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("source") String source,
             @Query("client") String client, @Query("version") String version, @Query("dealId") long dealId);
 
     /**
      * 获取老版本的下单流程中需要展示的数据
      */
     @GET(value = "trade/ticket/api/book_require/query/v4")
-    d<JsonElement> getOrderBookRequireData(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("source") String source,
+    Observable<JsonElement> getOrderBookRequireData(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("source") String source,
             @Query("client") String client, @Query("version") String version, @Query("dealId") long dealId);
 
     /**
@@ -90,27 +90,27 @@ public interface TravelTicketService {
      */
     @DataConvert
     @GET(value = "trade/ticket/deal/book_extend/area/get/v4")
-    d<StageSeatingMapData> getStageSeatingMapData(@HeaderMap Map<String, String> headerMap, @Query("dealId") String dealId, @Query("travelDate") String travelDate,
+    Observable<StageSeatingMapData> getStageSeatingMapData(@HeaderMap Map<String, String> headerMap, @Query("dealId") String dealId, @Query("travelDate") String travelDate,
             @Query("levelIds") String levelIds);
 
     /**
      * 获取基础数据
      */
     @GET(value = "trade/ticket/deal/book_extend/base/get/v4")
-    d<DataResponse<BookExt>> getBookExtendBaseData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId);
+    Observable<DataResponse<BookExt>> getBookExtendBaseData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId);
 
     /**
      * 获取详细信息数据
      */
     @DataConvert
     @GET(value = "trade/ticket/deal/book_extend/detail/get/v4")
-    d<LevelStock> getBookExtendDetailData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId, @Query("travelDate") String travelDate);
+    Observable<LevelStock> getBookExtendDetailData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId, @Query("travelDate") String travelDate);
 
     /**
      * 查询订单提交后的支付状态
      */
     @POST(value = "trade/ticket/user/order/commit/paystatus/query/v1")
-    d<JsonElement> getTicketOrderSubmitStatus(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("token") String token,
+    Observable<JsonElement> getTicketOrderSubmitStatus(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("token") String token,
             @Query("orderId") long orderId, @Query("confirmType") int confirmType, @Query("packageQuery") boolean packageQuery, @Body Object emptyBody);
 
     /**
@@ -118,14 +118,14 @@ public interface TravelTicketService {
      */
     @GET(value = "trade/ticket/user/unpay/query")
     @DataConvert
-    d<UnpayOrder> getUnpayOrder(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("dealId") long dealId, @Query("token") String token);
+    Observable<UnpayOrder> getUnpayOrder(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("dealId") long dealId, @Query("token") String token);
 
     /**
      * 查询deal变更信息
      */
     @GET(value = "trade/ticket/order/api/deal_modify_info/query/v1")
     @DataConvert
-    d<DealModifyInfo> getDealModifyInfo(@HeaderMap Map<String, String> headerMap, @Query("fromDealId") String fromDealId, @Query("toDealId") String toDealId,
+    Observable<DealModifyInfo> getDealModifyInfo(@HeaderMap Map<String, String> headerMap, @Query("fromDealId") String fromDealId, @Query("toDealId") String toDealId,
             @Query("date") String date);
 
     /*-------------------------------------------------提交订单购买模块的接口-------------------------------------------------*/
@@ -135,7 +135,7 @@ public interface TravelTicketService {
      */
     @DataConvert
     @POST(value = "trade/ticket/user/purchase_limit/validate")
-    d<VisitorContactsBuyLimitResponseData> getVisitorContactsLimitInfo(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId,
+    Observable<VisitorContactsBuyLimitResponseData> getVisitorContactsLimitInfo(@HeaderMap Map<String, String> headerMap, @Query("userid") String userId,
             @Query("token") String token, @Query("source") String source, @Query("client") String client,
             @Body VisitorContactsBuyLimitRequestData visitorContactsBuyLimitRequestData);
 
@@ -143,33 +143,33 @@ public interface TravelTicketService {
      * 获取默认保险产品接口
      */
     @GET(value = "trade/ticket/insurance/product/default")
-    d<JsonElement> getOrderInsuranceProductData(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> params);
+    Observable<JsonElement> getOrderInsuranceProductData(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> params);
 
     /**
      * 提交订单接口
      */
     @POST
-    d<JsonElement> submitTicketOrderData(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("userid") String userId,
+    Observable<JsonElement> submitTicketOrderData(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("userid") String userId,
             @Query("token") String token, @Query("dataTrack") String dataTrack, @Body SubmitOrderRequestData requestData);
 
     /**
      * 获取预订表单数据
      */
     @GET(value = "trade/ticket/order/book/form/v1")
-    d<JsonElement> getBookForm(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("version") String version,
+    Observable<JsonElement> getBookForm(@HeaderMap Map<String, String> headerMap, @Query("token") String token, @Query("version") String version,
             @Query("dealId") long dealId, @Query("orderId") long orderId);
 
     /**
      * 提交预订订单接口
      */
     @POST
-    d<JsonElement> submitBookOrder(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("token") String token,
+    Observable<JsonElement> submitBookOrder(@Url String url, @HeaderMap Map<String, String> headerMap, @Query("userid") String userId, @Query("token") String token,
             @Body BookOrderRequestData requestData);
 
     /**
      * 获取套餐产品列表
      */
     @GET(value = "trade/ticket/api/package/query")
-    d<JsonElement> getPackageProductListData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId, @Query("uuid") String uuid,
+    Observable<JsonElement> getPackageProductListData(@HeaderMap Map<String, String> headerMap, @Query("dealId") long dealId, @Query("uuid") String uuid,
             @Query("ci") String ci);
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Action that calls resetViewState on the activity it was built with. It holds that activity
  * strongly, so it should not outlive it.
  */
-public final class PageRefreshAction implements rx.functions.a {
+public final class PageRefreshAction implements rx.functions.Action0 {
     /**
      * Change Quick Redirect
      */
@@ -20,14 +20,14 @@ public final class PageRefreshAction implements rx.functions.a {
 
     /**
      * Factory. A patch may return a different object, so callers should rely only on the
-     * rx.functions.a type.
+     * rx.functions.Action0 type.
      */
-    public static rx.functions.a createAction(TicketCombineBaseActivity ticketCombineBaseActivity) {
-        return PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", 4611686018427387904L, new Class[]{TicketCombineBaseActivity.class}, rx.functions.a.class) ? (rx.functions.a) PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", new Class[]{TicketCombineBaseActivity.class}, rx.functions.a.class) : new PageRefreshAction(ticketCombineBaseActivity);
+    public static rx.functions.Action0 createAction(TicketCombineBaseActivity ticketCombineBaseActivity) {
+        return PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", 4611686018427387904L, new Class[]{TicketCombineBaseActivity.class}, rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", new Class[]{TicketCombineBaseActivity.class}, rx.functions.Action0.class) : new PageRefreshAction(ticketCombineBaseActivity);
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", new Class[0], Void.TYPE);
         } else {

@@ -264,7 +264,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "91d91af86f78b7318ce3e341bc16593e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "91d91af86f78b7318ce3e341bc16593e", new Class[0], Void.TYPE);
         } else if (!isFinishing()) {
-            BuyUserCacheHelper.loadUserCache(this, this.dealId).a(AndroidSchedulers.mainThread()).a(PageRefreshAction.createAction(this)).d(UserCacheDataAction.createCallback(this));
+            BuyUserCacheHelper.loadUserCache(this, this.dealId).observeOn(AndroidSchedulers.mainThread()).doAfterTerminate(PageRefreshAction.createAction(this)).subscribe(UserCacheDataAction.createCallback(this));
         }
     }
 
@@ -580,12 +580,12 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         } else {
             ticketCombineModel.dealId = dealId;
         }
-        model.addModel(ticketCombineModel);
+        model.putModel(ticketCombineModel);
         // Kept in a field because buildAndSubmitOrder fills in its url and requestData before
         // every submit post.
         this.submitOrderModel = new TicketOrderSubmitModel(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), this, null);
         this.submitOrderModel.ripperModel = model;
-        model.addModel(this.submitOrderModel);
+        model.putModel(this.submitOrderModel);
     }
 
     private void registerObservers() {
@@ -595,10 +595,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         }
         RipperModel model = this.ripper.getModel();
         // One observer per key: primary data, submit response, refresh events and submit events.
-        model.observe(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).d(new TicketCombineBaseActivity$2(this));
-        model.observe(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).d(new TicketCombineBaseActivity$3(this));
-        model.observe(EventKeyHelper.getKey(BuyRefreshEvent.class), Object.class).d(new TicketCombineBaseActivity$4(this));
-        model.observe(EventKeyHelper.getKey(BuySubmitEvent.class), Object.class).d(new TicketCombineBaseActivity$5(this));
+        model.getObservable(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).d(new TicketCombineBaseActivity$2(this));
+        model.getObservable(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).d(new TicketCombineBaseActivity$3(this));
+        model.getObservable(EventKeyHelper.getKey(BuyRefreshEvent.class), Object.class).d(new TicketCombineBaseActivity$4(this));
+        model.getObservable(EventKeyHelper.getKey(BuySubmitEvent.class), Object.class).d(new TicketCombineBaseActivity$5(this));
     }
 
     /**

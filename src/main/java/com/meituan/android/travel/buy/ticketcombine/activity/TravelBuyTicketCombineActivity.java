@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.android.mtpermission.PermissionCallback;
-import com.meituan.android.mtpermission.PermissionRequest;
+import com.meituan.android.mtpermission.PermissionRequestBuilder;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.MessageActivity;
 import com.meituan.android.travel.R;
@@ -54,7 +54,7 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
         // The subscription is kept so onDestroy can end it. Otherwise the anonymous Action1, which
         // holds TravelBuyTicketCombineActivity.this, could still be called after the activity is
         // destroyed.
-        this.subscription = this.userCenter.a().d(new Action1<UserCenter.b>() {
+        this.subscription = this.userCenter.a().subscribe(new Action1<UserCenter.b>() {
             /**
              * Change Quick Redirect
              */
@@ -103,7 +103,7 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
             PatchProxy.accessDispatch(new Object[]{intent, cls}, this, quickRedirect, false, "d8e1f7591b6e40f25bb434c418a19e0f", new Class[]{Intent.class, Class.class}, Void.TYPE);
             return;
         }
-        new PermissionRequest(this).setCallback(new PermissionCallback() {
+        new PermissionRequestBuilder(this).setCallback(new PermissionCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void onGranted() {

@@ -104,7 +104,7 @@ public final class TravelTicketCombineController {
             return;
         }
         // Each event updates the order data and republishes it.
-        this.eventBus.getObservable(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class, null).d(new Action1<TCPrimaryZipResponseData>() {
+        this.eventBus.getObservable(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class, null).subscribe(new Action1<TCPrimaryZipResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -144,14 +144,14 @@ public final class TravelTicketCombineController {
                         } else {
                             TravelTicketCombineController.setCalendarType(TravelTicketCombineController.this, false);
                             TravelTicketCombineController.setTravelDateAndPrice(TravelTicketCombineController.this, "", responseData.bookRequireData.data.sellPrice);
-                            TravelTicketCombineController.this.eventBus.putData(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
+                            TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
                         }
                     }
                 }
             }
         });
         // Stores the selected ticket quantity as given, with no range check.
-        this.eventBus.getObservable(Event.getKey(QuantityChangeEvent.class), Integer.class, null).d(new Action1<Integer>() {
+        this.eventBus.getObservable(Event.getKey(QuantityChangeEvent.class), Integer.class, null).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -169,12 +169,12 @@ public final class TravelTicketCombineController {
                 }
                 // Publishes even when the quantity was not stored, for example when coreSubmitData
                 // is null.
-                TravelTicketCombineController.this.eventBus.putData(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
+                TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
             }
         });
         // The select and change events are handled identically. Whichever arrives last decides the
         // travel date and price.
-        this.eventBus.getObservable(Event.getKey(PriceStockSelectEvent.class), PriceStock.class, null).d(new Action1<PriceStock>() {
+        this.eventBus.getObservable(Event.getKey(PriceStockSelectEvent.class), PriceStock.class, null).subscribe(new Action1<PriceStock>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -184,10 +184,10 @@ public final class TravelTicketCombineController {
                     return;
                 }
                 TravelTicketCombineController.setTravelDateAndPrice(TravelTicketCombineController.this, priceStock.date, priceStock.price);
-                TravelTicketCombineController.this.eventBus.putData(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
+                TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
             }
         });
-        this.eventBus.getObservable(Event.getKey(PriceStockChangeEvent.class), PriceStock.class, null).d(new Action1<PriceStock>() {
+        this.eventBus.getObservable(Event.getKey(PriceStockChangeEvent.class), PriceStock.class, null).subscribe(new Action1<PriceStock>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -197,10 +197,10 @@ public final class TravelTicketCombineController {
                     return;
                 }
                 TravelTicketCombineController.setTravelDateAndPrice(TravelTicketCombineController.this, priceStock.date, priceStock.price);
-                TravelTicketCombineController.this.eventBus.putData(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
+                TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
             }
         });
-        this.eventBus.getObservable(Event.getKey(VisitorsChangeEvent.class), TravelVisitorsPackage.class, null).d(new Action1<TravelVisitorsPackage>() {
+        this.eventBus.getObservable(Event.getKey(VisitorsChangeEvent.class), TravelVisitorsPackage.class, null).subscribe(new Action1<TravelVisitorsPackage>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -217,11 +217,11 @@ public final class TravelTicketCombineController {
                         // up in the order data.
                         travelTicketCombineController.orderData.coreSubmitData.visitors = visitors;
                     }
-                    TravelTicketCombineController.this.eventBus.putData(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
+                    TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
                 }
             }
         });
-        this.eventBus.getObservable(Event.getKey(ContactsChangeEvent.class), TravelContacts.class, null).d(new Action1<TravelContacts>() {
+        this.eventBus.getObservable(Event.getKey(ContactsChangeEvent.class), TravelContacts.class, null).subscribe(new Action1<TravelContacts>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -239,7 +239,7 @@ public final class TravelTicketCombineController {
                     } else if (travelTicketCombineController.orderData != null && travelTicketCombineController.orderData.coreSubmitData != null) {
                         travelTicketCombineController.orderData.coreSubmitData.contacts = travelContacts;
                     }
-                    TravelTicketCombineController.this.eventBus.putData(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
+                    TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
                 }
             }
         });

@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.ticketcombine.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps a failure of the holiday chain through toEmptyHolidayMap, which yields null rather than an
  * empty map.
  */
-public final class ErrorToHolidayMapFunc implements g {
+public final class ErrorToHolidayMapFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static ErrorToHolidayMapFunc INSTANCE;
 
@@ -21,11 +21,11 @@ public final class ErrorToHolidayMapFunc implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "af18cd9b476049b2d4fea21ab44a6de3", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "af18cd9b476049b2d4fea21ab44a6de3", new Class[0], g.class) : INSTANCE;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "af18cd9b476049b2d4fea21ab44a6de3", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "af18cd9b476049b2d4fea21ab44a6de3", new Class[0], Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object value) {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "1427697c6ee6315bddf271d7033b959a", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "1427697c6ee6315bddf271d7033b959a", new Class[]{Object.class}, Object.class);

@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 
-import rx.functions.h;
+import rx.functions.Func2;
 
 /**
  * Accumulator that adds each holiday to the seed HashMap under its date and returns the same map,
  * so one map collects both years.
  */
-public final class HolidayMapCollector implements h {
+public final class HolidayMapCollector implements Func2 {
     public static ChangeQuickRedirect patchRedirect;
     private static HolidayMapCollector INSTANCE;
 
@@ -24,12 +24,12 @@ public final class HolidayMapCollector implements h {
         }
     }
 
-    public static h getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "8e81f29955a75f8daa07e730815e3f8c", 4611686018427387904L, new Class[0], h.class) ? (h) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "8e81f29955a75f8daa07e730815e3f8c", new Class[0], h.class) : INSTANCE;
+    public static Func2 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "8e81f29955a75f8daa07e730815e3f8c", 4611686018427387904L, new Class[0], Func2.class) ? (Func2) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "8e81f29955a75f8daa07e730815e3f8c", new Class[0], Func2.class) : INSTANCE;
     }
 
-    @Override // rx.functions.h
-    public final Object a(Object accumulated, Object item) {
+    @Override // rx.functions.Func2
+    public final Object call(Object accumulated, Object item) {
         if (PatchProxy.isSupport(new Object[]{accumulated, item}, this, patchRedirect, false, "7c01cbcfab31fe7da62902d9a68623cd", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{accumulated, item}, this, patchRedirect, false, "7c01cbcfab31fe7da62902d9a68623cd", new Class[]{Object.class, Object.class}, Object.class);
         }

@@ -4,13 +4,13 @@ import com.meituan.android.travel.buy.lion.calendar.HolidayBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Predicate in the holiday chain that passes only non-null holidays, so HolidayMapCollector never
  * reads the date of a null entry.
  */
-public final class HolidayPresentFunc implements g {
+public final class HolidayPresentFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static HolidayPresentFunc INSTANCE;
 
@@ -22,11 +22,11 @@ public final class HolidayPresentFunc implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "9017fd52803663cad3361a7ca1d0328c", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "9017fd52803663cad3361a7ca1d0328c", new Class[0], g.class) : INSTANCE;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "9017fd52803663cad3361a7ca1d0328c", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "9017fd52803663cad3361a7ca1d0328c", new Class[0], Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object value) {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "0436778a1ad53cae22e2cccd86677fff", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "0436778a1ad53cae22e2cccd86677fff", new Class[]{Object.class}, Object.class);

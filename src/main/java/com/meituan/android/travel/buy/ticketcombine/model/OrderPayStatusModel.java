@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Supplies the pay-status query observable for OrderStateModel. Set orderId before the state is
@@ -46,10 +46,10 @@ public final class OrderPayStatusModel extends OrderStateModel {
     }
 
      @Override
-     public final d<OrderStateConfirmResponseData> getStateObservable() {
+     public final Observable<OrderStateConfirmResponseData> getStateObservable() {
          // When a hot patch is installed, it supplies the observable instead.
-         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", 4611686018427387904L, new Class[0], d.class)) {
-             return (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", new Class[0], d.class);
+         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", 4611686018427387904L, new Class[0], Observable.class)) {
+             return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", new Class[0], Observable.class);
          }
         if (this.contextRef != null) {
             Context context = (Context) this.contextRef.get();
@@ -63,9 +63,9 @@ public final class OrderPayStatusModel extends OrderStateModel {
                 Map headers = HeaderMapUtils.fetchHeaders("POST", DpackUrlBuilder.buildDpackPath("dpack/api/order/submit/paystatus/query/v1"));
                 // Read once, so the request uses the order id current at this call.
                 long orderId = this.orderId;
-                return PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.patchRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, d.class)
-                        ? (d) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.patchRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", new Class[]{Map.class, String.class, String.class, Long.TYPE}, d.class)
-                        : TicketCombineApi.getService().getTicketOrderSubmitStatus(headers, userId, token, orderId).b(rx.schedulers.a.e()).f(new OrderStateConverter()).h(new OrderStateErrorFunc()).a(rx.android.schedulers.a.a());
+                return PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.patchRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)
+                        ? (Observable) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.patchRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)
+                        : TicketCombineApi.getService().getTicketOrderSubmitStatus(headers, userId, token, orderId).subscribeOn(rx.schedulers.Schedulers.io()).map(new OrderStateConverter()).onErrorReturn(new OrderStateErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
         return null;

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.ticketcombine.model;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.BaseRipperModel;
+import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
@@ -36,15 +36,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
-import rx.functions.l;
-import rx.j;
+import rx.Observable;
+import rx.functions.FuncN;
+import rx.Subscriber;
 
 /**
  * Loads the data for the combined ticket order form and publishes it as one
  * TCPrimaryZipResponseData through setData.
  */
-public final class TicketCombineModel extends BaseRipperModel {
+public final class TicketCombineModel extends BaseModel {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Held weakly so a pending load does not keep the context alive. Once it is cleared,
@@ -86,10 +86,10 @@ public final class TicketCombineModel extends BaseRipperModel {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", new Class[0], Void.TYPE);
             return;
         }
-        List<d<?>> obsList = getObsList();
+        List<Observable<?>> obsList = getObsList();
         if (obsList != null) {
             // Merges the results of all requests into one response, picking each part by its type
-            d zipped = rx.d.a(new ObservableIterable(obsList), new l<TCPrimaryZipResponseData>() {
+            Observable zipped = rx.Observable.zip(new ObservableIterable(obsList), new FuncN<TCPrimaryZipResponseData>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -123,7 +123,7 @@ public final class TicketCombineModel extends BaseRipperModel {
                     }
                 }
             });
-            rx.d.a(new j<TCPrimaryZipResponseData>() {
+            (zipped.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<TCPrimaryZipResponseData>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -144,7 +144,7 @@ public final class TicketCombineModel extends BaseRipperModel {
                         TicketCombineModel.dispatchData(TicketCombineModel.this, data);
                     }
                 }
-            }, zipped.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()));
+            });
         }
     }
 
@@ -163,9 +163,9 @@ public final class TicketCombineModel extends BaseRipperModel {
     }
 
     // Holidays of the given year and the following one
-    public static rx.d getHolidaysOfYear(Integer year) {
-        if (PatchProxy.isSupport(new Object[]{year}, null, patchRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", 4611686018427387904L, new Class[]{Integer.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{year}, null, patchRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", new Class[]{Integer.class}, rx.d.class);
+    public static rx.Observable getHolidaysOfYear(Integer year) {
+        if (PatchProxy.isSupport(new Object[]{year}, null, patchRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{year}, null, patchRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", new Class[]{Integer.class}, rx.Observable.class);
         }
         // For 2024 this asks for 2024 and 2025.
         return HolidayFetcher.fetchHolidays(3, Arrays.asList(year, Integer.valueOf(year.intValue() + 1)));
@@ -199,7 +199,7 @@ public final class TicketCombineModel extends BaseRipperModel {
     }
 
     // Builds the requests for booking requirements, price calendar, holidays and, when logged in, visitors
-    private List<d<?>> getObsList() {
+    private List<Observable<?>> getObsList() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e913c656570f95f89cc002049d9d881d", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e913c656570f95f89cc002049d9d881d", new Class[0], List.class);
         }
@@ -222,23 +222,23 @@ public final class TicketCombineModel extends BaseRipperModel {
         Map<String, String> fetchHeaders3 = HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2"));
         String cityId = CompatConfig.getInstance().getCityId();
         long id = this.dealId;
-        d bookRequireObservable;
+        Observable bookRequireObservable;
         // Honors a patch on TicketCombineApi's book-require method as well as on this class.
-        if (PatchProxy.isSupport(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, d.class)) {
-            bookRequireObservable = (d) PatchProxy.accessDispatch(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, d.class);
+        if (PatchProxy.isSupport(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class)) {
+            bookRequireObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class);
         } else {
-            bookRequireObservable = TicketCombineApi.createService().getOrderBookRequireData(fetchHeaders, cityId, userId, id, token).b(rx.schedulers.a.e()).f(new BookRequireConverter(id)).h(new BookRequireErrorFunc()).a(rx.android.schedulers.a.a());
+            bookRequireObservable = TicketCombineApi.createService().getOrderBookRequireData(fetchHeaders, cityId, userId, id, token).subscribeOn(rx.schedulers.Schedulers.io()).map(new BookRequireConverter(id)).onErrorReturn(new BookRequireErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         long calendarDealId = this.dealId;
-        d calendarObservable;
-        if (PatchProxy.isSupport(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, d.class)) {
-            calendarObservable = (d) PatchProxy.accessDispatch(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", new Class[]{Map.class, Long.TYPE}, d.class);
+        Observable calendarObservable;
+        if (PatchProxy.isSupport(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, Observable.class)) {
+            calendarObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", new Class[]{Map.class, Long.TYPE}, Observable.class);
         } else {
-            calendarObservable = TicketCombineApi.createService().getCalendarPriceStockRequireData(fetchHeaders2, calendarDealId).b(rx.schedulers.a.e()).f(new CalendarConverter()).h(new CalendarErrorFunc()).a(rx.android.schedulers.a.a());
+            calendarObservable = TicketCombineApi.createService().getCalendarPriceStockRequireData(fetchHeaders2, calendarDealId).subscribeOn(rx.schedulers.Schedulers.io()).map(new CalendarConverter()).onErrorReturn(new CalendarErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         // Collects the holidays of the current and the next year into a map keyed by date
-        d holidayObservable = rx.d.a(Long.valueOf(ServerTime.currentTimeMillis())).f(YearOfTimestampFunc.getInstance()).e(HolidayCalendarFunc.getInstance()).a(rx.schedulers.a.d()).e(ListToObservableFunc.getInstance()).c(HolidayPresentFunc.getInstance()).a(new HashMap(), HolidayMapCollector.getInstance()).h(ErrorToHolidayMapFunc.getInstance());
-        d visitorObservable = null;
+        Observable holidayObservable = rx.Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearOfTimestampFunc.getInstance()).flatMap(HolidayCalendarFunc.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayPresentFunc.getInstance()).subscribe(new HashMap(), HolidayMapCollector.getInstance()).h(ErrorToHolidayMapFunc.getInstance());
+        Observable visitorObservable = null;
         if (account != null && account.isLogin(context)) {
             visitorObservable = TicketCombineApi.requestVisitors(fetchHeaders3, token, userId, this.dealId);
         }
@@ -256,11 +256,11 @@ public final class TicketCombineModel extends BaseRipperModel {
         return arrayList;
     }
 
-    private static final class ObservableIterable implements Iterable<d<?>> {
+    private static final class ObservableIterable implements Iterable<Observable<?>> {
         public static ChangeQuickRedirect patchRedirect;
-        private List<d<?>> items;
+        private List<Observable<?>> items;
 
-        public ObservableIterable(List<d<?>> list) {
+        public ObservableIterable(List<Observable<?>> list) {
             if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "47c1cafce0243b64d74809ddebd7e48c", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "47c1cafce0243b64d74809ddebd7e48c", new Class[]{List.class}, Void.TYPE);
             } else {
@@ -269,7 +269,7 @@ public final class TicketCombineModel extends BaseRipperModel {
         }
 
         @Override // java.lang.Iterable
-        public final Iterator<d<?>> iterator() {
+        public final Iterator<Observable<?>> iterator() {
             // Returns null when built with a null list. loadOrderData only builds it from a
             // non-null one.
             return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ebeab770b1817a3333da26dc142ce06c", 4611686018427387904L, new Class[0], Iterator.class) ? (Iterator) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ebeab770b1817a3333da26dc142ce06c", new Class[0], Iterator.class) : this.items == null ? null : this.items.iterator();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.BaseRipperModel;
+import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ordermonitor.ApiError;
 import com.meituan.android.ordermonitor.ExceptionError;
@@ -26,14 +26,14 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import rx.d;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Ripper model that submits a combined ticket order and stores the parsed response through
  * setData. Set apiPath and requestData before calling submitOrder.
  */
-public final class TicketOrderSubmitModel extends BaseRipperModel {
+public final class TicketOrderSubmitModel extends BaseModel {
     public static ChangeQuickRedirect patchRedirect;
     private WeakReference<Context> contextRef;
     public RipperModel ripperModel;
@@ -92,10 +92,10 @@ public final class TicketOrderSubmitModel extends BaseRipperModel {
         final String url = "https://api-dpack.example/" + (buildDpackPath.startsWith("/") ? buildDpackPath.substring(1) : buildDpackPath);
         // This snapshot is what gets sent. Later changes to the field do not affect this request.
         TCSubmitOrderRequestData requestData = this.requestData;
-        d observable = PatchProxy.isSupport(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.patchRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, d.class)
-                ? (d) PatchProxy.accessDispatch(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.patchRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, d.class)
-                : TicketCombineApi.getService().submitTicketOrderData(url, headers, userId, token, requestData).b(rx.schedulers.a.e()).f(new SubmitOrderConverter()).h(new SubmitOrderErrorFunc()).a(rx.android.schedulers.a.a());
-        d.a(new j<TCSubmitOrderResponseData>() {
+        Observable observable = PatchProxy.isSupport(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.patchRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.patchRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, Observable.class)
+                : TicketCombineApi.getService().submitTicketOrderData(url, headers, userId, token, requestData).subscribeOn(rx.schedulers.Schedulers.io()).map(new SubmitOrderConverter()).onErrorReturn(new SubmitOrderErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        observable.subscribe(new Subscriber<TCSubmitOrderResponseData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -145,6 +145,6 @@ public final class TicketOrderSubmitModel extends BaseRipperModel {
                     OrderMonitor.reportApiError(TravelTicketSubmitModel.class, "travel", apiError);
                 }
             }
-        }, observable);
+        });
     }
 }

@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.ticketcombine.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps a Long timestamp to its year through TicketCombineModel.getYearOf. It holds no state, so
  * one instance is shared.
  */
-public final class YearOfTimestampFunc implements g {
+public final class YearOfTimestampFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static YearOfTimestampFunc INSTANCE;
 
@@ -23,11 +23,11 @@ public final class YearOfTimestampFunc implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "0efd54f22951e4ab9c36725f670abe79", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "0efd54f22951e4ab9c36725f670abe79", new Class[0], g.class) : INSTANCE;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "0efd54f22951e4ab9c36725f670abe79", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "0efd54f22951e4ab9c36725f670abe79", new Class[0], Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
+    @Override // rx.functions.Func1
     public final Object call(Object value) {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "3bbaaef358b2cbea9cf1c9dcea7107ad", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "3bbaaef358b2cbea9cf1c9dcea7107ad", new Class[]{Object.class}, Object.class);

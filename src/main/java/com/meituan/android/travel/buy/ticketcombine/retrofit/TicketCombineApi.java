@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Static entry points for the ticket-combine endpoints, backed by the COMBINE Retrofit instance.
@@ -33,9 +33,9 @@ public final class TicketCombineApi {
      * Delegates to TravelBuyVisitorApi with the id as a decimal string, so 1024 becomes "1024".
      * Both middle arguments are passed as null.
      */
-    public static d<VisitorResponseData> getVisitorData(Map<String, String> headers, String userId, String token, long id) {
-        if (PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(id)}, null, patchRedirect, true, "d7556ef2c76b3947983876d291adb2b5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(id)}, null, patchRedirect, true, "d7556ef2c76b3947983876d291adb2b5", new Class[]{Map.class, String.class, String.class, Long.TYPE}, d.class);
+    public static Observable<VisitorResponseData> getVisitorData(Map<String, String> headers, String userId, String token, long id) {
+        if (PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(id)}, null, patchRedirect, true, "d7556ef2c76b3947983876d291adb2b5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(id)}, null, patchRedirect, true, "d7556ef2c76b3947983876d291adb2b5", new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class);
         }
         return TravelBuyVisitorApi.getVisitorData(headers, userId, token, null, null, String.valueOf(id));
     }

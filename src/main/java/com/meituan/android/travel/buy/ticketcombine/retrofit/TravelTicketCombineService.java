@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit declarations for the ticket-combine endpoints. Every method returns raw JSON for a
@@ -19,17 +19,17 @@ import rx.d;
  */
 public interface TravelTicketCombineService {
     @GET("dpack/api/order/form/query/v2")
-    d<JsonElement> getOrderBookRequireData(@HeaderMap Map<String, String> headers, @Query("version") String version, @Query("token") String token, @Query("dealId") long dealId, @Query("userid") String userId);
+    Observable<JsonElement> getOrderBookRequireData(@HeaderMap Map<String, String> headers, @Query("version") String version, @Query("token") String token, @Query("dealId") long dealId, @Query("userid") String userId);
 
     @GET("dpack/api/order/priceCalendar/v1")
-    d<JsonElement> getCalendarPriceStockRequireData(@HeaderMap Map<String, String> headers, @Query("dealId") long dealId);
+    Observable<JsonElement> getCalendarPriceStockRequireData(@HeaderMap Map<String, String> headers, @Query("dealId") long dealId);
 
     @POST
-    d<JsonElement> submitTicketOrderData(@Url String url, @HeaderMap Map<String, String> headers, @Query("userid") String userId, @Query("token") String token, @Body TCSubmitOrderRequestData requestData);
+    Observable<JsonElement> submitTicketOrderData(@Url String url, @HeaderMap Map<String, String> headers, @Query("userid") String userId, @Query("token") String token, @Body TCSubmitOrderRequestData requestData);
 
     /**
      * Query names are case-sensitive, and the user id is sent as "userid".
      */
     @GET("dpack/api/order/submit/paystatus/query/v1")
-    d<JsonElement> getTicketOrderSubmitStatus(@HeaderMap Map<String, String> headers, @Query("userid") String userId, @Query("token") String token, @Query("orderId") long orderId);
+    Observable<JsonElement> getTicketOrderSubmitStatus(@HeaderMap Map<String, String> headers, @Query("userid") String userId, @Query("token") String token, @Query("orderId") long orderId);
 }

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.dealdetail.grouptour.block;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -99,9 +99,9 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealBind
     }
 
     @Override
-    public final void bindDeal(TravelDeal travelDeal, m fragmentManager) {
-        if (PatchProxy.isSupport(new Object[]{travelDeal, fragmentManager}, this, changeQuickRedirect, false, "14fde388504909b67fbd123ce13c6f55", 4611686018427387904L, new Class[]{TravelDeal.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDeal, fragmentManager}, this, changeQuickRedirect, false, "14fde388504909b67fbd123ce13c6f55", new Class[]{TravelDeal.class, m.class}, Void.TYPE);
+    public final void bindDeal(TravelDeal travelDeal, FragmentManager fragmentManager) {
+        if (PatchProxy.isSupport(new Object[]{travelDeal, fragmentManager}, this, changeQuickRedirect, false, "14fde388504909b67fbd123ce13c6f55", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDeal, fragmentManager}, this, changeQuickRedirect, false, "14fde388504909b67fbd123ce13c6f55", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // travelDeal must not be null. A null ztcDetail hides the bar.

@@ -71,14 +71,14 @@ public class MpDeal implements Serializable {
             return null;
         }
         Deal deal = new Deal();
-        deal.a(Long.valueOf(mpDeal.id));
-        deal.g(mpDeal.title);
-        deal.f(mpDeal.imageUrl);
-        deal.a(mpDeal.price);
-        deal.d(mpDeal.campaignPrice);
+        deal.setId(Long.valueOf(mpDeal.id));
+        deal.setTitle(mpDeal.title);
+        deal.setImageUrl(mpDeal.imageUrl);
+        deal.setPrice(mpDeal.price);
+        deal.setCampaignprice(mpDeal.campaignPrice);
         // The campaigns list is stored as a JSON string, and a null list becomes the text "null"
         // rather than a null value.
-        deal.n(TravelGsonHelper.getGson().toJson(mpDeal.campaigns));
+        deal.setCampaigns(TravelGsonHelper.getGson().toJson(mpDeal.campaigns));
         return deal;
     }
 
@@ -94,8 +94,8 @@ public class MpDeal implements Serializable {
             return null;
         }
         Deal deal = new Deal();
-        deal.a(Long.valueOf(mpDeal.id));
-        deal.x(mpDeal.optionalattrs);
+        deal.setId(Long.valueOf(mpDeal.id));
+        deal.setOptionalattrs(mpDeal.optionalattrs);
         return deal;
     }
 

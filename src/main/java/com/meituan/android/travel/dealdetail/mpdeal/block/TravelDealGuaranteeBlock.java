@@ -88,13 +88,13 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
             // A non-null deal must carry guaranteeInfo, because it is read here and again in
             // onClick.
             String str = mpDeal.guaranteeInfo.imageUrl;
-            Picasso picasso = Picasso.c(getContext());
+            Picasso picasso = Picasso.with(getContext());
             ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(str);
             // The requested image size is the screen width in dp by a fixed 154 dp, both converted
             // to pixels. For example, a 360 dp wide screen asks for 360 dp by 154 dp.
             imageUrlBuilder.width = DisplayUtils.dp2px(getContext(), CollectionUtils2.getScreenWidthDp());
             imageUrlBuilder.height = DisplayUtils.dp2px(getContext(), 154.0f);
-            picasso.b(imageUrlBuilder.buildUrl()).a(this.guaranteeImage);
+            picasso.load(imageUrlBuilder.buildUrl()).a(this.guaranteeImage);
             // The listener is re-evaluated on every deal, so onClick is attached only while
             // jumpUrl is non-empty.
             if (TextUtils.isEmpty(mpDeal.guaranteeInfo.jumpUrl)) {

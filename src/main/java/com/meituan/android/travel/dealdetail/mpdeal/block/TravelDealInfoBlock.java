@@ -207,7 +207,7 @@ public class TravelDealInfoBlock extends LinearLayout implements View.OnAttachSt
         if (v == this) {
             // Null if the block was never attached.
             if (null != visibilityTracker) {
-                visibilityTracker.stop();
+                visibilityTracker.release();
             }
         }
     }

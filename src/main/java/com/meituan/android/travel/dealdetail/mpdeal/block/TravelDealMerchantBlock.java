@@ -69,11 +69,11 @@ public class TravelDealMerchantBlock extends LinearLayout implements View.OnAtta
             setVisibility(VISIBLE);
             MpDeal.PoiInfo poiInfo = deal.poiInfo;
             ImageView imageView = (ImageView) findViewById(R.id.image);
-            Picasso picasso = Picasso.c(getContext());
+            Picasso picasso = Picasso.with(getContext());
             ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiInfo.imageUrl);
             urlBuilder.width = DisplayUtils.dpToPx(getContext(), 80.0f);
             urlBuilder.height = DisplayUtils.dpToPx(getContext(), 80.0f);
-            picasso.b(urlBuilder.buildUrl()).a(R.drawable.trip_travel__image_place_holder).a(imageView);
+            picasso.load(urlBuilder.buildUrl()).a(R.drawable.trip_travel__image_place_holder).a(imageView);
             if (TextUtils.isEmpty(poiInfo.imageTag)) {
                 ((ImageView) findViewById(R.id.tag)).setVisibility(INVISIBLE);
                 ((TextView) findViewById(R.id.tagText)).setVisibility(INVISIBLE);
@@ -142,7 +142,7 @@ public class TravelDealMerchantBlock extends LinearLayout implements View.OnAtta
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else if (v == this.contentLayout && this.visibilityTracker != null) {
-            this.visibilityTracker.stop();
+            this.visibilityTracker.release();
         }
     }
 

@@ -108,7 +108,7 @@ public class TravelDealProviderBlock extends LinearLayout implements DealListene
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (this.visibilityTracker != null) {
-            this.visibilityTracker.stop();
+            this.visibilityTracker.release();
         }
     }
 

@@ -30,6 +30,6 @@ public final class SpuController$3 implements Action1<Long> {
         // The type has to be set before sendEvent, because the SpuEvent itself carries only its
         // class key.
         this.controller.spuModel.filterType = SpuDetailModel.FilterType.FILTER_DEAL;
-        this.controller.ripperModel.sendEvent(Event.getKey(SpuEvent.class));
+        this.controller.ripperModel.requestData(Event.getKey(SpuEvent.class));
     }
 }

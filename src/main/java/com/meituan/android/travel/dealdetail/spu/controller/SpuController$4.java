@@ -50,7 +50,7 @@ public final class SpuController$4 implements Action1<SpuSelectedEvent> {
             if (PatchProxy.isSupport(new Object[0], spuController, SpuController.changeQuickRedirect, false, "a318927963401673a2aa3c8d082327ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], spuController, SpuController.changeQuickRedirect, false, "a318927963401673a2aa3c8d082327ce", new Class[0], Void.TYPE);
             } else if (spuController.ripperModel != null) {
-                Observable.b(300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).d(new SpuController$2(spuController));
+                Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SpuController$2(spuController));
             }
         }
     }

@@ -72,7 +72,7 @@ public final class SpuController {
         if (PatchProxy.isSupport(new Object[0], controller, changeQuickRedirect, false, "69989e3b7389fb4bec3833957b47df63", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], controller, changeQuickRedirect, false, "69989e3b7389fb4bec3833957b47df63", new Class[0], Void.TYPE);
         } else if (controller.ripperModel != null) {
-            Observable.b(300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).d(new SpuController$3(controller));
+            Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SpuController$3(controller));
         }
     }
 
@@ -147,7 +147,7 @@ public final class SpuController {
             // The event carries only its class key, so spuModel.filterType must be set before
             // sendEvent for receivers to know what to load.
             spuModel.filterType = SpuDetailModel.FilterType.FILTER_SPU;
-            ripperModel.sendEvent(Event.getKey(SpuEvent.class));
+            ripperModel.requestData(Event.getKey(SpuEvent.class));
         }
     }
 }

@@ -4,14 +4,14 @@ import com.meituan.android.travel.spu.bean.SPUDateStockBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps a date-stock response to the model's current filter result. The response is never read, so
  * its data must already be applied to the model before this runs.
  */
-public final class DateStockObservableMapper implements g<SPUDateStockBean, d<SpuDetailModel.FilterResult>> {
+public final class DateStockObservableMapper implements Func1<SPUDateStockBean, Observable<SpuDetailModel.FilterResult>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final SpuDetailModel model;
 
@@ -19,9 +19,9 @@ public final class DateStockObservableMapper implements g<SPUDateStockBean, d<Sp
         this.model = spuDetailModel;
     }
 
-    @Override // rx.functions.g
-    public final d<SpuDetailModel.FilterResult> call(SPUDateStockBean sPUDateStockBean) {
+    @Override // rx.functions.Func1
+    public final Observable<SpuDetailModel.FilterResult> call(SPUDateStockBean sPUDateStockBean) {
         // An installed patch replaces this body; otherwise the result always comes from the model.
-        return PatchProxy.isSupport(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", 4611686018427387904L, new Class[]{SPUDateStockBean.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", new Class[]{SPUDateStockBean.class}, d.class) : d.a(SpuDetailModel.getFilterResult(this.model));
+        return PatchProxy.isSupport(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", 4611686018427387904L, new Class[]{SPUDateStockBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", new Class[]{SPUDateStockBean.class}, Observable.class) : Observable.a(SpuDetailModel.getFilterResult(this.model));
     }
 }

@@ -5,13 +5,13 @@ import com.meituan.android.travel.spu.bean.SPUDateStockBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Checks a date-stock response before it reaches the model; only a non-null, successful response
  * is applied.
  */
-public final class DateStockSuccessAction implements b<SPUDateStockBean> {
+public final class DateStockSuccessAction implements Action1<SPUDateStockBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final SpuDetailModel model;
 
@@ -19,7 +19,7 @@ public final class DateStockSuccessAction implements b<SPUDateStockBean> {
         this.model = spuDetailModel;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(SPUDateStockBean sPUDateStockBean) {
         if (PatchProxy.isSupport(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "aac779fb674a96be79a4792122291fa9", 4611686018427387904L, new Class[]{SPUDateStockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "aac779fb674a96be79a4792122291fa9", new Class[]{SPUDateStockBean.class}, Void.TYPE);

@@ -4,14 +4,14 @@ import com.meituan.android.travel.spu.bean.SPUFilterDealBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps a filter-deal response to the model's current filter result. The response is never read, so
  * its data must already be applied to the model before this runs.
  */
-public final class FilterDealObservableMapper implements g<SPUFilterDealBean, d<SpuDetailModel.FilterResult>> {
+public final class FilterDealObservableMapper implements Func1<SPUFilterDealBean, Observable<SpuDetailModel.FilterResult>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final SpuDetailModel model;
 
@@ -19,9 +19,9 @@ public final class FilterDealObservableMapper implements g<SPUFilterDealBean, d<
         this.model = spuDetailModel;
     }
 
-    @Override // rx.functions.g
-    public final d<SpuDetailModel.FilterResult> call(SPUFilterDealBean sPUFilterDealBean) {
+    @Override // rx.functions.Func1
+    public final Observable<SpuDetailModel.FilterResult> call(SPUFilterDealBean sPUFilterDealBean) {
         // An installed patch replaces this body; otherwise the result always comes from the model.
-        return PatchProxy.isSupport(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", new Class[]{SPUFilterDealBean.class}, d.class) : d.a(SpuDetailModel.getFilterResult(this.model));
+        return PatchProxy.isSupport(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", new Class[]{SPUFilterDealBean.class}, Observable.class) : Observable.a(SpuDetailModel.getFilterResult(this.model));
     }
 }

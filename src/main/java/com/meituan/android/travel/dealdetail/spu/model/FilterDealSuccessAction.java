@@ -5,13 +5,13 @@ import com.meituan.android.travel.spu.bean.SPUFilterDealBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Checks a filter-deal response before it reaches the model; only a non-null, successful response
  * is applied.
  */
-public final class FilterDealSuccessAction implements b<SPUFilterDealBean> {
+public final class FilterDealSuccessAction implements Action1<SPUFilterDealBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final SpuDetailModel model;
 
@@ -19,7 +19,7 @@ public final class FilterDealSuccessAction implements b<SPUFilterDealBean> {
         this.model = spuDetailModel;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(SPUFilterDealBean sPUFilterDealBean) {
         if (PatchProxy.isSupport(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "06524ae6216846c39ac49629773bc946", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "06524ae6216846c39ac49629773bc946", new Class[]{SPUFilterDealBean.class}, Void.TYPE);

@@ -5,13 +5,13 @@ import com.meituan.android.travel.spu.bean.SPUTagSiftBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Checks a tag-sift response before it reaches the model; only a non-null, successful response is
  * applied.
  */
-public final class TagSiftSuccessAction implements b<SPUTagSiftBean> {
+public final class TagSiftSuccessAction implements Action1<SPUTagSiftBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final SpuDetailModel model;
 
@@ -19,7 +19,7 @@ public final class TagSiftSuccessAction implements b<SPUTagSiftBean> {
         this.model = spuDetailModel;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(SPUTagSiftBean sPUTagSiftBean) {
         if (PatchProxy.isSupport(new Object[]{sPUTagSiftBean}, this, changeQuickRedirect, false, "f793f5d20c0b7ad2e08e8da262defa27", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{sPUTagSiftBean}, this, changeQuickRedirect, false, "f793f5d20c0b7ad2e08e8da262defa27", new Class[]{SPUTagSiftBean.class}, Void.TYPE);

@@ -40,7 +40,7 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "278b52659b19cad747d4100611730ef0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "278b52659b19cad747d4100611730ef0", new Class[0], Void.TYPE);
         } else {
-            new android.support.v4.content.c<Void, Void, FavoriteResult>() {
+            new android.os.AsyncTask<Void, Void, FavoriteResult>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 // toggles the deal's favorite state in the background

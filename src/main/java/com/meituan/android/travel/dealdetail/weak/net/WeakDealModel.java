@@ -39,14 +39,14 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
     }
 
     @Override
-    public final void handleArguments(Bundle bundle) {
+    public final void onLoad(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "1dfe3dd0a3806018aa01913938a311f7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "1dfe3dd0a3806018aa01913938a311f7", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // Base handling runs first, before the request is built. A null bundle throws at the first
         // read below.
-        super.handleArguments(bundle);
+        super.onLoad(bundle);
         // Missing keys fall back to 0 for ids and amount and to "" for strings, so the request is
         // still sent with those defaults.
         long dealId = bundle.getLong("dealId", 0L);
@@ -62,7 +62,7 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
         // onDealLoaded or onDealError.
         String vSpuStrategy = bundle.getString("vSpuStrategy", "b");
         // the provider's patch hook for this request is checked first, else the service is called directly
-        (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.quickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.quickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.d.class) : WeakDealDetailServiceProvider.getService().getWeakDealDetailV2(dealId, poiId, stid, vSpuId, spuId, date, amount, tagList, vSpuStrategy)).a(AndroidSchedulers.mainThread()).a(lifecycleHost.avoidStateLoss()).a(WeakDealSuccessAction.create(this), WeakDealErrorAction.create(this));
+        (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.quickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.quickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.Observable.class) : WeakDealDetailServiceProvider.getService().getWeakDealDetailV2(dealId, poiId, stid, vSpuId, spuId, date, amount, tagList, vSpuStrategy)).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss()).subscribe(WeakDealSuccessAction.create(this), WeakDealErrorAction.create(this));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Builds the service for recently viewed deals on the VOLGA_GROUP Retrofit instance.
@@ -39,13 +39,13 @@ public final class TravelDealHistoryRetrofit {
          */
         @DataConvert
         @POST("gty/v1/recent/deals/get")
-        d<TravelDealHistoryData> getTravelDealHistory(@Query("offset") int offset, @Query("limit") int limit, @Query("token") String token, @Body Map<String, List<TravelDealLocalData>> body);
+        Observable<TravelDealHistoryData> getTravelDealHistory(@Query("offset") int offset, @Query("limit") int limit, @Query("token") String token, @Body Map<String, List<TravelDealLocalData>> body);
 
         /**
          * Uploads viewed deals. It has no DataConvert, so the reply maps straight onto
          * TravelDealNetStatus.
          */
         @POST("gty/v1/recent/deals/add")
-        d<TravelDealNetStatus> addTravelDealSeen(@Query("token") String token, @Body Map<String, List<TravelDealLocalData>> body);
+        Observable<TravelDealNetStatus> addTravelDealSeen(@Query("token") String token, @Body Map<String, List<TravelDealLocalData>> body);
     }
 }

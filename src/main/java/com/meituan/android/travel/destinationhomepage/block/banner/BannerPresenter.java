@@ -68,7 +68,7 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
                             if (travelBannerCalendarData.calendarCheanged) {
                                 ((BannerModel) bannerRipper.getValue()).calendarState.calendarData = travelBannerCalendarData.travelCalendarData;
                             }
-                            // Marks the model dirty. BannerView.onViewCreated2 rebinds only after
+                            // Marks the model dirty. BannerView.onViewCreated rebinds only after
                             // consuming this flag.
                             bannerRipper.changed = true;
                         }

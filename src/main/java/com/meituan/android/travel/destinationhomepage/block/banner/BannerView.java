@@ -201,7 +201,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                 }
             });
         }
-        // Hidden on every call; onViewCreated2 shows it once the model reports a change and holds
+        // Hidden on every call; onViewCreated shows it once the model reports a change and holds
         // data.
         this.container.setVisibility(8);
         View view = this.container;
@@ -209,7 +209,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b015f6dbd74ee3416724a61a6aaf5dd2", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b015f6dbd74ee3416724a61a6aaf5dd2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -265,7 +265,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                 this.container.setVisibility(8);
             }
         }
-        super.onViewCreated2(view, bundle, viewGroup);
+        super.onViewCreated(view, bundle, viewGroup);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meituan.android.travel.destinationhomepage.block.category;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.hplus.ripper.view.RipperViewLayer;
+import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageBaseFragment;
@@ -26,7 +26,7 @@ public final class CategoryBlock extends WeaverBlock {
     }
 
     @Override
-    public final RipperViewLayer getViewLayer() {
+    public final ViewLayer getViewLayer() {
         return currentView();
     }
 }

@@ -87,12 +87,12 @@ public class CategoryView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        super.onViewCreated2(view, bundle, viewGroup);
+        super.onViewCreated(view, bundle, viewGroup);
         CategoryModel categoryModel = (CategoryModel) getModel();
         if (categoryModel.consumeChanged()) {
             if (isCacheable()) {

@@ -3,7 +3,7 @@ package com.meituan.android.travel.destinationhomepage.block.collection;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.hplus.ripper.view.RipperViewLayer;
+import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ public final class CollectionBlock extends WeaverBlock {
     }
 
     @Override
-    public final RipperViewLayer getViewLayer() {
+    public final ViewLayer getViewLayer() {
         return currentView();
     }
 }

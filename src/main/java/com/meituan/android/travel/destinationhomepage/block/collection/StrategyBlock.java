@@ -55,8 +55,8 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
             // Stays hidden until onViewReady binds valid data with a title.
             strategyView.setVisibility(View.GONE);
             // The tracking tags and the city id are attached once, when the view is created.
-            IcebergTracker.containerEvent(strategyView).bid("c_T4Bsg_1120e").channel("travel");
-            IcebergTracker.trackData(strategyView).put("destination_city", destinationCityId);
+            IcebergTracker.clickEvent(strategyView).bid("c_T4Bsg_1120e").channel("travel");
+            IcebergTracker.extras(strategyView).put("destination_city", destinationCityId);
         } else {
             ((StrategyBlockModel) getModel()).reset();
         }

@@ -54,8 +54,8 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
         // either.
         this.flowLayout.setColumns(3);
         this.flowLayout.setMaxLines(2);
-        this.flowLayout.setHorizontalSpacing(DisplayUtils.dp2px(context, 6.0f));
-        this.flowLayout.setVerticalSpacing(DisplayUtils.dp2px(context, 6.0f));
+        this.flowLayout.setHorizontalSpacing(DisplayUtils.dpToPx(context, 6.0f));
+        this.flowLayout.setVerticalSpacing(DisplayUtils.dpToPx(context, 6.0f));
     }
 
     /**
@@ -99,8 +99,8 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
                 TravelUtils.loadImage(SurroundingAreaInfo.getImageContext(surroundingAreaItem.info), surroundingAreaItem.maskImageUrl, destinationSurroundingAreaItemContentView.maskedGlassView);
                 // Each newly created tile gets its own tracking bid and labels (city and area
                 // name), so a rebuild also recreates the tracking tags.
-                IcebergTracker.track(destinationSurroundingAreaItemContentView).bid("c_T4Bsg_1212d").channel("travel");
-                IcebergTracker.labels(destinationSurroundingAreaItemContentView).put("destination_city", surroundingAreaItem.info.destinationCity).put("name", surroundingAreaItem.areaName);
+                IcebergTracker.clickEvent(destinationSurroundingAreaItemContentView).bid("c_T4Bsg_1212d").channel("travel");
+                IcebergTracker.extras(destinationSurroundingAreaItemContentView).put("destination_city", surroundingAreaItem.info.destinationCity).put("name", surroundingAreaItem.areaName);
                 // The listener keeps the item, so a tile stays tied to the data it was bound with
                 // until the page is rebuilt.
                 destinationSurroundingAreaItemContentView.setOnClickListener(new SurroundingAreaInfo.SurroundingAreaItem.ItemClickListener(surroundingAreaItem));

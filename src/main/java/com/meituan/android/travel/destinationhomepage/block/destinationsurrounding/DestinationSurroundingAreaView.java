@@ -231,8 +231,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
             // The bars are not clickable, so the checked bar changes only through onPageSelected
             // as the pager moves.
             radioButton.setClickable(false);
-            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(DisplayUtils.dp2px(getContext(), 10.0f), DisplayUtils.dp2px(getContext(), 2.0f));
-            layoutParams.setMargins(DisplayUtils.dp2px(getContext(), 2.0f), 0, DisplayUtils.dp2px(getContext(), 2.0f), 0);
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(DisplayUtils.dpToPx(getContext(), 10.0f), DisplayUtils.dpToPx(getContext(), 2.0f));
+            layoutParams.setMargins(DisplayUtils.dpToPx(getContext(), 2.0f), 0, DisplayUtils.dpToPx(getContext(), 2.0f), 0);
             this.pageIndicator.addView(radioButton, layoutParams);
             radioButton.setVisibility(0);
         }

@@ -45,7 +45,7 @@ public class FoodBlock2 extends DestinationBlockView {
             this.foodView.setOnItemClickListener(FoodClickListener.create(this));
             // The header stays hidden until onViewReady knows whether there are shelves to show.
             this.layout.setVisibility(8);
-            IcebergTracker.setSpTag(this.foodView, "travel_destination_food_spTag");
+            IcebergTracker.bindTag(this.foodView, "travel_destination_food_spTag");
         } else {
             ((FoodBlockModel) getModel()).refresh();
         }
@@ -80,8 +80,8 @@ public class FoodBlock2 extends DestinationBlockView {
         }
         // Tracking is bound on each call, but only once the header layout exists.
         if (this.layout != null) {
-            IcebergTracker.bindChild(this.layout, "travel_destination_title_icon").bid("b_pjqnui2k").channel("travel");
-            IcebergTracker.bindView(this.layout).bid("b_n3fzl375").channel("travel");
+            IcebergTracker.bindTag(this.layout, "travel_destination_title_icon").bid("b_pjqnui2k").channel("travel");
+            IcebergTracker.viewEvent(this.layout).bid("b_n3fzl375").channel("travel");
         }
         return "travel_destination_food_module_spTag";
     }
@@ -112,7 +112,7 @@ public class FoodBlock2 extends DestinationBlockView {
                     travelDestRecommendFoodView.adapter.setOnItemClickListener2(travelDestRecommendFoodView.onItemClickListener);
                     travelDestRecommendFoodView.recyclerView.setAdapter(travelDestRecommendFoodView.adapter);
                 }
-                IcebergTracker.getData(this.layout).setId(((FoodBlockModel) getModel()).getShelfId());
+                IcebergTracker.extras(this.layout).setId(((FoodBlockModel) getModel()).getShelfId());
                 // Runs after data.visibility was applied, so the view always ends up VISIBLE here,
                 // whatever that field held.
                 this.foodView.setVisibility(0);

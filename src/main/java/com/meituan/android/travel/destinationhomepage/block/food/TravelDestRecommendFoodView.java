@@ -159,7 +159,7 @@ public class TravelDestRecommendFoodView extends LinearLayout {
                     ((FoodItemHolder) viewHolder).itemView.setTag(shelfItem);
                     // Tracking data is set on every bind, so a recycled view reports the item it
                     // now shows.
-                    IcebergTracker.trackData(((FoodItemHolder) viewHolder).itemView).setCityId(this.cityId).setUri(shelfItem.uri);
+                    IcebergTracker.extras(((FoodItemHolder) viewHolder).itemView).setCityId(this.cityId).setUri(shelfItem.uri);
                 }
             }
         }
@@ -185,8 +185,8 @@ public class TravelDestRecommendFoodView extends LinearLayout {
             // The image size is set once per holder, because the sizes are fixed after
             // construction.
             foodItemHolder.imageView.setLayoutParams(new FrameLayout.LayoutParams(TravelDestRecommendFoodView.getItemWidth(TravelDestRecommendFoodView.this), TravelDestRecommendFoodView.getItemHeight(TravelDestRecommendFoodView.this)));
-            IcebergTracker.itemEvent(foodItemHolder.itemView).bid("b_2h71ix5s").channel("travel");
-            IcebergTracker.setSpTag(foodItemHolder.itemView, "travel_destination_food_item_spTag");
+            IcebergTracker.clickEvent(foodItemHolder.itemView).bid("b_2h71ix5s").channel("travel");
+            IcebergTracker.bindTag(foodItemHolder.itemView, "travel_destination_food_item_spTag");
             return foodItemHolder;
         }
     }

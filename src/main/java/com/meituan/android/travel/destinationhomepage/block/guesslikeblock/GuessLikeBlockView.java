@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationhomepage.block.guesslikeblock;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,9 +17,7 @@ import android.widget.FrameLayout;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.ICityController;
 import com.meituan.android.base.util.ImageUrlUtils;
-import com.meituan.android.hplus.ripper.layout.recycler.RecyclerViewBlock;
-import com.meituan.android.hplus.ripper.view.SpanViewBlock;
-import com.meituan.android.hplus.ripper.view.ViewBlock;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemProvider;
 import com.meituan.android.ripperweaver.helper.PositionHelper;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -53,7 +52,6 @@ import com.meituan.android.travel.trip.bean.GuessLikeData;
 import com.meituan.android.travel.trip.list.poilist.widget.PoiListCellView;
 import com.meituan.android.travel.utils.TravelCeilingLayoutManager;
 import com.meituan.android.travel.utils.TravelCompatUtils;
-import com.meituan.android.travel.utils.TravelImageUrl;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.forgrowth.DealStidCache;
 import com.meituan.android.travel.widgets.TravelAnchorListLoadingView;
@@ -79,7 +77,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBlock, ViewBlock, SpanViewBlock, PositionHelper.PositionFilter, OnRecyclerScrollListener {
+public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemProvider, PositionHelper.PositionFilter, OnRecyclerScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean firstBind;
     public TravelCeilingLayoutManager.CeilingStateListener ceilingListener;
@@ -195,9 +193,9 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
         return guessLikeState.items.get(position).getViewType();
     }
 
-    public final RecyclerView.u createViewHolder(Bundle recycle, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{recycle, parent}, this, changeQuickRedirect, false, "7744f52f558c0c18b399b15648731f84", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.u.class)) {
-            return (RecyclerView.u) PatchProxy.accessDispatch(new Object[]{recycle, parent}, this, changeQuickRedirect, false, "7744f52f558c0c18b399b15648731f84", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.u.class);
+    public final RecyclerView.ViewHolder createViewHolder(Bundle recycle, ViewGroup parent) {
+        if (PatchProxy.isSupport(new Object[]{recycle, parent}, this, changeQuickRedirect, false, "7744f52f558c0c18b399b15648731f84", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{recycle, parent}, this, changeQuickRedirect, false, "7744f52f558c0c18b399b15648731f84", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class);
         }
         // recycle_type carries the value from getViewTypeAt. Types 11 and 12 share a holder, and
         // any type without a case yields null.
@@ -215,7 +213,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                     this.ceilingContainer.removeAllViews();
                     this.ceilingContainer.addView(this.tabGroupView);
                 }
-                return new RecyclerView.u(listTabGroupView) {
+                return new RecyclerView.ViewHolder(listTabGroupView) {
                 };
             case 2:
                 TravelAnchorListLoadingView loadingView = new TravelAnchorListLoadingView(this.context);
@@ -253,7 +251,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                         ((GuessLikePresenter) getPresenter()).onEvent(new GuessLikeTabKeyEvent(null));
                     }
                 });
-                return new RecyclerView.u(netErrorView) {
+                return new RecyclerView.ViewHolder(netErrorView) {
                 };
             case 4:
                 PoiListCellView cellView = new PoiListCellView(this.context);
@@ -319,9 +317,9 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
         return tabGroup;
     }
 
-    public final void bindViewHolder(RecyclerView.u holder, Bundle position) {
-        if (PatchProxy.isSupport(new Object[]{holder, position}, this, changeQuickRedirect, false, "f8e71fafda923996be5de68a9c538ec7", 4611686018427387904L, new Class[]{RecyclerView.u.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, position}, this, changeQuickRedirect, false, "f8e71fafda923996be5de68a9c538ec7", new Class[]{RecyclerView.u.class, Bundle.class}, Void.TYPE);
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Bundle position) {
+        if (PatchProxy.isSupport(new Object[]{holder, position}, this, changeQuickRedirect, false, "f8e71fafda923996be5de68a9c538ec7", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, position}, this, changeQuickRedirect, false, "f8e71fafda923996be5de68a9c538ec7", new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE);
             return;
         }
         // recycle_count is the index within this block's items. Click callbacks below report this
@@ -333,8 +331,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
         switch (item.getViewType()) {
             case 0:
                 AnchorTabsItem tabsItem = (AnchorTabsItem) item;
-                if (PatchProxy.isSupport(new Object[]{holder, tabsItem}, this, changeQuickRedirect, false, "da1337b4983ee6600fa1d862c427a8fd", 4611686018427387904L, new Class[]{RecyclerView.u.class, AnchorTabsItem.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{holder, tabsItem}, this, changeQuickRedirect, false, "da1337b4983ee6600fa1d862c427a8fd", new Class[]{RecyclerView.u.class, AnchorTabsItem.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{holder, tabsItem}, this, changeQuickRedirect, false, "da1337b4983ee6600fa1d862c427a8fd", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, AnchorTabsItem.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{holder, tabsItem}, this, changeQuickRedirect, false, "da1337b4983ee6600fa1d862c427a8fd", new Class[]{RecyclerView.ViewHolder.class, AnchorTabsItem.class}, Void.TYPE);
                     break;
                 }
                 TravelScrollAnchorTabGroupView itemTabGroupView = (TravelScrollAnchorTabGroupView) holder.itemView;
@@ -375,8 +373,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                 break;
             case 4:
                 GuessLikeData.TabRealDataPoi listItem = (GuessLikeData.TabRealDataPoi) item;
-                if (PatchProxy.isSupport(new Object[]{holder, new Integer(realPosition), listItem}, this, changeQuickRedirect, false, "bf4f7f79d91dd56b89a9593917f2e4fb", 4611686018427387904L, new Class[]{RecyclerView.u.class, Integer.TYPE, GuessLikeData.TabRealDataPoi.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{holder, new Integer(realPosition), listItem}, this, changeQuickRedirect, false, "bf4f7f79d91dd56b89a9593917f2e4fb", new Class[]{RecyclerView.u.class, Integer.TYPE, GuessLikeData.TabRealDataPoi.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{holder, new Integer(realPosition), listItem}, this, changeQuickRedirect, false, "bf4f7f79d91dd56b89a9593917f2e4fb", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, GuessLikeData.TabRealDataPoi.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{holder, new Integer(realPosition), listItem}, this, changeQuickRedirect, false, "bf4f7f79d91dd56b89a9593917f2e4fb", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, GuessLikeData.TabRealDataPoi.class}, Void.TYPE);
                     break;
                 }
                 PoiListCellViewHolder poiListCellViewHolder = (PoiListCellViewHolder) holder;
@@ -387,7 +385,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                 poiListCellViewHolder.cellView.setTag(listItem);
                 poiListCellViewHolder.cellView.setOnClickListener(new GuessLikePoiClickListener(this, listItem, realPosition));
                 // The tracked city is the destination city from the state, not the located city.
-                IcebergTracker.bindData(holder.itemView).cityId(destId).poiId(listItem.poi.getId());
+                IcebergTracker.extras(holder.itemView).setCityId(destId).setPoiId(listItem.poi.getId());
                 break;
             case 5:
                 TuanDealViewHolder tuanDealViewHolder = (TuanDealViewHolder) holder;
@@ -478,8 +476,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                 break;
             case 8:
                 GuessLikeData.TabRealDataDeal jjDataItem = (GuessLikeData.TabRealDataDeal) item;
-                if (PatchProxy.isSupport(new Object[]{holder, new Integer(realPosition), jjDataItem}, this, changeQuickRedirect, false, "6d9bb9c08cdbb23349171135da26c543", 4611686018427387904L, new Class[]{RecyclerView.u.class, Integer.TYPE, GuessLikeData.TabRealDataDeal.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{holder, new Integer(realPosition), jjDataItem}, this, changeQuickRedirect, false, "6d9bb9c08cdbb23349171135da26c543", new Class[]{RecyclerView.u.class, Integer.TYPE, GuessLikeData.TabRealDataDeal.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{holder, new Integer(realPosition), jjDataItem}, this, changeQuickRedirect, false, "6d9bb9c08cdbb23349171135da26c543", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, GuessLikeData.TabRealDataDeal.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{holder, new Integer(realPosition), jjDataItem}, this, changeQuickRedirect, false, "6d9bb9c08cdbb23349171135da26c543", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, GuessLikeData.TabRealDataDeal.class}, Void.TYPE);
                     break;
                 }
                 JJDealViewHolder jjViewHolder = (JJDealViewHolder) holder;
@@ -515,11 +513,11 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                     if (!TextUtils.isEmpty(jjDealBean.imageUrl)) {
                         // The image is requested at the view's own size with quality 50. No
                         // request is made for an empty URL.
-                        TravelImageUrl.Builder urlBuilder = new TravelImageUrl.Builder(jjDealBean.imageUrl);
+                        ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(jjDealBean.imageUrl);
                         urlBuilder.width = jjDealView.imageWidth;
                         urlBuilder.height = jjDealView.imageHeight;
                         urlBuilder.quality = 50;
-                        String imageUrl = urlBuilder.build();
+                        String imageUrl = urlBuilder.buildUrl();
                         ImageUrlUtils.loadImage(jjDealView.context, this.picasso, imageUrl, R.drawable.bg_loading_poi_list, jjDealView.imageView);
                     }
                     // Only the highlight style shows the recommend text, and only when that text
@@ -556,7 +554,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                 // wrapping item.
                 jjViewHolder.dealView.setTag(jjDataItem.deal);
                 jjViewHolder.dealView.setOnClickListener(new GuessLikeDealClickListener(this, jjDataItem, realPosition));
-                IcebergTracker.bindData(holder.itemView).dealId(jjDataItem.deal.id);
+                IcebergTracker.extras(holder.itemView).setDealId(jjDataItem.deal.id);
                 break;
             case 9:
                 GuessLikeTitleViewHolder guessLikeTitleViewHolder = (GuessLikeTitleViewHolder) holder;
@@ -599,8 +597,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerViewBl
                 break;
         }
         if (holder.itemView != null) {
-            IcebergTracker.bindEvent(holder.itemView).bid("b_igug6nhd");
-            IcebergTracker.setSpTag(holder.itemView, "travel_destination_guess_like_item_spTag");
+            IcebergTracker.clickEvent(holder.itemView).bid("b_igug6nhd");
+            IcebergTracker.bindTag(holder.itemView, "travel_destination_guess_like_item_spTag");
         }
         // onItemsBound fires once per instance, on the first bind of any item, with the whole item
         // list and index 0.

@@ -83,9 +83,9 @@ public final class CategoryAdapter2 extends BaseAdapter {
                     }
                 }
             });
-            IcebergTracker.of(item)
+            IcebergTracker.clickEvent(item)
                     .bid("b_b7eytqbo");
-            IcebergTracker.setSpTag(item, "travel_destination_header_cate_spTag");
+            IcebergTracker.bindTag(item, "travel_destination_header_cate_spTag");
         } else {
             item = (CateIconView) convertView;
         }

@@ -151,7 +151,7 @@ public class DestHeaderBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup parent) {
+    public final View createView(Bundle bundle, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -171,7 +171,7 @@ public class DestHeaderBlock extends BaseRipperView {
                     if (category == null) {
                         return;
                     }
-                    IcebergTracker.getParams(view).setSourceId(((HeaderVideoBlock) getModel()).playbackPosition)
+                    IcebergTracker.extras(view).setSourceId(((HeaderVideoBlock) getModel()).playbackPosition)
                             .setItemId(PriceUtils.parseLongOrDefault(category.getID(), 0));
                     IcebergTracker.reportClick(view);
                     ((TravelDestHeaderPresenter) getCategoryPresenter(DestHeaderBlock.this)).onEvent(new TextAction(category.getUri()));
@@ -199,11 +199,11 @@ public class DestHeaderBlock extends BaseRipperView {
                 }
             });
             viewHolder.player = (MeituanPlayerView) view.findViewById(R.id.dest_player);
-            IcebergTracker.trackView(viewHolder.player, "").bid("").channel("");
+            IcebergTracker.bindTag(viewHolder.player, "").bid("").channel("");
             IcebergTracker.clickEvent(viewHolder.player).bid("");
             IcebergTracker.viewEvent(viewHolder.player).bid("");
-            IcebergTracker.setPageId(viewHolder.player, "");
-            IcebergTracker.getParams(viewHolder.player).setSourceId(((HeaderVideoBlock) getModel()).playbackPosition);
+            IcebergTracker.bindTag(viewHolder.player, "");
+            IcebergTracker.extras(viewHolder.player).setSourceId(((HeaderVideoBlock) getModel()).playbackPosition);
         } else {
             ((HeaderVideoBlock) getModel()).reset();
         }
@@ -249,11 +249,11 @@ public class DestHeaderBlock extends BaseRipperView {
                     headerView.badgeText.setVisibility(headerData.badge.textVisibility);
                 }
                 IcebergTracker.clickEvent(headerView.imageView).bid("");
-                IcebergTracker.setPageId(headerView.imageView, "");
-                IcebergTracker.getParams(headerView.imageView).setSourceId(playbackPosition);
+                IcebergTracker.bindTag(headerView.imageView, "");
+                IcebergTracker.extras(headerView.imageView).setSourceId(playbackPosition);
                 IcebergTracker.clickEvent(headerView.entryLayout).bid("");
-                IcebergTracker.setPageId(headerView.entryLayout, "");
-                IcebergTracker.getParams(headerView.entryLayout).setSourceId(playbackPosition);
+                IcebergTracker.bindTag(headerView.entryLayout, "");
+                IcebergTracker.extras(headerView.entryLayout).setSourceId(playbackPosition);
             }
             viewHolder.categoryView.setData(headerData.categories);
             if (!TextUtils.isEmpty(headerData.bannerUrl) && !TextUtils.isEmpty(headerData.actionUrl)) {

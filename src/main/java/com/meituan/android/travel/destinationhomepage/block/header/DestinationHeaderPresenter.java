@@ -18,7 +18,7 @@ import com.meituan.android.travel.widgets.travelmediaplayer.MeituanPlayerView;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.functions.Action1;
 
@@ -226,9 +226,9 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
     }
 
     @Override
-    public final void onLifecycleEvent(b lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, patchRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", 4611686018427387904L, new Class[]{b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, patchRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", new Class[]{b.class}, Void.TYPE);
+    public final void onLifecycleEvent(FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, patchRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, patchRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         // The base handler runs before the player is touched, for every event, including ones the

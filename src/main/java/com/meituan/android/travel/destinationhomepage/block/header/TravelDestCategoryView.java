@@ -194,7 +194,7 @@ public class TravelDestCategoryView extends LinearLayout {
                 page.setClickable(false);
                 // Each dot is 7dp square with 3dp on either side, so it takes 13dp of width.
                 RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(DisplayUtils.dp2px(getContext(), 7.0f), DisplayUtils.dp2px(getContext(), 7.0f));
-                params.setMargins(DensityUtils.dip2px(getContext(), 3.0f), 0, DensityUtils.dip2px(getContext(), 3.0f), 0);
+                params.setMargins(DensityUtils.dpToPx(getContext(), 3.0f), 0, DensityUtils.dpToPx(getContext(), 3.0f), 0);
                 this.indicatorGroup.addView(page, params);
             }
         }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.highlight;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.destinationhomepage.DestinationStatistics;
 import com.meituan.android.travel.destinationhomepage.block.DestinationBlockPresenter;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -31,9 +31,9 @@ public final class HighlightBlock extends DestinationBlockPresenter<HighlightVie
     }
 
     @Override
-    public final void setBlock(final Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "64778b3d5475b37cd91cf16f3d2de058", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "64778b3d5475b37cd91cf16f3d2de058", new Class[]{Block.class}, Void.TYPE);
+    public final void setBlock(final RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "64778b3d5475b37cd91cf16f3d2de058", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "64778b3d5475b37cd91cf16f3d2de058", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -70,15 +70,15 @@ public final class HighlightBlock extends DestinationBlockPresenter<HighlightVie
     }
 
     @Override
-    public final void onLifecycleEvent(final com.trello.rxlifecycle.b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(final com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // On lifecycle event b.i the view's tracker is released and set to null, so a second such
         // event finds null and does nothing.
-        if (event == com.trello.rxlifecycle.b.i) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             final HighlightViewBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, HighlightViewBlock.quickRedirect, false, "67e2afc8463e55eff3adfec804d7fbfd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, HighlightViewBlock.quickRedirect, false, "67e2afc8463e55eff3adfec804d7fbfd", new Class[0], Void.TYPE);

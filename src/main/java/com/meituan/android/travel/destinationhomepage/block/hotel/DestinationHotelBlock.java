@@ -59,7 +59,7 @@ public class DestinationHotelBlock extends DestinationBlockView {
                             ViewGroup.class}, View.class);
         } else if (this.layout2 == null) {
             this.layout2 = new DestinationHotelLayout(getContext2());
-            IcebergTracker.setSpTag(this.layout2, "travel_destination_hotel_spTag");
+            IcebergTracker.bindTag(this.layout2, "travel_destination_hotel_spTag");
             // Gone (8) until onViewReady finds shelves to show.
             this.layout.setVisibility(8);
             return this.layout2;
@@ -90,7 +90,7 @@ public class DestinationHotelBlock extends DestinationBlockView {
                 this.layout2.bindBlock(hotelShelves, model.shelfId);
             }
             // The tracking id is the model's shelfId, which is -1 unless it has been set.
-            IcebergTracker.of(this.layout).setId(model.shelfId);
+            IcebergTracker.extras(this.layout).setId(model.shelfId);
         }
     }
 
@@ -125,7 +125,7 @@ public class DestinationHotelBlock extends DestinationBlockView {
         // Module tracking is configured only once the inherited layout exists. The tag string is
         // returned either way.
         if (this.layout != null) {
-            IcebergTracker.moduleOf(this.layout).bid("b_izmyxazf").channel("travel");
+            IcebergTracker.clickEvent(this.layout).bid("b_izmyxazf").channel("travel");
         }
         return "travel_destination_hotel_module_spTag";
     }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.hotel;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.destinationhomepage.block.DestinationBlockPresenter;
 import com.meituan.android.travel.destinationhomepage.retrofit.data.HotelShelfValidator;
 import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHotelShelfData;
@@ -33,9 +33,9 @@ public final class HotelBlock extends DestinationBlockPresenter<DestinationHotel
     }
 
     @Override
-    public final void setBlock(final Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "2e68fced0878bbc701ce1cb50114e340", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "2e68fced0878bbc701ce1cb50114e340", new Class[]{Block.class}, Void.TYPE);
+    public final void setBlock(final RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "2e68fced0878bbc701ce1cb50114e340", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "2e68fced0878bbc701ce1cb50114e340", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);

@@ -3,7 +3,7 @@ package com.meituan.android.travel.destinationhomepage.block.hotrecommendblock;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.hplus.ripper.view.RipperView;
+import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.ripperweaver.block.BaseRipperBlock;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class HotRecommendBlock extends BaseRipperBlock {
      * method returns.
      */
     @Override
-    public final RipperView getViewLayer() {
+    public final ViewLayer getViewLayer() {
         return currentView();
     }
 }

@@ -2,11 +2,11 @@ package com.meituan.android.travel.destinationhomepage.block.hotrecommendblock;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.functions.Action1;
 
@@ -30,9 +30,9 @@ public final class HotRecommendPresenter extends BasePresenter<HotRecommendView>
     }
 
     @Override
-    public final void setBlock(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "f33a53acaa5be81e957ef720042c3ca6", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "f33a53acaa5be81e957ef720042c3ca6", new Class[]{Block.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "f33a53acaa5be81e957ef720042c3ca6", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "f33a53acaa5be81e957ef720042c3ca6", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Runs the superclass setBlock before subscribing, so the subscription is made after the
@@ -57,15 +57,15 @@ public final class HotRecommendPresenter extends BasePresenter<HotRecommendView>
     }
 
     @Override
-    public final void onLifecycleEvent(b lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "7ff74d6bab85998024bfd8c114360d99", 4611686018427387904L, new Class[]{b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "7ff74d6bab85998024bfd8c114360d99", new Class[]{b.class}, Void.TYPE);
+    public final void onLifecycleEvent(FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "7ff74d6bab85998024bfd8c114360d99", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "7ff74d6bab85998024bfd8c114360d99", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
-        // On b.i the view's stateController is released once and then cleared to null. A later b.i
+        // On FragmentEvent.DESTROY the view's stateController is released once and then cleared to null. A later FragmentEvent.DESTROY
         // therefore finds null and does nothing.
-        if (lifecycleEvent == b.i) {
+        if (lifecycleEvent == FragmentEvent.DESTROY) {
             HotRecommendView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, HotRecommendView.patchRedirect, false, "ca8aa473e50a563fbd4393090e1f1721", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, HotRecommendView.patchRedirect, false, "ca8aa473e50a563fbd4393090e1f1721", new Class[0], Void.TYPE);

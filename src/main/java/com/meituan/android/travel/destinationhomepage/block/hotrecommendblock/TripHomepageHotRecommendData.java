@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.hotrecommendblock;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -232,7 +232,7 @@ public class TripHomepageHotRecommendData implements Validator {
      * Accepts only HotRecommendBlock instances, so this data validates for no other block type.
      */
     @Override
-    public boolean isValid(Block block) {
+    public boolean isValid(RipperBlock2 block) {
         return block instanceof HotRecommendBlock;
     }
 

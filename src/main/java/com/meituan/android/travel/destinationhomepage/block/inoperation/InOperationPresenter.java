@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.inoperation;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockListener;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.destinationhomepage.action.CityNameAction;
 import com.meituan.android.travel.destinationhomepage.data.InOperationAdData;
@@ -35,9 +35,9 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
     }
 
     @Override
-    public final void setBlock(BlockListener blockListener) {
-        if (PatchProxy.isSupport(new Object[]{blockListener}, this, changeQuickRedirect, false, "410afb3a3bbd4652c3fc4988502668a5", 4611686018427387904L, new Class[]{BlockListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{blockListener}, this, changeQuickRedirect, false, "410afb3a3bbd4652c3fc4988502668a5", new Class[]{BlockListener.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 blockListener) {
+        if (PatchProxy.isSupport(new Object[]{blockListener}, this, changeQuickRedirect, false, "410afb3a3bbd4652c3fc4988502668a5", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{blockListener}, this, changeQuickRedirect, false, "410afb3a3bbd4652c3fc4988502668a5", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(blockListener);
@@ -110,7 +110,7 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
                     if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, model, InOperationModel.changeQuickRedirect, false, "f76fd7ac3876bb47e968e9b79f13921c", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, model, InOperationModel.changeQuickRedirect, false, "f76fd7ac3876bb47e968e9b79f13921c", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
-                        // The view passes this id to IcebergHelper in onViewCreated2.
+                        // The view passes this id to IcebergHelper in onViewCreated.
                         model.cityId = longValue;
                     }
                 }

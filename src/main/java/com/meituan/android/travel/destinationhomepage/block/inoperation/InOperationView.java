@@ -1,5 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.block.inoperation;
 
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -71,11 +73,11 @@ public class InOperationView extends BaseRipperView {
                     }
                 }
             });
-            com.meituan.hotel.android.hplus.iceberg.IcebergHelper.setSpTag(middleOperationView, "travel_destination_middle_banner_spTag");
+            IcebergTracker.bindTag(middleOperationView, "travel_destination_middle_banner_spTag");
             this.container = new FrameLayout(getContext());
             this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container.addView(middleOperationView);
-            // Hidden until onViewCreated2 applies a state with visibility 0.
+            // Hidden until onViewCreated applies a state with visibility 0.
             this.container.setVisibility(View.GONE);
         } else {
             // 复用已有视图，标记数据变化
@@ -85,7 +87,7 @@ public class InOperationView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "f857a1568bc40dd2d433496e75c58bc1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "f857a1568bc40dd2d433496e75c58bc1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -106,7 +108,7 @@ public class InOperationView extends BaseRipperView {
             // Mirror the banner's visibility onto the container after the new state is applied.
             this.container.setVisibility(middleOperationView.getVisibility());
             // add iceberg
-            com.meituan.hotel.android.hplus.iceberg.IcebergHelper.with(middleOperationView).setCityId(((InOperationModel) getModel()).cityId);
+            IcebergTracker.extras(middleOperationView).setCityId(((InOperationModel) getModel()).cityId);
             // Report the exposure with the state that was just applied, then clear pendingBind so
             // later updates do not report it again.
             if (eventListener != null && pendingBind) {

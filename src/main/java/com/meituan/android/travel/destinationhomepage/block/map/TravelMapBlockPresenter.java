@@ -3,7 +3,7 @@ package com.meituan.android.travel.destinationhomepage.block.map;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.destinationhomepage.block.DestinationBlockPresenter;
 import com.meituan.android.travel.destinationhomepage.data.TravelDeatinationMapModuleData;
 import com.meituan.android.travel.utils.ImageUrlUtils;
@@ -41,9 +41,9 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
     }
 
     @Override
-    public final void setBlock(RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "81a5c5547d15f4dc7a4303f4cac67d28", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "81a5c5547d15f4dc7a4303f4cac67d28", new Class[]{RipperBlock.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "81a5c5547d15f4dc7a4303f4cac67d28", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "81a5c5547d15f4dc7a4303f4cac67d28", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // The subscriptions are registered only after the superclass has taken the block.
@@ -194,9 +194,9 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
      * module view is released if it was ever created.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b e) {
-        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent e) {
+        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         switch (e) {

@@ -38,7 +38,7 @@ public final class OperationBlock extends BaseLoadModel<OperationDataBean> {
             Observable observable = (PatchProxy.isSupport(new Object[]{new Long(id)}, null, TripHomepageClient.changeQuickRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, TripHomepageClient.changeQuickRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", new Class[]{Long.TYPE}, Observable.class)
                     : TripHomepageClient.getService().getOperationData(id, BaseConfig.versionName, "android"))
-                    .b(Schedulers.e()).a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The request is tied to the lifecycle host only when one is attached.
             if (this.lifecycleHost != null) {
                 observable.a(this.lifecycleHost.avoidStateLoss());

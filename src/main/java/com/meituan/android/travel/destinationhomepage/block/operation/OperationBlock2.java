@@ -215,7 +215,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         if (operationView.type == 1) {
                             IcebergTracker.clickEvent(limitShopView).bid("b_anre8nh9");
                             IcebergTracker.bindTag(limitShopView, "trip_homepage_new_operation_item_one_tag");
-                            IcebergTracker.extras(limitShopView).title(limitShop.getDealInfo() != null ? limitShop.getDealInfo().getName() : "").index(0).itemId(String.valueOf(limitShop.getBoothResourceId()));
+                            IcebergTracker.extras(limitShopView).setTitle(limitShop.getDealInfo() != null ? limitShop.getDealInfo().getName() : "").setIndex(0).setItemId(String.valueOf(limitShop.getBoothResourceId()));
                         }
                     }
                     operationView.addView(limitShopView);
@@ -237,14 +237,14 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                     }
                     // Width 0 with weight 1, so the topic column takes whatever width the shop
                     // view leaves; its height is fixed at 144dp.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtils.dp2px(operationView.context, 144.0f));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtils.dpToPx(operationView.context, 144.0f));
                     layoutParams.weight = 1.0f;
                     operationView.addView(itemLayout, layoutParams);
                 } else if ((value.getLimitShop() == null || value.getLimitShop().getDealInfo() == null) && value.getAdTopic() != null && value.getAdTopic().size() >= 2) {
                     operationView.setPadding(operationView.roundCornerPx, DisplayUtils.dp2px(operationView.getContext(), 24.0f), operationView.roundCornerPx, 0);
                     // One params object serves both items: each gets weight 1 and width 0, so they
                     // split the row width equally at 73dp high.
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, DensityUtils.dp2px(operationView.context, 73.0f));
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, DensityUtils.dpToPx(operationView.context, 73.0f));
                     layoutParams2.weight = 1.0f;
                     operationView.setMiddleDivider(operationView);
                     operationView.addView(operationView.createItemView(value, 0, 0, "trip_homepage_new_operation_item_two_tag"), layoutParams2);
@@ -326,7 +326,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         if (1 == operationView.type) {
                             IcebergTracker.clickEvent(limitShopOnlyView).bid("b_2xlzhbuh");
                             IcebergTracker.bindTag(limitShopOnlyView, "trip_homepage_new_operation_item_three_tag");
-                            IcebergTracker.extras(limitShopOnlyView).title(dealInfo != null ? dealInfo.getName() : "").index(0).itemId(String.valueOf(limitShop.getBoothResourceId()));
+                            IcebergTracker.extras(limitShopOnlyView).setTitle(dealInfo != null ? dealInfo.getName() : "").setIndex(0).setItemId(String.valueOf(limitShop.getBoothResourceId()));
                         }
                     }
                     // The shop-only view is added without explicit params, so it uses the ones

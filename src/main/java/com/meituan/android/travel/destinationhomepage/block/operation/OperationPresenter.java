@@ -18,7 +18,7 @@ import com.meituan.android.travel.monitor.TravelMonitor;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.functions.Action1;
 
@@ -95,7 +95,7 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
         if (1 == this.blockType) {
             OperationBlock operationBlock = new OperationBlock(Event.getKey(OperationDataBean.class), this.block);
             ((BaseLoadModel) operationBlock).eventModel = getEventModel();
-            this.whiteBoard.addModel(operationBlock);
+            this.whiteBoard.putModel(operationBlock);
             // Each TripHomeLoadEvent with non-null params points the loader at the new city and
             // reloads it. Null params are ignored, so the previous data stays.
             subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
@@ -115,7 +115,7 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
                             operationBlock2.operationId = cityId;
                         }
                         // reload the operation data for the new city
-                        OperationPresenter.this.whiteBoard.reloadModel(Event.getKey(OperationDataBean.class));
+                        OperationPresenter.this.whiteBoard.requestData(Event.getKey(OperationDataBean.class));
                     }
                 }
             });
@@ -150,16 +150,16 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
     }
 
     @Override
-    public final void onLifecycleEvent(b lifecycleEvent) {
+    public final void onLifecycleEvent(FragmentEvent lifecycleEvent) {
         OperationView operationView;
         OperationView operationView2;
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5579ee353e158bfb5999a4115a51c89a", 4611686018427387904L, new Class[]{b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5579ee353e158bfb5999a4115a51c89a", new Class[]{b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5579ee353e158bfb5999a4115a51c89a", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5579ee353e158bfb5999a4115a51c89a", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         // The superclass sees every event before the countdown handling below.
         super.onLifecycleEvent(lifecycleEvent);
-        if (lifecycleEvent == b.f) {
+        if (lifecycleEvent == FragmentEvent.PAUSE) {
             OperationBlock2 view = getView();
             if (PatchProxy.isSupport(new Object[0], view, OperationBlock2.changeQuickRedirect, false, "614ed0300fa377c4e16cf16b2858f78d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, OperationBlock2.changeQuickRedirect, false, "614ed0300fa377c4e16cf16b2858f78d", new Class[0], Void.TYPE);
@@ -171,7 +171,7 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
                 }
                 operationView2.cancelCountdown();
             }
-        } else if (lifecycleEvent == b.e) {
+        } else if (lifecycleEvent == FragmentEvent.RESUME) {
             OperationBlock2 view2 = getView();
             if (PatchProxy.isSupport(new Object[0], view2, OperationBlock2.changeQuickRedirect, false, "a794bef4484e8929c2a94db80ac69018", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view2, OperationBlock2.changeQuickRedirect, false, "a794bef4484e8929c2a94db80ac69018", new Class[0], Void.TYPE);
@@ -183,7 +183,7 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
                 }
                 operationView.refreshCountdown();
             }
-        } else if (lifecycleEvent == b.i) {
+        } else if (lifecycleEvent == FragmentEvent.DESTROY) {
             OperationBlock2 view3 = getView();
             if (PatchProxy.isSupport(new Object[0], view3, OperationBlock2.changeQuickRedirect, false, "4b761d6dae8c52234b5358e92553dab1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view3, OperationBlock2.changeQuickRedirect, false, "4b761d6dae8c52234b5358e92553dab1", new Class[0], Void.TYPE);

@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.operation;
 
 import android.view.View;
 
-import com.meituan.android.iceberg.IcebergReporter;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.report.TravelReport;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class OperationView$1 implements View.OnClickListener {
             return;
         }
         if (OperationView.getClickMode(this.operationView) == 1) {
-            IcebergReporter.reportClick("b_anre8nh9");
+            IcebergTracker.reportClick("b_anre8nh9");
             TravelReport.reportChannelHomepageTitle(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), "richbutton", "flashsale");
         } else if (OperationView.getClickMode(this.operationView) == 2) {
             this.operationView.reportBoothClick(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), 0);

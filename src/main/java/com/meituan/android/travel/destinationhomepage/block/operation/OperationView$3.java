@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.operation;
 
 import android.view.View;
 
-import com.meituan.android.iceberg.IcebergReporter;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.report.TravelReport;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class OperationView$3 implements View.OnClickListener {
             return;
         }
         if (1 == OperationView.getClickMode(this.operationView)) {
-            IcebergReporter.reportClick("b_2xlzhbuh");
+            IcebergTracker.reportClick("b_2xlzhbuh");
             TravelReport.reportChannelHomepageTitle(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), "richbutton", "flashsale");
         } else if (2 == OperationView.getClickMode(this.operationView)) {
             this.operationView.reportBoothClick(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), 0);

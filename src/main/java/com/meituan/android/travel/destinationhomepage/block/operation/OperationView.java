@@ -14,13 +14,12 @@ import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.iceberg.IcebergReporter;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.report.TravelReport;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.CountDownController;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -93,7 +92,7 @@ public class OperationView extends LinearLayout {
         this.inflater = layoutInflater;
         this.picasso = Picasso.with(context);
         this.countDownTimer = new CountDownController();
-        this.roundCornerPx = DensityUtils.dp2px(this.context, 12.0f);
+        this.roundCornerPx = DensityUtils.dpToPx(this.context, 12.0f);
     }
 
     LayoutInflater inflater;
@@ -163,7 +162,7 @@ public class OperationView extends LinearLayout {
                 // Modes 1 and 2 report clicks through different channels. Any other mode reports
                 // nothing but still notifies the listener.
                 if (1 == OperationView.getClickMode(OperationView.this)) {
-                    IcebergReporter.reportClick("b_ndpwxu1g");
+                    IcebergTracker.reportClick("b_ndpwxu1g");
                     TravelReport.reportChannelHomepageItem(String.valueOf(adTopicBean.getBoothResourceId()), String.valueOf(adTopicBean.getBoothId()), "richbutton", titleConfig != null ? titleConfig.getContent() : "", index);
                 } else if (2 == OperationView.getClickMode(OperationView.this)) {
                     OperationView.this.reportBoothClick(String.valueOf(adTopicBean.getBoothResourceId()), String.valueOf(adTopicBean.getBoothId()), position);
@@ -179,9 +178,9 @@ public class OperationView extends LinearLayout {
         // Exposure tracking is for mode 1 only. It uses the same bid as the mode 1 click report
         // and the same empty-string title when there is no title config.
         if (1 == this.clickMode) {
-            IcebergTracker.viewInfo(inflate).bid("b_ndpwxu1g");
+            IcebergTracker.viewEvent(inflate).bid("b_ndpwxu1g");
             IcebergTracker.setCid(inflate, cid);
-            IcebergTracker.extraInfo(inflate).title(titleConfig != null ? titleConfig.getContent() : "").index(position).boothResourceId(String.valueOf(adTopicBean.getBoothResourceId()));
+            IcebergTracker.extras(inflate).setTitle(titleConfig != null ? titleConfig.getContent() : "").setIndex(position).setBoothResourceId(String.valueOf(adTopicBean.getBoothResourceId()));
         }
         return inflate;
     }

@@ -66,7 +66,7 @@ public class PopularRankBlockView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else if (this.rootView == null) {
@@ -75,8 +75,8 @@ public class PopularRankBlockView extends BaseRipperView {
             this.viewAllView = (TextView) this.rootView.findViewById(R.id.title_all);
             this.tagBar = (HorizontalScrollView) this.rootView.findViewById(R.id.tag_bar);
             this.tagContainer = (LinearLayout) this.rootView.findViewById(R.id.tag_container);
-            IcebergTracker.config(this.tagContainer).bid("").cid("channelhomepage_travel_destination").channel("travel");
-            IcebergTracker.of(this.tagContainer).register();
+            IcebergTracker.clickEvent(this.tagContainer).bid("").cid("channelhomepage_travel_destination").channel("travel");
+            IcebergTracker.extras(this.tagContainer).apply();
             this.goodsPager = (ViewPager) this.rootView.findViewById(R.id.goods_container);
             this.allButton = (TextView) this.rootView.findViewById(R.id.all);
             if (this.activityType.equals(ActivityType.TRIP_HOMEPAGE)) {
@@ -148,12 +148,12 @@ public class PopularRankBlockView extends BaseRipperView {
                             });
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
                             if (i > 0) {
-                                params.setMargins(DensityUtils.dp2px(context, 8.0F), 0, 0, 0);
+                                params.setMargins(DensityUtils.dpToPx(context, 8.0F), 0, 0, 0);
                             } else {
-                                params.setMargins(DensityUtils.dp2px(context, 0.0F), 0, 0, 0);
+                                params.setMargins(DensityUtils.dpToPx(context, 0.0F), 0, 0, 0);
                             }
                             tagView.setLayoutParams(params);
-                            IcebergTracker.of(tagView).label(tabTitle);
+                            IcebergTracker.extras(tagView).setLabel(tabTitle);
                             this.tagContainer.addView(tagView);
                         }
                     }

@@ -30,8 +30,8 @@ public final class PopularRankIndexClickListener implements View.OnClickListener
             return;
         }
         this.blockView.getPresenter2().onEvent(new PopularRankIndexAction(((Integer) view.getTag()).intValue()));
-        IcebergTracker.event(view).bid("b_f845v0ed").cid("channelhomepage_travel_destination").channel("travel");
+        IcebergTracker.clickEvent(view).bid("b_f845v0ed").cid("channelhomepage_travel_destination").channel("travel");
         // The title is tracked as fixed when the listener was built, not read from the bean.
-        IcebergTracker.params(view).put("title", this.title);
+        IcebergTracker.extras(view).put("title", this.title);
     }
 }

@@ -46,7 +46,7 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
             super.setBlock(ripperBlock2);
             if (this.activityType.equals(ActivityType.TRIP_HOMEPAGE)) {
                 PopularRankModel popularRankModel = new PopularRankModel(this.context, Event.getKey(TravelPopularRankViewData.class), this.block2);
-                this.whiteBoard.addModel(popularRankModel);
+                this.whiteBoard.putModel(popularRankModel);
                 ((BaseLoadModel) popularRankModel).eventModel = this.whiteBoard;
                 subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
                     public static ChangeQuickRedirect patchRedirect;
@@ -61,7 +61,7 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                             } else {
                                 popularRankModel.cityId = cityId;
                             }
-                            PopularRankPresenter.this.whiteBoard.loadData(Event.getKey(TravelPopularRankViewData.class));
+                            PopularRankPresenter.this.whiteBoard.requestData(Event.getKey(TravelPopularRankViewData.class));
                         }
                     }
                 });

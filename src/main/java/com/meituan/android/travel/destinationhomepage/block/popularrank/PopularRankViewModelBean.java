@@ -176,13 +176,13 @@ public class PopularRankViewModelBean {
                     popularRankBlockView.getPresenter2().onEvent(new PopularRankTitleAction((String) view.getTag()));
                     if ("POI".equals(goods.type)) {
                         PopularRankViewModelBean.trackGoodsClick(PopularRankViewModelBean.this, goods, true);
-                        IcebergTracker.event(createGoodsView).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
-                        IcebergTracker.params(createGoodsView).put("poi_id", CollectionUtils2.formatValue(Integer.valueOf(goods.id)));
+                        IcebergTracker.clickEvent(createGoodsView).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
+                        IcebergTracker.extras(createGoodsView).put("poi_id", CollectionUtils2.formatValue(Integer.valueOf(goods.id)));
                         return;
                     }
                     PopularRankViewModelBean.trackGoodsClick(PopularRankViewModelBean.this, goods, false);
-                    IcebergTracker.event(createGoodsView).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
-                    IcebergTracker.params(createGoodsView).put("deal_id", CollectionUtils2.formatValue(Integer.valueOf(goods.id)));
+                    IcebergTracker.clickEvent(createGoodsView).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
+                    IcebergTracker.extras(createGoodsView).put("deal_id", CollectionUtils2.formatValue(Integer.valueOf(goods.id)));
                 }
             });
             linearLayout.addView(createGoodsView);
@@ -211,13 +211,13 @@ public class PopularRankViewModelBean {
                         popularRankBlockView.getPresenter2().onEvent(new PopularRankTitleAction((String) view.getTag()));
                         if ("POI".equals(goods2.type)) {
                             PopularRankViewModelBean.trackGoodsClick(PopularRankViewModelBean.this, goods2, true);
-                            IcebergTracker.event(createGoodsView2).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
-                            IcebergTracker.params(createGoodsView2).put("poi_id", Integer.valueOf(goods2.id));
+                            IcebergTracker.clickEvent(createGoodsView2).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
+                            IcebergTracker.extras(createGoodsView2).put("poi_id", Integer.valueOf(goods2.id));
                             return;
                         }
                         PopularRankViewModelBean.trackGoodsClick(PopularRankViewModelBean.this, goods2, false);
-                        IcebergTracker.event(createGoodsView2).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
-                        IcebergTracker.params(createGoodsView2).put("deal_id", Integer.valueOf(goods2.id));
+                        IcebergTracker.clickEvent(createGoodsView2).bid("b_4wrwbc70").cid("channelhomepage_travel_destination").channel("travel");
+                        IcebergTracker.extras(createGoodsView2).put("deal_id", Integer.valueOf(goods2.id));
                     }
                 });
                 linearLayout3.addView(createGoodsView2);
@@ -352,14 +352,14 @@ public class PopularRankViewModelBean {
                 imageUrlBuilder.width = PopularRankViewModelBean.getItemWidth();
                 imageUrlBuilder.height = PopularRankViewModelBean.getItemHeight();
                 imageUrlBuilder.quality = 50;
-                Picasso.c(context).b(imageUrlBuilder.buildUrl()).a(this.picView);
+                Picasso.with(context).b(imageUrlBuilder.buildUrl()).a(this.picView);
             } else {
-                Picasso.c(context).a(this.picView);
+                Picasso.with(context).a(this.picView);
             }
             if (!TextUtils.isEmpty(goods.iconTag)) {
-                Picasso.c(context).b(goods.iconTag).a(this.topTagView);
+                Picasso.with(context).b(goods.iconTag).a(this.topTagView);
             } else {
-                Picasso.c(context).a(this.topTagView);
+                Picasso.with(context).a(this.topTagView);
             }
         }
     }

@@ -50,7 +50,7 @@ public class PromiseView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "8ebd8823bedf6bdefbbbf25af382cc14", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "8ebd8823bedf6bdefbbbf25af382cc14", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -81,7 +81,7 @@ public class PromiseView extends BaseRipperView {
             // block's spTag.
             IcebergTracker.clickEvent(this.rootView).bid("b_wrs9v4s0");
             IcebergTracker.viewEvent(this.rootView).bid("b_3kh22enh");
-            IcebergTracker.setSpTag(this.rootView, "travel_destination_promise_spTag");
+            IcebergTracker.bindTag(this.rootView, "travel_destination_promise_spTag");
         } else {
             ((PromiseModel) getModel()).reset();
         }
@@ -116,7 +116,7 @@ public class PromiseView extends BaseRipperView {
             // An empty background URL issues no request, which leaves any earlier background in
             // place.
             if (!TextUtils.isEmpty(info.bgImageUrl)) {
-                Picasso.c(context).b(info.bgImageUrl).a(new Target() {
+                Picasso.with(context).b(info.bgImageUrl).a(new Target() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

@@ -2,7 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.qa;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.model.h;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
 public final class QaBlock extends com.meituan.android.ripperweaver.block.a {
     public static ChangeQuickRedirect patchRedirect;
 
-    public QaBlock(Context context, h ripperModel, String dataKey) {
+    public QaBlock(Context context, RipperModel ripperModel, String dataKey) {
         // The super call runs before the patch check, so the layers are wired even when a patch
         // takes over the constructor.
         super(new QaDataBlock(context, new QaViewLayer(context), dataKey), ripperModel);
-        if (PatchProxy.isSupport(new Object[]{context, ripperModel, dataKey}, this, patchRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", 6917529027641081856L, new Class[]{Context.class, h.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperModel, dataKey}, this, patchRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", new Class[]{Context.class, h.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperModel, dataKey}, this, patchRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperModel, dataKey}, this, patchRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", new Class[]{Context.class, RipperModel.class, String.class}, Void.TYPE);
         }
     }
 
@@ -26,7 +26,7 @@ public final class QaBlock extends com.meituan.android.ripperweaver.block.a {
      * Delegates to a(), so both accessors return the same view layer.
      */
     @Override
-    public final com.meituan.android.hplus.ripper.view.c getViewLayer() {
+    public final com.meituan.android.hplus.ripper.view.ViewLayer getViewLayer() {
         return a();
     }
 

@@ -38,9 +38,9 @@ public final class QaDataBlock extends DestinationBlockPresenter<QaViewLayer> {
     }
 
     @Override
-    public final void a(com.meituan.android.hplus.ripper.block.d block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "f16d761976ba36f863ae976e700baaf1", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "f16d761976ba36f863ae976e700baaf1", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE);
+    public final void a(com.meituan.android.hplus.ripper.block.RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "f16d761976ba36f863ae976e700baaf1", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "f16d761976ba36f863ae976e700baaf1", new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.a(block);

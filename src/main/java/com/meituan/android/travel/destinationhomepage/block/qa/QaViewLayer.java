@@ -1,5 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.block.qa;
 
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -66,9 +68,9 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
             });
             // 8 is View.GONE. The block stays hidden until a bind finds valid data.
             this.layout.setVisibility(8);
-            com.meituan.hotel.android.hplus.iceberg.a.e(this.qaView).bid("b_70rei3u2");
-            com.meituan.hotel.android.hplus.iceberg.a.f(this.qaView).bid("b_k0hc42so");
-            com.meituan.hotel.android.hplus.iceberg.a.b(this.qaView, "travel_destination_qa_spTag");
+            IcebergTracker.viewEvent(this.qaView).bid("b_70rei3u2");
+            IcebergTracker.clickEvent(this.qaView).bid("b_k0hc42so");
+            IcebergTracker.bindTag(this.qaView, "travel_destination_qa_spTag");
         } else {
             ((QaModel) g()).d();
         }
@@ -135,8 +137,8 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
                 this.qaView.setTitleViewVisibility(true);
             }
             // The city label goes on both the inner view and the outer layout.
-            com.meituan.hotel.android.hplus.iceberg.a.a(this.qaView).a("destination_city", String.valueOf(((QaModel) g()).cityId));
-            com.meituan.hotel.android.hplus.iceberg.a.a(this.layout).a("destination_city", String.valueOf(((QaModel) g()).cityId));
+            IcebergTracker.extras(this.qaView).put("destination_city", String.valueOf(((QaModel) g()).cityId));
+            IcebergTracker.extras(this.layout).put("destination_city", String.valueOf(((QaModel) g()).cityId));
         }
     }
 }

@@ -79,7 +79,7 @@ public class ScenicSpotsView extends DestinationBlockView {
             });
             // The block stays hidden until onViewReady applies the visibility of cacheable data.
             this.layout.setVisibility(8);
-            IcebergTracker.bindSpTag((View) this.sceneRankGroupView, "travel_destination_scenic_spTag");
+            IcebergTracker.bindTag((View) this.sceneRankGroupView, "travel_destination_scenic_spTag");
             return this.sceneRankGroupView;
         } else {
             ((ScenicSpotsModel) getModel()).markChanged();
@@ -106,7 +106,7 @@ public class ScenicSpotsView extends DestinationBlockView {
                 this.layout.setVisibility(data.visibility);
                 this.sceneRankGroupView.bindData(data, ((ScenicSpotsModel) getModel()).cityId);
                 this.sceneRankGroupView.setIconTitleArrowViewVisible(false);
-                IcebergTracker.from(this.sceneRankGroupView).setCityId(((ScenicSpotsModel) getModel()).cityId);
+                IcebergTracker.extras(this.sceneRankGroupView).setCityId(((ScenicSpotsModel) getModel()).cityId);
                 // onBlockShow fires once per view instance, on the first successful bind, always
                 // with position 0.
                 if (this.listener != null && this.needsInitialBind) {
@@ -139,8 +139,8 @@ public class ScenicSpotsView extends DestinationBlockView {
             return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "64e91bc5b8ab076ab3413a018b5036c1", new Class[0], String.class);
         }
         if (this.layout != null) {
-            IcebergTracker.bindClick(this.layout, "travel_destination_title_icon").bid("b_h12rd3ia");
-            IcebergTracker.bindExposure(this.layout).bid("b_zcweh0l9");
+            IcebergTracker.bindTag(this.layout, "travel_destination_title_icon").bid("b_h12rd3ia");
+            IcebergTracker.viewEvent(this.layout).bid("b_zcweh0l9");
         }
         return "travel_destination_scenic_item_module_spTag";
     }

@@ -48,7 +48,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
         if (recommendLayout == null) {
             this.recommendLayout = new DestinationRecommendLayout(getContext2());
             this.layout.setVisibility(8);
-            IcebergTracker.setSpTag(this.recommendLayout, "travel_destination_hot_recommend_spTag");
+            IcebergTracker.bindTag(this.recommendLayout, "travel_destination_hot_recommend_spTag");
         } else {
             ((ShelfModel) getModel()).requestRefresh();
         }
@@ -74,7 +74,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
             }
             // The city id is tagged even when the bean is null, and can be the model's default of
             // -1.
-            IcebergTracker.tagData(this.layout).cityId(shelfModel.cityId);
+            IcebergTracker.extras(this.layout).setCityId(shelfModel.cityId);
         }
     }
 

@@ -107,7 +107,7 @@ public class TravelDestinationShelfViewAttrBean {
                 ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(data.imageUrl);
                 imageUrlBuilder.width = width;
                 imageUrlBuilder.height = height;
-                CollectionUtils2.loadImage(context, imageUrlBuilder.build(), this.image);
+                CollectionUtils2.loadImage(context, imageUrlBuilder.buildUrl(), this.image);
             } else {
                 // Cells without an image URL get a flat grey fill instead of a network load.
                 this.image.setBackgroundColor(Color.parseColor("#F4F5F7"));

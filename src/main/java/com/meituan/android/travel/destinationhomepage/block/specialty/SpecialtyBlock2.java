@@ -71,7 +71,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
             });
             // 8 is View.GONE. onViewReady shows the layout once visible data arrives.
             this.layout.setVisibility(8);
-            IcebergTracker.setSpTag(this.specialtyView, "travel_destination_specialty_spTag");
+            IcebergTracker.bindTag(this.specialtyView, "travel_destination_specialty_spTag");
             return this.specialtyView;
         } else {
             ((SpecialtyPresenter) getModel()).refresh();
@@ -107,7 +107,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
                 travelDestSpecialtyView.recyclerView.setAdapter(travelDestSpecialtyView.adapter);
             }
             // The tracking id follows the selected id, which is -1 when nothing is selected.
-            IcebergTracker.getInfo(this.layout).setId(((SpecialtyPresenter) getModel()).getSelectedId());
+            IcebergTracker.extras(this.layout).setId(((SpecialtyPresenter) getModel()).getSelectedId());
         }
     }
 
@@ -126,7 +126,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
         // Tracking events are registered only when the layout exists. The tag is returned either
         // way.
         if (this.layout != null) {
-            IcebergTracker.childEvent(this.layout, "travel_destination_title_icon").bid("b_w0hl5xmd").channel("travel");
+            IcebergTracker.bindTag(this.layout, "travel_destination_title_icon").bid("b_w0hl5xmd").channel("travel");
             IcebergTracker.viewEvent(this.layout).bid("b_sjve5ew2").channel("travel");
         }
         return "travel_destination_specialty_module_spTag";

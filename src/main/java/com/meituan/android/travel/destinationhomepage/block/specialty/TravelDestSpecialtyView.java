@@ -164,8 +164,8 @@ public class TravelDestSpecialtyView extends LinearLayout {
                 // cityId and the item's uri.
                 itemViewHolder.itemView.setTag(specialtyItem);
                 IcebergTracker.clickEvent(itemViewHolder.itemView).bid("b_qmyi4d2b").channel("travel");
-                IcebergTracker.setSpTag(itemViewHolder.itemView, "travel_destination_specialty_item_spTag");
-                IcebergTracker.tagData(itemViewHolder.itemView).cityId(this.cityId).uri(specialtyItem.uri);
+                IcebergTracker.bindTag(itemViewHolder.itemView, "travel_destination_specialty_item_spTag");
+                IcebergTracker.extras(itemViewHolder.itemView).setCityId(this.cityId).setUri(specialtyItem.uri);
             }
         }
     }

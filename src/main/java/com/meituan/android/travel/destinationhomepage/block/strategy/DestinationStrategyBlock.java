@@ -50,8 +50,8 @@ public class DestinationStrategyBlock extends DestinationBlockView {
             inflate.setVisibility(8);
             // Tracking tags are attached only here, at inflation, so reuse does not add them
             // again.
-            IcebergTracker.blockEvent(inflate).bid("b_s5ncsj4n");
-            IcebergTracker.setSpTag(inflate, "travel_destination_strategy_spTag");
+            IcebergTracker.clickEvent(inflate).bid("b_s5ncsj4n");
+            IcebergTracker.bindTag(inflate, "travel_destination_strategy_spTag");
             this.holder = new StrategyViewHolder(inflate);
             this.layout.setVisibility(8);
         } else {
@@ -110,7 +110,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
             }
             // The tracker's block id is lastBlockId, which stays -1 from the model constructor
             // unless assigned within this package.
-            IcebergTracker.with(this.holder.itemView).setBlockId(((StrategyModel) getModel()).lastBlockId);
+            IcebergTracker.extras(this.holder.itemView).setBlockId(((StrategyModel) getModel()).lastBlockId);
         }
     }
 
@@ -128,7 +128,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
         }
         // layout may still be null here; the module event is only attached once it exists.
         if (this.layout != null) {
-            IcebergTracker.moduleEvent(this.layout).bid("b_h4og6i3e");
+            IcebergTracker.clickEvent(this.layout).bid("b_h4og6i3e");
         }
         return "travel_destination_strategy_module_spTag";
     }

@@ -72,7 +72,7 @@ public class TravelsViewLayer extends DestinationBlockView {
             });
             // 8 is View.GONE. This stays in effect until onViewReady binds data.
             this.layout.setVisibility(8);
-            IcebergTracker.bindSpTag(this.travelsListView, "travel_destination_travels_spTag");
+            IcebergTracker.bindTag(this.travelsListView, "travel_destination_travels_spTag");
             return this.travelsListView;
         } else {
             ((TravelsModel) getModel()).markChanged();
@@ -93,7 +93,7 @@ public class TravelsViewLayer extends DestinationBlockView {
             TravelsListData travelsListData = (TravelsListData) ((TravelsModel) getModel()).getValue();
             this.travelsListView.bindData(travelsListData, ((TravelsModel) getModel()).cityId);
             this.travelsListView.setIconTitleArrowViewVisible(false);
-            IcebergTracker.viewData(this.travelsListView).setCityId(((TravelsModel) getModel()).cityId);
+            IcebergTracker.extras(this.travelsListView).setCityId(((TravelsModel) getModel()).cityId);
             // bindData may change the list's visibility, so the layout reads it only after
             // binding.
             this.layout.setVisibility(this.travelsListView.getVisibility());
@@ -120,7 +120,7 @@ public class TravelsViewLayer extends DestinationBlockView {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "92cef9756c71193513f339e9a5f56de4", 4611686018427387904L, new Class[0], String.class)) {
             if (this.layout != null) {
                 // The bid is attached only once the layout exists. The tag is returned either way.
-                IcebergTracker.moduleData(this.layout).bid("b_9t6v0rzr");
+                IcebergTracker.clickEvent(this.layout).bid("b_9t6v0rzr");
             }
             return "travel_destination_travels_module_spTag";
         }

@@ -192,7 +192,7 @@ public final class DestinationMapPresenter {
                                 if (fromScreenLocation != null) {
                                     // The whiteboard key is spelled as it stands. Any reader must
                                     // use exactly the same string.
-                                    DestinationMapPresenter.this.presenter.resolveWhiteBoard().putData("destination_map_location_wihtebord_data", new MapCoordinate(calculateZoom, fromScreenLocation.lat, fromScreenLocation.lng));
+                                    DestinationMapPresenter.this.presenter.resolveWhiteBoard().putValue("destination_map_location_wihtebord_data", new MapCoordinate(calculateZoom, fromScreenLocation.lat, fromScreenLocation.lng));
                                     // hideDetailOnIdle is one-shot. It is cleared only when a
                                     // centre could be resolved, otherwise it waits for a later
                                     // idle.

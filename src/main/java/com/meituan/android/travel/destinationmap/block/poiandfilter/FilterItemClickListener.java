@@ -42,7 +42,7 @@ public final class FilterItemClickListener implements IconLabelView.OnSelectedIc
         PoiFilterBlock.getFilterAdapter(this.block).notifyDataSetChanged();
         BasePresenter filterPresenter = PoiFilterBlock.getFilterPresenter(this.block);
         // The types are published on every tap, even when the selection did not change.
-        filterPresenter.resolveWhiteBoard().postEventWithBlock("destination_filter_types_wihtebord_data", PoiFilterBlock.serializeFilterTypes(this.block, PoiFilterBlock.getFilterTypes(this.block)));
+        filterPresenter.resolveWhiteBoard().putValue("destination_filter_types_wihtebord_data", PoiFilterBlock.serializeFilterTypes(this.block, PoiFilterBlock.getFilterTypes(this.block)));
         // A PoiListAction, carrying the live filter list, is sent only when the tapped filter was
         // already selected before the tap.
         if (isSelected) {

@@ -73,7 +73,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
         // Search results go through a static helper wrapped by PoiSearchDataAction rather than an
         // inline class.
         subscribeType(TravelDestinationMapSearchData.class, PoiSearchDataAction.create(this));
-        subscribeType(PoiDeselectEvent.class, new rx.functions.b<PoiDeselectEvent>() {
+        subscribeType(PoiDeselectEvent.class, new rx.functions.Action1<PoiDeselectEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(PoiDeselectEvent poiDeselectEvent) {
@@ -91,7 +91,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
             }
         });
 
-        subscribeType(MapRefreshEvent.class, new rx.functions.b<MapRefreshEvent>() {
+        subscribeType(MapRefreshEvent.class, new rx.functions.Action1<MapRefreshEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(MapRefreshEvent mapRefreshEvent) {
@@ -105,7 +105,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 ((PoiFilterState) model.getValue()).flagTwo = true;
             }
         });
-        subscribeKey("refresh_filter_type_key", String.class, new rx.functions.b<String>() {
+        subscribeKey("refresh_filter_type_key", String.class, new rx.functions.Action1<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(String str) {
@@ -119,7 +119,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 ((PoiFilterState) model.getValue()).title = str;
             }
         });
-        subscribeKey("refresh_poi_list_event_key", Object.class, new rx.functions.b<Object>() {
+        subscribeKey("refresh_poi_list_event_key", Object.class, new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -285,9 +285,9 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
         } else {
             favoriteFlag = 0;
         }
-        rx.d favoriteResult;
-        if (PatchProxy.isSupport(new Object[]{shopId, new Byte((byte) favoriteFlag)}, null, MapRetrofitUtils.changeQuickRedirect, true, "3a60a681610e840bce0cf9f7365c2ea5", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, rx.d.class)) {
-            favoriteResult = (rx.d) PatchProxy.accessDispatch(new Object[]{shopId, new Byte((byte) favoriteFlag)}, null, MapRetrofitUtils.changeQuickRedirect, true, "3a60a681610e840bce0cf9f7365c2ea5", new Class[]{String.class, Boolean.TYPE}, rx.d.class);
+        rx.Observable favoriteResult;
+        if (PatchProxy.isSupport(new Object[]{shopId, new Byte((byte) favoriteFlag)}, null, MapRetrofitUtils.changeQuickRedirect, true, "3a60a681610e840bce0cf9f7365c2ea5", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, rx.Observable.class)) {
+            favoriteResult = (rx.Observable) PatchProxy.accessDispatch(new Object[]{shopId, new Byte((byte) favoriteFlag)}, null, MapRetrofitUtils.changeQuickRedirect, true, "3a60a681610e840bce0cf9f7365c2ea5", new Class[]{String.class, Boolean.TYPE}, rx.Observable.class);
         } else {
             ITravelDestinationMapService service;
             if (PatchProxy.isSupport(new Object[0], null, MapRetrofitUtils.changeQuickRedirect, true, "0d929762bf9c682aeb39e0bec0e8052d", 4611686018427387904L, new Class[0], ITravelDestinationMapService.class)) {
@@ -300,7 +300,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
             // always "0".
             favoriteResult = service.getDestinationMapFavoriteResult(shopId, favoriteFlag != 0, "0");
         }
-        favoriteResult.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<TravelFavoriteData>() {
+        favoriteResult.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TravelFavoriteData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // First callback handles the response, the second any thrown error; both failure paths
@@ -328,7 +328,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                     }
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable th) {

@@ -224,7 +224,7 @@ public class PoiFilterBlock extends BaseRipperView {
                     }
                     // Publishes the selected types in list order. Selected "a" and "b" give "a,b";
                     // none gives "1".
-                    getPresenter().resolveWhiteBoard().postEventWithBlock("destination_filter_types_wihtebord_data", serializeSelectedTypes(this.filterList));
+                    getPresenter().resolveWhiteBoard().putValue("destination_filter_types_wihtebord_data", serializeSelectedTypes(this.filterList));
                 }
                 List<TravelDestinationMapSearchData.Poi> poiList;
                 if (travelDestinationMapSearchData != null) {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * PoiAndFilterPresenter.applySearchData. It keeps a reference to the presenter for as long as it
  * is itself referenced.
  */
-public final class PoiSearchDataAction implements rx.functions.b {
+public final class PoiSearchDataAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PoiAndFilterPresenter presenter;
 
@@ -17,9 +17,9 @@ public final class PoiSearchDataAction implements rx.functions.b {
         this.presenter = poiAndFilterPresenter;
     }
 
-    public static rx.functions.b create(PoiAndFilterPresenter poiAndFilterPresenter) {
-        if (PatchProxy.isSupport(new Object[]{poiAndFilterPresenter}, null, changeQuickRedirect, true, "2f21b599f89c443ac5a4b4a41e794960", 4611686018427387904L, new Class[]{PoiAndFilterPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{poiAndFilterPresenter}, null, changeQuickRedirect, true, "2f21b599f89c443ac5a4b4a41e794960", new Class[]{PoiAndFilterPresenter.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(PoiAndFilterPresenter poiAndFilterPresenter) {
+        if (PatchProxy.isSupport(new Object[]{poiAndFilterPresenter}, null, changeQuickRedirect, true, "2f21b599f89c443ac5a4b4a41e794960", 4611686018427387904L, new Class[]{PoiAndFilterPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{poiAndFilterPresenter}, null, changeQuickRedirect, true, "2f21b599f89c443ac5a4b4a41e794960", new Class[]{PoiAndFilterPresenter.class}, rx.functions.Action1.class);
         }
         return new PoiSearchDataAction(poiAndFilterPresenter);
     }

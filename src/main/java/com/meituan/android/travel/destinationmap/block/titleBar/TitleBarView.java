@@ -45,7 +45,7 @@ public class TitleBarView extends BaseRipperView {
 
     }
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         // Only a null model value hides the bar. Any state shows it, even one holding empty
         // strings.
         TravelNormalTitleBar2.TitleBarData state = ((TitleBarModel) getModel()).getValue();

@@ -36,10 +36,10 @@ public final class SearchBarPresenter extends BasePresenter<SearchBarView> {
         } else if (obj instanceof ClearSearchAction) {
             // Clearing posts null under the SearchEvent key, so subscribers to that key must
             // accept null.
-            resolveWhiteBoard().postKeyedEvent(Event.getKey(SearchEvent.class), (Object) null);
+            resolveWhiteBoard().putValue(Event.getKey(SearchEvent.class), (Object) null);
         } else if (obj instanceof QueryKeywordAction) {
             // The keyword goes out wrapped in a CityHolder under its own key.
-            resolveWhiteBoard().postKeyedEvent(Event.getKey(CityHolder.class), new CityHolder(((QueryKeywordAction) obj).keyword));
+            resolveWhiteBoard().putValue(Event.getKey(CityHolder.class), new CityHolder(((QueryKeywordAction) obj).keyword));
         } else if (obj instanceof CloseSearchAction) {
             ((Activity) this.context).setResult(0);
             ((Activity) getContext()).finish();

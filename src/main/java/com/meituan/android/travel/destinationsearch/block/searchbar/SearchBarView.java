@@ -43,7 +43,7 @@ public class SearchBarView extends BaseRipperView<ValueHolder<Object>, SearchBar
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "91bfaf4040eb6d17a6f3cbd47b643675", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "91bfaf4040eb6d17a6f3cbd47b643675", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -6,12 +6,12 @@ import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourDealDetailB
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Parses the whole element, with no "data" unwrapping, into a deal-detail bean.
  */
-public final class DealDetailParseFunc implements g<JsonElement, GroupTourDealDetailBean> {
+public final class DealDetailParseFunc implements Func1<JsonElement, GroupTourDealDetailBean> {
    public static ChangeQuickRedirect patchRedirect;
 
    public final GroupTourDealDetailBean call(JsonElement element) {

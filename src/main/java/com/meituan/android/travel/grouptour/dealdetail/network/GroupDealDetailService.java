@@ -5,7 +5,7 @@ import com.meituan.android.travel.retrofit.annotation.DataConvert;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Both endpoints take the same dealId and cityId query pair.
@@ -13,8 +13,8 @@ import rx.d;
 public interface GroupDealDetailService {
    @DataConvert
    @GET("v4/trip/product/basic/info")
-   d<JsonElement> getGroupTourDealDetail(@Query("dealId") long dealId, @Query("cityId") long cityId);
+   Observable<JsonElement> getGroupTourDealDetail(@Query("dealId") long dealId, @Query("cityId") long cityId);
 
    @GET("v4/trip/product/schedule/info")
-   d<JsonElement> getGroupTourSchedule(@Query("dealId") long dealId, @Query("cityId") long cityId);
+   Observable<JsonElement> getGroupTourSchedule(@Query("dealId") long dealId, @Query("cityId") long cityId);
 }

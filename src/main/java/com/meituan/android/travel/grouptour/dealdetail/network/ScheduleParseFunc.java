@@ -6,9 +6,9 @@ import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourScheduleBea
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class ScheduleParseFunc implements g<JsonElement, GroupTourScheduleBean> {
+public final class ScheduleParseFunc implements Func1<JsonElement, GroupTourScheduleBean> {
    public static ChangeQuickRedirect patchRedirect;
 
    public final GroupTourScheduleBean call(JsonElement element) {

@@ -68,7 +68,7 @@ public class GroupDealDateBlock extends BaseRipperView {
                     if (GroupDealDateBlock.this.calendarView != null) {
                         GroupDealDateBlock.this.calendarView.dismiss();
                     }
-                    Date date = dayCard.getDate().getTime();
+                    Date date = dayCard.getCalendar().getTime();
                     try {
                         // Price text starts with a currency sign
                         double parseDouble = Double.valueOf(dayCard.getPriceInfo().getPriceText().substring(1)).doubleValue();

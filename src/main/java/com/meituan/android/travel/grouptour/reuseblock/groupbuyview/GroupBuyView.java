@@ -76,7 +76,7 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
                     return;
                 }
                 // Show progress, then request the supplier data for the chat.
-                ((GroupBuyPresenter) GroupBuyView.presenterFrom(GroupBuyView.this)).resolveWhiteBoard().postData("showProgressDialog", (Object) null);
+                ((GroupBuyPresenter) GroupBuyView.presenterFrom(GroupBuyView.this)).resolveWhiteBoard().putValue("showProgressDialog", (Object) null);
                 ((GroupBuyPresenter) GroupBuyView.presenterOf(GroupBuyView.this)).resolveWhiteBoard().requestData(Event.getKey(DealSupplierData.class));
             }
         });

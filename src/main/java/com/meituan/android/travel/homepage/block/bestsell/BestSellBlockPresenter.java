@@ -82,7 +82,7 @@ public class BestSellBlockPresenter extends BasePresenter<ExplosiveDealBlock> {
         ((BaseLoadModel) explosiveDealModel).whiteBoard = resolveWhiteBoard();
         // The model is registered before the subscriptions, so a load event handled right
         // afterwards already finds it.
-        this.whiteBoard.addModel(explosiveDealModel);
+        this.whiteBoard.putModel(explosiveDealModel);
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, CommonParamsAction.create(this, explosiveDealModel));
         subscribeKey(Event.getKey(ExplosiveDeal.class), ExplosiveDeal.class, DealSelectAction.create(this));
     }
@@ -98,7 +98,7 @@ public class BestSellBlockPresenter extends BasePresenter<ExplosiveDealBlock> {
             if (!TextUtils.isEmpty(str)) {
                 HomepageEventTracker.reportSpecialSaleTag(bestSellDealItem.dealInfo);
                 // Both reports are sent before the activity starts.
-                HomepageEventTracker.reportSpecialSaleClick((String) resolveWhiteBoard().get("appInfoKey", String.class), bestSellDealItem.dealInfo);
+                HomepageEventTracker.reportSpecialSaleClick((String) resolveWhiteBoard().getValue("appInfoKey", String.class), bestSellDealItem.dealInfo);
                 getContext().startActivity(new MeituanUriHelper.UriIntentBuilder(Uri.parse(str)).buildIntent());
             }
         }

@@ -12,7 +12,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -144,7 +144,7 @@ public class CategoryBlock extends BaseRipperView {
                                         ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(cate.getBigIconUrl().trim());
                                         urlBuilder.quality = 100;
                                         String url = urlBuilder.build();
-                                        Picasso.c(roundView.context).b(url).a(R.drawable.trip_travel__category_round_default)
+                                        Picasso.with(roundView.context).b(url).a(R.drawable.trip_travel__category_round_default)
                                                 .a(roundView.iconView, cate.getGifPlayTimes());
                                     }
                                     if (!TextUtils.isEmpty(cate.getName())) {
@@ -180,7 +180,7 @@ public class CategoryBlock extends BaseRipperView {
                                 viewData.add(item);
                             }
                             box.addView(firstRow);
-                            Iceberg.bindView(firstRow, "");
+                            IcebergTracker.bindTag(firstRow, "");
                             ((LinearLayout.LayoutParams) firstRow.getLayoutParams()).bottomMargin = CategoryBoxLayout.rowMargin;
                             box.trackRow(firstRow, 1);
 
@@ -244,7 +244,7 @@ public class CategoryBlock extends BaseRipperView {
                                 if (getJumpInfo(CategoryBlock.this) != null) {
                                     JumpMonitor.setClickJumpMonitor(getJumpInfo(CategoryBlock.this), cate, cityId, cityName);
                                 }
-                                Iceberg.clickListener("");
+                                IcebergTracker.reportClick("");
                                 if (getPresenter(CategoryBlock.this) != null) {
                                     ((CategoryPresenter) getPresenterForClick(CategoryBlock.this)).onEvent(new CategoryAction(cate, cityId, cityName));
                                 }

@@ -118,16 +118,14 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
 
         Destination.DistrictListBean bean = getItem(position);
         //埋点
-        IcebergTracker
-                .statistics(vh.itemView)
+        IcebergTracker.clickEvent(vh.itemView)
                 .cid("channelhomepage_travel_zby")
                 .bid("b_h1bdve8g")
                 .enableAggregated();
-        IcebergTracker
-                .tag(vh.itemView)
+        IcebergTracker.extras(vh.itemView)
                 .put("module", "gofar_destination")
                 .put("position", String.valueOf(position))
-                .setName(bean.name);
+                .setTitle(bean.name);
         if (PatchProxy.isSupport(new Object[]{bean}, vh, DestinationViewHolder.patchRedirect, false, "07586d65f3f16d0629610816ec95339f", 4611686018427387904L, new Class[]{Destination.DistrictListBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bean}, vh, DestinationViewHolder.patchRedirect, false, "07586d65f3f16d0629610816ec95339f", new Class[]{Destination.DistrictListBean.class}, Void.TYPE);
         } else {
@@ -138,7 +136,7 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
             String imageUrl = imageUrlBuilder.buildUrl();
             CornerTransformation sticker = new CornerTransformation(appCtx, DisplayUtils.dp2px(context, 2.0f), 0, CornerTransformation.CornerType.BOTTOM_RIGHT);
 
-            Picasso.c(appCtx)
+            Picasso.with(appCtx)
                     .b(imageUrl)
                     .a(R.drawable.trip_travel__bg_loading_poi_list)
                     .b(R.drawable.trip_travel__bg_loading_poi_list)

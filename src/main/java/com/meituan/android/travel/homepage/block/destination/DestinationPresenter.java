@@ -47,7 +47,7 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
 
                 HomepageEventTracker.reportDestinationTag(districtItem.district);
 
-                HomepageEventTracker.reportDestinationClick((String) resolveWhiteBoard().get("appInfoKey", String.class), districtItem.district);
+                HomepageEventTracker.reportDestinationClick((String) resolveWhiteBoard().getValue("appInfoKey", String.class), districtItem.district);
 
                 Uri destinationUri = Uri.parse(uri);
                 Intent intent = new MeituanUriHelper.UriIntentBuilder(destinationUri).buildIntent();
@@ -66,7 +66,7 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
         super.setBlock(block);
         DestinationModel model = new DestinationModel(Event.getKey(Destination.class), blockHost);
         ((BaseLoadModel) model).whiteBoard = resolveWhiteBoard();
-        whiteBoard.addModel(model);
+        whiteBoard.putModel(model);
 
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, CommonParamsCallback.create(this, model));
         subscribeKey(Event.getKey(Destination.class), Destination.class, DestinationCallback.create(this));
@@ -85,7 +85,7 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
             } else {
                 model.cityId = cityId;
             }
-            presenter.whiteBoard.load(Event.getKey(Destination.class));
+            presenter.whiteBoard.requestData(Event.getKey(Destination.class));
         }
 
     }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.block.floatview;
 
 import android.view.View;
 
-import com.meituan.android.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.homepage.HomepageTracker;
 import com.meituan.android.travel.homepage.action.AdJumpHandler;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
@@ -41,7 +41,7 @@ public final class SeenFloatAdClickListener implements View.OnClickListener {
             // The ad url is sent to the jump monitor only when monitor info was set.
             JumpMonitor.setClickJumpMonitor(seenFloatView.monitorInfo, url);
         }
-        Iceberg.reportClick("b_pfljpn13");
+        IcebergTracker.reportClick("b_pfljpn13");
         // The ad is marked visited before reporting and before the jump is handled.
         visitTracker.markVisited();
         HomepageTracker.trackClick("uplayer");

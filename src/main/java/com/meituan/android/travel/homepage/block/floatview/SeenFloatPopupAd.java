@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.meituan.android.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.homepage.HomepageTracker;
 import com.meituan.android.travel.homepage.action.AdJumpHandler;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
@@ -12,7 +12,6 @@ import com.meituan.android.travel.report.TravelReport;
 import com.meituan.android.travel.utils.TravelClickUtils;
 import com.meituan.android.travel.widgets.ad.AbstractPopupAd;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.squareup.picasso.Picasso;
@@ -45,7 +44,7 @@ public final class SeenFloatPopupAd extends AbstractPopupAd {
             IcebergTracker.viewEvent(view).bid("b_eeg22rej");
             IcebergTracker.clickEvent(view).bid("b_339mtml9");
             if (adConfig != null) {
-                IcebergTracker.data(view).boothResourceId(adConfig.getBoothResourceId());
+                IcebergTracker.extras(view).setBoothResourceId(adConfig.getBoothResourceId());
             }
         }
     }
@@ -70,7 +69,7 @@ public final class SeenFloatPopupAd extends AbstractPopupAd {
             JumpMonitor.setClickJumpMonitor(seenFloatView.monitorInfo, url);
         }
         // This is the same bid that bindAd registers as the view's click event.
-        Iceberg.reportClick("b_339mtml9");
+        IcebergTracker.reportClick("b_339mtml9");
         HomepageTracker.trackClick("popup");
         // This channel report uses the bid and position passed with the click, tagged as the mask
         // placement.

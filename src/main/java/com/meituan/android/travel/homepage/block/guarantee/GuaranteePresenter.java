@@ -56,7 +56,7 @@ public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
         if (this.context != null) {
             BaseLoadModel loadModel = new BlockLoadModel(Event.getKey(GuaranteeData2.class), this.parentBlock2);
             loadModel.eventModel = resolveWhiteBoard();
-            this.whiteBoard.addModel(loadModel);
+            this.whiteBoard.putModel(loadModel);
             subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
                 public static ChangeQuickRedirect quickRedirect;
 

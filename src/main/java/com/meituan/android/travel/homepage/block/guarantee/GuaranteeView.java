@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.base.BaseConfig;
-import com.meituan.android.iceberg.IcebergHelper;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -19,7 +19,6 @@ import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
 import com.meituan.android.travel.monitor.Gate;
 import com.meituan.android.travel.triphomepage.view.ServeSafeguaredView;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,11 +53,11 @@ public class GuaranteeView extends BaseRipperView implements Gate {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
                         return;
                     }
-                    IcebergHelper.onAttach();
+                    IcebergTracker.onAttach();
                     super.onAttachedToWindow();
                 }
             };
-            IcebergTracker.forClick(this.safeguardView).bid("");
+            IcebergTracker.clickEvent(this.safeguardView).bid("");
             RecyclerView.LayoutParams recyclerParams = new RecyclerView.LayoutParams(screenWidth, contentHeight);
             this.safeguardView.setLayoutParams(recyclerParams);
             this.safeguardView.setVisibility(8);
@@ -78,8 +77,8 @@ public class GuaranteeView extends BaseRipperView implements Gate {
                 }
             });
             serveSafeguaredView = this.safeguardView;
-            IcebergHelper.bindTag(serveSafeguaredView, "");
-            IcebergTracker.forView(this.safeguardView).bid("");
+            IcebergTracker.bindTag(serveSafeguaredView, "");
+            IcebergTracker.viewEvent(this.safeguardView).bid("");
             this.safeguardView.setSpTag("");
         } else {
             this.safeguardView = new ServeSafeguaredView(getContext2());

@@ -2,12 +2,11 @@ package com.meituan.android.travel.homepage.block.guesslike;
 
 import android.view.View;
 
-import com.meituan.android.iceberg.IcebergRecorder;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.homepage.block.guesslike.action.TabDealAction;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
 import com.meituan.android.travel.trip.bean.GuessLikeData;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,10 +26,10 @@ public final class DealClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        IcebergRecorder.record("");
+        IcebergTracker.reportClick("");
         if (!(this.tabDeal == null || this.tabDeal.deal == null)) {
             HomepageEventTracker.reportTags("guess", this.tabDeal.deal.globalId);
-            IcebergTracker.from(view).setDealId(this.tabDeal.deal.id).putExtra("global_id", this.tabDeal.deal.globalId);
+            IcebergTracker.extras(view).setDealId(this.tabDeal.deal.id).put("global_id", this.tabDeal.deal.globalId);
         }
         if (GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter) != null && this.tabDeal != null && this.tabDeal.deal != null) {
             JumpMonitor.setDealClickJumpMonitor(GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter), this.tabDeal.deal.getDetailUri(), this.tabDeal.deal.id, this.tabDeal.deal.channel, this.tabDeal.deal.stid);

@@ -17,8 +17,6 @@ import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemProvider;
-import com.meituan.android.hplus.ripper.view.ViewHolderProvider;
-import com.meituan.android.hplus.ripper.view.ViewProvider;
 import com.meituan.android.ripperweaver.helper.PositionHelper;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -74,7 +72,7 @@ import java.util.List;
 import java.util.Set;
 
 @SuppressLint("StaticFieldLeak")
-public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerItemProvider, ViewProvider, ViewHolderProvider, PositionHelper.PositionFilter, OnRecyclerScrollListener {
+public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerItemProvider, PositionHelper.PositionFilter, OnRecyclerScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * These id sets are static, so they are shared by all adapter instances. bindViewHolder adds
@@ -220,8 +218,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                         view = new PoiView(this.context);
                         // Each item view gets an exposure bid and a tag so it can be tracked per
                         // item type.
-                        IcebergTracker.getConfig(view).bid("b_l4k4akrc");
-                        IcebergTracker.setTag(view, "trip_homepage_new_guess_like_poi_item_tag");
+                        IcebergTracker.clickEvent(view).bid("b_l4k4akrc");
+                        IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_poi_item_tag");
                     }
                     break;
                 case 7:
@@ -231,8 +229,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                         GroupDealView groupDealView = new GroupDealView(this.context);
                         view = groupDealView;
                         groupDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                        IcebergTracker.setTag(view, "trip_homepage_new_guess_like_group_item_tag");
-                        IcebergTracker.getConfig(view).bid("b_wjr3jvoa");
+                        IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_group_item_tag");
+                        IcebergTracker.clickEvent(view).bid("b_wjr3jvoa");
                     }
                     break;
                 case 8:
@@ -241,8 +239,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         view = new JJDealviewNew(this.context);
                         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                        IcebergTracker.getConfig(view).bid("b_3fcgxf4d");
-                        IcebergTracker.setTag(view, "trip_homepage_new_guess_like_jj_item_tag");
+                        IcebergTracker.clickEvent(view).bid("b_3fcgxf4d");
+                        IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_jj_item_tag");
                     }
                     break;
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.meituan.android.hplus.ripper.block.BlockHost;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
@@ -75,15 +75,15 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
     }
 
     @Override
-    public final void setBlock(BlockHost ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", 4611686018427387904L, new Class[]{BlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", new Class[]{BlockHost.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 ripperBlock) {
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
         final GuessLikeModel guessLikeModel = new GuessLikeModel(getContext(), Event.getKey(GuessLikeData.GuessLike.class), this.block);
         ((BaseLoadModel) guessLikeModel).eventModel = resolveWhiteBoard();
-        this.whiteBoard.addModel(guessLikeModel);
+        this.whiteBoard.putModel(guessLikeModel);
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
             public static ChangeQuickRedirect changeRedirect;
 
@@ -318,16 +318,16 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // Exposure IDs gathered in the adapter's static lists are sent joined with ";" and then
         // cleared, so each batch is reported once. Global IDs are sent as "" when none were
         // gathered.
-        if (event == com.trello.rxlifecycle.b.g) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.STOP) {
             GuessLikeBlockAdapter view = getView();
             if (PatchProxy.isSupport(new Object[0], view, GuessLikeBlockAdapter.patchRedirect, false, "932aed45906e920be359500390b144ca", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, GuessLikeBlockAdapter.patchRedirect, false, "932aed45906e920be359500390b144ca", new Class[0], Void.TYPE);

@@ -3,12 +3,11 @@ package com.meituan.android.travel.homepage.block.guesslike;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.meituan.android.iceberg.IcebergRecorder;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.homepage.block.guesslike.action.UriAction;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
 import com.meituan.android.travel.trip.bean.GuessLikeData;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,10 +27,10 @@ public final class PoiClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        IcebergRecorder.record("");
+        IcebergTracker.reportClick("");
         if (!(this.tabPoi == null || this.tabPoi.poi == null)) {
             HomepageEventTracker.reportTags("guess", this.tabPoi.poi.getGlobalId());
-            IcebergTracker.from(view).setPoiId(this.tabPoi.poi.getId()).putExtra("global_id", this.tabPoi.poi.getGlobalId());
+            IcebergTracker.extras(view).setPoiId(this.tabPoi.poi.getId()).put("global_id", this.tabPoi.poi.getGlobalId());
             String uri = this.tabPoi.poi.getUri();
             // append the stid as a query parameter when the uri lacks it
             if (!(TextUtils.isEmpty(uri) || uri.contains("") || TextUtils.isEmpty(this.tabPoi.poi.getStid()))) {

@@ -187,7 +187,7 @@ public class PoiView extends ViewGroup {
             imageUrlBuilder.height = imageHeight;
             imageUrlBuilder.quality = 50;
             String buildUrl = imageUrlBuilder.buildUrl();
-            picasso.b(buildUrl).a(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
+            picasso.load(buildUrl).a(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
                 @Override // com.squareup.picasso.ThrowableCallback
                 public final void a(String text, Throwable error) {
                 }
@@ -201,7 +201,7 @@ public class PoiView extends ViewGroup {
                 }
             });
         } else {
-            picasso.a(this.labelView);
+            picasso.cancelRequest(this.labelView);
             this.labelView.setImageResource(R.drawable.bg_default_poi_list);
         }
     }

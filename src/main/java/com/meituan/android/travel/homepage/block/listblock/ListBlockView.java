@@ -48,7 +48,7 @@ public class ListBlockView extends BaseRipperView {
     }
 
     @Override
-    public final View onViewCreated2(Bundle savedInstanceState, ViewGroup root) {
+    public final View createView(Bundle savedInstanceState, ViewGroup root) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "cde7bc7cd303a3ec9328370c8a6d2442", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "cde7bc7cd303a3ec9328370c8a6d2442", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -75,7 +75,7 @@ public class ListBlockView extends BaseRipperView {
             for (int i = 0; i < this.childViews.size(); i++) {
                 // Each child builds its view against the outer root. It is then given full width,
                 // wrap height and a 22 dp top margin.
-                View view = this.childViews.get(i).onViewCreated2(savedInstanceState, root);
+                View view = this.childViews.get(i).onViewCreated(savedInstanceState, root);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.setMargins(0, CollectionUtils2.dp2px(22), 0, 0);
                 view.setLayoutParams(layoutParams);
@@ -122,7 +122,7 @@ public class ListBlockView extends BaseRipperView {
             return;
         }
         super.onViewReady(view, savedInstanceState, root);
-        // Relies on onViewCreated2 having run first, so that itemViews holds one view per child at
+        // Relies on onViewCreated having run first, so that itemViews holds one view per child at
         // the same index.
         if (this.childViews != null) {
             for (int i = 0; i < this.childViews.size(); i++) {

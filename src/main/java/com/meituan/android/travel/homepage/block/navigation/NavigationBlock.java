@@ -53,7 +53,7 @@ public class NavigationBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup container) {
+    public final View createView(Bundle bundle, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{bundle, container}, this, quickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, container}, this, quickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -3,7 +3,7 @@ package com.meituan.android.travel.homepage.block.navigation;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.block.RipperBlockHost;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.homepage.HomepageEventTracker;
@@ -42,15 +42,15 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
      * arriving navigation data.
      */
     @Override
-    public final void setBlock(RipperBlockHost host) {
-        if (PatchProxy.isSupport(new Object[]{host}, this, quickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", 4611686018427387904L, new Class[]{RipperBlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{host}, this, quickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", new Class[]{RipperBlockHost.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 host) {
+        if (PatchProxy.isSupport(new Object[]{host}, this, quickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host}, this, quickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(host);
         final NavigationDataModel dataModel = new NavigationDataModel(Event.getKey(NavigationDataBean.class), this.ripperBlock);
         dataModel.eventModel = resolveWhiteBoard();
-        whiteBoard.addModel(dataModel);
+        whiteBoard.putModel(dataModel);
         this.subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -71,7 +71,7 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
                     } else {
                         dataModel.cityId = cityId;
                     }
-                    whiteBoard.load(Event.getKey(NavigationDataBean.class));
+                    whiteBoard.requestData(Event.getKey(NavigationDataBean.class));
                 }
             }
         });

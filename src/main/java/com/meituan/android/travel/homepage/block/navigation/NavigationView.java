@@ -62,7 +62,7 @@ public class NavigationView extends LinearLayout {
         picasso = Picasso.with(context);
         setOrientation(LinearLayout.HORIZONTAL);
         // Fixed 48dp height, which is 144px on a screen with density 3.0.
-        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.context, 48.0f)));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this.context, 48.0f)));
         // Alpha 0xF2 is 242 of 255, so the white background is about 95% opaque.
         setBackgroundColor(0xF2FFFFFF);
 
@@ -89,7 +89,7 @@ public class NavigationView extends LinearLayout {
         removeAllViews();
         setVisibility(VISIBLE);
         List<NavigationDataBean.NavigationCellListBean> cellList = data.getNavigationCellList();
-        int iconSize = DensityUtils.dp2px(context, 32.0f);
+        int iconSize = DensityUtils.dpToPx(context, 32.0f);
         // All tabs share one params object with width 0 and weight 1, so they split the width
         // evenly: four tabs on a 360dp bar get 90dp each.
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
@@ -125,7 +125,7 @@ public class NavigationView extends LinearLayout {
             IcebergTracker.bindTag(item, "trip_homepage_new_navigation_tag");
             IcebergTracker.clickEvent(item).bid("b_4tx7iz9f");
             // The index is the tab's position in the cell list, starting at 0.
-            IcebergTracker.extras(item).title(cell.getText()).index(i);
+            IcebergTracker.extras(item).setTitle(cell.getText()).setIndex(i);
             addView(item);
         }
     }
@@ -161,7 +161,7 @@ public class NavigationView extends LinearLayout {
         TravelUtils.loadImage(getContext(), cell.getIcon(), R.color.white, icon);
         item.addView(icon);
         item.addView(title);
-        item.setPadding(0, 0, 0, DensityUtils.dp2px(context, 4.0f));
+        item.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 4.0f));
         return item;
     }
 }

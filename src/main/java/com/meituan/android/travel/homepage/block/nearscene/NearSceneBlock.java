@@ -91,20 +91,20 @@ public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollLi
                 if (dataBean.getSceneType() == 2) {
                     // dp2px scales by screen density. For example, 39dp at density 3.0 is about
                     // 117px.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(sceneView.context, 39.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(sceneView.context, 39.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
                     sceneView.iconView.setLayoutParams(params);
                     sceneView.tagView.setVisibility(View.VISIBLE);
-                    IcebergTracker.getClickInfo(sceneView).bid("b_f2eue1ks");
-                    IcebergTracker.getExposureInfo(sceneView).bid("b_upkj8ncl");
-                    IcebergTracker.setTag(sceneView, "trip_homepage_new_play_scene_tag");
-                    IcebergTracker.getExtras(sceneView).setResourceId(String.valueOf(dataBean.getBoothResourceId()));
+                    IcebergTracker.clickEvent(sceneView).bid("b_f2eue1ks");
+                    IcebergTracker.viewEvent(sceneView).bid("b_upkj8ncl");
+                    IcebergTracker.bindTag(sceneView, "trip_homepage_new_play_scene_tag");
+                    IcebergTracker.extras(sceneView).setResourceId(String.valueOf(dataBean.getBoothResourceId()));
                 } else {
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(sceneView.context, 54.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(sceneView.context, 54.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
                     sceneView.iconView.setLayoutParams(params);
                     sceneView.tagView.setVisibility(View.GONE);
-                    IcebergTracker.getClickInfo(sceneView).bid("b_wesrer3y");
-                    IcebergTracker.getExposureInfo(sceneView).bid("b_fefr60jp");
-                    IcebergTracker.setTag(sceneView, "trip_homepage_new_near_by_scene_tag");
+                    IcebergTracker.clickEvent(sceneView).bid("b_wesrer3y");
+                    IcebergTracker.viewEvent(sceneView).bid("b_fefr60jp");
+                    IcebergTracker.bindTag(sceneView, "trip_homepage_new_near_by_scene_tag");
                 }
                 ImageUrlUtils.loadImage(sceneView.context, sceneView.imageLoader, dataBean.getIcon(), R.color.trip_travel__homepage_placeholder, sceneView.iconView);
                 // When shown, the total is the scene count, so five scenes format the string with

@@ -20,7 +20,7 @@ import com.meituan.android.travel.homepage.model.BaseLoadModel;
 import com.meituan.android.travel.homepage.model.NearSceneDataModel;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelNavigator;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.functions.Action1;
 
@@ -47,7 +47,7 @@ public final class NearScenePresenter extends BasePresenter<NearSceneBlock> {
         //配置dataModel
         NearSceneDataModel model = new NearSceneDataModel(Event.getKey(NearSceneDataBean.class), this.block6);
         ((BaseLoadModel) model).eventModel = resolveWhiteBoard();
-        whiteBoard.addModel(model);
+        whiteBoard.putModel(model);
         //配置事件
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
             @Override
@@ -101,20 +101,20 @@ public final class NearScenePresenter extends BasePresenter<NearSceneBlock> {
     }
 
     @Override
-    public void onLifecycleEvent(b lifecycleEvent) {
-        if (lifecycleEvent == b.f) {
+    public void onLifecycleEvent(FragmentEvent lifecycleEvent) {
+        if (lifecycleEvent == FragmentEvent.PAUSE) {
             // 停止轮播
             NearSceneBlock view = getView();
             if (view.nearSceneView != null) {
                 view.nearSceneView.pause();
             }
-        }else if (lifecycleEvent == b.e) {
+        }else if (lifecycleEvent == FragmentEvent.RESUME) {
             // 恢复轮播
             NearSceneBlock view = getView();
             if (view.nearSceneView != null) {
                 view.nearSceneView.resume();
             }
-        }else if (lifecycleEvent == b.i) {
+        }else if (lifecycleEvent == FragmentEvent.DESTROY) {
             // 停止轮播并释放可见性检测器
             NearSceneBlock view = getView();
             if (view.nearSceneView != null) {

@@ -51,7 +51,7 @@ public class NearSceneView extends RelativeLayout {
 
         //设置可见性监听启动停止
         scrollHelper =new VisibilityTracker(this,switcherListener,0.01f);
-        picasso = Picasso.c(context);
+        picasso = Picasso.with(context);
         setOnClickListener(v -> notifyClick(this, v));
         //默认隐藏
         setVisibility(GONE);

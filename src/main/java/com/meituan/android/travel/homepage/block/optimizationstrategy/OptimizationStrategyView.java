@@ -1,5 +1,6 @@
 package com.meituan.android.travel.homepage.block.optimizationstrategy;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -10,12 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meituan.android.iceberg.IcebergClickTracker;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.homepage.bean.OptimizationStrategyDataBean;
 import com.meituan.android.travel.utils.ImageUrlHelper;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -67,7 +67,7 @@ public class OptimizationStrategyView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{optimizationStrategyView, strategyBean, view}, null, changeQuickRedirect, true, "", new Class[]{OptimizationStrategyView.class, OptimizationStrategyDataBean.StrategyBean.class, View.class}, Void.TYPE);
             return;
         }
-        IcebergClickTracker.trackClick("");
+        IcebergTracker.reportClick("");
         if (optimizationStrategyView.strategyViewClickListener != null) {
             optimizationStrategyView.strategyViewClickListener.onStrategyClick(strategyBean);
         }
@@ -106,17 +106,17 @@ public class OptimizationStrategyView extends LinearLayout {
                 if (TextUtils.isEmpty(strategyBean.getShowImg())) {
                     this.picasso.cancelRequest(imageView);
                 } else {
-                    ImageUrlHelper.ImageUrlBuilder urlBuilder = new ImageUrlHelper.ImageUrlBuilder(strategyBean.getShowImg());
+                    ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(strategyBean.getShowImg());
                     urlBuilder.width = ToastUtils.dpToPx(113);
-                    this.picasso.load(urlBuilder.build()).a(R.color.trip_travel__homepage_placeholder).into(imageView);
+                    this.picasso.load(urlBuilder.buildUrl()).placeholder(R.color.trip_travel__homepage_placeholder).into(imageView);
                 }
                 textView.setText(getResources().getString(R.string.trip_travel__homepage_optimization_strategy_view_count, new Object[]{Integer.valueOf(strategyBean.getPageView())}));
                 textView2.setText(strategyBean.getName());
                 itemView.setOnClickListener(v -> handleStrategyClick(this, strategyBean, v));
-                IcebergTracker.bindKey(itemView, "");
-                IcebergTracker.clickConfig(itemView).bid("");
-                IcebergTracker.viewConfig(itemView).bid("").enableAggregated();
-                IcebergTracker.itemData(itemView).id(String.valueOf(strategyBean.getBoothResourceId())).put("", String.valueOf(strategyBean.getTopicId())).index(i);
+                IcebergTracker.bindTag(itemView, "");
+                IcebergTracker.clickEvent(itemView).bid("");
+                IcebergTracker.viewEvent(itemView).bid("").enableAggregated();
+                IcebergTracker.extras(itemView).setId(String.valueOf(strategyBean.getBoothResourceId())).put("", String.valueOf(strategyBean.getTopicId())).setIndex(i);
             }
             linearLayout.addView(itemView, layoutParams);
             i++;

@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.block.playmethod;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.hplus.ripper.block.LayeredBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,9 +37,9 @@ public class PlayMethod implements Validator, Serializable {
     }
 
     @Override
-    public boolean isValid(LayeredBlock ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "cfa24703aa07549fa43114d97aff3cd7", 4611686018427387904L, new Class[]{LayeredBlock.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "cfa24703aa07549fa43114d97aff3cd7", new Class[]{LayeredBlock.class}, Boolean.TYPE)).booleanValue();
+    public boolean isValid(RipperBlock2 ripperBlock) {
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "cfa24703aa07549fa43114d97aff3cd7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "cfa24703aa07549fa43114d97aff3cd7", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
         // True only when the block's presenter layer is a PlayMethodPresenter and the list has
         // entries. Any other presenter always gets false, and a null ripperBlock throws.

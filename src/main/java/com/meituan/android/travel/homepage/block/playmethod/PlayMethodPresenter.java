@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.block.playmethod;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.LayeredBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
@@ -49,9 +49,9 @@ public final class PlayMethodPresenter extends BasePresenter<PlayMethodBlock> {
     }
 
     @Override
-    public final void setBlock(LayeredBlock layeredBlock) {
-        if (PatchProxy.isSupport(new Object[]{layeredBlock}, this, changeQuickRedirect, false, "87df13a7ebc53db45f91b8db91810674", 4611686018427387904L, new Class[]{LayeredBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{layeredBlock}, this, changeQuickRedirect, false, "87df13a7ebc53db45f91b8db91810674", new Class[]{LayeredBlock.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 layeredBlock) {
+        if (PatchProxy.isSupport(new Object[]{layeredBlock}, this, changeQuickRedirect, false, "87df13a7ebc53db45f91b8db91810674", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{layeredBlock}, this, changeQuickRedirect, false, "87df13a7ebc53db45f91b8db91810674", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(layeredBlock);
@@ -62,7 +62,7 @@ public final class PlayMethodPresenter extends BasePresenter<PlayMethodBlock> {
         // event replaces it with the city id.
         this.model.categoryId = this.pageTag;
         ((BaseLoadModel) this.model).eventModel = resolveWhiteBoard();
-        this.whiteBoard.addModel(this.model);
+        this.whiteBoard.putModel(this.model);
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -74,7 +74,7 @@ public final class PlayMethodPresenter extends BasePresenter<PlayMethodBlock> {
                     // PlayMethod key is notified.
                     if (commonParamsData != null && PlayMethodPresenter.getLoadModel(PlayMethodPresenter.this) != null) {
                         PlayMethodPresenter.getLoadModel(PlayMethodPresenter.this).categoryId = String.valueOf(commonParamsData.cityId);
-                        PlayMethodPresenter.getWhiteBoard(PlayMethodPresenter.this).notifyKeyChanged(Event.getKey(PlayMethod.class));
+                        PlayMethodPresenter.getWhiteBoard(PlayMethodPresenter.this).requestData(Event.getKey(PlayMethod.class));
                         return;
                     }
                     return;

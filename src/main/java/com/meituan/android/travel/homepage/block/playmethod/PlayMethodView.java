@@ -126,9 +126,9 @@ public class PlayMethodView extends FrameLayout {
         }
 
         @Override
-        public final RecyclerView.u onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "e8090a83c73954f59ca1f771feea313b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.u.class)) {
-                return (RecyclerView.u) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "e8090a83c73954f59ca1f771feea313b", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.u.class);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "e8090a83c73954f59ca1f771feea313b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+                return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "e8090a83c73954f59ca1f771feea313b", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
             }
             LayoutInflater from = LayoutInflater.from(this.context);
             // getItemViewType only returns 1 or 2, so the null branch is not reached through this
@@ -164,7 +164,7 @@ public class PlayMethodView extends FrameLayout {
          * Only the views for the holder's own type are looked up. Cards leave number null, and the
          * footer leaves mask, image, name and recommend null.
          */
-        public final class ItemViewHolder extends RecyclerView.u {
+        public final class ItemViewHolder extends RecyclerView.ViewHolder {
             public View mask;
             public ImageView image;
             public TextView number;
@@ -187,8 +187,8 @@ public class PlayMethodView extends FrameLayout {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.u uVar, int i) {
-            if (!PatchProxy.isSupport(new Object[]{uVar, new Integer(i)}, this, changeQuickRedirect, false, "977b3ececd8f6a82ca5b938c0f96bcf4", 4611686018427387904L, new Class[]{RecyclerView.u.class, Integer.TYPE}, Void.TYPE)) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i) {
+            if (!PatchProxy.isSupport(new Object[]{uVar, new Integer(i)}, this, changeQuickRedirect, false, "977b3ececd8f6a82ca5b938c0f96bcf4", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 // Type and position come from the holder, not from i. The position is captured by
                 // the card's click listener and tracking params, so both report the position at
                 // bind time.
@@ -238,11 +238,11 @@ public class PlayMethodView extends FrameLayout {
                         imageUrlBuilder.width = TravelCompatUtils.convertDpToPx(230);
                         imageUrlBuilder.height = TravelCompatUtils.convertDpToPx(140);
                         TravelUtils.loadImage(PlayMethodView.getHostContext(PlayMethodView.this), imageUrlBuilder.buildUrl(), 2, itemViewHolder2.image);
-                        IcebergTracker.bindClick(itemViewHolder2.rootView).cid("channelhomepage_travel_zby").bid("b_enaodtxg");
-                        IcebergTracker.bindExposure(itemViewHolder2.rootView).cid("channelhomepage_travel_zby").bid("b_sl4l0s7t").enableAggregated();
+                        IcebergTracker.clickEvent(itemViewHolder2.rootView).cid("channelhomepage_travel_zby").bid("b_enaodtxg");
+                        IcebergTracker.viewEvent(itemViewHolder2.rootView).cid("channelhomepage_travel_zby").bid("b_sl4l0s7t").enableAggregated();
                         // position_id is the adapter position as a string. These params are
                         // rebound on every bind, so recycled views report the current item.
-                        IcebergTracker.bindParams(itemViewHolder2.rootView).put("city_id", this.cityId).put("position_id", String.valueOf(adapterPosition)).put("qd_title", poiCheckListModel.listName).put("list_id", String.valueOf(poiCheckListModel.listId));
+                        IcebergTracker.extras(itemViewHolder2.rootView).put("city_id", this.cityId).put("position_id", String.valueOf(adapterPosition)).put("qd_title", poiCheckListModel.listName).put("list_id", String.valueOf(poiCheckListModel.listId));
                         itemViewHolder2.rootView.setOnClickListener(new View.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -267,7 +267,7 @@ public class PlayMethodView extends FrameLayout {
                     }
                 }
             } else {
-                PatchProxy.accessDispatch(new Object[]{uVar, new Integer(i)}, this, changeQuickRedirect, false, "977b3ececd8f6a82ca5b938c0f96bcf4", new Class[]{RecyclerView.u.class, Integer.TYPE}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{uVar, new Integer(i)}, this, changeQuickRedirect, false, "977b3ececd8f6a82ca5b938c0f96bcf4", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             }
         }
     }

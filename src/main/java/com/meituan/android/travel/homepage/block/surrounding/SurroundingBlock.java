@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.block.surrounding;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.homepage.bean.ActivityType;
@@ -44,7 +44,7 @@ public final class SurroundingBlock extends SurroundingDestPresenter {
             block.requestModel.requestType = 1;
             // City and request type must be set before this post, since posting the
             // SurroundingAreaData key is what asks the registered model to load.
-            block.resolveWhiteBoard().postModel(Event.getKey(SurroundingAreaData.class));
+            block.resolveWhiteBoard().requestData(Event.getKey(SurroundingAreaData.class));
         }
     }
 
@@ -78,15 +78,15 @@ public final class SurroundingBlock extends SurroundingDestPresenter {
     }
 
     @Override
-    public final void setBlock(BlockContainer container) {
-        if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "8336788661952054b7aeddd6261b2826", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "8336788661952054b7aeddd6261b2826", new Class[]{BlockContainer.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 container) {
+        if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "8336788661952054b7aeddd6261b2826", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "8336788661952054b7aeddd6261b2826", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(container);
         if (this.activityType == ActivityType.TRIP_HOMEPAGE) {
             ((BaseLoadModel) this.requestModel).eventModel = resolveWhiteBoard();
-            resolveWhiteBoard().addModel(this.requestModel);
+            resolveWhiteBoard().putModel(this.requestModel);
             // Each page load event carrying CommonParamsData re-requests surrounding data for that
             // event's city.
             subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {

@@ -85,7 +85,7 @@ public class SurroundingDestView extends FrameLayout {
             moreTextView.setCompoundDrawables(null, null, drawable, null);
 
             IcebergTracker.clickEvent(moreTextView).bid("b_d1m18c73").channel("travel");
-            IcebergTracker.exposureEvent(this).bid("b_c9bqnoe7").channel("travel");
+            IcebergTracker.viewEvent(this).bid("b_c9bqnoe7").channel("travel");
         } else if (activityType == ActivityType.DESTINATION_HOMEPAGE) {
             moreTextView.setTextColor(TravelCompatUtils.getColor("#168AE6"));
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__ic_arrow_right_blue);
@@ -95,10 +95,10 @@ public class SurroundingDestView extends FrameLayout {
             IcebergTracker.clickEvent(moreTextView).bid("c_T4Bsg_1212e").channel("travel");
             // The destination city is attached to both the click and the exposure events on this
             // page type only.
-            IcebergTracker.params(moreTextView).put("destination_city", destinationCity);
+            IcebergTracker.extras(moreTextView).put("destination_city", destinationCity);
 
-            IcebergTracker.exposureEvent(this).bid("c_T4Bsg_1212c").channel("travel");
-            IcebergTracker.params(this).put("destination_city", destinationCity);
+            IcebergTracker.viewEvent(this).bid("c_T4Bsg_1212c").channel("travel");
+            IcebergTracker.extras(this).put("destination_city", destinationCity);
         }
     }
 
@@ -304,7 +304,7 @@ public class SurroundingDestView extends FrameLayout {
                         } else if (activityType == ActivityType.DESTINATION_HOMEPAGE) {
                             // Parameters are attached to the clicked view before the callback
                             // runs, so the tracked click carries the city and district name.
-                            IcebergTracker.params(v).put("destination_city", destinationCity).put("name", data.name);
+                            IcebergTracker.extras(v).put("destination_city", destinationCity).put("name", data.name);
                         }
                         destCellListener.onDestCellClick(data, position);
                     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.android.base.BaseConfig;
-import com.meituan.android.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.homepage.bean.TripHotPoi;
 import com.meituan.android.travel.homepage.rank.ModuleRankData;
@@ -24,7 +24,6 @@ import com.meituan.android.travel.utils.UriUtils;
 import com.meituan.android.travel.utils.ColorUtils;
 import com.meituan.android.travel.utils.ImageLoaderUtils;
 import com.meituan.android.travel.utils.ImageUrlUtils;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.recyclerview.BaseRecyclerAdapter;
@@ -128,7 +127,7 @@ public class TripWeekHotView extends FrameLayout {
                     @Override
                     public final void onClick(View view) {
                         if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            Iceberg.reportClick("");
+                            IcebergTracker.reportClick("");
                             if (TripWeekHotView.this.context != null && TripWeekHotView.this.clickListener != null) {
                                 if (tripHotPoi.getId() == null || tripHotPoi.getId().longValue() == 0) {
                                     TravelReporter.reportBoothClick(String.valueOf(tripHotPoi.getBoothResourceId()), String.valueOf(tripHotPoi.getBoothId()), "", tripHotPoi.getName(), i);
@@ -141,8 +140,8 @@ public class TripWeekHotView extends FrameLayout {
                     }
                 });
                 IcebergTracker.clickEvent(weekHotViewHolder.itemView).bid("");
-                IcebergTracker.setLabel(weekHotViewHolder.itemView, "");
-                IcebergTracker.extras(weekHotViewHolder.itemView).id(tripHotPoi.getId()).index(viewHolder.getAdapterPosition()).put("", "");
+                IcebergTracker.bindTag(weekHotViewHolder.itemView, "");
+                IcebergTracker.extras(weekHotViewHolder.itemView).setId(tripHotPoi.getId()).setIndex(viewHolder.getAdapterPosition()).put("", "");
             }
         }
     }
@@ -166,10 +165,10 @@ public class TripWeekHotView extends FrameLayout {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        Iceberg.register(this.recyclerView, "");
+        IcebergTracker.bindTag(this.recyclerView, "");
         IcebergTracker.viewEvent(this.recyclerView).bid("");
-        IcebergTracker.setLabel(this.recyclerView, "");
-        IcebergTracker.extras(this.recyclerView).commit();
+        IcebergTracker.bindTag(this.recyclerView, "");
+        IcebergTracker.extras(this.recyclerView).apply();
         // FOCUS_BLOCK_DESCENDANTS
         setDescendantFocusability(393216);
     }
@@ -199,7 +198,7 @@ public class TripWeekHotView extends FrameLayout {
                         if (TripWeekHotView.this.clickListener != null) {
                             TripWeekHotView.this.clickListener.onMoreClick(view, tripHotRecommend);
                         }
-                        Iceberg.reportClick("");
+                        IcebergTracker.reportClick("");
                         UriUtils.openUri(TripWeekHotView.this.context, tripHotRecommend.uri);
                     } else {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
@@ -207,7 +206,7 @@ public class TripWeekHotView extends FrameLayout {
                 }
             });
             IcebergTracker.clickEvent(this.moreView).bid("");
-            IcebergTracker.setLabel(this.moreView, "");
+            IcebergTracker.bindTag(this.moreView, "");
             IcebergTracker.extras(this.moreView).put("", "");
         }
         if (ModuleRankData.RankType.POPULAR_RANK_93.value.equalsIgnoreCase(this.rankType)) {
@@ -235,7 +234,7 @@ public class TripWeekHotView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            Iceberg.onAttach();
+            IcebergTracker.onAttach();
             super.onAttachedToWindow();
             return;
         }

@@ -72,7 +72,7 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
         // requestUrl is read here, so it must be assigned before setBlock runs.
         recommendBlock.setRequest(requestUrl,params);
         recommendBlock.eventModel = this.resolveWhiteBoard();
-        whiteBoard.addModel(recommendBlock);
+        whiteBoard.putModel(recommendBlock);
 
         subscribeKey(Event.getKey(TripHomeLoadEvent.class),CommonParamsData.class,new Action1<CommonParamsData>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -86,7 +86,7 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
                     // params. It then refreshes the TripHotRecommend key so the data is fetched
                     // again. Null payloads are ignored.
                     recommendBlock.setRequest(String.valueOf(commonParamsData.cityId), params);
-                    whiteBoard.refresh(Event.getKey(TripHotRecommend.class));
+                    whiteBoard.requestData(Event.getKey(TripHotRecommend.class));
                 }
             }
 

@@ -76,7 +76,7 @@ public final class YellowBarPresenter extends BasePresenter<YellowBarView> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "de850ab2b615128a8dcc2043b28ac073", new Class[0], Void.TYPE);
         } else {
             ((BaseLoadModel) this.cityModel).eventModel = resolveWhiteBoard();
-            resolveWhiteBoard().setWhiteBoard(this.cityModel);
+            resolveWhiteBoard().putModel(this.cityModel);
         }
         // Each home-page load refreshes the city and requests ads again.
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
@@ -137,15 +137,15 @@ public final class YellowBarPresenter extends BasePresenter<YellowBarView> {
      * whiteboard.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
-        if (event != null && event == com.trello.rxlifecycle.b.d) {
+        if (event != null && event == com.trello.rxlifecycle.FragmentEvent.START) {
             ((YellowBarModel) getView().getModel()).dataUpdated = true;
-            resolveWhiteBoard().postValue("", (Object) null);
+            resolveWhiteBoard().putValue("", (Object) null);
         }
     }
 

@@ -123,8 +123,8 @@ public class YellowBarView extends BaseRipperView {
                 }
             }
         });
-        IcebergTracker.of(this.adView).bid("b_qklscv1p");
-        IcebergTracker.tag(this.adView, "trip_homepage_new_yellow_banner_tag");
+        IcebergTracker.clickEvent(this.adView).bid("b_qklscv1p");
+        IcebergTracker.bindTag(this.adView, "trip_homepage_new_yellow_banner_tag");
         return this.adView;
     }
 

@@ -2,7 +2,7 @@ package com.meituan.android.travel.hoteltrip.dealdetail.album;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Album screen for a trip package deal. It loads the deal's related POIs, then shows one album tab
@@ -39,7 +39,7 @@ import rx.k;
  */
 public class TripPackageAlbumActivity extends TravelBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private k subscription;
+    private Subscription subscription;
     private long dealId;
 
     public TripPackageAlbumActivity() {
@@ -62,8 +62,8 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
         // initListener look up. The album fragment is placed in the content view.
         setContentView(R.layout.trip_travel__hoteltrip_review_list);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.trip_travel__hoteltrip_album));
-            getSupportActionBar().b(true);
+            getSupportActionBar().setTitle(getString(R.string.trip_travel__hoteltrip_album));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Without an intent there is no deal id to read, so the screen closes before any request
         // is made.
@@ -92,20 +92,20 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
         // Any request still running is dropped first. Otherwise a retry during a pending load
         // could deliver twice and add the fragment twice.
         cancelSubscription();
-        this.subscription = TripPackageDealDetailFetcher.fetchRelativePois(String.valueOf(this.dealId), getString(R.string.trip_travel__client_source)).h(new rx.functions.g<Throwable, ReviewHeaderData>() {
+        this.subscription = TripPackageDealDetailFetcher.fetchRelativePois(String.valueOf(this.dealId), getString(R.string.trip_travel__client_source)).onErrorReturn(new rx.functions.Func1<Throwable, ReviewHeaderData>() {
             // A failed request yields null, which leads to the error state
             @Override
             public ReviewHeaderData call(Throwable throwable) {
                 return null;
             }
-        }).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).d(new ReviewHeaderAction(this));
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReviewHeaderAction(this));
     }
 
     /**
      * Handles the related-POI result. A null result, an empty POI list, or a deal id that is not
      * positive shows the error view. Any other result shows the album fragment.
      */
-    private static final class ReviewHeaderAction implements rx.functions.b<ReviewHeaderData> {
+    private static final class ReviewHeaderAction implements rx.functions.Action1<ReviewHeaderData> {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final TripPackageAlbumActivity activity;
 
@@ -128,7 +128,7 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
                 Fragment fragment = HotelAlbumManager.getInstance().createFragment(activity.buildPoiAlbums(reviewHeaderData));
                 // Replaces whatever fragment is in the content view, so a successful retry leaves
                 // one album fragment.
-                activity.getSupportFragmentManager().a().b(R.id.content, fragment).d();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
             }
         }
     }
@@ -175,7 +175,7 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
         for (ReviewPoiInfo reviewPoiInfo : list) {
             HotelTripPoiAlbum hotelTripPoiAlbum = new HotelTripPoiAlbum();
             hotelTripPoiAlbum.setTabTitle(reviewPoiInfo.title);
-            hotelTripPoiAlbum.setTabColorState(g.b(this, R.color.trip_travel__hotel_trip_album_tab_selector));
+            hotelTripPoiAlbum.setTabColorState(ContextCompat.getColorStateList(this, R.color.trip_travel__hotel_trip_album_tab_selector));
             hotelTripPoiAlbum.setTabIndicatorColor(getResources().getColor(R.color.trip_travel__guesslike_indicator_new));
             hotelTripPoiAlbum.setDataObservable(fetchAlbum(reviewPoiInfo));
             arrayList.add(hotelTripPoiAlbum);
@@ -186,11 +186,11 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
     /**
      * The raw album response is mapped into categories through buildAlbumCategories.
      */
-    private rx.d<List<HotelTripAlbumCategory>> fetchAlbum(ReviewPoiInfo reviewPoiInfo) {
-        return PatchProxy.isSupport(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", 4611686018427387904L, new Class[]{ReviewPoiInfo.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", new Class[]{ReviewPoiInfo.class}, rx.d.class) : TripPackageDealDetailFetcher.fetchAlbum(this.dealId, reviewPoiInfo.poiId, getString(R.string.trip_travel__client_source)).f(new AlbumInfoMapper(this));
+    private rx.Observable<List<HotelTripAlbumCategory>> fetchAlbum(ReviewPoiInfo reviewPoiInfo) {
+        return PatchProxy.isSupport(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", 4611686018427387904L, new Class[]{ReviewPoiInfo.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", new Class[]{ReviewPoiInfo.class}, rx.Observable.class) : TripPackageDealDetailFetcher.fetchAlbum(this.dealId, reviewPoiInfo.poiId, getString(R.string.trip_travel__client_source)).f(new AlbumInfoMapper(this));
     }
 
-    private static final class AlbumInfoMapper implements rx.functions.g<TripPackageAlbumInfo, List<HotelTripAlbumCategory>> {
+    private static final class AlbumInfoMapper implements rx.functions.Func1<TripPackageAlbumInfo, List<HotelTripAlbumCategory>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final TripPackageAlbumActivity activity;
 

@@ -87,7 +87,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
         // Runs before the layout and any map view are built below.
         MapSdkInitializer.initSdk(getApplicationContext());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.trip_travel__content_map_activity);
         this.container = (LinearLayout) findViewById(R.id.container);

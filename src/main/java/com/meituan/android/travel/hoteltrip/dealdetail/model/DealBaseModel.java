@@ -44,12 +44,12 @@ public final class DealBaseModel extends RipperModel<TripPackageDealBaseInfo> {
         } else {
             // Each call starts a new request and keeps no handle to it. A second load does not
             // cancel the first, and the last response to arrive wins.
-            TripPackageDealDetailFetcher.fetchBaseDealDetail(this.dealId, this.poiId).h(new Func1<Throwable, TripPackageDealBaseInfo>() {
+            TripPackageDealDetailFetcher.fetchBaseDealDetail(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, TripPackageDealBaseInfo>() {
                 // A failed request is delivered as null.
                 public final TripPackageDealBaseInfo call(Throwable th) {
                     return null;
                 }
-            }).a(AndroidSchedulers.mainThread()).d(new Action1<TripPackageDealBaseInfo>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TripPackageDealBaseInfo>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(TripPackageDealBaseInfo tripPackageDealBaseInfo) {

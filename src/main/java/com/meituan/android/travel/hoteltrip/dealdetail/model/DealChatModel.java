@@ -54,12 +54,12 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
         }
         // The token is read on every call, so a load after login or logout sends the token that is
         // current then.
-        PackageDetailApi.getHotelXChat(this.dealId, 0L, 1L, PassportManager.getInstance(this.context).getToken(this.context), "android", this.sessionId).h(new Func1<Throwable, TravelDealDetailChatBean>() {
+        PackageDetailApi.getHotelXChat(this.dealId, 0L, 1L, PassportManager.getInstance(this.context).getToken(this.context), "android", this.sessionId).onErrorReturn(new Func1<Throwable, TravelDealDetailChatBean>() {
             // A failed request is delivered as null.
             public final TravelDealDetailChatBean call(Throwable th) {
                 return null;
             }
-        }).a(AndroidSchedulers.mainThread()).d(new Action1<TravelDealDetailChatBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TravelDealDetailChatBean>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(TravelDealDetailChatBean travelDealDetailChatBean) {

@@ -44,12 +44,12 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
         } else {
             // Each call starts a new request and keeps no handle to it. Overlapping loads are not
             // cancelled, and the last response to arrive is stored.
-            TripPackageDealDetailFetcher.fetchDealDetail(this.dealId, this.poiId).h(new Func1<Throwable, TripPackageDealDetailInfo>() {
+            TripPackageDealDetailFetcher.fetchDealDetail(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, TripPackageDealDetailInfo>() {
                 // A failed request is delivered as null.
                 public final TripPackageDealDetailInfo call(Throwable th) {
                     return null;
                 }
-            }).a(AndroidSchedulers.mainThread()).d(new Action1<TripPackageDealDetailInfo>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TripPackageDealDetailInfo>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(TripPackageDealDetailInfo tripPackageDealDetailInfo) {

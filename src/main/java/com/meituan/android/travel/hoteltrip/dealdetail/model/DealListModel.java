@@ -43,12 +43,12 @@ public final class DealListModel extends RipperModel<JJListResponse> {
         } else {
             // Each call starts a new request and keeps no handle to it. Overlapping loads all
             // complete, and the last response to arrive is stored.
-            TripPackageDealDetailFetcher.fetchDealRecommendList(this.dealId, this.poiId).h(new Func1<Throwable, JJListResponse>() {
+            TripPackageDealDetailFetcher.fetchDealRecommendList(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, JJListResponse>() {
                 // A failed request is delivered as null.
                 public final JJListResponse call(Throwable th) {
                     return null;
                 }
-            }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).d(new Action1<JJListResponse>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<JJListResponse>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(JJListResponse jJListResponse) {

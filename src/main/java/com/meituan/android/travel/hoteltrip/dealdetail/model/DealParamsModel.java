@@ -47,12 +47,12 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
         }
         // Each call starts a new request and keeps no handle to it. Earlier requests still
         // complete, and the last response to arrive is stored.
-        TripPackageDealDetailFetcher.fetchDealExposedComment(this.dealId, this.poiId).h(new Func1<Throwable, TripPackageDealCommentData>() {
+        TripPackageDealDetailFetcher.fetchDealExposedComment(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, TripPackageDealCommentData>() {
             // A failed request is delivered as null.
             public final TripPackageDealCommentData call(Throwable th) {
                 return null;
             }
-        }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).d(new Action1<TripPackageDealCommentData>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TripPackageDealCommentData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(TripPackageDealCommentData tripPackageDealCommentData) {

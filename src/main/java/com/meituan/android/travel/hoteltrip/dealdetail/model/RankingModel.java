@@ -42,12 +42,12 @@ public final class RankingModel extends RipperModel<Ranking> {
         } else {
             // Each call starts a new request and keeps no handle to it. An earlier request is not
             // cancelled, and the last response to arrive is the one stored.
-            TripPackageDealDetailFetcher.fetchRanking(dealId).h(new Func1<Throwable, Ranking>() {
+            TripPackageDealDetailFetcher.fetchRanking(dealId).onErrorReturn(new Func1<Throwable, Ranking>() {
                 // A failed request is delivered as null.
                 public final Ranking call(Throwable th) {
                     return null;
                 }
-            }).a(AndroidSchedulers.mainThread()).d(new Action1<Ranking>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Ranking>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(Ranking ranking) {

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.meituan.android.travel.buy.common.utils.CalendarPriceStockConverter;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.OldCalendarPriceStockResponseData;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.TicketCalendarPriceStockResponseData;
-import com.meituan.android.travel.TravelGson;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Ranking;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealBaseInfo;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealCommentData;
@@ -14,11 +14,11 @@ import com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.bean.DealPac
 import com.meituan.android.travel.hoteltrip.dealdetail.retrofit.bean.TripPackageAlbumInfo;
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.model.ReviewHeaderData;
 import com.meituan.android.travel.hoteltrip.list.bean.JJListResponse;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -46,7 +46,7 @@ public final class TripPackageDealDetailFetcher {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "9e4d5277128e34f5ab9a095eb00853d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "9e4d5277128e34f5ab9a095eb00853d5", new Class[0], Void.TYPE);
         } else {
-            gson = TravelGson.getGson();
+            gson = TravelGsonHelper.getGson();
         }
     }
 
@@ -72,18 +72,18 @@ public final class TripPackageDealDetailFetcher {
      * Builds a new service proxy on each call from the Retrofit instance for the given type. Every
      * fetch in this class passes DABAO.
      */
-    private static TripPackageDealDetailService createService(TravelRetrofit.ServiceType serviceType) {
-        return PatchProxy.isSupport(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", 4611686018427387904L, new Class[]{TravelRetrofit.ServiceType.class}, TripPackageDealDetailService.class) ? (TripPackageDealDetailService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", new Class[]{TravelRetrofit.ServiceType.class}, TripPackageDealDetailService.class) : (TripPackageDealDetailService) TravelRetrofit.getRetrofit(serviceType).create(TripPackageDealDetailService.class);
+    private static TripPackageDealDetailService createService(RetrofitFactory.ServiceType serviceType) {
+        return PatchProxy.isSupport(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", 4611686018427387904L, new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) ? (TripPackageDealDetailService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) : (TripPackageDealDetailService) RetrofitFactory.getRetrofit(serviceType).create(TripPackageDealDetailService.class);
     }
 
     /**
      * Parses the base response's "data" member into TripPackageDealBaseInfo. The client query is
      * always "android".
      */
-    public static d<TripPackageDealBaseInfo> fetchBaseDealDetail(long dealId, String source) {
+    public static Observable<TripPackageDealBaseInfo> fetchBaseDealDetail(long dealId, String source) {
         // The function handed to f runs once for each response. A body without a "data" member
         // produces null rather than an error, so subscribers must accept a null item.
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", new Class[]{Long.TYPE, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getBaseDealDetail(dealId, source, "android").f(new Func1<JsonElement, TripPackageDealBaseInfo>() {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", new Class[]{Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getBaseDealDetail(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealBaseInfo>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -99,8 +99,8 @@ public final class TripPackageDealDetailFetcher {
     /**
      * Same unwrapping as fetchBaseDealDetail, parsed into TripPackageDealDetailInfo.
      */
-    public static d<TripPackageDealDetailInfo> fetchDealDetail(long dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", new Class[]{Long.TYPE, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getDealDetail(dealId, source, "android").f(new Func1<JsonElement, TripPackageDealDetailInfo>() {
+    public static Observable<TripPackageDealDetailInfo> fetchDealDetail(long dealId, String source) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", new Class[]{Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealDetail(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealDetailInfo>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -113,8 +113,8 @@ public final class TripPackageDealDetailFetcher {
     /**
      * dealId is a String here, unlike the long ids of the base and detail requests.
      */
-    public static d<TicketCalendarPriceStockResponseData> fetchCalendarPriceStock(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", 4611686018427387904L, new Class[]{String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", new Class[]{String.class, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getCalendarPriceStockRequireData(dealId, source, "android").f(new Func1<JsonElement, TicketCalendarPriceStockResponseData>() {
+    public static Observable<TicketCalendarPriceStockResponseData> fetchCalendarPriceStock(String dealId, String source) {
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getCalendarPriceStockRequireData(dealId, source, "android").map(new Func1<JsonElement, TicketCalendarPriceStockResponseData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -124,7 +124,7 @@ public final class TripPackageDealDetailFetcher {
                 // body is read as OldCalendarPriceStockResponseData and then converted, so a
                 // missing "data" member does not yield null here. The result is whatever
                 // CalendarPriceStockConverter.convert returns.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : CalendarPriceStockConverter.convert((OldCalendarPriceStockResponseData) TravelGson.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : CalendarPriceStockConverter.convert((OldCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
             }
         });
     }
@@ -132,8 +132,8 @@ public final class TripPackageDealDetailFetcher {
     /**
      * startDate becomes the startDate query value as it stands. Nothing here formats or checks it.
      */
-    public static d<DealPackageBean> fetchDealPackageList(String dealId, String startDate, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, startDate, source}, null, quickRedirect, true, "44de88b605e02c755e8bc2caa1785488", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{dealId, startDate, source}, null, quickRedirect, true, "44de88b605e02c755e8bc2caa1785488", new Class[]{String.class, String.class, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getDealPackageList(dealId, startDate, source, "android").f(new Func1<JsonElement, DealPackageBean>() {
+    public static Observable<DealPackageBean> fetchDealPackageList(String dealId, String startDate, String source) {
+        return PatchProxy.isSupport(new Object[]{dealId, startDate, source}, null, quickRedirect, true, "44de88b605e02c755e8bc2caa1785488", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, startDate, source}, null, quickRedirect, true, "44de88b605e02c755e8bc2caa1785488", new Class[]{String.class, String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealPackageList(dealId, startDate, source, "android").map(new Func1<JsonElement, DealPackageBean>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -146,8 +146,8 @@ public final class TripPackageDealDetailFetcher {
     /**
      * Recommendations are parsed into JJListResponse, the list bean from hoteltrip.list.
      */
-    public static d<JJListResponse> fetchDealRecommendList(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", 4611686018427387904L, new Class[]{String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", new Class[]{String.class, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getDealRecommendList(dealId, source, "android").f(new Func1<JsonElement, JJListResponse>() {
+    public static Observable<JJListResponse> fetchDealRecommendList(String dealId, String source) {
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealRecommendList(dealId, source, "android").map(new Func1<JsonElement, JJListResponse>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -160,8 +160,8 @@ public final class TripPackageDealDetailFetcher {
     /**
      * The ugc endpoint's "data" member is unwrapped into TripPackageDealCommentData.
      */
-    public static d<TripPackageDealCommentData> fetchDealExposedComment(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "fe24887f80824c4f3adf31570208285d", 4611686018427387904L, new Class[]{String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "fe24887f80824c4f3adf31570208285d", new Class[]{String.class, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getDealExposedComment(dealId, source, "android").f(new Func1<JsonElement, TripPackageDealCommentData>() {
+    public static Observable<TripPackageDealCommentData> fetchDealExposedComment(String dealId, String source) {
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "fe24887f80824c4f3adf31570208285d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "fe24887f80824c4f3adf31570208285d", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealExposedComment(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealCommentData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -175,8 +175,8 @@ public final class TripPackageDealDetailFetcher {
      * The pois response's "data" member is parsed into ReviewHeaderData, the same type that
      * fetchUgcList yields.
      */
-    public static d<ReviewHeaderData> fetchRelativePois(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", 4611686018427387904L, new Class[]{String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", new Class[]{String.class, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getRelativePois(dealId, source, "android").f(new Func1<JsonElement, ReviewHeaderData>() {
+    public static Observable<ReviewHeaderData> fetchRelativePois(String dealId, String source) {
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getRelativePois(dealId, source, "android").map(new Func1<JsonElement, ReviewHeaderData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -190,8 +190,8 @@ public final class TripPackageDealDetailFetcher {
      * Calls the ugcList path, which has no "v2/" prefix, and unwraps it the same way as
      * fetchRelativePois.
      */
-    public static d<ReviewHeaderData> fetchUgcList(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", 4611686018427387904L, new Class[]{String.class, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", new Class[]{String.class, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getUgcList(dealId, source, "android").f(new Func1<JsonElement, ReviewHeaderData>() {
+    public static Observable<ReviewHeaderData> fetchUgcList(String dealId, String source) {
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getUgcList(dealId, source, "android").map(new Func1<JsonElement, ReviewHeaderData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -204,8 +204,8 @@ public final class TripPackageDealDetailFetcher {
     /**
      * Both ids go into the path. The "data" member is parsed into TripPackageAlbumInfo.
      */
-    public static d<TripPackageAlbumInfo> fetchAlbum(long dealId, long poiId, String source) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), source}, null, quickRedirect, true, "88f2c9da545758111d459ef06e218f77", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), source}, null, quickRedirect, true, "88f2c9da545758111d459ef06e218f77", new Class[]{Long.TYPE, Long.TYPE, String.class}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getAlbum(dealId, poiId, source, "android").f(new Func1<JsonElement, TripPackageAlbumInfo>() {
+    public static Observable<TripPackageAlbumInfo> fetchAlbum(long dealId, long poiId, String source) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), source}, null, quickRedirect, true, "88f2c9da545758111d459ef06e218f77", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), source}, null, quickRedirect, true, "88f2c9da545758111d459ef06e218f77", new Class[]{Long.TYPE, Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getAlbum(dealId, poiId, source, "android").map(new Func1<JsonElement, TripPackageAlbumInfo>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -219,8 +219,8 @@ public final class TripPackageDealDetailFetcher {
      * This is the only request sent without source or client. The banners "data" member is
      * unwrapped into Ranking.
      */
-    public static d<Ranking> fetchRanking(long dealId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, quickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", 4611686018427387904L, new Class[]{Long.TYPE}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, quickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", new Class[]{Long.TYPE}, d.class) : createService(TravelRetrofit.ServiceType.DABAO).getRanking(dealId).f(new Func1<JsonElement, Ranking>() {
+    public static Observable<Ranking> fetchRanking(long dealId) {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, quickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, quickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", new Class[]{Long.TYPE}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getRanking(dealId).map(new Func1<JsonElement, Ranking>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -5,7 +5,7 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Each call returns the raw JSON body. TripPackageDealDetailFetcher picks out the payload and
@@ -14,12 +14,12 @@ import rx.d;
  */
 public interface TripPackageDealDetailService {
     @GET("v2/deal/{dealId}/base")
-    d<JsonElement> getBaseDealDetail(@Path("dealId") long dealId,
+    Observable<JsonElement> getBaseDealDetail(@Path("dealId") long dealId,
                                      @Query("source") String source,
                                      @Query("client") String client);
 
     @GET("v2/deal/{dealId}/detail")
-    d<JsonElement> getDealDetail(@Path("dealId") long dealId,
+    Observable<JsonElement> getDealDetail(@Path("dealId") long dealId,
                                  @Query("source") String source,
                                  @Query("client") String client);
 
@@ -28,28 +28,28 @@ public interface TripPackageDealDetailService {
      * placed into the path as given.
      */
     @GET("v2/deal/{dealId}/calendar")
-    d<JsonElement> getCalendarPriceStockRequireData(@Path("dealId") String dealId,
+    Observable<JsonElement> getCalendarPriceStockRequireData(@Path("dealId") String dealId,
                                                     @Query("source") String source,
                                                     @Query("client") String client);
 
     @GET("v2/deal/{dealId}/packages")
-    d<JsonElement> getDealPackageList(@Path("dealId") String dealId,
+    Observable<JsonElement> getDealPackageList(@Path("dealId") String dealId,
                                       @Query("startDate") String startDate,
                                       @Query("source") String source,
                                       @Query("client") String client);
 
     @GET("v2/deal/{dealId}/recommend")
-    d<JsonElement> getDealRecommendList(@Path("dealId") String dealId,
+    Observable<JsonElement> getDealRecommendList(@Path("dealId") String dealId,
                                         @Query("source") String source,
                                         @Query("client") String client);
 
     @GET("v2/deal/{dealId}/ugc")
-    d<JsonElement> getDealExposedComment(@Path("dealId") String dealId,
+    Observable<JsonElement> getDealExposedComment(@Path("dealId") String dealId,
                                          @Query("source") String source,
                                          @Query("client") String client);
 
     @GET("v2/deal/{dealId}/pois")
-    d<JsonElement> getRelativePois(@Path("dealId") String dealId,
+    Observable<JsonElement> getRelativePois(@Path("dealId") String dealId,
                                    @Query("source") String source,
                                    @Query("client") String client);
 
@@ -57,7 +57,7 @@ public interface TripPackageDealDetailService {
      * Both ids fill path segments, so the album is fetched for one poi within the deal.
      */
     @GET("v2/deal/{dealId}/poi/{poiId}/imgs")
-    d<JsonElement> getAlbum(@Path("dealId") long dealId,
+    Observable<JsonElement> getAlbum(@Path("dealId") long dealId,
                             @Path("poiId") long poiId,
                             @Query("source") String source,
                             @Query("client") String client);
@@ -67,10 +67,10 @@ public interface TripPackageDealDetailService {
      * source or client query.
      */
     @GET("deal/{dealId}/banners")
-    d<JsonElement> getRanking(@Path("dealId") long dealId);
+    Observable<JsonElement> getRanking(@Path("dealId") long dealId);
 
     @GET("deal/{dealId}/ugcList")
-    d<JsonElement> getUgcList(@Path("dealId") String dealId,
+    Observable<JsonElement> getUgcList(@Path("dealId") String dealId,
                               @Query("source") String source,
                               @Query("client") String client);
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.dianping.imagemanager.utils.ImageCacheInitializer;
 import com.meituan.android.base.util.UriUtils;
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
@@ -19,7 +19,7 @@ import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.model.ReviewHe
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.model.ReviewHeaderModel;
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.weaver.ReviewListWeaver;
 import com.meituan.android.travel.utils.TravelCompatUtils;
-import com.meituan.android.videolib.VideoLibManager;
+import com.meituan.android.videolib.VideoLibConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseActivity;
@@ -118,7 +118,7 @@ public class TripPackageReviewListActivity extends BaseActivity {
                 }
 
                 @Override
-                public final List<Block> getBlocks() {
+                public final List<RipperBlock2> getBlocks() {
                     return null;
                 }
             };
@@ -134,7 +134,7 @@ public class TripPackageReviewListActivity extends BaseActivity {
             reviewHeaderModel.filter = string;
             // Registered here so that the requestData call in clearReviewHeader, which runs after
             // this block, finds a model under this key.
-            this.weaver.getWhiteBoard().addModel(reviewHeaderModel);
+            this.weaver.getWhiteBoard().putModel(reviewHeaderModel);
             this.weaver.getWhiteBoard().getObservable(Event.getKey(ReviewHeaderData.class), ReviewHeaderData.class).subscribe(new Action1<ReviewHeaderData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -160,7 +160,7 @@ public class TripPackageReviewListActivity extends BaseActivity {
         }
         // Sets up the video record directory and the image cache after the UI and the first
         // request. A patch on this step skips both.
-        VideoLibManager.getInstance().setRecordDir(VideoPathUtils.getVideoDir(this, "/videorecord"));
+        VideoLibConfig.getInstance().setRecordDirectory(VideoPathUtils.getVideoDir(this, "/videorecord"));
         new ImageCacheInitializer(this).init();
     }
 

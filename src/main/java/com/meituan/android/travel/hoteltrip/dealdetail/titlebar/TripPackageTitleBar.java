@@ -225,7 +225,7 @@ public class TripPackageTitleBar extends RelativeLayout {
         // drawable and click wiring.
         if (this.shareView != null) {
             IcebergTracker.bindTag(this.shareView, "hotelX_dealinfo_share");
-            IcebergTracker.getEventInfo(this.shareView).bid("b_Cy9Un");
+            IcebergTracker.clickEvent(this.shareView).bid("b_Cy9Un");
             Drawable drawable = this.shareDrawable;
             this.shareView.setBackground(this.iconBackground);
             this.shareView.setImageDrawable(drawable);
@@ -238,13 +238,13 @@ public class TripPackageTitleBar extends RelativeLayout {
         }
         if (this.favoriteView != null) {
             IcebergTracker.bindTag(this.favoriteView, "hotelX_dealinfo_favorite");
-            IcebergTracker.getEventInfo(this.favoriteView).bid("b_UehgA");
+            IcebergTracker.clickEvent(this.favoriteView).bid("b_UehgA");
             // The click is bound to the favorite container (title_favorite), not to favorView.
             this.favoriteView.setOnClickListener(com.meituan.android.travel.hoteltrip.dealdetail.titlebar.FavorClickListener.create(this));
         }
         if (this.backView != null) {
             IcebergTracker.bindTag(this.backView, "hotelX_dealinfo_back");
-            IcebergTracker.getEventInfo(this.backView).bid("b_vBJGP");
+            IcebergTracker.clickEvent(this.backView).bid("b_vBJGP");
             Drawable drawable3 = this.backDrawable;
             this.backView.setImageDrawable(drawable3);
             this.backView.setOnClickListener(BackClickListener.create(this));

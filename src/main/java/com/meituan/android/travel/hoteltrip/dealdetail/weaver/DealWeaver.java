@@ -1,13 +1,13 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.weaver;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.layout.BlockDividerProvider;
-import com.meituan.android.hplus.ripper.layout.BlockLayout;
-import com.meituan.android.hplus.ripper.layout.linear.LinearBlockLayout;
+import com.meituan.android.hplus.ripper.layout.DividerProvider;
+import com.meituan.android.hplus.ripper.layout.RipperLayout;
+import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.baseinfo.BaseInfoPresenter;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public final class DealWeaver extends BlockWeaver {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private String cityName;
     private String dateRange;
     private WeakReference<Context> contextRef;
@@ -57,11 +57,11 @@ public final class DealWeaver extends BlockWeaver {
      * The fragment manager, city name and date range go only to the buy block. The deal id also
      * reaches the review map, QA and feed blocks.
      */
-    public DealWeaver(Context context, m fragmentManager, long dealId, String cityName, String dateRange) {
+    public DealWeaver(Context context, FragmentManager fragmentManager, long dealId, String cityName, String dateRange) {
         // If a hot patch is registered for this method, PatchProxy runs it instead and the body
         // below is skipped. The same guard opens the other methods in these files.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, new Long(dealId), cityName, dateRange}, this, changeQuickRedirect, false, "677efd12dc329d9856fcebe23c960271", 6917529027641081856L, new Class[]{Context.class, m.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, new Long(dealId), cityName, dateRange}, this, changeQuickRedirect, false, "677efd12dc329d9856fcebe23c960271", new Class[]{Context.class, m.class, Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, new Long(dealId), cityName, dateRange}, this, changeQuickRedirect, false, "677efd12dc329d9856fcebe23c960271", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, new Long(dealId), cityName, dateRange}, this, changeQuickRedirect, false, "677efd12dc329d9856fcebe23c960271", new Class[]{Context.class, FragmentManager.class, Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         this.contextRef = new WeakReference<>(context);
@@ -109,8 +109,8 @@ public final class DealWeaver extends BlockWeaver {
 
             DetailQAView mDealDetailQAView = new DetailQaEntranceView(context).qaView;
             if (mDealDetailQAView != null) {
-                IcebergTracker.itemTracker(mDealDetailQAView).bid("b_plhmfmwa");
-                IcebergTracker.cardTracker(mDealDetailQAView).bid("b_xwiodq8f");
+                IcebergTracker.clickEvent(mDealDetailQAView).bid("b_plhmfmwa");
+                IcebergTracker.clickEvent(mDealDetailQAView).bid("b_xwiodq8f");
             }
 
             // List order is the order the blocks are laid out in. DividerLayoutProvider picks gaps
@@ -136,9 +136,9 @@ public final class DealWeaver extends BlockWeaver {
     }
 
     @Override
-    public final BlockLayout getBlockLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ff00db0ef2d95153c4e0863427558fb", 4611686018427387904L, new Class[0], BlockLayout.class)) {
-            return (BlockLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ff00db0ef2d95153c4e0863427558fb", new Class[0], BlockLayout.class);
+    public final RipperLayout getBlockLayout() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ff00db0ef2d95153c4e0863427558fb", 4611686018427387904L, new Class[0], RipperLayout.class)) {
+            return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ff00db0ef2d95153c4e0863427558fb", new Class[0], RipperLayout.class);
         }
         // Uses the layout already held by the base class when there is one; otherwise it falls
         // back to a LinearBlockLayout.
@@ -154,9 +154,9 @@ public final class DealWeaver extends BlockWeaver {
     }
 
     @Override
-    public final BlockDividerProvider getDividerProvider() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "22d6edb1de13a750e40ed488a7446432", 4611686018427387904L, new Class[0], BlockDividerProvider.class)) {
-            return (BlockDividerProvider) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22d6edb1de13a750e40ed488a7446432", new Class[0], BlockDividerProvider.class);
+    public final DividerProvider getDividerProvider() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "22d6edb1de13a750e40ed488a7446432", 4611686018427387904L, new Class[0], DividerProvider.class)) {
+            return (DividerProvider) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22d6edb1de13a750e40ed488a7446432", new Class[0], DividerProvider.class);
         }
         // Same fallback as getBlockLayout: when the base class holds no provider, dividers come
         // from DividerLayoutProvider.

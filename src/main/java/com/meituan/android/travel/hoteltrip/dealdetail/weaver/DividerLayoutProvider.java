@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.hplus.ripper.layout.BlockDividerProvider;
-import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
+import com.meituan.android.hplus.ripper.layout.DividerProvider;
+import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.buy.BuyPresenter;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.detailbar.DetailBarPresenter;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * Chooses each block's divider from the type of its presenter. Blocks whose presenter matches none
  * of the listed types get no divider.
  */
-public final class DividerLayoutProvider implements BlockDividerProvider {
+public final class DividerLayoutProvider implements DividerProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public DividerLayoutProvider() {
@@ -32,12 +32,12 @@ public final class DividerLayoutProvider implements BlockDividerProvider {
         }
     }
 
-    @Override // com.meituan.android.hplus.ripper.layout.BlockDividerProvider
+    @Override // com.meituan.android.hplus.ripper.layout.DividerProvider
     public final View getDividerView(Bundle savedState, ViewGroup parent, RipperBlock2 block) {
         if (PatchProxy.isSupport(new Object[]{savedState, parent, block}, this, changeQuickRedirect, false, "21183a3dbfa02c89bc0bf3994e80c1d9", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedState, parent, block}, this, changeQuickRedirect, false, "21183a3dbfa02c89bc0bf3994e80c1d9", new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class);
         }
-        RipperPresenter presenterInterface = block.getPresenterLayer();
+        PresenterLayer presenterInterface = block.getPresenterLayer();
         // Reasons, buy, detail bar and ranking blocks all get the same blank full-width gap, with
         // no colour set.
         if ((presenterInterface instanceof ReasonsPresenter) || (presenterInterface instanceof BuyPresenter) || (presenterInterface instanceof DetailBarPresenter) || (presenterInterface instanceof RankingPresenter)) {

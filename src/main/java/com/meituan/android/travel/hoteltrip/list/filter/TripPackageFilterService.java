@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Both calls send cityId and cateId, plus every entry of the map, as query parameters. Each
@@ -15,8 +15,8 @@ import rx.d;
  */
 public interface TripPackageFilterService {
     @GET("v1/menu/scenic")
-    d<JsonElement> getCategoryList(@Query("cityId") long cityId, @Query("cateId") long cateId, @QueryMap Map<String, String> map);
+    Observable<JsonElement> getCategoryList(@Query("cityId") long cityId, @Query("cateId") long cateId, @QueryMap Map<String, String> map);
 
     @GET("v1/deal/select/menu")
-    d<JsonElement> getComboFilterData(@Query("cityId") long cityId, @Query("cateId") long cateId, @QueryMap Map<String, String> map);
+    Observable<JsonElement> getComboFilterData(@Query("cityId") long cityId, @Query("cateId") long cateId, @QueryMap Map<String, String> map);
 }

@@ -244,8 +244,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
         // fragmentManager must be non-null here, unlike in dismissAbsoluteDialog. The fragment
         // goes into R.id.dialog under the tag "dialog", the tag dismissAbsoluteDialog looks up.
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.a(tag);
-        transaction.b(R.id.dialog, fragment, "dialog").d();
+        transaction.addToBackStack(tag);
+        transaction.replace(R.id.dialog, fragment, "dialog").commit();
     }
 
     @Override

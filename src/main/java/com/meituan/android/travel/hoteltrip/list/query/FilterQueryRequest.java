@@ -4,14 +4,14 @@ import com.meituan.android.travel.hoteltrip.list.filter.TripPackageFilterBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Holds the subscription for one filter query and passes its result to the presenter.
  */
 public class FilterQueryRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
-    k subscription;
+    Subscription subscription;
     public TripPackageQueryManager presenter;
 
     public FilterQueryRequest() {

@@ -168,10 +168,10 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
                         args2.putInt("y", topPos);
                         args2.putString("popup", "sort");
                         dialog.setArguments(args2);
-                        FragmentTransaction transaction = tripJJQueryBlock.fragmentManager.a();
-                        transaction.a("sort");
+                        FragmentTransaction transaction = tripJJQueryBlock.fragmentManager.beginTransaction();
+                        transaction.addToBackStack("sort");
                         // The tag "dialog" used here is the one dismissDialog looks up.
-                        transaction.b(R.id.dialog, dialog, "dialog").d();
+                        transaction.replace(R.id.dialog, dialog, "dialog").d();
                     }
                 }
             }
@@ -217,8 +217,8 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
                     }
                     // Every sort row gets the same tracking id, plus the poi id read at bind time,
                     // so a later setPoiId applies to rows bound after it.
-                    IcebergTracker.statistics(itemView).bid("c_fH26K_1031h").channel("travel");
-                    IcebergTracker.tags(itemView).put("poi_id", getPoiId(TripJJQueryBlock.this));
+                    IcebergTracker.clickEvent(itemView).bid("c_fH26K_1031h").channel("travel");
+                    IcebergTracker.extras(itemView).put("poi_id", getPoiId(TripJJQueryBlock.this));
                 }
             };
             sortMenu.setVisibility(VISIBLE);

@@ -137,7 +137,7 @@ public final class TripPackageQueryManager {
                 // The subscription field is overwritten next, so the earlier one is cancelled
                 // first instead of being dropped while still running.
                 filterQueryRequest.cancelRequest();
-                filterQueryRequest.subscription = TripListApi.getTripPackageFilter(str2, str, i).h(ErrorToNullFilter.getInstance()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).d(FilterResultAction.create(filterQueryRequest, z));
+                filterQueryRequest.subscription = TripListApi.getTripPackageFilter(str2, str, i).onErrorReturn(ErrorToNullFilter.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(FilterResultAction.create(filterQueryRequest, z));
             }
         }
         // This runs even when no requester is set.

@@ -12,49 +12,49 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface JJService {
     @GET("city/all/v1")
-    d<JsonElement> getAllCity();
+    Observable<JsonElement> getAllCity();
 
     @GET("city/around/v1")
-    d<JsonElement> getAroundPlaces(@Query("cityId") String str);
+    Observable<JsonElement> getAroundPlaces(@Query("cityId") String str);
 
     @GET("tr/v1/recent/deals/icon")
-    d<JsonElement> getHistoryIcon(@Query("cateId") int i, @Query("type") int i2);
+    Observable<JsonElement> getHistoryIcon(@Query("cateId") int i, @Query("type") int i2);
 
     @DataConvert
     @GET("v1/trip/home/page")
-    d<HomeTitle> getHomePage(@Query("cateId") String str, @Query("cityId") String str2);
+    Observable<HomeTitle> getHomePage(@Query("cateId") String str, @Query("cityId") String str2);
 
     @GET("tag/city/v1")
-    d<JsonElement> getJJCloudTagsResponse(@QueryMap Map<String, String> map);
+    Observable<JsonElement> getJJCloudTagsResponse(@QueryMap Map<String, String> map);
 
     /**
      * cityId fills the path segment, the map entries become query parameters, and type is added as
      * one more query parameter.
      */
     @GET("v3/trip/deal/select/city/{cityId}")
-    d<JsonElement> getJJListResponse(@Path("cityId") String str, @QueryMap Map<String, String> map, @Query("type") int i);
+    Observable<JsonElement> getJJListResponse(@Path("cityId") String str, @QueryMap Map<String, String> map, @Query("type") int i);
 
     @GET("tr/v1/deal/select/banner")
-    d<JsonElement> getPoiJJListBannerResponse(@Query("poiId") String str, @Query("type") int i);
+    Observable<JsonElement> getPoiJJListBannerResponse(@Query("poiId") String str, @Query("type") int i);
 
     /**
      * startDate is sent as a String exactly as given. No format is applied here.
      */
     @GET("tr/v2/deal/select/menu")
-    d<JsonElement> getPoiJJListMenuResponse(@Query("poiId") String str, @Query("startDate") String str2, @Query("type") int i);
+    Observable<JsonElement> getPoiJJListMenuResponse(@Query("poiId") String str, @Query("startDate") String str2, @Query("type") int i);
 
     @GET("v3/trip/deal/select/poi")
-    d<JsonElement> getPoiJJListResponse(@QueryMap Map<String, String> map, @Query("type") int i);
+    Observable<JsonElement> getPoiJJListResponse(@QueryMap Map<String, String> map, @Query("type") int i);
 
     @DataConvert
     @GET("v1/trip/home/op/chart")
-    d<RankGroup> getRankGroup(@Query("cateId") String str, @Query("cityId") String str2);
+    Observable<RankGroup> getRankGroup(@Query("cateId") String str, @Query("cityId") String str2);
 
     @DataConvert
     @GET("v1/trip/home/op/onsale")
-    d<TimeGroup> getTimeGroup(@Query("cateId") String str, @Query("cityId") String str2);
+    Observable<TimeGroup> getTimeGroup(@Query("cateId") String str, @Query("cityId") String str2);
 }

@@ -141,8 +141,8 @@ public class QuerySiftButton extends FrameLayout {
 
                     // Tracking runs after the tag update, so status reports the new state as "1"
                     // or "0". poiId, tabId and content are sent as set, possibly null.
-                    IcebergTracker.reportInfo(QuerySiftButton.this.checkBox).bid("c_fH26K_1031a").channel("travel");
-                    IcebergTracker.labels(QuerySiftButton.this.checkBox).put("poi_id", QuerySiftButton.this.poiId)
+                    IcebergTracker.clickEvent(QuerySiftButton.this.checkBox).bid("c_fH26K_1031a").channel("travel");
+                    IcebergTracker.extras(QuerySiftButton.this.checkBox).put("poi_id", QuerySiftButton.this.poiId)
                             .put("tab_id", QuerySiftButton.this.tabId)
                             .put("content", QuerySiftButton.this.content)
                             .put("status", getChecked() ? "1" : "0");

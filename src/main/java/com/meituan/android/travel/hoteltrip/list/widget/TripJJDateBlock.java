@@ -264,7 +264,7 @@ public class TripJJDateBlock extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "2ea04c92654861b57b51251cec491cb1", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        IcebergTracker.eventInfo(this.changeText).bid("c_fH26K_1031b").channel("travel");
+        IcebergTracker.clickEvent(this.changeText).bid("c_fH26K_1031b").channel("travel");
         IcebergTracker.extras(this.changeText).put("poi_id", str);
     }
 
@@ -321,7 +321,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     format = dayFormat.format(time);
                 }
                 cardModel = new CardModel();
-                cardModel.setLabel(format);
+                cardModel.setPriceText(format);
                 // Keys are the server instant shifted by i2 days, including the time of day, not
                 // midnight.
                 hashMap.put(time, cardModel);

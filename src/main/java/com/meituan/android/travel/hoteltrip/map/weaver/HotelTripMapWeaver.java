@@ -3,7 +3,7 @@ package com.meituan.android.travel.hoteltrip.map.weaver;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.hoteltrip.map.HotelTripMapBlock;
@@ -31,8 +31,8 @@ public class HotelTripMapWeaver extends BlockWeaver {
     }
 
     @Override
-    public final List<Block> createBlocks() {
-        List<Block> blocks = new ArrayList<>();
+    public final List<RipperBlock2> createBlocks() {
+        List<RipperBlock2> blocks = new ArrayList<>();
         // Each call creates a new view and a new block, both using the weaver's block model.
         blocks.add(new HotelTripMapBlock(new HotelTripMapView(this.context, view), getBlockModel()));
         return blocks;

@@ -71,7 +71,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
                 bundle.putString("poiId", String.valueOf(ShelfView.this.poiId));
                 // The whiteboard value may be null. The presenter then omits poiName from the
                 // link.
-                bundle.putString("poiName", (String) ((ShelfPresenter) ShelfView.this.getPresenter()).resolveWhiteBoard().get("poiName", String.class));
+                bundle.putString("poiName", (String) ((ShelfPresenter) ShelfView.this.getPresenter()).resolveWhiteBoard().getValue("poiName", String.class));
                 bundle.putString("date", format);
                 // Calendar picks always send type 1.
                 bundle.putInt("type", 1);
@@ -82,7 +82,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

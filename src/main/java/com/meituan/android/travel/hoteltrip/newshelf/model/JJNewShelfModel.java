@@ -1,18 +1,18 @@
 package com.meituan.android.travel.hoteltrip.newshelf.model;
 
-import com.meituan.android.hplus.ripper.block.BlockManager;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.travel.hoteltrip.newshelf.data.TravelJJNewShelfData;
 import com.meituan.android.travel.hoteltrip.newshelf.retrofit.ITravelJJNewShelfService;
 import com.meituan.android.travel.hoteltrip.newshelf.retrofit.TravelJJNewShelfApi;
 import com.meituan.android.travel.hoteltrip.newshelf.retrofit.TravelJJNewShelfApi$1;
 import com.meituan.android.travel.hoteltrip.newshelf.retrofit.TravelJJNewShelfApi$2;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -29,10 +29,10 @@ public final class JJNewShelfModel extends BaseModel {
      * If a patch handles the constructor, the body is skipped and poiId stays 0 and checkInDate
      * null unless the patch sets them.
      */
-    public JJNewShelfModel(int poiId, String checkInDate, String key, BlockManager blockManager) {
+    public JJNewShelfModel(int poiId, String checkInDate, String key, RipperBlock blockManager) {
         super(key, blockManager);
-        if (PatchProxy.isSupport(new Object[]{new Integer(poiId), checkInDate, key, blockManager}, this, changeQuickRedirect, false, "c22777aeeef754ee102e94cd366c389c", 6917529027641081856L, new Class[]{Integer.TYPE, String.class, String.class, BlockManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(poiId), checkInDate, key, blockManager}, this, changeQuickRedirect, false, "c22777aeeef754ee102e94cd366c389c", new Class[]{Integer.TYPE, String.class, String.class, BlockManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(poiId), checkInDate, key, blockManager}, this, changeQuickRedirect, false, "c22777aeeef754ee102e94cd366c389c", 6917529027641081856L, new Class[]{Integer.TYPE, String.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(poiId), checkInDate, key, blockManager}, this, changeQuickRedirect, false, "c22777aeeef754ee102e94cd366c389c", new Class[]{Integer.TYPE, String.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.poiId = poiId;
@@ -46,10 +46,10 @@ public final class JJNewShelfModel extends BaseModel {
         }
         int poiId = this.poiId;
         String checkInDate = this.checkInDate;
-        d request;
+        Observable request;
         // Static patch hooks of the shelf request and of the service factory
-        if (PatchProxy.isSupport(new Object[]{new Integer(poiId), checkInDate}, null, TravelJJNewShelfApi.changeQuickRedirect, true, "37138b9ca1166a64b001165c5b2fb0b5", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, d.class)) {
-            request = (d) PatchProxy.accessDispatch(new Object[]{new Integer(poiId), checkInDate}, null, TravelJJNewShelfApi.changeQuickRedirect, true, "37138b9ca1166a64b001165c5b2fb0b5", new Class[]{Integer.TYPE, String.class}, d.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(poiId), checkInDate}, null, TravelJJNewShelfApi.changeQuickRedirect, true, "37138b9ca1166a64b001165c5b2fb0b5", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Observable.class)) {
+            request = (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(poiId), checkInDate}, null, TravelJJNewShelfApi.changeQuickRedirect, true, "37138b9ca1166a64b001165c5b2fb0b5", new Class[]{Integer.TYPE, String.class}, Observable.class);
         } else {
             // Without a patch, the request is built here: a Retrofit service for the holiday
             // endpoint, $2 to read the "data" member, then $1 to turn failures into null.
@@ -57,15 +57,15 @@ public final class JJNewShelfModel extends BaseModel {
             if (PatchProxy.isSupport(new Object[0], null, TravelJJNewShelfApi.changeQuickRedirect, true, "08794c9ea46bfd7a0fad582cf9bf2f95", 4611686018427387904L, new Class[0], ITravelJJNewShelfService.class)) {
                 service = (ITravelJJNewShelfService) PatchProxy.accessDispatch(new Object[0], null, TravelJJNewShelfApi.changeQuickRedirect, true, "08794c9ea46bfd7a0fad582cf9bf2f95", new Class[0], ITravelJJNewShelfService.class);
             } else {
-                service = (ITravelJJNewShelfService) TravelRetrofit.getRetrofit(TravelRetrofit.ServiceType.HOLIDAY).create(ITravelJJNewShelfService.class);
+                service = (ITravelJJNewShelfService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(ITravelJJNewShelfService.class);
             }
             // Because $1 comes after $2, a parse failure in $2 is also replaced by null, so
             // dispatch can receive null data rather than a Throwable.
-            request = service.getJJShelf(poiId, checkInDate).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).f(new TravelJJNewShelfApi$2()).h(new TravelJJNewShelfApi$1());
+            request = service.getJJShelf(poiId, checkInDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new TravelJJNewShelfApi$2()).onErrorReturn(new TravelJJNewShelfApi$1());
         }
         // Threading is applied again so that a request returned by a patch also subscribes on
-        // Schedulers.e() and delivers on the main thread.
-        request.b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(lifecycleProvider.avoidStateLoss()).a(new Action1<TravelJJNewShelfData>() {
+        // Schedulers.io() and delivers on the main thread.
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleProvider.avoidStateLoss()).subscribe(new Action1<TravelJJNewShelfData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -5,12 +5,12 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface ITravelJJNewShelfService {
     /**
      * poiId fills the path segment; the raw JSON is unwrapped by TravelJJNewShelfApi$2.
      */
     @GET("productapi/v1/poi/{poiId}/packageList")
-    d<JsonElement> getJJShelf(@Path("poiId") int poiId, @Query("checkInDate") String checkInDate);
+    Observable<JsonElement> getJJShelf(@Path("poiId") int poiId, @Query("checkInDate") String checkInDate);
 }

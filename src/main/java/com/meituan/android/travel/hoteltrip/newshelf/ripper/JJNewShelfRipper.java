@@ -3,8 +3,8 @@ package com.meituan.android.travel.hoteltrip.newshelf.ripper;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.model.ModelManager;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.base.BaseRipperWeaver;
 import com.meituan.android.travel.hoteltrip.newshelf.block.ShelfPresenter;
 import com.meituan.android.travel.hoteltrip.newshelf.block.ShelfBlock;
@@ -52,7 +52,7 @@ public final class JJNewShelfRipper extends BaseRipperWeaver {
     }
 
     @Override
-    public final List<Block> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b9ac1bc14a8e4dca36222de52ffe54c7", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b9ac1bc14a8e4dca36222de52ffe54c7", new Class[]{ViewGroup.class}, List.class);
         }
@@ -63,7 +63,7 @@ public final class JJNewShelfRipper extends BaseRipperWeaver {
         if (this.contextRef != null) {
             context = this.contextRef.get();
         }
-        ModelManager modelManager = getModelManager();
+        RipperModel modelManager = getModelManager();
         // The block shares this weaver's model manager; cityId goes only to the view.
         linkedList.add(new ShelfBlock(new ShelfPresenter(context, new ShelfView(context, this.cityId)), modelManager));
         return linkedList;

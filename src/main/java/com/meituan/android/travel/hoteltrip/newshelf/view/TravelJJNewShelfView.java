@@ -85,7 +85,7 @@ public class TravelJJNewShelfView extends LinearLayout {
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
-        picasso = Picasso.c(context);
+        picasso = Picasso.with(context);
         initView();
     }
 
@@ -133,7 +133,7 @@ public class TravelJJNewShelfView extends LinearLayout {
                     if (null != calenderClickListener) {
                         calenderClickListener.onCalenderClick(v);
                         IcebergTracker.clickEvent(v).bid("b_3afgyuyc_1204b").channel("travel");
-                        IcebergTracker.tags(v).put("poi_id", String.valueOf(poiId));
+                        IcebergTracker.extras(v).put("poi_id", String.valueOf(poiId));
                     }
                 }
             }
@@ -182,7 +182,7 @@ public class TravelJJNewShelfView extends LinearLayout {
         }
         // The exposure event is sent even when the title row is GONE.
         IcebergTracker.viewEvent(shelfTitleLayout).bid("b_3afgyuyc_1204a").channel("travel");
-        IcebergTracker.tags(shelfTitleLayout).put("poi_id", String.valueOf(poiId));
+        IcebergTracker.extras(shelfTitleLayout).put("poi_id", String.valueOf(poiId));
 
         if (data.calendar != null) {
             calendarText.setVisibility(VISIBLE);
@@ -236,7 +236,7 @@ public class TravelJJNewShelfView extends LinearLayout {
                     sendClick2expand(globalId);
 
                     IcebergTracker.clickEvent(v).bid("b_3afgyuyc_1204d").channel("travel");
-                    IcebergTracker.tags(v)
+                    IcebergTracker.extras(v)
                             .put("poi_id", String.valueOf(poiId))
                             .put("global_id", globalId)
                             .put("source", "hotel_poi_view_more");
@@ -322,7 +322,7 @@ public class TravelJJNewShelfView extends LinearLayout {
                     sendDealCellClick(stid, String.valueOf(position), String.valueOf(cellData.id), globalId);
 
                     IcebergTracker.clickEvent(dealCell).bid("b_3afgyuyc_1204c").channel("travel");
-                    IcebergTracker.tags(dealCell)
+                    IcebergTracker.extras(dealCell)
                             .put("poi_id", String.valueOf(poiId))
                             .put("stid", stid)
                             .put("deal_id", String.valueOf(cellData.id))

@@ -112,13 +112,13 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
                 HotelXPackageDetailActivity.this.finish();
             }
         });
-        IcebergTracker.bindView(findViewById, "hotelX_package_detail_space");
+        IcebergTracker.bindTag(findViewById, "hotelX_package_detail_space");
         this.packageRipper = new PackageDetailRipper(new WeakReference(this), this.orderChannel);
         this.packageRipper.onCreate((ViewGroup) findViewById(R.id.package_detail_root_container), bundle);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e73adf13f84bd6a8237fb2c44737247", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e73adf13f84bd6a8237fb2c44737247", new Class[0], Void.TYPE);
         } else {
-            this.packageRipper.getModel().getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class).d(new Action1<PrimaryZipResponseData>() {
+            this.packageRipper.getModel().getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class).subscribe(new Action1<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -72,9 +72,9 @@ public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implement
         closeView.setOnClickListener(this);
         //埋点
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "228a169990afb494bb2f3d2e92c4307c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            IcebergTracker.bindView(spaceView, "hotelX_service_guarantee_space");
-            IcebergTracker.bindView(backView, "hotelX_service_guarantee_back");
-            IcebergTracker.bindView(closeView, "hotelX_service_guarantee_close");
+            IcebergTracker.bindTag(spaceView, "hotelX_service_guarantee_space");
+            IcebergTracker.bindTag(backView, "hotelX_service_guarantee_back");
+            IcebergTracker.bindTag(closeView, "hotelX_service_guarantee_close");
         } else {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "228a169990afb494bb2f3d2e92c4307c", new Class[0], Void.TYPE);
         }

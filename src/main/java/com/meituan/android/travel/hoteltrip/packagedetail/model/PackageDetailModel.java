@@ -1,7 +1,7 @@
 package com.meituan.android.travel.hoteltrip.packagedetail.model;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean;
 import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.PackageDetailApi;
 import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.PackageDetailApi$1;
@@ -43,10 +43,10 @@ public final class PackageDetailModel extends RipperModel {
      * When PatchProxy.isSupport returns true, accessDispatch runs instead of the body, and the
      * fields below stay unset.
      */
-    public PackageDetailModel(String key, Block modelBlock, String userId, long dealId, long packageId, String startDate, String source) {
+    public PackageDetailModel(String key, RipperBlock2 modelBlock, String userId, long dealId, long packageId, String startDate, String source) {
         super(key, null);
-        if (PatchProxy.isSupport(new Object[]{key, null, userId, dealId, packageId, startDate, source}, this, changeQuickRedirect, false, "6d288565336089ff51f7aa39a83f816e", 6917529027641081856L, new Class[]{String.class, Block.class, String.class, long.class, long.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, null, userId, dealId, packageId, startDate, source}, this, changeQuickRedirect, false, "6d288565336089ff51f7aa39a83f816e", new Class[]{String.class, Block.class, String.class, long.class, long.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, null, userId, dealId, packageId, startDate, source}, this, changeQuickRedirect, false, "6d288565336089ff51f7aa39a83f816e", 6917529027641081856L, new Class[]{String.class, RipperBlock2.class, String.class, long.class, long.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, null, userId, dealId, packageId, startDate, source}, this, changeQuickRedirect, false, "6d288565336089ff51f7aa39a83f816e", new Class[]{String.class, RipperBlock2.class, String.class, long.class, long.class, String.class, String.class}, Void.TYPE);
         } else {
             this.userId = userId;
             this.dealId = dealId;
@@ -66,14 +66,14 @@ public final class PackageDetailModel extends RipperModel {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3018b242aec1a22f6efd4d5440128960", new Class[0], Void.TYPE);
         } else {
             // Package detail and customer-service chat info are requested together and combined
-            Observable<PrimaryZipResponseData> zipped = Observable.b(
+            Observable<PrimaryZipResponseData> zipped = Observable.zip(
                     PatchProxy.isSupport(new Object[]{packageId, startDate, source, "android"}, null, PackageDetailApi.changeQuickRedirect, true, "d258521a9524585b63729d33bf522a09", 4611686018427387904L, new Class[]{long.class, String.class, String.class, String.class}, Observable.class)
                             ? (Observable) PatchProxy.accessDispatch(new Object[]{packageId, startDate, source, "android"}, null, PackageDetailApi.changeQuickRedirect, true, "d258521a9524585b63729d33bf522a09", new Class[]{long.class, String.class, String.class, String.class}, Observable.class)
                             : PackageDetailApi.getPackageDetailService()
-                            .getPackageDetail(packageId, startDate, source, "android").b(Schedulers.e())
-                            .f(new PackageDetailApi$2())
-                            .h(new PackageDetailApi$1())
-                            .a(AndroidSchedulers.mainThread()),
+                            .getPackageDetail(packageId, startDate, source, "android").subscribeOn(Schedulers.io())
+                            .map(new PackageDetailApi$2())
+                            .onErrorReturn(new PackageDetailApi$1())
+                            .observeOn(AndroidSchedulers.mainThread()),
                     PackageDetailApi.getHotelXChat(dealId, packageId, 3, userId, "android", "mt"),
                     new Func2<PackageDetailResponseData, TravelDealDetailChatBean, PrimaryZipResponseData>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -113,7 +113,7 @@ public final class PackageDetailModel extends RipperModel {
                         PackageDetailModel.deliver(PackageDetailModel.this, responseData);
                     }
                 }
-            }, zipped.b(Schedulers.e()).a(AndroidSchedulers.mainThread()));
+            }, zipped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         }
     }
 }

@@ -39,8 +39,8 @@ public final class PackageDetailApi {
      */
     public static Observable<TravelDealDetailChatBean> getHotelXChat(long dealId, long packageId, long enterType, String userId, String client, String source) {
         return PatchProxy.isSupport(new Object[]{dealId, packageId, enterType, userId, client, source}, null, changeQuickRedirect, true, "e5ca06304a0439cbdba00947ee214cb4", 4611686018427387904L, new Class[]{long.class, long.class, long.class, String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, packageId, enterType, userId, client, source}, null, changeQuickRedirect, true, "e5ca06304a0439cbdba00947ee214cb4", new Class[]{long.class, long.class, long.class, String.class, String.class, String.class}, Observable.class) : getPackageDetailService()
-                .getHotelXChatV2(packageId, dealId, enterType, userId, client, source).b(Schedulers.e())
-                .f(new Func1<JsonElement, TravelDealDetailChatBean>() {
+                .getHotelXChatV2(packageId, dealId, enterType, userId, client, source).subscribeOn(Schedulers.io())
+                .map(new Func1<JsonElement, TravelDealDetailChatBean>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -54,7 +54,7 @@ public final class PackageDetailApi {
                         return data;
                     }
                 })
-                .h(new Func1<Throwable, TravelDealDetailChatBean>() {
+                .onErrorReturn(new Func1<Throwable, TravelDealDetailChatBean>() {
 
                     @Override
                     public TravelDealDetailChatBean call(final Throwable throwable) {
@@ -63,6 +63,6 @@ public final class PackageDetailApi {
                         return null;
                     }
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

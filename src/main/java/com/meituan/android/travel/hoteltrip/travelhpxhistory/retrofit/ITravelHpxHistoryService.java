@@ -10,7 +10,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Both calls pass userid and token as query parameters and the deals as a JSON body map. The
@@ -19,8 +19,8 @@ import rx.d;
 public interface ITravelHpxHistoryService {
     @Headers({"Content-type:application/json"})
     @POST("tr/v1/recent/deals/get")
-    d<JsonElement> getTravelHpxHistory(@Query("userid") String userId, @Query("token") String token, @Query("limit") int limit, @Query("offset") int offset, @Body Map<String, List<TravelDealLocalData>> body);
+    Observable<JsonElement> getTravelHpxHistory(@Query("userid") String userId, @Query("token") String token, @Query("limit") int limit, @Query("offset") int offset, @Body Map<String, List<TravelDealLocalData>> body);
 
     @POST("tr/v1/recent/deals/add")
-    d<JsonElement> getTravelDealAdd(@Query("userid") String userId, @Query("token") String token, @Body Map<String, List<TravelDealLocalData>> body);
+    Observable<JsonElement> getTravelDealAdd(@Query("userid") String userId, @Query("token") String token, @Body Map<String, List<TravelDealLocalData>> body);
 }

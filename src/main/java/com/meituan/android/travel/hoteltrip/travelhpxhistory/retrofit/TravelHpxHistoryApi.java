@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 public final class TravelHpxHistoryApi {
@@ -35,13 +35,13 @@ public final class TravelHpxHistoryApi {
         return (ITravelHpxHistoryService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(ITravelHpxHistoryService.class);
     }
 
-    public static d<TravelDealNetStatus> addDeals(String userId, String token, Map<String, List<TravelDealLocalData>> dealsJsonMap) {
-        if (PatchProxy.isSupport(new Object[]{userId, token, dealsJsonMap}, null, changeQuickRedirect, true, "cbb854bba375b5cb669925d6d5ae90ed", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{userId, token, dealsJsonMap}, null, changeQuickRedirect, true, "cbb854bba375b5cb669925d6d5ae90ed", new Class[]{String.class, String.class, Map.class}, d.class);
+    public static Observable<TravelDealNetStatus> addDeals(String userId, String token, Map<String, List<TravelDealLocalData>> dealsJsonMap) {
+        if (PatchProxy.isSupport(new Object[]{userId, token, dealsJsonMap}, null, changeQuickRedirect, true, "cbb854bba375b5cb669925d6d5ae90ed", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{userId, token, dealsJsonMap}, null, changeQuickRedirect, true, "cbb854bba375b5cb669925d6d5ae90ed", new Class[]{String.class, String.class, Map.class}, Observable.class);
         }
         // The Throwable function below returns null for every error it gets, so subscribers may
         // receive a null status.
-        return createService().getTravelDealAdd(userId, token, dealsJsonMap).b(rx.schedulers.a.e()).a(AndroidSchedulers.mainThread()).f(new Func1<JsonElement, TravelDealNetStatus>() {
+        return createService().getTravelDealAdd(userId, token, dealsJsonMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, TravelDealNetStatus>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Func1
@@ -54,7 +54,7 @@ public final class TravelHpxHistoryApi {
                 JsonObject dataInfo = content.getAsJsonObject();
                 return (TravelDealNetStatus) TravelGsonHelper.getGsonProvider().get().fromJson(dataInfo, TravelDealNetStatus.class);
             }
-        }).h(new Func1<Throwable, TravelDealNetStatus>() {
+        }).onErrorReturn(new Func1<Throwable, TravelDealNetStatus>() {
             @Override // rx.functions.Func1
             public final TravelDealNetStatus call(Throwable throwable) {
                 return null;

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.mrn.component.comment;
 
 import com.facebook.react.uimanager.SimpleViewManager;
-import com.facebook.react.uimanager.ad;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.meituan.android.travel.mrn.component.common.EventConstants;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,8 +24,8 @@ public class CommentManager extends SimpleViewManager<CommentView> {
     }
 
     @Override
-    public CommentView createViewInstance(ad reactContext) {
-        return PatchProxy.isSupport(new Object[]{reactContext}, this, quickRedirect, false, "f7e0450af9080ba05f4dc73b95704c51", 4611686018427387904L, new Class[]{ad.class}, CommentView.class) ? (CommentView) PatchProxy.accessDispatch(new Object[]{reactContext}, this, quickRedirect, false, "f7e0450af9080ba05f4dc73b95704c51", new Class[]{ad.class}, CommentView.class) : new CommentView(reactContext);
+    public CommentView createViewInstance(ThemedReactContext reactContext) {
+        return PatchProxy.isSupport(new Object[]{reactContext}, this, quickRedirect, false, "f7e0450af9080ba05f4dc73b95704c51", 4611686018427387904L, new Class[]{ThemedReactContext.class}, CommentView.class) ? (CommentView) PatchProxy.accessDispatch(new Object[]{reactContext}, this, quickRedirect, false, "f7e0450af9080ba05f4dc73b95704c51", new Class[]{ThemedReactContext.class}, CommentView.class) : new CommentView(reactContext);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CommentManager extends SimpleViewManager<CommentView> {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "18e51db7b0c88e6e6c8d27d1febdc903", 4611686018427387904L, new Class[0], Map.class) ? (Map) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "18e51db7b0c88e6e6c8d27d1febdc903", new Class[0], Map.class) : EventConstants.getEventConstants();
     }
 
-    @ReactProp(a = "dealId")
+    @ReactProp(name = "dealId")
     public void setDealId(CommentView commentView, String dealId) {
         if (PatchProxy.isSupport(new Object[]{commentView, dealId}, this, quickRedirect, false, "45058bf004267337060efa1f5bc5b3e2", 4611686018427387904L, new Class[]{CommentView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{commentView, dealId}, this, quickRedirect, false, "45058bf004267337060efa1f5bc5b3e2", new Class[]{CommentView.class, String.class}, Void.TYPE);

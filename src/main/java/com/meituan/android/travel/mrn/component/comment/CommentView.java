@@ -9,7 +9,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.mrn.component.common.ReactHeightChangeLayout;
 import com.meituan.android.ugc.sectionreview.SectionReview;
 import com.meituan.android.ugc.sectionreview.SectionReviewCallback;
-import com.meituan.android.ugc.sectionreview.SectionReviewController;
+import com.meituan.android.ugc.sectionreview.SectionReviewPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public class CommentView extends ReactHeightChangeLayout {
     /**
      * Null until setDealId runs, and replaced on each call.
      */
-    SectionReviewController reviewController;
+    SectionReviewPresenter reviewController;
     SectionReview sectionReview;
 
     public CommentView(@NonNull Context context) {
@@ -55,7 +55,7 @@ public class CommentView extends ReactHeightChangeLayout {
             this.reviewController = null;
         }
         // dealId is passed through unchecked, null included.
-        this.reviewController = new SectionReviewController.Builder(getContext(), 1, dealId, this.sectionReview).setMode(2).setCallback((SectionReviewCallback) null).controller;
-        this.reviewController.start();
+        this.reviewController = new SectionReviewPresenter.Builder(getContext(), 1, dealId, this.sectionReview).setMode(2).setCallback((SectionReviewCallback) null).presenter;
+        this.reviewController.load();
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.mrn.component.common;
 
-import com.facebook.react.common.f;
+import com.facebook.react.common.MapBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,6 +18,6 @@ public final class EventConstants {
     public static Map<String, Object> getEventConstants() {
         // Maps the onChangeHeight event to the JS prop of the same name. Both strings must stay in
         // step with HeightChangeEvent.
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "bca66390bc6b3eda626567e8fb840e55", 4611686018427387904L, new Class[0], Map.class) ? (Map) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "bca66390bc6b3eda626567e8fb840e55", new Class[0], Map.class) : f.b().a("onChangeHeight", f.a("registrationName", "onChangeHeight")).a();
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "bca66390bc6b3eda626567e8fb840e55", 4611686018427387904L, new Class[0], Map.class) ? (Map) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "bca66390bc6b3eda626567e8fb840e55", new Class[0], Map.class) : MapBuilder.<String, Object>builder().put("onChangeHeight", MapBuilder.of("registrationName", "onChangeHeight")).build();
     }
 }

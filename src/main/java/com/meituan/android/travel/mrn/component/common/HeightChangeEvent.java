@@ -1,15 +1,15 @@
 package com.meituan.android.travel.mrn.component.common;
 
-import com.facebook.react.bridge.as;
+import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
-import com.facebook.react.uimanager.n;
+import com.facebook.react.uimanager.PixelUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Event to send view height changes from View to JS
  */
-public final class HeightChangeEvent extends com.facebook.react.uimanager.events.b<HeightChangeEvent> {
+public final class HeightChangeEvent extends com.facebook.react.uimanager.events.Event<HeightChangeEvent> {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
@@ -27,21 +27,21 @@ public final class HeightChangeEvent extends com.facebook.react.uimanager.events
     }
 
     @Override
-    public final String b() {
+    public final String getEventName() {
         // Must equal the name passed to receiveEvent below and the key registered in
         // EventConstants.
         return "onChangeHeight";
     }
 
     @Override
-    public final void a(RCTEventEmitter rCTEventEmitter) {
+    public final void dispatch(RCTEventEmitter rCTEventEmitter) {
         if (PatchProxy.isSupport(new Object[]{rCTEventEmitter}, this, quickRedirect, false, "87d217a23c0fefdc15d078bfe1c123fa", 4611686018427387904L, new Class[]{RCTEventEmitter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{rCTEventEmitter}, this, quickRedirect, false, "87d217a23c0fefdc15d078bfe1c123fa", new Class[]{RCTEventEmitter.class}, Void.TYPE);
             return;
         }
-        as eventData = com.facebook.react.bridge.b.b();
-        // JS receives a map with a single "height" entry, the stored value run through n.c.
-        eventData.putDouble("height", n.c(this.height));
-        rCTEventEmitter.receiveEvent(c(), "onChangeHeight", eventData);
+        WritableMap eventData = com.facebook.react.bridge.Arguments.createMap();
+        // JS receives a map with a single "height" entry, the stored value run through PixelUtil.toDIPFromPixel.
+        eventData.putDouble("height", PixelUtil.toDIPFromPixel(this.height));
+        rCTEventEmitter.receiveEvent(getViewTag(), "onChangeHeight", eventData);
     }
 }

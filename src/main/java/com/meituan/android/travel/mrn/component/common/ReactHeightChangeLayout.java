@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.aj;
+import com.facebook.react.uimanager.UIManagerModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,7 +53,7 @@ public class ReactHeightChangeLayout extends FrameLayout {
         // Lays the view out at its current top-left with the measured size, so its children are
         // placed at the new height before that height is reported.
         reactHeightChangeLayout.layout(left, top, left + reactHeightChangeLayout.getMeasuredWidth(), top + reactHeightChangeLayout.getMeasuredHeight());
-        // This value is in pixels; HeightChangeEvent runs it through n.c before sending.
+        // This value is in pixels; HeightChangeEvent runs it through PixelUtil.toDIPFromPixel before sending.
         int measuredHeight = reactHeightChangeLayout.getMeasuredHeight();
         if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, new Integer(measuredHeight)}, null, EventConstants.quickRedirect, true, "ec57e61bc5fc4ad4f754807c01e85504", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, new Integer(measuredHeight)}, null, EventConstants.quickRedirect, true, "ec57e61bc5fc4ad4f754807c01e85504", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
@@ -61,7 +61,7 @@ public class ReactHeightChangeLayout extends FrameLayout {
             // The view must be created with a ReactContext, because any other context fails this
             // cast.
             ReactContext reactContext = (ReactContext) reactHeightChangeLayout.getContext();
-            ((aj) reactContext.getNativeModule(aj.class)).e().a(new HeightChangeEvent(reactHeightChangeLayout.getId(), measuredHeight));
+            ((UIManagerModule) reactContext.getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent(new HeightChangeEvent(reactHeightChangeLayout.getId(), measuredHeight));
         }
     }
 }

@@ -59,9 +59,9 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
             try {
                 boolean result = super.onInterceptTouchEvent(ev);
                 if (result) {
-                    // On interception, NativeGestureUtil.a is called with this view and the event
+                    // On interception, NativeGestureUtil.notifyNativeGestureStarted is called with this view and the event
                     // before true is returned.
-                    NativeGestureUtil.a(this, ev);
+                    NativeGestureUtil.notifyNativeGestureStarted(this, ev);
                     return true;
                 }
             } catch (IllegalArgumentException e) {

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.react.bridge.aj;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.meituan.android.travel.dealdetail.TravelDealDetailActivity;
@@ -26,19 +26,19 @@ import javax.annotation.Nullable;
 public class RecommendSuggestionManager extends ReactContextBaseViewManager<ReactHeightChangeLayout> {
     public static ChangeQuickRedirect redirectTarget;
 
-    public View createViewInstance(ThemedReactContext reactContext) {
+    public ReactHeightChangeLayout createViewInstance(ThemedReactContext reactContext) {
         if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirectTarget, false, "719de630cedf0414a72271577e1315db", 4611686018427387904L, new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class)) {
             return (ReactHeightChangeLayout) PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirectTarget, false, "719de630cedf0414a72271577e1315db", new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class);
         }
         return new ReactHeightChangeLayout(reactContext);
     }
 
-    public RecommendSuggestionManager(aj context) {
+    public RecommendSuggestionManager(ReactApplicationContext context) {
         super(context);
         // The patch check must follow super(context), because a constructor has to call super
         // first. No return is needed since nothing follows.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "c840d663e855a20ce9938d5fbde15e7a", 6917529027641081856L, new Class[]{aj.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "c840d663e855a20ce9938d5fbde15e7a", new Class[]{aj.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "c840d663e855a20ce9938d5fbde15e7a", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "c840d663e855a20ce9938d5fbde15e7a", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.react.bridge.aj;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.meituan.android.travel.dealdetail.TravelDealDetailActivity;
@@ -26,19 +26,19 @@ import javax.annotation.Nullable;
 public class RelationSuggestionManager extends ReactContextBaseViewManager<ReactHeightChangeLayout> {
     public static ChangeQuickRedirect redirectTarget;
 
-    public View createViewInstance(ThemedReactContext reactContext) {
+    public ReactHeightChangeLayout createViewInstance(ThemedReactContext reactContext) {
         if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirectTarget, false, "01e7c89c8e599d99aeef7edf36f949e4", 4611686018427387904L, new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class)) {
             return (ReactHeightChangeLayout) PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirectTarget, false, "01e7c89c8e599d99aeef7edf36f949e4", new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class);
         }
         return new ReactHeightChangeLayout(reactContext);
     }
 
-    public RelationSuggestionManager(aj context) {
+    public RelationSuggestionManager(ReactApplicationContext context) {
         super(context);
         // This check runs after super(context) because Java requires super to come first. With
         // nothing after it, no return is needed.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", 6917529027641081856L, new Class[]{aj.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", new Class[]{aj.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 

@@ -60,10 +60,10 @@ public final class TravelPoiDetailRecommendBriefLoader extends RipperModel<Trave
             return;
         }
         HotelPoiDetailRecommendBriefInputParam param = this.inputParam;
-        rx.d observable;
+        rx.Observable observable;
         // A patch for the service factory replaces how the request is built.
-        if (PatchProxy.isSupport(new Object[]{param}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "780d903d79aa3abce0d3f114c6f520c3", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendBriefInputParam.class}, rx.d.class)) {
-            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{param}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "780d903d79aa3abce0d3f114c6f520c3", new Class[]{HotelPoiDetailRecommendBriefInputParam.class}, rx.d.class);
+        if (PatchProxy.isSupport(new Object[]{param}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "780d903d79aa3abce0d3f114c6f520c3", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendBriefInputParam.class}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, null, PoiDetailNearbyServiceFactory.changeQuickRedirect, true, "780d903d79aa3abce0d3f114c6f520c3", new Class[]{HotelPoiDetailRecommendBriefInputParam.class}, rx.Observable.class);
         } else {
             // Numeric ids go out as decimal strings, so cityId 1 and poiId 42 become "1" and "42".
             HashMap<String, String> map = new HashMap<>();
@@ -78,7 +78,7 @@ public final class TravelPoiDetailRecommendBriefLoader extends RipperModel<Trave
         }
         // The chain is given the Android main-thread scheduler before the success and error
         // callbacks are attached.
-        observable.a(AndroidSchedulers.mainThread()).a(new Action1<TravelPoiDetailRecommendBriefNewData>() {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TravelPoiDetailRecommendBriefNewData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.RipperBlockContainer;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.nearby.HotelPoiDetailRecommendBriefInputParam;
@@ -34,12 +34,12 @@ public final class TravelPoiDetailRecommendBriefPresenter extends BasePresenter<
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void attach(RipperBlockContainer ripperBlockContainer) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlockContainer}, this, changeQuickRedirect, false, "42744dd66c232eb6411ba2759a5c82b8", 4611686018427387904L, new Class[]{RipperBlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlockContainer}, this, changeQuickRedirect, false, "42744dd66c232eb6411ba2759a5c82b8", new Class[]{RipperBlockContainer.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 ripperBlockContainer) {
+        if (PatchProxy.isSupport(new Object[]{ripperBlockContainer}, this, changeQuickRedirect, false, "42744dd66c232eb6411ba2759a5c82b8", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlockContainer}, this, changeQuickRedirect, false, "42744dd66c232eb6411ba2759a5c82b8", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
-        super.attach(ripperBlockContainer);
+        super.setBlock(ripperBlockContainer);
         // A null payload is ignored here, so the model keeps whatever value it had before.
         subscribeKey(Event.getKey(TravelPoiDetailRecommendBriefNewData.class), TravelPoiDetailRecommendBriefNewData.class, new Action1<TravelPoiDetailRecommendBriefNewData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -122,15 +122,15 @@ public final class TravelPoiDetailRecommendBriefPresenter extends BasePresenter<
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(bVar);
         // On this lifecycle event the view's visibility tracker is released. The null check stops
         // a second release if the event repeats.
-        if (bVar == com.trello.rxlifecycle.b.i) {
+        if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             TravelPoiDetailRecommendBriefView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, TravelPoiDetailRecommendBriefView.changeQuickRedirect, false, "79aac1fd10131e9aa0cfcc80b9c6f765", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, TravelPoiDetailRecommendBriefView.changeQuickRedirect, false, "79aac1fd10131e9aa0cfcc80b9c6f765", new Class[0], Void.TYPE);

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.pay.combine.model;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.pay.bean.OrderPayResult;
 import com.meituan.android.travel.pay.combine.retrofit.CombinePayResultApi;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,12 +43,12 @@ public final class PayResultModel extends RipperModel<OrderPayResult> {
         } else {
             // Any network or parse error becomes a null result, so subscribers always get setData
             // and never an error.
-            CombinePayResultApi.fetchCombinePayResult(this.orderId, this.source, this.token).h(new Func1<Throwable, OrderPayResult>() {
+            CombinePayResultApi.fetchCombinePayResult(this.orderId, this.source, this.token).onErrorReturn(new Func1<Throwable, OrderPayResult>() {
                 @Override
                 public final OrderPayResult call(Throwable th) {
                     return null;
                 }
-            }).a(AndroidSchedulers.mainThread()).d(new Action1<OrderPayResult>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<OrderPayResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

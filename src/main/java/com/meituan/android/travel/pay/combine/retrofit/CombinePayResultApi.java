@@ -2,13 +2,13 @@ package com.meituan.android.travel.pay.combine.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.meituan.android.travel.GsonProvider;
+import com.meituan.android.base.GsonProvider;
 import com.meituan.android.travel.pay.bean.OrderPayResult;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -33,13 +33,13 @@ public final class CombinePayResultApi {
         }
     }
 
-    public static d<OrderPayResult> fetchCombinePayResult(long orderId, String source, String token) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), source, token}, null, changeQuickRedirect, true, "3f7b27c8e6492e718da995a673d82109", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), source, token}, null, changeQuickRedirect, true, "3f7b27c8e6492e718da995a673d82109", new Class[]{Long.TYPE, String.class, String.class}, d.class);
+    public static Observable<OrderPayResult> fetchCombinePayResult(long orderId, String source, String token) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), source, token}, null, changeQuickRedirect, true, "3f7b27c8e6492e718da995a673d82109", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), source, token}, null, changeQuickRedirect, true, "3f7b27c8e6492e718da995a673d82109", new Class[]{Long.TYPE, String.class, String.class}, Observable.class);
         }
         // A service proxy is created on the COMBINE retrofit instance on every call, then the JSON
         // envelope is mapped to the bean.
-        return ((TravelCombinePayResultService) (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", 4611686018427387904L, new Class[0], TravelCombinePayResultService.class) ? (TravelCombinePayResultService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", new Class[0], TravelCombinePayResultService.class) : (TravelCombinePayResultService) TravelRetrofit.getRetrofit(TravelRetrofit.ApiType.COMBINE).create(TravelCombinePayResultService.class))).getCombinePayResult(orderId, source, token).f(new Func1<JsonElement, OrderPayResult>() {
+        return ((TravelCombinePayResultService) (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", 4611686018427387904L, new Class[0], TravelCombinePayResultService.class) ? (TravelCombinePayResultService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", new Class[0], TravelCombinePayResultService.class) : (TravelCombinePayResultService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelCombinePayResultService.class))).getCombinePayResult(orderId, source, token).map(new Func1<JsonElement, OrderPayResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

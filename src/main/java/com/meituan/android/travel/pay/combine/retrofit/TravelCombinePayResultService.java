@@ -4,12 +4,12 @@ import com.google.gson.JsonElement;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface TravelCombinePayResultService {
     /**
      * Returns the raw JSON envelope; callers unwrap its data member themselves.
      */
     @GET("dpack/api/order/pay/result")
-    d<JsonElement> getCombinePayResult(@Query("orderId") long orderId, @Query("source") String source, @Query("token") String token);
+    Observable<JsonElement> getCombinePayResult(@Query("orderId") long orderId, @Query("source") String source, @Query("token") String token);
 }

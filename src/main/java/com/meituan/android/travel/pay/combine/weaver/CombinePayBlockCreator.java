@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.base.RipperWeaver;
 import com.meituan.android.travel.pay.combine.block.orderinfo.OrderInfoBlock;
 import com.meituan.android.travel.pay.combine.block.orderinfo.OrderInfoPresenter;
@@ -48,7 +48,7 @@ public final class CombinePayBlockCreator extends RipperWeaver {
     }
 
     @Override
-    public final List<Block> createBlocks() {
+    public final List<RipperBlock2> createBlocks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4a918003c1bf2be57568edf8c3c9f6a", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4a918003c1bf2be57568edf8c3c9f6a", new Class[0], List.class);
         }

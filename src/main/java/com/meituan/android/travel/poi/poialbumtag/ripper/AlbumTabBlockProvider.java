@@ -1,7 +1,7 @@
 package com.meituan.android.travel.poi.poialbumtag.ripper;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
@@ -22,12 +22,12 @@ public final class AlbumTabBlockProvider extends BlockWeaver {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long albumId;
     private WeakReference<Context> contextRef;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private int tabIndex;
 
-    public AlbumTabBlockProvider(WeakReference<Context> contextRef, m fragmentManager, long albumId, int tabIndex) {
-        if (PatchProxy.isSupport(new Object[]{contextRef, fragmentManager, Long.valueOf(albumId), Integer.valueOf(tabIndex)}, this, changeQuickRedirect, false, "1211c3d1f5ccb747f05293e83916bc85", 6917529027641081856L, new Class[]{WeakReference.class, m.class, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contextRef, fragmentManager, Long.valueOf(albumId), Integer.valueOf(tabIndex)}, this, changeQuickRedirect, false, "1211c3d1f5ccb747f05293e83916bc85", new Class[]{WeakReference.class, m.class, Long.TYPE, Integer.TYPE}, Void.TYPE);
+    public AlbumTabBlockProvider(WeakReference<Context> contextRef, FragmentManager fragmentManager, long albumId, int tabIndex) {
+        if (PatchProxy.isSupport(new Object[]{contextRef, fragmentManager, Long.valueOf(albumId), Integer.valueOf(tabIndex)}, this, changeQuickRedirect, false, "1211c3d1f5ccb747f05293e83916bc85", 6917529027641081856L, new Class[]{WeakReference.class, FragmentManager.class, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contextRef, fragmentManager, Long.valueOf(albumId), Integer.valueOf(tabIndex)}, this, changeQuickRedirect, false, "1211c3d1f5ccb747f05293e83916bc85", new Class[]{WeakReference.class, FragmentManager.class, Long.TYPE, Integer.TYPE}, Void.TYPE);
             // When a patch handles construction, this returns before any field is assigned.
             return;
         }

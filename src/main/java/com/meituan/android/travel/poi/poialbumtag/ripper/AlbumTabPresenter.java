@@ -68,7 +68,7 @@ public class AlbumTabPresenter extends RipperModel<TravelPoiTagAlbumViewModel.Ph
             // FallbackTabFunc maps an error to null, and the chain is given
             // AndroidSchedulers.mainThread(). Successes and errors go to this presenter's
             // onSuccess and onFailure through the two consumers.
-            TravelPoiTagAlbumRetrofit.fetchPhotoAlbum(this.poiId).h(FallbackTabFunc.getInstance()).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(TabModelConsumer.of(this), ErrorConsumer.of(this));
+            TravelPoiTagAlbumRetrofit.fetchPhotoAlbum(this.poiId).onErrorReturn(FallbackTabFunc.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TabModelConsumer.of(this), ErrorConsumer.of(this));
         }
     }
 }

@@ -78,21 +78,21 @@ public final class AlbumTabPresenter2 extends BasePresenter<TravelPoiTagAlbumVie
         } else if (obj instanceof TabSelectEvent) {
             // Only TabSelectEvent is handled; it triggers the key built from PhotoAlbumTabModel,
             // the same type setBlock subscribes to.
-            resolveWhiteBoard().trigger(Event.getKey(TravelPoiTagAlbumViewModel.PhotoAlbumTabModel.class));
+            resolveWhiteBoard().requestData(Event.getKey(TravelPoiTagAlbumViewModel.PhotoAlbumTabModel.class));
         }
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // Base handling runs first; the refresh publish happens only for that one lifecycle
         // constant and carries no payload.
         super.onLifecycleEvent(lifecycleEvent);
-        if (lifecycleEvent == com.trello.rxlifecycle.b.i) {
-            resolveWhiteBoard().publish(Event.getKey(AlbumRefreshEvent.class), (Object) null);
+        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+            resolveWhiteBoard().putValue(Event.getKey(AlbumRefreshEvent.class), (Object) null);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -328,7 +328,7 @@ public class TravelPoiTagAlbumViewLayer extends BaseRipperView implements ViewPa
      * Holds the album fragments in the order they were added. Its count is the list size, and it
      * returns the fragment at the given index.
      */
-    public static final class TagAlbumPagerAdapter extends q {
+    public static final class TagAlbumPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -354,7 +354,7 @@ public class TravelPoiTagAlbumViewLayer extends BaseRipperView implements ViewPa
         }
 
         @Override
-        public final Fragment a(int i) {
+        public final Fragment getItem(int i) {
             return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "75a5b1f8a9c425e83faa072c6b0c1cdf", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "75a5b1f8a9c425e83faa072c6b0c1cdf", new Class[]{Integer.TYPE}, Fragment.class) : fragments.get(i);
         }
 

@@ -34,10 +34,10 @@ public final class BannerDataModel extends RipperModel<BannerBean> {
             int requestCityId = this.cityId;
             // If a patch is installed for the request factory, its result is used in place of the
             // service call.
-            rx.d request = PatchProxy.isSupport(new Object[]{new Long(requestPoiId), new Integer(requestCityId)}, null, PoiDetailRequests.patchRedirect, true, "edbc40652128f1708d863ebf5db0b404", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(requestPoiId), new Integer(requestCityId)}, null, PoiDetailRequests.patchRedirect, true, "edbc40652128f1708d863ebf5db0b404", new Class[]{Long.TYPE, Integer.TYPE}, rx.d.class)
+            rx.Observable request = PatchProxy.isSupport(new Object[]{new Long(requestPoiId), new Integer(requestCityId)}, null, PoiDetailRequests.patchRedirect, true, "edbc40652128f1708d863ebf5db0b404", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(requestPoiId), new Integer(requestCityId)}, null, PoiDetailRequests.patchRedirect, true, "edbc40652128f1708d863ebf5db0b404", new Class[]{Long.TYPE, Integer.TYPE}, rx.Observable.class)
                     : PoiDetailRequests.getService().getTravelPoiDetailBannerData(requestPoiId, requestCityId);
-            request.b(rx.schedulers.a.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<BannerBean>() {
+            request.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<BannerBean>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override // rx.functions.Action1

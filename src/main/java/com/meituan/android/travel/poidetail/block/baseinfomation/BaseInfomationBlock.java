@@ -104,7 +104,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                 } else {
                     // Every click first tags the clicked view with a bid, the "travel" channel and
                     // the bean's poi_id, then forwards an action to the presenter.
-                    IcebergTracker.eventInfo(view).bid("c_1wl91yc_1226_C").channel("travel");
+                    IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_C").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
                     ((BaseInfomationPresenter) BaseInfomationBlock.presenterForReview(BaseInfomationBlock.this)).onEvent(new ReviewClickAction(baseInfoBean));
                 }
@@ -118,7 +118,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                 if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
-                    IcebergTracker.eventInfo(view).bid("c_1wl91yc_1226_D").channel("travel");
+                    IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_D").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
                     ((BaseInfomationPresenter) BaseInfomationBlock.presenterForAddress(BaseInfomationBlock.this)).onEvent(new BaseInfoAction(baseInfoBean));
                 }
@@ -132,7 +132,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                 if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
-                    IcebergTracker.eventInfo(view).bid("c_1wl91yc_1226_f").channel("travel");
+                    IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_f").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
                     ((BaseInfomationPresenter) BaseInfomationBlock.presenterForIntroduction(BaseInfomationBlock.this)).onEvent(new IntroductionClickAction(baseInfoBean));
                 }
@@ -296,7 +296,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                         builder.width = 60;
                         builder.height = 60;
                         String url = builder.build();
-                        Picasso.c(infoView.getContext()).b(url).a(infoView.addressIconView);
+                        Picasso.with(infoView.getContext()).b(url).a(infoView.addressIconView);
                     } else {
                         infoView.addressIconView.setVisibility(8);
                         // Without an icon, the address text is aligned to the parent's left edge

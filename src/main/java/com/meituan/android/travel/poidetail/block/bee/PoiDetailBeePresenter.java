@@ -67,7 +67,7 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
                     // reuse the same instance, so the whiteboard never holds a duplicate.
                     if (PoiDetailBeePresenter.this.beeData == null) {
                         PoiDetailBeePresenter.this.beeData = new TravelPoiBeeHiveModel(Event.getKey(TravelPoiBeeHiveData.class), ripperBlock);
-                        PoiDetailBeePresenter.this.resolveWhiteBoard().addModel(PoiDetailBeePresenter.this.beeData);
+                        PoiDetailBeePresenter.this.resolveWhiteBoard().putModel(PoiDetailBeePresenter.this.beeData);
                     }
                     TravelPoiBeeHiveModel poiIdModel = PoiDetailBeePresenter.this.beeData;
                     long startTime = timeRangeEvent.startTime;
@@ -103,7 +103,7 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
                 BeeHiveModel model = (BeeHiveModel) PoiDetailBeePresenter.this.getView().getModel();
                 // The refresh flag is set before the new data is attached.
                 model.needsRefresh = true;
-                Long l = (Long) PoiDetailBeePresenter.this.resolveWhiteBoard().getData("poiId", Long.class);
+                Long l = (Long) PoiDetailBeePresenter.this.resolveWhiteBoard().getValue("poiId", Long.class);
                 // If the whiteboard has no "poiId", the title is the empty string rather than
                 // "null".
                 model.title = l != null ? String.valueOf(l) : "";
@@ -125,7 +125,7 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
                     // If either condition holds, the PoiDetailSimpleEvent flag is written to the
                     // whiteboard before navigation starts.
                     if (item.count == -1 || item.startIndex == 2) {
-                        resolveWhiteBoard().putData(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
+                        resolveWhiteBoard().putValue(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
                     }
                     // The tag is updated before the click is sent, so the click report carries the
                     // updated tag.
@@ -137,7 +137,7 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
                 String str = ((StringAction) obj).text;
                 // Empty text skips the flag, the tracking and the navigation.
                 if (!TextUtils.isEmpty(str)) {
-                    resolveWhiteBoard().putData(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
+                    resolveWhiteBoard().putValue(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
                     PoiDetailTracker.updateTravelAllTag();
                     PoiDetailTracker.sendTravelAllClick();
                     CollectionUtils2.startUri(getContext(), str);
@@ -162,15 +162,15 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
         // Only the b.i lifecycle event releases the view. Every event still reaches the base class
         // first.
-        if (lifecycleEvent == com.trello.rxlifecycle.b.i) {
+        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             getView().release();
         }
     }

@@ -57,13 +57,13 @@ public class PoiDetailBeeView extends LinearLayout {
         // or has no pending trackers.
         if (exposureRegistry != null && !TravelCompatUtils.isCollectionEmpty(exposureRegistry.pendingCallbacks)) {
             for (VisibilityTracker tracker : exposureRegistry.pendingCallbacks) {
-                tracker.stop();
+                tracker.release();
             }
             // Clearing after stopping drops the references, so a later detach does not stop the
             // same trackers twice.
             exposureRegistry.pendingCallbacks.clear();
         } else if (exposureHelper != null) {
-            exposureHelper.stop();
+            exposureHelper.release();
             // Nulling it makes a repeated detach a no-op for this tracker.
             exposureHelper = null;
         }

@@ -19,8 +19,8 @@ public final class HeaderImageView$ImageAdapter$1 implements View.OnClickListene
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else if (HeaderImageView.getClickListener(this.adapter.headerImageView) != null) {
-            IcebergTracker.clickInfo(view).bid("").channel("travel");
-            IcebergTracker.businessInfo(view).poiId(HeaderImageView.getPoiId(this.adapter.headerImageView));
+            IcebergTracker.clickEvent(view).bid("").channel("travel");
+            IcebergTracker.extras(view).setPoiId(HeaderImageView.getPoiId(this.adapter.headerImageView));
             HeaderImageView.getClickListener(this.adapter.headerImageView).onHeaderImageClick(HeaderImageView.getImageUrls(this.adapter.headerImageView), HeaderImageView.getCurrentPage(this.adapter.headerImageView) - 1);
         }
     }

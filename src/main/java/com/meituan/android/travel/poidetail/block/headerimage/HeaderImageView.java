@@ -87,7 +87,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     private String redPointCachePath;
     private String traceModule;
 
-    private android.support.v4.util.a<String, ProgressImageView> progressImageCache;
+    private android.support.v4.util.ArrayMap<String, ProgressImageView> progressImageCache;
 
     public HeaderImageView(@NonNull Context context) {
         super(context);
@@ -246,8 +246,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(id), view}, null, quickRedirect, true, "82560ea2fa20af35743ec9f27c66a2b2", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
             return;
         }
-        IcebergTracker.event(view).bid("c_1wl91yc_1226_d").channel("travel");
-        IcebergTracker.data(view).setId(id);
+        IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_d").channel("travel");
+        IcebergTracker.extras(view).setId(id);
         if (PatchProxy.isSupport(new Object[0], headerImageView, quickRedirect, false, "f675e3bee0f8b3d1e28825f7cb0ce55b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], headerImageView, quickRedirect, false, "f675e3bee0f8b3d1e28825f7cb0ce55b", new Class[0], Void.TYPE);
             return;
@@ -255,7 +255,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         headerImageView.videoMode = true;
         // Play is tried when there is a network, or when the player has already been set up. Only
         // a first play with no network falls back to the images, with a toast.
-        if (!NetworkUtils.isNoNetwork(headerImageView.getContext()) || !headerImageView.needsPlayerInit) {
+        if (!NetworkUtils.isNetworkUnavailable(headerImageView.getContext()) || !headerImageView.needsPlayerInit) {
             headerImageView.playerView.setStatusListener(new HeaderImageView$3(headerImageView));
             // On a mobile network, when the player is set to stop on 3G, a tip is shown instead of
             // playing.
@@ -278,8 +278,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(id), view}, null, quickRedirect, true, "c337cdd15910d5d2c517b2a417f04d2f", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
             return;
         }
-        IcebergTracker.event(view).bid("c_1wl91yc_1226_b").channel("travel");
-        IcebergTracker.data(view).setId(id);
+        IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_b").channel("travel");
+        IcebergTracker.extras(view).setId(id);
         headerImageView.showImages();
     }
 
@@ -716,7 +716,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             // The cache is created on first use and lives on the outer view, so it lasts across
             // adapter calls.
             if (HeaderImageView.this.progressImageCache == null) {
-                HeaderImageView.this.progressImageCache = new android.support.v4.util.a();
+                HeaderImageView.this.progressImageCache = new android.support.v4.util.ArrayMap();
             }
             // The cache is keyed by URL, so duplicate URLs share one view and the image is loaded
             // only once, when the view is first made.

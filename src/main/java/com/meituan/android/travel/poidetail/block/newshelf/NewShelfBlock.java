@@ -138,7 +138,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 recordViewPositions(this, changedView, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
         this.locationInWindow = new int[2];
         // The fade band in pixels. At density 2 it is 40px.
-        this.fadeDistance = DensityUtils.dp2px(context, 20.0f);
+        this.fadeDistance = DensityUtils.dpToPx(context, 20.0f);
         this.productHeaderViews = new SparseArray<>();
         this.unitViews = new SparseArray<>();
         this.unitOffsets = new SparseArray<>();
@@ -180,12 +180,12 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d5ed52e14fd4686f83f7912bbe25ba4f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d5ed52e14fd4686f83f7912bbe25ba4f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             // Forwards the container built in createView instead of the view passed in.
-            super.onViewCreated2(this.shelfContainer, bundle, viewGroup);
+            super.onViewCreated(this.shelfContainer, bundle, viewGroup);
         }
     }
 
@@ -292,8 +292,8 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                     anchorView.childView.bind(productNames, 0, onTabSelectListener);
                 }
             }
-            ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().put("AnchorView", this.anchorView);
-            ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().put("AnchorViewHeight", Integer.valueOf(this.anchorView != null ? this.anchorView.getTabHeight() : 0));
+            ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().putValue("AnchorView", this.anchorView);
+            ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().putValue("AnchorViewHeight", Integer.valueOf(this.anchorView != null ? this.anchorView.getTabHeight() : 0));
         }
     }
 
@@ -416,7 +416,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31ee5cbc70944048ffbea9cd7873ae4b", new Class[0], Void.TYPE);
             } else {
                 // fade the anchor tabs in and out as the shelf enters and leaves the top of the screen
-                int recommendHeight = ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().get("recommend_view_height_key", Integer.class) != null ? ((Integer) ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().get("recommend_view_height_key", Integer.class)).intValue() : 0;
+                int recommendHeight = ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class) != null ? ((Integer) ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class)).intValue() : 0;
                 // Without a recommend height on the whiteboard, 0 is used, so top is the
                 // container's raw window y. The location array is reused on every scroll event.
                 this.shelfContainer.getLocationInWindow(this.locationInWindow);

@@ -81,7 +81,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false,"dfe1c4322b6db8ee74e16d8a2569d38b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false,"dfe1c4322b6db8ee74e16d8a2569d38b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -94,13 +94,13 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false,"9c499c06b356fa5ce904fdab804bb3e0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false,"9c499c06b356fa5ce904fdab804bb3e0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             // Passes the recommendView built in onCreateView to the base class, not the view
             // argument.
-            super.onViewCreated2(this.recommendView, bundle, viewGroup);
+            super.onViewCreated(this.recommendView, bundle, viewGroup);
         }
     }
 
@@ -129,15 +129,15 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
         } else {
             // poiId is a boxed Long and may be null. String.valueOf writes a null as the text
             // "null" in the trackers below.
-            Long poiId = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().get("poiId", Long.class);
+            Long poiId = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
             footerView = this.recommendView.getFooterView();
 
 
             // Exposure labels and the footer tracker are set up only outside the scenic search
             // result page, and a null source goes down this path.
             if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(source)) {
-                IcebergTracker.trackInfo(recommendView.backgroundImage).bid("c_1wl91yc_1226_g").channel("travel");
-                IcebergTracker.labels(recommendView.backgroundImage).poiId(poiId);
+                IcebergTracker.clickEvent(recommendView.backgroundImage).bid("c_1wl91yc_1226_g").channel("travel");
+                IcebergTracker.extras(recommendView.backgroundImage).setPoiId(poiId);
 
                 if (footerView != null) {
                     // Each changed value creates a new tracker and replaces the previous one in
@@ -149,7 +149,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
             if ("TravelScenicSearchResultActivity".equalsIgnoreCase(source)) {
                 // queryId is read only on the search result page. On other pages it stays null and
                 // goes into the jump params as null.
-                queryId = (String) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().get("query_id", String.class);
+                queryId = (String) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
             }
 
             this.recommendView.setOnDealClickListener(new PoiDetailRecommendView.DealClickListener() {
@@ -216,7 +216,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
                 model = ((RecommendDealModel) getModel()).getValue();
                 // Unboxing into long requires a poiId on the white board. If it is missing, this
                 // throws NullPointerException.
-                id = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().get("poiId", Long.class);
+                id = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
             } else {
                 model = dealBean;
                 id = dealBean != null ? dealBean.getPoiId() : 0L;
@@ -244,7 +244,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
                         if (recommendView.getVisibility() == View.VISIBLE) {
                             measuredHeight = recommendView.getMeasuredHeight() + CollectionUtils2.dp2px(10);
                         }
-                        ((RecommendPresenter) PoiDetailRecommendBlock.this.getPresenter()).resolveWhiteBoard().put("recommend_view_height_key", measuredHeight);
+                        ((RecommendPresenter) PoiDetailRecommendBlock.this.getPresenter()).resolveWhiteBoard().putValue("recommend_view_height_key", measuredHeight);
                     }
                 }
 

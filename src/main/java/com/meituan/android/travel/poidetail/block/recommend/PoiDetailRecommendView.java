@@ -190,7 +190,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
             layoutParams2.addRule(3, R.id.trip_travel__poidetail_recommend_title);
             this.expandableLayout.setLayoutParams(layoutParams2);
             this.viewDisplayerCheckers = new ArrayList<>();
-            this.picasso = Picasso.c(context);
+            this.picasso = Picasso.with(context);
         }
     }
 
@@ -232,12 +232,12 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getBackGroupImage());
                 // The image is requested at screen width to match the banner's layout width.
                 imageUrlBuilder.width = this.screenWidth;
-                this.picasso.b(imageUrlBuilder.buildUrl()).a(this.backgroundImage);
+                this.picasso.load(imageUrlBuilder.buildUrl()).a(this.backgroundImage);
                 this.backgroundImage.setVisibility(0);
             }
         }
         String buildUrl = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getIcon()).buildUrl();
-        this.picasso.b(buildUrl).a(R.drawable.trip_travel__ic_poi_recommend_title).a(this.icon);
+        this.picasso.load(buildUrl).a(R.drawable.trip_travel__ic_poi_recommend_title).a(this.icon);
         // Icon and text title are exclusive. A non-empty icon hides the title, and the title text
         // is set only when there is no icon.
         if (TextUtils.isEmpty(recommendDealBean.getIcon())) {
@@ -275,8 +275,8 @@ public class PoiDetailRecommendView extends RelativeLayout {
         // without case. A null source therefore keeps tracking on. That one source uses
         // VisibilityTracker instances instead.
         if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
-            IcebergTracker.moduleEvent(this.expandableLayout).bid("c_1wl91yc_1226_h").channel("travel");
-            IcebergTracker.tags(this.expandableLayout).id(j).apply();
+            IcebergTracker.clickEvent(this.expandableLayout).bid("c_1wl91yc_1226_h").channel("travel");
+            IcebergTracker.extras(this.expandableLayout).setId(j).apply();
         }
         for (int i = 0; i < size; i++) {
             // Final copy of the index so the click and visibility callbacks report the position
@@ -304,10 +304,10 @@ public class PoiDetailRecommendView extends RelativeLayout {
                         view = mPCellView;
                         mPCellView.a(poiDealCellBean, isLast);
                         if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
-                            IcebergTracker.itemEvent(mPCellView).bid("c_1wl91yc_1226_i").channel("travel");
+                            IcebergTracker.clickEvent(mPCellView).bid("c_1wl91yc_1226_i").channel("travel");
                             // "dealid_index" joins id and list index. For example, deal 123 at
                             // index 0 gives "123_0".
-                            IcebergTracker.tags(mPCellView).id(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
+                            IcebergTracker.extras(mPCellView).setId(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
                         }
                         mPCellView.setOnDealCellClickListener(new OnDealCellClickListener() {
                             public final void onHotelClick() {
@@ -355,8 +355,8 @@ public class PoiDetailRecommendView extends RelativeLayout {
                         nMPCellView.setRecommend(true);
                         nMPCellView.a(poiDealCellBean, isLast);
                         if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
-                            IcebergTracker.itemEvent(nMPCellView).bid("c_1wl91yc_1226_i").channel("travel");
-                            IcebergTracker.tags(nMPCellView).id(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
+                            IcebergTracker.clickEvent(nMPCellView).bid("c_1wl91yc_1226_i").channel("travel");
+                            IcebergTracker.extras(nMPCellView).setId(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
                         }
                         nMPCellView.setOnDealCellClickListener(new OnDealCellClickListener() {
                             public final void onHotelClick() {
@@ -410,12 +410,12 @@ public class PoiDetailRecommendView extends RelativeLayout {
      * Forwards only Show transitions. Other visibility states are dropped, and nothing is sent
      * without a listener.
      */
-    public static void notifyCellShown(PoiDetailRecommendView poiDetailRecommendView, PoiDealCellBean poiDealCellBean, int i, VisibilityTracker.State state) {
-        if (PatchProxy.isSupport(new Object[]{poiDetailRecommendView, poiDealCellBean, new Integer(i), state}, null, changeQuickRedirect, true, "e0d74783f9aa36f087926fb8d9abf2d3", 4611686018427387904L, new Class[]{PoiDetailRecommendView.class, PoiDealCellBean.class, Integer.TYPE, VisibilityTracker.State.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDetailRecommendView, poiDealCellBean, new Integer(i), state}, null, changeQuickRedirect, true, "e0d74783f9aa36f087926fb8d9abf2d3", new Class[]{PoiDetailRecommendView.class, PoiDealCellBean.class, Integer.TYPE, VisibilityTracker.State.class}, Void.TYPE);
+    public static void notifyCellShown(PoiDetailRecommendView poiDetailRecommendView, PoiDealCellBean poiDealCellBean, int i, VisibilityTracker.VisibilityState state) {
+        if (PatchProxy.isSupport(new Object[]{poiDetailRecommendView, poiDealCellBean, new Integer(i), state}, null, changeQuickRedirect, true, "e0d74783f9aa36f087926fb8d9abf2d3", 4611686018427387904L, new Class[]{PoiDetailRecommendView.class, PoiDealCellBean.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDetailRecommendView, poiDealCellBean, new Integer(i), state}, null, changeQuickRedirect, true, "e0d74783f9aa36f087926fb8d9abf2d3", new Class[]{PoiDetailRecommendView.class, PoiDealCellBean.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE);
             return;
         }
-        if (state == VisibilityTracker.State.Show && poiDetailRecommendView.recommendCellShowListener != null) {
+        if (state == VisibilityTracker.VisibilityState.Show && poiDetailRecommendView.recommendCellShowListener != null) {
             poiDetailRecommendView.recommendCellShowListener.onCellShow(poiDealCellBean.getId(), i);
         }
     }

@@ -50,18 +50,18 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
 
     @Override
     public final View createView(final Bundle bundle, final ViewGroup viewGroup) {
-        // The created view is kept in scenicSpotView, and onViewCreated2, onViewReady and isReady
+        // The created view is kept in scenicSpotView, and onViewCreated, onViewReady and isReady
         // all read that field, so createView must run before them.
         return PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "3db45b8a0df54ab7aebe5bdafac540ed", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "3db45b8a0df54ab7aebe5bdafac540ed", new Class[]{Bundle.class, ViewGroup.class}, View.class) : (this.scenicSpotView = new ScenicSpotInfoView(getContext2()));
     }
 
     @Override
-    public final void onViewCreated2(final View view, final Bundle bundle, final ViewGroup viewGroup) {
+    public final void onViewCreated(final View view, final Bundle bundle, final ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "1e01d04d1fff52194417fbcc590131ef", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "1e01d04d1fff52194417fbcc590131ef", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             // Passes the stored scenicSpotView to super, not the view argument.
-            super.onViewCreated2(this.scenicSpotView, bundle, viewGroup);
+            super.onViewCreated(this.scenicSpotView, bundle, viewGroup);
         }
     }
 
@@ -85,8 +85,8 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         }
         // Exposure tracking is registered on every render that has a value, even when the view is
         // hidden further down because the list is empty.
-        IcebergTracker.exposure(this.scenicSpotView).bid("c_1wl91yc_1226_m").channel("travel");
-        IcebergTracker.with(this.scenicSpotView).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).getDataCenter().getData("poiId", Long.class));
+        IcebergTracker.viewEvent(this.scenicSpotView).bid("c_1wl91yc_1226_m").channel("travel");
+        IcebergTracker.extras(this.scenicSpotView).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).getDataCenter().getValue("poiId", Long.class));
         this.scenicSpotView.setOnFooterViewClickListener(new ScenicSpotInfoView.OnFooterViewClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,10 +95,10 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                 if (PatchProxy.isSupport(new Object[]{view2, str}, this, changeQuickRedirect, false, "f25321d0fc5f05f88e0d16e1ee67af25", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view2, str}, this, changeQuickRedirect, false, "f25321d0fc5f05f88e0d16e1ee67af25", new Class[]{View.class, String.class}, Void.TYPE);
                 } else {
-                    IcebergTracker.click(view2).bid("c_1wl91yc_1226_n").channel("travel");
+                    IcebergTracker.clickEvent(view2).bid("c_1wl91yc_1226_n").channel("travel");
                     // The poi id is read from the data center at click time, not captured when
                     // rendering.
-                    IcebergTracker.with(view2).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).getDataCenter().getData("poiId", Long.class));
+                    IcebergTracker.extras(view2).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).getDataCenter().getValue("poiId", Long.class));
                     ((ScenicSpotPresenter) getPresenter()).sendAction(new ScenicSpotAction(str));
                 }
             }

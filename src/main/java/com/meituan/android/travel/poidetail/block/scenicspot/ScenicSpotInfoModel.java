@@ -39,9 +39,9 @@ public class ScenicSpotInfoModel extends RipperModel<ScenicSpotInfoBean> {
             // The id is read once here, so changing spotId later does not affect a request already
             // started.
             long id = this.spotId;
-            (PatchProxy.isSupport(new Object[]{new Long(id)}, null, PoiDetailRequests.patchRedirect, true, "71da2db228dd4e49d2ad9507d63a61d5", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, PoiDetailRequests.patchRedirect, true, "71da2db228dd4e49d2ad9507d63a61d5", new Class[]{Long.TYPE}, rx.d.class)
-                    : PoiDetailRequests.getCommonService().getNewScenicSpotInfoBean(id)).h(ErrorFallbackFunc.getInstance()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(ScenicSpotBeanSubscriber.create(this), ScenicSpotErrorSubscriber.create(this));
+            (PatchProxy.isSupport(new Object[]{new Long(id)}, null, PoiDetailRequests.patchRedirect, true, "71da2db228dd4e49d2ad9507d63a61d5", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, PoiDetailRequests.patchRedirect, true, "71da2db228dd4e49d2ad9507d63a61d5", new Class[]{Long.TYPE}, rx.Observable.class)
+                    : PoiDetailRequests.getCommonService().getNewScenicSpotInfoBean(id)).onErrorReturn(ErrorFallbackFunc.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ScenicSpotBeanSubscriber.create(this), ScenicSpotErrorSubscriber.create(this));
         }
     }
 

@@ -3,7 +3,7 @@ package com.meituan.android.travel.poidetail.block.scenicspot;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.RipperBlockContainer;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.poidetail.retrofit.bean.ScenicSpotInfoBean;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -27,9 +27,9 @@ public final class ScenicSpotPresenter extends BasePresenter<ScenicSpotBlock> {
     }
 
     @Override
-    public final void setBlock(RipperBlockContainer blockContainer) {
-        if (PatchProxy.isSupport(new Object[]{blockContainer}, this, patchRedirect, false, "ebc77266f8cb770698bb37fd3c145071", 4611686018427387904L, new Class[]{RipperBlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{blockContainer}, this, patchRedirect, false, "ebc77266f8cb770698bb37fd3c145071", new Class[]{RipperBlockContainer.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 blockContainer) {
+        if (PatchProxy.isSupport(new Object[]{blockContainer}, this, patchRedirect, false, "ebc77266f8cb770698bb37fd3c145071", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{blockContainer}, this, patchRedirect, false, "ebc77266f8cb770698bb37fd3c145071", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // The parent wiring runs first, and the bean subscription is added only after it.

@@ -60,16 +60,16 @@ public class ConsultModel extends RipperModel<Object> {
         // The id is captured before the request is built, so a poiId change during the call does
         // not affect this request.
         long id = this.poiId;
-        rx.d observable;
+        rx.Observable observable;
         // Robust hook of RxServicePatch guarding the pre-sale chat request
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(id)}, null, RxServicePatch.quickRedirect, true, "87b2349d6820c0b45ac1d4564a6841c4", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{Long.valueOf(id)}, null, RxServicePatch.quickRedirect, true, "87b2349d6820c0b45ac1d4564a6841c4", new Class[]{Long.TYPE}, rx.d.class);
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(id)}, null, RxServicePatch.quickRedirect, true, "87b2349d6820c0b45ac1d4564a6841c4", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(id)}, null, RxServicePatch.quickRedirect, true, "87b2349d6820c0b45ac1d4564a6841c4", new Class[]{Long.TYPE}, rx.Observable.class);
         } else {
             // Default path: the chat entry is requested from the MDCOMMON host.
-            observable = ((PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.Host.MDCOMMON).create(PoiDetailService.class)).getPresaleChat(id);
+            observable = ((PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(PoiDetailService.class)).getPresaleChat(id);
         }
         // Success goes to forwardChat. Failures go to ConsultErrorHandler, which ends in onError.
-        observable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<PreSaleChat>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<PreSaleChat>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

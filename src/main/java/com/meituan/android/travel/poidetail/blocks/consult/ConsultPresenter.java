@@ -47,7 +47,7 @@ public final class ConsultPresenter extends BasePresenter<ConsultView> implement
             return;
         }
         super.setBlock(ripperBlock2);
-        this.whiteBoard.addModel(this.model);
+        this.whiteBoard.putModel(this.model);
         subscribeKey("poi_detail_consult_refresh_key", Long.class, new Action1<Long>() {
             public static ChangeQuickRedirect quickRedirect;
 

@@ -53,9 +53,9 @@ public class ConsultView extends BaseRipperView implements Gate {
         if (this.chatView == null) {
             this.chatView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__layout_consult_blue, viewGroup, false);
             this.chatView.setOnClickListener(ConsultClickListener.create(this));
-            IcebergTracker.setModule(this.chatView, "chat");
+            IcebergTracker.bindTag(this.chatView, "chat");
             IcebergTracker.clickEvent(this.chatView).bid("b_dpwrnrfm").channel("travel");
-            IcebergTracker.exposeEvent(this.chatView).bid("b_bpy9g2zl").channel("travel");
+            IcebergTracker.viewEvent(this.chatView).bid("b_bpy9g2zl").channel("travel");
         }
         return this.chatView;
     }

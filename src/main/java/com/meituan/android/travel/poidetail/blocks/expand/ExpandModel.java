@@ -46,13 +46,13 @@ public class ExpandModel extends RipperModel<Object> {
         // For example, 12345 becomes "12345". A missing id is still sent, as "-1".
         String poiIdStr = String.valueOf(this.poiId);
         // Load the exhibition list on an io thread and deliver it on the main thread
-        (PatchProxy.isSupport(new Object[]{poiIdStr}, null, PicassoHelper.quickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", 4611686018427387904L, new Class[]{String.class}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{poiIdStr}, null, PicassoHelper.quickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", new Class[]{String.class}, rx.d.class)
+        (PatchProxy.isSupport(new Object[]{poiIdStr}, null, PicassoHelper.quickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{poiIdStr}, null, PicassoHelper.quickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", new Class[]{String.class}, rx.Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, PicassoHelper.quickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", 4611686018427387904L, new Class[0], TravelPicassoService.class)
                         ? (TravelPicassoService) PatchProxy.accessDispatch(new Object[0], null, PicassoHelper.quickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", new Class[0], TravelPicassoService.class)
-                        : (TravelPicassoService) RetrofitFactory.getRetrofit(RetrofitFactory.ApiType.MDCOMMON).create(TravelPicassoService.class))
+                        : (TravelPicassoService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelPicassoService.class))
                         .getExhibition(poiIdStr).f(new com.meituan.android.travel.widgets.picasso.PicassoHelper$1()))
-                .b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<ExpandListBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpandListBean>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(ExpandListBean expandListBean) {
@@ -87,7 +87,7 @@ public class ExpandModel extends RipperModel<Object> {
     }
 
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void onLoad(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "4c3323b2d2026cf9aedeb380ce22c5a3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "4c3323b2d2026cf9aedeb380ce22c5a3", new Class[]{Bundle.class}, Void.TYPE);
             return;

@@ -52,7 +52,7 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
             super.setBlock(ripperBlock2);
             // Registers the model on the whiteboard so that its values reach the key subscribed
             // below.
-            this.whiteBoard.add(this.model);
+            this.whiteBoard.putModel(this.model);
             // A poi id posted on the refresh key becomes the model's argument bundle, which makes
             // the model fetch again.
             subscribeKey("poi_detail_expand_refresh_key", Long.class, new Action1<Long>() {
@@ -120,7 +120,7 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
 
     private Long getPoiId() {
         // Reads the poi id stored on the whiteboard under "poiId".
-        return !PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", 4611686018427387904L, new Class[0], Long.class) ? (Long) this.whiteBoard.get("poiId", Long.class) : (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", new Class[0], Long.class);
+        return !PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", 4611686018427387904L, new Class[0], Long.class) ? (Long) this.whiteBoard.getValue("poiId", Long.class) : (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", new Class[0], Long.class);
     }
 
     public static ExpandListBean setExpandList(ExpandPresenter expandPresenter, ExpandListBean expandListBean) {

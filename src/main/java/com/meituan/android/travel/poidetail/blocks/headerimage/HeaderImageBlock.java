@@ -52,7 +52,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5f0f7a352b46f47f955512c107dad75b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5f0f7a352b46f47f955512c107dad75b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -110,7 +110,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                 } else {
                     headerImageView.setHeaderData(bean);
                     HeaderImageBean.ImgInfoBean imgInfo = bean.getImgInfo();
-                    Picasso picasso = Picasso.c(headerImageView.getContext());
+                    Picasso picasso = Picasso.with(headerImageView.getContext());
                     // No image URLs: every pager, tab, video and map control is hidden and only
                     // the placeholder shows. This holds even when a video URL exists.
                     if (imgInfo == null || CollectionUtils2.isEmpty(imgInfo.getUrls())) {
@@ -122,7 +122,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         headerImageView.mapButton.setVisibility(8);
                         headerImageView.placeholderImage.setVisibility(0);
                         if (TextUtils.isEmpty(bean.getFrontImage())) {
-                            picasso.a(headerImageView.placeholderImage);
+                            picasso.cancelRequest(headerImageView.placeholderImage);
                             headerImageView.placeholderImage.setImageDrawable(headerImageView.getResources().getDrawable(R.drawable.trip_travel__poi_detail_topimg_default));
                         } else {
                             // The front image is requested at full screen width and 196dp height,
@@ -248,7 +248,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         // The 6000 ms tick observable is assigned before startAutoScroll() is
                         // called, and only when canAutoScroll() allows it.
                         if (headerImageView.canAutoScroll()) {
-                            headerImageView.tickObservable = rx.d.a(6000L, 6000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a());
+                            headerImageView.tickObservable = rx.Observable.interval(6000L, 6000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                             headerImageView.startAutoScroll();
                         }
                         // Video mode needs both a playable video and "video" as the first order

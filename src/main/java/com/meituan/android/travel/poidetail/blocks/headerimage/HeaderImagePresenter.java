@@ -12,7 +12,7 @@ import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.MeituanNewPlayerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.functions.Action1;
 
@@ -83,7 +83,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ImageSwitchTask) {
-            resolveWhiteBoard().publish(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
+            resolveWhiteBoard().putValue(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
             String str = String.valueOf(this.whiteBoard.getValue("", Long.class));
             TravelCompatUtils.openUrl(getContext(), "travelapp://www.travelapp.example/mrn?mrn_component=albumlist&mrn_biz=hotel&mrn_entry=travelmrn&poiId=" + str);
         } else if (obj instanceof DestinationHomepageStateEvent) {
@@ -109,11 +109,11 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(b bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "", new Class[]{b.class}, Void.TYPE);
+    public final void onLifecycleEvent(FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "", new Class[]{FragmentEvent.class}, Void.TYPE);
         } else if (getView() != null) {
-            if (bVar == b.f) {
+            if (bVar == FragmentEvent.PAUSE) {
                 HeaderImageBlock view = getView();
                 if (PatchProxy.isSupport(new Object[0], view, HeaderImageBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view, HeaderImageBlock.patchRedirect, false, "", new Class[0], Void.TYPE);
@@ -132,7 +132,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
                 } else {
                     return;
                 }
-            } else if (bVar == b.e) {
+            } else if (bVar == FragmentEvent.RESUME) {
                 HeaderImageBlock view2 = getView();
                 if (PatchProxy.isSupport(new Object[0], view2, HeaderImageBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view2, HeaderImageBlock.patchRedirect, false, "", new Class[0], Void.TYPE);
@@ -155,7 +155,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
                 } else {
                     return;
                 }
-            } else if (bVar == b.i) {
+            } else if (bVar == FragmentEvent.DESTROY) {
                 HeaderImageBlock view3 = getView();
                 if (PatchProxy.isSupport(new Object[0], view3, HeaderImageBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view3, HeaderImageBlock.patchRedirect, false, "", new Class[0], Void.TYPE);

@@ -20,7 +20,7 @@ public final class HeaderImageView$HeaderImageAdapter$1 implements View.OnClickL
             PatchProxy.accessDispatch(new Object[]{view}, this, redirectPatch, false, "", new Class[]{View.class}, Void.TYPE);
         } else if (HeaderImageView.getClickListener(adapter.headerImageView) != null) {
             IcebergTracker.clickEvent(view).bid("").channel("travel");
-            IcebergTracker.extras(view).poiId(HeaderImageView.getPoiId(adapter.headerImageView));
+            IcebergTracker.extras(view).setPoiId(HeaderImageView.getPoiId(adapter.headerImageView));
             HeaderImageView.getClickListener(adapter.headerImageView).onImageClick(HeaderImageView.getImageUrls(adapter.headerImageView), HeaderImageView.getCurrentPage(adapter.headerImageView) - 1);
         }
     }

@@ -109,13 +109,13 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
     List<String> pageUrls;
 
-    private android.support.v4.util.a<String, ProgressImageView> viewCache;
+    private android.support.v4.util.ArrayMap<String, ProgressImageView> viewCache;
 
     int imageCount; // 图片个数
 
     int currentPage; // 当前选中图片
 
-    rx.d<Long> tickObservable;
+    rx.Observable<Long> tickObservable;
 
     private rx.Subscription timerSubscription;
 
@@ -376,8 +376,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             return;
         }
         // The analytics tag is attached to the tapped view before playback starts.
-        IcebergTracker.tag(videoButton).bid("c_1wl91yc_1226_d").channel("travel");
-        IcebergTracker.extra(videoButton).setPoiId(poiId);
+        IcebergTracker.clickEvent(videoButton).bid("c_1wl91yc_1226_d").channel("travel");
+        IcebergTracker.extras(videoButton).setPoiId(poiId);
 
         view.playVideo();
     }
@@ -388,8 +388,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             PatchProxy.accessDispatch(new Object[]{view, new Long(poiId), videoButton}, null, changeQuickRedirect, true, "14a68d9ed1379d808a83012314204fa7", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
             return;
         }
-        IcebergTracker.tag(videoButton).bid("c_1wl91yc_1226_d").channel("travel");
-        IcebergTracker.extra(videoButton).setPoiId(poiId);
+        IcebergTracker.clickEvent(videoButton).bid("c_1wl91yc_1226_d").channel("travel");
+        IcebergTracker.extras(videoButton).setPoiId(poiId);
 
         view.playVideo();
     }
@@ -399,8 +399,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             PatchProxy.accessDispatch(new Object[]{view, new Long(poiId), view1}, null, changeQuickRedirect, true, "e8ca2db1598257c31153df0e89ce75af", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
             return;
         }
-        IcebergTracker.tag(view1).bid("c_1wl91yc_1226_b").channel("travel");
-        IcebergTracker.extra(view1).setPoiId(poiId);
+        IcebergTracker.clickEvent(view1).bid("c_1wl91yc_1226_b").channel("travel");
+        IcebergTracker.extras(view1).setPoiId(poiId);
         view.showImageMode();
     }
 
@@ -611,7 +611,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             // Only one tick subscription exists at a time. A new one is made only while
             // timerSubscription is null, so repeated calls do not stack timers.
             if (tickObservable != null && timerSubscription == null) {
-                timerSubscription = tickObservable.a(value -> autoScrollNext(this, value), throwable -> onAutoScrollError(this, throwable));
+                timerSubscription = tickObservable.subscribe(value -> autoScrollNext(this, value), throwable -> onAutoScrollError(this, throwable));
             }
         }
     }
@@ -830,7 +830,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
                         } else if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
                             // 视频缓存到 files/video 目录
                             PlayParam newParam = new PlayParam(video.videoUrl);
-                            newParam.setPlayerType(1);
+                            newParam.setVideoType(1);
                             String fileName = HashUtils.hash(video.videoUrl);
                             // The cache file name is the hash of the URL, so the same video URL
                             // always reuses the same file under files/video.
@@ -1047,7 +1047,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
                 View view;
                 String s = imageUrls.get(position);
                 if (viewCache == null) {
-                    viewCache = new android.support.v4.util.a<>();
+                    viewCache = new android.support.v4.util.ArrayMap<>();
                 }
 
                 // Views are cached by URL and never evicted. A URL that appears twice, such as an

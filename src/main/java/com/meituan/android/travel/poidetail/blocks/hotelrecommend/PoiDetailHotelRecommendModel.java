@@ -42,13 +42,13 @@ public final class PoiDetailHotelRecommendModel extends RipperModel<PoiDetailHot
             return;
         }
         // Requests the hotel recommendations and publishes the result, or null on failure, on the main thread
-        (PatchProxy.isSupport(new Object[]{this.poiId, this.cityId, this.startDate, this.endDate, this.endDate}, null, RxServicePatch.changeQuickRedirect, true, "60d987b50c09d2723ba7fac8bfb9f863", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{this.poiId, this.cityId, this.startDate, this.endDate, this.endDate}, null, RxServicePatch.changeQuickRedirect, true, "60d987b50c09d2723ba7fac8bfb9f863", new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.d.class)
+        (PatchProxy.isSupport(new Object[]{this.poiId, this.cityId, this.startDate, this.endDate, this.endDate}, null, RxServicePatch.changeQuickRedirect, true, "60d987b50c09d2723ba7fac8bfb9f863", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{this.poiId, this.cityId, this.startDate, this.endDate, this.endDate}, null, RxServicePatch.changeQuickRedirect, true, "60d987b50c09d2723ba7fac8bfb9f863", new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, RxServicePatch.changeQuickRedirect, true, "5d45aefa7f9504189c13d7b525f5bc3f", 4611686018427387904L, new Class[0], PoiDetailService.class)
                         ? (PoiDetailService) PatchProxy.accessDispatch(new Object[0], null, RxServicePatch.changeQuickRedirect, true, "5d45aefa7f9504189c13d7b525f5bc3f", new Class[0], PoiDetailService.class)
-                        : (PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceHost.HOLIDAY).create(PoiDetailService.class))
+                        : (PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(PoiDetailService.class))
                         .getHotelRecommend(this.poiId, this.cityId, "TICKET_DETAIL_REC", this.startDate, this.endDate, this.endDate))
-                .a(AndroidSchedulers.mainThread()).a(new Action1<PoiDetailHotelRecommendData>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PoiDetailHotelRecommendData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

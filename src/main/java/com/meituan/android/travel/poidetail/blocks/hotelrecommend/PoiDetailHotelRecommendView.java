@@ -2,7 +2,7 @@ package com.meituan.android.travel.poidetail.blocks.hotelrecommend;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.util.n;
+import android.support.v4.util.SparseArrayCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
      * Keyed by int poiid, value is the ct_poi string. Filled in onViewReady and read by the item
      * click and trackImpression.
      */
-    private n<String> ctPoiMap;
+    private SparseArrayCompat<String> ctPoiMap;
     /**
      * Package-private so the presenter can destroy and clear these trackers on its lifecycle
      * event.
@@ -53,8 +53,8 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
     public PoiDetailHotelRecommendView(Context context) {
         super(context);
         if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "15c8ad85ae60d0c69dbc761c72eacdae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            this.picasso = Picasso.c(context);
-            this.ctPoiMap = new n<>();
+            this.picasso = Picasso.with(context);
+            this.ctPoiMap = new SparseArrayCompat<>();
             this.impressionTrackers = new ArrayList<>();
             return;
         }
@@ -136,7 +136,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
             // null ctPois adds nothing, and lookups then find no ct_poi.
             if (poiDetailHotelRecommendData.ctPois != null) {
                 for (PoiDetailHotelRecommendData.CtPoisBean ctPoisBean : poiDetailHotelRecommendData.ctPois) {
-                    this.ctPoiMap.a(ctPoisBean.poiid, ctPoisBean.ctPoi);
+                    this.ctPoiMap.put(ctPoisBean.poiid, ctPoisBean.ctPoi);
                 }
             }
             // Old items are removed before the rebuild, so a second load replaces the rows instead
@@ -150,7 +150,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                     // With no image URL the default background is used. Otherwise the same
                     // drawable serves as the placeholder while the image loads.
                     if (TextUtils.isEmpty(searchresultBean.frontImg)) {
-                        this.picasso.a(imageView);
+                        this.picasso.cancelRequest(imageView);
                         imageView.setBackgroundResource(R.drawable.bg_default_poi_list);
                     } else {
                         // A square 95 dp request converted to pixels, e.g. 190 x 190 px at a
@@ -160,7 +160,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                         imageUrlBuilder.width = convertDpToPx;
                         imageUrlBuilder.height = convertDpToPx;
                         str = imageUrlBuilder.buildUrl();
-                        this.picasso.b(str).a(R.drawable.bg_default_poi_list).a(imageView);
+                        this.picasso.load(str).a(R.drawable.bg_default_poi_list).a(imageView);
                     }
                     ((TextView) inflate.findViewById(R.id.recommend_name)).setText(searchresultBean.name);
                     ((TextView) inflate.findViewById(R.id.solds)).setText(searchresultBean.poiSaleAndSpanTag);
@@ -191,7 +191,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                                 DetailParams detailParams = new DetailParams();
                                 detailParams.url = searchresultBean.poiDetailUrl;
                                 detailParams.title = String.valueOf(searchresultBean.poiid);
-                                detailParams.subTitle = (String) PoiDetailHotelRecommendView.this.ctPoiMap.a(searchresultBean.poiid);
+                                detailParams.subTitle = (String) PoiDetailHotelRecommendView.this.ctPoiMap.get(searchresultBean.poiid);
                                 ((PoiDetailHotelRecommendPresenter) PoiDetailHotelRecommendView.this.getPresenter()).onEvent(new HotelRecommendDetailAction(detailParams));
                             }
                         }
@@ -211,13 +211,13 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
      * Only the Show state is reported. It is sent as a book action carrying the poiid text and the
      * mapped ct_poi, and the presenter only tracks it; nothing is booked or opened.
      */
-    public static void trackImpression(PoiDetailHotelRecommendView poiDetailHotelRecommendView, PoiDetailHotelRecommendData.DataBean.SearchresultBean searchresultBean, VisibilityTracker.State state) {
-        if (PatchProxy.isSupport(new Object[]{poiDetailHotelRecommendView, searchresultBean, state}, null, changeQuickRedirect, true, "f9e809fafa78461cd333f3651cc6fb3f", 4611686018427387904L, new Class[]{PoiDetailHotelRecommendView.class, PoiDetailHotelRecommendData.DataBean.SearchresultBean.class, VisibilityTracker.State.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDetailHotelRecommendView, searchresultBean, state}, null, changeQuickRedirect, true, "f9e809fafa78461cd333f3651cc6fb3f", new Class[]{PoiDetailHotelRecommendView.class, PoiDetailHotelRecommendData.DataBean.SearchresultBean.class, VisibilityTracker.State.class}, Void.TYPE);
-        } else if (state == VisibilityTracker.State.Show && searchresultBean != null) {
+    public static void trackImpression(PoiDetailHotelRecommendView poiDetailHotelRecommendView, PoiDetailHotelRecommendData.DataBean.SearchresultBean searchresultBean, VisibilityTracker.VisibilityState state) {
+        if (PatchProxy.isSupport(new Object[]{poiDetailHotelRecommendView, searchresultBean, state}, null, changeQuickRedirect, true, "f9e809fafa78461cd333f3651cc6fb3f", 4611686018427387904L, new Class[]{PoiDetailHotelRecommendView.class, PoiDetailHotelRecommendData.DataBean.SearchresultBean.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDetailHotelRecommendView, searchresultBean, state}, null, changeQuickRedirect, true, "f9e809fafa78461cd333f3651cc6fb3f", new Class[]{PoiDetailHotelRecommendView.class, PoiDetailHotelRecommendData.DataBean.SearchresultBean.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        } else if (state == VisibilityTracker.VisibilityState.Show && searchresultBean != null) {
             BookParams bookParams = new BookParams();
             bookParams.title = String.valueOf(searchresultBean.poiid);
-            bookParams.url = (String) poiDetailHotelRecommendView.ctPoiMap.a(searchresultBean.poiid);
+            bookParams.url = (String) poiDetailHotelRecommendView.ctPoiMap.get(searchresultBean.poiid);
             ((PoiDetailHotelRecommendPresenter) poiDetailHotelRecommendView.getPresenter()).onEvent(new HotelRecommendBookAction(bookParams));
         }
     }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.poidetail.blocks.lineup;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.hplus.ripper.block.ValidatedBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +84,7 @@ public class PoiDetailLineupData implements Validator {
     }
 
     @Override
-    public boolean isValid(ValidatedBlock block) {
+    public boolean isValid(RipperBlock2 block) {
         return false;
     }
 

@@ -43,10 +43,10 @@ public final class PoiDetailLineupModel extends RipperModel<PoiDetailLineupData>
             // poiId is read once here, so changing it later does not affect a request already
             // sent.
             String requestPoiId = this.poiId;
-            (PatchProxy.isSupport(new Object[]{requestPoiId}, null, PoiDetailRequests.changeQuickRedirect, true, "d282a72592f2fe29406bca36500ffe76", 4611686018427387904L, new Class[]{String.class}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{requestPoiId}, null, PoiDetailRequests.changeQuickRedirect, true, "d282a72592f2fe29406bca36500ffe76", new Class[]{String.class}, rx.d.class)
+            (PatchProxy.isSupport(new Object[]{requestPoiId}, null, PoiDetailRequests.changeQuickRedirect, true, "d282a72592f2fe29406bca36500ffe76", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestPoiId}, null, PoiDetailRequests.changeQuickRedirect, true, "d282a72592f2fe29406bca36500ffe76", new Class[]{String.class}, rx.Observable.class)
                     : PoiDetailRequests.getService().getLineupData(requestPoiId, "mt", TravelUtils.getClientVersion()))
-                    .b(Schedulers.e()).a(AndroidSchedulers.a()).a(lifecycle.avoidStateLoss()).a(new Action1<PoiDetailLineupData>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle.avoidStateLoss()).subscribe(new Action1<PoiDetailLineupData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(PoiDetailLineupData data) {

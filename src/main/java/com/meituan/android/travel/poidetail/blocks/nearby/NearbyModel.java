@@ -42,16 +42,16 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
             return;
         }
         // Patch hooks of the service request and of the service lookup
-        rx.d scenicNearby;
-        if (PatchProxy.isSupport(new Object[]{this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum}, null, RxServicePatch.changeQuickRedirect, true, "bf08f7e91c56b2c2772e56f2755fa955", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.d.class)) {
-            scenicNearby = (rx.d) PatchProxy.accessDispatch(new Object[]{this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum}, null, RxServicePatch.changeQuickRedirect, true, "bf08f7e91c56b2c2772e56f2755fa955", new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.d.class);
+        rx.Observable scenicNearby;
+        if (PatchProxy.isSupport(new Object[]{this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum}, null, RxServicePatch.changeQuickRedirect, true, "bf08f7e91c56b2c2772e56f2755fa955", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.Observable.class)) {
+            scenicNearby = (rx.Observable) PatchProxy.accessDispatch(new Object[]{this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum}, null, RxServicePatch.changeQuickRedirect, true, "bf08f7e91c56b2c2772e56f2755fa955", new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.Observable.class);
         } else {
             PoiDetailService service;
             if (PatchProxy.isSupport(new Object[0], null, RxServicePatch.changeQuickRedirect, true, "f0ad976df135fea846fd80a9f3a5e47d", 4611686018427387904L, new Class[0], PoiDetailService.class)) {
                 service = (PoiDetailService) PatchProxy.accessDispatch(new Object[0], null, RxServicePatch.changeQuickRedirect, true, "f0ad976df135fea846fd80a9f3a5e47d", new Class[0], PoiDetailService.class);
             } else {
                 // Default service, built from the Retrofit instance for the MDCOMMON host.
-                service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceHost.MDCOMMON).create(PoiDetailService.class);
+                service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(PoiDetailService.class);
             }
             scenicNearby = service.getScenicNearby(this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum);
         }
@@ -60,7 +60,7 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
         }
         // Results are handled on the Android main thread. This class does not keep the
         // subscription.
-        scenicNearby.a(AndroidSchedulers.mainThread()).a(new Action1<TravelPoiDetailNearViewData>() {
+        scenicNearby.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TravelPoiDetailNearViewData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(TravelPoiDetailNearViewData travelPoiDetailNearViewData) {

@@ -29,6 +29,6 @@ public final class NearbyTitleClickListener implements View.OnClickListener {
         ((NearbyPresenter) ScenicNearbyView.presenterOfClick(this.nearbyView)).onEvent(new NearbyAction(new NearbyAction.NearbyPayload(this.bean.uri)));
         // The module title is read when the click happens, so it reflects the most recent bind.
         // The poiId comes from the presenter's whiteboard.
-        PoiDetailTracker.sendTitleClick(String.valueOf(((NearbyPresenter) ScenicNearbyView.presenterOfTitle(this.nearbyView)).resolveWhiteBoard().get("poiId", Long.class)), ScenicNearbyView.getModuleTitle(this.nearbyView), this.bean.title.content);
+        PoiDetailTracker.sendTitleClick(String.valueOf(((NearbyPresenter) ScenicNearbyView.presenterOfTitle(this.nearbyView)).resolveWhiteBoard().getValue("poiId", Long.class)), ScenicNearbyView.getModuleTitle(this.nearbyView), this.bean.title.content);
     }
 }

@@ -97,7 +97,7 @@ public class ScenicNearbyView extends RipperView {
             // Read without a null check, so moduleTitle must be present whenever nearRecommends is
             // non-empty.
             this.moduleTitle = travelPoiDetailNearViewData.data.moduleTitle.content;
-            PoiDetailTracker.sendTitleView(String.valueOf(((NearbyPresenter) getPresenter()).resolveWhiteBoard().get("poiId", Long.class)), this.moduleTitle);
+            PoiDetailTracker.sendTitleView(String.valueOf(((NearbyPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class)), this.moduleTitle);
             List<TravelPoiDetailNearViewData.NearRecommendBean> list = travelPoiDetailNearViewData.data.nearRecommends;
             int size = list.size();
             // At most six items are shown; extra entries stay in the list and are ignored.
@@ -216,7 +216,7 @@ public class ScenicNearbyView extends RipperView {
                                 return;
                             }
                             ((NearbyPresenter) ScenicNearbyView.presenterOfItem(ScenicNearbyView.this)).onEvent(new NearbyAction(new NearbyAction.NearbyPayload(nearRecommendBean.uri)));
-                            PoiDetailTracker.sendTitleClick(String.valueOf(((NearbyPresenter) ScenicNearbyView.presenterOfPoi(ScenicNearbyView.this)).resolveWhiteBoard().get("poiId", Long.class)), ScenicNearbyView.getModuleTitle(ScenicNearbyView.this), nearRecommendBean.title.content);
+                            PoiDetailTracker.sendTitleClick(String.valueOf(((NearbyPresenter) ScenicNearbyView.presenterOfPoi(ScenicNearbyView.this)).resolveWhiteBoard().getValue("poiId", Long.class)), ScenicNearbyView.getModuleTitle(ScenicNearbyView.this), nearRecommendBean.title.content);
                         }
                     });
                     // Counts the remaining items; it reaches 0 only in the last row.

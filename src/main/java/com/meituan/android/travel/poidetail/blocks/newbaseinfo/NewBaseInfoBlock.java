@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail.blocks.newbaseinfo;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -107,7 +108,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 }
                 // Each click logs its own bid together with the poi id before the action reaches
                 // the presenter.
-                IcebergTracker.event(view).bid("c_1wl91yc_1226_C").channel("travel");
+                IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_C").channel("travel");
                 IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
                 ((NewBaseInfoPresenter) NewBaseInfoBlock.getReviewPresenter(NewBaseInfoBlock.this)).onEvent(new BaseInfoTertiaryAction(baseInfoBean));
             }
@@ -121,7 +122,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "95f1d6f098d268dba473f45302fbb8d8", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                     return;
                 }
-                IcebergTracker.event(view).bid("c_1wl91yc_1226_D").channel("travel");
+                IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_D").channel("travel");
                 IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
                 ((NewBaseInfoPresenter) NewBaseInfoBlock.getAddressPresenter(NewBaseInfoBlock.this)).onEvent(new BaseInfoAction(baseInfoBean));
             }
@@ -135,7 +136,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "aa8bd52b5cb07289787b1d8f69a9f4da", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                     return;
                 }
-                IcebergTracker.event(view).bid("c_1wl91yc_1226_f").channel("travel");
+                IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_f").channel("travel");
                 IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
                 ((NewBaseInfoPresenter) NewBaseInfoBlock.getIntroductionPresenter(NewBaseInfoBlock.this)).onEvent(new BaseInfoSecondaryAction(baseInfoBean));
             }
@@ -274,12 +275,12 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         newBaseInfoView.shopExpressionIcon.setVisibility(8);
                     } else {
                         newBaseInfoView.shopExpressionIcon.setVisibility(0);
-                        ImageUrlHelper.ImageUrlBuilder imageUrlBuilder = new ImageUrlHelper.ImageUrlBuilder(data.scoreSummary.icon);
+                        ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(data.scoreSummary.icon);
                         // Icons are requested at 60x60 through the URL builder.
                         imageUrlBuilder.width = 60;
                         imageUrlBuilder.height = 60;
                         String buildUrl = imageUrlBuilder.buildUrl();
-                        Picasso.c(newBaseInfoView.getContext()).b(buildUrl).a(newBaseInfoView.shopExpressionIcon);
+                        Picasso.with(newBaseInfoView.getContext()).b(buildUrl).a(newBaseInfoView.shopExpressionIcon);
                     }
                     if (TextUtils.isEmpty(data.scoreSummary.text)) {
                         newBaseInfoView.shopExpressionReview.setVisibility(8);
@@ -317,11 +318,11 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     newBaseInfoView.address.setLayoutParams(layoutParams);
                 } else {
                     newBaseInfoView.addressIcon.setVisibility(0);
-                    ImageUrlHelper.ImageUrlBuilder imageUrlBuilder2 = new ImageUrlHelper.ImageUrlBuilder(data.addressIcon);
+                    ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder2 = new ImageUrlUtils2.ImageUrlBuilder(data.addressIcon);
                     imageUrlBuilder2.width = 60;
                     imageUrlBuilder2.height = 60;
                     String buildUrl2 = imageUrlBuilder2.buildUrl();
-                    Picasso.c(newBaseInfoView.getContext()).b(buildUrl2).a(newBaseInfoView.addressIcon);
+                    Picasso.with(newBaseInfoView.getContext()).b(buildUrl2).a(newBaseInfoView.addressIcon);
                 }
                 // The intro section is hidden only when introduction, tags and descInfo are all
                 // absent.
@@ -418,10 +419,10 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     } else {
                         newBaseInfoView.container.setClickable(true);
                         newBaseInfoView.arrow.setVisibility(0);
-                        ImageUrlHelper.ImageUrlBuilder imageUrlBuilder3 = new ImageUrlHelper.ImageUrlBuilder(data.descInfo.imageUrl);
+                        ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder3 = new ImageUrlUtils2.ImageUrlBuilder(data.descInfo.imageUrl);
                         imageUrlBuilder3.width = 60;
                         String buildUrl3 = imageUrlBuilder3.buildUrl();
-                        Picasso.c(newBaseInfoView.getContext()).b(buildUrl3).a(newBaseInfoView.arrow);
+                        Picasso.with(newBaseInfoView.getContext()).b(buildUrl3).a(newBaseInfoView.arrow);
                     }
                 }
                 // The mirror of the type-11 check above: this notice view shows only for non-null

@@ -38,12 +38,12 @@ public final class AdPopup {
         // The layout is inflated with a null parent because the dialog, not a container, holds the
         // view.
         View view = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__fragment_popup_ad, null);
-        this.dialog = new AlertDialog.Builder(this.context).b(view).a();
+        this.dialog = new AlertDialog.Builder(this.context).setView(view).a();
         this.closeButton = view.findViewById(R.id.close);
         this.imageView = (ImageView) view.findViewById(R.id.image);
         // Taps outside the dialog do not close it. Only the explicit dismiss calls in the
         // listeners close it.
         this.dialog.setCanceledOnTouchOutside(false);
-        this.picasso = Picasso.c(this.context);
+        this.picasso = Picasso.with(this.context);
     }
 }

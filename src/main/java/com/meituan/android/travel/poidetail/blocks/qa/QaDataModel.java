@@ -36,16 +36,16 @@ public final class QaDataModel extends RipperModel<Object> {
             // poiId is -1 when onLoad found no id in the bundle, and the request is still sent
             // with it.
             long poiId = this.poiId;
-            rx.d observable;
-            if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, null, DetailQaApi.changeQuickRedirect, true, "8dcb4497a4809ec98e4acf5f0f41c317", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, null, DetailQaApi.changeQuickRedirect, true, "8dcb4497a4809ec98e4acf5f0f41c317", new Class[]{Long.TYPE}, rx.d.class);
+            rx.Observable observable;
+            if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, null, DetailQaApi.changeQuickRedirect, true, "8dcb4497a4809ec98e4acf5f0f41c317", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, null, DetailQaApi.changeQuickRedirect, true, "8dcb4497a4809ec98e4acf5f0f41c317", new Class[]{Long.TYPE}, rx.Observable.class);
             } else {
                 // The mapper turns the raw response into the DetailQaData that the success action
                 // receives.
                 observable = DetailQaApi.getService().getQaResponse(100, poiId, 1, "mt").f(new DetailQaResponseMapper());
             }
             // Both the success action and the error action run on the Android main thread.
-            observable.a(AndroidSchedulers.mainThread()).a(lifecycleHelper.avoidStateLoss()).a(new Action1<DetailQaResponse.DetailQaData>() {
+            observable.observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHelper.avoidStateLoss()).subscribe(new Action1<DetailQaResponse.DetailQaData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1

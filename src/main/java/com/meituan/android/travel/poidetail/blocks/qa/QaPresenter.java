@@ -44,7 +44,7 @@ public final class QaPresenter extends BasePresenter<QaBlockView> implements Rip
             return;
         }
         super.setBlock(ripperBlock2);
-        this.whiteBoard.addModel(this.model);
+        this.whiteBoard.putModel(this.model);
         // Each Long posted on the refresh key is taken as a poi id and starts a new request for
         // it.
         subscribeKey("poi_detail_qa_refresh_key", Long.class, new Action1<Long>() {

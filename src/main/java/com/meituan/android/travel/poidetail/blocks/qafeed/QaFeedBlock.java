@@ -60,7 +60,7 @@ public final class QaFeedBlock extends WeaverBlock<QaFeedPresenter> {
                             feedView.sectionReview.release();
                         }
                         if (feedView.sectionPresenter != null) {
-                            feedView.sectionPresenter.destroy();
+                            feedView.sectionPresenter.release();
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.meituan.android.travel.poidetail.blocks.qafeed;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.block.RipperBlockHost;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.poidetail.blocks.feed.FeedBlockPresenter;
@@ -54,9 +54,9 @@ public final class QaFeedPresenter extends BasePresenter<QaFeedView> implements 
     }
 
     @Override
-    public final void setBlock(RipperBlockHost block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "684b1e48d4969ee3d86b0830854eb4f1", 4611686018427387904L, new Class[]{RipperBlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "684b1e48d4969ee3d86b0830854eb4f1", new Class[]{RipperBlockHost.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "684b1e48d4969ee3d86b0830854eb4f1", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "684b1e48d4969ee3d86b0830854eb4f1", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
             // Both children are attached to the same host block as this presenter.
             super.setBlock(block);

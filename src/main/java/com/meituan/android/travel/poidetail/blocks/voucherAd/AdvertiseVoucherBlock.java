@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.Subscriber;
-import rx.d;
+import rx.Observable;
 
 /**
  * Ripper block for the POI voucher advert. It starts hidden and becomes visible only after a
@@ -38,7 +38,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         // When a patch is installed for this method, isSupport is true and the patched body runs
         // instead of the code below. The same guard heads every method in these files.
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5d4e88aa53211c028a30af32a6c89816", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
@@ -80,7 +80,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
                 poiAdvertiseVoucherView.poiId = model;
                 // The result is handed to AdvertiseVoucherMapper, which calls
                 // PoiAdvertiseVoucherView.parseAdvertResult for this view.
-                d.a(advertisementVoucherResult).b(rx.android.schedulers.a.a()).f(AdvertiseVoucherMapper.create(poiAdvertiseVoucherView)).a(rx.android.schedulers.a.a()).a(new Subscriber<Boolean>() {
+                Observable.just(advertisementVoucherResult).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(AdvertiseVoucherMapper.create(poiAdvertiseVoucherView)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                     public final void onCompleted() {
                     }
 

@@ -4,9 +4,9 @@ import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementV
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class AdvertiseVoucherMapper implements g {
+public final class AdvertiseVoucherMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PoiAdvertiseVoucherView view;
 
@@ -14,8 +14,8 @@ public final class AdvertiseVoucherMapper implements g {
         this.view = poiAdvertiseVoucherView;
     }
 
-    public static g create(PoiAdvertiseVoucherView poiAdvertiseVoucherView) {
-        return PatchProxy.isSupport(new Object[]{poiAdvertiseVoucherView}, null, changeQuickRedirect, true, "9e67c3ced6d289bb77d1cdd88e8a9a43", 4611686018427387904L, new Class[]{PoiAdvertiseVoucherView.class}, g.class) ? (g) PatchProxy.accessDispatch(new Object[]{poiAdvertiseVoucherView}, null, changeQuickRedirect, true, "9e67c3ced6d289bb77d1cdd88e8a9a43", new Class[]{PoiAdvertiseVoucherView.class}, g.class) : new AdvertiseVoucherMapper(poiAdvertiseVoucherView);
+    public static Func1 create(PoiAdvertiseVoucherView poiAdvertiseVoucherView) {
+        return PatchProxy.isSupport(new Object[]{poiAdvertiseVoucherView}, null, changeQuickRedirect, true, "9e67c3ced6d289bb77d1cdd88e8a9a43", 4611686018427387904L, new Class[]{PoiAdvertiseVoucherView.class}, Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[]{poiAdvertiseVoucherView}, null, changeQuickRedirect, true, "9e67c3ced6d289bb77d1cdd88e8a9a43", new Class[]{PoiAdvertiseVoucherView.class}, Func1.class) : new AdvertiseVoucherMapper(poiAdvertiseVoucherView);
     }
 
     public final Object call(Object obj) {

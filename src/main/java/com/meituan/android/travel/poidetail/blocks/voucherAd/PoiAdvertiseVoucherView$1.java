@@ -122,9 +122,9 @@ public final class PoiAdvertiseVoucherView$1 implements BaseRecyclerViewAdapter.
                 } else {
                     // The observer opens a popup and updates the adapter, so the main-thread
                     // scheduler is passed for delivery.
-                    observable = TravelAdvertisementProvider.getService().takeAdvertisementVoucher(advertisementVoucherTakeBody).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).f(new TravelAdvertisementProvider$3()).h(new TravelAdvertisementProvider$2());
+                    observable = TravelAdvertisementProvider.getService().takeAdvertisementVoucher(advertisementVoucherTakeBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new TravelAdvertisementProvider$3()).onErrorReturn(new TravelAdvertisementProvider$2());
                 }
-                observable.a(observer);
+                observable.subscribe(observer);
                 // The click is reported right after subscribing, before the claim result is known.
                 PoiAdvertiseVoucherView.reportVoucherClick(this.view, PoiAdvertiseVoucherView.getAdvertList(this.view).items.get(i).voucher.applyId, i);
             }

@@ -101,7 +101,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, poiAdvertiseVoucherView, changeQuickRedirect, false, "d146ed714017589caac115ef785c52a3", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // items are spaced apart only when there are at least two of them
-        int spacing = i < 2 ? 0 : DensityUtils.dip2px(poiAdvertiseVoucherView.getContext(), 5.0f);
+        int spacing = i < 2 ? 0 : DensityUtils.dpToPx(poiAdvertiseVoucherView.getContext(), 5.0f);
         int dimensionPixelSize = poiAdvertiseVoucherView.getResources().getDimensionPixelSize(R.dimen.trip_travel__poi_detail_advertise_voucher_padding_left);
         // The previous decoration is removed first so that repeated calls replace the spacing
         // instead of adding to it.

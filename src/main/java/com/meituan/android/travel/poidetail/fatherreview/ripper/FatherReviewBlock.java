@@ -1,7 +1,7 @@
 package com.meituan.android.travel.poidetail.fatherreview.ripper;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
@@ -25,14 +25,14 @@ public final class FatherReviewBlock extends BlockWeaver {
      * Held weakly. Once the Context is gone, createBlocks builds nothing.
      */
     private WeakReference<Context> contextRef;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private int poiCategoryId;
     private String poiIdText;
     private int subCategoryId;
 
-    public FatherReviewBlock(WeakReference<Context> weakReference, m mVar, String str, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{weakReference, mVar, str, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a74b5a5f6d16fc42cad9ecd3f9f65dbb", 6917529027641081856L, new Class[]{WeakReference.class, m.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{weakReference, mVar, str, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a74b5a5f6d16fc42cad9ecd3f9f65dbb", new Class[]{WeakReference.class, m.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public FatherReviewBlock(WeakReference<Context> weakReference, FragmentManager mVar, String str, int i, int i2) {
+        if (PatchProxy.isSupport(new Object[]{weakReference, mVar, str, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a74b5a5f6d16fc42cad9ecd3f9f65dbb", 6917529027641081856L, new Class[]{WeakReference.class, FragmentManager.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{weakReference, mVar, str, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a74b5a5f6d16fc42cad9ecd3f9f65dbb", new Class[]{WeakReference.class, FragmentManager.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.contextRef = weakReference;

@@ -3,7 +3,7 @@ package com.meituan.android.travel.poidetail.fatherreview.ripper;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
 
     private static final Channel channel = Statistics.getChannel("travel");
     public static ChangeQuickRedirect changeQuickRedirect;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private ViewGroup rootView;
     private TabHost tabHost;
     private ViewPager viewPager;
@@ -47,12 +47,12 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
     private FrameLayout progressContainer;
     private VisibilityTracker exposureTracker;
 
-    public FatherReviewListViewLayer(Context context, m fragmentManager) {
+    public FatherReviewListViewLayer(Context context, FragmentManager fragmentManager) {
         super(context);
         // When PatchProxy reports a replacement for this method, the replacement runs and the body
         // below is skipped. Every method in these files opens with the same guard.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "6cf6c10c44e7b4154abfa27e94992b39", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "6cf6c10c44e7b4154abfa27e94992b39", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "6cf6c10c44e7b4154abfa27e94992b39", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "6cf6c10c44e7b4154abfa27e94992b39", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // This manager owns the review fragments that are placed in the pager.
@@ -106,7 +106,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8478a0e22d9070cf6a69fa3a62a12fb8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8478a0e22d9070cf6a69fa3a62a12fb8", new Class[0], Void.TYPE);
             } else if (exposureTracker != null) {
-                exposureTracker.refresh();
+                exposureTracker.reset();
             }
         } else if (((FatherReviewListViewModel) getModel()).noData) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a9cac3a49cb974e1ba941bccdf27856", 4611686018427387904L, new Class[0], Void.TYPE)) {

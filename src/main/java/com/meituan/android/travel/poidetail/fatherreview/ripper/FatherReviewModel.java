@@ -37,7 +37,7 @@ public class FatherReviewModel extends RipperModel<FatherReviewListViewModel.Poi
             // ErrorFallbackFunc maps errors to null and DataSuccessAction writes the result back.
             // Any error that still reaches the subscriber goes to ErrorAction, which also writes
             // null. A failed load therefore looks the same as a null response.
-            FatherReviewListRetrofit.fetchReviewListTabs(this.poiId).h(ErrorFallbackFunc.getInstance()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(DataSuccessAction.create(this), ErrorAction.create(this));
+            FatherReviewListRetrofit.fetchReviewListTabs(this.poiId).onErrorReturn(ErrorFallbackFunc.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DataSuccessAction.create(this), ErrorAction.create(this));
         }
     }
 

@@ -81,15 +81,15 @@ public class FatherReviewPresenter extends BasePresenter<FatherReviewListViewLay
         } else if (obj instanceof RefreshEvent) {
             // The refresh uses the PoiFatherReviewData key, the same type that setBlock routes to
             // handleData.
-            resolveWhiteBoard().refresh(Event.getKey(PoiFatherReviewData.class));
+            resolveWhiteBoard().requestData(Event.getKey(PoiFatherReviewData.class));
         }
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
-        } else if (bVar == com.trello.rxlifecycle.b.i) {
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             // Only for b.i, null is stored under the ErrorEvent key, which is the key the setBlock
             // handler subscribes to.
             resolveWhiteBoard().putValue(Event.getKey(ErrorEvent.class), (Object) null);

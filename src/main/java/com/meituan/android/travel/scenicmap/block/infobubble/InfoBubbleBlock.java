@@ -186,7 +186,7 @@ public class InfoBubbleBlock extends BaseRipperView {
             CoordinateEvent event = new CoordinateEvent();
             event.lat = itemCell.coordinate.lat;
             event.lng = itemCell.coordinate.lng;
-            ((InfoBubblePresenter) infoBubbleBlock.getPresenter()).resolveWhiteBoard().publish(Event.getKey(CoordinateEvent.class), event);
+            ((InfoBubblePresenter) infoBubbleBlock.getPresenter()).resolveWhiteBoard().putValue(Event.getKey(CoordinateEvent.class), event);
         }
     }
 

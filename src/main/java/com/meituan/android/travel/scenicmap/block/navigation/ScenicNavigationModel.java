@@ -8,8 +8,8 @@ import com.meituan.android.travel.scenicmap.retrofit.TravelScenicServiceProvider
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Loads a route between the start and end points. Callers set the four coordinate fields before
@@ -44,8 +44,8 @@ public final class ScenicNavigationModel extends RipperModel<TravelScenicNavigat
         double startLongitude = this.startLongitude;
         double endLatitude = this.endLatitude;
         double endLongitude = this.endLongitude;
-        d<TravelScenicNavigationResponse> navigation = PatchProxy.isSupport(new Object[]{new Double(startLatitude), new Double(startLongitude), new Double(endLatitude), new Double(endLongitude)}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "e4c697e43efbf62729999f92e2761f92", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Double(startLatitude), new Double(startLongitude), new Double(endLatitude), new Double(endLongitude)}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "e4c697e43efbf62729999f92e2761f92", new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, d.class) : TravelScenicServiceProvider.getTravelScenicService().getNavigation(startLatitude, startLongitude, endLatitude, endLongitude);
-        j<TravelScenicNavigationResponse> subscriber = new j<TravelScenicNavigationResponse>() {
+        Observable<TravelScenicNavigationResponse> navigation = PatchProxy.isSupport(new Object[]{new Double(startLatitude), new Double(startLongitude), new Double(endLatitude), new Double(endLongitude)}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "e4c697e43efbf62729999f92e2761f92", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Double(startLatitude), new Double(startLongitude), new Double(endLatitude), new Double(endLongitude)}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "e4c697e43efbf62729999f92e2761f92", new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, Observable.class) : TravelScenicServiceProvider.getTravelScenicService().getNavigation(startLatitude, startLongitude, endLatitude, endLongitude);
+        Subscriber<TravelScenicNavigationResponse> subscriber = new Subscriber<TravelScenicNavigationResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Completion and errors are ignored, so a failed request leaves the model's current
@@ -67,6 +67,6 @@ public final class ScenicNavigationModel extends RipperModel<TravelScenicNavigat
                 }
             }
         };
-        d.a(subscriber, navigation);
+        navigation.subscribe(subscriber);
     }
 }

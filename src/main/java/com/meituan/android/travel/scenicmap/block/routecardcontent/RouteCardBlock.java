@@ -54,19 +54,19 @@ public class RouteCardBlock extends RecyclerViewBlock {
                     return;
                 }
                 // Clears the stored map-drag entry before the tapped item is published.
-                getPresenter().resolveWhiteBoard().put(Event.getKey(MapDragEvent.class), (Object) null);
+                getPresenter().resolveWhiteBoard().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 // position indexes the same list the adapter was built from, so the item published
                 // here is the one the user tapped.
-                getPresenter().resolveWhiteBoard().put(Event.getKey(ScenicItem.class), RouteCardBlock.this.scenicLine.itemList.get(position));
+                getPresenter().resolveWhiteBoard().putValue(Event.getKey(ScenicItem.class), RouteCardBlock.this.scenicLine.itemList.get(position));
                 RouteCardBlock.this.scrollToItem(position, CollectionUtils2.dp2px(12));
             }
         };
     }
 
     @Override
-    public final RecyclerView.a<RecyclerView.u> createAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b6dab20061d18f7fc5b1091d0ceaec8", 4611686018427387904L, new Class[0], RecyclerView.a.class)) {
-            return (RecyclerView.a) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b6dab20061d18f7fc5b1091d0ceaec8", new Class[0], RecyclerView.a.class);
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b6dab20061d18f7fc5b1091d0ceaec8", 4611686018427387904L, new Class[0], RecyclerView.Adapter.class)) {
+            return (RecyclerView.Adapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b6dab20061d18f7fc5b1091d0ceaec8", new Class[0], RecyclerView.Adapter.class);
         } else {
             // Needs scenicLine to be non-null. onViewReady assigns it before calling super.
             adapter2 = new ScenicLineContentAdapter(getContext2(), scenicLine.itemList);

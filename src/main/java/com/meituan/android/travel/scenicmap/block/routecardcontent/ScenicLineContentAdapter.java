@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for the route card's items. It is also the click listener for every item view and reads
  * the clicked position back from the view's tag.
  */
-public final class ScenicLineContentAdapter extends RecyclerView.a<RecyclerView.u> implements
+public final class ScenicLineContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements
         View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -73,9 +73,9 @@ public final class ScenicLineContentAdapter extends RecyclerView.a<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.u holder, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "2767315adfdad36643e3a43092c1221e", 4611686018427387904L, new Class[]{RecyclerView.u.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "2767315adfdad36643e3a43092c1221e", new Class[]{RecyclerView.u.class, Integer.TYPE}, Void.TYPE);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "2767315adfdad36643e3a43092c1221e", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "2767315adfdad36643e3a43092c1221e", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Out-of-range or missing data leaves the holder as it was. Its text, colours and tag keep
@@ -118,7 +118,7 @@ public final class ScenicLineContentAdapter extends RecyclerView.a<RecyclerView.
         // an 8dp gap, and only the last row gets 12dp on the right. With three items the left
         // margins are 12/8/8 and the right margins are 0/0/12. With a single item the position-0
         // branch wins, so it has no right margin.
-        RecyclerView.g layoutParams = (RecyclerView.g) holder.itemView.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (position == 0) {
             layoutParams.setMargins(CollectionUtils2.dp2px(12), CollectionUtils2.dp2px(12), 0, CollectionUtils2.dp2px(12));
         } else {
@@ -140,9 +140,9 @@ public final class ScenicLineContentAdapter extends RecyclerView.a<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "bf418a2bd8af64e25bd7588c4913ba46", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.u.class)) {
-            return (RecyclerView.u) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "bf418a2bd8af64e25bd7588c4913ba46", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.u.class);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "bf418a2bd8af64e25bd7588c4913ba46", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "bf418a2bd8af64e25bd7588c4913ba46", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         } else {
             // Every holder gets this adapter as its click listener.
             return new ItemViewHolder(inflater.inflate(R.layout.trip_travel__drawing_map_route_bottom_card_content_item, parent, false), this);
@@ -159,7 +159,7 @@ public final class ScenicLineContentAdapter extends RecyclerView.a<RecyclerView.
     /**
      * Caches the three text views of one route card item.
      */
-    private static final class ItemViewHolder extends RecyclerView.u {
+    private static final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView numberView;
         public final TextView titleView;

@@ -74,11 +74,11 @@ public class ScenicLineBlock extends RecyclerViewBlock {
                         PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(position)}, this, changeQuickRedirect, false, "288f02a9553ae6dc6bb82ff4e3889966", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
-                    ScenicLineBlock.this.getPresenter().resolveWhiteBoard().postKeyedEvent(Event.getKey(MapDragEvent.class), null);
+                    ScenicLineBlock.this.getPresenter().resolveWhiteBoard().putValue(Event.getKey(MapDragEvent.class), null);
                     // position comes from the tapped view's tag, which onBindViewHolder sets from
                     // this same list.
-                    ScenicLineBlock.this.getPresenter().resolveWhiteBoard().postKeyedEvent(Event.getKey(ScenicLine.class), ScenicLineBlock.this.lines.get(position));
-                    ScenicLineBlock.this.getPresenter().resolveWhiteBoard().postKeyedEvent(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(true));
+                    ScenicLineBlock.this.getPresenter().resolveWhiteBoard().putValue(Event.getKey(ScenicLine.class), ScenicLineBlock.this.lines.get(position));
+                    ScenicLineBlock.this.getPresenter().resolveWhiteBoard().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(true));
                     // The 12dp offset matches the left margin given to the first tab.
                     ScenicLineBlock.this.scrollToItem(position, CollectionUtils2.dp2px(12));
                 }

@@ -48,7 +48,7 @@ public final class ScenicLinePresenter extends RecyclerViewPresenter<ScenicLineB
                         // initially selected tab at position 0. An empty list, or a null first
                         // entry, posts nothing.
                         if (ScenicLinePresenter.this.lines != null && ScenicLinePresenter.this.lines.size() > 0 && ScenicLinePresenter.this.lines.get(0) != null) {
-                            ScenicLinePresenter.this.resolveWhiteBoard().postKeyedEvent(Event.getKey(ScenicLine.class), ScenicLinePresenter.this.lines.get(0));
+                            ScenicLinePresenter.this.resolveWhiteBoard().putValue(Event.getKey(ScenicLine.class), ScenicLinePresenter.this.lines.get(0));
                         }
                     }
                 }

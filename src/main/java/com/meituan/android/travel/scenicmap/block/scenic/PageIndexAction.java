@@ -53,7 +53,7 @@ public final class PageIndexAction implements rx.functions.Action1<PageIndexEven
                                         zoomLevelEvent.zoom = i;
                                         // The zoom event is put on the white board before the
                                         // route reaches the view.
-                                        this.presenter.resolveWhiteBoard().put(Event.getKey(ZoomLevelEvent.class), zoomLevelEvent);
+                                        this.presenter.resolveWhiteBoard().putValue(Event.getKey(ZoomLevelEvent.class), zoomLevelEvent);
                                         MapRouteState mapRouteState = new MapRouteState();
                                         mapRouteState.endIndex = 1;
                                         mapRouteState.enabled = true;

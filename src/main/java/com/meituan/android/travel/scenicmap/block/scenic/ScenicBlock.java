@@ -86,7 +86,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             // XML root are not applied.
             this.container = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__scenic, null);
             // initView must run first: it sets scenicView and the marker layers that later methods
-            // dereference. The marker loader must exist before onViewCreated2, whose showLocation
+            // dereference. The marker loader must exist before onViewCreated, whose showLocation
             // uses markerIconLoader.
             initView();
             initPanorama();
@@ -148,7 +148,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         if (!PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "fd0359eb6e1232f1838f250b63ea7d63", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             // Runs the loaders once the view exists. Each checks its own flag, so calling again
             // without new flags does nothing.
@@ -185,9 +185,9 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             } else {
                 // Load the image through Picasso and pass the resulting file to the callback
                 List list = new ArrayList<>();
-                list.add(rx.d.a(Picasso.c(service.context).b(title).c(Integer.MIN_VALUE, Integer.MIN_VALUE)).b(rx.schedulers.a.e()));
+                list.add(rx.Observable.a(Picasso.with(service.context).b(title).c(Integer.MIN_VALUE, Integer.MIN_VALUE)).subscribeOn(rx.schedulers.Schedulers.io()));
                 // The subscription is stored on the service, replacing any earlier reference.
-                service.subscription = rx.d.a(list, FileArrayMapper.create()).a(rx.android.schedulers.a.a()).b(rx.schedulers.a.e()).a(FilesAction.create(service), ErrorHandler.create(service));
+                service.subscription = rx.Observable.a(list, FileArrayMapper.create()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(FilesAction.create(service), ErrorHandler.create(service));
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{title}, service, ScenicLabelService.changeQuickRedirect, false, "466509ac245dd378637c1558c01504c6", new Class[]{String.class}, Void.TYPE);
@@ -263,7 +263,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
     private static void loadMarkerIcons(ScenicLabelService service, List<ScenicMarkerInfo> markers) {
         if (!PatchProxy.isSupport(new Object[]{markers}, service, ScenicLabelService.changeQuickRedirect, false, "b36d2bbbe605985d16c8c458d863f898", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             if (markers.size() != 0 && service.callback != null && service.context != null) {
-                rx.d.a((Object) markers).f(MarkerDecorator.create(service)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(MarkersAction.create(service), ErrorNotifier.create(service));
+                rx.Observable.just((Object) markers).map(MarkerDecorator.create(service)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MarkersAction.create(service), ErrorNotifier.create(service));
             } else if (service.callback != null) {
                 service.callback.onResult((Object) null);
             }
@@ -360,7 +360,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             // The map image is applied only while lifecycleSubject is none of the five listed
             // values and the view exists. Otherwise the file is ignored and no visibility event is
             // posted.
-            if (((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.b.f && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.b.j && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.b.h && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.b.g && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.b.i && this.scenicView != null) {
+            if (((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.PAUSE && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.DETACH && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.STOP && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.DESTROY && this.scenicView != null) {
                 ScenicMapProjection.MapBounds apply = new ScenicMapProjection.MapBounds();
                 apply.setMaxLat(((ScenicMapState) getModel()).minLongitude);
                 apply.setMaxLng(((ScenicMapState) getModel()).minLatitude);
@@ -371,7 +371,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                 event.visible = true;
                 // Marks the layer visible on the shared whiteboard; onError writes the same key
                 // with visible false.
-                getPresenter().resolveWhiteBoard().put(Event.getKey(LayerVisibilityEvent.class), event);
+                getPresenter().resolveWhiteBoard().putValue(Event.getKey(LayerVisibilityEvent.class), event);
                 // This is a static field, so the bounds are shared by all users of
                 // ScenicMapProjection and the last applied file wins.
                 ScenicMapProjection.mapBounds = apply;
@@ -388,7 +388,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             // Throwable.
             LayerVisibilityEvent event = new LayerVisibilityEvent();
             event.visible = false;
-            getPresenter().resolveWhiteBoard().put(Event.getKey(LayerVisibilityEvent.class), event);
+            getPresenter().resolveWhiteBoard().putValue(Event.getKey(LayerVisibilityEvent.class), event);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "774b312d221637bb94052fb7c926f520", new Class[]{Throwable.class}, Void.TYPE);
@@ -421,7 +421,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                             String urlString = materiel.thumbnails;
                             // Each valid materiel's thumbnail loads into a PanoramaTarget.
                             // onLoaded redraws the map so the image shows once it is ready.
-                            Picasso.c(getContext2()).b(urlString).a(new PanoramaTarget(getContext2(), materiel, new PanoramaTarget.PanoramaCallback() {
+                            Picasso.with(getContext2()).b(urlString).a(new PanoramaTarget(getContext2(), materiel, new PanoramaTarget.PanoramaCallback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override

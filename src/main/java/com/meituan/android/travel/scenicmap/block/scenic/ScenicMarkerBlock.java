@@ -54,13 +54,13 @@ public class ScenicMarkerBlock extends RipperModel<TravelScenicResponse> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5f604f5dd1d5f10b0eff0545d98918c7", new Class[0], Void.TYPE);
             return;
         }
-        (PatchProxy.isSupport(new Object[]{context, scenicId, cityId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9e52fd0b462207dff7f0608b8c0cce67", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{context, scenicId, cityId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9e52fd0b462207dff7f0608b8c0cce67", new Class[]{Context.class, String.class, String.class}, rx.d.class)
+        (PatchProxy.isSupport(new Object[]{context, scenicId, cityId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9e52fd0b462207dff7f0608b8c0cce67", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, scenicId, cityId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9e52fd0b462207dff7f0608b8c0cce67", new Class[]{Context.class, String.class, String.class}, rx.Observable.class)
                 : TravelScenicServiceProvider.getTravelScenicService().getScenicInfo(scenicId, cityId, "mt", PassportManager.getInstance(this.context).getToken(this.context)))
-                .b(BuildMarkersAction.create(this))
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .a(HandleResponseAction.create(this), HandleErrorAction.create(this));
+                .doOnNext(BuildMarkersAction.create(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(HandleResponseAction.create(this), HandleErrorAction.create(this));
     }
 
     /**

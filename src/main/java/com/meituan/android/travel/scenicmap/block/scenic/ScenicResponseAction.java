@@ -43,7 +43,7 @@ public final class ScenicResponseAction implements rx.functions.Action1<TravelSc
                 mapBounds.setMinLat(travelScenicResponse2.data.minLat);
                 mapBounds.setMaxLng(travelScenicResponse2.data.maxLng);
                 mapBounds.setMaxLat(travelScenicResponse2.data.maxLat);
-                ScenicMapPresenter.getModel(this.presenter).put(Event.getKey(MapReloadEvent.class), mapBounds);
+                ScenicMapPresenter.getModel(this.presenter).putValue(Event.getKey(MapReloadEvent.class), mapBounds);
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{travelScenicResponse2}, this, patchRedirect, false, "1648b9efb4cae468cfe9d910d338f99d", new Class[]{TravelScenicResponse.class}, Void.TYPE);

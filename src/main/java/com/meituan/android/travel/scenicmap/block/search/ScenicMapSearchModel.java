@@ -2,7 +2,7 @@ package com.meituan.android.travel.scenicmap.block.search;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.model.BaseModel;
 import com.meituan.android.travel.scenicmap.retrofit.ScenicMapRetrofit;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,13 +24,13 @@ public final class ScenicMapSearchModel extends BaseModel<TravelScenicSearchResp
     public String keyword;
 
     // 初始化
-    public ScenicMapSearchModel(Context context, String str, BlockContext blockContext) {
-        // The BlockContext argument is never used; null goes to the base model in its place.
+    public ScenicMapSearchModel(Context context, String str, RipperBlock blockContext) {
+        // The RipperBlock argument is never used; null goes to the base model in its place.
         super(str, null);
-        if (!PatchProxy.isSupport(new Object[]{context, str, null}, this, changeQuickRedirect, false, "c01b822974b77c80f3a7d7f03023cc4b", 6917529027641081856L, new Class[]{Context.class, String.class, BlockContext.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, str, null}, this, changeQuickRedirect, false, "c01b822974b77c80f3a7d7f03023cc4b", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
             this.context = context;
         } else {
-            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, changeQuickRedirect, false, "c01b822974b77c80f3a7d7f03023cc4b", new Class[]{Context.class, String.class, BlockContext.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, changeQuickRedirect, false, "c01b822974b77c80f3a7d7f03023cc4b", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
         }
     }
 

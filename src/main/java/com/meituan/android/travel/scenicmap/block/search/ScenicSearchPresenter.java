@@ -46,7 +46,7 @@ public final class ScenicSearchPresenter extends BasePresenter<ScenicMapSearchBl
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4c85213b2439e280cee1d2d032399d5", new Class[0], Void.TYPE);
         } else {
             // Adding the model here is what lets a later loadData on the response key find it.
-            resolveWhiteBoard().addModel(this.model);
+            resolveWhiteBoard().putModel(this.model);
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cacaf726312bda9a447d2bdb57f57196", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cacaf726312bda9a447d2bdb57f57196", new Class[0], Void.TYPE);
@@ -91,7 +91,7 @@ public final class ScenicSearchPresenter extends BasePresenter<ScenicMapSearchBl
             }
             // This starts the load on the model's key. Its result arrives asynchronously through
             // the subscription made in setBlock, not as a return value.
-            resolveWhiteBoard().loadData(Event.getKey(TravelScenicSearchResponse.class));
+            resolveWhiteBoard().requestData(Event.getKey(TravelScenicSearchResponse.class));
         }
     }
 }

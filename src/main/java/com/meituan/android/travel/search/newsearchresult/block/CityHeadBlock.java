@@ -53,7 +53,7 @@ public class CityHeadBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup parent) {
+    public final View createView(Bundle savedInstanceState, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "cc99cd2e814ab7dba41e1d11eb1e3c90", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "cc99cd2e814ab7dba41e1d11eb1e3c90", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -42,7 +42,7 @@ public class PoiHeadBlock extends BaseRipperView<ValueHolder<TravelTripSearchRes
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         // Runs before the tracker is replaced below, so a rebuilt view still checks the previous
         // tracker once. On first creation the tracker is null and this does nothing.
         checkExposure();
@@ -185,7 +185,7 @@ public class PoiHeadBlock extends BaseRipperView<ValueHolder<TravelTripSearchRes
      */
     void checkExposure() {
         if (exposureTracker != null) {
-            exposureTracker.check();
+            exposureTracker.checkVisibility();
         }
     }
 }

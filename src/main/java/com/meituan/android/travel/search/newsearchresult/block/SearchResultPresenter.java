@@ -6,7 +6,7 @@ import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.search.newsearchresult.TravelTripSearchResultData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 /**
  * 搜索结果Presenter
@@ -52,7 +52,7 @@ public final class SearchResultPresenter extends BasePresenter<CityHeadBlock> {
         // TravelTripSearchResultData objects. Each call to setBlock registers it again after the
         // base setBlock.
         subscribeKey(Event.getKey(TravelTripSearchResultData.City.class),
-                TravelTripSearchResultData.class, new rx.functions.b<TravelTripSearchResultData>() {
+                TravelTripSearchResultData.class, new rx.functions.Action1<TravelTripSearchResultData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
                     public final void call(final TravelTripSearchResultData t) {
@@ -86,20 +86,20 @@ public final class SearchResultPresenter extends BasePresenter<CityHeadBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(final b event) {
+    public final void onLifecycleEvent(final FragmentEvent event) {
         if (PatchProxy.isSupport(
                 new Object[]{event}, this, changeQuickRedirect, false,
                 "a3d4149059debdec522e69d157975464", 4611686018427387904L,
-                new Class[]{b.class}, void.class)) {
+                new Class[]{FragmentEvent.class}, void.class)) {
 
             PatchProxy.accessDispatch(
                     new Object[]{event}, this, changeQuickRedirect, false,
-                    "a3d4149059debdec522e69d157975464", new Class[]{b.class}, void.class);
+                    "a3d4149059debdec522e69d157975464", new Class[]{FragmentEvent.class}, void.class);
             return;
         }
-        // Base lifecycle handling always runs first. Only b.i additionally refreshes the view.
+        // Base lifecycle handling always runs first. Only FragmentEvent.DESTROY additionally refreshes the view.
         super.onLifecycleEvent(event);
-        if (event == b.i) {
+        if (event == FragmentEvent.DESTROY) {
             CityHeadBlock view = getView();
             // 刷新视图，可被Robust补丁替换
             if (PatchProxy.isSupport(

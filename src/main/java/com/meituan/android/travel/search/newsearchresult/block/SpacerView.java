@@ -39,7 +39,7 @@ public class SpacerView extends BaseRipperView<ValueHolder<Object>, SpacerPresen
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         View space;
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect100, false, "73b0ee84d1f8954af3d963533beabeea", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect100, false, "73b0ee84d1f8954af3d963533beabeea", new Class[]{Bundle.class, ViewGroup.class}, View.class);

@@ -1,13 +1,13 @@
 package com.meituan.android.travel.search.scenicsearchresult.destinationlist;
 
-import com.meituan.android.hplus.ripper2.model.PageViewCreator;
+import com.meituan.android.hplus.ripper2.model.DataObserver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Passes result-state changes from the page model to the fragment's onResultStateChanged.
  */
-public final class ResultStateConsumer implements PageViewCreator {
+public final class ResultStateConsumer implements DataObserver {
     public static ChangeQuickRedirect quickRedirect;
     private final TravelScenicSearchResultListFragment fragment;
 
@@ -18,9 +18,9 @@ public final class ResultStateConsumer implements PageViewCreator {
     /**
      * Returns a new consumer on each call, unless a patch supplies the instance.
      */
-    public static PageViewCreator create(TravelScenicSearchResultListFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, quickRedirect, true, "09b8a49d0d93bfcdb8caffd6ef018b8f", 4611686018427387904L, new Class[]{TravelScenicSearchResultListFragment.class}, PageViewCreator.class)) {
-            return (PageViewCreator) PatchProxy.accessDispatch(new Object[]{fragment}, null, quickRedirect, true, "09b8a49d0d93bfcdb8caffd6ef018b8f", new Class[]{TravelScenicSearchResultListFragment.class}, PageViewCreator.class);
+    public static DataObserver create(TravelScenicSearchResultListFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, quickRedirect, true, "09b8a49d0d93bfcdb8caffd6ef018b8f", 4611686018427387904L, new Class[]{TravelScenicSearchResultListFragment.class}, DataObserver.class)) {
+            return (DataObserver) PatchProxy.accessDispatch(new Object[]{fragment}, null, quickRedirect, true, "09b8a49d0d93bfcdb8caffd6ef018b8f", new Class[]{TravelScenicSearchResultListFragment.class}, DataObserver.class);
         }
         return new ResultStateConsumer(fragment);
     }

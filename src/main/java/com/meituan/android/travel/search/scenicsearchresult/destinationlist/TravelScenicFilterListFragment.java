@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.meituan.android.hplus.ripper2.model.RipperModel;
-import com.meituan.android.hplus.tendon.list.recycler.ListBlock;
+import com.meituan.android.hplus.ripper2.model.PageModel;
+import com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter;
 import com.meituan.android.hplus.tendon.list.recycler.RipperPullToRefreshPagedFragment;
 import com.meituan.android.travel.search.scenicsearchresult.destinationlist.block.DestinationListBlock;
 import com.meituan.hotel.android.compat.template.base.recycler2.PullToRefreshPagedRecyclerViewFragment;
@@ -41,8 +41,8 @@ public class TravelScenicFilterListFragment extends RipperPullToRefreshPagedFrag
     }
 
     @Override
-    public final ListBlock createBlock(RipperModel model) {
+    public final ListRecyclerAdapter createBlock(PageModel model) {
         // Each call builds a new block bound to the current context and recycler view.
-        return PatchProxy.isSupport(new Object[]{model}, this, patchRedirect, false, "7c8283490498c07be383d28b8d8708d3", 4611686018427387904L, new Class[]{RipperModel.class}, ListBlock.class) ? (ListBlock) PatchProxy.accessDispatch(new Object[]{model}, this, patchRedirect, false, "7c8283490498c07be383d28b8d8708d3", new Class[]{RipperModel.class}, ListBlock.class) : new DestinationListBlock(getContext(), model, getRecyclerView());
+        return PatchProxy.isSupport(new Object[]{model}, this, patchRedirect, false, "7c8283490498c07be383d28b8d8708d3", 4611686018427387904L, new Class[]{PageModel.class}, ListRecyclerAdapter.class) ? (ListRecyclerAdapter) PatchProxy.accessDispatch(new Object[]{model}, this, patchRedirect, false, "7c8283490498c07be383d28b8d8708d3", new Class[]{PageModel.class}, ListRecyclerAdapter.class) : new DestinationListBlock(getContext(), model, getRecyclerView());
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.search.scenicsearchresult.destinationlist;
 
-import com.meituan.android.hplus.ripper2.model.PageViewCreator;
+import com.meituan.android.hplus.ripper2.model.DataObserver;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Observes toolbar signals. While the fragment has no app bar, signals are ignored and nothing is
  * forwarded.
  */
-public final class TravelScenicSearchResultListFragment$3 implements PageViewCreator<TaskSignal> {
+public final class TravelScenicSearchResultListFragment$3 implements DataObserver<TaskSignal> {
     public static ChangeQuickRedirect quickRedirect;
     public final TravelScenicSearchResultListFragment fragment;
 

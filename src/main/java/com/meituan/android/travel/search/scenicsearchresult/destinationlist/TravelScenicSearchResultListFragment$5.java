@@ -25,7 +25,7 @@ public final class TravelScenicSearchResultListFragment$5 implements DialogInter
         } else if (this.fragment.getDispatcher() != null) {
             // A fragment without a dispatcher makes this click a no-op. The dialog is not
             // dismissed here.
-            this.fragment.getDispatcher().dispatch(new TaskSignal("/filter/sort_reset"));
+            this.fragment.getDispatcher().sendSignal(new TaskSignal("/filter/sort_reset"));
         }
     }
 }

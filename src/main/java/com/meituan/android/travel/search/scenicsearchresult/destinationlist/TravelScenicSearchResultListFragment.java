@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.common.locate.LocationLoaderFactory;
-import com.meituan.android.hplus.ripper2.model.PageViewCreator;
+import com.meituan.android.hplus.ripper2.model.DataObserver;
 import com.meituan.android.hplus.ripper2.service.IntentRouterService;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.hplus.tendon.list.data.base.ListOriginData;
@@ -131,7 +131,7 @@ public class TravelScenicSearchResultListFragment extends TendonBaseFragment {
         // Lifecycle steps are published into the model under the signal's key, so the registered
         // tasks can react to them.
         TaskSignal createSignal = new TaskSignal("/lifecycle/oncreate", getArguments());
-        model.putData(createSignal.key, createSignal);
+        model.setData(createSignal.key, createSignal);
     }
 
     @Nullable
@@ -161,10 +161,10 @@ public class TravelScenicSearchResultListFragment extends TendonBaseFragment {
         // The list rows live in TravelScenicFilterListFragment, a child of this fragment placed
         // into list_content.
         TravelScenicFilterListFragment selectionListFragment = new TravelScenicFilterListFragment();
-        getChildFragmentManager().a().b(R.id.list_content, selectionListFragment).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_content, selectionListFragment).d();
         // savedInstanceState is null on first creation, so this signal's payload may be null.
         TaskSignal viewCreatedSignal = new TaskSignal("/lifecycle/onviewcreated", savedInstanceState);
-        model.putData(viewCreatedSignal.key, viewCreatedSignal);
+        model.setData(viewCreatedSignal.key, viewCreatedSignal);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class TravelScenicSearchResultListFragment extends TendonBaseFragment {
         }
         super.onActivityCreated(savedInstanceState);
         TaskSignal viewCreatedSignal = new TaskSignal("/lifecycle/onactivitycreated", savedInstanceState);
-        model.putData(viewCreatedSignal.key, viewCreatedSignal);
+        model.setData(viewCreatedSignal.key, viewCreatedSignal);
         // The city card is filled from the search result held by the parent host. Only the first
         // unit is used. A missing host, a null response, an empty unit list or a unit without
         // districtResult leaves the card as inflated.
@@ -223,7 +223,7 @@ public class TravelScenicSearchResultListFragment extends TendonBaseFragment {
                     Double lng = bundle.getDouble("lng");
                     if (lat != null && lng != null) {
                         dataCenter.setExtraData("current_location", lat + "," + lng);
-                        model.dispatch(new TaskSignal("/list/refresh"));
+                        model.sendSignal(new TaskSignal("/list/refresh"));
                         return;
                     }
                 }
@@ -312,7 +312,7 @@ public class TravelScenicSearchResultListFragment extends TendonBaseFragment {
         }
         // Any value published under loader_locate starts a location load. The data itself is
         // ignored, and nothing happens while the loader is still null.
-        model.subscribe("loader_locate", Object.class, new PageViewCreator<Object>() {
+        model.observe("loader_locate", Object.class, new DataObserver<Object>() {
             @Override
             public final void onChanged(Object data) {
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "dc3a8fe8fbb735b5d8960b5139069ecd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

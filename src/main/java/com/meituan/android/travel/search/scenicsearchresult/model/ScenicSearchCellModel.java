@@ -67,13 +67,13 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0d28c2e81bf27fe219b30b636e39d0b7", new Class[0], Void.TYPE);
             return;
         }
-        rx.d observable = ScenicSearchResultApi.searchAll(page, keyword, poiType, offset, pageSize).b(Schedulers.e()).a(AndroidSchedulers.a());
+        rx.Observable observable = ScenicSearchResultApi.searchAll(page, keyword, poiType, offset, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is applied only when a lifecycle is attached. Without one, results
         // are delivered unguarded.
         if (lifecycle != null) {
             observable.a(lifecycle.avoidStateLoss());
         }
-        observable.a(new Action1<ScenicSearchCellUnit>() {
+        observable.subscribe(new Action1<ScenicSearchCellUnit>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -62,7 +62,7 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      * or been cancelled.
      */
     @Override
-    public final void cancelRequest() {
+    public final void destroy() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2e554204f30347c588844f7719c8329", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2e554204f30347c588844f7719c8329", new Class[0], Void.TYPE);
         } else if (subscription != null && !subscription.isUnsubscribed()) {
@@ -74,7 +74,7 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      * Returns true only when both the last bundle and the given bundle are non-null and
      * BundleUtils.isSame reports them equal. lastBundle is inherited and is not set here.
      */
-    public final boolean matchesBundle(Bundle bundle) {
+    public final boolean restoreState(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", 4611686018427387904L, new Class[]{Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", new Class[]{Bundle.class}, Boolean.TYPE)).booleanValue();
         }
@@ -85,7 +85,7 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      * A null bundle sends no request and leaves the stored subscription untouched.
      */
     @Override
-    public final void fetchResult(Bundle bundle) {
+    public final void onLoad(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "2e4bc84fe31d0952850afebc9c927276", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "2e4bc84fe31d0952850afebc9c927276", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
@@ -96,10 +96,10 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
             params.put("pkw", bundle.getString("pkw"));
             params.put("mypos", bundle.getString("mypos"));
             // The request itself can be patched through the API class's redirect
-            subscription = (PatchProxy.isSupport(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", 4611686018427387904L, new Class[]{HashMap.class}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", new Class[]{HashMap.class}, rx.d.class)
+            subscription = (PatchProxy.isSupport(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", new Class[]{HashMap.class}, rx.Observable.class)
                     : ScenicSearchResultApi.getService().getScenicSearchResult(params).f(new ScenicSearchResultApi$1()))
-                    .b(Schedulers.e()).a(AndroidSchedulers.a()).a(DataSuccessAction.create(this), DataErrorAction.create(this));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DataSuccessAction.create(this), DataErrorAction.create(this));
         }
     }
 

@@ -2,8 +2,8 @@ package com.meituan.android.travel.search.search.controlloer;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -53,21 +53,21 @@ public class HotWordsPagerController {
      * Adapter with one page per group in hotWordGroups. hotWords and fragmentParams must also be
      * set, or pages come back null.
      */
-    public final class HotWordsPagerAdapter extends q {
+    public final class HotWordsPagerAdapter extends FragmentPagerAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         public TravelHotWordsFragment.HotWordsParams fragmentParams;
         public List<TravelSearchHotWordResponseData.HotWord> hotWords;
         public List<List<TravelSearchHotWordResponseData.HotWord>> hotWordGroups;
 
-        public HotWordsPagerAdapter(m manager) {
+        public HotWordsPagerAdapter(FragmentManager manager) {
             super(manager);
-            if (PatchProxy.isSupport(new Object[]{HotWordsPagerController.this, manager}, this, changeQuickRedirect, false, "39a7480de5d6195a2199128444793412", 6917529027641081856L, new Class[]{HotWordsPagerController.class, m.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HotWordsPagerController.this, manager}, this, changeQuickRedirect, false, "39a7480de5d6195a2199128444793412", new Class[]{HotWordsPagerController.class, m.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HotWordsPagerController.this, manager}, this, changeQuickRedirect, false, "39a7480de5d6195a2199128444793412", 6917529027641081856L, new Class[]{HotWordsPagerController.class, FragmentManager.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HotWordsPagerController.this, manager}, this, changeQuickRedirect, false, "39a7480de5d6195a2199128444793412", new Class[]{HotWordsPagerController.class, FragmentManager.class}, Void.TYPE);
             }
         }
 
-        @Override // android.support.v4.app.q
-        public final Fragment a(int i) {
+        @Override // android.support.v4.app.FragmentPagerAdapter
+        public final Fragment getItem(int i) {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "46d1dcd6442f53e956f09adc7b7922be", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
                 return (Fragment) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "46d1dcd6442f53e956f09adc7b7922be", new Class[]{Integer.TYPE}, Fragment.class);
             } else if (this.fragmentParams == null || CollectionUtils2.isEmpty(this.hotWords)) {

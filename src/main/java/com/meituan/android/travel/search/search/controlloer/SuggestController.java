@@ -79,7 +79,7 @@ public class SuggestController {
                 return;
             }
             this.items = list;
-            this.picasso = Picasso.c(context);
+            this.picasso = Picasso.with(context);
         }
 
         @Override // com.sankuai.android.spawn.recyclerview.BaseRecyclerAdapter

@@ -19,7 +19,7 @@ import com.sankuai.android.spawn.locate.LocationProvider;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Builds the hot-word request parameters and sends them through SearchServer.
@@ -33,9 +33,9 @@ public final class SearchRequests {
         }
     }
 
-    public static d<TravelSearchHotWordResponseData> requestHotWord(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "0633c0882e38e4123a0d2f1c0c429fca", 4611686018427387904L, new Class[]{String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "0633c0882e38e4123a0d2f1c0c429fca", new Class[]{String.class}, d.class);
+    public static Observable<TravelSearchHotWordResponseData> requestHotWord(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "0633c0882e38e4123a0d2f1c0c429fca", 4611686018427387904L, new Class[]{String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "0633c0882e38e4123a0d2f1c0c429fca", new Class[]{String.class}, Observable.class);
         }
         // -1 means no fromType parameter is sent, because only values of 0 or more are added.
         return requestHotWord(str, -1);
@@ -54,9 +54,9 @@ public final class SearchRequests {
      * str is the city id and is used twice: as the URL path segment and as the cityId parameter. i
      * becomes fromType only when it is 0 or more; for example, 3 is sent as "3".
      */
-    public static d<TravelSearchHotWordResponseData> requestHotWord(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "c032815912fe17f601f42c81c41af104", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "c032815912fe17f601f42c81c41af104", new Class[]{String.class, Integer.TYPE}, d.class);
+    public static Observable<TravelSearchHotWordResponseData> requestHotWord(String str, int i) {
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "c032815912fe17f601f42c81c41af104", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "c032815912fe17f601f42c81c41af104", new Class[]{String.class, Integer.TYPE}, Observable.class);
         }
         String position = null;
         LocationProvider locationProvider = LocationHolder.getLocationProvider();
@@ -89,11 +89,11 @@ public final class SearchRequests {
         return requestHotWord(str, hashMap);
     }
 
-    private static d<TravelSearchHotWordResponseData> requestHotWord(String str, Map<String, String> map) {
-        if (PatchProxy.isSupport(new Object[]{str, map}, null, changeQuickRedirect, true, "c1fcfe0e50632b5a56f5d6a8dd9b1c13", 4611686018427387904L, new Class[]{String.class, Map.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{str, map}, null, changeQuickRedirect, true, "c1fcfe0e50632b5a56f5d6a8dd9b1c13", new Class[]{String.class, Map.class}, d.class);
+    private static Observable<TravelSearchHotWordResponseData> requestHotWord(String str, Map<String, String> map) {
+        if (PatchProxy.isSupport(new Object[]{str, map}, null, changeQuickRedirect, true, "c1fcfe0e50632b5a56f5d6a8dd9b1c13", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{str, map}, null, changeQuickRedirect, true, "c1fcfe0e50632b5a56f5d6a8dd9b1c13", new Class[]{String.class, Map.class}, Observable.class);
         }
         // HotWordConverter turns the raw response JSON into TravelSearchHotWordResponseData.
-        return getSearchServer().getHotWord(str, map).f(HotWordConverter.getInstance());
+        return getSearchServer().getHotWord(str, map).map(HotWordConverter.getInstance());
     }
 }

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit endpoints that return raw JSON. The path segment carries the city id, and each map
@@ -15,14 +15,14 @@ import rx.d;
  */
 public interface SearchServer {
     @GET("v1/search/hotword/{selectCityId}")
-    d<JsonElement> getHotWord(@Path("selectCityId") String str, @QueryMap Map<String, String> map);
+    Observable<JsonElement> getHotWord(@Path("selectCityId") String str, @QueryMap Map<String, String> map);
 
     @GET("v1/smartbox/suggest/{selectCityId}")
-    d<JsonElement> getSuggest(@Path("selectCityId") String str, @QueryMap Map<String, String> map);
+    Observable<JsonElement> getSuggest(@Path("selectCityId") String str, @QueryMap Map<String, String> map);
 
     @GET("v2/smartbox/suggest")
-    d<JsonElement> getTravelSuggest(@QueryMap Map<String, String> map);
+    Observable<JsonElement> getTravelSuggest(@QueryMap Map<String, String> map);
 
     @GET("v1/smartbox/suggest/{cityId}")
-    d<JsonElement> getTravelSuggest94(@Path("cityId") String str, @QueryMap Map<String, String> map);
+    Observable<JsonElement> getTravelSuggest94(@Path("cityId") String str, @QueryMap Map<String, String> map);
 }

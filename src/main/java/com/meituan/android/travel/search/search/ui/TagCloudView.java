@@ -14,7 +14,7 @@ import com.meituan.android.travel.model.request.TravelSearchHotWordResponseData.
 import com.meituan.android.travel.search.search.controlloer.HistoryWord;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ImageUrlUtils2;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -131,7 +131,7 @@ public class TagCloudView extends TagsLayout {
                     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__item_search_history_word, this, false);
                     // The Iceberg tag is applied only to newly inflated views; reused children
                     // keep the tag from their first inflation.
-                    Iceberg.with(inflate).bid("b_b5jo4rgt").channel("travel");
+                    IcebergTracker.clickEvent(inflate).bid("b_b5jo4rgt").channel("travel");
                     bindHistoryWord(inflate, list.get(i5), i5);
                     addView(inflate);
                 }

@@ -35,8 +35,8 @@ public class BaseSearchResultActivity extends TravelBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         UriUtils.Parser intentParser = new UriUtils.Parser(getIntent());
         this.keyword = intentParser.getParam("");

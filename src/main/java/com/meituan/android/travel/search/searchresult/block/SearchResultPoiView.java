@@ -111,7 +111,7 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         if (TextUtils.isEmpty(showPoi2.imageUrl)) {
             // With no image URL the view gets the local default drawable instead of a network
             // load.
-            picasso.a(this.imageView);
+            picasso.cancelRequest(this.imageView);
             this.imageView.setImageResource(R.drawable.bg_default_poi_list);
         } else {
             ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(showPoi2.imageUrl);

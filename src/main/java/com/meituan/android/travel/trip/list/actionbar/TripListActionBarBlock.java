@@ -3,7 +3,7 @@ package com.meituan.android.travel.trip.list.actionbar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +32,7 @@ public class TripListActionBarBlock extends LinearLayout {
     private ActionListener listener;
     private Activity activity;
     private TripListTabBlock tabBlock;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
 
     public View backView;
     public TextView titleText;
@@ -40,12 +40,12 @@ public class TripListActionBarBlock extends LinearLayout {
     public View mapView;
     public View searchView;
 
-    public TripListActionBarBlock(Context context, ActionBar actionBar, Activity activity, m fragmentManager) {
+    public TripListActionBarBlock(Context context, ActionBar actionBar, Activity activity, FragmentManager fragmentManager) {
         super(context);
         // When PatchProxy reports support for this call, accessDispatch takes over and nothing
         // below runs, so activity, actionBar and all view fields stay null.
-        if (PatchProxy.isSupport(new Object[]{context, actionBar, activity, fragmentManager}, this, changeQuickRedirect, false, "0a6e974bfbca60ef857a414e96a7d742", 6917529027641081856L, new Class[]{Context.class, ActionBar.class, Activity.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, actionBar, activity, fragmentManager}, this, changeQuickRedirect, false, "0a6e974bfbca60ef857a414e96a7d742", new Class[]{Context.class, ActionBar.class, Activity.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, actionBar, activity, fragmentManager}, this, changeQuickRedirect, false, "0a6e974bfbca60ef857a414e96a7d742", 6917529027641081856L, new Class[]{Context.class, ActionBar.class, Activity.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, actionBar, activity, fragmentManager}, this, changeQuickRedirect, false, "0a6e974bfbca60ef857a414e96a7d742", new Class[]{Context.class, ActionBar.class, Activity.class, FragmentManager.class}, Void.TYPE);
         } else {
             this.activity = activity;
             this.actionBar = actionBar;
@@ -80,13 +80,13 @@ public class TripListActionBarBlock extends LinearLayout {
         searchView = findViewById(R.id.search);
 
         // actionbar param
-        actionBar.c(false);
-        actionBar.d(true);
-        actionBar.b(false);
-        actionBar.a(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         // Passes this block itself, with -1 for both sizes, to the action bar supplied by the
         // caller.
-        actionBar.a(TripListActionBarBlock.this, new ActionBar.a(-1, -1));
+        actionBar.a(TripListActionBarBlock.this, new ActionBar.LayoutParams(-1, -1));
     }
 
     public void setListener(ActionListener listener) {

@@ -5,8 +5,8 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.v;
-import android.support.v4.content.j;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.common.locate.h;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Loader callbacks for the device location. A fix updates the query's lat/lng and schedules a
  * reload; a null result opens the locate-failure dialog.
  */
-public final class TravelDealListFragment$6 implements v.a<Location> {
+public final class TravelDealListFragment$6 implements LoaderManager.LoaderCallbacks<Location> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public final TravelDealListFragment fragment;
@@ -28,9 +28,9 @@ public final class TravelDealListFragment$6 implements v.a<Location> {
     }
 
     @Override
-    public final j<Location> onCreateLoader(int i, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "670521006635f6d385f0cf6aa002d38d", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, j.class)) {
-            return (j) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "670521006635f6d385f0cf6aa002d38d", new Class[]{Integer.TYPE, Bundle.class}, j.class);
+    public final Loader<Location> onCreateLoader(int i, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "670521006635f6d385f0cf6aa002d38d", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "670521006635f6d385f0cf6aa002d38d", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
         // Cleared for every new loader, so the identity check in onLoadFinished never drops the
         // first fix of this load.
@@ -42,9 +42,9 @@ public final class TravelDealListFragment$6 implements v.a<Location> {
     }
 
     @Override
-    public final void onLoadFinished(j<Location> jVar, Location location) {
-        if (PatchProxy.isSupport(new Object[]{jVar, location}, this, changeQuickRedirect, false, "5146671504a9801983e21be0b4edba4b", 4611686018427387904L, new Class[]{j.class, Location.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jVar, location}, this, changeQuickRedirect, false, "5146671504a9801983e21be0b4edba4b", new Class[]{j.class, Location.class}, Void.TYPE);
+    public final void onLoadFinished(Loader<Location> jVar, Location location) {
+        if (PatchProxy.isSupport(new Object[]{jVar, location}, this, changeQuickRedirect, false, "5146671504a9801983e21be0b4edba4b", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jVar, location}, this, changeQuickRedirect, false, "5146671504a9801983e21be0b4edba4b", new Class[]{Loader.class, Location.class}, Void.TYPE);
         } else if (location != null) {
             // A redelivered result that is the same object as the stored fix is ignored, so one
             // position does not trigger two reloads.
@@ -84,6 +84,6 @@ public final class TravelDealListFragment$6 implements v.a<Location> {
     }
 
     @Override
-    public final void onLoaderReset(j<Location> jVar) {
+    public final void onLoaderReset(Loader<Location> jVar) {
     }
 }

@@ -42,7 +42,7 @@ public final class TravelDealListFragment$7 implements Action1<List<PoiOrPlace>>
                 TravelDealListFragment.getEmptyDestinationGrid(this.fragment).setAdapter(hotPlaceAdapter);
                 TravelDealListFragment.getDestinationHeaderView(this.fragment).setVisibility(0);
                 // With an empty list the header stays visible, but both grids are hidden.
-                if (CollectionUtils.a(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     TravelDealListFragment.getDestinationGrid(this.fragment).setVisibility(8);
                     TravelDealListFragment.getEmptyDestinationGrid(this.fragment).setVisibility(8);
                     return;

@@ -23,7 +23,7 @@ public final class TravelDealListFragment$8 implements Action1<Throwable> {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "2a4a05145a6cdd6b6a48a3fdab66b4c5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "2a4a05145a6cdd6b6a48a3fdab66b4c5", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            com.meituan.metrics.b.a(th, 1, "Trip_TripListContentFragment", true);
+            com.meituan.metrics.ExceptionReporter.report(th, 1, "Trip_TripListContentFragment", true);
         }
     }
 }

@@ -49,7 +49,7 @@ import com.meituan.android.travel.monitor.errortype.ListMonitorErrors;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.android.travel.place.TravelPlaceListActivity;
-import com.meituan.android.travel.retrofit.TravelRetrofitFactory;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.trip.TripDealListActivity;
 import com.meituan.android.travel.trip.TripDealSorters;
 import com.meituan.android.travel.trip.category.bean.TripCategorySpecificTemple;
@@ -269,7 +269,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             } else if (!isLocating) {
                 // Flush exposure ids from the previous page before the next request.
                 resetAdapterCategoryInternal();
-                buildPageObservable(index, offset).a(lifecycleHelper.avoidStateLoss()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<DealListResult>() {
+                buildPageObservable(index, offset).compose(lifecycleHelper.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DealListResult>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -346,7 +346,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             }
 
             // load takes the offset first and then the page index.
-            return request.load(offset, index).f(new Func1<DealListResult, DealListResult>() {
+            return request.load(offset, index).map(new Func1<DealListResult, DealListResult>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -789,12 +789,12 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                                 if (PatchProxy.isSupport(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.quickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
                                     service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.quickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
                                 } else {
-                                    service = (TravelHotPoiAndPlaceService) TravelRetrofitFactory.getRetrofit(TravelRetrofitFactory.Host.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
+                                    service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                                 }
                                 hotPlaceObservable = service.getHotPoiAndPlace(String.valueOf(retrofit.cateId), String.valueOf(retrofit.cityId), "android")
                                         .f(new TravelHotPoiAndPlaceRetrofit.ResultMapper(retrofit));
                             }
-                            hotPoiSubscription = hotPlaceObservable.a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
+                            hotPoiSubscription = hotPlaceObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                                 @Override
                                 public void call(List<PoiOrPlace> result) {
                                     // Entries without an id or name are dropped before the grid is
@@ -1279,7 +1279,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             AdConfigRetrofit adConfigRetrofit = new AdConfigRetrofit(params);
 
             adSubscription = adConfigRetrofit.request()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<List<AdConfig>>() {
                         public static ChangeQuickRedirect quickRedirect;
 

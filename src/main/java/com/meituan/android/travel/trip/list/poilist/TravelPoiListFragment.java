@@ -61,7 +61,7 @@ import com.meituan.android.travel.poi.TravelPoiAdapter;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit$1;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit$2;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.seen.SeenController;
 import com.meituan.android.travel.trip.list.TripListPagedLoader;
 import com.meituan.android.travel.trip.list.TripListTracker;
@@ -1009,7 +1009,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             retrofit.params.put("cityId", String.valueOf(retrofit.cityId));
             FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
                     ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
-                    : (FloatAdConfigService) TravelRetrofit.getInstance(TravelRetrofit.Host.VOLGA).create(FloatAdConfigService.class);
+                    : (FloatAdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
             observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigRetrofit$1(retrofit));
         }
         // The subscription is kept so onDestroy can cancel it.
@@ -1336,13 +1336,13 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // 0 is idle, 1 is touch scrolling and 2 is fling, as defined in
             // AbsListView.OnScrollListener.
             if (scrollState == 0) {
-                Metrics.getInstance().endScroll(className);
+                Metrics.getInstance().stopScrollTrace(className);
                 if (this.cloudTagView.getVisibility() == 0) {
                     handler.postDelayed(this.hideTagsRunnable, 1000L);
                 }
                 this.seenController.onScrollStopped();
             } else if (scrollState == 2 || scrollState == 1) {
-                Metrics.getInstance().startScroll(className);
+                Metrics.getInstance().startScrollTrace(className);
                 // Removing the pending runnable keeps the bar from reappearing during a new
                 // scroll.
                 handler.removeCallbacks(this.hideTagsRunnable);

@@ -65,9 +65,9 @@ public class TripListTabBlock extends LinearLayout implements View.OnClickListen
         View groupContainer = view.findViewById(R.id.group_container);
         View viewHotelContainer = view.findViewById(R.id.view_hotel_container);
         // Each container gets its own tracking key, so clicks are reported per tab.
-        IcebergTracker.setViewKey(attractionsContainer, "attractions_container");
-        IcebergTracker.setViewKey(groupContainer, "group_container");
-        IcebergTracker.setViewKey(viewHotelContainer, "view_hotel_container");
+        IcebergTracker.bindTag(attractionsContainer, "attractions_container");
+        IcebergTracker.bindTag(groupContainer, "group_container");
+        IcebergTracker.bindTag(viewHotelContainer, "view_hotel_container");
         // Clicks are taken on the containers rather than the text or line views, and onClick tells
         // them apart by view id.
         attractionsContainer.setOnClickListener(this);

@@ -111,11 +111,11 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
                 PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6b52037064d9682525d93253bbd7aca2", new Class[0], Void.TYPE);
                 return;
             }
-            IcebergTracker.tagView(this.cateView, "cateView");
-            IcebergTracker.tagView(this.areaView, "areaView");
-            IcebergTracker.tagView(this.sortView, "sortView");
-            IcebergTracker.tagView(this.filterView, "filterView");
-            IcebergTracker.tagView(this.todayView, "todayView");
+            IcebergTracker.bindTag(this.cateView, "cateView");
+            IcebergTracker.bindTag(this.areaView, "areaView");
+            IcebergTracker.bindTag(this.sortView, "sortView");
+            IcebergTracker.bindTag(this.filterView, "filterView");
+            IcebergTracker.bindTag(this.todayView, "todayView");
         }
     }
 
@@ -411,10 +411,10 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
         fragment.setArguments(arguments);
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // The popup name is passed here and also stored under "popup" in the arguments.
-        transaction.a(str);
+        transaction.addToBackStack(str);
         // The tag "dialog" must match the one dismissAbsoluteDialog searches for, or open popups
         // will no longer be closed on the next click.
-        transaction.b(R.id.category_fragment, fragment, "dialog").d();
+        transaction.replace(R.id.category_fragment, fragment, "dialog").commit();
     }
 
     @Override

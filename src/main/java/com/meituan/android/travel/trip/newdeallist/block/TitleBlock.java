@@ -54,7 +54,7 @@ public final class TitleBlock {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9e0b118078e68c6baaf7d2c703342149", new Class[0], Void.TYPE);
             return;
         }
-        this.tendonHub.getStore().observe("update_list_title", String.class).d(new Action1<String>() {
+        this.tendonHub.getDataHub().getObservable("update_list_title", String.class).subscribe(new Action1<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(String titleString) {
@@ -65,7 +65,7 @@ public final class TitleBlock {
                 }
             }
         });
-        this.tendonHub.getStore().observe("update_list_sub_title", String.class).d(new Action1<String>() {
+        this.tendonHub.getDataHub().getObservable("update_list_sub_title", String.class).subscribe(new Action1<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(String subTitleString) {

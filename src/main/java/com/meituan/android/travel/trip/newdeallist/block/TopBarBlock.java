@@ -60,7 +60,7 @@ public final class TopBarBlock {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba7c27e0b081d95ac9b88bf3b0930825", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba7c27e0b081d95ac9b88bf3b0930825", new Class[0], Void.TYPE);
         } else {
-            this.tendonHub.getStore().observe("titleConfig", TabListState.class).d(new Action1<TabListState>() {
+            this.tendonHub.getDataHub().getObservable("titleConfig", TabListState.class).subscribe(new Action1<TabListState>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TabListState titleConfig) {
@@ -132,10 +132,10 @@ public final class TopBarBlock {
                     }
                 }
             });
-            this.actionBar.c(false);
-            this.actionBar.d(true);
-            this.actionBar.b(false);
-            this.actionBar.a(false);
+            this.actionBar.setDisplayShowTitleEnabled(false);
+            this.actionBar.setDisplayShowCustomEnabled(true);
+            this.actionBar.setDisplayHomeAsUpEnabled(false);
+            this.actionBar.setDisplayShowHomeEnabled(false);
             // -1, -1 are MATCH_PARENT, so the custom view fills the whole bar.
             this.actionBar.setCustomView(customView, new ActionBar.LayoutParams(-1, -1));
         }
@@ -158,7 +158,7 @@ public final class TopBarBlock {
             // transparent background and only layer 0 of each icon showing.
             updateAlpha(-1);
             // Emits the bar height plus 44dp, which is 240 + 132 = 372px at density 3.0.
-            this.tendonHub.getDispatcher().emit("updateMinHeight", minHeight + DisplayUtils.dp2px(this.context, 44.0f));
+            this.tendonHub.getDispatcher().setData("updateMinHeight", minHeight + DisplayUtils.dp2px(this.context, 44.0f));
         }
     }
 
@@ -171,7 +171,7 @@ public final class TopBarBlock {
             return;
         }
         TaskSignal taskSignal = new TaskSignal(title);
-        topBarBlock.tendonHub.getDispatcher().dispatch(taskSignal);
+        topBarBlock.tendonHub.getDispatcher().sendSignal(taskSignal);
     }
 
     /**
@@ -189,13 +189,13 @@ public final class TopBarBlock {
                 alpha = ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(dy)}, this, changeQuickRedirect, false, "88dcd19c9a0b4ad333d8c888b6cbc246", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else if (this.actionBar != null) {
                 // alpha grows with the scroll offset over 70dp minus the action bar height
-                alpha = CollectionUtils2.clamp((int) ((float) dy / (BaseConfig.dp2px(70) - this.actionBar.d()) * 255.0f), 0, 255);
+                alpha = CollectionUtils2.clamp((int) ((float) dy / (BaseConfig.dp2px(70) - this.actionBar.getHeight()) * 255.0f), 0, 255);
             }
             // The drawables are set again on every call before their alpha changes, so the views
             // always show these instances.
             this.backView.setImageDrawable(this.backDrawable);
             this.searchView.setImageDrawable(this.searchDrawable);
-            this.actionBar.b(this.whiteDrawable);
+            this.actionBar.setBackgroundDrawable(this.whiteDrawable);
             this.cityArrowView.setImageDrawable(this.cityArrowDrawable);
             // An exception stops the remaining updates for this call and is dropped.
             try {
@@ -214,7 +214,7 @@ public final class TopBarBlock {
                 this.titleView.setTextColor(color);
                 this.cityView.setTextColor(color);
                 if (this.tintManager != null) {
-                    this.tintManager.a(((float) alpha) / 255.0f);
+                    this.tintManager.setStatusBarAlpha(((float) alpha) / 255.0f);
                 }
             } catch (Exception e) {
             }
@@ -239,10 +239,10 @@ public final class TopBarBlock {
                         // translucent status bar
                         activity.getWindow().addFlags(67108864);
                         this.tintManager = new SystemBarTintManager(activity);
-                        this.tintManager.a(true);
+                        this.tintManager.setStatusBarTintEnabled(true);
                     }
-                    this.tintManager.a(activity.getResources().getColor(R.color.trip_travel__homepage_statusbar));
-                    this.tintManager.a(0.0f);
+                    this.tintManager.setStatusBarTintColor(activity.getResources().getColor(R.color.trip_travel__homepage_statusbar));
+                    this.tintManager.setStatusBarAlpha(0.0f);
                 }
             } catch (Exception e) {
             }

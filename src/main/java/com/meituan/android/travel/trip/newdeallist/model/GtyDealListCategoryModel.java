@@ -2,7 +2,7 @@ package com.meituan.android.travel.trip.newdeallist.model;
 
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper2.lifecycle.LifecycleHelper;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
@@ -30,10 +30,10 @@ public final class GtyDealListCategoryModel extends BaseModel<List<TripListCateg
      */
     private Subscription subscription;
 
-    public GtyDealListCategoryModel(LifecycleHelper lifecycleHelper) {
+    public GtyDealListCategoryModel(Lifecycle lifecycleHelper) {
         super("gty_category_key", lifecycleHelper);
-        if (PatchProxy.isSupport(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "002dd3deacd8c3a3e018946a72cea9f9", 6917529027641081856L, new Class[]{LifecycleHelper.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "002dd3deacd8c3a3e018946a72cea9f9", new Class[]{LifecycleHelper.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "002dd3deacd8c3a3e018946a72cea9f9", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "002dd3deacd8c3a3e018946a72cea9f9", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -46,13 +46,13 @@ public final class GtyDealListCategoryModel extends BaseModel<List<TripListCateg
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "fb36de6cb6841c508092d6395794f38d", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             // 请求分类菜单，出错时以null回调
-            subscription = (PatchProxy.isSupport(new Object[0], null, GtyDealListServiceProvider.changeQuickRedirect, true, "c1661cab0b226c6a6051ff9ea4e4a6d7", 4611686018427387904L, new Class[0], rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[0], null, GtyDealListServiceProvider.changeQuickRedirect, true, "c1661cab0b226c6a6051ff9ea4e4a6d7", new Class[0], rx.d.class)
+            subscription = (PatchProxy.isSupport(new Object[0], null, GtyDealListServiceProvider.changeQuickRedirect, true, "c1661cab0b226c6a6051ff9ea4e4a6d7", 4611686018427387904L, new Class[0], rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], null, GtyDealListServiceProvider.changeQuickRedirect, true, "c1661cab0b226c6a6051ff9ea4e4a6d7", new Class[0], rx.Observable.class)
                     : GtyDealListServiceProvider.getService().getCateMenu().f(new GtyDealListServiceProvider$4()))
-                    .h(CategoryErrorMapper.getInstance())
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<List<TripListCategory>>() {
+                    .onErrorReturn(CategoryErrorMapper.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<List<TripListCategory>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -89,7 +89,7 @@ public final class GtyDealListCategoryModel extends BaseModel<List<TripListCateg
     /**
      * Both bundles are ignored and the answer is always true.
      */
-    public final boolean shouldRestore(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
@@ -97,7 +97,7 @@ public final class GtyDealListCategoryModel extends BaseModel<List<TripListCateg
      * The null check covers a call before any loadData. The isUnsubscribed check makes repeated
      * calls do nothing.
      */
-    public final void cancelRequest() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6e41b41f35dd58295a3cfebb28b551b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6e41b41f35dd58295a3cfebb28b551b", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -105,7 +105,7 @@ public final class GtyDealListCategoryModel extends BaseModel<List<TripListCateg
         }
     }
 
-    public final boolean isStateEqual(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "354535a6b6dc5f7b0c0bbc7d667e2e1e", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "354535a6b6dc5f7b0c0bbc7d667e2e1e", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 

@@ -2,7 +2,7 @@ package com.meituan.android.travel.trip.newdeallist.model;
 
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper2.lifecycle.LifecycleHelper;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.newdeallist.data.GtyDealListChartData;
@@ -28,10 +28,10 @@ public final class GtyDealListChartModel extends BaseModel<GtyDealListChartData>
      */
     private Subscription subscription;
 
-    public GtyDealListChartModel(LifecycleHelper lifecycleHelper) {
+    public GtyDealListChartModel(Lifecycle lifecycleHelper) {
         super("gty_list_chart", lifecycleHelper);
-        if (PatchProxy.isSupport(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "1c85e255ab30531b5a69a0daf9f6a3d6", 6917529027641081856L, new Class[]{LifecycleHelper.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "1c85e255ab30531b5a69a0daf9f6a3d6", new Class[]{LifecycleHelper.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "1c85e255ab30531b5a69a0daf9f6a3d6", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleHelper}, this, changeQuickRedirect, false, "1c85e255ab30531b5a69a0daf9f6a3d6", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -48,13 +48,13 @@ public final class GtyDealListChartModel extends BaseModel<GtyDealListChartData>
             // A missing key yields 1, under the same type rule as cateId.
             long fromCityId = bundle.getLong("fromCityId", 1);
             // 请求Chart数据，出错时以null回调
-            subscription = (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "4be4e3133f30cfb8e5e30ba33c410a9f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "4be4e3133f30cfb8e5e30ba33c410a9f", new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)
+            subscription = (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "4be4e3133f30cfb8e5e30ba33c410a9f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "4be4e3133f30cfb8e5e30ba33c410a9f", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
                     : GtyDealListServiceProvider.getService().getChartData(cateId, fromCityId).f(new GtyDealListServiceProvider$3()))
-                    .h(ChartErrorMapper.getInstance())
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<GtyDealListChartData>() {
+                    .onErrorReturn(ChartErrorMapper.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<GtyDealListChartData>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -91,7 +91,7 @@ public final class GtyDealListChartModel extends BaseModel<GtyDealListChartData>
     /**
      * Both bundles are ignored and the answer is always true.
      */
-    public final boolean shouldRestore(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
@@ -99,7 +99,7 @@ public final class GtyDealListChartModel extends BaseModel<GtyDealListChartData>
      * The null check covers a call before any request, including when every loadData got a null
      * bundle. The isUnsubscribed check makes repeated calls do nothing.
      */
-    public final void cancelRequest() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0937e610f79b656c523ec2cb31194f6d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0937e610f79b656c523ec2cb31194f6d", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -107,7 +107,7 @@ public final class GtyDealListChartModel extends BaseModel<GtyDealListChartData>
         }
     }
 
-    public final boolean isStateEqual(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "ad319184fd5a636e828090dcccad8fb8", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "ad319184fd5a636e828090dcccad8fb8", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 

@@ -23,10 +23,10 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
      * The super call always runs first; the patch hook can only take over what follows it, and
      * nothing follows here.
      */
-    public HotSaleModel(final com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider owner) {
+    public HotSaleModel(final com.meituan.android.hplus.ripper2.lifecycle.Lifecycle owner) {
         super("gty_list_hot_sale", owner);
-        if (PatchProxy.isSupport(new Object[]{owner}, this, quickRedirect, false, "5890cda85ff79691b9cb6dfb98095c22", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{owner}, this, quickRedirect, false, "5890cda85ff79691b9cb6dfb98095c22", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{owner}, this, quickRedirect, false, "5890cda85ff79691b9cb6dfb98095c22", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{owner}, this, quickRedirect, false, "5890cda85ff79691b9cb6dfb98095c22", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class}, void.class);
             return;
         }
     }
@@ -48,15 +48,15 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
             long cityId = arg.getLong("fromCityId", 1L);
 
             // The service request goes through its own patch hook before the real call
-            this.subscription = (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "1d61b88619a232089353a86d81ca6fab", 4611686018427387904L, new Class[]{long.class, long.class}, rx.d.class)
-                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "1d61b88619a232089353a86d81ca6fab", new Class[]{long.class, long.class}, rx.d.class)
+            this.subscription = (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "1d61b88619a232089353a86d81ca6fab", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "1d61b88619a232089353a86d81ca6fab", new Class[]{long.class, long.class}, rx.Observable.class)
                     : GtyDealListServiceProvider.getService()
                     .getHotSaleData(categoryId, cityId)
                     .f(new GtyDealListServiceProvider.HotSaleDataMapper()))
-                    .h(HotSaleErrorFallback.getInstance())
-                    .b(rx.schedulers.Schedulers.e())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Action1<GtyDealListHotSaleData>() {
+                    .onErrorReturn(HotSaleErrorFallback.getInstance())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<GtyDealListHotSaleData>() {
                            // Each anonymous callback has its own hook field, separate from the
                            // model's.
                            public static ChangeQuickRedirect quickRedirect;
@@ -89,13 +89,13 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
     }
 
     @Override
-    public final boolean shouldReload(Bundle arg, Bundle bundle) {
+    public final boolean checkArgs(Bundle arg, Bundle bundle) {
         // Always reloads, whatever the old and new bundles hold.
         return true;
     }
 
     @Override
-    public final void cancelRequest() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1143b726e7b01f70f552e08bb3e1cfe5", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1143b726e7b01f70f552e08bb3e1cfe5", new Class[0], void.class);
             return;
@@ -109,12 +109,12 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
     }
 
     @Override
-    public final boolean isSameArgs(Bundle o1, Bundle o2) {
+    public final boolean compareArgs(Bundle o1, Bundle o2) {
         if (PatchProxy.isSupport(new Object[]{o1, o2}, this, quickRedirect, false, "aba282aa19dddb2747a7f253b159d2ed", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, boolean.class)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{o1, o2}, this, quickRedirect, false, "aba282aa19dddb2747a7f253b159d2ed", new Class[]{Bundle.class, Bundle.class}, boolean.class)).booleanValue();
         }
         // Equality of arguments is decided entirely by BundleUtils.isSame.
-        return com.meituan.android.hplus.ripper2.util.BundleUtils.isSame(o1, o2);
+        return com.meituan.android.hplus.ripper2.util.BundleUtils.isEqual(o1, o2);
     }
 
     // Any request error is turned into null data

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Endpoints return raw JsonElement and leave unwrapping to the caller's mapper. cateId and cityId
@@ -13,14 +13,14 @@ import rx.d;
 public interface GtyDealListService {
 
     @GET("v1/trip/home/page")
-    d<JsonElement> getHomePageData(@Query("cateId") long cateId, @Query("cityId") long cityId);
+    Observable<JsonElement> getHomePageData(@Query("cateId") long cateId, @Query("cityId") long cityId);
 
     @GET("v1/trip/gty/cate/menu")
-    d<JsonElement> getCateMenu();
+    Observable<JsonElement> getCateMenu();
 
     @GET("v1/trip/home/op/chart")
-    d<JsonElement> getChartData(@Query("cateId") long cateId, @Query("cityId") long cityId);
+    Observable<JsonElement> getChartData(@Query("cateId") long cateId, @Query("cityId") long cityId);
 
     @GET("v1/trip/home/op/hotsale")
-    d<JsonElement> getHotSaleData(@Query("cateId") long cateId, @Query("cityId") long cityId);
+    Observable<JsonElement> getHotSaleData(@Query("cateId") long cateId, @Query("cityId") long cityId);
 }

@@ -30,7 +30,7 @@ import java.util.Map;
  * Handles the city, search and back clicks of the action bar. Each handler ignores a null signal
  * and never reads its payload.
  */
-@TaskName(a = "action_bar")
+@TaskName(value = "action_bar")
 public class ActionBarTask extends TaskBase {
     public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
@@ -50,7 +50,7 @@ public class ActionBarTask extends TaskBase {
      * Opens the place list with request type FROM, passing the current place as "from" and a
      * category id.
      */
-    @TaskMethod(a = "city_click")
+    @TaskMethod(value = "city_click")
     private void onCityClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e21c39dd12b4e2b831ae4cb38ce47152", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e21c39dd12b4e2b831ae4cb38ce47152", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -70,7 +70,7 @@ public class ActionBarTask extends TaskBase {
                 intent.putExtra("cateId", TripListHelper.getCategoryId(TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, filterNode, defaultFilterStatus)));
                 intent.putExtra("type", RequestTypes.RequestType.FROM);
                 intent.putExtra("from", place);
-                ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).route(intent, 0);
+                ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).handleForResult(intent, 0);
             }
         }
     }
@@ -78,7 +78,7 @@ public class ActionBarTask extends TaskBase {
     /**
      * Opens search with the list's current time and keyword carried over.
      */
-    @TaskMethod(a = "search_click")
+    @TaskMethod(value = "search_click")
     private void onSearchClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6a3b5d71995ec9e32e8c06fa3dc6b8b1", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6a3b5d71995ec9e32e8c06fa3dc6b8b1", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -89,19 +89,19 @@ public class ActionBarTask extends TaskBase {
             Intent intent = TravelSearchActivity.IntentBuilder.create().setCateId(195L).setSource(0).setTime(tripListQuery.time).setKeyword(tripListQuery.keyword).build();
             // The SEARCH action is set after the builder has produced the intent.
             intent.setAction("android.intent.action.SEARCH");
-            ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).route(intent);
+            ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).handle(intent);
         }
     }
 
     /**
      * Closes the page through the "close_page" service. The empty Intent carries no data.
      */
-    @TaskMethod(a = "back_click")
+    @TaskMethod(value = "back_click")
     private void onBackClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "a28eedb1d6467499f8046d386a361bca", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "a28eedb1d6467499f8046d386a361bca", new Class[]{TaskSignal.class}, Void.TYPE);
         } else if (taskSignal != null) {
-            ((IntentRouterService) this.ripperModel.getService("close_page", IntentRouterService.class)).route(new Intent());
+            ((IntentRouterService) this.ripperModel.getService("close_page", IntentRouterService.class)).handle(new Intent());
         }
     }
 }

@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * Writes header, chart and hot-sale data into data-center extra keys, and handles clicks on chart
  * and hot-sale items.
  */
-@TaskName(a = "appbar")
+@TaskName(value = "appbar")
 public class AppBarTask extends TaskBase {
     public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
@@ -43,7 +43,7 @@ public class AppBarTask extends TaskBase {
      * A null signal or a null payload clears "update_gty_header". A payload of any other type
      * leaves every key unchanged.
      */
-    @TaskMethod(a = "update_top_image")
+    @TaskMethod(value = "update_top_image")
     private void onUpdateTopImage(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "029b523aa0749c7f0c0b6e236c4b388d", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "029b523aa0749c7f0c0b6e236c4b388d", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -65,7 +65,7 @@ public class AppBarTask extends TaskBase {
      * A null signal or a null payload clears "update_list_chart". Payloads of other types are
      * dropped.
      */
-    @TaskMethod(a = "update_chart")
+    @TaskMethod(value = "update_chart")
     private void onUpdateChart(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "cd0929ec957d9f7d7f5ccb1fd8ae5564", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "cd0929ec957d9f7d7f5ccb1fd8ae5564", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -80,7 +80,7 @@ public class AppBarTask extends TaskBase {
         }
     }
 
-    @TaskMethod(a = "chart_click")
+    @TaskMethod(value = "chart_click")
     private void onChartClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "5039e6077b42e0dbb2dce7193424c956", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "5039e6077b42e0dbb2dce7193424c956", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -98,7 +98,7 @@ public class AppBarTask extends TaskBase {
      * A null signal or a null payload clears "update_gty_hot_sale". Payloads of other types are
      * dropped.
      */
-    @TaskMethod(a = "update_hot_sale")
+    @TaskMethod(value = "update_hot_sale")
     private void onUpdateHotSale(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e9e9891984182d44ee05356aa711fa10", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e9e9891984182d44ee05356aa711fa10", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -113,7 +113,7 @@ public class AppBarTask extends TaskBase {
         }
     }
 
-    @TaskMethod(a = "hot_sale_click")
+    @TaskMethod(value = "hot_sale_click")
     private void onHotSaleClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f219fb2e6f7eebdc4ef9ebeeae416276", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f219fb2e6f7eebdc4ef9ebeeae416276", new Class[]{TaskSignal.class}, Void.TYPE);

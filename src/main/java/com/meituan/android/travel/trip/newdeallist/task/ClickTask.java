@@ -224,7 +224,7 @@ public class ClickTask extends TaskBase {
         intent.putExtra("from", placeInfo.place);
 
         IntentRouterService service =(IntentRouterService) ripperCenter.getService("intent",IntentRouterService.class);
-        service.startActivityForResult(intent, 0);
+        service.handleForResult(intent, 0);
     }
 
 }

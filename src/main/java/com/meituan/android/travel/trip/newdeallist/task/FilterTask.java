@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper2.model.RipperModel;
+import com.meituan.android.hplus.ripper2.model.PageModel;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.hplus.tendon.list.data.datacenter.ListDataCenterInterface;
-import com.meituan.android.hplus.tendon.list.filter.FilterElement;
-import com.meituan.android.hplus.tendon.list.filter.FilterStatus;
+import com.meituan.android.hplus.tendon.list.filter.FilterItem;
 import com.meituan.android.hplus.tendon.list.filter.FilterUtils;
-import com.meituan.android.hplus.tendon.router.RouterTask;
+import com.meituan.android.hplus.tendon.router.TaskBase;
 import com.meituan.android.hplus.tendon.router.annotation.TaskField;
 import com.meituan.android.hplus.tendon.router.annotation.TaskMethod;
 import com.meituan.android.hplus.tendon.router.annotation.TaskName;
@@ -40,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 @TaskName(value = "filter")
-public class FilterTask extends RouterTask {
+public class FilterTask extends TaskBase {
 
     /**
      * Set by the Robust patch library. When a patch is loaded, each method's PatchProxy check
@@ -52,7 +51,7 @@ public class FilterTask extends RouterTask {
     protected Context context;
 
     @TaskField
-    protected RipperModel ripperModel;
+    protected PageModel ripperModel;
 
     @TaskField
     protected ListDataCenterInterface listDataCenter;
@@ -91,8 +90,8 @@ public class FilterTask extends RouterTask {
         if (popUpStatus.showing) {
             TripListFilterUtils.restoreFilterStatus(this.listDataCenter);
         }
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-        FilterStatus clickedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, signalData.filterId);
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        FilterItem clickedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, signalData.filterId);
         // "filter:poiAd" is switched directly and opens no pop-up
         if (TextUtils.isEmpty(popUpStatus.popUpId) && !TextUtils.equals("filter:poiAd", signalData.filterId)) {
             popUpStatus.popUpId = signalData.filterId;
@@ -104,7 +103,7 @@ public class FilterTask extends RouterTask {
             clickedStatus.selected = false;
         } else if (TextUtils.equals("filter:poiAd", signalData.filterId)) {
             if (!TextUtils.isEmpty(popUpStatus.popUpId)) {
-                FilterStatus openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
+                FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
                 openedStatus.selected = false;
                 defaultFilterStatus.put(popUpStatus.popUpId, openedStatus);
             }
@@ -112,7 +111,7 @@ public class FilterTask extends RouterTask {
             popUpStatus.showing = false;
             clickedStatus.selected = !clickedStatus.selected;
         } else {
-            FilterStatus openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
+            FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
             openedStatus.selected = false;
             defaultFilterStatus.put(popUpStatus.popUpId, TripListFilterUtils.refreshSelectedState(openedStatus));
             clickedStatus.selected = true;
@@ -140,7 +139,7 @@ public class FilterTask extends RouterTask {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "84452c2ebec9c71b177f1c86af7c734e", new Class[]{TaskSignal.class}, Void.TYPE);
         } else {
             // Forwards the same signal unchanged as "scroll_to_top".
-            this.ripperModel.postSignal("scroll_to_top", taskSignal);
+            this.ripperModel.setData("scroll_to_top", taskSignal);
         }
     }
 
@@ -167,8 +166,8 @@ public class FilterTask extends RouterTask {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f4299ec9a64695306ae92a48e0f44474", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-        FilterStatus cateStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:cate");
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        FilterItem cateStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:cate");
         List<TripListCategory> categories = (List) this.listDataCenter.getOriginData("category_origin_data");
         // No categories disables the filter and leaves the tree, the title and
         // "is_cate_window_single" as they were.
@@ -179,8 +178,8 @@ public class FilterTask extends RouterTask {
             TitleConfig titleConfig = (TitleConfig) this.listDataCenter.getExtraData("titleConfig");
             // pageConfig is dereferenced without a check whenever categories exist.
             long selectedId = pageConfig.category.id;
-            FilterElement rootFilter = (FilterElement) this.listDataCenter.getFilterData().get("root:filter");
-            FilterNode cateNode = (FilterNode) FilterUtils.findChildNode(rootFilter, "filter:cate");
+            com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter");
+            FilterNode cateNode = (FilterNode) FilterUtils.findNode(rootFilter, "filter:cate");
             ArrayList cateNodes = new ArrayList();
             TripListCategory selectedCategory = null;
             boolean hasSubCategories = false;
@@ -188,7 +187,7 @@ public class FilterTask extends RouterTask {
                 FilterNode node = new FilterNode();
                 node.id = "cate:" + category.id;
                 node.parent = cateNode;
-                FilterStatus status = TripListFilterUtils.createCategoryFilter(category, node.id);
+                FilterItem status = TripListFilterUtils.createCategoryFilter(category, node.id);
                 // A top-level match is checked before its sub-categories, so it wins the title
                 // over a sub-category with the same id.
                 if (selectedId == category.id) {
@@ -204,7 +203,7 @@ public class FilterTask extends RouterTask {
                         subNode.id = "cate:" + category.id + "_" + subCategory.id;
                         subNode.parent = node;
                         subNodes.add(subNode);
-                        FilterStatus subStatus = TripListFilterUtils.createCategoryFilter(subCategory, subNode.id);
+                        FilterItem subStatus = TripListFilterUtils.createCategoryFilter(subCategory, subNode.id);
                         if (selectedId == subCategory.id) {
                             // the first matching category stays the selected one
                             if (selectedCategory == null) {
@@ -247,10 +246,10 @@ public class FilterTask extends RouterTask {
             return;
         }
         List<TravelSortAndStarBean> sortBeans = (List) this.listDataCenter.getOriginData("sort_origin_data");
-        FilterElement rootFilter = (FilterElement) this.listDataCenter.getFilterData().get("root:filter");
-        FilterNode sortNode = (FilterNode) FilterUtils.findChildNode(rootFilter, "filter:sort");
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-        FilterStatus sortStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:sort");
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter");
+        FilterNode sortNode = (FilterNode) FilterUtils.findNode(rootFilter, "filter:sort");
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        FilterItem sortStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:sort");
         // With no sort data the children are cleared and the filter is disabled. If the sort node
         // itself is missing, nothing is changed, but the status is still written back below.
         if (CollectionUtils.isEmpty(sortBeans) || sortNode == null) {
@@ -266,7 +265,7 @@ public class FilterTask extends RouterTask {
                 node.id = "sort:" + sortBean.selectKey;
                 node.parent = sortNode;
                 // An existing status is reused, so a selection made before a reload survives it.
-                FilterStatus status = FilterUtils.getOrCreateItem(defaultFilterStatus, node.id);
+                FilterItem status = FilterUtils.getOrCreateItem(defaultFilterStatus, node.id);
                 status.id = node.id;
                 status.title = sortBean.name;
                 status.type = "sort";
@@ -302,10 +301,10 @@ public class FilterTask extends RouterTask {
         // Reset on every load, so groups from an earlier load never affect onDealAdClick.
         this.checkedAdIds = new HashSet();
         List<Filter> filters = (List) this.listDataCenter.getOriginData("deal_ad_origin_data");
-        FilterElement rootFilter = (FilterElement) this.listDataCenter.getFilterData().get("root:filter");
-        FilterNode dealAdNode = (FilterNode) FilterUtils.findChildNode(rootFilter, "filter:dealAd");
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-        FilterStatus dealAdStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:dealAd");
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter");
+        FilterNode dealAdNode = (FilterNode) FilterUtils.findNode(rootFilter, "filter:dealAd");
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        FilterItem dealAdStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:dealAd");
         if (CollectionUtils.isEmpty(filters) || dealAdNode == null) {
             if (dealAdNode != null) {
                 dealAdNode.children = null;
@@ -320,7 +319,7 @@ public class FilterTask extends RouterTask {
                     FilterNode groupNode = new FilterNode();
                     groupNode.id = "dealad:" + filter.getKey();
                     groupNode.parent = dealAdNode;
-                    FilterStatus groupStatus = TripListFilterUtils.createFilter(groupNode.id, filter.getName(), filter.getKey(), null);
+                    FilterItem groupStatus = TripListFilterUtils.createFilter(groupNode.id, filter.getName(), filter.getKey(), null);
                     groupStatus.extras.putString("dealAd_title_suffix", this.context.getString(R.string.trip_travel__package_filter_no_limit));
                     defaultFilterStatus.put(groupNode.getId(), groupStatus);
                     groupNodes.add(groupNode);
@@ -334,7 +333,7 @@ public class FilterTask extends RouterTask {
                             FilterNode optionNode = new FilterNode();
                             optionNode.id = "dealad:" + filter.getKey() + "_" + (String) entry.getKey();
                             optionNode.parent = groupNode;
-                            FilterStatus optionStatus = TripListFilterUtils.createFilter(optionNode.id, (String) entry.getValue(), filter.getKey(), entry.getKey());
+                            FilterItem optionStatus = TripListFilterUtils.createFilter(optionNode.id, (String) entry.getValue(), filter.getKey(), entry.getKey());
                             defaultFilterStatus.put(optionNode.getId(), optionStatus);
                             optionNodes.add(optionNode);
                         }
@@ -364,21 +363,21 @@ public class FilterTask extends RouterTask {
             return;
         }
         FilterSignalData signalData = (FilterSignalData) taskSignal.data;
-        FilterElement rootFilter = (FilterElement) this.listDataCenter.getFilterData().get(signalData.rootId);
-        FilterElement clickedNode = FilterUtils.findChildNode(rootFilter, signalData.filterId);
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.rootId);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode clickedNode = FilterUtils.findChildNode(rootFilter, signalData.filterId);
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         if (clickedNode != null) {
             if (CollectionUtils.isEmpty(clickedNode.getChildren())) {
                 // Clears every other selection under "filter:cate" before selecting the leaf, so
                 // one category is selected at a time.
-                Map<String, FilterStatus> selectedStatus = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearSiblingSelection(FilterUtils.findChildNode(rootFilter, "filter:cate"), defaultFilterStatus));
+                Map<String, FilterItem> selectedStatus = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearSiblingSelection(FilterUtils.findNode(rootFilter, "filter:cate"), defaultFilterStatus));
                 TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, selectedStatus);
                 // Drops the saved "backup_status" so the chosen category is kept rather than
                 // rolled back by a later restore.
                 this.listDataCenter.setFilterStatusData("backup_status", null);
                 onCateTop2ChildClick(clickedNode);
             } else {
-                Map<String, FilterStatus> toggledStatus = TripListFilterUtils.toggleNode(clickedNode, TripListFilterUtils.clearChildrenSelection(clickedNode, defaultFilterStatus));
+                Map<String, FilterItem> toggledStatus = TripListFilterUtils.toggleNode(clickedNode, TripListFilterUtils.clearChildrenSelection(clickedNode, defaultFilterStatus));
                 TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, toggledStatus);
             }
         }
@@ -388,17 +387,17 @@ public class FilterTask extends RouterTask {
      * Applies the chosen category: sets the toolbar title, list style and tab, then sends the
      * filter data and refreshes.
      */
-    private void onCateTop2ChildClick(FilterElement node) {
-        if (PatchProxy.isSupport(new Object[]{node}, this, changeQuickRedirect, false, "4a53dbe058523bc97a6c29275c4b2496", 4611686018427387904L, new Class[]{FilterElement.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{node}, this, changeQuickRedirect, false, "4a53dbe058523bc97a6c29275c4b2496", new Class[]{FilterElement.class}, Void.TYPE);
+    private void onCateTop2ChildClick(com.meituan.android.hplus.tendon.list.filter.FilterNode node) {
+        if (PatchProxy.isSupport(new Object[]{node}, this, changeQuickRedirect, false, "4a53dbe058523bc97a6c29275c4b2496", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{node}, this, changeQuickRedirect, false, "4a53dbe058523bc97a6c29275c4b2496", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, Void.TYPE);
             return;
         }
         if (node != null) {
             // Works on a copy of the statuses. The result is stored only through applyListStyle
             // below.
-            Map<String, FilterStatus> statusCopy = TripListFilterUtils.copyFilterStatus(TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter));
-            FilterStatus cateStatus = FilterUtils.getOrCreateItem(statusCopy, "filter:cate");
-            FilterStatus nodeStatus = FilterUtils.getOrCreateItem(statusCopy, node.getId());
+            Map<String, FilterItem> statusCopy = TripListFilterUtils.copyFilterStatus(TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter));
+            FilterItem cateStatus = FilterUtils.getOrCreateItem(statusCopy, "filter:cate");
+            FilterItem nodeStatus = FilterUtils.getOrCreateItem(statusCopy, node.getId());
             // A status with no title shows "全部" as the toolbar title.
             String title = TextUtils.isEmpty(nodeStatus.title) ? "全部" : nodeStatus.title;
             cateStatus.title = title;
@@ -424,7 +423,7 @@ public class FilterTask extends RouterTask {
             }
             pageStatus.pageData = null;
             this.listDataCenter.setExtraData("list_pageStatus", pageStatus);
-            Map<String, FilterStatus> styledStatus = TripListFilterUtils.applyListStyle(statusCopy, pageStatus.listStyle);
+            Map<String, FilterItem> styledStatus = TripListFilterUtils.applyListStyle(statusCopy, pageStatus.listStyle);
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, styledStatus);
             Bundle bundle = new Bundle();
             bundle.putLong("cateId", cateId);
@@ -439,7 +438,7 @@ public class FilterTask extends RouterTask {
             this.ripperModel.sendSignal(new TaskSignal("/list/refresh"));
             // Hot-place data is requested only for to-city list styles.
             if (TripListHelper.isToCityPage(pageStatus.listStyle)) {
-                this.ripperModel.notifyData("deal_hot_place_data", bundle);
+                this.ripperModel.loadData("deal_hot_place_data", bundle);
             }
         }
     }
@@ -459,8 +458,8 @@ public class FilterTask extends RouterTask {
             popUpStatus = new PopUpStatus();
         }
         if (!TextUtils.isEmpty(popUpStatus.popUpId)) {
-            Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-            FilterStatus openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
+            Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+            FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
             openedStatus.selected = false;
             defaultFilterStatus.put(popUpStatus.popUpId, TripListFilterUtils.refreshSelectedState(openedStatus));
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, defaultFilterStatus);
@@ -493,13 +492,13 @@ public class FilterTask extends RouterTask {
             PatchProxy.accessDispatch(new Object[]{rootId, filterId}, this, changeQuickRedirect, false, "2fb2f25968647272eab06d893b36d99b", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
-        FilterElement rootFilter = (FilterElement) this.listDataCenter.getFilterData().get(rootId);
-        FilterElement sortNode = FilterUtils.findChildNode(rootFilter, filterId);
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(rootId);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode sortNode = FilterUtils.findNode(rootFilter, filterId);
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         if (sortNode != null) {
             // Clears other selections under "filter:sort" and marks the node and its parent. The
             // node's title is then copied to the toolbar.
-            Map<String, FilterStatus> updateParentSelection = TripListFilterUtils.updateParentSelection(sortNode, TripListFilterUtils.clearSiblingSelection(FilterUtils.findChildNode(rootFilter, "filter:sort"), defaultFilterStatus));
+            Map<String, FilterItem> updateParentSelection = TripListFilterUtils.updateParentSelection(sortNode, TripListFilterUtils.clearSiblingSelection(FilterUtils.findNode(rootFilter, "filter:sort"), defaultFilterStatus));
             FilterUtils.getOrCreateItem(updateParentSelection, "filter:sort").title = FilterUtils.getOrCreateItem(updateParentSelection, sortNode.getId()).title;
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, updateParentSelection);
             clearPopUpStatus();
@@ -528,11 +527,11 @@ public class FilterTask extends RouterTask {
             return;
         }
         FilterSignalData signalData = (FilterSignalData) taskSignal.data;
-        FilterElement rootFilter = (FilterElement) this.listDataCenter.getFilterData().get(signalData.rootId);
-        FilterElement clickedNode = FilterUtils.findChildNode(rootFilter, signalData.filterId);
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.rootId);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode clickedNode = FilterUtils.findChildNode(rootFilter, signalData.filterId);
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         if (clickedNode != null) {
-            FilterElement parent = clickedNode.getParent();
+            com.meituan.android.hplus.tendon.list.filter.FilterNode parent = clickedNode.getParent();
             // For options whose group is a "checklist" (see checkedAdIds), clearChildrenSelection
             // runs before the count update. "laylist" groups skip this step.
             if (this.checkedAdIds != null && parent != null && this.checkedAdIds.contains(parent.getId())) {
@@ -540,7 +539,7 @@ public class FilterTask extends RouterTask {
             }
             // Only the in-pop-up state and the toolbar count change here. The list refreshes on
             // filter_confirm.
-            Map<String, FilterStatus> updateToolbarNum = TripListFilterUtils.updateToolbarNum(clickedNode, defaultFilterStatus);
+            Map<String, FilterItem> updateToolbarNum = TripListFilterUtils.updateToolbarNum(clickedNode, defaultFilterStatus);
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, updateToolbarNum);
         }
     }
@@ -555,10 +554,10 @@ public class FilterTask extends RouterTask {
             return;
         }
         FilterSignalData signalData = (FilterSignalData) taskSignal.data;
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         // Clears the selection under the given filter, then applies getSelectedArea. There is no
         // refresh, and the signal's data must be FilterSignalData.
-        Map<String, FilterStatus> selectedArea = TripListFilterUtils.getSelectedArea(TripListFilterUtils.clearSiblingSelection(FilterUtils.findChildNode((FilterElement) this.listDataCenter.getFilterData().get(signalData.rootId), signalData.filterId), defaultFilterStatus));
+        Map<String, FilterItem> selectedArea = TripListFilterUtils.getSelectedArea(TripListFilterUtils.clearSiblingSelection(FilterUtils.findChildNode((com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.rootId), signalData.filterId), defaultFilterStatus));
         TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, selectedArea);
     }
 
@@ -572,8 +571,8 @@ public class FilterTask extends RouterTask {
         // restored.
         this.listDataCenter.setFilterStatusData("backup_status", null);
         clearPopUpStatus();
-        Map<String, FilterStatus> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-        Map<String, FilterStatus> selectedPoiAd = TripListFilterUtils.getSelectedPoiAd(FilterUtils.findChildNode((FilterElement) this.listDataCenter.getFilterData().get("root:filter"), "filter:dealAd"), defaultFilterStatus);
+        Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
+        Map<String, FilterItem> selectedPoiAd = TripListFilterUtils.getSelectedPoiAd(FilterUtils.findNode((com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter"), "filter:dealAd"), defaultFilterStatus);
         TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, selectedPoiAd);
         this.ripperModel.sendSignal(new TaskSignal("/list/refresh"));
     }

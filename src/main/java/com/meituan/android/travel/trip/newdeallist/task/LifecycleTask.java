@@ -123,10 +123,10 @@ public class LifecycleTask extends TaskBase{
         FilterNode filterNode = FilterConfigFactory.createRootFilter();
         listDataCenter.setFilterData("root:filter", filterNode);
         Map<String, FilterItem> filterMap = FilterConfigFactory.buildFilterMap(filterNode);
-        FilterItem categoryItem = FilterUtils.getFilterItem(filterMap, "filter:cate");
+        FilterItem categoryItem = FilterUtils.getItem(filterMap, "filter:cate");
         categoryItem.displayName = query.category.name;
         String sortName = "智能排序";
-        FilterItem sortItem =  FilterUtils.getFilterItem(filterMap, "filter:sort");
+        FilterItem sortItem =  FilterUtils.getItem(filterMap, "filter:sort");
         if(query.sortAndStar != null)
             sortName = query.sortAndStar.name;
         sortItem.displayName =sortName;
@@ -160,7 +160,7 @@ public class LifecycleTask extends TaskBase{
         // The style template is requested first. The three homepage events then share one bundle
         // holding cateId and fromCityId, and fromCityId comes from query.time, which is the city
         // id.
-        dispatcher.sendEvent("style_template");
+        dispatcher.trigger("style_template");
 
         TripListQuery query = (TripListQuery)listDataCenter.getExtraData("list_pageConfig");
         Bundle bundle = new Bundle();
@@ -168,9 +168,9 @@ public class LifecycleTask extends TaskBase{
         long fromCityId = query.time;
         bundle.putLong("cateId", cateId);
         bundle.putLong("fromCityId", fromCityId);
-        dispatcher.sendEvent("gty_list_homepage", bundle);
-        dispatcher.sendEvent("gty_list_hot_sale", bundle);
-        dispatcher.sendEvent("gty_list_chart", bundle);
+        dispatcher.loadData("gty_list_homepage", bundle);
+        dispatcher.loadData("gty_list_hot_sale", bundle);
+        dispatcher.loadData("gty_list_chart", bundle);
 
 
     }

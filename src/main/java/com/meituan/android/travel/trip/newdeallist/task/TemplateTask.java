@@ -86,7 +86,7 @@ public class TemplateTask extends TaskBase{
         // Style filters are layered onto the current defaults before the result is saved back as
         // the new defaults.
         filterInfo = TripListFilterUtils.applyStyleFilters(filterInfo, poi.style);
-        dispatcher.setFlag("showExternal", false);
+        dispatcher.setData("showExternal", false);
         TripListFilterUtils.setDefaultFilterStatus(listDataCenter,filterInfo);
 
         listDataCenter.setExtraData("is_poi_float_show", TripListHelper.isPoiPage((poi.style)));
@@ -105,12 +105,12 @@ public class TemplateTask extends TaskBase{
         // The refresh signal goes out before the data events that use this bundle.
         dispatcher.sendSignal(new TaskSignal("/list/refresh"));
 
-        dispatcher.sendEvent("sort_data",bundle);
-        dispatcher.sendEvent("gty_category_key", bundle);
-        dispatcher.sendEvent("deal_ad_data", bundle);
+        dispatcher.loadData("sort_data",bundle);
+        dispatcher.loadData("gty_category_key", bundle);
+        dispatcher.loadData("deal_ad_data", bundle);
         // Hot-place data is requested only for to-city style pages.
         if (TripListHelper.isToCityPage(poi.style)) {
-            dispatcher.sendEvent("deal_hot_place_data", bundle);
+            dispatcher.loadData("deal_hot_place_data", bundle);
         }
 
     }

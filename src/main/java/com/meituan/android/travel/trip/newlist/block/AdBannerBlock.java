@@ -56,7 +56,7 @@ public final class AdBannerBlock implements BlockRenderer {
             PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, adConfigResponse}, this, patchRedirect, false, "b508cc500c348a9e7d127889ae2d1521", new Class[]{ViewCache.class, ItemContext.class, AdConfigRetrofit.AdConfigResponse.class}, Void.TYPE);
             return;
         }
-        View view = viewCache.get(View.class, new String[]{"item"});
+        View view = viewCache.getView(View.class, new String[]{"item"});
         // The configs are replaced and the ad view refreshed on every bind. Any other cached view
         // is skipped.
         if (view instanceof MultiAdView) {

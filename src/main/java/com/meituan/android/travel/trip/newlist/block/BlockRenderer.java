@@ -3,8 +3,8 @@ package com.meituan.android.travel.trip.newlist.block;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper2.mvp.Model;
-import com.meituan.android.hplus.ripper2.mvp.Presenter;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 
 /**
  * Creates the view of a block and binds data to it.
@@ -18,11 +18,11 @@ public interface BlockRenderer<T> {
    * @param container parent of the view
    * @return a view
    */
-    View createView(ViewGroup container, Presenter presenter, Model model);
+    View createView(ViewGroup container, ViewCache presenter, ItemContext model);
 
   /**
    * Bind data.
    * @param data data of the model
    */
-    void bindView(Presenter presenter, Model model, T data);
+    void bindView(ViewCache presenter, ItemContext model, T data);
 }

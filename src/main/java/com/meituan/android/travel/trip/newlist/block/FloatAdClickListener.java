@@ -46,7 +46,7 @@ public final class FloatAdClickListener implements View.OnClickListener {
         }
         String redirectUrl = this.config.getRedirectUrl();
         // With an empty URL or no service center, nothing happens at all, not even click tracking.
-        if (!TextUtils.isEmpty(redirectUrl) && this.block.host != null && this.block.host.getServiceCenter() != null) {
+        if (!TextUtils.isEmpty(redirectUrl) && this.block.host != null && this.block.host.getDataHub() != null) {
             // The click is recorded and reported before the intent is built. It therefore counts
             // even when the URL matches neither prefix.
             this.visitTracker.recordClick();
@@ -65,7 +65,7 @@ public final class FloatAdClickListener implements View.OnClickListener {
             } else {
                 intent = null;
             }
-            ((IntentRouterService) this.block.host.getServiceCenter().getService("intent", IntentRouterService.class)).startActivity(intent);
+            ((IntentRouterService) this.block.host.getDataHub().getService("intent", IntentRouterService.class)).handle(intent);
         }
     }
 }

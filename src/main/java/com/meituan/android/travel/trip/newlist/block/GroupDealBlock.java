@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper2.model.PageModel;
-import com.meituan.android.hplus.ripper2.mvp.Presenter;
-import com.meituan.android.hplus.ripper2.mvp.ViewStore;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.travel.TravelDealBean;
@@ -36,9 +36,9 @@ public final class GroupDealBlock implements BlockRenderer {
     }
 
     @Override
-    public View createView(ViewGroup parent, ViewStore finder, Presenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "cea012c0fba22e460559709f07a74720", 4611686018427387904L, new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "cea012c0fba22e460559709f07a74720", new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class);
+    public View createView(ViewGroup parent, ViewCache finder, ItemContext presenter) {
+        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "cea012c0fba22e460559709f07a74720", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "cea012c0fba22e460559709f07a74720", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         View view = new GroupDealView(parent.getContext());
         // Stored under "item". bind fills only views that are GroupDealView.
@@ -47,9 +47,9 @@ public final class GroupDealBlock implements BlockRenderer {
     }
 
     @Override
-    public void bind(ViewStore finder, Presenter presenter, Object item) {
-        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "2fb85adef986049f02f362c54b323b18", 4611686018427387904L, new Class[]{ViewStore.class, Presenter.class, TravelDealBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "2fb85adef986049f02f362c54b323b18", new Class[]{ViewStore.class, Presenter.class, TravelDealBean.class}, Void.TYPE);
+    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "2fb85adef986049f02f362c54b323b18", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "2fb85adef986049f02f362c54b323b18", new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE);
         } else {
             final View dealView = finder.getView(View.class, new String[]{"item"});
             final TravelDealBean dealBean = (TravelDealBean) item;

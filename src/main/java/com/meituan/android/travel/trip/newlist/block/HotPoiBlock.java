@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper2.model.PageModel;
-import com.meituan.android.hplus.ripper2.mvp.Presenter;
-import com.meituan.android.hplus.ripper2.mvp.ViewStore;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit;
@@ -36,9 +36,9 @@ public final class HotPoiBlock implements BlockRenderer {
     }
 
     @Override
-    public View createView(ViewGroup parent, ViewStore finder, Presenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "46e1b475989957806819e075c99ba37f", 4611686018427387904L, new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "46e1b475989957806819e075c99ba37f", new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class);
+    public View createView(ViewGroup parent, ViewCache finder, ItemContext presenter) {
+        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "46e1b475989957806819e075c99ba37f", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "46e1b475989957806819e075c99ba37f", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         // Listeners are attached once at creation, not in bind, so they persist across rebinding
         // with new responses.
@@ -90,9 +90,9 @@ public final class HotPoiBlock implements BlockRenderer {
     }
 
     @Override
-    public void bind(ViewStore finder, Presenter presenter, Object item) {
-        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "89bfe88360f4a1b79f1fa41ee9961b49", 4611686018427387904L, new Class[]{ViewStore.class, Presenter.class, TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "89bfe88360f4a1b79f1fa41ee9961b49", new Class[]{ViewStore.class, Presenter.class, HotPoiAndPlaceResponse.class}, Void.TYPE);
+    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "89bfe88360f4a1b79f1fa41ee9961b49", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "89bfe88360f4a1b79f1fa41ee9961b49", new Class[]{ViewCache.class, ItemContext.class, HotPoiAndPlaceResponse.class}, Void.TYPE);
         } else {
             final View selectView = finder.getView(View.class, new String[]{"item"});
             final HotPoiAndPlaceResponse hotPoiResponse = (HotPoiAndPlaceResponse) item;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper2.model.PageModel;
-import com.meituan.android.hplus.ripper2.mvp.Presenter;
-import com.meituan.android.hplus.ripper2.mvp.ViewStore;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.travel.TravelDealBean;
@@ -37,9 +37,9 @@ public final class JJDealBlock implements BlockRenderer {
     }
 
     @Override
-    public View createView(ViewGroup parent, ViewStore finder, Presenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "fca138a74dd9e98057eb5afeccf39166", 4611686018427387904L, new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "fca138a74dd9e98057eb5afeccf39166", new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class);
+    public View createView(ViewGroup parent, ViewCache finder, ItemContext presenter) {
+        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "fca138a74dd9e98057eb5afeccf39166", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "fca138a74dd9e98057eb5afeccf39166", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         View jjDealView = new JJDealviewNew(parent.getContext());
         finder.putView(jjDealView, new String[]{"item"});
@@ -48,9 +48,9 @@ public final class JJDealBlock implements BlockRenderer {
     }
 
     @Override
-    public void bind(ViewStore finder, Presenter presenter, Object item) {
-        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "575c61237bdee7d0306fc0bae6acd546", 4611686018427387904L, new Class[]{ViewStore.class, Presenter.class, TravelDealBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "575c61237bdee7d0306fc0bae6acd546", new Class[]{ViewStore.class, Presenter.class, TravelDealBean.class}, Void.TYPE);
+    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "575c61237bdee7d0306fc0bae6acd546", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "575c61237bdee7d0306fc0bae6acd546", new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE);
         } else {
             final View dealView = finder.getView(View.class, new String[]{"item"});
             final TravelDealBean dealBean = (TravelDealBean) item;

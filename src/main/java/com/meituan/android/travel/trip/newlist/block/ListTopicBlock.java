@@ -46,7 +46,7 @@ public final class ListTopicBlock implements BlockRenderer {
         // Full width and wrap-content height: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         listTopicView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         // The key "item" must match the lookup in bindItem.
-        viewCache.put(listTopicView, new String[]{"item"});
+        viewCache.putView(listTopicView, new String[]{"item"});
         return listTopicView;
     }
 
@@ -59,7 +59,7 @@ public final class ListTopicBlock implements BlockRenderer {
             PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, topic}, this, patchRedirect, false, "ca36111925138b23cddd45467cb080b3", new Class[]{ViewCache.class, ItemContext.class, ListTopicBean.ListTopic.class}, Void.TYPE);
             return;
         }
-        View view = viewCache.get(View.class, new String[]{"item"});
+        View view = viewCache.getView(View.class, new String[]{"item"});
         if (view instanceof ListTopicView) {
             // The listener is replaced on each bind so a recycled view sends its current topic.
             view.setOnClickListener(new TopicClickListener(this, topic));
@@ -97,7 +97,7 @@ public final class ListTopicBlock implements BlockRenderer {
             if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, "01a9064175a8773111ffdbae9b11a2f6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, "01a9064175a8773111ffdbae9b11a2f6", new Class[]{View.class}, Void.TYPE);
             } else {
-                block.dispatcher.dispatch(new TaskSignal("click/topic_view_item", topic));
+                block.dispatcher.sendSignal(new TaskSignal("click/topic_view_item", topic));
             }
         }
     }

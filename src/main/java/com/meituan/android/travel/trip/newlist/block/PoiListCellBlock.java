@@ -62,7 +62,7 @@ public final class PoiListCellBlock implements BlockRenderer {
         PoiListCellView poiListCellView = new PoiListCellView(viewGroup.getContext());
         // The cell is stored under the key "item", and bindItem looks it up by that same key, so
         // the two must match.
-        viewCache.put(poiListCellView, new String[]{"item"});
+        viewCache.putView(poiListCellView, new String[]{"item"});
         return poiListCellView;
     }
 
@@ -74,7 +74,7 @@ public final class PoiListCellBlock implements BlockRenderer {
             PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, listPoiBean}, this, patchRedirect, false, "1b7ac9a4fa2b080eade28c4c1555bc37", new Class[]{ViewCache.class, ItemContext.class, ListPoiBean.class}, Void.TYPE);
             return;
         }
-        View view = viewCache.get(View.class, new String[]{"item"});
+        View view = viewCache.getView(View.class, new String[]{"item"});
         // Any other cached view is left unbound, with no click listener.
         if (view instanceof PoiListCellView) {
             // Location may be null, and then the distance is left empty.
@@ -116,7 +116,7 @@ public final class PoiListCellBlock implements BlockRenderer {
                     if (location != null) {
                         // Coordinates are joined as "lat,lng": lat 39.9 and lng 116.4 give
                         // "39.9,116.4".
-                        showPoi.distance = TravelUtils.formatDistance(Float.valueOf(DistanceUtils.computeDistance(listPoiBean.lat + "," + listPoiBean.lng, location)));
+                        showPoi.distance = TravelUtils.formatDistance(Float.valueOf(DistanceUtils.getDistance(listPoiBean.lat + "," + listPoiBean.lng, location)));
                     } else {
                         showPoi.distance = "";
                     }
@@ -161,7 +161,7 @@ public final class PoiListCellBlock implements BlockRenderer {
             // putSerializable needs ListPoiBean to stay Serializable.
             bundle.putSerializable("itemData", listPoiBean);
             TaskSignal taskSignal = new TaskSignal("click/poi_list_item", bundle);
-            block.dispatcher.dispatch(taskSignal);
+            block.dispatcher.sendSignal(taskSignal);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper2.mvp.Presenter;
-import com.meituan.android.hplus.ripper2.mvp.ViewStore;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 import com.meituan.android.travel.trip.newlist.data.IntValue;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,9 +28,9 @@ public final class SpacerBlock implements BlockRenderer{
      * it again.
      */
     @Override
-    public View createView(ViewGroup parent, ViewStore finder, Presenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "e628da4d54e0667316ee0890dcfbf964", 4611686018427387904L, new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "e628da4d54e0667316ee0890dcfbf964", new Class[]{ViewGroup.class, ViewStore.class, Presenter.class}, View.class);
+    public View createView(ViewGroup parent, ViewCache finder, ItemContext presenter) {
+        if (PatchProxy.isSupport(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "e628da4d54e0667316ee0890dcfbf964", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{parent, finder, presenter}, this, changeQuickRedirect, false, "e628da4d54e0667316ee0890dcfbf964", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         View view = new View(parent.getContext());
         finder.putView(view, new String[]{"item"});
@@ -38,9 +38,9 @@ public final class SpacerBlock implements BlockRenderer{
     }
 
     @Override
-    public void bind(ViewStore finder, Presenter presenter, Object item) {
-        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "4198464f437ccbb4131afb7faef4d463", 4611686018427387904L, new Class[]{ViewStore.class, Presenter.class, IntValue.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "4198464f437ccbb4131afb7faef4d463", new Class[]{ViewStore.class, Presenter.class, IntValue.class}, Void.TYPE);
+    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+        if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "4198464f437ccbb4131afb7faef4d463", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, IntValue.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "4198464f437ccbb4131afb7faef4d463", new Class[]{ViewCache.class, ItemContext.class, IntValue.class}, Void.TYPE);
         } else {
             // The key must match the one used in createView, or no spacer is found.
             final View spacerView = finder.getView(View.class, new String[]{"item"});

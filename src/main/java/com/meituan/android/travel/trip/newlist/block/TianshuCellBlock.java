@@ -41,7 +41,7 @@ public final class TianshuCellBlock implements BlockRenderer {
         }
         TianshuCellView tianshuCellView = new TianshuCellView(viewGroup.getContext());
         // The key "item" must match the lookup in bindItem.
-        viewCache.put(tianshuCellView, new String[]{"item"});
+        viewCache.putView(tianshuCellView, new String[]{"item"});
         return tianshuCellView;
     }
 
@@ -53,7 +53,7 @@ public final class TianshuCellBlock implements BlockRenderer {
             PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, listPoiScene}, this, patchRedirect, false, "56c73c052ef2990637c0a1ae20c5551f", new Class[]{ViewCache.class, ItemContext.class, ListPoiScene.class}, Void.TYPE);
             return;
         }
-        View view = viewCache.get(View.class, new String[]{"item"});
+        View view = viewCache.getView(View.class, new String[]{"item"});
         // Any other cached view is skipped without a listener or data.
         if (view instanceof TianshuCellView) {
             // The listener is replaced on each bind so a recycled cell clicks through to its
@@ -90,7 +90,7 @@ public final class TianshuCellBlock implements BlockRenderer {
             // The scene is stored as Serializable, so ListPoiScene must stay serialisable.
             bundle.putSerializable("itemData", listPoiScene);
             TaskSignal taskSignal = new TaskSignal("click/scene_view_item", bundle);
-            block.dispatcher.dispatch(taskSignal);
+            block.dispatcher.sendSignal(taskSignal);
         }
     }
 }

@@ -48,7 +48,7 @@ public class TripEmptyViewWithDest extends FrameLayout {
 
         // A hot place response replaces the selector's data and redraws it. The response is passed
         // on unchecked, null included.
-        hub.getDataCenter().getObservable("hot_place_data", TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse.class).d(new Action1<TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse>() {
+        hub.getDataHub().getObservable("hot_place_data", TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse.class).subscribe(new Action1<TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse hotPoiAndPlaceResponse) {
@@ -62,7 +62,7 @@ public class TripEmptyViewWithDest extends FrameLayout {
         });
         // Page status updates change only the selected place. A null PlaceInfo is ignored, but a
         // null poiOrPlace inside it is still passed on.
-        hub.getDataCenter().getObservable("list_pageStatus", PlaceInfo.class).d(new Action1<PlaceInfo>() {
+        hub.getDataHub().getObservable("list_pageStatus", PlaceInfo.class).subscribe(new Action1<PlaceInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(PlaceInfo data) {
@@ -101,7 +101,7 @@ public class TripEmptyViewWithDest extends FrameLayout {
             // A grid tap becomes a signal carrying the tapped PoiOrPlace; this view does not
             // navigate itself.
             TaskSignal taskSignal = new TaskSignal("click/hot_place_grid_view_item", poiOrPlace);
-            hub.getSignalCenter().send(taskSignal);
+            hub.getDispatcher().sendSignal(taskSignal);
         }
     });
 
@@ -117,7 +117,7 @@ public class TripEmptyViewWithDest extends FrameLayout {
             }
             // No payload: handlers only learn that the full destination list was asked for.
             TaskSignal taskSignal = new TaskSignal("click/hot_place_all_destination");
-            hub.getSignalCenter().send(taskSignal);
+            hub.getDispatcher().sendSignal(taskSignal);
         }
     });
 

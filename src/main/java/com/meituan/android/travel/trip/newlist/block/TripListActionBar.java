@@ -76,10 +76,10 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
         mapView = findViewById(R.id.map);
         searchView = findViewById(R.id.search);
 
-        actionBar.c(false);
-        actionBar.d(true);
-        actionBar.b(false);
-        actionBar.a(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         // This view is installed as the action bar's custom view and fills the whole bar.
         actionBar.setCustomView(this, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -102,7 +102,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             return;
         }
         // Every titleConfig value is applied in full. Null values are dropped by applyTitleConfig.
-        hub.getDataCenter().getObservable("titleConfig", TabListState.class).d(new Action1<TabListState>() {
+        hub.getDataHub().getObservable("titleConfig", TabListState.class).subscribe(new Action1<TabListState>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(TabListState data) {
@@ -125,7 +125,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/back_clicked");
-        actionBar.hub.getSignalCenter().send(taskSignal);
+        actionBar.hub.getDispatcher().sendSignal(taskSignal);
     }
 
     public static void onTitleClicked(TripListActionBar actionBar, View v) {
@@ -134,7 +134,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/title_clicked");
-        actionBar.hub.getSignalCenter().send(taskSignal);
+        actionBar.hub.getDispatcher().sendSignal(taskSignal);
     }
 
     public static void onShareClicked(TripListActionBar actionBar, View v) {
@@ -143,7 +143,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/share_clicked");
-        actionBar.hub.getSignalCenter().send(taskSignal);
+        actionBar.hub.getDispatcher().sendSignal(taskSignal);
     }
 
     public static void onMapClicked(TripListActionBar actionBar, View v) {
@@ -152,7 +152,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/map_clicked");
-        actionBar.hub.getSignalCenter().send(taskSignal);
+        actionBar.hub.getDispatcher().sendSignal(taskSignal);
     }
 
     public static void onSearchClicked(TripListActionBar actionBar, View v) {
@@ -161,7 +161,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/search_clicked");
-        actionBar.hub.getSignalCenter().send(taskSignal);
+        actionBar.hub.getDispatcher().sendSignal(taskSignal);
     }
 
   @Override
@@ -173,7 +173,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
       // A null tab sends nothing.
       if (tab != null) {
       TaskSignal taskSignal = new TaskSignal("actionbar/tab_clicked", tab);
-      hub.getSignalCenter().send(taskSignal);
+      hub.getDispatcher().sendSignal(taskSignal);
     }
 
   }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper2.model.PageModel;
-import com.meituan.android.hplus.ripper2.mvp.ItemInfo;
-import com.meituan.android.hplus.ripper2.mvp.ViewWrapper;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 import com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher;
 import com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter;
 import com.meituan.android.travel.TravelDealBean;
@@ -109,9 +109,9 @@ public final class TripListAdapter extends ListRecyclerAdapter {
      * The checks run in order and the first match wins. A deal must be tested for type 5 before it
      * falls through to type 6.
      */
-    public final int getItemViewType(ItemInfo itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{itemInfo}, this, quickRedirect, false, "670738f674f111a96a52602482833e78", 4611686018427387904L, new Class[]{ItemInfo.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{itemInfo}, this, quickRedirect, false, "670738f674f111a96a52602482833e78", new Class[]{ItemInfo.class}, Integer.TYPE)).intValue();
+    public final int getItemViewType(ItemContext itemInfo) {
+        if (PatchProxy.isSupport(new Object[]{itemInfo}, this, quickRedirect, false, "670738f674f111a96a52602482833e78", 4611686018427387904L, new Class[]{ItemContext.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{itemInfo}, this, quickRedirect, false, "670738f674f111a96a52602482833e78", new Class[]{ItemContext.class}, Integer.TYPE)).intValue();
         }
         Object obj = this.items.get(itemInfo.getPosition());
         if (obj instanceof ListPoiBean) {
@@ -145,9 +145,9 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         return obj instanceof TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse ? 8 : 0;
     }
 
-    public final View createView(ViewGroup viewGroup, ViewWrapper viewWrapper, ItemInfo itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewWrapper, itemInfo}, this, quickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", 4611686018427387904L, new Class[]{ViewGroup.class, ViewWrapper.class, ItemInfo.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewWrapper, itemInfo}, this, quickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", new Class[]{ViewGroup.class, ViewWrapper.class, ItemInfo.class}, View.class);
+    public final View createView(ViewGroup viewGroup, ViewCache viewWrapper, ItemContext itemInfo) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewWrapper, itemInfo}, this, quickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewWrapper, itemInfo}, this, quickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         // Unregistered types get an empty View built from the parent's context. bindView does
         // nothing for them.
@@ -155,9 +155,9 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         return blockRenderer != null ? blockRenderer.createView(viewGroup, viewWrapper, itemInfo) : new View(viewGroup.getContext());
     }
 
-    public final void bindView(ViewWrapper viewWrapper, ItemInfo itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{viewWrapper, itemInfo}, this, quickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", 4611686018427387904L, new Class[]{ViewWrapper.class, ItemInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewWrapper, itemInfo}, this, quickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", new Class[]{ViewWrapper.class, ItemInfo.class}, Void.TYPE);
+    public final void bindView(ViewCache viewWrapper, ItemContext itemInfo) {
+        if (PatchProxy.isSupport(new Object[]{viewWrapper, itemInfo}, this, quickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewWrapper, itemInfo}, this, quickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE);
             return;
         }
         int viewType = itemInfo.getViewType();

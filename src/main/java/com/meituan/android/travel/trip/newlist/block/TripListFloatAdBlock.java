@@ -155,7 +155,7 @@ public final class TripListFloatAdBlock {
                 public final void onClick(View view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "37d94969d1af1d4b4ca609400a3e55e8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "37d94969d1af1d4b4ca609400a3e55e8", new Class[]{View.class}, Void.TYPE);
-                    } else if (TripListFloatAdBlock.this.host != null && TripListFloatAdBlock.this.host.getServiceCenter() != null) {
+                    } else if (TripListFloatAdBlock.this.host != null && TripListFloatAdBlock.this.host.getDataHub() != null) {
                         // A cityId of 0 means no page config has set it yet, so ensureCity is
                         // called first. The link still uses the value of the field.
                         if (TripListFloatAdBlock.this.cityId == 0) {
@@ -164,7 +164,7 @@ public final class TripListFloatAdBlock {
                         UriUtils.Builder builder = new UriUtils.Builder("travel/seen");
                         builder.appendParam("ste", "_bviewedpoilist");
                         builder.appendParam("key_city_id", TripListFloatAdBlock.this.cityId);
-                        ((IntentRouterService) TripListFloatAdBlock.this.host.getServiceCenter().getService("intent", IntentRouterService.class)).startActivity(builder.toIntent());
+                        ((IntentRouterService) TripListFloatAdBlock.this.host.getDataHub().getService("intent", IntentRouterService.class)).handle(builder.toIntent());
                     }
                 }
             });

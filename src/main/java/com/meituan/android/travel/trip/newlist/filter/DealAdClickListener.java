@@ -28,14 +28,14 @@ public final class DealAdClickListener implements OnItemClickListener {
         } else if (buttonId == com.meituan.android.travel.R.id.bottom_confirm) {
             // Confirm carries no payload. It only tells the hub to apply the current selection.
             TaskSignal taskSignal = new TaskSignal("filter/filter_confirm", null);
-            panel.listHost.getSignalHub().dispatch(taskSignal);
+            panel.listHost.getDispatcher().sendSignal(taskSignal);
         } else if (buttonId == com.meituan.android.travel.R.id.bottom_reset) {
             FilterTagEvent filterTagEvent = new FilterTagEvent();
             filterTagEvent.filterKey = "root:filter";
             // Reset targets the dealAd group under the root filter, not a single item.
             filterTagEvent.filterId = "filter:dealAd";
             TaskSignal taskSignal2 = new TaskSignal("filter/filter_reset", filterTagEvent);
-            panel.listHost.getSignalHub().dispatch(taskSignal2);
+            panel.listHost.getDispatcher().sendSignal(taskSignal2);
         } else {
             // Any other click is read as an item toggle. The row's FilterNode comes from its tag,
             // and a missing tag sends nothing.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.meituan.android.hplus.mongoliapopupwindow.DropDownPopupWindow;
+import com.meituan.android.hplus.mongoliapopupwindow.MongoliaPopupWindow;
 import com.meituan.android.hplus.tendon.list.TendonListHub;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.hplus.tendon.list.filter.FilterItem;
@@ -42,7 +42,7 @@ public class FilterPanel {
     protected ViewGroup container;  // 用于容纳toolbar里的按钮的容器
     FilterToolbar toolbar; // 负责显示筛选类别的工具条
     FrameLayout popupContainer;
-    DropDownPopupWindow popupWindow; // 点击筛选弹出的窗口，用于容纳筛选的选择页并控制显隐
+    MongoliaPopupWindow popupWindow; // 点击筛选弹出的窗口，用于容纳筛选的选择页并控制显隐
     Context context;
     /**
      * Only set while a popup is being shown. It is cleared on dismiss, and applyPopUpStatus does
@@ -95,7 +95,7 @@ public class FilterPanel {
         }
         // Filter tree source. The toolbar needs the tree, so it is built here and not in the
         // constructor.
-        listHost.getDataHub().observe("data_key_of_filter_origin", Map.class).d(new Action1<Map>() {
+        listHost.getDataHub().getObservable("data_key_of_filter_origin", Map.class).subscribe(new Action1<Map>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -130,7 +130,7 @@ public class FilterPanel {
             }
         });
 
-        listHost.getDataHub().observe("data_key_of_filter_status", Map.class).d(new Action1<Map>() {
+        listHost.getDataHub().getObservable("data_key_of_filter_status", Map.class).subscribe(new Action1<Map>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -151,7 +151,7 @@ public class FilterPanel {
                 }
             }
         });
-        listHost.getDataHub().observe("pop_up_status", TextFlag.class).d(new Action1<TextFlag>() {
+        listHost.getDataHub().getObservable("pop_up_status", TextFlag.class).subscribe(new Action1<TextFlag>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -270,7 +270,7 @@ public class FilterPanel {
 
         // Null values are ignored, so the last non-null flag, or the initial false, stays in
         // effect.
-        listHost.getDataHub().observe("is_cate_window_single", Boolean.class).d(new Action1<Boolean>() {
+        listHost.getDataHub().getObservable("is_cate_window_single", Boolean.class).subscribe(new Action1<Boolean>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -370,7 +370,7 @@ public class FilterPanel {
             filterTagEvent.filterKey = "root:filter";
             filterTagEvent.filterId = node.getId();
             TaskSignal taskSignal = new TaskSignal(id, filterTagEvent);
-            filterPanel.listHost.getSignalHub().dispatch(taskSignal);
+            filterPanel.listHost.getDispatcher().sendSignal(taskSignal);
         }
     }
 
@@ -403,7 +403,7 @@ public class FilterPanel {
             for (FilterNode node : currentNode.getChildren()) {
                 // Only the first selected child counts. If it is a leaf there is no second column
                 // to show, so an empty node is returned instead of the leaf.
-                if (FilterUtils.findStatus(filterStatus, node.getId()).selected) {
+                if (FilterUtils.getItem(filterStatus, node.getId()).selected) {
                     if (TravelCompatUtils.isCollectionEmpty(node.getChildren())) {
                         return new EmptyFilterNode();
                     } else {

@@ -30,6 +30,6 @@ public final class PopupDismissCallback implements View.OnClickListener {
         // Posted with a null payload after the local dismiss, so listeners run once the popup has
         // been closed.
         final TaskSignal taskSignal = new TaskSignal("/filter/operate_popups_dismiss", null);
-        this.filterPanel.listHost.getSignalBus().post(taskSignal);
+        this.filterPanel.listHost.getDispatcher().sendSignal(taskSignal);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.android.hplus.tendon.list.TendonListHub;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.hplus.tendon.list.filter.FilterItem;
 import com.meituan.android.hplus.tendon.list.filter.FilterUtils;
-import com.meituan.android.hplus.tendon.list.ui.OnTagClickListener;
+import com.meituan.android.hplus.tendon.list.ui.OnItemClickListener;
 import com.meituan.android.hplus.tendon.list.ui.TagItemDecorator;
 import com.meituan.android.hplus.tendon.list.ui.TagStateDecorator;
 import com.meituan.android.hplus.tendon.list.ui.cloudtag.CloudTagController;
@@ -53,7 +53,7 @@ public final class TripFilterPresenter {
         // This way, binding and visibility catch up whichever of the three keys arrives last.
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07cbbef2a918b74dd396e9c9260d17be", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Filter tree: builds the tag cloud for the external filter node
-            this.listContext.getDataCenter().observe("data_key_of_filter_origin", Map.class).d(new Action1<Map>() {
+            this.listContext.getDataHub().getObservable("data_key_of_filter_origin", Map.class).subscribe(new Action1<Map>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -72,11 +72,11 @@ public final class TripFilterPresenter {
                                 // The controller is created only once and reused on later tree
                                 // updates, so its decorators are added just one time.
                                 if (tripFilterPresenter.cloudTag == null) {
-                                    tripFilterPresenter.cloudTag = new CloudTagController(new OnTagClickListener() {
+                                    tripFilterPresenter.cloudTag = new CloudTagController(new OnItemClickListener() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override
-                                        public final void onTagClick(View view, int position, int extra, Object data) {
+                                        public final void onItemClick(View view, int position, int extra, Object data) {
                                             if (!PatchProxy.isSupport(new Object[]{view, Integer.valueOf(position), 1, null}, this, changeQuickRedirect, false, "63eb279144f940f009215936409f3680", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
                                                 FilterTagEvent filterTagEvent = new FilterTagEvent();
                                                 filterTagEvent.filterKey = "root:external";
@@ -84,7 +84,7 @@ public final class TripFilterPresenter {
                                                 // trip_hplus_tag_id, which bindTags also reads. The
                                                 // event sends that node's id with the external key.
                                                 filterTagEvent.filterId = ((com.meituan.android.hplus.tendon.list.filter.FilterNode) view.getTag(R.id.trip_hplus_tag_id)).getId();
-                                                TripFilterPresenter.this.listContext.getSignalCenter().send(new TaskSignal("/external_filter/external_tag_click", filterTagEvent));
+                                                TripFilterPresenter.this.listContext.getDispatcher().sendSignal(new TaskSignal("/external_filter/external_tag_click", filterTagEvent));
                                             } else {
                                                 PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(position), 1, null}, this, changeQuickRedirect, false, "63eb279144f940f009215936409f3680", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
                                             }
@@ -107,7 +107,7 @@ public final class TripFilterPresenter {
                 }
             });
             // Filter status: decides whether the tag cloud is shown
-            this.listContext.getDataCenter().observe("data_key_of_filter_status", Map.class).d(new Action1<Map>() {
+            this.listContext.getDataHub().getObservable("data_key_of_filter_status", Map.class).subscribe(new Action1<Map>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -123,7 +123,7 @@ public final class TripFilterPresenter {
                 }
             });
             // Display config of the external filter cells
-            this.listContext.getDataCenter().observe("external_config_data", Map.class).d(new Action1<Map>() {
+            this.listContext.getDataHub().getObservable("external_config_data", Map.class).subscribe(new Action1<Map>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -164,7 +164,7 @@ public final class TripFilterPresenter {
         } else {
             tripFilterPresenter.cloudTag.updateStatus(tripFilterPresenter.statusMap);
             if (tripFilterPresenter.container != null) {
-                FilterItem item = FilterUtils.findItem(tripFilterPresenter.statusMap, tripFilterPresenter.externalFilter.getId());
+                FilterItem item = FilterUtils.getItem(tripFilterPresenter.statusMap, tripFilterPresenter.externalFilter.getId());
                 // 0 is View.VISIBLE. The external root's own status item decides this for the
                 // whole cloud.
                 if (item.visible) {
@@ -187,21 +187,21 @@ public final class TripFilterPresenter {
             ArrayList arrayList = new ArrayList();
             // The cloud takes a list of roots, and only the external root is shown here.
             arrayList.add(this.externalFilter);
-            this.cloudTag.bind(arrayList, FilterConfigFactory.create(this.externalFilter, this.configCells), this.container);
+            this.cloudTag.bindData(arrayList, FilterConfigFactory.create(this.externalFilter, this.configCells), this.container);
             ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.trip_hplus_tag_cloud_id);
-            IcebergTracker.exposure(viewGroup).bid("b_zu9bsk81").cid("poilist_travel_all").channel("travel");
-            IcebergTracker.of(viewGroup).reset();
+            IcebergTracker.viewEvent(viewGroup).bid("b_zu9bsk81").cid("poilist_travel_all").channel("travel");
+            IcebergTracker.extras(viewGroup).reset();
             // Tracking for every tag, labelled with the configured cell name
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View childAt = viewGroup.getChildAt(i);
-                IcebergTracker.click(childAt).bid("b_nm2180ox").cid("poilist_travel_all").channel("travel");
+                IcebergTracker.clickEvent(childAt).bid("b_nm2180ox").cid("poilist_travel_all").channel("travel");
                 com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode = (com.meituan.android.hplus.tendon.list.filter.FilterNode) childAt.getTag(R.id.trip_hplus_tag_id);
                 // A tag with no node, or with no config cell, keeps its click tracking but gets no
                 // title.
                 if (filterNode != null && this.configCells != null) {
                     PoiFilterConfigCell poiFilterConfigCell = this.configCells.get(filterNode.getId());
                     if (poiFilterConfigCell != null) {
-                        IcebergTracker.of(childAt).put("title", poiFilterConfigCell.name);
+                        IcebergTracker.extras(childAt).put("title", poiFilterConfigCell.name);
                     }
                 }
             }

@@ -77,7 +77,7 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
             }
             // The first action receives the list and the second receives any error. The
             // main-thread scheduler is passed in this chain.
-            this.subscription = observable.b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new Action1<List<TripListArea>>() {
+            this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TripListArea>>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(List<TripListArea> list) {
@@ -140,6 +140,6 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
 
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.compare(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 }

@@ -66,7 +66,7 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
             }
             // NullOnErrorFunc turns a Throwable into null, and CategoryListAction passes each
             // emitted list to onCategoriesLoaded. No separate error action is passed here.
-            this.subscription = observable.h(NullOnErrorFunc.getInstance()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).d(CategoryListAction.create(this));
+            this.subscription = observable.onErrorReturn(NullOnErrorFunc.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CategoryListAction.create(this));
         }
     }
 
@@ -110,6 +110,6 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
 
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.compare(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 }

@@ -54,10 +54,10 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
     /**
      * Valid only when BundleUtils.isSame reports the two bundles as equal.
      */
-    public final boolean isStateValid(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, quickRedirect, false, "2304593c38024b6a198938467ccb74f0", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, quickRedirect, false, "2304593c38024b6a198938467ccb74f0", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
-        } else if (BundleUtils.isSame(bundle, bundle2)) {
+        } else if (BundleUtils.isEqual(bundle, bundle2)) {
             return true;
         } else {
             return false;
@@ -67,7 +67,7 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
     /**
      * Always true, whatever the bundles hold.
      */
-    public final boolean needsUpdate(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
@@ -82,22 +82,22 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
             // sent as "0".
             long fromCityId = bundle.getLong("fromCityId");
             long cateId = bundle.getLong("cateId");
-            rx.d observable;
+            rx.Observable observable;
             // When this redirect is active, its observable replaces the service call built below.
-            if (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", new Class[]{Long.TYPE, Long.TYPE}, rx.d.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class);
             } else {
                 TravelHotPoiAndPlaceService service;
                 if (PatchProxy.isSupport(new Object[0], null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
                     service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
                 } else {
-                    service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.Host.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
+                    service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                 }
                 // The order is category, then city, then the fixed platform "android". For
                 // example, cateId 12 and fromCityId 1 are sent as "12" and "1".
-                observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").f(new TravelHotPoiAndPlaceRetrofit$1());
+                observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").map(new TravelHotPoiAndPlaceRetrofit$1());
             }
-            this.subscription = observable.b(Schedulers.e()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
+            this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(List<PoiOrPlace> list) {

@@ -51,10 +51,10 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
     /**
      * Valid only when BundleUtils.isSame reports the two bundles as equal.
      */
-    public final boolean isStateValid(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, quickRedirect, false, "01ebe2e3176f86b069736c6a67eac38d", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, quickRedirect, false, "01ebe2e3176f86b069736c6a67eac38d", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
-        } else if (BundleUtils.isSame(bundle, bundle2)) {
+        } else if (BundleUtils.isEqual(bundle, bundle2)) {
             return true;
         } else {
             return false;
@@ -73,7 +73,7 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
     /**
      * Always true, whatever the bundles hold.
      */
-    public final boolean needsUpdate(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
@@ -94,9 +94,9 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
             String string = bundle.getString("innerChannel");
             // It is boxed because the redirect signature declares Long.class for this argument.
             Long boxedCateId = cateId;
-            rx.d observable;
-            if (PatchProxy.isSupport(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.quickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.quickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.d.class);
+            rx.Observable observable;
+            if (PatchProxy.isSupport(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.quickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.quickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class);
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 if (boxedCateId != null) {
@@ -114,7 +114,7 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
             }
             // When not redirected, both ErrorToEmptyListFunc (through handleError) and the error
             // callback below yield null.
-            this.subscription = observable.h(ErrorToEmptyListFunc.getInstance()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiFilterConfigCell>>() {
+            this.subscription = observable.onErrorReturn(ErrorToEmptyListFunc.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiFilterConfigCell>>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(List<PoiFilterConfigCell> list) {

@@ -69,8 +69,8 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
                 observable = TripListToolBarApi.getService().getFilterResponse(cityIdValue, tabId, map).f(FilterListFunc.getInstance());
             }
             // Only the main-thread scheduler is applied in this chain. The area and category
-            // models also pass Schedulers.e().
-            this.subscription = observable.a(AndroidSchedulers.mainThread()).a(new Action1<List<Filter>>() {
+            // models also pass Schedulers.io().
+            this.subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Filter>>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(List<Filter> list) {
@@ -129,6 +129,6 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
 
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "015e19c49339c1df61d4de50aabd648d", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "015e19c49339c1df61d4de50aabd648d", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.compare(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "015e19c49339c1df61d4de50aabd648d", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "015e19c49339c1df61d4de50aabd648d", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.trip.newlist.model;
 
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper2.lifecycle.RipperLifecycle;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.travel.trip.list.toolbar.bean.PoiFilterData;
 import com.meituan.android.travel.trip.list.toolbar.rx.PoiFilterParser;
@@ -22,22 +22,22 @@ public final class PoiAdDataModel extends BaseModel<PoiFilterData> {
     /**
      * Set only by initData. destroy stops it so no result is stored after teardown.
      */
-    private rx.k subscription;
+    private rx.Subscription subscription;
 
-    public PoiAdDataModel(RipperLifecycle lifecycle) {
+    public PoiAdDataModel(Lifecycle lifecycle) {
         super("poi_ad_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, patchRedirect, false, "514eb4fd8c3fce43e1dc37271a7223e5", 6917529027641081856L, new Class[]{RipperLifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, patchRedirect, false, "514eb4fd8c3fce43e1dc37271a7223e5", new Class[]{RipperLifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, patchRedirect, false, "514eb4fd8c3fce43e1dc37271a7223e5", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, patchRedirect, false, "514eb4fd8c3fce43e1dc37271a7223e5", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
-    public final void initData(Bundle bundle) {
+    public final void loadData(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "6dd6762722c9ab115d10509101914ebb", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "6dd6762722c9ab115d10509101914ebb", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             // Both callbacks are given after the main-thread scheduler, so setData is called from
             // the same chain for success and failure.
-            this.subscription = (PatchProxy.isSupport(new Object[0], null, TripListToolBarApi.patchRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], null, TripListToolBarApi.patchRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", new Class[0], rx.d.class) : TripListToolBarApi.getService().getPoiFilter().f(new PoiFilterParser())).a(AndroidSchedulers.mainThread()).a(new Action1<PoiFilterData>() {
+            this.subscription = (PatchProxy.isSupport(new Object[0], null, TripListToolBarApi.patchRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], null, TripListToolBarApi.patchRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", new Class[0], rx.Observable.class) : TripListToolBarApi.getService().getPoiFilter().map(new PoiFilterParser())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PoiFilterData>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(PoiFilterData poiFilterData) {
@@ -67,7 +67,7 @@ public final class PoiAdDataModel extends BaseModel<PoiFilterData> {
      * Both load checks return true, so the request is sent again on every load and reload,
      * whatever the bundles hold.
      */
-    public final boolean shouldLoad(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
@@ -75,7 +75,7 @@ public final class PoiAdDataModel extends BaseModel<PoiFilterData> {
      * The field is null when initData never ran, and a subscription that has already finished
      * needs no unsubscribe.
      */
-    public final void destroy() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e3f50ff58c5775aaf45315294510039", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e3f50ff58c5775aaf45315294510039", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -83,7 +83,7 @@ public final class PoiAdDataModel extends BaseModel<PoiFilterData> {
         }
     }
 
-    public final boolean shouldReload(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 }

@@ -52,10 +52,10 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
     /**
      * Valid only when BundleUtils.isSame reports the two bundles as equal.
      */
-    public final boolean isStateValid(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, quickRedirect, false, "526618632d159893863bbced7aad7ad4", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, quickRedirect, false, "526618632d159893863bbced7aad7ad4", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
-        } else if (BundleUtils.isSame(bundle, bundle2)) {
+        } else if (BundleUtils.isEqual(bundle, bundle2)) {
             return true;
         } else {
             return false;
@@ -65,7 +65,7 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
     /**
      * Always true, whatever the bundles hold.
      */
-    public final boolean needsUpdate(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
@@ -84,9 +84,9 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
             // The same key is sent as dynamicBoothIds and later used to pick the list out of the
             // response map, so both places must build it from the same cateType and cateId.
             String boothIds = TripListHelper.buildCateCacheKey(cateType, cateId);
-            rx.d observable;
-            if (PatchProxy.isSupport(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.quickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, rx.d.class)) {
-                observable = (rx.d) PatchProxy.accessDispatch(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.quickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", new Class[]{String.class, Long.TYPE}, rx.d.class);
+            rx.Observable observable;
+            if (PatchProxy.isSupport(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.quickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.quickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", new Class[]{String.class, Long.TYPE}, rx.Observable.class);
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 // The parameter is left out when the key is null or empty, but cityId is always
@@ -99,7 +99,7 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
             }
             // The response arrives as a map, so the callback publishes one entry rather than the
             // whole result.
-            this.subscription = observable.a(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, List<FloatAdConfig>>>() {
+            this.subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, List<FloatAdConfig>>>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(Map<String, List<FloatAdConfig>> result) {

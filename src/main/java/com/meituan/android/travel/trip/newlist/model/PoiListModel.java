@@ -2,7 +2,7 @@ package com.meituan.android.travel.trip.newlist.model;
 
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.hplus.tendon.list.data.base.BaseListDataModel;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
@@ -36,14 +36,14 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
     public static ChangeQuickRedirect patchRedirect;
     private Subscription subscription;
 
-    public PoiListModel(LifecycleProvider provider) {
+    public PoiListModel(Lifecycle provider) {
         // The base model is registered under the key "poi_list_data" and tied to the caller's
         // lifecycle provider.
         super("poi_list_data", provider);
         if (PatchProxy.isSupport(new Object[]{provider}, this, patchRedirect, false, "2a51a3b361f15c60792f1b0418474ac5",
-                6917529027641081856L, new Class[]{LifecycleProvider.class}, void.class)) {
+                6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{provider}, this, patchRedirect, false, "2a51a3b361f15c60792f1b0418474ac5",
-                    new Class[]{LifecycleProvider.class}, void.class);
+                    new Class[]{Lifecycle.class}, void.class);
         }
     }
 
@@ -66,7 +66,7 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
      * Starts a request built from the bundle. A null bundle does nothing, and no subscription is
      * stored.
      */
-    public final void loadPoiList(Bundle bundle) {
+    public final void loadData(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1fbebb9ec888d13fb9e89212dc7937de",
                 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1fbebb9ec888d13fb9e89212dc7937de",
@@ -109,7 +109,7 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
                     ? (TripListPoiCellService) PatchProxy.accessDispatch(new Object[0], null,
                     NewListRetrofitSupport.patchRedirect, true, "78722e883e1dd07f927b2eb274408507",
                     new Class[0], TripListPoiCellService.class)
-                    : (TripListPoiCellService) RetrofitFactory.getRetrofit(RetrofitFactory.ServerType.VOLGA)
+                    : (TripListPoiCellService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                     .create(TripListPoiCellService.class)).getV4CityPoi(hashMap)
                     .map(new NewListRetrofitSupport$1()))
                     .map(new PoiListModel$3(this, offset, limit))
@@ -180,11 +180,11 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
     /**
      * Any argument change triggers a reload.
      */
-    public final boolean shouldReload(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
-    public final void cancelRequest() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "760f7cc820765482088596c39a48b3d8",
                 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "760f7cc820765482088596c39a48b3d8",
@@ -194,7 +194,7 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
         }
     }
 
-    public final boolean areArgumentsEqual(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "ee31d79145a038ec61968f22fc463906",
                 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false,

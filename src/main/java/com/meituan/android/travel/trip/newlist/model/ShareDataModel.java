@@ -3,7 +3,7 @@ package com.meituan.android.travel.trip.newlist.model;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper2.lifecycle.RipperLifecycle;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.poilist.bean.PoiListShareBean;
@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public final class ShareDataModel extends BaseModel<PoiListShareBean> {
     public static ChangeQuickRedirect patchRedirect;
-    private rx.k subscription;
+    private rx.Subscription subscription;
 
     /**
      * Called by ShareDataSuccessAction. The bean is stored as given, null included.
@@ -38,17 +38,17 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
         shareDataModel.setData(null);
     }
 
-    public ShareDataModel(Context context, RipperLifecycle lifecycle) {
+    public ShareDataModel(Context context, Lifecycle lifecycle) {
         super("share_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{context, lifecycle}, this, patchRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", 6917529027641081856L, new Class[]{Context.class, RipperLifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, patchRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", new Class[]{Context.class, RipperLifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, lifecycle}, this, patchRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", 6917529027641081856L, new Class[]{Context.class, Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, patchRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", new Class[]{Context.class, Lifecycle.class}, Void.TYPE);
         }
     }
 
     /**
      * A null bundle sends no request and leaves the current data unchanged.
      */
-    public final void initData(Bundle bundle) {
+    public final void loadData(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1a4bf2d64957dd1f7cad9d06915f35b0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1a4bf2d64957dd1f7cad9d06915f35b0", new Class[]{Bundle.class}, Void.TYPE);
             return;
@@ -67,7 +67,7 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
                 }
             }
             // Errors are mapped to a fallback share bean before reaching the subscriber.
-            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, TravelPoiListRetrofit.patchRedirect, true, "0e714fc887c3976641521f667b08830f", 4611686018427387904L, new Class[]{HashMap.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{hashMap}, null, TravelPoiListRetrofit.patchRedirect, true, "0e714fc887c3976641521f667b08830f", new Class[]{HashMap.class}, rx.d.class) : TravelPoiListRetrofit.createPoiListService().getShareButtonData(hashMap).f(new TravelPoiListRetrofit$2())).h(ShareFallbackFunc.getInstance()).a(AndroidSchedulers.mainThread()).a(new ShareDataSuccessAction(this), new ShareDataErrorAction(this));
+            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, TravelPoiListRetrofit.patchRedirect, true, "0e714fc887c3976641521f667b08830f", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{hashMap}, null, TravelPoiListRetrofit.patchRedirect, true, "0e714fc887c3976641521f667b08830f", new Class[]{HashMap.class}, rx.Observable.class) : TravelPoiListRetrofit.createPoiListService().getShareButtonData(hashMap).map(new TravelPoiListRetrofit$2())).onErrorReturn(ShareFallbackFunc.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataSuccessAction(this), new ShareDataErrorAction(this));
         }
     }
 
@@ -82,11 +82,11 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
         return null;
     }
 
-    public final boolean shouldLoad(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
-    public final void destroy() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a7ae8fdcbb4aaeedcdfb837fb1f64b56", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a7ae8fdcbb4aaeedcdfb837fb1f64b56", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -97,7 +97,7 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
     /**
      * Unlike PoiAdDataModel, the request is repeated only when the old and new bundles differ.
      */
-    public final boolean shouldReload(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "de8797e452f04aebf369982d0e554638", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false, "de8797e452f04aebf369982d0e554638", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isDifferent(bundle, bundle2);
     }
 }

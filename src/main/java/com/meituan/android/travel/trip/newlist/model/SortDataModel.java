@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper2.lifecycle.RipperLifecycle;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.TravelSortAndStarBean;
@@ -30,18 +30,18 @@ public final class SortDataModel extends BaseModel<List<TravelSortAndStarBean>> 
      * Needed only for the local sort list. When it is null, neither fallback can run.
      */
     private Context context;
-    private rx.k subscription;
+    private rx.Subscription subscription;
 
-    public SortDataModel(Context context, RipperLifecycle lifecycle) {
+    public SortDataModel(Context context, Lifecycle lifecycle) {
         super("sort_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{context, lifecycle}, this, patchRedirect, false, "d03fed17c39f2ae023c31e0d77f4c972", 6917529027641081856L, new Class[]{Context.class, RipperLifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, patchRedirect, false, "d03fed17c39f2ae023c31e0d77f4c972", new Class[]{Context.class, RipperLifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, lifecycle}, this, patchRedirect, false, "d03fed17c39f2ae023c31e0d77f4c972", 6917529027641081856L, new Class[]{Context.class, Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, patchRedirect, false, "d03fed17c39f2ae023c31e0d77f4c972", new Class[]{Context.class, Lifecycle.class}, Void.TYPE);
         } else {
             this.context = context;
         }
     }
 
-    public final void initData(Bundle bundle) {
+    public final void loadData(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "02b80b08e1a63669ea55e1640213bf30", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "02b80b08e1a63669ea55e1640213bf30", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
@@ -57,7 +57,7 @@ public final class SortDataModel extends BaseModel<List<TravelSortAndStarBean>> 
                 // Without a tab id the category id is used instead.
                 cateParam = String.valueOf(j);
             }
-            this.subscription = (PatchProxy.isSupport(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.patchRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.patchRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", new Class[]{String.class, Integer.TYPE}, rx.d.class) : TripListToolBarApi.getService().getSortListResponse(cateParam, i).f(SortListParser.getInstance())).a(AndroidSchedulers.mainThread()).a(new Action1<List<TravelSortAndStarBean>>() {
+            this.subscription = (PatchProxy.isSupport(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.patchRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.patchRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", new Class[]{String.class, Integer.TYPE}, rx.Observable.class) : TripListToolBarApi.getService().getSortListResponse(cateParam, i).f(SortListParser.getInstance())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TravelSortAndStarBean>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(List<TravelSortAndStarBean> list) {
@@ -89,11 +89,11 @@ public final class SortDataModel extends BaseModel<List<TravelSortAndStarBean>> 
         }
     }
 
-    public final boolean shouldLoad(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
-    public final void destroy() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cb82532565d8ec32bde9b3236b1f5cc8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cb82532565d8ec32bde9b3236b1f5cc8", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -105,7 +105,7 @@ public final class SortDataModel extends BaseModel<List<TravelSortAndStarBean>> 
      * Reloads only when the old and new bundles differ, so an unchanged cateType, cateId and
      * tab_id keep the loaded list.
      */
-    public final boolean shouldReload(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "a2a47e36928326202edc7a28c1e8868c", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false, "a2a47e36928326202edc7a28c1e8868c", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isDifferent(bundle, bundle2);
     }
 }

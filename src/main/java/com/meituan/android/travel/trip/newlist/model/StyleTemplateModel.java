@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
-import com.meituan.android.travel.GsonProvider;
-import com.meituan.android.travel.retrofit.TravelRetrofit;
+import com.meituan.android.base.GsonProvider;
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.trip.template.TemplateDefaults;
 import com.meituan.android.travel.trip.template.bean.TripListTemplate;
 import com.meituan.android.travel.trip.template.rx.TemplateRxUtils;
@@ -48,13 +48,13 @@ public final class StyleTemplateModel extends BaseModel<Map<String, TripListTemp
     }
 
     @Override
-    public final boolean shouldReload(Bundle newParams, Bundle oldParams) {
+    public final boolean checkArgs(Bundle newParams, Bundle oldParams) {
         // The request takes no parameters, so a change of parameters never triggers a reload.
         return false;
     }
 
     @Override
-    public final void cancelRequest() {
+    public final void cancel() {
         // Does nothing when no request was started or the current one has already ended.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cdb9808152df7e46268921efd40a3d68", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cdb9808152df7e46268921efd40a3d68", new Class[0], Void.TYPE);
@@ -97,8 +97,8 @@ public final class StyleTemplateModel extends BaseModel<Map<String, TripListTemp
                         ? (Observable) PatchProxy.accessDispatch(new Object[0], null, TemplateRxUtils.changeQuickRedirect, true, "4c939d1cdf51cdb3862a9c56983a203e", new Class[0], Observable.class)
                         : (PatchProxy.isSupport(new Object[0], null, TemplateRxUtils.changeQuickRedirect, true, "03496e4e7adbd332215b2b785b3a7214", 4611686018427387904L, new Class[0], TemplateService.class)
                         ? (TemplateService) PatchProxy.accessDispatch(new Object[0], null, TemplateRxUtils.changeQuickRedirect, true, "03496e4e7adbd332215b2b785b3a7214", new Class[0], TemplateService.class)
-                        : TravelRetrofit.getRetrofit(TravelRetrofit.Host.VOLGA).create(TemplateService.class)).getConfigruations().f(TemplateResponseMapper.getInstance()))
-                        .h(ErrorFallbackFunc.getInstance()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).d(new Action1<Map<String, TripListTemplate>>() {
+                        : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TemplateService.class)).getConfigruations().map(TemplateResponseMapper.getInstance()))
+                        .onErrorReturn(ErrorFallbackFunc.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, TripListTemplate>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void call(Map<String, TripListTemplate> map) {
@@ -137,7 +137,7 @@ public final class StyleTemplateModel extends BaseModel<Map<String, TripListTemp
     }
 
     @Override
-    public final boolean hasSameArguments(Bundle newParams, Bundle oldParams) {
+    public final boolean compareArgs(Bundle newParams, Bundle oldParams) {
         // The model ignores its parameters, so any two sets count as the same.
         return true;
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.hplus.tendon.list.data.base.BaseDataModel;
+import com.meituan.android.hplus.tendon.list.data.base.BaseListDataModel;
 import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.data.StidRequestExtra;
@@ -36,7 +36,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Loads a travel deal list, turns it into TravelDealBean cells and publishes the result under the
  * "deal_list_data" key. A failed load publishes null.
  */
-public final class TripDealListModel extends BaseDataModel<TravelDealBean> {
+public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
     public static ChangeQuickRedirect quickRedirect;
     protected StidRequestExtra stidExtra;
     private Gson gson;
@@ -65,10 +65,10 @@ public final class TripDealListModel extends BaseDataModel<TravelDealBean> {
         model.setData((Object) null);
     }
 
-    public TripDealListModel(final com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider lifecycleProvider, final Resources resources) {
+    public TripDealListModel(final com.meituan.android.hplus.ripper2.lifecycle.Lifecycle lifecycleProvider, final Resources resources) {
         super("deal_list_data", lifecycleProvider);
-        if (PatchProxy.isSupport(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.quickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider.class, Resources.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.quickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider.class, Resources.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.quickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class, Resources.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.quickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class, Resources.class}, Void.TYPE);
             return;
         }
         this.fields = "channel,id,cate,subcate,dtype,ctype,mlls,solds,status,range,start,end,imgurl,squareimgurl,title,price,value,brandname,rating,rate-count,nobooking,campaigns,terms,recreason,showtype,deposit,optionalattrs,rdploc,rdcount,isAvailableToday,datetips,poiInfo";
@@ -78,12 +78,12 @@ public final class TripDealListModel extends BaseDataModel<TravelDealBean> {
     }
 
     @Override
-    public final boolean shouldRestore(final Bundle bundle, final Bundle bundle2) {
+    public final boolean checkArgs(final Bundle bundle, final Bundle bundle2) {
         // Saved state is always restored, whatever the two bundles hold.
         return true;
     }
 
-    public final void load(final Bundle bundle) {
+    public final void loadData(final Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, TripDealListModel.quickRedirect, false, "ecf2785314f2d3d597d96decd887c96b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, TripDealListModel.quickRedirect, false, "ecf2785314f2d3d597d96decd887c96b", new Class[]{Bundle.class}, Void.TYPE);
             return;
@@ -115,7 +115,7 @@ public final class TripDealListModel extends BaseDataModel<TravelDealBean> {
         final String fromCityId = bundle.getString("fromCityId", "");
         // The subscription is kept so that cancel can stop delivery to ResultAction and
         // ErrorAction.
-        this.subscription = (isNewCate ? this.getDealService().getNewDeal("city", fromCityId, hashMap) : this.getDealService().getOldDeal("city", fromCityId, hashMap)).f(new ParseFunction(this)).h(ErrorMapper.getInstance()).a(AndroidSchedulers.mainThread()).a(new ResultAction(this), new ErrorAction(this));
+        this.subscription = (isNewCate ? this.getDealService().getNewDeal("city", fromCityId, hashMap) : this.getDealService().getOldDeal("city", fromCityId, hashMap)).map(new ParseFunction(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultAction(this), new ErrorAction(this));
     }
 
     /**
@@ -190,7 +190,7 @@ public final class TripDealListModel extends BaseDataModel<TravelDealBean> {
     }
 
     @Override
-    public final boolean isEqualState(final Bundle bundle, final Bundle bundle2) {
+    public final boolean compareArgs(final Bundle bundle, final Bundle bundle2) {
         return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, TripDealListModel.quickRedirect, false, "1459d3eb4840c3f468a2cae1d52ce421", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean)PatchProxy.accessDispatch(new Object[] { bundle, bundle2 }, this, TripDealListModel.quickRedirect, false, "1459d3eb4840c3f468a2cae1d52ce421", new Class[] { Bundle.class, Bundle.class }, Boolean.TYPE)) : com.meituan.android.hplus.ripper2.util.BundleUtils.isEqual(bundle, bundle2);
     }
 

@@ -32,14 +32,14 @@ public final class YellowBarModel extends BaseModel<AdConfigRetrofit.AdConfigRes
     }
 
     @Override
-    public final boolean shouldReload(Bundle newParams, Bundle oldParams) {
+    public final boolean checkArgs(Bundle newParams, Bundle oldParams) {
         // A reload is always allowed, and hasSameArguments decides whether the parameters really
         // changed.
         return true;
     }
 
     @Override
-    public final boolean hasSameArguments(Bundle newParams, Bundle oldParams) {
+    public final boolean compareArgs(Bundle newParams, Bundle oldParams) {
         if (PatchProxy.isSupport(new Object[]{newParams, oldParams}, this, changeQuickRedirect, false, "80f33c32934dde9517d00f2a0df212e5", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{newParams, oldParams}, this, changeQuickRedirect, false, "80f33c32934dde9517d00f2a0df212e5", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         }
@@ -66,7 +66,7 @@ public final class YellowBarModel extends BaseModel<AdConfigRetrofit.AdConfigRes
             if (mypos != null) {
                 params.myPos = mypos;
             }
-            this.subscription = new AdConfigRetrofit(params).fetchAdConfigs().a(AndroidSchedulers.mainThread()).a(new Action1<List<AdConfig>>() {
+            this.subscription = new AdConfigRetrofit(params).fetchAdConfigs().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<AdConfig>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(List<AdConfig> list) {
@@ -93,7 +93,7 @@ public final class YellowBarModel extends BaseModel<AdConfigRetrofit.AdConfigRes
     }
 
     @Override
-    public final void cancelRequest() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb422feaffc49bce83bd7fd31b81a01a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb422feaffc49bce83bd7fd31b81a01a", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {

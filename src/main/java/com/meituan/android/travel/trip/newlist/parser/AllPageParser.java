@@ -39,7 +39,7 @@ public final class AllPageParser extends ListDataCenter {
         if (currentData == null || pageStatus.getLoadStatus() == 1) {
             listOriginData2 = listOriginData;
         } else {
-            listOriginData2 = currentData.merge(listOriginData);
+            listOriginData2 = currentData.append(listOriginData);
         }
         // A null page leaves the has-next flag as it was.
         if (listOriginData != null) {

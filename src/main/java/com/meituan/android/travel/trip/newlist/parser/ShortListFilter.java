@@ -34,9 +34,9 @@ public final class ShortListFilter extends ListDataCenter {
         if (!(listOriginData2 instanceof TravelBeanList)) {
             return false;
         }
-        if (listOriginData == null || listOriginData.getDataList() == null) {
+        if (listOriginData == null || listOriginData.getItems() == null) {
             return false;
         }
-        return listOriginData.getDataList().size() < ((TravelBeanList) listOriginData2).count;
+        return listOriginData.getItems().size() < ((TravelBeanList) listOriginData2).count;
     }
 }

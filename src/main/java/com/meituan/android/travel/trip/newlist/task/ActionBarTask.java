@@ -179,7 +179,7 @@ public class ActionBarTask extends TaskBase {
             // Stale filters are removed before the style filters are applied. The result becomes
             // the new default filter status.
             Map styleFilters = TripListFilterUtils.applyStyleFilters(TripListFilterUtils.removeStaleFilters(filters), placeInfo.style);
-            this.model.putValue("showExternal", false);
+            this.model.setData("showExternal", false);
             TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, styleFilters);
             this.dataCenter.setExtraData("is_poi_float_show", Boolean.valueOf(TripListHelper.isPoiPage(placeInfo.style)));
             FilterNode rootFilter = (FilterNode) this.dataCenter.getFilterData().get("root:filter");

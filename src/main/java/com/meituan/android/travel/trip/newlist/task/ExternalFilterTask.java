@@ -140,7 +140,7 @@ public class ExternalFilterTask extends TaskBase {
             dataCenter.setFilterData("root:external", root);
             TripListFilterUtils.setDefaultFilterStatus(dataCenter, filterDefaultStatus);
             dataCenter.setExtraData("external_config_data", externalConfigCell);
-            listModel.setState("showExternal", true);
+            listModel.setData("showExternal", true);
         } else {
             FilterItem rootItem = FilterUtils.getOrCreateItem(filterDefaultStatus,
                     "root:external");
@@ -150,7 +150,7 @@ public class ExternalFilterTask extends TaskBase {
             TripListFilterUtils.setDefaultFilterStatus(dataCenter, filterDefaultStatus);
             dataCenter.setFilterData("root:external", null);
             dataCenter.setExtraData("external_config_data", null);
-            listModel.setState("showExternal", false);
+            listModel.setData("showExternal", false);
         }
     }
 

@@ -516,7 +516,7 @@ public class FilterTask extends TaskBase {
                                     TripListHelper.openHotelTripList(pageContext, null, jjDataBean, 0, null);
                                 }
                                 Intent intent = new Intent();
-                                ((IntentRouterService) this.pageRouter.getService("close_page", IntentRouterService.class)).execute(intent);
+                                ((IntentRouterService) this.pageRouter.getService("close_page", IntentRouterService.class)).handle(intent);
                             }
                         } else if (TripListHelper.isRecommendCateId(cateId)) {
                             String cateName = clickedItem.title;
@@ -538,7 +538,7 @@ public class FilterTask extends TaskBase {
                                 bundle.putString("fixed_location", JsonUtils.toJson(LIST_PAGE_CONFIG2.location));
                                 GroupTourDealListActivity.start(this.context, bundle);
                                 Intent intent2 = new Intent();
-                                ((IntentRouterService) this.pageRouter.getService("close_page", IntentRouterService.class)).execute(intent2);
+                                ((IntentRouterService) this.pageRouter.getService("close_page", IntentRouterService.class)).handle(intent2);
                             }
                         } else {
                             // Closes the popup before the page state is rebuilt for the new
@@ -582,7 +582,7 @@ public class FilterTask extends TaskBase {
                             TripListFilterUtils.saveFilterStatus(this.dataCenter, copiedStatus);
                             FilterNode filterNode2 = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
                             TripListTracker.appendDealId(TripListFilterUtils.collectTrackInfo(LIST_PAGE_CONFIG3.category, filterNode2, copiedStatus));
-                            this.pageRouter.notifyEvent("showExternal", false);
+                            this.pageRouter.setData("showExternal", false);
                             this.dataCenter.setExtraData("is_poi_float_show", TripListHelper.isPoiPage(LIST_PAGE_STATUS.style));
                             Bundle bundle2 = new Bundle();
                             bundle2.putLong("cateId", cateId);
@@ -687,7 +687,7 @@ public class FilterTask extends TaskBase {
                 // the refresh signal.
                 this.dataCenter.setListStatus(3);
                 this.dataCenter.setLoadStatus(1);
-                this.pageRouter.notifyEvent("loader_locate", null);
+                this.pageRouter.setData("loader_locate", null);
                 return;
             }
             this.pageRouter.sendSignal(new TaskSignal("/list/refresh"));

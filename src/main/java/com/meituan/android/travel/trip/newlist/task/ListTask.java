@@ -35,7 +35,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-@TaskName(a = "list")
+@TaskName(value = "list")
 public class ListTask extends RecyclerListTask {
     public static ChangeQuickRedirect redirectHolder;
 
@@ -48,7 +48,7 @@ public class ListTask extends RecyclerListTask {
         }
     }
 
-    @TaskMethod(a = "parse_header_result")
+    @TaskMethod(value = "parse_header_result")
     private void parseHeaderResult(TaskSignal taskSignal) {
         // When a redirect is active, the call is forwarded to it and the body below is skipped.
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, redirectHolder, false, "f8b7f7db7d4046ffc1b687ba2dbe7969", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
@@ -68,7 +68,7 @@ public class ListTask extends RecyclerListTask {
             }
         }
         // A header result with an empty or missing list leaves the shown list unchanged.
-        if (listOriginData == null || TravelCompatUtils.isCollectionEmpty((Collection) listOriginData.getList())) {
+        if (listOriginData == null || TravelCompatUtils.isCollectionEmpty((Collection) listOriginData.getItems())) {
             return;
         }
         this.dataCenter.setListData(buildDisplayList(listOriginData));
@@ -99,11 +99,11 @@ public class ListTask extends RecyclerListTask {
                 arrayList.add(hotPoiAndPlaceResponse);
             }
         }
-        arrayList.addAll(listOriginData.getList());
+        arrayList.addAll(listOriginData.getItems());
         return arrayList;
     }
 
-    @TaskMethod(a = "parse_main_list_result")
+    @TaskMethod(value = "parse_main_list_result")
     private void parseMainListResult(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, redirectHolder, false, "e1e23c81d3095eede546014851897afc", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, redirectHolder, false, "e1e23c81d3095eede546014851897afc", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -112,7 +112,7 @@ public class ListTask extends RecyclerListTask {
         ListOriginData listOriginData = this.dataCenter.getListOriginData();
         // Null origin data sets the list to null. An empty list sets an empty list and logs a
         // no-content event. Only a non-empty list gets header rows.
-        if (listOriginData != null && !TravelCompatUtils.isCollectionEmpty((Collection) listOriginData.getList())) {
+        if (listOriginData != null && !TravelCompatUtils.isCollectionEmpty((Collection) listOriginData.getItems())) {
             this.dataCenter.setListData(buildDisplayList(listOriginData));
         } else if (listOriginData == null) {
             this.dataCenter.setListData(null);
@@ -159,7 +159,7 @@ public class ListTask extends RecyclerListTask {
         loadPage(String.valueOf(listOriginData != null ? listOriginData.getNextOffset() : 0));
     }
 
-    @TaskMethod(a = "on_grid_item_click_refresh")
+    @TaskMethod(value = "on_grid_item_click_refresh")
     private void onGridItemClickRefresh(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, redirectHolder, false, "3001aad732050dfb02a4ae3f0895c329", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, redirectHolder, false, "3001aad732050dfb02a4ae3f0895c329", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -230,9 +230,9 @@ public class ListTask extends RecyclerListTask {
             // The share request is sent only for the first page, so paging further does not
             // request it again.
             if (TextUtils.equals("0", str)) {
-                this.dispatcher.dispatch("share_data", bundle);
+                this.dispatcher.loadData("share_data", bundle);
             }
-            this.dispatcher.dispatch("poi_list_data", bundle);
+            this.dispatcher.loadData("poi_list_data", bundle);
             return;
         }
         // Without a place, nothing is dispatched for deal pages and no request is made.
@@ -264,7 +264,7 @@ public class ListTask extends RecyclerListTask {
                 bundle.putString("districtId", String.valueOf(districtId));
             }
             bundle.putBoolean("isNewCate", TripListHelper.isNormalType(tripListQuery.cateType));
-            this.dispatcher.dispatch("deal_list_data", bundle);
+            this.dispatcher.loadData("deal_list_data", bundle);
         }
     }
 }

@@ -131,7 +131,7 @@ public class TemplateTask extends TaskBase {
         filterDefaultStatus = TripListFilterUtils.applyStyleFilters(filterDefaultStatus, pageState.style);
         // Hidden before the filter defaults are written. ExternalFilterTask sets it to true only
         // once its external data is non-empty.
-        listModel.setState("showExternal", false); //初始化 数据之前，置为隐藏
+        listModel.setData("showExternal", false); //初始化 数据之前，置为隐藏
 
         TripListFilterUtils.setDefaultFilterStatus(dataCenter, filterDefaultStatus);
 
@@ -153,14 +153,14 @@ public class TemplateTask extends TaskBase {
 
         // 发送poi页浮动广告等数据
         if (TripListHelper.isPoiPage(pageState.style)) {
-            listModel.sendData("poi_float_ad_data", bundle);
+            listModel.loadData("poi_float_ad_data", bundle);
         }
 
         // 是否需要用户定位
         if (pageConfig.sort != null
                 && TextUtils.equals(pageConfig.sort.selectKey, Query.Sort.distance.getKey())
                 && pageConfig.location == null) {
-            listModel.setState("loader_locate", null);
+            listModel.setData("loader_locate", null);
 
             dataCenter.setListStatus(3);
             dataCenter.setLoadStatus(1);
@@ -169,11 +169,11 @@ public class TemplateTask extends TaskBase {
         }
 
         // Sent on both branches, after the refresh or locate decision.
-        listModel.sendData("yellow_bar_data", bundle);
+        listModel.loadData("yellow_bar_data", bundle);
 
         // 热门地区
         if (TripListHelper.isToCityPage(pageState.style)) {
-            listModel.sendData("deal_hot_place_data", bundle);
+            listModel.loadData("deal_hot_place_data", bundle);
         }
     }
 

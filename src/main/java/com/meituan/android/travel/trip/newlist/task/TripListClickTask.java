@@ -46,7 +46,7 @@ import java.util.Map;
 /**
  * Each handler below runs for the click signal named in its TaskMethod annotation.
  */
-@TaskName(a = "click")
+@TaskName(value = "click")
 public class TripListClickTask extends TaskBase {
 
     @TaskField
@@ -67,7 +67,7 @@ public class TripListClickTask extends TaskBase {
         analytics = EntranceConfig.getInstance("tripselectpoilist");
     }
 
-    @TaskMethod(a = "poi_list_item")
+    @TaskMethod(value = "poi_list_item")
     private void handlePoiListItem(TaskSignal taskSignal){
         // Signals whose data is not a Bundle are ignored.
         if(taskSignal.data instanceof Bundle){
@@ -102,7 +102,7 @@ public class TripListClickTask extends TaskBase {
                     bundle2.putString("ct_poi", ctPoi);
                     itemIntent.putExtra("flagship_travel_fragment", bundle2);
                     IntentRouterService service = (IntentRouterService) pageModel.getService("intent", IntentRouterService.class);
-                    service.startActivity(itemIntent);
+                    service.handle(itemIntent);
                     // Returning here keeps the detail page below from also opening after the
                     // flagship page starts.
                     return;
@@ -115,7 +115,7 @@ public class TripListClickTask extends TaskBase {
         }
     }
 
-    @TaskMethod(a = "topic_view_item")
+    @TaskMethod(value = "topic_view_item")
     private void handleTopicViewItem(TaskSignal taskSignal){
         if(taskSignal.data instanceof ListTopicBean.ListTopic){
             ListTopicBean.ListTopic listTopic = (ListTopicBean.ListTopic) taskSignal.data;
@@ -127,7 +127,7 @@ public class TripListClickTask extends TaskBase {
         }
     }
 
-    @TaskMethod(a = "scene_view_item")
+    @TaskMethod(value = "scene_view_item")
     private void handleSceneViewItem(TaskSignal taskSignal){
         if(taskSignal.data instanceof Bundle){
             Bundle bundle = (Bundle) taskSignal.data;
@@ -149,7 +149,7 @@ public class TripListClickTask extends TaskBase {
         }
     }
 
-    @TaskMethod(a = "deal_list_item")
+    @TaskMethod(value = "deal_list_item")
     private void handleDealListItem(TaskSignal taskSignal){
         if(taskSignal.data instanceof Bundle){
             Bundle bundle = (Bundle) taskSignal.data;
@@ -192,7 +192,7 @@ public class TripListClickTask extends TaskBase {
         }
     }
 
-    @TaskMethod(a = "hot_place_grid_view_item")
+    @TaskMethod(value = "hot_place_grid_view_item")
     private void handleHotPlaceGridViewItem(TaskSignal taskSignal){
         PoiOrPlace placeOrPlace = null;
         // When the data is not a PoiOrPlace, the selection becomes null, which still overwrites
@@ -224,7 +224,7 @@ public class TripListClickTask extends TaskBase {
         pageModel.sendSignal(signal);
     }
 
-    @TaskMethod(a = "hot_place_all_destination")
+    @TaskMethod(value = "hot_place_all_destination")
     private void handleHotPlaceAllDestination(TaskSignal taskSignal){
         PlaceInfo placeInfo = (PlaceInfo) dataCenter.getExtraData("list_pageStatus");
 
@@ -241,6 +241,6 @@ public class TripListClickTask extends TaskBase {
         IntentRouterService intentRouterService = (IntentRouterService) pageModel.getService("intent", IntentRouterService.class);
         // Started for a result with request code 0 through the page's intent service instead of
         // the context.
-        intentRouterService.startActivityForResult(intent, 0);
+        intentRouterService.handleForResult(intent, 0);
     }
 }

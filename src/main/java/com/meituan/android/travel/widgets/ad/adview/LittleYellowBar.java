@@ -47,8 +47,8 @@ public class LittleYellowBar extends BaseView {
         this.titleText = (TextView) this.contentView.findViewById(R.id.yellow_bar_text);
         // The title view carries the tracking key, bid and channel; bind() later adds the booth
         // resource id to the same view.
-        IcebergTracker.bindKey(this.titleText, "trip_home_yellow_bar");
-        IcebergTracker.eventInfo(this.titleText).bid("b_0183pl4f").channel("travel");
+        IcebergTracker.bindTag(this.titleText, "trip_home_yellow_bar");
+        IcebergTracker.clickEvent(this.titleText).bid("b_0183pl4f").channel("travel");
         this.yellowBarLayout = (LinearLayout) this.contentView.findViewById(R.id.ll_yellow_bar);
         this.closeImage = (ImageView) this.contentView.findViewById(R.id.close);
     }
@@ -76,7 +76,7 @@ public class LittleYellowBar extends BaseView {
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__broad);
             // setCompoundDrawables draws with the drawable's own bounds, so they are set first: a
             // 15 by 15 dp square, for example 45 by 45 px at density 3.
-            drawable.setBounds(0, 0, DisplayUtils.dpToPx(getContext(), 15.0f), DisplayUtils.dpToPx(getContext(), 15.0f));
+            drawable.setBounds(0, 0, DisplayUtils.dp2px(getContext(), 15.0f), DisplayUtils.dp2px(getContext(), 15.0f));
             this.titleText.setCompoundDrawables(drawable, null, null, null);
         } else {
             this.titleText.setCompoundDrawables(null, null, null, null);
@@ -112,7 +112,7 @@ public class LittleYellowBar extends BaseView {
         // neither the text nor the tracking.
         AdTitleConfig adTitleConfig = this.adConfig.getTitleConfigList().get(0);
         if (adTitleConfig != null) {
-            IcebergTracker.tagInfo(this.titleText).resourceId(this.adConfig.getBoothResourceId());
+            IcebergTracker.extras(this.titleText).setResourceId(this.adConfig.getBoothResourceId());
             this.titleText.setText(adTitleConfig.getTitleContent());
         }
     }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.j;
-import rx.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Loads the review list for one deal. a(int) builds the request and then fires the trigger
@@ -32,15 +32,15 @@ import rx.k;
  */
 public final class DealReviewListRequest implements e, com.dianping.feed.common.e, BlockListenerHost {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private k triggerSubscription;
+    private Subscription triggerSubscription;
     private long dealId;
     private DefaultMApiService apiService;
     private List<BlockListener> blockListeners;
     private com.dianping.dataservice.mapi.e request;
-    private rx.subjects.b<Void> triggerSubject;
+    private rx.subjects.PublishSubject<Void> triggerSubject;
     private long delayMillis;
     private d<com.dianping.feed.model.d> feedCallback;
-    private j<Void> triggerSubscriber;
+    private Subscriber<Void> triggerSubscriber;
 
     public static void sendRequest(DealReviewListRequest dealReviewListRequest) {
         if (PatchProxy.isSupport(new Object[0], dealReviewListRequest, changeQuickRedirect, false, "c755405e96c142a37c97debca7020bee", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -59,7 +59,7 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
         // This value is read only once, when the subscription is built below. Changing the field
         // later does not change the timing.
         this.delayMillis = 150L;
-        this.triggerSubscriber = new j<Void>() {
+        this.triggerSubscriber = new Subscriber<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -85,9 +85,9 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
         // The context is read only here. After this the instance keeps the service, not the
         // context.
         this.apiService = com.sankuai.network.b.a((Context) weakContext.get()).a();
-        this.triggerSubject = rx.subjects.b.o();
+        this.triggerSubject = rx.subjects.PublishSubject.create();
         // The request is sent from the subscriber once the subject has emitted, timed by delayMillis
-        this.triggerSubscription = rx.d.a(this.triggerSubscriber, this.triggerSubject.c(this.delayMillis, TimeUnit.MILLISECONDS));
+        this.triggerSubscription = (this.triggerSubject.debounce(this.delayMillis, TimeUnit.MILLISECONDS)).subscribe(this.triggerSubscriber);
     }
 
     @Override

@@ -701,7 +701,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     private boolean checkNetworkDisconnected() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4811adfa3f9d97cda58d497ae95d9722", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4811adfa3f9d97cda58d497ae95d9722", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (!NetworkUtils.isNetworkDisconnected(getContext())) {
+        } else if (!NetworkUtils.isNetworkUnavailable(getContext())) {
             return false;
         } else {
             showNetworkDisconnectedTip();

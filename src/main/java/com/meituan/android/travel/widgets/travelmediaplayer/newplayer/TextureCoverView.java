@@ -318,7 +318,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
                     // For this code the tip depends on the data source type and on current
                     // connectivity. Type 1 with no network shows the network tip; anything else
                     // shows the prepare timeout tip.
-                    if (this.videoPlayer.getDataSource().getType() == 1 && com.meituan.android.mtplayer.utils.PlayerUtils.isNetworkUnavailable(getContext())) {
+                    if (this.videoPlayer.getDataSource().getSourceType() == 1 && com.meituan.android.mtplayer.utils.NetworkUtils.isNetworkUnavailable(getContext())) {
                         showErrorTip(getContext().getString(R.string.trip_travel__mtplayer_player_error_tip_network_disconnected));
                         break;
                     } else {
@@ -406,7 +406,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
             if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "59fa4c7b049453bd62f5f421df994361", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "59fa4c7b049453bd62f5f421df994361", new Class[0], Void.TYPE);
             } else {
-                com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.bottomLayout, 0);
+                com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.bottomLayout, 0);
             }
         }
         // The old message is removed before the new one is posted, so at most one hide is pending.
@@ -430,10 +430,10 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
                 PatchProxy.accessDispatch(new Object[]{Integer.valueOf(visibility)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "8ee708ebceeb6c91c9564bb4ea0b3c08", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
             }
-            com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.seekBarSmall, visibility);
-            com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.durationView, visibility);
-            com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.timeView, visibility);
-            com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.playIcon, visibility);
+            com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.seekBarSmall, visibility);
+            com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.durationView, visibility);
+            com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.timeView, visibility);
+            com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.playIcon, visibility);
             // When hidden, the bar shrinks to 36dp with a 14dp bottom margin, and screen mode 0 is
             // applied whatever the current mode is.
             if (visibility == 8) {
@@ -457,7 +457,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
             // Below API 18 the full-screen icon is hidden on every call, including calls that show
             // the other controls.
             if (Build.VERSION.SDK_INT < 18) {
-                com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.fullScreenIcon, 8);
+                com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.fullScreenIcon, 8);
             }
         }
     }
@@ -474,7 +474,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
                 PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "c1f4929f1b81d068238187f99c2e107d", new Class[0], Void.TYPE);
                 return;
             }
-            com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.bottomLayout, 8);
+            com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.bottomLayout, 8);
         }
     }
 
@@ -487,7 +487,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
                 PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "c31c02bd92a2d8bbf7d790110c740a75", new Class[0], Void.TYPE);
                 return;
             }
-            com.meituan.android.mtplayer.utils.PlayerUtils.setVisibility(texturePlayerControllerView.topView, 8);
+            com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.topView, 8);
         }
     }
 

@@ -88,7 +88,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
         GridLayoutManager manager = new GridLayoutManager(getContext2(), 4);
         recyclerView.setLayoutManager(manager);
         // The 8dp spacing is converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(getContext2(), 8.0F), 0));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 8.0F), 0));
         //创建adapter
         adapter = new BookCalendarAdapter(getContext2(), null);
         adapter.setOnItemClickListener2(CalendarClickListener.create(this));

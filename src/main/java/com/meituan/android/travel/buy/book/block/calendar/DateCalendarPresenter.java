@@ -143,7 +143,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             // The builder's cells go to applyStockToCalendar, which fills dayInfoMap and updates
             // todayDay, tomorrowDay and availableDays.
             DateCellBuilder dateCellBuilder = new DateCellBuilder<>(presenter.getContext(), priceStocks, holidays);
-            dateCellBuilder.load().d(DateStockAction.create(presenter, calendarData));
+            dateCellBuilder.load().subscribe(DateStockAction.create(presenter, calendarData));
         }
 
         // True only with at least two other bookable days. For example, one extra day gives false
@@ -166,7 +166,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             Date selectedDate = null;
             // The stored date uses the ymdFormatter pattern. The empty default means nothing was
             // chosen before.
-            String selectedStr = presenter.whiteBoard.get("date", String.class, "");
+            String selectedStr = presenter.whiteBoard.getValue("date", String.class, "");
             CalendarData.CalendarDay selectedDay = null;
             if (!TextUtils.isEmpty(selectedStr)) {
                 try {
@@ -202,7 +202,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
                 }
             }
             if (selectedDay != null) {
-                long dealId = (Long) presenter.resolveWhiteBoard().get("dealId", Long.class, 0L);
+                long dealId = (Long) presenter.resolveWhiteBoard().getValue("dealId", Long.class, 0L);
                 // A day carrying a positive dealId other than the current one is not preselected
                 // and nothing is posted. A dealId of 0 or less is treated as the current deal.
                 if (selectedDay.dealId > 0 && selectedDay.dealId != dealId) {
@@ -360,7 +360,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             CalendarData.CalendarDay selectedDay = findSelectedDate(date, calendarData);
             calendarData.fixed = true;
             if (selectedDay != null) {
-                long dealId = (Long) resolveWhiteBoard().get("dealId", Long.class, 0L);
+                long dealId = (Long) resolveWhiteBoard().getValue("dealId", Long.class, 0L);
                 // a day that belongs to another deal is handed over with that deal's id
                 if (selectedDay.dealId > 0 && selectedDay.dealId != dealId) {
                     CalendarExtra calendarExtra = new CalendarExtra();

@@ -46,7 +46,7 @@ public final class SubmitPresenter extends BasePresenter<SubmitView> {
                     return;
                 }
                 // A null event is ignored and leaves ready unchanged. Only the model flag is set;
-                // the button reads ready in onViewCreated2, so this alone does not change what is
+                // the button reads ready in onViewCreated, so this alone does not change what is
                 // shown.
                 if (item != null) {
                     ((SubmitViewModel) getView().getModel()).ready = item.enabled;

@@ -60,7 +60,7 @@ public class SubmitView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedState, container}, this, patchRedirect, false, "8ed299a8d90b39a91066feb7134e5720", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedState, container}, this, patchRedirect, false, "8ed299a8d90b39a91066feb7134e5720", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;

@@ -141,7 +141,7 @@ public class RefundTipsBlock extends TipPresenter {
             block.postModel(model);
 
             // 3.通知whiteBoard
-            block.resolveWhiteBoard().publish(Event.getKey(RefundTip.class));
+            block.resolveWhiteBoard().requestData(Event.getKey(RefundTip.class));
         }
     }
 
@@ -170,7 +170,7 @@ public class RefundTipsBlock extends TipPresenter {
             block.postModel(model);
 
             // 3.通知whiteBoard
-            block.resolveWhiteBoard().publish(Event.getKey(RefundTip.class));
+            block.resolveWhiteBoard().requestData(Event.getKey(RefundTip.class));
         }
     }
 

@@ -46,9 +46,9 @@ public class BookOrderManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     private RipperModel ripper;
     private BookOrderCoreData orderCoreData;
-    private rx.subjects.b updateSubject;//订单核心提交数据更新subject
-    private rx.subjects.b validateSubject;//校验（入口有限制）subject
-    private rx.subjects.b submitSubject;//提交（入口有限制）subject
+    private rx.subjects.PublishSubject updateSubject;//订单核心提交数据更新subject
+    private rx.subjects.PublishSubject validateSubject;//校验（入口有限制）subject
+    private rx.subjects.PublishSubject submitSubject;//提交（入口有限制）subject
     private OrderSubmitPresenter submitHelper;
 
     public BookOrderManager(Activity activity, RipperModel ripper,
@@ -133,11 +133,11 @@ public class BookOrderManager {
     private void initOrderCalculateView() {
         // Every field change in this class is followed by onNext on this subject, and its
         // subscriber saves the core data into the ripper model.
-        updateSubject = rx.subjects.b.o();//初始化更新Subject
+        updateSubject = rx.subjects.PublishSubject.create();//初始化更新Subject
         //数据更新后保存订单内核数据
-        updateSubject.c().c(100L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.a.a())
-                .d(object -> saveOrderCoreData(this, ripper, object));
+        updateSubject.asObservable().debounce(100L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> saveOrderCoreData(this, ripper, object));
     }
 
     /**
@@ -146,18 +146,18 @@ public class BookOrderManager {
     private void initOrderEvent() {
         // Emissions on this subject carry null. Only the signal is used, and it leads to
         // validateAndSubmit.
-        validateSubject = rx.subjects.b.o();//校验Subject
-        validateSubject.c().c(300L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.a.a())
-                .d(object -> validateAndSubmit(this, object));
+        validateSubject = rx.subjects.PublishSubject.create();//校验Subject
+        validateSubject.asObservable().debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> validateAndSubmit(this, object));
 
         // Emissions on this subject carry null as well, and lead to loadOrderCoreData, which
         // submits without validation.
-        submitSubject = rx.subjects.b.o();
+        submitSubject = rx.subjects.PublishSubject.create();
         //订单提交subject
-        submitSubject.c().c(300L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.a.a())
-                .d(object -> loadOrderCoreData(this, ripper, object));
+        submitSubject.asObservable().debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> loadOrderCoreData(this, ripper, object));
 
         //业务订阅
         initRipperObserver();
@@ -194,7 +194,7 @@ public class BookOrderManager {
      * 初始子订单前端布局数据
      */
     private void registerPrimaryZipData() {
-        this.ripper.getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, null).d(new rx.functions.b<PrimaryZipResponseData>() {
+        this.ripper.getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, null).subscribe(new rx.functions.Action1<PrimaryZipResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -229,7 +229,7 @@ public class BookOrderManager {
     }
 
     private void registerCloseRefreshEvent() {
-        this.ripper.getObservable(Event.getKey(CloseEvent.class), Integer.class, null).d(new rx.functions.b<Integer>() {
+        this.ripper.getObservable(Event.getKey(CloseEvent.class), Integer.class, null).subscribe(new rx.functions.Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -251,7 +251,7 @@ public class BookOrderManager {
      * 选定票务库存变化事件
      */
     private void registerTicketStockChangedEvent() {
-        this.ripper.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, null).d(new rx.functions.b<TicketStockInfo>() {
+        this.ripper.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, null).subscribe(new rx.functions.Action1<TicketStockInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -274,7 +274,7 @@ public class BookOrderManager {
      * 选定游玩人变化事件
      */
     private void registerVisitorChangedEvent() {
-        this.ripper.getObservable(Event.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).d(new rx.functions.b<TravelVisitorsPackage>() {
+        this.ripper.getObservable(Event.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).subscribe(new rx.functions.Action1<TravelVisitorsPackage>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -297,7 +297,7 @@ public class BookOrderManager {
      * 选定联系人变化事件
      */
     private void registerContactChangedEvent() {
-        this.ripper.getObservable(Event.getKey(ContactsFocusEvent.class), TravelContacts.class, null).d(new rx.functions.b<TravelContacts>() {
+        this.ripper.getObservable(Event.getKey(ContactsFocusEvent.class), TravelContacts.class, null).subscribe(new rx.functions.Action1<TravelContacts>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -324,7 +324,7 @@ public class BookOrderManager {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "058a84661d1113f2c19f2d065b03f3c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "058a84661d1113f2c19f2d065b03f3c5", new Class[0], Void.TYPE);
         } else {
-            this.ripper.getBubbleObservable(Event.getKey(BuyRefreshEvent.class), Object.class).d(new rx.functions.b<Object>() {
+            this.ripper.getObservable(Event.getKey(BuyRefreshEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -339,7 +339,7 @@ public class BookOrderManager {
                 }
             });
 
-            this.ripper.getBubbleObservable(Event.getKey(BuySubmitEvent.class), Object.class).d(new rx.functions.b<Object>() {
+            this.ripper.getObservable(Event.getKey(BuySubmitEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -455,7 +455,7 @@ public class BookOrderManager {
     /**
      * 返回提交数据更新事件emmiter
      */
-    public rx.subjects.b getUpdateSubject() {
+    public rx.subjects.PublishSubject getUpdateSubject() {
         return updateSubject;
     }
 
@@ -489,7 +489,7 @@ public class BookOrderManager {
             PatchProxy.accessDispatch(new Object[]{orderManager, model, object}, null, changeQuickRedirect, true, "3ba7dfbb2ee07073060b2498d5a21632", new Class[]{BookOrderManager.class, RipperModel.class, Object.class}, Void.TYPE);
         } else {
             //保存订单内核数据
-            model.putData(Event.getKey(BookOrderCoreData.class), orderManager.getOrderCoreData());
+            model.putValue(Event.getKey(BookOrderCoreData.class), orderManager.getOrderCoreData());
         }
     }
 
@@ -664,7 +664,7 @@ public class BookOrderManager {
         }
 
         //加载子订单提交数据并且提交
-        BookOrderCoreData orderCoreData = (BookOrderCoreData) model.getData(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+        BookOrderCoreData orderCoreData = (BookOrderCoreData) model.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
         orderManager.submitHelper.submitBookOrder(orderCoreData);
     }
 }

@@ -71,7 +71,7 @@ public final class OrderSubmitPresenter {
         // The SubmitOrderResponseData key is shared by this model, the subscription in
         // onModelLoaded and loadData in submitBookOrder. All three must use the same key.
         this.orderModel = new TicketBookOrderModel(Event.getKey(SubmitOrderResponseData.class), getActivity(), block);
-        eventBus.registerModel(this.orderModel);
+        eventBus.putModel(this.orderModel);
         onModelLoaded();
     }
 
@@ -82,7 +82,7 @@ public final class OrderSubmitPresenter {
         } else if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0c880a2ba02d3ec26b780960de0bbf01", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0c880a2ba02d3ec26b780960de0bbf01", new Class[0], Void.TYPE);
         } else {
-            this.eventBus.getObservable(Event.getKey(SubmitOrderResponseData.class), SubmitResult.class).d(new Action1<SubmitResult>() {
+            this.eventBus.getObservable(Event.getKey(SubmitOrderResponseData.class), SubmitResult.class).subscribe(new Action1<SubmitResult>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(SubmitResult result) {
@@ -183,7 +183,7 @@ public final class OrderSubmitPresenter {
             } else {
                 // Resets the submit result held in the shared core data before a new attempt.
                 // jumpOrderNextStep later fills in its orderId, tradeNo and payToken.
-                BookOrderCoreData orderCoreData2 = (BookOrderCoreData) this.eventBus.getData(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+                BookOrderCoreData orderCoreData2 = (BookOrderCoreData) this.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
                 if (!(orderCoreData2 == null || orderCoreData2.orderSubmitResult == null)) {
                     orderCoreData2.orderSubmitResult.reset();
                 }
@@ -192,7 +192,7 @@ public final class OrderSubmitPresenter {
             // model for this key.
             this.orderModel.commitUrl = orderCoreData.orderDealConfigData.directlyCommitUrl;
             this.orderModel.requestData = getRequest;
-            this.eventBus.loadData(Event.getKey(SubmitOrderResponseData.class));
+            this.eventBus.requestData(Event.getKey(SubmitOrderResponseData.class));
             // Shown after the load starts; the subscriber in onModelLoaded dismisses it.
             showProgress(R.string.trip_travel__travel_submit_order_info);
         }
@@ -279,7 +279,7 @@ public final class OrderSubmitPresenter {
             // Copies the order identifiers into the shared core data for the next step. If the
             // core data or its submit result is absent, the values are dropped but the event is
             // still published.
-            BookOrderCoreData orderCoreData = (BookOrderCoreData) this.eventBus.getData(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+            BookOrderCoreData orderCoreData = (BookOrderCoreData) this.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
             if (!(orderCoreData == null || orderCoreData.orderSubmitResult == null)) {
                 if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, orderCoreData.orderSubmitResult, OrderSubmitResult.changeQuickRedirect, false, "51b97070f0ce4a6c7d0540bde3cbb97a", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, orderCoreData.orderSubmitResult, OrderSubmitResult.changeQuickRedirect, false, "51b97070f0ce4a6c7d0540bde3cbb97a", new Class[]{Long.TYPE}, Void.TYPE);
@@ -292,7 +292,7 @@ public final class OrderSubmitPresenter {
         }
         // BookEvent is published with a null payload, and only while the activity is alive.
         if (getActivity() != null) {
-            this.eventBus.publish(Event.getKey(BookEvent.class), (Object) null);
+            this.eventBus.putValue(Event.getKey(BookEvent.class), (Object) null);
         }
     }
 

@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Block that shows the contacts form in the host container. createView hides the host, and only
- * onViewCreated2 shows it again, when the state is enabled, the user is logged in and the model is
+ * onViewCreated shows it again, when the state is enabled, the user is logged in and the model is
  * visible.
  */
 public class ContactsBlock2 extends BaseRipperView {
@@ -59,17 +59,17 @@ public class ContactsBlock2 extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", new Class[0], Void.TYPE);
         } else {
-            // 8 is View.GONE, so the parent stays hidden until onViewCreated2 finds the block
+            // 8 is View.GONE, so the parent stays hidden until onViewCreated finds the block
             // enabled. The cast below requires the layout root to be a LinearLayout.
             this.container2.setVisibility(8);
             this.contactsContainer = (LinearLayout) this.container;
         }
-        IcebergTracker.trackView(this.container, "contact");
+        IcebergTracker.bindTag(this.container, "contact");
         return this.container;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).enabled) {

@@ -171,7 +171,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
             } else {
                 // The last primary response is read back from the whiteboard. Only the required
                 // path uses it.
-                PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().get(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+                PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
                 ContactsState state3 = ((ContactsViewModel) getView().getModel()).getState();
                 // When contacts are required, the visitor dialog opens with the current contact
                 // preselected. Otherwise the contact picker opens with request code 14.
@@ -214,7 +214,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
         if (PatchProxy.isSupport(new Object[]{travelContacts}, this, patchRedirect, false, "46dc8a4fce7fd8e94f26c3fab6f856bd", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelContacts}, this, patchRedirect, false, "46dc8a4fce7fd8e94f26c3fab6f856bd", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (travelContacts != null) {
-            resolveWhiteBoard().put(Event.getKey(ContactsFocusEvent.class), travelContacts);
+            resolveWhiteBoard().putValue(Event.getKey(ContactsFocusEvent.class), travelContacts);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.buy.common.block.contacts;
 
-import com.meituan.android.contacts.dialog.ContactsDialogCallback;
+import com.meituan.android.contacts.dialog.CommonInfoListDialogCallback;
 import com.meituan.android.travel.buy.common.block.contacts.viewmodel.ContactsState;
 import com.meituan.android.travel.buy.common.block.contacts.viewmodel.ContactsViewModel;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Receives the visitor dialog's selection and feeds it back into the presenter's contacts state.
  */
-public final class VisitorSelectedCallback implements ContactsDialogCallback<TravelContactsData> {
+public final class VisitorSelectedCallback implements CommonInfoListDialogCallback<TravelContactsData> {
     public static ChangeQuickRedirect patchRedirect;
     public final ContactsPresenter presenter;
 
@@ -23,11 +23,11 @@ public final class VisitorSelectedCallback implements ContactsDialogCallback<Tra
     /**
      * Changes to common info are ignored here.
      */
-    @Override // com.meituan.android.contacts.dialog.ContactsDialogCallback
+    @Override // com.meituan.android.contacts.dialog.CommonInfoListDialogCallback
     public final void onCommonInfoChanged(Object obj, int i) {
     }
 
-    @Override // com.meituan.android.contacts.dialog.ContactsDialogCallback
+    @Override // com.meituan.android.contacts.dialog.CommonInfoListDialogCallback
     public final void onSelectedInfo(List<TravelContactsData> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "f98dd303ce984b63f2699baccd0af001", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "f98dd303ce984b63f2699baccd0af001", new Class[]{List.class}, Void.TYPE);

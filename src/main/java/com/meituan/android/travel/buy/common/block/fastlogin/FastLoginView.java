@@ -77,7 +77,7 @@ public class FastLoginView extends BaseRipperView {
                     // the login fragment is put into the container only once
                     fastLoginView.loginFragmentAdded = true;
                     ((FragmentActivity) fastLoginView.getContext()).getSupportFragmentManager().beginTransaction()
-                            .b(R.id.fast_login, BuyOrderDynamicLoginFragment.newInstance(fastLoginView.dealId)).d();
+                            .replace(R.id.fast_login, BuyOrderDynamicLoginFragment.newInstance(fastLoginView.dealId)).commit();
                 }
             } else {
                 blockContainer.setVisibility(View.GONE);

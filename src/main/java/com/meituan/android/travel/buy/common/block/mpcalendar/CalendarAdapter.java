@@ -84,14 +84,14 @@ public class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.Calend
             case 1:
                 CheckableLinearLayout itemLayout = (CheckableLinearLayout) inflater.inflate(R.layout.trip_travel__ticket_order_calendar_item, viewGroup, false);
                 itemLayout.setTag(1);
-                IcebergTracker.track(itemLayout).bid("b_U0KU4").channel("travel");
+                IcebergTracker.clickEvent(itemLayout).bid("b_U0KU4").channel("travel");
                 holder = new DateViewHolder(itemLayout, listener);
                 break;
 
             case 2:
                 View moreLayout = inflater.inflate(R.layout.trip_travel__ticket_order_calendar_more, viewGroup, false);
                 moreLayout.setTag(2);
-                IcebergTracker.track(moreLayout).bid("b_ZJ27c").channel("travel");
+                IcebergTracker.clickEvent(moreLayout).bid("b_ZJ27c").channel("travel");
                 holder = new MoreDateViewHolder(moreLayout, listener);
                 break;
 

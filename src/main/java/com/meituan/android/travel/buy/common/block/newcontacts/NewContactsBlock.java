@@ -51,7 +51,7 @@ public class NewContactsBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "53c3484304e95f084d1e00e1d2742cf2", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "53c3484304e95f084d1e00e1d2742cf2", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -69,7 +69,7 @@ public class NewContactsBlock extends BaseRipperView {
             // The cast relies on the layout's root view being a LinearLayout.
             this.contentLayout = (LinearLayout) inflate;
         }
-        IcebergTracker.track(inflate, "contact");
+        IcebergTracker.bindTag(inflate, "contact");
         return inflate;
     }
 

@@ -253,7 +253,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
                     arrayList.add(travelContactsFormSnapshot.contacts);
                 }
             }
-            resolveWhiteBoard().post(this.visitorEventKey, new TravelVisitorsPackage(arrayList));
+            resolveWhiteBoard().putValue(this.visitorEventKey, new TravelVisitorsPackage(arrayList));
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f909d3c099b6d64918060f30aab1b3e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f909d3c099b6d64918060f30aab1b3e1", new Class[0], Void.TYPE);
         } else {
-            resolveWhiteBoard().post(Event.getKey(BundleEvent.class), new BundleEvent(null));
+            resolveWhiteBoard().putValue(Event.getKey(BundleEvent.class), new BundleEvent(null));
         }
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
 // 门票订单页的出游人 block
 public class VisitorBlock extends BaseRipperView {
     /**
-     * Visitor block. Its parent container stays hidden until onViewCreated2 sees the block
+     * Visitor block. Its parent container stays hidden until onViewCreated sees the block
      * visible, the user logged in and the model enabled. Then it fills the recommendation grid,
      * the contact views and a one-shot toast.
      */
@@ -84,7 +84,7 @@ public class VisitorBlock extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d54c97278bdad00ee48e6c24a00dca38", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d54c97278bdad00ee48e6c24a00dca38", new Class[0], Void.TYPE);
             } else {
-                // The parent container starts as View.GONE (8). Only onViewCreated2 sets it to
+                // The parent container starts as View.GONE (8). Only onViewCreated sets it to
                 // View.VISIBLE (0).
                 this.blockContainer.setVisibility(8);
                 this.recommendContainer = view.findViewById(R.id.recommend_container);
@@ -106,13 +106,13 @@ public class VisitorBlock extends BaseRipperView {
                 }
             }
             // The root is tagged whether or not the inner setup went through accessDispatch.
-            IcebergTracker.tagView(view, "visitor");
+            IcebergTracker.bindTag(view, "visitor");
         }
         return view;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b5e5fe37f26b033c424af7996e46e0ce", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b5e5fe37f26b033c424af7996e46e0ce", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).visitorViewModel.visitorVisible) {
@@ -258,7 +258,7 @@ public class VisitorBlock extends BaseRipperView {
         if (size > childCount) {
             for (i3 = childCount; i3 < size; i3++) {
                 travelContactsInfoView = new TravelContactsInfoView(getContext2());
-                IcebergTracker.tagView(travelContactsInfoView, "contact_info");
+                IcebergTracker.bindTag(travelContactsInfoView, "contact_info");
                 travelContactsFormSnapshot = (TravelContactsFormSnapshot) list.get(i3);
                 BasePresenter presenter = getPresenter();
                 if (PatchProxy.isSupport(new Object[]{presenter, travelContactsFormSnapshot}, travelContactsInfoView, TravelContactsInfoView.changeQuickRedirect, false, "347bf7d1cb202ff32a50cd81966a8f2f", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE)) {

@@ -58,7 +58,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "ffa0b2346516daa0a4bc16cac01e978b",
                 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false,
@@ -79,14 +79,14 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
             countView.setRange(0, 0);
             // One of four columns across the screen after 15dp padding on each side and three 8dp
             // gaps. At 3x density on a 1080px screen: (1080 - 90 - 72) / 4 = 229.
-            int width = (CollectionUtils2.getScreenWidth() - 2 * DensityUtils.dp2px(getContext2(), 15F) - 3 * DensityUtils.dp2px(getContext2(), 8F)) / 4;
+            int width = (CollectionUtils2.getScreenWidth() - 2 * DensityUtils.dpToPx(getContext2(), 15F) - 3 * DensityUtils.dpToPx(getContext2(), 8F)) / 4;
             // The input spans two columns plus one gap, less two 44dp buttons; in the same
             // example, 458 + 24 - 264 = 218.
-            int countWidth = 2 * width + DensityUtils.dp2px(getContext2(), 8F) - DensityUtils.dp2px(getContext2(), 44F) * 2;
+            int countWidth = 2 * width + DensityUtils.dpToPx(getContext2(), 8F) - DensityUtils.dpToPx(getContext2(), 44F) * 2;
             EditText editText = (EditText) countView.findViewById(R.id.goods_num);
             editText.setWidth(countWidth);
             // Tips span two columns plus 15dp; in the same example, 458 + 45 = 503.
-            tipsView.setWidth(2 * width + DensityUtils.dp2px(getContext2(), 15F));
+            tipsView.setWidth(2 * width + DensityUtils.dpToPx(getContext2(), 15F));
             int padding = DisplayUtils.dp2px(getContext2(), 15F);
             rootView.setPadding(padding, 0, padding, 0);
         }
@@ -94,7 +94,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override
-    public final void onViewCreated2(final View root, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(final View root, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{root, savedInstanceState, container}, this, changeQuickRedirect, false, "bd13ff7a4619b3b1749ee672bc698655",
                 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{root, savedInstanceState, container}, this, changeQuickRedirect, false,

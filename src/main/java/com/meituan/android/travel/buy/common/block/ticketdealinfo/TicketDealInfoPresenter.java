@@ -42,7 +42,7 @@ public final class TicketDealInfoPresenter extends BasePresenter<TicketDealInfoV
                 if (state.dealInfo != null) {
                     // A non-empty title on the white board replaces the response title. A missing
                     // or empty one keeps the response title.
-                    String title = (String) whiteBoard.get("title", String.class, "");
+                    String title = (String) whiteBoard.getValue("title", String.class, "");
                     if (!TextUtils.isEmpty(title)) {
                         state.dealInfo.setTitle(title);
                     }
@@ -82,7 +82,7 @@ public final class TicketDealInfoPresenter extends BasePresenter<TicketDealInfoV
             return;
         } else if (e instanceof TicketDealInfoConstants) {
             // A click resets the dealChanged flag on the white board.
-            whiteBoard.put("dealChanged", false);
+            whiteBoard.putValue("dealChanged", false);
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = "b_YJBoS";
             eventInfo.event_type = "click";

@@ -37,8 +37,8 @@ public class TicketDealInfoView extends BaseRipperView {
         if (detailView == null) {
             detailView = new TravelOrderDetailView(this.getContext(), false);
         }
-        IcebergTracker.tagView(detailView, "dealInfo");
-        IcebergTracker.tagClick(detailView, "order_detail_more").bid("b_MbYmQ")
+        IcebergTracker.bindTag(detailView, "dealInfo");
+        IcebergTracker.bindTag(detailView, "order_detail_more").bid("b_MbYmQ")
                 .channel("travel");
         return detailView;
     }

@@ -106,7 +106,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
                 }
 
                 // The flag defaults to false when absent and is reset to false by onEvent.
-                tipInfo.dealChanged = presenter.whiteBoard.get("dealChanged", Boolean.class, false);
+                tipInfo.dealChanged = presenter.whiteBoard.getValue("dealChanged", Boolean.class, false);
 
                 if (data.calendarPriceData != null && data.calendarPriceData.isSuccess()) {
                     // Stays false unless the calendar price part also succeeded.
@@ -207,7 +207,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
             // RefundTip key delivers the result to applyRefundTip through the setBlock
             // subscription.
             presenter.postEvent(new RefundTipModel(presenter.getContext(), Event.getKey(RefundTip.class), block, presenter.dealId, tempTicket, presenter.channel));
-            presenter.resolveWhiteBoard().load(Event.getKey(RefundTip.class));
+            presenter.resolveWhiteBoard().requestData(Event.getKey(RefundTip.class));
         }
 
     }
@@ -231,7 +231,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
             // Clears the deal-changed flag and posts a click statistic. deal_id is left out when
             // no model exists yet.
             if (obj instanceof TicketDealInfoConstants) {
-                whiteBoard.put("dealChanged", false);
+                whiteBoard.putValue("dealChanged", false);
                 EventInfo eventInfo = new EventInfo();
                 eventInfo.val_bid = "b_YJBoS";
                 eventInfo.event_type = "click";

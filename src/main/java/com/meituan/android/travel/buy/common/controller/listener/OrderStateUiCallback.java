@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.common.controller.listener;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.meituan.android.cashier.Cashier;
+import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.controller.OrderStatePoller.OrderStateCallback;
 import com.meituan.android.travel.buy.common.retrofit.bean.OrderStateConfirmResponseData;
@@ -30,7 +30,7 @@ public final class OrderStateUiCallback implements OrderStateCallback {
             return;
         }
         this.activityRef = new WeakReference<>(activity);
-        // Pay type passed to Cashier.startPay. It is public so callers can change it before
+        // Pay type passed to CashierLauncher.launch. It is public so callers can change it before
         // success arrives.
         this.payType = 68;
     }
@@ -85,7 +85,7 @@ public final class OrderStateUiCallback implements OrderStateCallback {
         Activity activity = this.activityRef.get();
         // Payment starts only for a successful response, using its tradeNo and payToken.
         if (activity != null && orderStateConfirmResponseData != null && orderStateConfirmResponseData.isSuccess()) {
-            Cashier.startPay(activity, orderStateConfirmResponseData.data.tradeNo, orderStateConfirmResponseData.data.payToken, this.payType);
+            CashierLauncher.launch(activity, orderStateConfirmResponseData.data.tradeNo, orderStateConfirmResponseData.data.payToken, this.payType);
         }
     }
 

@@ -166,7 +166,7 @@ public class BuyBarBlock extends BaseRipperView {
 
         final GroupTourOrderPresenter presenter = (GroupTourOrderPresenter) getPresenter();
         GroupTourOrderCoreData orderCoreData = (GroupTourOrderCoreData) presenter.getDataCenter()
-                .getData(Event.getKey(GroupTourOrderCoreData.class),
+                .getValue(Event.getKey(GroupTourOrderCoreData.class),
                         GroupTourOrderCoreData.class);
 
         // Missing core or submit data returns the details layout with no rows and the rebate views

@@ -215,7 +215,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                 } else {
                     // Posted before the statistics, so the refresh goes out whatever the travel
                     // type.
-                    resolveWhiteBoard().postKeyedEvent(Event.getKey(BuyRefreshEvent.class), (Object) null);
+                    resolveWhiteBoard().putValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
                     if (((BuyBarModel) getView().getModel()).count == 2) {
                         HashMap hashMap = new HashMap();
                         HashMap hashMap2 = new HashMap();

@@ -64,7 +64,7 @@ public class GroupDealDateBlock extends BaseRipperView {
                 Date date = card.getCalendar().getTime();
                 // The price text is parsed from its second character on, with 0.0 as the default
                 // value.
-                double price = PriceUtils.parseDoubleOrDefault(card.getPriceInfo().getText().substring(1), 0.0);
+                double price = PriceUtils.parseDoubleOrDefault(card.getPriceInfo().getPriceText().substring(1), 0.0);
                 if (getModel() != null) {
                     ((DateModel) getModel()).selectedDate = date;
                     ((DateModel) getModel()).hint = DateUtils.monthDayFormatter.format(date);
@@ -98,7 +98,7 @@ public class GroupDealDateBlock extends BaseRipperView {
         moreView.setTextSize(13);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(getContext(), 3.0f), 0));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 3.0f), 0));
         moreView.setOnClickListener(DateMoreClickListener.create(this));
 
         adapter = new GroupTourDateAdapter(getContext(), null);
@@ -168,7 +168,7 @@ public class GroupDealDateBlock extends BaseRipperView {
         if (position > 0) {
             position--;
         }
-        int offset = position != 0 ? -DensityUtils.dp2px(getContext(), 2.0f) : 0;
+        int offset = position != 0 ? -DensityUtils.dpToPx(getContext(), 2.0f) : 0;
         layoutManager.scrollToPositionWithOffset(position, offset);
     }
 

@@ -192,7 +192,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
             PatchProxy.accessDispatch(new Object[]{travelContacts}, this, changeQuickRedirect, false, "a872871247f7fd23435a066e55520a32", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (travelContacts == null) {
         } else {
-            resolveWhiteBoard().put(Event.getKey(ContactsFocusEvent.class), travelContacts);
+            resolveWhiteBoard().putValue(Event.getKey(ContactsFocusEvent.class), travelContacts);
         }
     }
 }

@@ -91,7 +91,7 @@ public class GroupTourPromotionBlock extends BaseRipperView {
 				} else {
 					// dealId is read from the presenter's white board on every pass and unboxed
 					// into a long.
-					long dealId = (Long) ((PromotionPresenter) getPresenter()).resolveWhiteBoard().get("dealId", Long.class);
+					long dealId = (Long) ((PromotionPresenter) getPresenter()).resolveWhiteBoard().getValue("dealId", Long.class);
 					parent.setVisibility(0);
 					int adultCount = ((PromotionModel) getModel()).adultCount;
 					int childCount = ((PromotionModel) getModel()).childCount;
@@ -189,7 +189,7 @@ public class GroupTourPromotionBlock extends BaseRipperView {
 							this.container.addView(promotionsLabel);
 						}
 						GroupTourOrderCoreData orderCoreData = (GroupTourOrderCoreData) ((PromotionPresenter) getPresenter()).resolveWhiteBoard()
-								.get(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+								.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
 						// Any promotion stored on the order is cleared before the best one is
 						// picked again. This keeps a choice made for an earlier headcount from
 						// lingering.

@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps a Throwable to the value returned by GroupTourOrderModel.handleVisitorError. This differs
  * from ErrorMapper, which uses handleHolidayError, so swapping the two changes which handler runs.
  */
-public final class ErrorHandler implements g {
+public final class ErrorHandler implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static ErrorHandler instance;
 
@@ -21,8 +21,8 @@ public final class ErrorHandler implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "1bcb6af58104ddd1855ae6c0e8e22d4e", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "1bcb6af58104ddd1855ae6c0e8e22d4e", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "1bcb6af58104ddd1855ae6c0e8e22d4e", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "1bcb6af58104ddd1855ae6c0e8e22d4e", new Class[0], Func1.class) : instance;
     }
 
     /**

@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps a Throwable to the value returned by GroupTourOrderModel.handleHolidayError. ErrorHandler
  * is a separate class because it routes to handleVisitorError instead.
  */
-public final class ErrorMapper implements g {
+public final class ErrorMapper implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static ErrorMapper instance;
 
@@ -21,8 +21,8 @@ public final class ErrorMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "1bbf3e3691d9c5b5077e8c2a35fe6a70", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "1bbf3e3691d9c5b5077e8c2a35fe6a70", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "1bbf3e3691d9c5b5077e8c2a35fe6a70", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "1bbf3e3691d9c5b5077e8c2a35fe6a70", new Class[0], Func1.class) : instance;
     }
 
     /**

@@ -59,7 +59,7 @@ public class GroupTourOrderInfoModel extends BaseModel<GroupTourOrderModel.Order
         // The header path embeds the id, so orderId 42 gives
         // "/meilv/trade/api/params/group_travel/v2/42". ErrorResponseFunc turns a Throwable into
         // the null from fallbackResponse.
-        this.subscription = GroupTourOrderApi.getBaseInfo(this.orderId, this.orderKey, this.channel, HeaderMapUtils.fetchHeaders("GET", "/meilv/" + String.format("trade/api/params/group_travel/v2/%s", Long.valueOf(this.orderId)))).h(ErrorResponseFunc.getInstance()).b(rx.schedulers.a.e()).a(AndroidSchedulers.a()).a(new Action1<GroupTourOrderBaseInfoResponseData>() { // from class: com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderInfoModel.1
+        this.subscription = GroupTourOrderApi.getBaseInfo(this.orderId, this.orderKey, this.channel, HeaderMapUtils.fetchHeaders("GET", "/meilv/" + String.format("trade/api/params/group_travel/v2/%s", Long.valueOf(this.orderId)))).onErrorReturn(ErrorResponseFunc.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<GroupTourOrderBaseInfoResponseData>() { // from class: com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderInfoModel.1
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
@@ -71,22 +71,22 @@ public class GroupTourOrderInfoModel extends BaseModel<GroupTourOrderModel.Order
                 }
                 // The result object must already be in the store. This callback only fills it in
                 // and never creates one.
-                GroupTourOrderModel.OrderResult2 orderResult = (GroupTourOrderModel.OrderResult2) GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).get(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
+                GroupTourOrderModel.OrderResult2 orderResult = (GroupTourOrderModel.OrderResult2) GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
                 // With no stored result, null is written under the key, the same outcome as
                 // onLoadError.
                 if (orderResult == null) {
-                    GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).put(Event.getKey(GroupTourOrderModel.OrderResult2.class), (Object) null);
+                    GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).putValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), (Object) null);
                 } else if (groupTourOrderBaseInfoResponseData2.status == 0 && groupTourOrderBaseInfoResponseData2.data != null) {
                     orderResult.orderBean = groupTourOrderBaseInfoResponseData2.data;
                     // The instance was mutated in place. Without this put, the store is never
                     // written on success.
-                    GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).put(Event.getKey(GroupTourOrderModel.OrderResult2.class), orderResult);
+                    GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).putValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), orderResult);
                 } else {
                     // Every non-success response gets the same exception, code -1 with a null
                     // second argument.
                     orderResult.failed = true;
                     orderResult.exception = new GroupTourOrderException(-1, null);
-                    GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).put(Event.getKey(GroupTourOrderModel.OrderResult2.class), orderResult);
+                    GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).putValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), orderResult);
                 }
             }
         }, ErrorHandlerAction.create(this));
@@ -110,7 +110,7 @@ public class GroupTourOrderInfoModel extends BaseModel<GroupTourOrderModel.Order
         if (PatchProxy.isSupport(new Object[]{model, error}, null, changeQuickRedirect, true, "69cfb7df8f5c44b309eafeb5fde652b0", 4611686018427387904L, new Class[]{GroupTourOrderInfoModel.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{model, error}, null, changeQuickRedirect, true, "69cfb7df8f5c44b309eafeb5fde652b0", new Class[]{GroupTourOrderInfoModel.class, Throwable.class}, Void.TYPE);
         } else {
-            model.dataStore.put(Event.getKey(GroupTourOrderModel.OrderResult2.class), (Object) null);
+            model.dataStore.putValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), (Object) null);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
 import com.meituan.android.travel.buy.grouptour.network.GroupTourOrderApi;
@@ -99,7 +99,7 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
                 // changes, these strings must change with it.
                 Map<String, String> baseInfoHeaders = HeaderMapUtils.fetchHeaders("GET", "/meilv/" + String.format("trade/api/params/group_travel/v2/%s", Long.valueOf(this.groupTourId)));
                 Map priceStockHeaders = HeaderMapUtils.fetchHeaders("GET", "/meilv/" + String.format("trade/api/price_stock/v1/%s", Long.valueOf(this.groupTourId)));
-                Observable baseInfo = GroupTourOrderApi.getBaseInfo(this.groupTourId, this.date, token, baseInfoHeaders).f(new Func1<GroupTourOrderBaseInfoResponseData, GroupTourOrderModelBean>() {
+                Observable baseInfo = GroupTourOrderApi.getBaseInfo(this.groupTourId, this.date, token, baseInfoHeaders).map(new Func1<GroupTourOrderBaseInfoResponseData, GroupTourOrderModelBean>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final GroupTourOrderModelBean call(GroupTourOrderBaseInfoResponseData responseData) {
@@ -123,11 +123,11 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
                 // fails the whole load too, but carries no server message.
                 Observable priceStock = (PatchProxy.isSupport(new Object[]{new Long(id), token, priceStockHeaders}, null, GroupTourOrderApi.changeQuickRedirect, true, "20a2f671c2a640b72db570edf031fb3c", 4611686018427387904L, new Class[]{long.class, String.class, Map.class}, Observable.class)
                         ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(id), token, priceStockHeaders}, null, GroupTourOrderApi.changeQuickRedirect, true, "20a2f671c2a640b72db570edf031fb3c", new Class[]{long.class, String.class, Map.class}, Observable.class)
-                        : GroupTourOrderApi.getService().getGroupTourPriceStockBean(id, token, priceStockHeaders)).h(PriceStockErrorFunc.getInstance());
+                        : GroupTourOrderApi.getService().getGroupTourPriceStockBean(id, token, priceStockHeaders)).onErrorReturn(PriceStockErrorFunc.getInstance());
                 // Holidays are looked up from ServerTime rather than the device clock. They are
                 // collected into a fresh HashMap on every load.
-                Observable holidays = Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).f(LongMapper.getInstance()).e(IntegerMapper.getInstance()).a(Schedulers.d())
-                        .e(ListFlattener.getInstance()).c(HolidayMapper.getInstance()).a(new HashMap(), HolidayMapCombiner.getInstance()).h(ErrorMapper.getInstance());
+                Observable holidays = Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapper.getInstance()).flatMap(IntegerMapper.getInstance()).observeOn(Schedulers.computation())
+                        .flatMap(ListFlattener.getInstance()).filter(HolidayMapper.getInstance()).subscribe(new HashMap(), HolidayMapCombiner.getInstance()).h(ErrorMapper.getInstance());
                 // Visitors are only requested for a logged-in account.
                 if (account != null && account.isLogin(context)) {
                     // Four sources are combined, so a failure in any of them, including the
@@ -135,12 +135,12 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
                     // main thread, so setData runs there.
                     this.subscription = Observable.a(baseInfo, priceStock, holidays,
                             TravelTicketRetrofit.getAllVisitors(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, "mt", "android", this.groupTourId).h(ErrorHandler.getInstance()),
-                            VisitorOrderCombiner.getInstance()).b(Schedulers.e())
-                            .a(AndroidSchedulers.mainThread()).subscribe(OrderResultAction.create(this), OrderErrorAction.create(this));
+                            VisitorOrderCombiner.getInstance()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(OrderResultAction.create(this), OrderErrorAction.create(this));
                 } else {
                     // Same as above but without visitor data, so result.visitor stays null on this
                     // path.
-                    this.subscription = Observable.b(baseInfo, priceStock, holidays, OrderStockCombiner.getInstance()).b(Schedulers.e()).a(AndroidSchedulers.mainThread())
+                    this.subscription = Observable.zip(baseInfo, priceStock, holidays, OrderStockCombiner.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(OrderResultAction2.create(this), OrderErrorAction2.create(this));
                 }
             }
@@ -306,11 +306,11 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
     }
 
     @Override
-    public final void onDestroy() {
+    public final void destroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "02022172079c92adbf00cb71860d5fba", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "02022172079c92adbf00cb71860d5fba", new Class[0], void.class);
         } else {
-            super.onDestroy();
+            super.destroy();
             // Cancels a request still in flight so it cannot call setData after destruction.
             // Clearing the field makes repeated calls harmless.
             if (this.subscription != null && !this.subscription.isUnsubscribed()) {

@@ -4,13 +4,13 @@ import com.meituan.android.travel.buy.lion.calendar.HolidayBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps each holiday to whatever GroupTourOrderModel.isValidHoliday returns for it. It holds no
  * state, so one shared instance serves every call.
  */
-public final class HolidayMapper implements g {
+public final class HolidayMapper implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static HolidayMapper instance;
 
@@ -23,8 +23,8 @@ public final class HolidayMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2eebeb63b091bc8356cc705a6ac1cbe7", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2eebeb63b091bc8356cc705a6ac1cbe7", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2eebeb63b091bc8356cc705a6ac1cbe7", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2eebeb63b091bc8356cc705a6ac1cbe7", new Class[0], Func1.class) : instance;
     }
 
     /**

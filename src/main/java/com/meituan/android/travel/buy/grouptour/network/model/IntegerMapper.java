@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps an Integer year to the result of GroupTourOrderModel.getHolidays. It holds no state, so a
  * single instance is shared.
  */
-public final class IntegerMapper implements g {
+public final class IntegerMapper implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static IntegerMapper instance;
 
@@ -22,8 +22,8 @@ public final class IntegerMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "99cb765aaf9538b5037884ca69ae4144", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "99cb765aaf9538b5037884ca69ae4144", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "99cb765aaf9538b5037884ca69ae4144", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "99cb765aaf9538b5037884ca69ae4144", new Class[0], Func1.class) : instance;
     }
 
     /**

@@ -5,14 +5,14 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
- * Takes a List and passes it on as an Iterable to d.a. It keeps no state, so one instance built at
+ * Takes a List and passes it on as an Iterable to Observable.OnSubscribe. It keeps no state, so one instance built at
  * class load is shared.
  */
-public final class ListFlattener implements g {
+public final class ListFlattener implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static ListFlattener instance;
 
@@ -24,15 +24,15 @@ public final class ListFlattener implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", new Class[0], Func1.class) : instance;
     }
 
     /**
      * The cast to List comes first. A non-List Iterable, such as a Set, is rejected with
-     * ClassCastException even though d.a only needs an Iterable.
+     * ClassCastException even though Observable.OnSubscribe only needs an Iterable.
      */
     public final Object call(Object list) {
-        return PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", new Class[]{Object.class}, Object.class) : d.a((Iterable) (List) list);
+        return PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", new Class[]{Object.class}, Object.class) : Observable.from((Iterable) (List) list);
     }
 }

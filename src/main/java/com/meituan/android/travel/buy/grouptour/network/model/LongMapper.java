@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps a Long time value to the result of GroupTourOrderModel.getYear. It holds no state, so one
  * instance built at class load is reused.
  */
-public final class LongMapper implements g {
+public final class LongMapper implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static LongMapper instance;
 
@@ -22,8 +22,8 @@ public final class LongMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "d6e0e14c8ca6f62c23e429bfe4aceb16", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "d6e0e14c8ca6f62c23e429bfe4aceb16", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "d6e0e14c8ca6f62c23e429bfe4aceb16", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "d6e0e14c8ca6f62c23e429bfe4aceb16", new Class[0], Func1.class) : instance;
     }
 
     /**

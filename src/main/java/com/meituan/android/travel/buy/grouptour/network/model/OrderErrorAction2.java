@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback bound to one model. It forwards each failure to the model it was built for, so
  * every model needs its own instance from create.
  */
-public final class OrderErrorAction2 implements b {
+public final class OrderErrorAction2 implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final GroupTourOrderModel model;
 
@@ -17,8 +17,8 @@ public final class OrderErrorAction2 implements b {
         this.model = model;
     }
 
-    public static b create(GroupTourOrderModel model) {
-        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "3a1f1a08583444c578559d7c1d16ab33", 4611686018427387904L, new Class[]{GroupTourOrderModel.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "3a1f1a08583444c578559d7c1d16ab33", new Class[]{GroupTourOrderModel.class}, b.class) : new OrderErrorAction2(model);
+    public static Action1 create(GroupTourOrderModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "3a1f1a08583444c578559d7c1d16ab33", 4611686018427387904L, new Class[]{GroupTourOrderModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "3a1f1a08583444c578559d7c1d16ab33", new Class[]{GroupTourOrderModel.class}, Action1.class) : new OrderErrorAction2(model);
     }
 
     /**

@@ -3,13 +3,13 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Callback bound to one model. It hands each order result to the model it was created with, so
  * create makes a new instance per model instead of sharing one.
  */
-public final class OrderResultAction2 implements b {
+public final class OrderResultAction2 implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final GroupTourOrderModel model;
 
@@ -17,8 +17,8 @@ public final class OrderResultAction2 implements b {
         this.model = model;
     }
 
-    public static b create(GroupTourOrderModel model) {
-        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "7510b66a3bad785abbcd3b4c627b8d20", 4611686018427387904L, new Class[]{GroupTourOrderModel.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "7510b66a3bad785abbcd3b4c627b8d20", new Class[]{GroupTourOrderModel.class}, b.class) : new OrderResultAction2(model);
+    public static Action1 create(GroupTourOrderModel model) {
+        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "7510b66a3bad785abbcd3b4c627b8d20", 4611686018427387904L, new Class[]{GroupTourOrderModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "7510b66a3bad785abbcd3b4c627b8d20", new Class[]{GroupTourOrderModel.class}, Action1.class) : new OrderResultAction2(model);
     }
 
     /**

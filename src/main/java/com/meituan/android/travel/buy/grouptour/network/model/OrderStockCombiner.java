@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Combines an order, its price stock and a holiday map into one result through
  * GroupTourOrderModel.newOrderResult. It holds no state, so one shared instance serves every call.
  */
-public final class OrderStockCombiner implements rx.functions.i {
+public final class OrderStockCombiner implements rx.functions.Func3 {
     public static ChangeQuickRedirect patchRedirect;
     private static OrderStockCombiner instance;
 
@@ -25,15 +25,15 @@ public final class OrderStockCombiner implements rx.functions.i {
         }
     }
 
-    public static rx.functions.i getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "7f9e3775d9d3aa92797f55a877123403", 4611686018427387904L, new Class[0], rx.functions.i.class) ? (rx.functions.i) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "7f9e3775d9d3aa92797f55a877123403", new Class[0], rx.functions.i.class) : instance;
+    public static rx.functions.Func3 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "7f9e3775d9d3aa92797f55a877123403", 4611686018427387904L, new Class[0], rx.functions.Func3.class) ? (rx.functions.Func3) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "7f9e3775d9d3aa92797f55a877123403", new Class[0], rx.functions.Func3.class) : instance;
     }
 
     /**
      * The arguments are positional: order, then stock, then holidays. A value of another type
      * fails its cast with ClassCastException.
      */
-    public final Object a(Object order, Object stock, Object holidays) {
+    public final Object call(Object order, Object stock, Object holidays) {
         if (PatchProxy.isSupport(new Object[]{order, stock, holidays}, this, patchRedirect, false, "838723caf52967c7b65e7c363273202c", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{order, stock, holidays}, this, patchRedirect, false, "838723caf52967c7b65e7c363273202c", new Class[]{Object.class, Object.class, Object.class}, Object.class);
         }

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
@@ -94,7 +94,7 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
             String cityId = "a";
             String token2 = token;
             Location location = LocationHolder.getInstance().getLocation();
-            rx.d observable;
+            rx.Observable observable;
             // With a known location, the coordinates are sent and OrderResponseParser with
             // OrderErrorMapper handles the response. Without one, the overload that takes no
             // coordinates uses the V2 parser and mapper, so the two branches parse responses
@@ -102,21 +102,21 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
             if (location != null) {
                 double longitude = location.getLongitude();
                 double latitude = location.getLatitude();
-                if (PatchProxy.isSupport(new Object[]{originId, token2, new Double(longitude), new Double(latitude), cityId, headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "615d610687a751e88d8483bbc9eb1d2e", 4611686018427387904L, new Class[]{String.class, String.class, Double.TYPE, Double.TYPE, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.d.class)) {
-                    observable = (rx.d) PatchProxy.accessDispatch(new Object[]{originId, token2, new Double(longitude), new Double(latitude), cityId, headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "615d610687a751e88d8483bbc9eb1d2e", new Class[]{String.class, String.class, Double.TYPE, Double.TYPE, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.d.class);
+                if (PatchProxy.isSupport(new Object[]{originId, token2, new Double(longitude), new Double(latitude), cityId, headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "615d610687a751e88d8483bbc9eb1d2e", 4611686018427387904L, new Class[]{String.class, String.class, Double.TYPE, Double.TYPE, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.Observable.class)) {
+                    observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{originId, token2, new Double(longitude), new Double(latitude), cityId, headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "615d610687a751e88d8483bbc9eb1d2e", new Class[]{String.class, String.class, Double.TYPE, Double.TYPE, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.Observable.class);
                 } else {
-                    observable = GroupTourOrderApi.getService().submitTicketOrderData(originId, token2, longitude, latitude, cityId, headers, this.orderRequest).f(OrderResponseParser.getInstance()).h(OrderErrorMapper.getInstance());
+                    observable = GroupTourOrderApi.getService().submitTicketOrderData(originId, token2, longitude, latitude, cityId, headers, this.orderRequest).map(OrderResponseParser.getInstance()).onErrorReturn(OrderErrorMapper.getInstance());
                 }
             } else {
-                if (PatchProxy.isSupport(new Object[]{originId, token2, "a", headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "5c8ff614edc6bac4ec7373da884c83bb", 4611686018427387904L, new Class[]{String.class, String.class, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.d.class)) {
-                    observable = (rx.d) PatchProxy.accessDispatch(new Object[]{originId, token2, "a", headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "5c8ff614edc6bac4ec7373da884c83bb", new Class[]{String.class, String.class, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.d.class);
+                if (PatchProxy.isSupport(new Object[]{originId, token2, "a", headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "5c8ff614edc6bac4ec7373da884c83bb", 4611686018427387904L, new Class[]{String.class, String.class, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.Observable.class)) {
+                    observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{originId, token2, "a", headers, this.orderRequest}, null, GroupTourOrderApi.changeQuickRedirect, true, "5c8ff614edc6bac4ec7373da884c83bb", new Class[]{String.class, String.class, String.class, Map.class, TravelGroupTourSubmitOrderRequestData.class}, rx.Observable.class);
                 } else {
-                    observable = GroupTourOrderApi.getService().submitTicketOrderData(originId, token2, "a", headers, this.orderRequest).f(OrderResponseParserV2.getInstance()).h(OrderErrorMapperV2.getInstance());
+                    observable = GroupTourOrderApi.getService().submitTicketOrderData(originId, token2, "a", headers, this.orderRequest).map(OrderResponseParserV2.getInstance()).onErrorReturn(OrderErrorMapperV2.getInstance());
                 }
             }
             // The chain goes through lifecycle.avoidStateLoss(), which is why the lifecycle null
             // check above is needed before building it.
-            this.subscription = observable.a(rx.schedulers.a.e()).b(rx.android.schedulers.a.a()).a(this.lifecycle.avoidStateLoss()).f(new Func1<GroupTourOrderResponseData, OrderSubmitResult2>() {
+            this.subscription = observable.observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).map(new Func1<GroupTourOrderResponseData, OrderSubmitResult2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final OrderSubmitResult2 call(GroupTourOrderResponseData data) {
@@ -133,7 +133,7 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
                         return result;
                     }
                 }
-            }).a(new Action1<OrderSubmitResult2>() {
+            }).subscribe(new Action1<OrderSubmitResult2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(OrderSubmitResult2 result) {

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
 import com.meituan.android.travel.buy.grouptour.network.GroupTourOrderApi;
 import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionRequestData;
@@ -64,16 +64,16 @@ public class TourPromotionModel extends RipperModel<TravelGroupTourBuyOrderPromo
         requestData.childCountStart = this.childCount;
         requestData.fingerprint = this.fingerprint;
         requestData.promotionSource = this.promotionSource;
-        rx.d observable;
+        rx.Observable observable;
         // The service call is replaced only when a patch is registered for it. Otherwise
         // GroupTourOrderApi's service builds the request.
-        if (PatchProxy.isSupport(new Object[]{this.appToken, this.appKey, headers, requestData}, null, GroupTourOrderApi.changeQuickRedirect, true, "32d2efb39516d9680dd17e05848fe9f0", 4611686018427387904L, new Class[]{String.class, String.class, Map.class, TravelGroupTourBuyOrderPromotionRequestData.class}, rx.d.class)) {
-            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{this.appToken, this.appKey, headers, requestData}, null, GroupTourOrderApi.changeQuickRedirect, true, "32d2efb39516d9680dd17e05848fe9f0", new Class[]{String.class, String.class, Map.class, TravelGroupTourBuyOrderPromotionRequestData.class}, rx.d.class);
+        if (PatchProxy.isSupport(new Object[]{this.appToken, this.appKey, headers, requestData}, null, GroupTourOrderApi.changeQuickRedirect, true, "32d2efb39516d9680dd17e05848fe9f0", 4611686018427387904L, new Class[]{String.class, String.class, Map.class, TravelGroupTourBuyOrderPromotionRequestData.class}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{this.appToken, this.appKey, headers, requestData}, null, GroupTourOrderApi.changeQuickRedirect, true, "32d2efb39516d9680dd17e05848fe9f0", new Class[]{String.class, String.class, Map.class, TravelGroupTourBuyOrderPromotionRequestData.class}, rx.Observable.class);
         } else {
             observable = GroupTourOrderApi.getService().postPromotionData(this.appToken, this.appKey, headers, requestData);
         }
         // The subscription is kept so destroy can cancel a pending request.
-        this.subscription = observable.h(PromotionErrorMapper.getInstance()).a(PromotionLoadedAction.create(this), PromotionErrorAction.create(this));
+        this.subscription = observable.onErrorReturn(PromotionErrorMapper.getInstance()).subscribe(PromotionLoadedAction.create(this), PromotionErrorAction.create(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.grouptour.network.model;
 import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
 import com.meituan.android.travel.buy.ticket.retrofit.TravelTicketRetrofit;
 import com.meituan.android.travel.buy.ticket.utils.TravelUrlUtils;
@@ -46,7 +46,7 @@ public final class VisitorListModel extends RipperModel<VisitorResponseData> {
         // The headers are built from the same path the request targets, via
         // TravelUrlUtils.toLvyouPath. The fixed "mt" and "android" values are sent with every
         // request.
-        this.subscription = TravelTicketRetrofit.getVisitorDataById(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), this.userToken, this.userSecret, "mt", "android", this.userId).a(rx.schedulers.a.e()).b(rx.android.schedulers.a.a()).a(new Action1<VisitorResponseData>() {
+        this.subscription = TravelTicketRetrofit.getVisitorDataById(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), this.userToken, this.userSecret, "mt", "android", this.userId).observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<VisitorResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(VisitorResponseData responseData) {

@@ -8,14 +8,14 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 
-import rx.functions.j;
+import rx.functions.Func4;
 
 /**
  * Four-input counterpart of OrderStockCombiner. It also takes VisitorResponseData and builds the
  * result with newVisitorOrderResult rather than newOrderResult. It is stateless, so one instance
  * is shared.
  */
-public final class VisitorOrderCombiner implements j {
+public final class VisitorOrderCombiner implements Func4 {
     public static ChangeQuickRedirect patchRedirect;
     private static VisitorOrderCombiner instance;
 
@@ -28,15 +28,15 @@ public final class VisitorOrderCombiner implements j {
         }
     }
 
-    public static j getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "40b92eb19c24e22fb1d93bd06fd575ea", 4611686018427387904L, new Class[0], j.class) ? (j) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "40b92eb19c24e22fb1d93bd06fd575ea", new Class[0], j.class) : instance;
+    public static Func4 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "40b92eb19c24e22fb1d93bd06fd575ea", 4611686018427387904L, new Class[0], Func4.class) ? (Func4) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "40b92eb19c24e22fb1d93bd06fd575ea", new Class[0], Func4.class) : instance;
     }
 
     /**
      * The arguments are positional: order, stock, holidays, visitors. Supplying them in another
      * order fails the casts with ClassCastException.
      */
-    public final Object a(Object order, Object stock, Object holidays, Object visitors) {
+    public final Object call(Object order, Object stock, Object holidays, Object visitors) {
         // When a patch is installed, it handles the call and the body below is skipped.
         if (PatchProxy.isSupport(new Object[]{order, stock, holidays, visitors}, this, patchRedirect, false, "3f5ad10647c1f2d5a39f126477d08fdd", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{order, stock, holidays, visitors}, this, patchRedirect, false, "3f5ad10647c1f2d5a39f126477d08fdd", new Class[]{Object.class, Object.class, Object.class, Object.class}, Object.class);

@@ -182,7 +182,7 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
             }
             // The bean is read from the whiteboard at click time, so the dialog uses the latest
             // form data.
-            final TravelHotelXCombineBean travelHotelXCombineBean = (TravelHotelXCombineBean) this.resolveWhiteBoard().getData(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class);
+            final TravelHotelXCombineBean travelHotelXCombineBean = (TravelHotelXCombineBean) this.resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class);
             final ContactsState contactsState = ((ContactsViewModel) this.getView().getModel()).getState();
             // A required contact opens the visitor dialog over the stored contact list. A
             // non-required one opens the contact picker instead.
@@ -209,7 +209,7 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
                     }
                     // getContext() must be a FragmentActivity, or this cast throws. The same holds
                     // for both pickContact calls.
-                    VisitorUtils.showVisitorDialog((FragmentActivity) this.getContext(), 1, selectedIds, travelHotelXCombineBean.getBuyFormData().contactPerson, travelHotelXCombineBean.getBuyFormData().commonAttr, new com.meituan.android.contacts.dialog.ContactsDialogCallback<TravelContactsData>() {
+                    VisitorUtils.showVisitorDialog((FragmentActivity) this.getContext(), 1, selectedIds, travelHotelXCombineBean.getBuyFormData().contactPerson, travelHotelXCombineBean.getBuyFormData().commonAttr, new com.meituan.android.contacts.dialog.CommonInfoListDialogCallback<TravelContactsData>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -260,7 +260,7 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
         }
         // Null is never written, so readers keep the last published contact.
         if (travelContacts != null) {
-            this.resolveWhiteBoard().putData("contact_changed_event", travelContacts);
+            this.resolveWhiteBoard().putValue("contact_changed_event", travelContacts);
         }
     }
 }

@@ -15,7 +15,7 @@ import rx.functions.Action1;
 
 /**
  * Fills CountModel from whiteboard events and reposts count changes. It only writes model fields
- * and raises flags; CountView applies them in onViewCreated2.
+ * and raises flags; CountView applies them in onViewCreated.
  */
 public final class CountPresenter extends BasePresenter<CountView> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -55,7 +55,7 @@ public final class CountPresenter extends BasePresenter<CountView> {
                     // maximum alone. This also overwrites a stock received before this bean.
                     countModel.stock = Integer.MAX_VALUE;
                     countModel.minimum = buyFormData.minimum;
-                    // CountView.onViewCreated2 clears this flag and then resets the range, the
+                    // CountView.onViewCreated clears this flag and then resets the range, the
                     // current count and the listener.
                     countModel.dataChanged = true;
                 }
@@ -95,7 +95,7 @@ public final class CountPresenter extends BasePresenter<CountView> {
         } else {
             // Only the boxed count is posted, not the event object, so subscribers to this key
             // receive an Integer.
-            resolveWhiteBoard().postKeyedEvent("count_changed_event", countChangedEvent.count);
+            resolveWhiteBoard().putValue("count_changed_event", countChangedEvent.count);
         }
     }
 }

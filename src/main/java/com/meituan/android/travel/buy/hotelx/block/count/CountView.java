@@ -60,7 +60,7 @@ public class CountView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         int min;
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect16, false, "ca3dcef342b082114b2ff64173fa4ba6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect16, false, "ca3dcef342b082114b2ff64173fa4ba6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);

@@ -21,7 +21,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.hotelx.model.bean.HotelXPrimaryResponse;
 import com.meituan.android.travel.widgets.LabelLinearLayout;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.ColorUtils;
@@ -53,7 +53,7 @@ public class DealInfoView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1b54add9d3b69cf2c0432325d554c48f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // Icon and tag sizes are computed once here and reused for every tag in onViewCreated2.
+        // Icon and tag sizes are computed once here and reused for every tag in onViewCreated.
         this.iconWidth = DisplayUtils.dp2px(getContext2(), 13.0f);
         this.iconHeight = DisplayUtils.dp2px(getContext2(), 13.0f);
         this.iconMargin = DisplayUtils.dp2px(getContext2(), 4.0f);
@@ -73,7 +73,7 @@ public class DealInfoView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "d81af3d4036c775a3b6a64fa0cf4993a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "d81af3d4036c775a3b6a64fa0cf4993a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -81,7 +81,7 @@ public class DealInfoView extends BaseRipperView {
         // by inflate.
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__hotel_x_deal_info, null);
         View view = this.container;
-        // Binds the child views and the tips click handler. onViewCreated2 dereferences titleView,
+        // Binds the child views and the tips click handler. onViewCreated dereferences titleView,
         // tagsContainer, tipsView and arrowView, so this must run first.
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "69fdaf52e80310c875bcb0f7dde7ecb4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "69fdaf52e80310c875bcb0f7dde7ecb4", new Class[]{View.class}, Void.TYPE);
@@ -93,8 +93,8 @@ public class DealInfoView extends BaseRipperView {
             this.tipsView.setText(getContext2().getText(R.string.trip_travel__buy_info_tip));
             // The Iceberg tag and bid attach report info to tipsView. Keep them with the view if
             // it is replaced.
-            Iceberg.bindTag(this.tipsView, "hotel_x_tips");
-            Iceberg.getReportInfo(this.tipsView).bid("b_Dcc9l");
+            IcebergTracker.bindTag(this.tipsView, "hotel_x_tips");
+            IcebergTracker.clickEvent(this.tipsView).bid("b_Dcc9l");
             this.tipsView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -113,7 +113,7 @@ public class DealInfoView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "cb39673d0e7fc37ff43d5b57f66afa02", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "cb39673d0e7fc37ff43d5b57f66afa02", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.hotelx.block.hotelday;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
@@ -44,11 +44,11 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
     }
 
     @Override
-    public final void setBlock(RipperBlock ripperBlock) {
+    public final void setBlock(RipperBlock2 ripperBlock) {
         // When PatchProxy supports this call, accessDispatch handles it and the rest of the method
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "112702e7049ffe01491943ce1333fca9", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "112702e7049ffe01491943ce1333fca9", new Class[]{RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "112702e7049ffe01491943ce1333fca9", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "112702e7049ffe01491943ce1333fca9", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
@@ -134,15 +134,15 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                 HolidayBean.Holiday holiday = map == null ? null : (HolidayBean.Holiday) map.get(str);
                 String string = hotelDayPresenter.getContext().getString(R.string.trip_travel__hotel_x_price_label, new Object[]{HotelPriceUtils.formatPrice(travelHotelXStocks.price)});
                 CardModel cardModel = new CardModel();
-                cardModel.setDescription(string);
+                cardModel.setPriceText(string);
                 // Stock 0 or below disables the card and shows sold out instead of the price.
                 // Stock 1 to 4 adds a remaining tip, e.g. stock 3 shows 3. Stock 5 or more gets no
                 // tip.
                 if (travelHotelXStocks.stock <= 0) {
                     cardModel.setEnabled(false);
-                    cardModel.setDescription(hotelDayPresenter.getContext().getString(R.string.trip_travel__lion_sold_out));
+                    cardModel.setPriceText(hotelDayPresenter.getContext().getString(R.string.trip_travel__lion_sold_out));
                 } else if (travelHotelXStocks.stock < 5) {
-                    cardModel.setTip(hotelDayPresenter.getContext().getString(R.string.trip_travel__lion_remain, new Object[]{Integer.valueOf(travelHotelXStocks.stock)}));
+                    cardModel.setCountText(hotelDayPresenter.getContext().getString(R.string.trip_travel__lion_remain, new Object[]{Integer.valueOf(travelHotelXStocks.stock)}));
                 }
                 if (!(holiday == null || ListUtils.isEmpty(holiday.details))) {
                     // Only the first holiday or workday detail is shown
@@ -150,9 +150,9 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                         // Types 0 and 1 both get the tag, and only type 0 also sets the holiday
                         // name. Other types are passed over.
                         if (detail.holidayType == 1 || detail.holidayType == 0) {
-                            cardModel.setTag("休");
+                            cardModel.setHolidayText("休");
                             if (detail.holidayType == 0) {
-                                cardModel.setHolidayName(detail.displayName);
+                                cardModel.setDayText(detail.displayName);
                             }
                             break;
                         }
@@ -168,8 +168,8 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                     dayStock.monthText = DateUtils.formatDay(date.getTime(), new SimpleDateFormat("yyyy-MM-dd"), false);
                     dayStock.priceText = string;
                     dayStock.stocks = travelHotelXStocks;
-                    if (!TextUtils.isEmpty(cardModel.getLabel())) {
-                        dayStock.price = cardModel.getLabel();
+                    if (!TextUtils.isEmpty(cardModel.getPriceText())) {
+                        dayStock.price = cardModel.getPriceText();
                     }
                     priceCalendarData.days.add(dayStock);
                 }
@@ -204,7 +204,7 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                 return;
             }
             // Posts the stock under "price_stock_day_changed_event" for other blocks to read.
-            resolveWhiteBoard().postKeyedEvent("price_stock_day_changed_event", stockDayEvent.stocks);
+            resolveWhiteBoard().putValue("price_stock_day_changed_event", stockDayEvent.stocks);
         }
     }
 }

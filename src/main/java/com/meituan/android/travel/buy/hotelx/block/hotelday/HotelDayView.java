@@ -64,11 +64,11 @@ public class HotelDayView extends BaseRipperView {
         }
         this.container = new FrameLayout(getContext());
         this.priceStockView = new HotelXExposePriceStockView(getContext());
-        IcebergTracker.trackChild(this.priceStockView, "hotel_x_hotel_day_item1").bid("b_jgTtF");
-        IcebergTracker.trackChild(this.priceStockView, "hotel_x_hotel_day_item2").bid("b_CQkrq");
-        IcebergTracker.trackChild(this.priceStockView, "hotel_x_hotel_day_item3").bid("b_WRecd");
-        IcebergTracker.trackChild(this.priceStockView, "hotel_x_hotel_day_more").bid("b_x7dkb");
-        IcebergTracker.trackView(this.priceStockView, "hotel_x_hotel_day");
+        IcebergTracker.bindTag(this.priceStockView, "hotel_x_hotel_day_item1").bid("b_jgTtF");
+        IcebergTracker.bindTag(this.priceStockView, "hotel_x_hotel_day_item2").bid("b_CQkrq");
+        IcebergTracker.bindTag(this.priceStockView, "hotel_x_hotel_day_item3").bid("b_WRecd");
+        IcebergTracker.bindTag(this.priceStockView, "hotel_x_hotel_day_more").bid("b_x7dkb");
+        IcebergTracker.bindTag(this.priceStockView, "hotel_x_hotel_day");
         this.priceStockView.setClickedListener(new HotelXExposePriceStockView.OnStockClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

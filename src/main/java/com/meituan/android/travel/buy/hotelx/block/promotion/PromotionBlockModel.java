@@ -7,7 +7,7 @@ import com.meituan.android.travel.data.VoucherInfoData;
 import java.util.List;
 
 /**
- * Block state the view reads on each onViewCreated2 call.
+ * Block state the view reads on each onViewCreated call.
  */
 public class PromotionBlockModel extends ValueHolder {
     /**

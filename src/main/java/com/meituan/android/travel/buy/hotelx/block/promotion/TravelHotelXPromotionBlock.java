@@ -38,7 +38,7 @@ public class TravelHotelXPromotionBlock extends BaseRipperView {
     public final View createView(Bundle bundle, ViewGroup parent) {
         container = (ViewGroup) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.trip_travel__hotel_x_promotion, null);
-        // The parent, not the inflated container, is what onViewCreated2 shows and hides, so the
+        // The parent, not the inflated container, is what onViewCreated shows and hides, so the
         // whole slot collapses.
         this.rootContainer = parent;
         promotionLayout = (LinearLayout) container.findViewById(R.id.package_promotion_layout);
@@ -75,7 +75,7 @@ public class TravelHotelXPromotionBlock extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         // dataLoaded makes the list bind only once, however often this runs; later changes to
         // promotionList are not rebound.
         if (!((PromotionBlockModel) getModel()).dataLoaded && ((PromotionBlockModel) getModel()).dataReady) {

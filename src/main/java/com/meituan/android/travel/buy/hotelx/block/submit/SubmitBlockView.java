@@ -43,7 +43,7 @@ public class SubmitBlockView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         View view;
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "724a1398f4aebd53192dfb62ed9d8417", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             view = (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "724a1398f4aebd53192dfb62ed9d8417", new Class[]{Bundle.class, ViewGroup.class}, View.class);
@@ -54,7 +54,7 @@ public class SubmitBlockView extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3018eb4f84bb67e4fe72a0f73e6e6618", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3018eb4f84bb67e4fe72a0f73e6e6618", new Class[0], Void.TYPE);
             } else {
-                // These views must be looked up here, because onViewCreated2 writes to them
+                // These views must be looked up here, because onViewCreated writes to them
                 // without null checks.
                 this.arrowView = this.container.findViewById(R.id.arrow);
                 this.priceText = (TextView) this.container.findViewById(R.id.price_text);
@@ -64,7 +64,7 @@ public class SubmitBlockView extends BaseRipperView {
                 } else {
                     // The submit button is registered with IcebergTracker under bid "b_RFNPm"
                     // before its click listener is set.
-                    IcebergTracker.trackView(this.container.findViewById(R.id.submit)).bid("b_RFNPm");
+                    IcebergTracker.viewEvent(this.container.findViewById(R.id.submit)).bid("b_RFNPm");
                     // Tapping submit sends the same SubmitTrigger to the presenter as the dialog's
                     // own submit button.
                     this.container.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
@@ -99,14 +99,14 @@ public class SubmitBlockView extends BaseRipperView {
             }
             // The whole container is tagged "hotel_x_submit" for tracking, whichever branch above
             // ran.
-            IcebergTracker.tagView(this.container, "hotel_x_submit");
+            IcebergTracker.bindTag(this.container, "hotel_x_submit");
             view = this.container;
         }
         return view;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d1dd8bf431a8a5470b997f8d5ad4613f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d1dd8bf431a8a5470b997f8d5ad4613f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0f54235c8bd6bbca0c5d2333fe63bd7c", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -164,7 +164,7 @@ public class SubmitBlockView extends BaseRipperView {
                 ((SubmitPresenter) SubmitBlockView.this.getPresenter()).onEvent(new SubmitTrigger());
             }
         };
-        // These copy the strings that onViewCreated2 set, so the dialog mirrors whatever the bar
+        // These copy the strings that onViewCreated set, so the dialog mirrors whatever the bar
         // last rendered.
         newInstance.priceText = ((TextView) this.container.findViewById(R.id.price_text)).getText().toString();
         newInstance.promotionPriceText = ((TextView) this.container.findViewById(R.id.package_promotion_price)).getText().toString();

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dianping.util.PriceFormatUtils;
+import com.meituan.android.travel.buy.common.utils.PriceFormatUtils;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.ui.AbsoluteDialogFragment;
 import com.meituan.android.travel.R;
@@ -207,7 +207,7 @@ public class TripPackageOrderContentDialogFragment extends AbsoluteDialogFragmen
             return;
         }
         // voucherPrice is divided by 100 before formatting, so 1250 becomes 12.5.
-        String voucherText = PriceFormatUtils.formatPrice(this.voucherPrice / 100.0d);
+        String voucherText = PriceFormatUtils.formatYuan(this.voucherPrice / 100.0d);
         // After the early return at least one of the two is positive, so exactly one of these
         // three branches runs.
         if (this.reduceCount <= 0 && this.voucherPrice > 0) {

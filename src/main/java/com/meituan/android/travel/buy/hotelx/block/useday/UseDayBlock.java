@@ -51,7 +51,7 @@ public class UseDayBlock extends BaseRipperView {
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "11fa2d88651a8e965baa775ae964d804", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "11fa2d88651a8e965baa775ae964d804", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -63,7 +63,7 @@ public class UseDayBlock extends BaseRipperView {
         ViewGroup root = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__hotel_x_use_day_block, null);
         // Must be set before the findViewById calls below, which search this.container.
         super.container = root;
-        IcebergTracker.bindBlock(root, "hotel_x_use_day");
+        IcebergTracker.bindTag(root, "hotel_x_use_day");
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3e1f957c91c1a3487595c15a66bb2710", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3e1f957c91c1a3487595c15a66bb2710", new Class[0], Void.TYPE);
         } else {
@@ -76,7 +76,7 @@ public class UseDayBlock extends BaseRipperView {
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "f4bff979c46f689556edb1b121c6fea2", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "f4bff979c46f689556edb1b121c6fea2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -92,8 +92,8 @@ public class UseDayBlock extends BaseRipperView {
             this.itemContainer.removeAllViews();
             for (int i = 0; i < calendar.items.size(); i++) {
                 HotelXExposePriceStockView dayLv2View = new HotelXExposePriceStockView(getContext());
-                IcebergTracker.bindView(dayLv2View, "hotel_x_hotel_day_item1").bid("b_OYjWd");
-                IcebergTracker.bindView(dayLv2View, "hotel_x_hotel_day_item2").bid("b_tT6aQ");
+                IcebergTracker.bindTag(dayLv2View, "hotel_x_hotel_day_item1").bid("b_OYjWd");
+                IcebergTracker.bindTag(dayLv2View, "hotel_x_hotel_day_item2").bid("b_tT6aQ");
                 UseDayBlockModel.DayItem item = calendar.items.get(i);
                 // Resources whose day list is empty get no row. This happens when dateLimit is
                 // zero or less.

@@ -135,9 +135,9 @@ public class UseDayBlockModel extends ValueHolder {
                     // Only the first detail of type 0 or 1 counts. Both get the badge, but only
                     // type 0 also sets the holiday name.
                     if (detail.holidayType == 0 || detail.holidayType == 1) {
-                        cardModel.setBadge("休");
+                        cardModel.setHolidayText("休");
                         if (detail.holidayType == 0) {
-                            cardModel.setHolidayName(detail.displayName);
+                            cardModel.setDayText(detail.displayName);
                         }
                         break;
                     }
@@ -148,7 +148,7 @@ public class UseDayBlockModel extends ValueHolder {
             stock.dayText = DateUtils.monthDayFormatter.format(calendar.getTime());
             // Uses the card's text when present, otherwise the day formatted by
             // DateUtils.formatDay.
-            stock.monthText = !TextUtils.isEmpty(cardModel.getText()) ? cardModel.getText() : DateUtils.formatDay(calendar.getTime().getTime(), new SimpleDateFormat("yyyy-MM-dd"), false);
+            stock.monthText = !TextUtils.isEmpty(cardModel.getDayText()) ? cardModel.getDayText() : DateUtils.formatDay(calendar.getTime().getTime(), new SimpleDateFormat("yyyy-MM-dd"), false);
             // price carries the day's epoch milliseconds, not an amount.
             stock.price = calendar.getTime().getTime();
             calendarData.days.add(stock);

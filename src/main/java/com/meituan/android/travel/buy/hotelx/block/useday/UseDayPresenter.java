@@ -2,7 +2,7 @@ package com.meituan.android.travel.buy.hotelx.block.useday;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
@@ -35,9 +35,9 @@ public final class UseDayPresenter extends BasePresenter<UseDayBlock> {
     }
 
     @Override
-    public final void setBlock(RipperBlock ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "bd1687cbe2a80015dcab7d951b37824e", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "bd1687cbe2a80015dcab7d951b37824e", new Class[]{RipperBlock.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 ripperBlock) {
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "bd1687cbe2a80015dcab7d951b37824e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "bd1687cbe2a80015dcab7d951b37824e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Both subscriptions below clear bound and rebuild the day map, so either upstream change
@@ -96,7 +96,7 @@ public final class UseDayPresenter extends BasePresenter<UseDayBlock> {
                 PatchProxy.accessDispatch(new Object[]{dayMapEvent}, this, changeQuickRedirect, false, "832430685ce1fa47092ea16935f40e94", new Class[]{DayMapEvent.class}, Void.TYPE);
             } else {
                 // A full map is forwarded as-is, with no copy or filtering.
-                resolveWhiteBoard().post("use_day_changed_event", dayMapEvent.dayMap);
+                resolveWhiteBoard().putValue("use_day_changed_event", dayMapEvent.dayMap);
             }
         }
         if (obj instanceof DayPairEvent) {

@@ -52,7 +52,7 @@ public final class WarmInfoPresenter extends BasePresenter<WarmInfoView> {
                 } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.getBuyFormData() != null) {
                     WarmInfoModel warmInfoModel = (WarmInfoModel) WarmInfoPresenter.this.getView().getModel();
                     // Only the model field is updated here; the view shows the list when
-                    // onViewCreated2 binds it.
+                    // onViewCreated binds it.
                     warmInfoModel.warmInfos = travelHotelXCombineBean.primaryData.data.warmInfo;
                 }
             }

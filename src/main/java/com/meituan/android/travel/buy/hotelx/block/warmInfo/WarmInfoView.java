@@ -60,13 +60,13 @@ public final class WarmInfoView extends BaseRipperView {
         this.noteView.setLayoutParams(layoutParams);
         this.noteView.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__warm_bg));
         this.noteView.setTitleColor(getContext2().getResources().getColor(R.color.trip_travel__warm_info_yellow));
-        // 8 is View.GONE; the container stays hidden until onViewCreated2 finds notes to show.
+        // 8 is View.GONE; the container stays hidden until onViewCreated finds notes to show.
         this.container8.setVisibility(8);
         return this.noteView;
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "fab20b2df612d9e3d300453790bce6ef", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "fab20b2df612d9e3d300453790bce6ef", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "79ec7e694dcdcc55c112b78ba0203481", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -56,8 +56,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<BuyBarModel>, BuyBarP
         this.postPriceView = (TextView) view.findViewById(R.id.pricePost);
         this.buyButton = (TextView) view.findViewById(R.id.buy);
         // This tag and bid identify the buy button to IcebergTracker.
-        IcebergTracker.tagView(this.buyButton, "lion_buy_button");
-        IcebergTracker.trackInfo(this.buyButton).bid("b_P0ein").channel("travel");
+        IcebergTracker.bindTag(this.buyButton, "lion_buy_button");
+        IcebergTracker.clickEvent(this.buyButton).bid("b_P0ein").channel("travel");
         return view;
     }
 

@@ -63,7 +63,7 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateData.DateItem, Date
             return;
         }
         DateData.DateItem item = getItem(position);
-        IcebergTracker.tagView(h.itemView, "tag_exposed_date");
+        IcebergTracker.bindTag(h.itemView, "tag_exposed_date");
         // Selection compares with Date.equals, so both dates must be the same millisecond.
         // item.date must be non-null. A null selectedDate leaves every cell unchecked.
         boolean selected = item.date.equals(this.selectedDate);

@@ -151,7 +151,7 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
         // mix in. PriceStockAction fills them once per date cell.
         dateModel.items = new ArrayList<>();
         dateModel.dateStates = new HashMap<>();
-        new DateCellBuilder<>(getContext(), priceStocks, holidays).load().d(PriceStockAction.create(this, dateModel));
+        new DateCellBuilder<>(getContext(), priceStocks, holidays).load().subscribe(PriceStockAction.create(this, dateModel));
     }
 
     public static void addPriceItem(DatePresenter presenter, DateModel dateModel, DateCellBuilder.DateCell dateCell) {
@@ -191,21 +191,21 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
             dateModel.items.add(item);
         }
         CardModel dateState = new CardModel();
-        dateState.setDescription(priceText);
+        dateState.setPriceText(priceText);
         // A sold-out date is disabled and the sold-out text replaces the price. Stock from 1 to 9
         // adds a remaining-stock tip, e.g. stock 3, and 10 or more shows no tip.
         if (priceStock.stock <= 0) {
             dateState.setEnabled(false);
-            dateState.setDescription(presenter.getContext().getString(R.string.trip_travel__lion_sold_out));
+            dateState.setPriceText(presenter.getContext().getString(R.string.trip_travel__lion_sold_out));
         } else if (priceStock.stock < 10) {
-            dateState.setTip(presenter.getRemainStockText(priceStock.stock));
+            dateState.setCountText(presenter.getRemainStockText(priceStock.stock));
         }
         // Holiday dates get the fixed tag whatever their stock.
         if (dateCell.holiday) {
-            dateState.setTag("休");
+            dateState.setHolidayText("休");
         }
         if (!TextUtils.isEmpty(dateLabel)) {
-            dateState.setTitle(dateLabel);
+            dateState.setDayText(dateLabel);
         }
         // The map is keyed by date, so a repeated date keeps only its last state.
         dateModel.dateStates.put(dateCell.date, dateState);

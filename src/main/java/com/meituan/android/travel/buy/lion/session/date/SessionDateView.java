@@ -128,7 +128,7 @@ public class SessionDateView extends BaseRipperView {
                         if (selectedPosition == 0) {
                             block = 0;
                         } else {
-                            block = -DensityUtils.dp2px(SessionDateView.this.getContext2(), 2.0f);
+                            block = -DensityUtils.dpToPx(SessionDateView.this.getContext2(), 2.0f);
                         }
                         getLayoutManager(SessionDateView.this).scrollToPositionWithOffset(selectedPosition, block);
                     }
@@ -157,7 +157,7 @@ public class SessionDateView extends BaseRipperView {
         this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // 4dp gap between date items.
-        this.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(getContext2(), 4.0f), 0));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 4.0f), 0));
         this.moreDateView = this.rootView.findViewById(R.id.more_date);
         // Exposure tag read by IcebergTracker.
         IcebergTracker.bindTag(this.moreDateView, "tag_exposed_date_more");

@@ -46,7 +46,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
 
         this.container = (ViewGroup) LayoutInflater.from(container.getContext())
                     .inflate(R.layout.trip_travel__ticket_combine_block_deal_info, container, false);
@@ -55,7 +55,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         onPresenterLoaded();
     }
 
@@ -111,7 +111,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
 
         dealTitleView.setText(dealInfo.getTitle());
 
-        if (!CollectionUtils.a(dealInfo.getTags())) {
+        if (!CollectionUtils.isEmpty(dealInfo.getTags())) {
             tagsContainer.setVisibility(View.VISIBLE);
             // Clearing first stops repeated calls from stacking duplicate tag views.
             tagsContainer.removeAllViews();

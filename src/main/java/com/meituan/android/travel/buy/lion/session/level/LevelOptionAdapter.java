@@ -83,7 +83,7 @@ public class LevelOptionAdapter
         itemView.getLayoutParams().height = this.itemHeight;
         // A null or empty bid leaves the row with no tracker binding.
         if (!TextUtils.isEmpty(bid)) {
-            IcebergTracker.bind(itemView).bid(bid).channel("travel");
+            IcebergTracker.clickEvent(itemView).bid(bid).channel("travel");
         }
 
         return new OptionViewHolder(itemView, this.listener);
@@ -118,7 +118,7 @@ public class LevelOptionAdapter
                     new Class[]{LevelStock.OptionDetailsBean.class, boolean.class, int.class},
                     Void.TYPE);
         } else {
-            com.meituan.hotel.android.hplus.iceberg.IcebergTracker.of(optionHolder.itemView).setIndex(position);
+            IcebergTracker.extras(optionHolder.itemView).setIndex(position);
             // With stock limiting on, options with stock 0 or below are disabled. With it off,
             // every option stays enabled whatever its stock.
             if (this.stockLimited) {

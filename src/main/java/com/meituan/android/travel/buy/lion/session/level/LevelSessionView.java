@@ -194,10 +194,10 @@ public class LevelSessionView extends BaseRipperView {
             title = itemView.findViewById(R.id.title);
             guideView = itemView.findViewById(R.id.redirect);
             if (!TextUtils.isEmpty(expoBid)) {
-                IcebergTracker.tagView(guideView).bid(expoBid).channel("travel");
+                IcebergTracker.viewEvent(guideView).bid(expoBid).channel("travel");
             }
             // This runs for every group, tagged or not.
-            IcebergTracker.configView(guideView).setIndex(-1);
+            IcebergTracker.extras(guideView).setIndex(-1);
             optionList = itemView.findViewById(R.id.recycler_view);
             // The grid does not take part in nested scrolling, so the enclosing scroll container
             // handles scrolling.

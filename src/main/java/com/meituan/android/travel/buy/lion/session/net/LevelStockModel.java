@@ -63,8 +63,8 @@ public class LevelStockModel extends RipperModel<LevelStock> {
         // Results are observed on the main thread and pass through the host's avoidStateLoss
         // transformer before the success or error action runs.
         TravelTicketRetrofit.getBookExtendDetail(queryParams, dealId, channel)
-                .a(AndroidSchedulers.mainThread()).a(lifecycleHost.avoidStateLoss())
-                .a(LevelStockSuccessAction.create(this),
+                .observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss())
+                .subscribe(LevelStockSuccessAction.create(this),
                         LevelStockErrorAction.create(this));
     }
 

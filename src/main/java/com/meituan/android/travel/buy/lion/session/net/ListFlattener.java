@@ -38,6 +38,6 @@ public final class ListFlattener implements Func1<Object, Object> {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "91ad343be47378a0e13b2a9ae466889c", new Class[]{Object.class}, Object.class);
         }
         // A non-List input fails the cast; a null List is not checked here.
-        return Observable.a((Iterable) ((List) obj));
+        return Observable.from((Iterable) ((List) obj));
     }
 }

@@ -32,7 +32,7 @@ public class TicketCountView extends BaseRipperView {
     private int currentCount;
 
     @Override
-    public final View a(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9a0ca5281469db5fa8a734e0f18949dc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9a0ca5281469db5fa8a734e0f18949dc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -97,7 +97,7 @@ public class TicketCountView extends BaseRipperView {
                     ((TicketCountPresenter) getPresenter()).onEvent(new ContactSelectAction(i));
                 }
             });
-            // Same call as the rangeEnabled == false branch in onViewCreated2, so the widget
+            // Same call as the rangeEnabled == false branch in onViewCreated, so the widget
             // starts as it would with the range off.
             countView.a(1, 1);
         }
@@ -105,7 +105,7 @@ public class TicketCountView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ad0ad2fe33e461f2c48d1047e022d025",
                 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ad0ad2fe33e461f2c48d1047e022d025",

@@ -154,7 +154,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
                 Date userDate;
                 CalendarDay.DayItem defaultDay = null;
                 // choose the default date
-                String dateString = presenter.whiteBoard.get("date", String.class, "");
+                String dateString = presenter.whiteBoard.getValue("date", String.class, "");
                 if (!TextUtils.isEmpty(dateString)) {
                     userDate = null;
                     try {
@@ -183,7 +183,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
                     TravelLog.logInfo("CalendarPresenter", "select default date: ", defaultDay == null ? "" : defaultDay.date);
                 }
                 // This is 0 when the whiteboard holds no dealId.
-                long dealId = presenter.resolveWhiteBoard().get("dealId", Long.class, 0L).longValue();
+                long dealId = presenter.resolveWhiteBoard().getValue("dealId", Long.class, 0L).longValue();
                 // With no user or cached match, the loop takes the first enabled day, in today,
                 // tomorrow, later order, whose stamp equals dealId. If none matches, userDate
                 // stays null and findDay returns null.
@@ -465,7 +465,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
         // Set before the lookup result is checked, so an unmatched date sets it too.
         calendarDay.soldOut = true;
         if (defaultDay != null) {
-            long dealId = resolveWhiteBoard().get("dealId", Long.class, 0L).longValue();
+            long dealId = resolveWhiteBoard().getValue("dealId", Long.class, 0L).longValue();
             // A day owned by another deal posts a CalendarExtra carrying that deal's id instead of
             // being selected here.
             if (defaultDay.stamp > 0 && defaultDay.stamp != dealId) {

@@ -59,7 +59,7 @@ public class CalendarTipView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup parent) {
+    public final View createView(Bundle savedInstanceState, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "db9d2576abc4688404e1b4b468612298", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "db9d2576abc4688404e1b4b468612298", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -128,7 +128,7 @@ public class CalendarTipView extends BaseRipperView {
         dispText(tipsItems);
         // With no URL the icon from the layout is left as it is.
         if (!TextUtils.isEmpty(tip.imgUrl)) {
-            Picasso.c(view.getContext()).b(tip.imgUrl).a(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder)
+            Picasso.with(view.getContext()).b(tip.imgUrl).a(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder)
                     .b(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder).a(tipIcon);
         }
         if (!TextUtils.isEmpty(tip.backgroundColor)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.meituan.android.contacts.dialog.ContactsDialogListener;
+import com.meituan.android.contacts.dialog.CommonInfoListDialogCallback;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
@@ -233,7 +233,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             if (PatchProxy.isSupport(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", 4611686018427387904L, new Class[]{ContactsChooseAction.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsChooseAction.class}, Void.TYPE);
             } else {
-                PrimaryZipResponseData oldData = (PrimaryZipResponseData) resolveWhiteBoard().getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+                PrimaryZipResponseData oldData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
                 ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getContactsState();
                 // Required contacts are chosen from the saved list in a dialog. Otherwise the
                 // system contact picker opens with the same arguments as the pick action. Both
@@ -250,7 +250,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                         List<String> idList = new ArrayList<>();
                         idList.add(String.valueOf(selectedId));
                         // Only onSelectedInfo acts. onCommonInfoChanged does nothing.
-                        ContactsDialogListener<TravelContactsData> dialogCallback = new ContactsDialogListener<TravelContactsData>() {
+                        CommonInfoListDialogCallback<TravelContactsData> dialogCallback = new CommonInfoListDialogCallback<TravelContactsData>() {
                             public static ChangeQuickRedirect changeRedirect;
 
                             @Override
@@ -295,7 +295,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
         } else {
             // Refresh is signalled by putting a new BundleEvent with a null payload under its key
             // on every call.
-            resolveWhiteBoard().putData(Event.getKey(BundleEvent.class), new BundleEvent(null));
+            resolveWhiteBoard().putValue(Event.getKey(BundleEvent.class), new BundleEvent(null));
         }
     }
 
@@ -307,7 +307,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
         if (PatchProxy.isSupport(new Object[]{contacts}, this, changeRedirect, false, "a088bcc4f3d1e07d8fdb8ed29bed149f", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contacts}, this, changeRedirect, false, "a088bcc4f3d1e07d8fdb8ed29bed149f", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (contacts != null) {
-            resolveWhiteBoard().putData(Event.getKey(ContactsFocusEvent.class), contacts);
+            resolveWhiteBoard().putValue(Event.getKey(ContactsFocusEvent.class), contacts);
         }
     }
 

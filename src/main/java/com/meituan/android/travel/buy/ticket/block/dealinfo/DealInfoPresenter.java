@@ -52,7 +52,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                                 // A non-empty title stored in the ripper model overrides the
                                 // server's deal title. An empty or missing one keeps the server's
                                 // title.
-                                String title = (String) ripperModel.get("title", String.class, "");
+                                String title = (String) ripperModel.getValue("title", String.class, "");
                                 if (!TextUtils.isEmpty(title)) {
                                     stateData.dealInfo.setTitle(title);
                                 }
@@ -64,7 +64,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                             }
                             // Defaults to false when dealChanged is absent. onEvent resets it to
                             // false after a click.
-                            stateData.orderSubmitted = (Boolean) ripperModel.get("dealChanged", Boolean.class, false);
+                            stateData.orderSubmitted = (Boolean) ripperModel.getValue("dealChanged", Boolean.class, false);
                             stateData.needsRefresh = true;
                         }
                     }
@@ -94,7 +94,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
         // Only TicketDealInfoConstants events are handled. Anything else is ignored.
         if (event != null && event instanceof TicketDealInfoConstants) {
             // 重置 dealChanged 并上报点击事件
-            ripperModel.put("dealChanged", false);
+            ripperModel.putValue("dealChanged", false);
             final EventInfo ei = new EventInfo();
             ei.val_bid = "b_YJBoS";
             ei.event_type = "click";

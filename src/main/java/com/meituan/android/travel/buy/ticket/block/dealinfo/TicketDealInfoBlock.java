@@ -58,8 +58,8 @@ public class TicketDealInfoBlock extends BaseRipperView {
         if (this.dealInfoView == null) {
             this.dealInfoView = new TravelOrderDetailViewNew(getContext());
         }
-        IcebergTracker.bindView(this.dealInfoView, "dealInfo");
-        IcebergTracker.bindClick(this.dealInfoView, "order_detail_more").bid("b_MbYmQ").channel("travel");
+        IcebergTracker.bindTag(this.dealInfoView, "dealInfo");
+        IcebergTracker.bindTag(this.dealInfoView, "order_detail_more").bid("b_MbYmQ").channel("travel");
         return this.dealInfoView;
     }
 

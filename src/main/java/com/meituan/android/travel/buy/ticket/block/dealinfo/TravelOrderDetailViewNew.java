@@ -33,7 +33,7 @@ public class TravelOrderDetailViewNew extends RelativeLayout {
         // Pads the small "more" link's touch area by 15dp on every side, with this layout passed
         // as the parent.
         TravelCompatUtils.expandTouchArea(moreView, padding, padding, padding, padding, this);
-        IcebergTracker.setViewTag(moreView, "order_detail_more");
+        IcebergTracker.bindTag(moreView, "order_detail_more");
         moreView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

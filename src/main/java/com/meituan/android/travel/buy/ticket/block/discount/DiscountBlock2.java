@@ -31,7 +31,7 @@ import com.meituan.android.travel.utils.CommonUtils;
 import com.meituan.android.travel.utils.DiscountUtils;
 import com.meituan.android.travel.widgets.TravelOrderItemLayout;
 import com.meituan.android.travel.widgets.WebInfoPopup;
-import com.meituan.hotel.android.hplus.iceberg.IcebergTags;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -100,7 +100,7 @@ public class DiscountBlock2 extends BaseRipperView {
             this.itemLayout.setOnOrderMagicCardItemClickListener(MagicCardClickListener.create(this));
             this.itemLayout.setRebateItemClickListener(RebateClickListener.create(this));
         }
-        IcebergTags.tag(this.itemLayout, "discount");
+        IcebergTracker.bindTag(this.itemLayout, "discount");
         // Stays hidden (GONE) until onViewReady finds data to show.
         viewGroup.setVisibility(8);
         return this.itemLayout;
@@ -163,7 +163,7 @@ public class DiscountBlock2 extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "764aca556c20a1b2c13dc542874b7454", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                     totalPrice = (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "764aca556c20a1b2c13dc542874b7454", new Class[0], Integer.TYPE);
                 } else if (getPresenter() != null && ((TicketDiscountPresenter) getPresenter()).getWhiteBoard() != null) {
-                    TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketDiscountPresenter) getPresenter()).getWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                    TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketDiscountPresenter) getPresenter()).getWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                     if (orderCoreData != null) {
                         OrderCoreSubmitData orderCoreSubmitData = orderCoreData.getOrderCoreSubmitData();
                         if (orderCoreSubmitData != null) {

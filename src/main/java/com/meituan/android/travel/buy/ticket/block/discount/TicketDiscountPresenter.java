@@ -301,7 +301,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             if (promotionRequestData != null) {
                 promotionRequestData.fingerprint = TravelHelper.getFingerprint(this.context);
                 this.requestModel.requestData = promotionRequestData;
-                resolveWhiteBoard().refresh(Event.getKey(PromotionResponseData.class));
+                resolveWhiteBoard().requestData(Event.getKey(PromotionResponseData.class));
             }
         }
     }
@@ -357,7 +357,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             // RequestValidityMapper, then passed with count to PromotionAction.
             // PromotionRequestMapper takes countEnd before countStart; swapping them inverts the
             // range.
-            rx.d.a(new PromotionRequestData()).a(rx.schedulers.a.d()).f(PromotionRequestMapper.create(this, countEnd, countStart)).c(RequestValidityMapper.create(this)).a(rx.android.schedulers.a.a()).d(PromotionAction.create(this, count));
+            rx.Observable.just(new PromotionRequestData()).observeOn(rx.schedulers.Schedulers.computation()).map(PromotionRequestMapper.create(this, countEnd, countStart)).filter(RequestValidityMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PromotionAction.create(this, count));
         }
     }
 
@@ -369,7 +369,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bbe837aeea642bbf8f0a09fd6ecb1e94", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bbe837aeea642bbf8f0a09fd6ecb1e94", new Class[0], Integer.TYPE)).intValue();
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) resolveWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (travelTicketOrderCoreData != null) {
             OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData.getOrderCoreSubmitData();
             if (orderCoreSubmitData != null) {
@@ -440,7 +440,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             PatchProxy.accessDispatch(new Object[]{ticketDiscountPresenter, Integer.valueOf(count), promotionRequestData}, null, changeQuickRedirect, true, "f8fe6667667af1ba8be9e3c2d029bb4e", new Class[]{TicketDiscountPresenter.class, Integer.TYPE, PromotionRequestData.class}, Void.TYPE);
         } else if (!ticketDiscountPresenter.availableCounts.contains(Integer.valueOf(count))) {
             ticketDiscountPresenter.requestModel.requestData = promotionRequestData;
-            ticketDiscountPresenter.resolveWhiteBoard().refresh(Event.getKey(PromotionResponseData.class));
+            ticketDiscountPresenter.resolveWhiteBoard().requestData(Event.getKey(PromotionResponseData.class));
         }
     }
 

@@ -243,6 +243,6 @@ public final class InsurancePresenter extends BasePresenter<BaseRipperView<Insur
         }
         insurancePresenter.requestModel.productType = str;
         insurancePresenter.requestModel.token = insurancePresenter.getView().getModel().getValue().subtitle;
-        insurancePresenter.resolveWhiteBoard().reload(Event.getKey(InsuranceProductResponse.class));
+        insurancePresenter.resolveWhiteBoard().requestData(Event.getKey(InsuranceProductResponse.class));
     }
 }

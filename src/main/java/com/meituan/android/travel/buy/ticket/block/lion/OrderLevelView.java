@@ -44,7 +44,7 @@ public class OrderLevelView extends BaseRipperView<ValueHolder<OrderLevelState>,
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "f062453f12dc0163ae744ff6fb0156c6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "f062453f12dc0163ae744ff6fb0156c6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -304,7 +304,7 @@ public class PackageDealBlock extends BaseRipperView {
                 (ViewGroup) LayoutInflater.from(container.getContext())
                         .inflate(R.layout.trip_travel__new_ticket_buy_package_block, null);
         initCalendarView(this.container);
-        IcebergTracker.bindModule(this.container, "ticket_package");
+        IcebergTracker.bindTag(this.container, "ticket_package");
         return this.container;
     }
 
@@ -437,15 +437,15 @@ public class PackageDealBlock extends BaseRipperView {
                         // Each clickable part gets its own bid, and all four share the product key
                         // as index. Together these let events be told apart per part and per
                         // product.
-                        IcebergTracker.bidOf(packageView).bid("c_hJsIZ_1206_b");
-                        IcebergTracker.bidOf(date).bid("c_hJsIZ_1206_e");
-                        IcebergTracker.bidOf(decrease).bid("c_hJsIZ_1206_d");
-                        IcebergTracker.bidOf(increase).bid("c_hJsIZ_1206_c");
+                        IcebergTracker.clickEvent(packageView).bid("c_hJsIZ_1206_b");
+                        IcebergTracker.clickEvent(date).bid("c_hJsIZ_1206_e");
+                        IcebergTracker.clickEvent(decrease).bid("c_hJsIZ_1206_d");
+                        IcebergTracker.clickEvent(increase).bid("c_hJsIZ_1206_c");
 
-                        IcebergTracker.trackerOf(packageView).setIndex(key);
-                        IcebergTracker.trackerOf(date).setIndex(key);
-                        IcebergTracker.trackerOf(decrease).setIndex(key);
-                        IcebergTracker.trackerOf(increase).setIndex(key);
+                        IcebergTracker.extras(packageView).setIndex(key);
+                        IcebergTracker.extras(date).setIndex(key);
+                        IcebergTracker.extras(decrease).setIndex(key);
+                        IcebergTracker.extras(increase).setIndex(key);
                     }
                 }
             }

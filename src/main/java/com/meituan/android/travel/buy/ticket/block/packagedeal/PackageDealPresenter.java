@@ -349,14 +349,14 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // The base handling runs first; tracker cleanup applies only to this one lifecycle value.
         super.onLifecycleEvent(bVar);
-        if (bVar == com.trello.rxlifecycle.b.i) {
+        if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             PackageDealBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, PackageDealBlock.changeQuickRedirect, false, "04cc449eefa6e87bb16cb99a7caba4d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, PackageDealBlock.changeQuickRedirect, false, "04cc449eefa6e87bb16cb99a7caba4d5", new Class[0], Void.TYPE);
@@ -364,7 +364,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 for (VisibilityTracker visibilityTracker : view.trackers) {
                     // Null entries in the tracker list are skipped rather than stopped.
                     if (visibilityTracker != null) {
-                        visibilityTracker.stop();
+                        visibilityTracker.release();
                     }
                 }
                 // Cleared after stopping, so a repeat of the same event finds an empty list and

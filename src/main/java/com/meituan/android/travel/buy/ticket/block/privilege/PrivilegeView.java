@@ -42,7 +42,7 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "445c5f39d4cd9a739055ef31d21c9c59", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "445c5f39d4cd9a739055ef31d21c9c59", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -38,13 +38,13 @@ public class SpuDetailPresenter extends BasePresenter<SpuSiftView> {
         Bundle bundle = new Bundle();
         // The unboxing throws NullPointerException if poiId, vSpuId or spuId is missing from the
         // whiteboard. vSpuStrategy may be null.
-        bundle.putLong("poiId", ((Long) this.whiteBoard.get("poiId", Long.class)).longValue());
-        bundle.putLong("vSpuId", ((Long) this.whiteBoard.get("vSpuId", Long.class)).longValue());
-        bundle.putLong("spuId", ((Long) this.whiteBoard.get("spuId", Long.class)).longValue());
-        bundle.putString("vSpuStrategy", (String) this.whiteBoard.get("vSpuStrategy", String.class));
+        bundle.putLong("poiId", ((Long) this.whiteBoard.getValue("poiId", Long.class)).longValue());
+        bundle.putLong("vSpuId", ((Long) this.whiteBoard.getValue("vSpuId", Long.class)).longValue());
+        bundle.putLong("spuId", ((Long) this.whiteBoard.getValue("spuId", Long.class)).longValue());
+        bundle.putString("vSpuStrategy", (String) this.whiteBoard.getValue("vSpuStrategy", String.class));
         // These bundle keys must match the ones SpuPresenter.loadArguments reads: poiId, vSpuId,
         // spuId and vSpuStrategy.
-        resolveWhiteBoard().put(Event.getKey(SpuInfo.class), bundle);
+        resolveWhiteBoard().putValue(Event.getKey(SpuInfo.class), bundle);
     }
 
     /**

@@ -33,12 +33,12 @@ public class SpuPresenter extends RipperModel<SpuInfo> {
     }
 
     @Override
-    public final void loadArguments(Bundle bundle) {
+    public final void onLoad(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "383adb56d49dcd16329c3b63b47aa893", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "383adb56d49dcd16329c3b63b47aa893", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.loadArguments(bundle);
+        super.onLoad(bundle);
         // Bundle.getLong returns 0 for a missing key, and getString returns null. A missing id
         // therefore reaches the service as 0, and a missing strategy as null. Results go to
         // onSpuInfo and errors to onError, after lifecycle.avoidStateLoss() is composed in.

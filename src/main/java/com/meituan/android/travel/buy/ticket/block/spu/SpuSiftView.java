@@ -50,7 +50,7 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -91,7 +91,7 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
         }
         TextView textView = new TextView(getContext2());
         textView.setTextSize(12.0f);
-        textView.setTextColor(ContextCompat.c(getContext2(), R.color.trip_travel__buy_ticket_placeholder));
+        textView.setTextColor(ContextCompat.getColor(getContext2(), R.color.trip_travel__buy_ticket_placeholder));
         textView.setText(str);
         // Drops the extra font ascent and descent spacing, so the container padding alone sets the
         // gap above the text.

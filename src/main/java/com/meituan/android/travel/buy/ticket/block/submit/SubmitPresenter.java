@@ -30,7 +30,7 @@ import com.meituan.android.time.ServerTime;
 import com.meituan.widget.popupwindow.DropDownPopupWindow;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.b;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,9 +56,9 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void onLifecycleEvent(b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", 4611686018427387904L, new Class[]{b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", new Class[]{b.class}, Void.TYPE);
+    public final void onLifecycleEvent(FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         // Lifecycle value e starts the warning timer and f stops it; every other value is ignored.
@@ -207,7 +207,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                     PatchProxy.accessDispatch(new Object[]{emptyAction}, this, quickRedirect, false, "aa631e5394bd82d306a9db1838d4e7c6", new Class[]{EmptyAction.class}, Void.TYPE);
                 } else {
                     // A null value is posted under the BuyRefreshEvent key.
-                    resolveWhiteBoard().postValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
+                    resolveWhiteBoard().putValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
                     // endTime holds the deal id taken from the book-require response.
                     TravelEventLogger.trackSubmit(((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) getBlock()).getModel()).getValue()).endTime);
                 }
@@ -257,7 +257,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
             return;
         }
         // Refreshes the booking date warning every five seconds.
-        this.timerSubscription = Observable.a(0L, 5000L, TimeUnit.MILLISECONDS).i().a(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        this.timerSubscription = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -72,7 +72,7 @@ public class TicketSubmitBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup parent) {
+    public final View createView(Bundle bundle, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, patchRedirect, false, "65ead095672c584c3b15835f025f5666", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, patchRedirect, false, "65ead095672c584c3b15835f025f5666", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -81,12 +81,12 @@ public class TicketSubmitBlock extends BaseRipperView {
         // through it.
         this.rootView = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.trip_travel__view_ticket_submit_new, parent, false);
         initView();
-        IcebergTracker.bindModule(rootView, "submit");
+        IcebergTracker.bindTag(rootView, "submit");
         return this.rootView;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup parent) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, parent}, this, patchRedirect, false, "36150e1652403776ba16c568719849c8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, parent}, this, patchRedirect, false, "36150e1652403776ba16c568719849c8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -145,8 +145,8 @@ public class TicketSubmitBlock extends BaseRipperView {
         }
 
         // Both the bar and the submit button carry endTime as their dealId.
-        IcebergTracker.parameters(rootView).dealId(state.endTime);
-        IcebergParameters dealID = IcebergTracker.parameters(submitButton).dealId(state.endTime);
+        IcebergTracker.extras(rootView).setDealId(state.endTime);
+        IcebergParameters dealID = IcebergTracker.extras(submitButton).setDealId(state.endTime);
         // pagedeal_id is added to the submit button's parameters only when startTime differs from
         // endTime. When they are equal, dealId alone is sent.
         if (state.endTime != state.startTime) {
@@ -166,7 +166,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         this.submitLayout = rootView.findViewById(R.id.submit_layout);
         // The whole bar is clickable. Each tap builds a new breakdown view and hands it to the
         // presenter together with rootView.
-        IcebergTracker.trackClick(this.rootView).bid("b_jBfxn").channel("travel");
+        IcebergTracker.clickEvent(this.rootView).bid("b_jBfxn").channel("travel");
         this.rootView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -183,7 +183,7 @@ public class TicketSubmitBlock extends BaseRipperView {
             }
         });
         this.submitButton = rootView.findViewById(R.id.submit);
-        IcebergTracker.trackClick(this.submitButton).bid("b_dXWiD").channel("travel");
+        IcebergTracker.clickEvent(this.submitButton).bid("b_dXWiD").channel("travel");
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -248,7 +248,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         }
         // The order data comes from the presenter's whiteboard. A missing entry or missing submit
         // data yields no ticket row.
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View ticketDetailView = null;
 
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
@@ -276,7 +276,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", new Class[]{ViewGroup.class}, List.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
         if (orderCoreData == null || orderCoreData.getOrderCoreSubmitData() == null) {
             return null;
@@ -316,7 +316,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View insuranceDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
             OrderCoreSubmitData submitData = orderCoreData.getOrderCoreSubmitData();
@@ -344,7 +344,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View couponDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
             OrderCoreSubmitData submitData = orderCoreData.getOrderCoreSubmitData();
@@ -376,7 +376,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().get(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
         View magicDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {

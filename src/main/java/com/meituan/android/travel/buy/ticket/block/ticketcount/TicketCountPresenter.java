@@ -94,7 +94,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         // The starting count comes from the first of three sources: the whiteboard "amount"
         // (default 0 when absent), then a positive cached quantity, then the model's own initial
         // count. Each one is clamped.
-        int intValue = ((Integer) ticketCountPresenter.resolveWhiteBoard().get("amount", Integer.class, (Object) 0)).intValue();
+        int intValue = ((Integer) ticketCountPresenter.resolveWhiteBoard().getValue("amount", Integer.class, (Object) 0)).intValue();
         if (intValue > 0) {
             ticketCountModel.count = ticketCountPresenter.clampCount(intValue, ticketCountModel.minimum, ticketCountModel.maximum);
             // The tip shows only when the count was lowered to the maximum. For example, amount 8

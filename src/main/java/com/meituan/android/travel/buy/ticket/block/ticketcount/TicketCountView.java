@@ -104,7 +104,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6e590eda961b13b006a3f3ec83b828de", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6e590eda961b13b006a3f3ec83b828de", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -116,14 +116,14 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
             this.quantityLabel = (TextView) this.container.findViewById(R.id.quantity_label);
             this.quantityTips = (TextView) this.container.findViewById(R.id.quantity_tips);
             this.countView = (NewBuyTicketNumCountView) this.container.findViewById(R.id.quantity_count);
-            // Empty range until a model is bound in onViewCreated2.
+            // Empty range until a model is bound in onViewCreated.
             this.countView.setRange(0, 0);
         }
         return this.container;
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;

@@ -66,7 +66,7 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
             ((WarnTipModel) presenter.getView().getModel()).bookNotes = responseData.dealInfo != null ? responseData.dealInfo.getBookNotes() : null;
             // The whiteboard flag defaults to false when absent. onEvent writes it back to false
             // once the tip has been opened.
-            boolean booleanValue = ((Boolean) presenter.whiteBoard.get("dealChanged", Boolean.class, Boolean.valueOf(false))).booleanValue();
+            boolean booleanValue = ((Boolean) presenter.whiteBoard.getValue("dealChanged", Boolean.class, Boolean.valueOf(false))).booleanValue();
             ((WarnTipModel) presenter.getView().getModel()).dealChanged = booleanValue;
             // hasSendOrder changes only on a successful calendar response; otherwise it keeps its
             // earlier value.
@@ -100,7 +100,7 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
             presenter.postModel(new DealModifyInfoLoader(presenter.getContext(), key, block, String.valueOf(sourceId), String.valueOf(selectedId), name));
             // The query runs after postModel, so the key it names already has this loader posted
             // under it.
-            presenter.resolveWhiteBoard().query(key);
+            presenter.resolveWhiteBoard().requestData(key);
         }
     }
 
@@ -112,7 +112,7 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
         } else {
             // Clearing the whiteboard flag keeps a later primary-data pass from setting
             // dealChanged back to true.
-            this.whiteBoard.put("dealChanged", Boolean.valueOf(false));
+            this.whiteBoard.putValue("dealChanged", Boolean.valueOf(false));
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = "b_YJBoS";
             eventInfo.event_type = "click";

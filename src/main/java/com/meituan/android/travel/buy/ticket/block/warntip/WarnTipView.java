@@ -55,7 +55,7 @@ public class WarnTipView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "ce7d9f5dfeca2d70dfabdd716ab61fba", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "ce7d9f5dfeca2d70dfabdd716ab61fba", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

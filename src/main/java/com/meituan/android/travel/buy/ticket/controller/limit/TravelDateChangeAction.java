@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Subscriber on the debounced subject. It passes each emitted value, a Bundle or null, to
  * VisitorLimitController.onTravelDateChanged for the controller it was created with.
  */
-public final class TravelDateChangeAction implements rx.functions.b {
+public final class TravelDateChangeAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final VisitorLimitController controller;
 
@@ -19,11 +19,11 @@ public final class TravelDateChangeAction implements rx.functions.b {
      * Returns the redirected result when patched, otherwise a new action bound to the given
      * controller.
      */
-    public static rx.functions.b create(VisitorLimitController visitorLimitController) {
-        return PatchProxy.isSupport(new Object[]{visitorLimitController}, null, changeRedirect, true, "4e74f95387b26e50aa1d40912700a610", 4611686018427387904L, new Class[]{VisitorLimitController.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{visitorLimitController}, null, changeRedirect, true, "4e74f95387b26e50aa1d40912700a610", new Class[]{VisitorLimitController.class}, rx.functions.b.class) : new TravelDateChangeAction(visitorLimitController);
+    public static rx.functions.Action1 create(VisitorLimitController visitorLimitController) {
+        return PatchProxy.isSupport(new Object[]{visitorLimitController}, null, changeRedirect, true, "4e74f95387b26e50aa1d40912700a610", 4611686018427387904L, new Class[]{VisitorLimitController.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{visitorLimitController}, null, changeRedirect, true, "4e74f95387b26e50aa1d40912700a610", new Class[]{VisitorLimitController.class}, rx.functions.Action1.class) : new TravelDateChangeAction(visitorLimitController);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "27659289f43193714297dbf80a66310b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "27659289f43193714297dbf80a66310b", new Class[]{Object.class}, Void.TYPE);

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.ticket.controller.limit;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.model.h;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.travel.buy.common.event.TravelDateSelectEvent;
 import com.meituan.android.travel.buy.common.event.VisitorLimitCheckEvent;
 import com.meituan.android.travel.buy.common.model.BuyLimitModel;
@@ -25,30 +25,30 @@ import java.util.concurrent.TimeUnit;
  */
 public class VisitorLimitController {
     public static ChangeQuickRedirect changeRedirect;
-    private h ripper;
-    private rx.subjects.b eventSubject;
+    private RipperModel ripper;
+    private rx.subjects.PublishSubject eventSubject;
 
     /**
      * ripper may be null. In that case eventSubject and its debounced subscriber are still set up,
      * but no event listeners are registered and onTravelDateChanged does nothing.
      */
-    public VisitorLimitController(h ripper) {
+    public VisitorLimitController(RipperModel ripper) {
         // When PatchProxy.isSupport reports a redirect, accessDispatch handles the call and the
         // constructor returns before any field is assigned.
-        if (PatchProxy.isSupport(new Object[]{ripper}, this, changeRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", 6917529027641081856L, new Class[]{h.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripper}, this, changeRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", new Class[]{h.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripper}, this, changeRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripper}, this, changeRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", new Class[]{RipperModel.class}, Void.TYPE);
             return;
         }
         this.ripper = ripper;
-        this.eventSubject = rx.subjects.b.o();
+        this.eventSubject = rx.subjects.PublishSubject.create();
         // Debounced: only the last change within 300 ms triggers a buy-limit check, on the main thread
-        eventSubject.c().c(300L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(TravelDateChangeAction.create(this));
+        eventSubject.asObservable().debounce(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TravelDateChangeAction.create(this));
         // A redirect here skips only the listener registration. The subject and its subscriber
         // already exist at this point.
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", new Class[0], Void.TYPE);
         } else if (this.ripper != null) {
-            this.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(VisitorLimitCheckEvent.class), VisitorLimitCheckEvent.class, null).d(new rx.functions.b<VisitorLimitCheckEvent>() {
+            this.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(VisitorLimitCheckEvent.class), VisitorLimitCheckEvent.class, null).subscribe(new rx.functions.Action1<VisitorLimitCheckEvent>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 public final void call(VisitorLimitCheckEvent event) {
@@ -62,7 +62,7 @@ public class VisitorLimitController {
                     VisitorLimitController.getEventSubject(VisitorLimitController.this).onNext(bundle);
                 }
             });
-            this.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(TravelDateSelectEvent.class), TravelDateData.class, null).d(new rx.functions.b<TravelDateData>() {
+            this.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(TravelDateSelectEvent.class), TravelDateData.class, null).subscribe(new rx.functions.Action1<TravelDateData>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 public final void call(TravelDateData dateData) {
@@ -100,9 +100,9 @@ public class VisitorLimitController {
         if (PatchProxy.isSupport(new Object[]{str}, visitorLimitController, changeRedirect, false, "b5295d484071a47ae168a54f96fd11e5", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, visitorLimitController, changeRedirect, false, "b5295d484071a47ae168a54f96fd11e5", new Class[]{String.class}, Void.TYPE);
         } else if (visitorLimitController.ripper != null) {
-            h currentRipper = visitorLimitController.ripper;
-            if (PatchProxy.isSupport(new Object[]{currentRipper, str}, visitorLimitController, changeRedirect, false, "c36046d7a5354e1c979b23d3a493170e", 4611686018427387904L, new Class[]{h.class, String.class}, Bundle.class)) {
-                bundle = (Bundle) PatchProxy.accessDispatch(new Object[]{currentRipper, str}, visitorLimitController, changeRedirect, false, "c36046d7a5354e1c979b23d3a493170e", new Class[]{h.class, String.class}, Bundle.class);
+            RipperModel currentRipper = visitorLimitController.ripper;
+            if (PatchProxy.isSupport(new Object[]{currentRipper, str}, visitorLimitController, changeRedirect, false, "c36046d7a5354e1c979b23d3a493170e", 4611686018427387904L, new Class[]{RipperModel.class, String.class}, Bundle.class)) {
+                bundle = (Bundle) PatchProxy.accessDispatch(new Object[]{currentRipper, str}, visitorLimitController, changeRedirect, false, "c36046d7a5354e1c979b23d3a493170e", new Class[]{RipperModel.class, String.class}, Bundle.class);
             } else if (currentRipper == null) {
                 bundle = null;
             } else {
@@ -151,7 +151,7 @@ public class VisitorLimitController {
      * Static accessor used by the anonymous listener to reach the subject of the enclosing
      * controller.
      */
-    public static rx.subjects.b getEventSubject(VisitorLimitController visitorLimitController) {
+    public static rx.subjects.PublishSubject getEventSubject(VisitorLimitController visitorLimitController) {
         return visitorLimitController.eventSubject;
     }
 
@@ -159,7 +159,7 @@ public class VisitorLimitController {
      * Static accessor used by the date listener to post the check event through the enclosing
      * controller's ripper.
      */
-    public static h getRipper(VisitorLimitController visitorLimitController) {
+    public static RipperModel getRipper(VisitorLimitController visitorLimitController) {
         return visitorLimitController.ripper;
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Subscriber that passes each emitted value to updateLionParam on the bound controller.
  */
-public final class LionBlockEventAction implements rx.functions.b {
+public final class LionBlockEventAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final TicketOrderController presenter;
 
@@ -15,11 +15,11 @@ public final class LionBlockEventAction implements rx.functions.b {
         this.presenter = ticketOrderController;
     }
 
-    public static rx.functions.b create(TicketOrderController ticketOrderController) {
-        return PatchProxy.isSupport(new Object[]{ticketOrderController}, null, changeRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", 4611686018427387904L, new Class[]{TicketOrderController.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{ticketOrderController}, null, changeRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", new Class[]{TicketOrderController.class}, rx.functions.b.class) : new LionBlockEventAction(ticketOrderController);
+    public static rx.functions.Action1 create(TicketOrderController ticketOrderController) {
+        return PatchProxy.isSupport(new Object[]{ticketOrderController}, null, changeRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", 4611686018427387904L, new Class[]{TicketOrderController.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{ticketOrderController}, null, changeRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", new Class[]{TicketOrderController.class}, rx.functions.Action1.class) : new LionBlockEventAction(ticketOrderController);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", new Class[]{Object.class}, Void.TYPE);

@@ -59,9 +59,9 @@ public class TicketOrderController {
     private RipperModel ripperModel;
     private TicketOrderSubmitController orderManager;
     private TravelTicketOrderCoreData orderCoreData;
-    private rx.subjects.b dataSubject;
-    private rx.subjects.b refreshSubject;
-    private rx.subjects.b recalcSubject;
+    private rx.subjects.PublishSubject dataSubject;
+    private rx.subjects.PublishSubject refreshSubject;
+    private rx.subjects.PublishSubject recalcSubject;
 
     /**
      * Setup order matters. The core data and the submit controller are built first, then the
@@ -93,12 +93,12 @@ public class TicketOrderController {
         // There are three pipelines, each ending in its own action. Core-data changes go to
         // OrderDataAction with a 100 ms value, BuyRefreshEvent goes to OrderBundleAction with 300
         // ms, and BuySubmitEvent goes to OrderDataWithRipperAction with 300 ms.
-        this.dataSubject = rx.subjects.b.o();
-        this.dataSubject.c().c(100L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(OrderDataAction.create(this, ripperModel));
-        this.refreshSubject = rx.subjects.b.o();
-        this.refreshSubject.c().c(300L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(OrderBundleAction.create(this));
-        this.recalcSubject = rx.subjects.b.o();
-        this.recalcSubject.c().c(300L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(OrderDataWithRipperAction.create(this, ripperModel));
+        this.dataSubject = rx.subjects.PublishSubject.create();
+        this.dataSubject.asObservable().debounce(100L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(OrderDataAction.create(this, ripperModel));
+        this.refreshSubject = rx.subjects.PublishSubject.create();
+        this.refreshSubject.asObservable().debounce(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(OrderBundleAction.create(this));
+        this.recalcSubject = rx.subjects.PublishSubject.create();
+        this.recalcSubject.asObservable().debounce(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(OrderDataWithRipperAction.create(this, ripperModel));
         // This must come after the subjects exist, because every listener pushes into one of them.
         startModelListening();
     }
@@ -118,7 +118,7 @@ public class TicketOrderController {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7ccfdf6684036ca8a25fa9a1a1cc6471", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7ccfdf6684036ca8a25fa9a1a1cc6471", new Class[0], Void.TYPE);
         } else {
-            this.ripperModel.observe(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, null).d(new rx.functions.b<PrimaryZipResponseData>() {
+            this.ripperModel.getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, null).subscribe(new rx.functions.Action1<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -143,7 +143,7 @@ public class TicketOrderController {
                     }
                 }
             });
-            this.ripperModel.observe(Event.getKey(CloseEvent.class), Integer.class, null).d(new rx.functions.b<Integer>() {
+            this.ripperModel.getObservable(Event.getKey(CloseEvent.class), Integer.class, null).subscribe(new rx.functions.Action1<Integer>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -159,7 +159,7 @@ public class TicketOrderController {
                     TicketOrderController.getDataSubject(TicketOrderController.this).onNext(TicketOrderController.getOrderCoreData(TicketOrderController.this));
                 }
             });
-            this.ripperModel.observe(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, null).d(new rx.functions.b<TicketStockInfo>() {
+            this.ripperModel.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, null).subscribe(new rx.functions.Action1<TicketStockInfo>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -176,7 +176,7 @@ public class TicketOrderController {
                     TicketOrderController.getDataSubject(TicketOrderController.this).onNext(TicketOrderController.getOrderCoreData(TicketOrderController.this));
                 }
             });
-            this.ripperModel.observe(Event.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).d(new rx.functions.b<TravelVisitorsPackage>() {
+            this.ripperModel.getObservable(Event.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).subscribe(new rx.functions.Action1<TravelVisitorsPackage>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -190,7 +190,7 @@ public class TicketOrderController {
                     }
                 }
             });
-            this.ripperModel.observe(Event.getKey(ContactsFocusEvent.class), TravelContacts.class, null).d(new rx.functions.b<TravelContacts>() {
+            this.ripperModel.getObservable(Event.getKey(ContactsFocusEvent.class), TravelContacts.class, null).subscribe(new rx.functions.Action1<TravelContacts>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -207,7 +207,7 @@ public class TicketOrderController {
                     }
                 }
             });
-            this.ripperModel.observeEvent(Event.getKey(PromotionSelectedEvent.class), PromotionSelectedEvent.class).d(new rx.functions.b<PromotionSelectedEvent>() {
+            this.ripperModel.getObservable(Event.getKey(PromotionSelectedEvent.class), PromotionSelectedEvent.class).subscribe(new rx.functions.Action1<PromotionSelectedEvent>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -224,7 +224,7 @@ public class TicketOrderController {
                     }
                 }
             });
-            this.ripperModel.observeEvent(Event.getKey(InsuranceSelectedEvent.class), InsuranceSelectedEvent.class).d(new rx.functions.b<InsuranceSelectedEvent>() {
+            this.ripperModel.getObservable(Event.getKey(InsuranceSelectedEvent.class), InsuranceSelectedEvent.class).subscribe(new rx.functions.Action1<InsuranceSelectedEvent>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -256,15 +256,15 @@ public class TicketOrderController {
             });
             // Lion option items and package changes are handled by OrderEventAction and
             // LionBlockEventAction. Those lead to onLionOptionChanged and onVisitorsChanged below.
-            this.ripperModel.observeEvent(Event.getKey(LionOptionItem.class), LionOptionItem.class).d(LionBlockEventAction.create(this));
-            this.ripperModel.observeEvent(Event.getKey(VisitorsChangedEvent.class), VisitorsChangedEvent.class).d(OrderEventAction.create(this));
+            this.ripperModel.getObservable(Event.getKey(LionOptionItem.class), LionOptionItem.class).subscribe(LionBlockEventAction.create(this));
+            this.ripperModel.getObservable(Event.getKey(VisitorsChangedEvent.class), VisitorsChangedEvent.class).subscribe(OrderEventAction.create(this));
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c3ce491b331323d19661dadcd518dc61", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c3ce491b331323d19661dadcd518dc61", new Class[0], Void.TYPE);
             return;
         }
         // A refresh carries no data. It only signals refreshSubject.
-        this.ripperModel.observeEvent(Event.getKey(BuyRefreshEvent.class), Object.class).d(new rx.functions.b<Object>() {
+        this.ripperModel.getObservable(Event.getKey(BuyRefreshEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -277,7 +277,7 @@ public class TicketOrderController {
             }
         });
         // A submit request signals recalcSubject rather than submitting directly.
-        this.ripperModel.observeEvent(Event.getKey(BuySubmitEvent.class), Object.class).d(new rx.functions.b<Object>() {
+        this.ripperModel.getObservable(Event.getKey(BuySubmitEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -436,7 +436,7 @@ public class TicketOrderController {
         return ticketOrderController.orderCoreData;
     }
 
-    public static rx.subjects.b getDataSubject(TicketOrderController ticketOrderController) {
+    public static rx.subjects.PublishSubject getDataSubject(TicketOrderController ticketOrderController) {
         return ticketOrderController.dataSubject;
     }
 
@@ -449,7 +449,7 @@ public class TicketOrderController {
         if (PatchProxy.isSupport(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "d6976a162e02aefc8bbae253c3b28a66", 4611686018427387904L, new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "d6976a162e02aefc8bbae253c3b28a66", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
         } else {
-            model.putData(Event.getKey(TravelTicketOrderCoreData.class), ticketOrderController.orderCoreData);
+            model.putValue(Event.getKey(TravelTicketOrderCoreData.class), ticketOrderController.orderCoreData);
         }
     }
 
@@ -466,14 +466,14 @@ public class TicketOrderController {
         }
         // Both the stored core data and the stored PrimaryZipResponseData are required. If either
         // is missing, the method returns with no toast and no monitor report.
-        TravelTicketOrderCoreData orderData = (TravelTicketOrderCoreData) orderManager.ripperModel.getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderData = (TravelTicketOrderCoreData) orderManager.ripperModel.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (orderData == null) {
             return;
         }
         // The dealId is attached to the monitor before any check, so every result reported below
         // carries it.
         orderManager.monitor.addExtra("dealId", String.valueOf(orderData.getOrderCoreSubmitData().getDealId()));
-        PrimaryZipResponseData zipResponseData = (PrimaryZipResponseData) orderManager.ripperModel.getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData zipResponseData = (PrimaryZipResponseData) orderManager.ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (zipResponseData == null) {
             return;
         }
@@ -623,7 +623,7 @@ public class TicketOrderController {
             PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "88e3f938e868c2e3f3db021490c87813", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
             return;
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) model.getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) model.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         ticketOrderController.orderManager.submitOrder(travelTicketOrderCoreData);
     }
 

@@ -102,7 +102,7 @@ public class TicketOrderSubmitController {
             // subscribes and before any submitOrder refresh on this key.
             this.submitModel = new TravelTicketSubmitModel(Event.getKey(
                     SubmitOrderResponseData.class), getActivity(), block);
-            this.ripperModel.addModel(this.submitModel);
+            this.ripperModel.putModel(this.submitModel);
             if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false,
                     "418f7a827a18dc7e65481c5c96e2b259", 4611686018427387904L,
                     new Class[0], void.class)) {
@@ -125,7 +125,7 @@ public class TicketOrderSubmitController {
             // SubmitOrderResponseData key, which submitOrder refreshes. All three keys must stay
             // identical.
             this.ripperModel.getObservable(Event.getKey(SubmitOrderResponseData.class),
-                    SubmitResult.class).d(new Action1<SubmitResult>() {
+                    SubmitResult.class).subscribe(new Action1<SubmitResult>() {
 
                 public static ChangeQuickRedirect changeRedirect;
 
@@ -399,7 +399,7 @@ public class TicketOrderSubmitController {
                 this.submitModel.apiPath = orderCoreData.getOrderDealConfigData()
                         .getDirectlyCommitUrl();
                 this.submitModel.submitRequest = submitOrderRequest;
-                this.ripperModel.refresh(Event.getKey(SubmitOrderResponseData.class));
+                this.ripperModel.requestData(Event.getKey(SubmitOrderResponseData.class));
                 // Progress is shown after refresh starts; the listener dismisses it on every
                 // outcome.
                 showProgress(R.string.trip_travel__travel_submit_order_info);

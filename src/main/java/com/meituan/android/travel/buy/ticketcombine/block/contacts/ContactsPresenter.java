@@ -7,7 +7,7 @@ import android.provider.ContactsContract;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.meituan.android.contacts.dialog.CommonInfoListener;
+import com.meituan.android.contacts.dialog.CommonInfoListDialogCallback;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
@@ -188,7 +188,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 						if (j > 0) {
 							arrayList.add(String.valueOf(j));
 						}
-						VisitorUtils.showVisitorDialog((FragmentActivity) getContext(), 1, arrayList, tCPrimaryZipResponseData.bookRequireData.data.contactPerson, tCPrimaryZipResponseData.bookRequireData.data.commonAttr, new CommonInfoListener<TravelContactsData>() {
+						VisitorUtils.showVisitorDialog((FragmentActivity) getContext(), 1, arrayList, tCPrimaryZipResponseData.bookRequireData.data.contactPerson, tCPrimaryZipResponseData.bookRequireData.data.commonAttr, new CommonInfoListDialogCallback<TravelContactsData>() {
 							public static ChangeQuickRedirect changeQuickRedirect;
 
 							@Override

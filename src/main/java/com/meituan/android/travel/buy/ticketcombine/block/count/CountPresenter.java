@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.buy.common.action.ValueIntegerAction;
 import com.meituan.android.travel.buy.common.event.CloseEvent;
 import com.meituan.android.travel.buy.common.event.RefreshOrderEvent;
@@ -35,11 +35,11 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
     }
 
     @Override
-    public final void setBlock(RipperBlock block) {
+    public final void setBlock(RipperBlock2 block) {
         // When a patch is registered, it replaces the whole method, so none of the subscriptions
         // below are made.
-        if (PatchProxy.isSupport(new Object[]{block}, this, redirector, false, "2e90caeef537605659f566407ec396fa", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, redirector, false, "2e90caeef537605659f566407ec396fa", new Class[]{RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, redirector, false, "2e90caeef537605659f566407ec396fa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, redirector, false, "2e90caeef537605659f566407ec396fa", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Superclass setup runs before any subscription is registered.
@@ -163,7 +163,7 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
         if (PatchProxy.isSupport(new Object[]{aux}, this, redirector, false, "ce0cafb10836d019ffbe078e73770d6f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{aux}, this, redirector, false, "ce0cafb10836d019ffbe078e73770d6f", new Class[]{Object.class}, Void.TYPE);
         } else if (aux != null && (aux instanceof ValueIntegerAction)) {
-            resolveWhiteBoard().publish(Event.getKey(CloseEvent.class), ((ValueIntegerAction) aux).value);
+            resolveWhiteBoard().putValue(Event.getKey(CloseEvent.class), ((ValueIntegerAction) aux).value);
         }
     }
 }

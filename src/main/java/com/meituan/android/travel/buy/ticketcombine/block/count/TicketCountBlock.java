@@ -73,7 +73,7 @@ public class TicketCountBlock extends BaseRipperView {
      * needsRefresh is set, so repeated calls leave the user's choice alone.
      */
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         int min;
         int max;
         int current;

@@ -99,7 +99,7 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
             this.selectedPriceText = (TextView) root.findViewById(R.id.selected_price_text);
             this.bookDateLayout = (RecyclerView) root.findViewById(R.id.book_date_layout);
             this.bookDateLayout.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            this.bookDateLayout.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dipToPx(getContext(), 8.0f), 0));
+            this.bookDateLayout.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext(), 8.0f), 0));
             // The adapter starts with no items; onViewCreated fills it from the model.
             this.calendarAdapter = new CalendarAdapter(getContext(), null);
             this.calendarAdapter.setOnItemClickListener(DateItemClickListener.create(this));

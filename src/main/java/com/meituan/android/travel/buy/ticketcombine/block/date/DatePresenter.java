@@ -167,7 +167,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                     // and dayInfoMap as those callbacks filled them.
                     new DateCellBuilder<>(datePresenter.getContext(), priceStocks, holidays)
                             .load()
-                            .d(DateSessionCallback.create(datePresenter, viewModel, today, tomorrow));
+                            .subscribe(DateSessionCallback.create(datePresenter, viewModel, today, tomorrow));
                 }
 
                 // The block is expanded when more than 3 dates have info. For example, 4 dates
@@ -398,7 +398,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
             TCCalendarPriceStockResponseData.PriceStock priceStock = viewModel.priceStockByDate.get(actionEvent.date);
             if (priceStock != null && priceStock.stock > 0) {
                 //获取到日期成功，通知其他模块开始刷新数据
-                whiteBoard.publish(com.meituan.android.ripperweaver.event.Event.getKey(RefreshOrderEvent.class), priceStock);
+                whiteBoard.putValue(com.meituan.android.ripperweaver.event.Event.getKey(RefreshOrderEvent.class), priceStock);
                 // 暂存 event, 等待 primary.zip 接口刷新过来之后, 再次触发 event
                 pendingAction = event;
             }
@@ -409,7 +409,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
             if (priceStock != null) {
                 // A check-out goes out on the ShowDialogEvent key, whose subscriber in setBlock
                 // updates the selection without clearing dateSelected.
-                resolveWhiteBoard().publish(com.meituan.android.ripperweaver.event.Event.getKey(ShowDialogEvent.class), priceStock);
+                resolveWhiteBoard().putValue(com.meituan.android.ripperweaver.event.Event.getKey(ShowDialogEvent.class), priceStock);
 
                 // 暂存 event, 等待 primary.zip 接口刷新过来之后, 再次触发 event
                 pendingAction = event;

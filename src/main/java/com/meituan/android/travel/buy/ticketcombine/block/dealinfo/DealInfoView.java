@@ -14,7 +14,7 @@ import com.meituan.android.travel.buy.ticketcombine.block.dealinfo.viewmodel.Dea
 import com.meituan.android.travel.buy.ticketcombine.block.dealinfo.viewmodel.DealInfoData;
 import com.meituan.android.travel.widgets.BriefInfoPopupWindow;
 import com.meituan.android.travel.widgets.TravelOrderDetailView;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public class DealInfoView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "a176f268babf16c11fcf1dc279685a30", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "a176f268babf16c11fcf1dc279685a30", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -77,7 +77,7 @@ public class DealInfoView extends BaseRipperView {
                 }
             });
         }
-        Iceberg.tagView(this.orderDetailView, "dealInfo");
+        IcebergTracker.bindTag(this.orderDetailView, "dealInfo");
         return this.orderDetailView;
     }
 

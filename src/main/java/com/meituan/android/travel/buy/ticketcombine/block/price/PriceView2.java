@@ -46,7 +46,7 @@ public class PriceView2 extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup parentView) {
+    public final View createView(Bundle savedInstanceState, ViewGroup parentView) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, parentView}, this, quickRedirect, false, "41936518a81c16684fd19f52b34ba132", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parentView}, this, quickRedirect, false, "41936518a81c16684fd19f52b34ba132", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

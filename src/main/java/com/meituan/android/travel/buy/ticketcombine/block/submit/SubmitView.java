@@ -47,7 +47,7 @@ public class SubmitView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6a5f99cb3f1b8305f872e7a2a9ab39c8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6a5f99cb3f1b8305f872e7a2a9ab39c8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -79,7 +79,7 @@ public class SubmitView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ff311cbd0a6140745012e401605b1f44", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ff311cbd0a6140745012e401605b1f44", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8660ab45b526a0b16b57a79c63b73c56", 4611686018427387904L, new Class[0], Void.TYPE)) {

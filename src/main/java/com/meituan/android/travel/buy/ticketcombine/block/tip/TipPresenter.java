@@ -2,7 +2,7 @@ package com.meituan.android.travel.buy.ticketcombine.block.tip;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.buy.common.event.RefreshOrderEvent;
@@ -26,9 +26,9 @@ public final class TipPresenter extends BasePresenter<TipView> {
     }
 
     @Override
-    public final void setBlock(RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "8b6fad408e0359a1361ace7571526385", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "8b6fad408e0359a1361ace7571526385", new Class[]{RipperBlock.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "8b6fad408e0359a1361ace7571526385", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "8b6fad408e0359a1361ace7571526385", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // The base block is set first, then three keyed subscriptions are registered. The primary

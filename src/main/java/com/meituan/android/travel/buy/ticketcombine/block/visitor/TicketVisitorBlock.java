@@ -100,12 +100,12 @@ public final class TicketVisitorBlock
     public final List<TravelContactsData.KeyRequiredData> getKeyRequiredDataList() {
         // Reads the same whiteboard key this block subscribes to, with no null checks along the
         // chain. The response must already be stored with non-null bookRequireData and data.
-        return ((TCPrimaryZipResponseData) this.resolveWhiteBoard().getData(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.visitor;
+        return ((TCPrimaryZipResponseData) this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.visitor;
     }
 
     @Nullable
     @Override
     public final List<TravelContactsData.TravelContactsAttr> getTravelContactsAttrs() {
-        return ((TCPrimaryZipResponseData) this.resolveWhiteBoard().getData(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.commonAttr;
+        return ((TCPrimaryZipResponseData) this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.commonAttr;
     }
 }

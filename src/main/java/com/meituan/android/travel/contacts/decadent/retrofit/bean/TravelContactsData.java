@@ -371,13 +371,13 @@ public class TravelContactsData implements Serializable, Cloneable {
                             }
                             continue;
                         } else {
-                            // An ID card value counts as rejected when normalizeCredential returns
+                            // An ID card value counts as rejected when getIdCardError returns
                             // non-empty text. That records the validity toast but keeps scanning,
                             // so another acceptable entry can still pass the item. Example:
                             // dictionary keys "0" and "1", with "0" rejected and "1" filled: the
                             // loop stops at "1" and nothing is returned for this item.
                             if (TextUtils.equals(TravelContactsAttr.ID_CARD_KEY, k)) {
-                                if (!TextUtils.isEmpty(CredentialUtils.normalizeCredential(val))) {
+                                if (!TextUtils.isEmpty(CredentialUtils.getIdCardError(val))) {
                                     validKeyToast = TextUtils.isEmpty(validKeyToast)?getValidValToast(context, formatKey):validKeyToast;
                                     continue;
                                 }
@@ -619,9 +619,9 @@ public class TravelContactsData implements Serializable, Cloneable {
             }
         } else if (TextUtils.equals(TravelContactsAttr.CREDENTIALS_TYPE_KEY, key)) {
             if (TextUtils.equals(TravelContactsAttr.ID_CARD_KEY, credentialsType)) {
-                // A non-empty result from normalizeCredential is taken to mean the value is
+                // A non-empty result from getIdCardError is taken to mean the value is
                 // incorrect.
-                if (!TextUtils.isEmpty(CredentialUtils.normalizeCredential(val))) {
+                if (!TextUtils.isEmpty(CredentialUtils.getIdCardError(val))) {
                     return context.getString(R.string.trip_travel__contact_incorret);
                 }
             }else if(TextUtils.equals(TravelContactsAttr.ID_PASSPORT_KEY, credentialsType)){

@@ -2,7 +2,7 @@ package com.meituan.android.travel.dealdetail.spu.block.buybar;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.buy.common.action.EmptyAction;
@@ -37,14 +37,14 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
             SPUFilterDealBean selectedDeal = ((BuyBarViewModel) ((BuyBarModel) getView().getModel()).getValue()).selection.selectedTags;
             // Publishes the selected deal under the BuyRefreshEvent key. This can be null if no
             // successful bean has arrived yet.
-            this.whiteBoard.put(Event.getKey(BuyRefreshEvent.class), selectedDeal);
+            this.whiteBoard.putValue(Event.getKey(BuyRefreshEvent.class), selectedDeal);
         }
     }
 
     @Override
-    public final void setBlock(RipperBlock ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "da8704a1663b6f230572aa03e344773e", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "da8704a1663b6f230572aa03e344773e", new Class[]{RipperBlock.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 ripperBlock) {
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "da8704a1663b6f230572aa03e344773e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "da8704a1663b6f230572aa03e344773e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);

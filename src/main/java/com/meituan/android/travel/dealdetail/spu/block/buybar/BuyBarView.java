@@ -63,7 +63,7 @@ public class BuyBarView extends BaseRipperView {
             this.discountView = (TextView) root.findViewById(R.id.spu_buy_discount);
             this.orderButton = (TextView) root.findViewById(R.id.spu_buy_order_button);
         }
-        IcebergTracker.bindView(this.container, "ticket_spu_buy_bar");
+        IcebergTracker.bindTag(this.container, "ticket_spu_buy_bar");
         return this.container;
     }
 
@@ -138,7 +138,7 @@ public class BuyBarView extends BaseRipperView {
                             // The listener captures the whiteboard SpuArgs and this deal's data at
                             // draw time. onBuyClicked dereferences SpuArgs, so it must be on the
                             // whiteboard before a click.
-                            this.orderButton.setOnClickListener(BuyBarClickListener.create(this, (SpuArgs) getPresenter().resolveWhiteBoard().getByKey(Event.getKey(SpuArgs.class), SpuArgs.class), responseData));
+                            this.orderButton.setOnClickListener(BuyBarClickListener.create(this, (SpuArgs) getPresenter().resolveWhiteBoard().getValue(Event.getKey(SpuArgs.class), SpuArgs.class), responseData));
                         }
                     }
                     ((BuyBarModel) getModel()).markSelected();
@@ -156,8 +156,8 @@ public class BuyBarView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{buyBarView, spuArgs, responseData, view}, null, patchRedirect, true, "c897223e847ada26638d4d8871197540", new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class, View.class}, Void.TYPE);
             return;
         }
-        IcebergTracker.poi(buyBarView.orderButton).bid("c_v3rp26oy_0105_s").channel("travel");
-        IcebergTracker.event(buyBarView.orderButton).param("poi_id", String.valueOf(spuArgs.poiId)).param("deal_id", String.valueOf(responseData.id)).param("spu_id", String.valueOf(spuArgs.spuId)).param("vspu_id", String.valueOf(spuArgs.vSpuId));
+        IcebergTracker.clickEvent(buyBarView.orderButton).bid("c_v3rp26oy_0105_s").channel("travel");
+        IcebergTracker.extras(buyBarView.orderButton).put("poi_id", String.valueOf(spuArgs.poiId)).put("deal_id", String.valueOf(responseData.id)).put("spu_id", String.valueOf(spuArgs.spuId)).put("vspu_id", String.valueOf(spuArgs.vSpuId));
         buyBarView.getPresenter().onEvent(new EmptyAction());
     }
 

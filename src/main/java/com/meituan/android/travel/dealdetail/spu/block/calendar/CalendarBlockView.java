@@ -90,7 +90,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup root) {
+    public final View createView(Bundle savedInstanceState, ViewGroup root) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, root}, this, patchRedirect, false, "01a97c28bb63d221ead2165aaabe71c1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, root}, this, patchRedirect, false, "01a97c28bb63d221ead2165aaabe71c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -102,7 +102,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
         // density.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(getContext(), 8.0f), 0));
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext(), 8.0f), 0));
         // Starts with no items. onViewReady fills it from the model.
         this.adapter = new CalendarAdapter(getContext(), null);
         this.adapter.setOnItemClickListener(CalendarItemClickListener.create(this));

@@ -77,7 +77,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", new Class[0], Void.TYPE);
             } else {
-                (PatchProxy.isSupport(new Object[0], null, TravelSPUServiceHolder.patchRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], null, TravelSPUServiceHolder.patchRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", new Class[0], Observable.class) : Observable.a(Long.valueOf(ServerTime.currentTimeMillis())).f(YearFromMillisFunc.create()).e(DateRangeFunc.create()).a(Schedulers.d()).e(ListToObservableFunc.create()).c(HolidayNullCheck.create()).a(new HashMap(), HolidayMapCollector.create()).h(ThrowableToMap.create())).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new Action1<HashMap<String, HolidayBean.Holiday>>() {
+                (PatchProxy.isSupport(new Object[0], null, TravelSPUServiceHolder.patchRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], null, TravelSPUServiceHolder.patchRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", new Class[0], Observable.class) : Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearFromMillisFunc.create()).flatMap(DateRangeFunc.create()).observeOn(Schedulers.computation()).flatMap(ListToObservableFunc.create()).filter(HolidayNullCheck.create()).reduce(new HashMap(), HolidayMapCollector.create()).onErrorReturn(ThrowableToMap.create())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HashMap<String, HolidayBean.Holiday>>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -255,7 +255,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
         calendarData.dayInfoMap = new HashMap<>();
         // Each cell produced by the builder reaches onDateSelected through CalendarSelectAction,
         // bound to this calendarData.
-        new DateCellBuilder(getContext(), list, map).load().d(CalendarSelectAction.create(this, calendarData));
+        new DateCellBuilder(getContext(), list, map).load().subscribe(CalendarSelectAction.create(this, calendarData));
     }
 
     /**
@@ -387,7 +387,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
                 if (!PatchProxy.isSupport(new Object[]{dateOption}, this, patchRedirect, false, "896931fd3f002dbc2d0a8b1aa725fdb6", 4611686018427387904L, new Class[]{DateOption.class}, Void.TYPE)) {
                     // DateOption events only attach tracking to the option's view; the selection
                     // itself does not change.
-                    IcebergTracker.of(dateOption.view).bid("c_v3rp26oy_0105_b").channel("travel");
+                    IcebergTracker.clickEvent(dateOption.view).bid("c_v3rp26oy_0105_b").channel("travel");
                     return;
                 }
                 PatchProxy.accessDispatch(new Object[]{dateOption}, this, patchRedirect, false, "896931fd3f002dbc2d0a8b1aa725fdb6", new Class[]{DateOption.class}, Void.TYPE);

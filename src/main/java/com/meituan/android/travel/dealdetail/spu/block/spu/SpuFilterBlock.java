@@ -88,7 +88,7 @@ public class SpuFilterBlock extends BaseRipperView {
         // Inflated with no parent, so the root's XML layout_* attributes are not applied here.
         this.rootView = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_ticket_spu_block, (ViewGroup) null);
         // Tag events inside this root are reported under the module name "filter_spu".
-        IcebergTracker.bindModule(this.rootView, "filter_spu");
+        IcebergTracker.bindTag(this.rootView, "filter_spu");
         return this.rootView;
     }
 
@@ -211,7 +211,7 @@ public class SpuFilterBlock extends BaseRipperView {
                                         SpuAction.SpuActionParams spuActionParams = new SpuAction.SpuActionParams(str, sPUSiftTag.tagId, sPUSiftTag.selectStatus);
                                         SpuFilterBlock.getPresenter(SpuFilterBlock.this).onEvent(new SpuAction(spuActionParams));
                                         IcebergTracker.clickEvent(view3).bid("c_v3rp26oy_0105_d").channel("travel");
-                                        IcebergTracker.labels(view3).put("flag_name", sPUSiftTag.tagName).put("flag_id", String.valueOf(sPUSiftTag.tagId));
+                                        IcebergTracker.extras(view3).put("flag_name", sPUSiftTag.tagName).put("flag_id", String.valueOf(sPUSiftTag.tagId));
                                         return true;
                                     }
                                 });

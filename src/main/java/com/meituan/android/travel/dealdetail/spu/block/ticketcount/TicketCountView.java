@@ -59,9 +59,9 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
             this.countView = (HotelNumCountView) this.container.findViewById(R.id.quantity_count);
             this.countView.setRange(0, 0);
             this.countView.setInputEnabled(false);
-            int textWidth = (((CollectionUtils2.getScreenWidth() - (DensityUtils.dp2px(getContext2(), 15.0f) * 2)) - (DensityUtils.dp2px(getContext2(), 8.0f) * 3)) / 4) * 2;
+            int textWidth = (((CollectionUtils2.getScreenWidth() - (DensityUtils.dpToPx(getContext2(), 15.0f) * 2)) - (DensityUtils.dpToPx(getContext2(), 8.0f) * 3)) / 4) * 2;
             EditText goodsNumEdit = (EditText) this.countView.findViewById(R.id.goods_num);
-            goodsNumEdit.setWidth((textWidth + DensityUtils.dp2px(getContext2(), 8.0f)) - (DensityUtils.dp2px(getContext2(), 44.0f) * 2));
+            goodsNumEdit.setWidth((textWidth + DensityUtils.dpToPx(getContext2(), 8.0f)) - (DensityUtils.dpToPx(getContext2(), 44.0f) * 2));
             View topLine = this.container.findViewById(R.id.count_top_line);
             RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, 2);
             lineParams.addRule(3, R.id.quantity_count);

@@ -132,7 +132,7 @@ public class BookNotesLayout extends LinearLayout {
                                                 // Adds 5 converted to pixels between lines, with a
                                                 // multiplier of 1 leaving normal line height
                                                 // unchanged.
-                                                textView2.setLineSpacing(DensityUtils.dp2px(getContext(), 5.0f), 1.0f);
+                                                textView2.setLineSpacing(DensityUtils.dpToPx(getContext(), 5.0f), 1.0f);
                                                 textView2.setTextColor(Color.parseColor("#0B0D0F"));
                                                 // HTML rendering collapses raw newlines into spaces,
                                                 // so they become explicit line breaks first.

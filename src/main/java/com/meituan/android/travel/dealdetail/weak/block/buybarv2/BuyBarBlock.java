@@ -145,8 +145,8 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 			}
 			// Tags the buy button for click reporting with the deal id. SPU and virtual SPU ids
 			// are added only when spuInfo exists.
-			IcebergTracker.event(this.buyView).bid("c_LTXn0_0105_b");
-			IcebergParameters params = IcebergTracker.parameters(this.buyView).dealId(value.dealId);
+			IcebergTracker.clickEvent(this.buyView).bid("c_LTXn0_0105_b");
+			IcebergParameters params = IcebergTracker.extras(this.buyView).setDealId(value.dealId);
 			if (value.spuInfo != null) {
 				params.put("spu_id", String.valueOf(value.spuInfo.spuId)).put("vspu_id",
 					String.valueOf(value.spuInfo.virtualSpuId));

@@ -115,7 +115,7 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
         } else if (event != null && (event instanceof SpuSelectEvent)) {
             // Republishes the selected SPU on the whiteboard under the SpuBlockKey key. Other
             // events are ignored here.
-            whiteBoard.put(Event.getKey(SpuBlockKey.class), ((SpuSelectEvent) event).weakSpu);
+            whiteBoard.putValue(Event.getKey(SpuBlockKey.class), ((SpuSelectEvent) event).weakSpu);
         }
     }
 

@@ -51,7 +51,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
         super.setBlock(block);
         // Unboxing requires a Long stored under "dealId" before setBlock runs. If it is missing, a
         // NullPointerException is thrown here.
-        long dealId = (Long) resolveWhiteBoard().get("dealId", Long.class);
+        long dealId = (Long) resolveWhiteBoard().getValue("dealId", Long.class);
         postModel(new DealFavoriteModel(getContext(), Event.getKey(FavoriteResult.class), block, dealId));
         subscribeKey(Event.getKey(PreSaleChat.class), PreSaleChat.class, new Action1<PreSaleChat>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -144,7 +144,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
             } else if (event instanceof FavToggleEvent) {
                 // The toggle changes no state directly. It re-requests FavoriteResult, and that
                 // subscriber reapplies the state.
-                resolveWhiteBoard().request(Event.getKey(FavoriteResult.class));
+                resolveWhiteBoard().requestData(Event.getKey(FavoriteResult.class));
             } else if (event instanceof ConsultEvent) {
                 ConsultEvent consultEvent = (ConsultEvent) event;
                 // The consult title is formatted into the price string resource, and that text is

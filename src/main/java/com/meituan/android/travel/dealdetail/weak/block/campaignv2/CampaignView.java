@@ -50,7 +50,7 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6db39f7044ec53f815c396f235144301", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6db39f7044ec53f815c396f235144301", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -207,7 +207,7 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
                 eventInfo.val_cid = "dealpover_travel_ticket";
                 eventInfo.nm = EventName.CLICK;
                 eventInfo.val_lab = new HashMap();
-                eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+                eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
                 Statistics.getChannel("travel").writeEvent(eventInfo);
             }
             // The presenter turns this LevelSpec into a GuaranteeInfoItem event.
@@ -243,7 +243,7 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "af8514e20fdcc9993cebac66079e0e35", new Class[]{View.class}, Void.TYPE);
         } else if (view == this.container && this.visibilityTracker != null) {
             // The field keeps the detached tracker until the next attach replaces it.
-            this.visibilityTracker.detach();
+            this.visibilityTracker.release();
         }
     }
 
@@ -261,7 +261,7 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
         eventInfo.val_cid = "dealpover_travel_ticket";
         eventInfo.nm = EventName.MODEL_VIEW;
         eventInfo.val_lab = new HashMap();
-        eventInfo.val_lab.put("deal_id", campaignView.getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+        eventInfo.val_lab.put("deal_id", campaignView.getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
         Statistics.getChannel("travel").writeEvent(eventInfo);
     }
 }

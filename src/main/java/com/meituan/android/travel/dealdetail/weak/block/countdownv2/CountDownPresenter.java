@@ -90,7 +90,7 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
                         // value. The tick record is then shared on the whiteboard under the
                         // TimeRecord key for this block.
                         info.countDownText = presenter.getContext().getString(R.string.trip_travel__count_down_end_with_minute, record.startTime, record.endTime, record.duration);
-                        presenter.resolveWhiteBoard().putValue(Event.getKey(TimeTracker.TimeRecord.class), record, block);
+                        presenter.resolveWhiteBoard().putValueFromBlock(Event.getKey(TimeTracker.TimeRecord.class), record, block);
                     }
                 };
                 // Each call starts its own tracker. Nothing here cancels one started by an earlier

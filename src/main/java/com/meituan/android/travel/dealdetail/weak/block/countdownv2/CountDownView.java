@@ -37,7 +37,7 @@ public class CountDownView extends BaseRipperView<ValueHolder<CountDownInfo>, Co
     }
 
     @Override
-    public final View onCreateView(final Bundle inState, final ViewGroup container) {
+    public final View createView(final Bundle inState, final ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{inState, container}, this, quickRedirect, false, "99bf4e553db8cb835977a9e99f27d31e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inState, container}, this, quickRedirect, false, "99bf4e553db8cb835977a9e99f27d31e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {

@@ -112,7 +112,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
             eventInfo.nm = EventName.MODEL_VIEW;
             eventInfo.val_lab = new HashMap();
             // deal_id is read from the white board at bind time.
-            eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+            eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
             // One view event is written per call, so binding again logs again.
             Statistics.getChannel("travel").writeEvent(eventInfo);
             this.closeView.setOnClickListener(this);
@@ -140,13 +140,13 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
                     }
                     // Puts the tapped data on the white board under its class key, and only then
                     // logs the click.
-                    DealInfoView.presenterOf(DealInfoView.this).resolveWhiteBoard().put(Event.getKey(DealInfoData.class), dealInfoData);
+                    DealInfoView.presenterOf(DealInfoView.this).resolveWhiteBoard().putValue(Event.getKey(DealInfoData.class), dealInfoData);
                     EventInfo eventInfo2 = new EventInfo();
                     eventInfo2.val_bid = "b_tgmncmn3";
                     eventInfo2.val_cid = "dealpover_travel_ticket";
                     eventInfo2.nm = EventName.CLICK;
                     eventInfo2.val_lab = new HashMap();
-                    eventInfo2.val_lab.put("deal_id", DealInfoView.presenterFrom(DealInfoView.this).resolveWhiteBoard().get("dealId", Long.class));
+                    eventInfo2.val_lab.put("deal_id", DealInfoView.presenterFrom(DealInfoView.this).resolveWhiteBoard().getValue("dealId", Long.class));
                     Statistics.getChannel("travel").writeEvent(eventInfo2);
                 }
             });

@@ -42,7 +42,7 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup viewGroup) {
+    public final View createView(Bundle savedInstanceState, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "583f9812cac7768b6cecc192976b67c1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "583f9812cac7768b6cecc192976b67c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -83,7 +83,7 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
         // passed through dp2px.
         urlBuilder.width = DisplayUtils.dp2px(getContext(), CollectionUtils2.getScreenWidthDp());
         urlBuilder.height = DisplayUtils.dp2px(getContext(), 154.0F);
-        picasso.b(urlBuilder.buildUrl()).a(imageView);
+        picasso.load(urlBuilder.buildUrl()).a(imageView);
         // A null or empty jumpUrl clears the listener, so taps do nothing. A later bind that has a
         // URL sets the listener again.
         if (TextUtils.isEmpty(guaranteeInfo.jumpUrl)) {

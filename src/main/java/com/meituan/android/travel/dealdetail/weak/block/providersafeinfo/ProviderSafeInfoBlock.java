@@ -220,7 +220,7 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
         eventInfo.val_cid = "dealpover_travel_ticket";
         eventInfo.nm = EventName.MODEL_VIEW;
         eventInfo.val_lab = new HashMap();
-        eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+        eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
         Statistics.getChannel("travel").writeEvent(eventInfo);
     }
 
@@ -237,7 +237,7 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
         eventInfo.val_cid = "dealpover_travel_ticket";
         eventInfo.nm = EventName.CLICK;
         eventInfo.val_lab = new HashMap();
-        eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+        eventInfo.val_lab.put("deal_id", getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
         Statistics.getChannel("travel").writeEvent(eventInfo);
     }
 }

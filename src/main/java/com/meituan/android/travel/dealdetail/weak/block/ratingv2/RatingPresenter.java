@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.weak.bean.WeakDealV2;
 import com.meituan.android.travel.utils.MeituanUriHelper;
@@ -29,9 +29,9 @@ public class RatingPresenter extends BasePresenter<WeakDealRatingView> {
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void setBlock(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", new Class[]{Block.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);

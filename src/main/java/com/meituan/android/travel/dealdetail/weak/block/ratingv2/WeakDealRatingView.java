@@ -130,7 +130,7 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "453f873df4d3cb9a23d47e31863e865c", new Class[]{View.class}, Void.TYPE);
         } else if (view == ratingView) {
             // Reports an exposure event once the rating block becomes visible
-            exposureHelper = new VisibilityTracker(ratingView, new VisibilityTracker.LegacyVisibilityListener() {
+            exposureHelper = new VisibilityTracker(ratingView, new VisibilityTracker.VisibilityListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -169,7 +169,7 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
             info.val_cid = "dealpover_travel_ticket";
             info.nm = EventName.MODEL_VIEW;
             info.val_lab = new HashMap<>();
-            info.val_lab.put("deal_id", weakDealRatingView.getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+            info.val_lab.put("deal_id", weakDealRatingView.getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
             Statistics.getChannel("travel").writeEvent(info);
         }
     }
@@ -187,7 +187,7 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
             info.val_cid = "dealpover_travel_ticket";
             info.nm = EventName.CLICK;
             info.val_lab = new HashMap<>();
-            info.val_lab.put("deal_id", target.getPresenter().resolveWhiteBoard().get("dealId", Long.class));
+            info.val_lab.put("deal_id", target.getPresenter().resolveWhiteBoard().getValue("dealId", Long.class));
             Statistics.getChannel("travel").writeEvent(info);
         }
     }

@@ -54,7 +54,7 @@ public class WeakSpuPresenter extends BasePresenter<WeakSpuView> {
         } else if (obj != null && (obj instanceof SpuSelectEvent)) {
             // Only SpuSelectEvent is handled; other events are dropped. The chosen SPU is stored
             // under the SpuBlockKey key for other blocks to read.
-            whiteBoard.put(Event.getKey(SpuBlockKey.class), ((SpuSelectEvent) obj).weakSpu);
+            whiteBoard.putValue(Event.getKey(SpuBlockKey.class), ((SpuSelectEvent) obj).weakSpu);
         }
     }
 }

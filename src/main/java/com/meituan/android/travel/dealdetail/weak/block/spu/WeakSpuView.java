@@ -70,11 +70,11 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
             this.spuContainer.setVisibility(0);
             // Falls back to 0 when the white board holds no "dealId", so the tag below always gets
             // a number.
-            long longValue = ((Long) getPresenter().resolveWhiteBoard().get("dealId", Long.class, Long.valueOf(0L))).longValue();
+            long longValue = ((Long) getPresenter().resolveWhiteBoard().getValue("dealId", Long.class, Long.valueOf(0L))).longValue();
             // Tags the container for Iceberg tracking with the deal id and both SPU ids as
             // strings.
-            IcebergTracker.viewTag(this.spuContainer).bid("c_LTXn0_0105_a");
-            IcebergTracker.dataTag(this.spuContainer).dealId(longValue).put("spu_id", String.valueOf(value.spuId)).put("vspu_id", String.valueOf(value.virtualSpuId));
+            IcebergTracker.viewEvent(this.spuContainer).bid("c_LTXn0_0105_a");
+            IcebergTracker.extras(this.spuContainer).setDealId(longValue).put("spu_id", String.valueOf(value.spuId)).put("vspu_id", String.valueOf(value.virtualSpuId));
             this.titleText.setText(value.virtualSpuTitle);
             // A new listener is set on every bind and captures the SPU bound now. A later bind
             // replaces it, so a tap always reports the SPU currently shown.

@@ -70,28 +70,28 @@ public final class BannerPresenter extends BasePresenter<BannerBlockView> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // On f auto-scroll stops and on e it restarts, so the carousel only advances between those
         // two events.
-        if (event == com.trello.rxlifecycle.b.f) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.PAUSE) {
             BannerBlockView blockView = getView();
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "30f413fa1494a273ae06535a86bb8dfe", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "30f413fa1494a273ae06535a86bb8dfe", new Class[0], Void.TYPE);
             } else {
                 blockView.bannerView.stopAutoScroll();
             }
-        } else if (event == com.trello.rxlifecycle.b.e) {
+        } else if (event == com.trello.rxlifecycle.FragmentEvent.RESUME) {
             BannerBlockView blockView = getView();
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "abf362ae8488030e48e404ac3248ff9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "abf362ae8488030e48e404ac3248ff9e", new Class[0], Void.TYPE);
             } else {
                 blockView.bannerView.startAutoScroll();
             }
-        } else if (event == com.trello.rxlifecycle.b.i) {
+        } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             // On i, besides stopping, the timer and task references are dropped, so the view holds
             // no timer or task after this event.
             BannerBlockView blockView = getView();

@@ -85,7 +85,7 @@ public class CampaignsBlockView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fab3c925a20623c789bab203c83b05cc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fab3c925a20623c789bab203c83b05cc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

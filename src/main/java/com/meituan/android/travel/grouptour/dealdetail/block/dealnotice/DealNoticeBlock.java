@@ -56,7 +56,7 @@ public class DealNoticeBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -45,7 +45,7 @@ public class FeedBackView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "68891cf35cf7a8a1068d45aa96b25f2e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "68891cf35cf7a8a1068d45aa96b25f2e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

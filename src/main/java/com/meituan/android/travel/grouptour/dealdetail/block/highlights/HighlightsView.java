@@ -41,7 +41,7 @@ public class HighlightsView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup parent) {
+    public final View createView(Bundle savedInstanceState, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "e7e7c14300f417af2b6a327ddcafc701", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "e7e7c14300f417af2b6a327ddcafc701", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -52,7 +52,7 @@ public class ProductFeatureView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup viewGroup) {
+    public final View createView(Bundle savedInstanceState, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "c5303a1a2c0c0fd1d8c0ba68a7729a5b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "c5303a1a2c0c0fd1d8c0ba68a7729a5b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

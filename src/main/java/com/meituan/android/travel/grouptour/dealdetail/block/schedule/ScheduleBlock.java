@@ -78,7 +78,7 @@ public class ScheduleBlock extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View root, Bundle savedInstanceState, ViewGroup parent) {
+    public final void onViewCreated(View root, Bundle savedInstanceState, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{root, savedInstanceState, parent}, this, quickRedirect, false, "18c0f1502059be290a3ae332bc6fa1e1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{root, savedInstanceState, parent}, this, quickRedirect, false, "18c0f1502059be290a3ae332bc6fa1e1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;

@@ -320,7 +320,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 // This posts the selected day's top in scroll view coordinates.
                 final EventCode action = new EventCode(s.top);
                 SchedulePresenter.this.resolveWhiteBoard().
-                    postKeyedEvent(Event.getKey(EventCode.class), action);
+                    putValue(Event.getKey(EventCode.class), action);
             }
 
         });
@@ -363,7 +363,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 // measured.
                 int top = model.getData().views.titleTop;
                 SchedulePresenter.this.resolveWhiteBoard().
-                    postKeyedEvent(Event.getKey(EventCode.class), new EventCode(top));
+                    putValue(Event.getKey(EventCode.class), new EventCode(top));
             }
 
         });

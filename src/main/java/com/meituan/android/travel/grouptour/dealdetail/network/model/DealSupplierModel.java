@@ -30,14 +30,14 @@ public final class DealSupplierModel extends BaseModel<DealSupplierData> {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void destroy() {
         // When PatchProxy reports a redirect, the dispatched call replaces the whole body, so
         // super.onDestroy and the unsubscribe below are skipped.
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "794a0fafa0004c30894366daf769e3ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "794a0fafa0004c30894366daf769e3ed", new Class[0], Void.TYPE);
             return;
         }
-        super.onDestroy();
+        super.destroy();
         // Only a live subscription is cancelled. Clearing the field afterwards makes a repeated
         // onDestroy do nothing.
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -52,7 +52,7 @@ public final class DealSupplierModel extends BaseModel<DealSupplierData> {
         } else {
             // The subscription is kept so onDestroy can cancel it and no callback reaches setData
             // after the model is destroyed.
-            this.subscription = DealDetailRetrofit.getDealSupplierData("gty", this.dealId, "deal").b(rx.schedulers.a.e()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<DealSupplierData>() {
+            this.subscription = DealDetailRetrofit.getDealSupplierData("gty", this.dealId, "deal").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DealSupplierData>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 public final void call(DealSupplierData dealSupplierData) {
@@ -81,7 +81,7 @@ public final class DealSupplierModel extends BaseModel<DealSupplierData> {
     /**
      * Always false: this model restores nothing from a bundle.
      */
-    public final boolean consumeBundle(Bundle bundle) {
+    public final boolean restoreState(Bundle bundle) {
         return false;
     }
 }

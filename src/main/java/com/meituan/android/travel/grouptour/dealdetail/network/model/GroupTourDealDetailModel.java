@@ -30,21 +30,21 @@ import java.util.HashMap;
  * Loads everything the group-tour deal detail page needs in one combined request and emits it as a
  * DealDetailState.
  */
-public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.model.a<GroupTourDealDetailModel.DealDetailState> {
+public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.model.BaseModel<GroupTourDealDetailModel.DealDetailState> {
    public static ChangeQuickRedirect patchRedirect;
    public long cityId;
    public long dealId;
-   private rx.k subscription;
+   private rx.Subscription subscription;
    /**
     * dealId and cityId are set by the caller before a() runs; a dealId of 0 makes a() load
     * nothing.
     */
    public String tag;
 
-   public GroupTourDealDetailModel(String key, com.meituan.android.hplus.ripper.block.c block) {
+   public GroupTourDealDetailModel(String key, com.meituan.android.hplus.ripper.block.RipperBlock block) {
       super(key, block);
-      if (PatchProxy.isSupport(new Object[]{key, block}, this, patchRedirect, false, "2f6f77eb92ae27120826e8163ab96093", 6917529027641081856L, new Class[]{String.class, com.meituan.android.hplus.ripper.block.c.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{key, block}, this, patchRedirect, false, "2f6f77eb92ae27120826e8163ab96093", new Class[]{String.class, com.meituan.android.hplus.ripper.block.c.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{key, block}, this, patchRedirect, false, "2f6f77eb92ae27120826e8163ab96093", 6917529027641081856L, new Class[]{String.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{key, block}, this, patchRedirect, false, "2f6f77eb92ae27120826e8163ab96093", new Class[]{String.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
       }
 
    }
@@ -61,23 +61,23 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
          long detailDealId = this.dealId;
          long detailCityId = this.cityId;
          // patchable deal detail request of the service factory
-         rx.d dealDetailObservable = PatchProxy.isSupport(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", new Class[]{long.class, long.class}, rx.d.class):GroupDealDetailServiceFactory.getService().getGroupTourDealDetail(detailDealId, detailCityId).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).f(new DealDetailParseFunc()).h(new DealDetailErrorFunc());
+         rx.Observable dealDetailObservable = PatchProxy.isSupport(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", new Class[]{long.class, long.class}, rx.Observable.class):GroupDealDetailServiceFactory.getService().getGroupTourDealDetail(detailDealId, detailCityId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new DealDetailParseFunc()).onErrorReturn(new DealDetailErrorFunc());
          // The aggregation source turns its failure into null via onAggregationError.
-         rx.d aggregationObservable = DealDetailRetrofit.getPackageTourAggregation(this.dealId).h(throwable -> onAggregationError((Throwable)throwable));
+         rx.Observable aggregationObservable = DealDetailRetrofit.getPackageTourAggregation(this.dealId).onErrorReturn(throwable -> onAggregationError((Throwable)throwable));
          long scheduleDealId = this.dealId;
          // The schedule source has two failure handlers, ScheduleErrorFunc inside the patchable
          // chain and onScheduleError outside it. Either one leaves a null schedule.
          long scheduleCityId = this.cityId;
          // patchable schedule request of the service factory
-         rx.d scheduleObservable = (PatchProxy.isSupport(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", new Class[]{long.class, long.class}, rx.d.class):GroupDealDetailServiceFactory.getService().getGroupTourSchedule(scheduleDealId, scheduleCityId).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).f(new ScheduleParseFunc()).h(new ScheduleErrorFunc())).h(throwable -> onScheduleError((Throwable)throwable));
+         rx.Observable scheduleObservable = (PatchProxy.isSupport(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", new Class[]{long.class, long.class}, rx.Observable.class):GroupDealDetailServiceFactory.getService().getGroupTourSchedule(scheduleDealId, scheduleCityId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new ScheduleParseFunc()).onErrorReturn(new ScheduleErrorFunc())).onErrorReturn(throwable -> onScheduleError((Throwable)throwable));
          // holidays of this year and the next, keyed by date
-         rx.d holidayObservable = rx.d.a(Long.valueOf(com.meituan.android.time.b.a())).f(time -> getYear((Long)time)).e(year -> loadHolidays((Integer)year)).a(rx.schedulers.a.d()).e(holidays -> rx.d.a((Iterable<HolidayBean.Holiday>)holidays)).c(holiday -> isNotNull((HolidayBean.Holiday)holiday)).a(new HashMap(), (map, holiday) -> putHoliday((HashMap)map, (HolidayBean.Holiday)holiday)).h(throwable -> onHolidayError((Throwable)throwable));
+         rx.Observable holidayObservable = rx.Observable.a(Long.valueOf(com.meituan.android.time.b.a())).f(time -> getYear((Long)time)).e(year -> loadHolidays((Integer)year)).observeOn(rx.schedulers.Schedulers.computation()).flatMap(holidays -> rx.Observable.from((Iterable<HolidayBean.Holiday>)holidays)).filter(holiday -> isNotNull((HolidayBean.Holiday)holiday)).reduce(new HashMap(), (map, holiday) -> putHoliday((HashMap)map, (HolidayBean.Holiday)holiday)).onErrorReturn(throwable -> onHolidayError((Throwable)throwable));
          // The six sources are combined into one DealDetailState. The lambda's parameters follow
          // the source order: deal detail, aggregation, schedule, holidays, Q&A, ranking. Adding or
          // reordering a source means changing both lists together. Each source has a handler that
          // turns a Throwable into null, so any data field of the state can be null even on
          // success. The new subscription is kept so b() can cancel it.
-         this.subscription = rx.d.a(dealDetailObservable, aggregationObservable, scheduleObservable, holidayObservable, DetailQaApi.getQaData(101, this.dealId).h(throwable -> onQaError((Throwable)throwable)), TripPackageDealDetailFetcher.fetchRanking(this.dealId).h(throwable -> onRankingError((Throwable)throwable)), (dealDetail, aggregation, schedule, holidays, qaData, ranking) -> new DealDetailState((GroupTourDealDetailBean)dealDetail, (GroupTourAggregationBean)aggregation, (GroupTourScheduleBean)schedule, (HashMap<String, HolidayBean.Holiday>)holidays, (DetailQaResponse.DetailQaData)qaData, (Ranking)ranking)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(this.q_2.avoidStateLoss()).a(state -> onLoadSuccess(this, (DealDetailState)state), throwable -> onLoadError(this, (Throwable)throwable));
+         this.subscription = rx.Observable.zip(dealDetailObservable, aggregationObservable, scheduleObservable, holidayObservable, DetailQaApi.getQaData(101, this.dealId).onErrorReturn(throwable -> onQaError((Throwable)throwable)), TripPackageDealDetailFetcher.fetchRanking(this.dealId).onErrorReturn(throwable -> onRankingError((Throwable)throwable)), (dealDetail, aggregation, schedule, holidays, qaData, ranking) -> new DealDetailState((GroupTourDealDetailBean)dealDetail, (GroupTourAggregationBean)aggregation, (GroupTourScheduleBean)schedule, (HashMap<String, HolidayBean.Holiday>)holidays, (DetailQaResponse.DetailQaData)qaData, (Ranking)ranking)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.q_2.avoidStateLoss()).subscribe(state -> onLoadSuccess(this, (DealDetailState)state), throwable -> onLoadError(this, (Throwable)throwable));
       }
 
    }
@@ -131,8 +131,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * Asks for two years at once: for year Y the list is [Y, Y + 1]. This lets dates early in the
     * next year be looked up too.
     */
-   public static rx.d loadHolidays(Integer year) {
-      return PatchProxy.isSupport(new Object[]{year}, (Object)null, patchRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", 4611686018427387904L, new Class[]{Integer.class}, rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[]{year}, (Object)null, patchRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", new Class[]{Integer.class}, rx.d.class):HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{year, Integer.valueOf(year.intValue() + 1)}));
+   public static rx.Observable loadHolidays(Integer year) {
+      return PatchProxy.isSupport(new Object[]{year}, (Object)null, patchRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{year}, (Object)null, patchRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", new Class[]{Integer.class}, rx.Observable.class):HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{year, Integer.valueOf(year.intValue() + 1)}));
    }
 
    /**

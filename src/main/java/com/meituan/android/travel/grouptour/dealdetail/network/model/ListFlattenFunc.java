@@ -8,7 +8,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless Func1 that hands a List on to rx.d.a as an Iterable; one shared instance serves all
+ * Stateless Func1 that hands a List on to rx.Observable.OnSubscribe as an Iterable; one shared instance serves all
  * callers.
  */
 public final class ListFlattenFunc implements Func1 {
@@ -37,7 +37,7 @@ public final class ListFlattenFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "90bc14ec416154d0d28bc096ea9bf501", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "90bc14ec416154d0d28bc096ea9bf501", new Class[]{Object.class}, Object.class);
         }
-        return rx.d.a((Iterable) (List) list);
+        return rx.Observable.from((Iterable) (List) list);
     }
 
     public static Func1 getInstance() {

@@ -56,7 +56,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
         }
         this.imageTransform = new FitBottomTransform(context);
         this.listener = blocklistener;
-        this.picasso = Picasso.c(context);
+        this.picasso = Picasso.with(context);
     }
 
     public static TopBannerSlider getBannerSlider(TopBannerBlock topBannerBlock) {
@@ -230,9 +230,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             if (DeviceUtils.isLowResolution()) {
                 sizedImageUrl = ImageUrlUtils.getSizedImageUrl(str, 500, 0);
             }
-            this.picasso.b(sizedImageUrl).a(this.imageTransform).a(i).a(imageView);
+            this.picasso.load(sizedImageUrl).a(this.imageTransform).a(i).a(imageView);
         } else {
-            this.picasso.a(imageView);
+            this.picasso.cancelRequest(imageView);
         }
     }
 

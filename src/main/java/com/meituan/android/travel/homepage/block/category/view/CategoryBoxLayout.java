@@ -9,9 +9,8 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.iceberg.IcebergHelper;
-import com.meituan.android.travel.homepage.bean.TripHomeCate;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
+import com.meituan.android.travel.homepage.bean.TripHomeCate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -70,9 +69,9 @@ public class CategoryBoxLayout extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{view, cate, new Integer(index), new Integer(row)}, this, changeQuickRedirect, false, "90d7141f41829bb0f1c3fb5c34342953", 4611686018427387904L, new Class[]{View.class, TripHomeCate.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, cate, new Integer(index), new Integer(row)}, this, changeQuickRedirect, false, "90d7141f41829bb0f1c3fb5c34342953", new Class[]{View.class, TripHomeCate.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (cate != null) {
-            IcebergTracker.clickConfig(view).bid("b_b539itn4");
-            IcebergTracker.setTagName(view, "trip_homepage_new__category_item_tag");
-            IcebergTracker.getData(view).put("cate_name", cate.getName() != null ? cate.getName() : "").put("row", String.valueOf(row)).index(index).id(cate.getId());
+            IcebergTracker.clickEvent(view).bid("b_b539itn4");
+            IcebergTracker.bindTag(view, "trip_homepage_new__category_item_tag");
+            IcebergTracker.extras(view).put("cate_name", cate.getName() != null ? cate.getName() : "").put("row", String.valueOf(row)).setIndex(index).setId(cate.getId());
         }
     }
 
@@ -87,17 +86,17 @@ public class CategoryBoxLayout extends LinearLayout {
             return;
         }
         if (row == 1) {
-            IcebergTracker.exposeConfig(view).bid("b_ihoxsxcx");
+            IcebergTracker.viewEvent(view).bid("b_ihoxsxcx");
             tagName = "trip_homepage_new__category_container_one_tag";
         } else if (row == 2) {
-            IcebergTracker.exposeConfig(view).bid("b_7jnho9ak");
+            IcebergTracker.viewEvent(view).bid("b_7jnho9ak");
             tagName = "trip_homepage_new__category_container_two_tag";
         } else {
-            IcebergTracker.exposeConfig(view).bid("b_hk7h83pg");
+            IcebergTracker.viewEvent(view).bid("b_hk7h83pg");
             tagName = "trip_homepage_new__category_container_three_tag";
         }
-        IcebergTracker.setTagName(view, tagName);
-        IcebergTracker.getData(view).commit();
+        IcebergTracker.bindTag(view, tagName);
+        IcebergTracker.extras(view).apply();
     }
 
     @Override
@@ -107,7 +106,7 @@ public class CategoryBoxLayout extends LinearLayout {
             return;
         }
         // The helper is told about the attach before the standard attach handling runs.
-        IcebergHelper.onAttach();
+        IcebergTracker.onAttach();
         super.onAttachedToWindow();
     }
 

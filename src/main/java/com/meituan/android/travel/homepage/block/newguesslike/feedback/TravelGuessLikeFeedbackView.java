@@ -186,7 +186,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
               // This resets the selected state and grey colour in case the chip was selected
               // before setData ran again.
               textView.setSelected(false);
-              textView.setTextColor(android.support.v4.content.g.c(getContext(), R.color.trip_travel__grey21));
+              textView.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.trip_travel__grey21));
               // A trailing "不感兴趣" option is not shown as a reason; it labels the submit button instead
               if ((i != arrayList.size() - 1 || !TextUtils.equals("不感兴趣", userFeedBackModel.name)) && userFeedBackModel != null && !TextUtils.isEmpty(userFeedBackModel.name)) {
                 final int index = i;
@@ -221,7 +221,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
       textView.setTextColor(-1);
     } else {
       travelGuessLikeFeedbackView.selectedCount--;
-      textView.setTextColor(android.support.v4.content.g.c(travelGuessLikeFeedbackView.getContext(), R.color.trip_travel__grey21));
+      textView.setTextColor(android.support.v4.content.ContextCompat.getColor(travelGuessLikeFeedbackView.getContext(), R.color.trip_travel__grey21));
     }
     if (PatchProxy.isSupport(new Object[0], travelGuessLikeFeedbackView, changeQuickRedirect, false, "6fe6e0c3d9876b727bd3b08a301d61c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[0], travelGuessLikeFeedbackView, changeQuickRedirect, false, "6fe6e0c3d9876b727bd3b08a301d61c0", new Class[0], Void.TYPE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.android.travel.homepage.block.newguesslike.itemview.PoiDealView;
 
-public final class PoiDealViewHolder extends RecyclerView.u {
+public final class PoiDealViewHolder extends RecyclerView.ViewHolder {
 
     public PoiDealView poiDealView;
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.handmark.pulltorefresh.library.internal.d;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.homepage.TravelPullToRefreshRecyclerView;
 import com.meituan.android.travel.homepage.emotion.pulltorefresh.TravelLoadingLayout;
@@ -187,17 +187,17 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
     }
 
     @Override
-    public d createLoadingView(Context context, com.handmark.pulltorefresh.library.d.a mode, TypedArray attrs) {
-        if (PatchProxy.isSupport(new Object[]{context, mode, attrs}, this, patchRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", 4611686018427387904L, new Class[]{Context.class, com.handmark.pulltorefresh.library.d.a.class, TypedArray.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{context, mode, attrs}, this, patchRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", new Class[]{Context.class, com.handmark.pulltorefresh.library.d.a.class, TypedArray.class}, d.class);
+    public LoadingLayout createLoadingView(Context context, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode, TypedArray attrs) {
+        if (PatchProxy.isSupport(new Object[]{context, mode, attrs}, this, patchRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", 4611686018427387904L, new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, LoadingLayout.class)) {
+            return (LoadingLayout) PatchProxy.accessDispatch(new Object[]{context, mode, attrs}, this, patchRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, LoadingLayout.class);
         }
-        d layout = null;
+        LoadingLayout layout = null;
         // Only mode b gets the emotion-capable layout kept in loadingLayout. Other modes get a
         // layout whose overrides do nothing, so emotion calls never reach them.
-        if (mode == com.handmark.pulltorefresh.library.d.a.b) {
+        if (mode == com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.b) {
             layout = loadingLayout = new TravelLoadingLayout(context, mode, attrs);
         } else {
-            layout = new d(context) {
+            layout = new LoadingLayout(context) {
                 @Override
                 public void setFrameImageVisibility(int visibility) {
                 }

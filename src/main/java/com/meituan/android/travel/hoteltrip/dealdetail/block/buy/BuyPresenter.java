@@ -2,7 +2,7 @@ package com.meituan.android.travel.hoteltrip.dealdetail.block.buy;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealBaseInfo;
@@ -32,9 +32,9 @@ public final class BuyPresenter extends BasePresenter<BuyView> {
     }
 
     @Override
-    public final void setBlock(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3ed17564a9b762894fb23426f4aaa0df", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3ed17564a9b762894fb23426f4aaa0df", new Class[]{Block.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3ed17564a9b762894fb23426f4aaa0df", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3ed17564a9b762894fb23426f4aaa0df", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);

@@ -96,7 +96,7 @@ public class BuyView extends BaseRipperView {
             // no fragment is attached.
             Fragment fragment = this.fragmentManager.findFragmentByTag("hotel_package_buy_fragment");
             Fragment otherFragment = this.fragmentManager.findFragmentByTag("hotel_only_buy_fragment");
-            FragmentTransaction transaction = this.fragmentManager.a();
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             // A fragment already registered under this tag is reused rather than added again, so
             // repeated createView calls do not stack copies.
             if (fragment == null) {
@@ -133,19 +133,19 @@ public class BuyView extends BaseRipperView {
                 // A reused fragment is passed to the transaction only when it is hidden or
                 // detached.
                 if (fragment.isHidden()) {
-                    transaction.c(fragment);
+                    transaction.show(fragment);
                 }
                 if (fragment.isDetached()) {
-                    transaction.e(fragment);
+                    transaction.attach(fragment);
                 }
             }
             // The other tagged fragment is handed to the transaction only if it exists and is not
             // the same instance.
             if (!(otherFragment == null || otherFragment == fragment)) {
-                transaction.b(otherFragment);
+                transaction.hide(otherFragment);
             }
-            transaction.d();
-            this.fragmentManager.b();
+            transaction.commit();
+            this.fragmentManager.executePendingTransactions();
         }
         this.headerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -326,13 +326,13 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
                     }
                 });
             }
-            Picasso picasso = Picasso.c(getContext());
+            Picasso picasso = Picasso.with(getContext());
             ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(image);
             urlBuilder.width = CollectionUtils2.getScreenWidth();
             // The banner height is the screen width divided by 6.82, so a 1080 px wide screen
             // requests 1080 x 158.
             urlBuilder.height = (int) (CollectionUtils2.getScreenWidth() / 6.82f);
-            picasso.b(urlBuilder.buildUrl()).a(R.drawable.trip_travel__middle_banner).a(imageView);
+            picasso.load(urlBuilder.buildUrl()).a(R.drawable.trip_travel__middle_banner).a(imageView);
             container.addView(imageView);
             return imageView;
         }

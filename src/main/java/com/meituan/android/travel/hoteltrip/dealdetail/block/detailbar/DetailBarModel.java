@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.e;
+import com.sankuai.common.utils.CollectionUtils;
 
 /**
  * 锚点和导航栏的状态
@@ -51,7 +51,7 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.b<Det
         if (PatchProxy.isSupport(new Object[]{tabTitle}, this, patchRedirect, false, "f5896a1bf2da11fdc9218036a794b717", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{tabTitle}, this, patchRedirect, false, "f5896a1bf2da11fdc9218036a794b717", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        if (a() != null && !e.a(a().items)) {
+        if (a() != null && !CollectionUtils.isEmpty(a().items)) {
             for (DetailBarState.TabItem item : a().items) {
                 if (item != null && TextUtils.equals(item.title, tabTitle)) {
                     return item.order;

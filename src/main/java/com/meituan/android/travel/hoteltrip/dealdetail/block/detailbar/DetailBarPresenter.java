@@ -11,7 +11,7 @@ import com.meituan.android.travel.hoteltrip.dealdetail.block.note.event.DealNote
 import com.meituan.android.travel.hoteltrip.dealdetail.block.shopinfo.event.ShopInfoEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.e;
+import com.sankuai.common.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
             }
             if (state.items == null) {
                 state.items = new ArrayList<>();
-            } else if (!e.a(state.items)) {
+            } else if (!CollectionUtils.isEmpty(state.items)) {
                 // an item with the same order replaces the existing one
                 Iterator<DetailBarState.TabItem> it = state.items.iterator();
                 // Removes only the first item with the same order. With [A order 1, B order 2],
@@ -77,9 +77,9 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
      * a TabItem and all go through addTab.
      */
     @Override
-    public final void a(com.meituan.android.hplus.ripper.block.d block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "02bc38ab1f10ab1cf2361edfbe1ea31c", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "02bc38ab1f10ab1cf2361edfbe1ea31c", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE);
+    public final void a(com.meituan.android.hplus.ripper.block.RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "02bc38ab1f10ab1cf2361edfbe1ea31c", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "02bc38ab1f10ab1cf2361edfbe1ea31c", new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.a(block);

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.block.detailbar;
 
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import com.meituan.android.travel.hoteltrip.dealdetail.block.detailbar.action.Co
 import com.meituan.android.travel.poidetail.block.shelf.widget.CommonTabBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.e;
+import com.sankuai.common.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,8 +76,8 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
             this.tabBlock.setTextBold(false);
             this.tabBlock.setIconPadding(5);
             this.tabBlock.setSpTag("hotelX_detail_tab");
-            com.meituan.hotel.android.hplus.iceberg.a.c(this.tabBlock, "poi_tab_block_tab_view").bid("b_x6d9O");
-            com.meituan.hotel.android.hplus.iceberg.a.f(this.tabBlock).bid("b_QxSQx");
+            IcebergTracker.bindTag(this.tabBlock, "poi_tab_block_tab_view").bid("b_x6d9O");
+            IcebergTracker.clickEvent(this.tabBlock).bid("b_QxSQx");
             // Selection updates the tab block and the model first, then reports a CountAction.
             this.tabBlock.setOnTabSelectedListener(new CommonTabBlock.OnTabSelectedListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -122,7 +124,7 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
                 String[] labels;
                 if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.patchRedirect, false, "8549f172cfa5190b09beddae3865a4d0", 4611686018427387904L, new Class[0], String[].class)) {
                     labels = (String[]) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.patchRedirect, false, "8549f172cfa5190b09beddae3865a4d0", new Class[0], String[].class);
-                } else if (model.a() != null && !e.a(model.a().items)) {
+                } else if (model.a() != null && !CollectionUtils.isEmpty(model.a().items)) {
                     ArrayList<String> titles = new ArrayList<>();
                     // Sorts state.items in place, so the stored list order changes. addTab never
                     // adds a null item.

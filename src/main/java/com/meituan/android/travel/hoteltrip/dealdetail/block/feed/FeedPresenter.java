@@ -168,7 +168,7 @@ public final class FeedPresenter extends BasePresenter<FeedView> {
         paramsModel.source = presenter.getContext().getString(R.string.trip_travel__client_source);
         // Registration comes first: request names only the key, so the parameters must already be
         // in place under it.
-        presenter.resolveWhiteBoard().registerModel(paramsModel);
-        presenter.resolveWhiteBoard().request(Event.getKey(TripPackageDealCommentData.class));
+        presenter.resolveWhiteBoard().putModel(paramsModel);
+        presenter.resolveWhiteBoard().requestData(Event.getKey(TripPackageDealCommentData.class));
     }
 }

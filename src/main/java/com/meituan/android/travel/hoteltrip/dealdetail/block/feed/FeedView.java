@@ -71,8 +71,8 @@ public class FeedView extends BaseRipperView {
         param.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));
         container24.setLayoutParams(param);
 
-        IcebergTracker.setTag(container24, "hotel_deal_feedback");
-        IcebergTracker.getEventInfo(container24).bid("b_miHnn");
+        IcebergTracker.bindTag(container24, "hotel_deal_feedback");
+        IcebergTracker.clickEvent(container24).bid("b_miHnn");
         //有反馈才会有点击
         container24.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;

@@ -91,7 +91,7 @@ public class RankingBlockView extends BaseRipperView {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+                    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
                         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
                         } else if (visibilityState == VisibilityTracker.VisibilityState.Show && RankingBlockView.this.getModel() != null) {

@@ -58,7 +58,7 @@ public class ReasonsView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "ff7e32ad1ff4cfa2428c48c26fdb973c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "ff7e32ad1ff4cfa2428c48c26fdb973c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

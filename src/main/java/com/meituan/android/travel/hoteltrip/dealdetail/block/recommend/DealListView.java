@@ -53,7 +53,7 @@ public class DealListView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "48252ed6a38c7c987711e790d5d008d8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "48252ed6a38c7c987711e790d5d008d8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -94,9 +94,9 @@ public class DealListView extends BaseRipperView {
                         v.setTag(cellData);
                         // Each card has the same bid and module name for tracking, plus its own
                         // deal id.
-                        IcebergTracker.eventInfo(v).bid("b_HD8dv");
-                        IcebergTracker.setModuleName(v, "hotel_deal_recommend");
-                        IcebergTracker.params(v).setId(cellData.id);
+                        IcebergTracker.clickEvent(v).bid("b_HD8dv");
+                        IcebergTracker.bindTag(v, "hotel_deal_recommend");
+                        IcebergTracker.extras(v).setId(cellData.id);
                         // The listener captures this loop pass's cellData, so each card sends its
                         // own deal to the presenter's onEvent.
                         v.setOnClickListener(new View.OnClickListener() {

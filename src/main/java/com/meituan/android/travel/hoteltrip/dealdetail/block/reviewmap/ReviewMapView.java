@@ -161,8 +161,8 @@ public class ReviewMapView extends BaseRipperView {
                         ratioTagTextView.setText(getContext().getString(R.string.trip_travel__hoteltrip_deal_review_suffix, ((ReviewMapModel) getModel()).getValue().commentCount));
                         // 点评 ViewGroup 初始化 DA
                         if (subView != null) {
-                            IcebergTracker.getInfo(subView).bid("b_BMaOh");
-                            IcebergTracker.setModuleName(subView, "hotelX_dealinfo_feedback");
+                            IcebergTracker.clickEvent(subView).bid("b_BMaOh");
+                            IcebergTracker.bindTag(subView, "hotelX_dealinfo_feedback");
                             // subView is freshly inflated on each redraw, so a listener from an
                             // earlier draw never lingers.
                             subView.setOnClickListener(new View.OnClickListener() {
@@ -225,8 +225,8 @@ public class ReviewMapView extends BaseRipperView {
                     if (mapView != null) {
                         // The whole map panel is tappable. The presenter still ignores the tap
                         // when there are no poi infos.
-                        IcebergTracker.setModuleName(mapView, "hotelX_dealinfo_map");
-                        IcebergTracker.getInfo(mapView).bid("b_6oDBs");
+                        IcebergTracker.bindTag(mapView, "hotelX_dealinfo_map");
+                        IcebergTracker.clickEvent(mapView).bid("b_6oDBs");
                         mapView.setOnClickListener(new View.OnClickListener() {
                             public static ChangeQuickRedirect patchRedirect;
 
@@ -272,8 +272,8 @@ public class ReviewMapView extends BaseRipperView {
                         ratioTagTextView.setText(getContext().getString(R.string.trip_travel__hoteltrip_deal_review_suffix, ((ReviewMapModel) getModel()).getValue().commentCount));
                         // 点评 ViewGroup 初始化 DA
                         if (subView != null) {
-                            IcebergTracker.getInfo(subView).bid("b_BMaOh");
-                            IcebergTracker.setModuleName(subView, "hotelX_dealinfo_feedback");
+                            IcebergTracker.clickEvent(subView).bid("b_BMaOh");
+                            IcebergTracker.bindTag(subView, "hotelX_dealinfo_feedback");
                             subView.setOnClickListener(new View.OnClickListener() {
                                 public static ChangeQuickRedirect patchRedirect;
 

@@ -135,10 +135,10 @@ public class DealShopInfoView extends LinearLayout {
                     DealShopInfoView.expandDescriptions(DealShopInfoView.this);
                 }
             });
-            IcebergTracker.from(this.titleLayout).bid("b_IOXvQ");
-            IcebergTracker.setTrackTag(this.titleLayout, "hotel_deal_shopinfo_cell_header");
-            IcebergTracker.from(this.moreView).bid("b_pREkY");
-            IcebergTracker.setTrackTag(this.moreView, "hotel_deal_shopinfo_cell_more");
+            IcebergTracker.clickEvent(this.titleLayout).bid("b_IOXvQ");
+            IcebergTracker.bindTag(this.titleLayout, "hotel_deal_shopinfo_cell_header");
+            IcebergTracker.clickEvent(this.moreView).bid("b_pREkY");
+            IcebergTracker.bindTag(this.moreView, "hotel_deal_shopinfo_cell_more");
         }
     }
 

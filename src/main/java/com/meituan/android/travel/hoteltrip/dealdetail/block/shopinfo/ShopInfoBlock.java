@@ -66,7 +66,7 @@ public class ShopInfoBlock extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "07e044124a4f3628bf6af99ce45f7b44", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "07e044124a4f3628bf6af99ce45f7b44", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -65,7 +65,7 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
                 }
             }
         });
-        // An "update_view" event re-runs onViewCreated2 with nulls; the view only redraws if its
+        // An "update_view" event re-runs onViewCreated with nulls; the view only redraws if its
         // loaded flag was set by a deal-info update.
         subscribeKey("update_view", Object.class, new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -75,7 +75,7 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "e1640c48d8f414f36ed182b587027f69", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "e1640c48d8f414f36ed182b587027f69", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    TopImagePresenter.this.getView().onViewCreated2(null, null, null);
+                    TopImagePresenter.this.getView().onViewCreated(null, null, null);
                 }
             }
         });
@@ -110,17 +110,17 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
-        if (event == com.trello.rxlifecycle.b.e && getView() != null) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.RESUME && getView() != null) {
             getView().startAutoLoop();
-        } else if (event == com.trello.rxlifecycle.b.f && getView() != null) {
+        } else if (event == com.trello.rxlifecycle.FragmentEvent.PAUSE && getView() != null) {
             getView().stopAutoLoop();
-        } else if (event == com.trello.rxlifecycle.b.i) {
+        } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
         }
     }
 }

@@ -51,7 +51,7 @@ public class TopImageView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "1839d4d9cf8b770108a83669a5d0f44e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "1839d4d9cf8b770108a83669a5d0f44e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -74,7 +74,7 @@ public class TopImageView extends BaseRipperView {
             // The click listener is attached only when the pager exposes its ViewPager, but the
             // page-change listener below is always set.
             if (this.imagePager.getViewPager() != null) {
-                IcebergTracker.tagView(this.imagePager.getViewPager(), "hotelX_dealinfo_top_image");
+                IcebergTracker.bindTag(this.imagePager.getViewPager(), "hotelX_dealinfo_top_image");
                 this.imagePager.setOnItemClickListener(new ImagePager.OnItemClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -148,7 +148,7 @@ public class TopImageView extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "51df9b5c8018d820b43cc521fa7bcb57", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "51df9b5c8018d820b43cc521fa7bcb57", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null && this.rootView != null && getModel() != null) {

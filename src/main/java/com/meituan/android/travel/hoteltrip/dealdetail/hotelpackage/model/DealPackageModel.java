@@ -51,7 +51,7 @@ public final class DealPackageModel extends RipperModel<DealPackageBean> {
                 public final DealPackageBean call(Throwable throwable) {
                     return null;
                 }
-            }).a(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<DealPackageBean>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<DealPackageBean>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(DealPackageBean dealPackageBean) {
@@ -72,7 +72,7 @@ public final class DealPackageModel extends RipperModel<DealPackageBean> {
     }
 
     @Override
-    public final void unsubscribe() {
+    public final void destroy() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "961e781a1d5fbade89995875e799f8c2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "961e781a1d5fbade89995875e799f8c2", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Callback bound to one model, created fresh per loadHolidays call. It turns a Throwable into a
  * SessionEvent with status -1 via deliverError.
  */
-public final class ErrorAction implements rx.functions.b {
+public final class ErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final HotelHolidayModel model;
 
@@ -15,8 +15,8 @@ public final class ErrorAction implements rx.functions.b {
         this.model = model2;
     }
 
-    public static rx.functions.b create(HotelHolidayModel model2) {
-        return PatchProxy.isSupport(new Object[]{model2}, null, changeQuickRedirect, true, "f220585d1ed54eac952497cb5b9f8169", 4611686018427387904L, new Class[]{HotelHolidayModel.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model2}, null, changeQuickRedirect, true, "f220585d1ed54eac952497cb5b9f8169", new Class[]{HotelHolidayModel.class}, rx.functions.b.class) : new ErrorAction(model2);
+    public static rx.functions.Action1 create(HotelHolidayModel model2) {
+        return PatchProxy.isSupport(new Object[]{model2}, null, changeQuickRedirect, true, "f220585d1ed54eac952497cb5b9f8169", 4611686018427387904L, new Class[]{HotelHolidayModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model2}, null, changeQuickRedirect, true, "f220585d1ed54eac952497cb5b9f8169", new Class[]{HotelHolidayModel.class}, rx.functions.Action1.class) : new ErrorAction(model2);
     }
 
     public final void call(Object obj) {

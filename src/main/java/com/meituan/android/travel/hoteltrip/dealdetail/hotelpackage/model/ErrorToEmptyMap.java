@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Shared, stateless adapter attached to the holiday chain. It maps a Throwable to whatever
  * HotelHolidayModel.emptyOnError returns and does not rethrow it.
  */
-public final class ErrorToEmptyMap implements rx.functions.g {
+public final class ErrorToEmptyMap implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static ErrorToEmptyMap instance;
 
@@ -19,8 +19,8 @@ public final class ErrorToEmptyMap implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8777a7b0d7cf3e6f573ea5e6e73d95b4", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8777a7b0d7cf3e6f573ea5e6e73d95b4", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8777a7b0d7cf3e6f573ea5e6e73d95b4", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8777a7b0d7cf3e6f573ea5e6e73d95b4", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     public final Object call(Object obj) {

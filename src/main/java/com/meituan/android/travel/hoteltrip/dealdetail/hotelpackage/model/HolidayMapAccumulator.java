@@ -11,7 +11,7 @@ import java.util.HashMap;
  * next holiday. It forwards to putHoliday, which mutates and returns that same map. The
  * accumulated state lives in the map seeded by loadHolidays, not here.
  */
-public final class HolidayMapAccumulator implements rx.functions.h {
+public final class HolidayMapAccumulator implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HolidayMapAccumulator instance;
 
@@ -23,11 +23,11 @@ public final class HolidayMapAccumulator implements rx.functions.h {
         }
     }
 
-    public static rx.functions.h getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1095d1fefa5e2f822d4f17e56bcceac1", 4611686018427387904L, new Class[0], rx.functions.h.class) ? (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1095d1fefa5e2f822d4f17e56bcceac1", new Class[0], rx.functions.h.class) : instance;
+    public static rx.functions.Func2 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1095d1fefa5e2f822d4f17e56bcceac1", 4611686018427387904L, new Class[0], rx.functions.Func2.class) ? (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1095d1fefa5e2f822d4f17e56bcceac1", new Class[0], rx.functions.Func2.class) : instance;
     }
 
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         // The argument order is fixed: map first, holiday second. Swapped arguments fail the
         // casts.
         return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "084e771e73470a3ee0576a102b36ab65", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "084e771e73470a3ee0576a102b36ab65", new Class[]{Object.class, Object.class}, Object.class) : HotelHolidayModel.putHoliday((HashMap) obj, (HolidayBean.Holiday) obj2);

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Shared, stateless adapter over HotelHolidayModel.isValidHoliday. It answers FALSE only for a
  * null holiday, which must not reach putHoliday because that reads h.date unchecked.
  */
-public final class HolidayNotNull implements rx.functions.g {
+public final class HolidayNotNull implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HolidayNotNull instance;
 
@@ -20,8 +20,8 @@ public final class HolidayNotNull implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a28f2516308f6b07a439c0b0905f0516", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a28f2516308f6b07a439c0b0905f0516", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a28f2516308f6b07a439c0b0905f0516", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a28f2516308f6b07a439c0b0905f0516", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     public final Object call(Object obj) {

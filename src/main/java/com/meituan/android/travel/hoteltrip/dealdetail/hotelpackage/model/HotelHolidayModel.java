@@ -49,7 +49,7 @@ public class HotelHolidayModel extends RipperModel<SessionEvent> {
             // The clock is read once, when this runs, so a load started on 31 December asks for
             // that year and the next. Each call seeds a fresh HashMap, so holidays from an earlier
             // load never carry over into a later one.
-            rx.d.b(TripPackageDealDetailFetcher.fetchCalendarPriceStock(this.cityId, this.dealId), rx.d.a(Long.valueOf(TimeSource.currentTimeMillis())).f(MillisToYear.getInstance()).e(YearToHolidays.getInstance()).a(rx.schedulers.a.d()).e(HolidayListToObservable.getInstance()).c(HolidayNotNull.getInstance()).a(new HashMap(), HolidayMapAccumulator.getInstance()).h(ErrorToEmptyMap.getInstance()), PriceStockToSession.getInstance()).a(rx.android.schedulers.a.a()).a(SuccessAction.create(this), ErrorAction.create(this));
+            rx.Observable.b(TripPackageDealDetailFetcher.fetchCalendarPriceStock(this.cityId, this.dealId), rx.Observable.just(Long.valueOf(TimeSource.currentTimeMillis())).map(MillisToYear.getInstance()).flatMap(YearToHolidays.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(HolidayListToObservable.getInstance()).filter(HolidayNotNull.getInstance()).subscribe(new HashMap(), HolidayMapAccumulator.getInstance()).h(ErrorToEmptyMap.getInstance()), PriceStockToSession.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SuccessAction.create(this), ErrorAction.create(this));
         }
     }
 
@@ -68,10 +68,10 @@ public class HotelHolidayModel extends RipperModel<SessionEvent> {
         return year;
     }
 
-    public static rx.d holidaysOfYear(Integer year) {
+    public static rx.Observable holidaysOfYear(Integer year) {
         // Two years are requested at once: year 2024 asks for [2024, 2025], so dates past 31
         // December are covered too. A null year throws on unboxing.
-        return PatchProxy.isSupport(new Object[]{year}, null, changeQuickRedirect, true, "733fae0819b1c2c9ba2eb06c01f0b334", 4611686018427387904L, new Class[]{Integer.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{year}, null, changeQuickRedirect, true, "733fae0819b1c2c9ba2eb06c01f0b334", new Class[]{Integer.class}, rx.d.class) : HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{year, Integer.valueOf(year.intValue() + 1)}));
+        return PatchProxy.isSupport(new Object[]{year}, null, changeQuickRedirect, true, "733fae0819b1c2c9ba2eb06c01f0b334", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{year}, null, changeQuickRedirect, true, "733fae0819b1c2c9ba2eb06c01f0b334", new Class[]{Integer.class}, rx.Observable.class) : HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{year, Integer.valueOf(year.intValue() + 1)}));
     }
 
     public static Boolean isValidHoliday(HolidayBean.Holiday h) {

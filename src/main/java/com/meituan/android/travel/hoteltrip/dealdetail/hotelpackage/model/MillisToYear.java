@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless adapter. One shared instance is created in the static block, and it turns a Long of
  * epoch millis into its year via HotelHolidayModel.getYear.
  */
-public final class MillisToYear implements rx.functions.g {
+public final class MillisToYear implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static MillisToYear instance;
 
@@ -19,8 +19,8 @@ public final class MillisToYear implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "edab03b40d7cf72f08eb1f2eb43b3e75", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "edab03b40d7cf72f08eb1f2eb43b3e75", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "edab03b40d7cf72f08eb1f2eb43b3e75", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "edab03b40d7cf72f08eb1f2eb43b3e75", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     public final Object call(Object obj) {

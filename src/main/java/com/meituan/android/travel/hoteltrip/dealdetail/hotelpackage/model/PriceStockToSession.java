@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Shared, stateless two-argument adapter. It merges one price/stock response with the holiday map
  * into a SessionEvent via toSessionResult.
  */
-public final class PriceStockToSession implements rx.functions.h {
+public final class PriceStockToSession implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static PriceStockToSession instance;
 
@@ -22,11 +22,11 @@ public final class PriceStockToSession implements rx.functions.h {
         }
     }
 
-    public static rx.functions.h getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "34fc9edcbd7ac43ad2fbc0dd2195e3e4", 4611686018427387904L, new Class[0], rx.functions.h.class) ? (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "34fc9edcbd7ac43ad2fbc0dd2195e3e4", new Class[0], rx.functions.h.class) : instance;
+    public static rx.functions.Func2 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "34fc9edcbd7ac43ad2fbc0dd2195e3e4", 4611686018427387904L, new Class[0], rx.functions.Func2.class) ? (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "34fc9edcbd7ac43ad2fbc0dd2195e3e4", new Class[0], rx.functions.Func2.class) : instance;
     }
 
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         // The order is fixed: the price/stock response first, the HashMap second, matching the
         // argument order loadHolidays builds. A null response is allowed and yields status -1.
         return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "4221ce9902fd3c6bc2a9a59a538fdd82", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "4221ce9902fd3c6bc2a9a59a538fdd82", new Class[]{Object.class, Object.class}, Object.class) : HotelHolidayModel.toSessionResult((TicketCalendarPriceStockResponseData) obj, (HashMap) obj2);

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Callback bound to one model. loadHolidays creates a fresh one per call, and it holds the model
  * reference for as long as the action is kept.
  */
-public final class SuccessAction implements rx.functions.b {
+public final class SuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final HotelHolidayModel model;
 
@@ -16,8 +16,8 @@ public final class SuccessAction implements rx.functions.b {
         this.model = model2;
     }
 
-    public static rx.functions.b create(HotelHolidayModel model2) {
-        return PatchProxy.isSupport(new Object[]{model2}, null, changeQuickRedirect, true, "77fb95671afecb30e11bfb624c9dc826", 4611686018427387904L, new Class[]{HotelHolidayModel.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{model2}, null, changeQuickRedirect, true, "77fb95671afecb30e11bfb624c9dc826", new Class[]{HotelHolidayModel.class}, rx.functions.b.class) : new SuccessAction(model2);
+    public static rx.functions.Action1 create(HotelHolidayModel model2) {
+        return PatchProxy.isSupport(new Object[]{model2}, null, changeQuickRedirect, true, "77fb95671afecb30e11bfb624c9dc826", 4611686018427387904L, new Class[]{HotelHolidayModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model2}, null, changeQuickRedirect, true, "77fb95671afecb30e11bfb624c9dc826", new Class[]{HotelHolidayModel.class}, rx.functions.Action1.class) : new SuccessAction(model2);
     }
 
     public final void call(Object obj) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless adapter shared by every loadHolidays call. It forwards a year to
  * HotelHolidayModel.holidaysOfYear, which requests that year and the next.
  */
-public final class YearToHolidays implements rx.functions.g {
+public final class YearToHolidays implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static YearToHolidays instance;
 
@@ -19,8 +19,8 @@ public final class YearToHolidays implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "032acad91d8f0fba2eb163995bc3444e", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "032acad91d8f0fba2eb163995bc3444e", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "032acad91d8f0fba2eb163995bc3444e", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "032acad91d8f0fba2eb163995bc3444e", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     public final Object call(Object obj) {

@@ -43,13 +43,13 @@ public final class ReviewHeaderModel extends RipperModel<ReviewHeaderData> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0d83d9114bf7334e61307729f0ad862b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0d83d9114bf7334e61307729f0ad862b", new Class[0], Void.TYPE);
         } else {
-            TripPackageDealDetailFetcher.fetchUgcList(this.sort, this.filter).h(new Func1<Throwable, ReviewHeaderData>() {
+            TripPackageDealDetailFetcher.fetchUgcList(this.sort, this.filter).onErrorReturn(new Func1<Throwable, ReviewHeaderData>() {
                 @Override
                 public final ReviewHeaderData call(Throwable th) {
                     // a failed request yields null data instead of an error
                     return null;
                 }
-            }).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(new Action1<ReviewHeaderData>() {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<ReviewHeaderData>() {
                 // The result is delivered through the main-thread scheduler, so setModelData may
                 // update views.
                 public static ChangeQuickRedirect changeQuickRedirect;

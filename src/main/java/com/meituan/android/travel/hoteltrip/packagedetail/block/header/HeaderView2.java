@@ -69,7 +69,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "2e99cf450927557772af55843ed4bd0a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             result = (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "2e99cf450927557772af55843ed4bd0a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {
-            // The inflated root is kept in container. onViewCreated2() later reads resources
+            // The inflated root is kept in container. onViewCreated() later reads resources
             // through it.
             this.container = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__hotelx_block_header, null);
             this.viewPager = (ViewPager) this.container.findViewById(R.id.head_viewpager);
@@ -81,8 +81,8 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
             closeButton.setOnClickListener(this);
             closeInTitleButton.setOnClickListener(this);
             if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8befea347479b8d34107bde7acd48346", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                IcebergTracker.bindView(closeButton, "hotelX_package_detail_header_close");
-                IcebergTracker.bindView(closeInTitleButton, "hotelX_package_detail_header_close_in_title");
+                IcebergTracker.bindTag(closeButton, "hotelX_package_detail_header_close");
+                IcebergTracker.bindTag(closeInTitleButton, "hotelX_package_detail_header_close_in_title");
             } else {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8befea347479b8d34107bde7acd48346", new Class[0], Void.TYPE);
             }
@@ -105,7 +105,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
     }
 
     @Override
-    public final void onViewCreated2(final View view, final Bundle savedInstanceState, final ViewGroup container) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState, final ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "00c8652b64659c9d01240064eb6de95b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "00c8652b64659c9d01240064eb6de95b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -144,7 +144,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
                     ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            final Picasso picasso = Picasso.c(getContext2());
+            final Picasso picasso = Picasso.with(getContext2());
             final ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(headerItem.tip);
             // The request is sized to the screen width and the header height dimen, at quality 50.
             urlBuilder.width = BaseConfig.width;
@@ -152,7 +152,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
             urlBuilder.quality = 50;
             // The same default top image is given to both builder calls before loading into
             // imageView.
-            picasso.b(urlBuilder.buildUrl())
+            picasso.load(urlBuilder.buildUrl())
                     .a(R.drawable.trip_travel__poi_detail_topimg_default)
                     .b(R.drawable.trip_travel__poi_detail_topimg_default)
                     .a(imageView);
@@ -189,7 +189,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
     }
 
     /**
-     * Pages are the ImageViews built in onViewCreated2(), not created on demand. Each view is its
+     * Pages are the ImageViews built in onViewCreated(), not created on demand. Each view is its
      * own page key, so isViewFromObject() compares identity.
      */
     public final class ImagePagerAdapter extends PagerAdapter {

@@ -52,7 +52,7 @@ public class PackageDescriptionBlock2 extends BaseRipperView {
             view = (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "750cbb8275e1178d1291802fe8d6e362", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {
             // Inflated without attaching to parent, because the caller places the returned view.
-            // descriptionLayout must be set here because onViewCreated2 uses it.
+            // descriptionLayout must be set here because onViewCreated uses it.
             this.descriptionLayout = (PackageDescriptionLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.trip_travel__hotelx_block_package_description, null);
             view = this.descriptionLayout;
         }
@@ -60,7 +60,7 @@ public class PackageDescriptionBlock2 extends BaseRipperView {
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup groupView) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup groupView) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, groupView}, this, changeQuickRedirect, false, "5e21fe67728f06c8286c92afeab0e735", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, groupView}, this, changeQuickRedirect, false, "5e21fe67728f06c8286c92afeab0e735", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;

@@ -71,7 +71,7 @@ public class ReserveView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "695dde0f028d7b5a158add50ab1cd66c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             view = (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "695dde0f028d7b5a158add50ab1cd66c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {
-            // The child views are looked up once here. onViewCreated2 and the listeners rely on
+            // The child views are looked up once here. onViewCreated and the listeners rely on
             // these fields being set.
             this.container = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.trip_travel__hotelx_block_reserve, null);
             this.reserveButton = (TextView) this.container.findViewById(R.id.reserve_button);
@@ -79,8 +79,8 @@ public class ReserveView extends BaseRipperView {
             this.promotionText = (TextView) this.container.findViewById(R.id.promotion);
             this.chatButton = (FrameLayout) this.container.findViewById(R.id.chat);
             IcebergTracker.clickEvent(this.chatButton).bid("b_xzck8e65");
-            IcebergTracker.showEvent(this.chatButton).bid("b_aw3ohi6q");
-            IcebergTracker.setElementId(this.chatButton, "chat");
+            IcebergTracker.viewEvent(this.chatButton).bid("b_aw3ohi6q");
+            IcebergTracker.bindTag(this.chatButton, "chat");
             this.chatButton.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,24 +95,24 @@ public class ReserveView extends BaseRipperView {
                     ReserveData value = ((ReserveViewModel) ReserveView.this.getModel()).getValue();
                     String price = DecimalFormatUtils.format(PriceFormatUtils.centsToYuan(value.price));
                     TravelNavigator.openUrlWithPrice(ReserveView.this.getContext2(), value.chat.data.url, (CharSequence) price);
-                    IcebergTracker.of(ReserveView.chatButtonOf(ReserveView.this)).setPackageId(value.timestamp);
+                    IcebergTracker.extras(ReserveView.chatButtonOf(ReserveView.this)).setPackageId(value.timestamp);
                 }
             });
             IcebergTracker.clickEvent(this.reserveButton).bid("b_2JEvX");
-            IcebergTracker.setElementId(this.reserveButton, "hotelX_package_detail_reserve_button");
+            IcebergTracker.bindTag(this.reserveButton, "hotelX_package_detail_reserve_button");
             view = this.container;
         }
         return view;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup parent) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "f79dad70216a4ef37816162cd09c97ab", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "f79dad70216a4ef37816162cd09c97ab", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null) {
             // Nothing is rendered when getContext2 returns null.
             ReserveData data = ((ReserveViewModel) getModel()).getValue();
-            IcebergTracker.of(this.reserveButton).setPackageId(data.timestamp);
+            IcebergTracker.extras(this.reserveButton).setPackageId(data.timestamp);
             // When stock is zero or less, the button shows the sold-out text and its listener is
             // removed, so taps do nothing.
             if (data.stock > 0) {

@@ -73,13 +73,13 @@ public class SalePromotionView extends BaseRipperView {
         lp.leftMargin = BaseConfig.dp2px(15);
         lp.rightMargin = BaseConfig.dp2px(15);
         this.rootView.setLayoutParams(lp);
-        // The container must be assigned here because onViewCreated2 uses it without a null check.
+        // The container must be assigned here because onViewCreated uses it without a null check.
         this.container = (LinearLayout) this.rootView.findViewById(R.id.item_container);
         return this.rootView;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup parent) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "3990f0efd1ac23899d3670e114aa4ebb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "3990f0efd1ac23899d3670e114aa4ebb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null) {
@@ -125,7 +125,7 @@ public class SalePromotionView extends BaseRipperView {
                             ((SalePromotionPresenter) SalePromotionView.getPresenterOf(SalePromotionView.this)).onEvent(new SalePromotionAction());
                         }
                     });
-                    IcebergTracker.bindView(textMore, "hotelX_package_detail_sale_promotion_more");
+                    IcebergTracker.bindTag(textMore, "hotelX_package_detail_sale_promotion_more");
                     this.container.addView(textMore);
                     return;
                 }

@@ -64,7 +64,7 @@ public class ServiceGuaranteeBlock2 extends BaseBlockView {
         // Binds a tracking tag and event info to this view, so clicks on it are reported under
         // them.
         IcebergTracker.bindTag(this.guaranteeView, "hotelX_package_detail_service_guarantee_goto");
-        IcebergTracker.getEventInfo(this.guaranteeView).bid("b_s1LAJ").channel("travel");
+        IcebergTracker.clickEvent(this.guaranteeView).bid("b_s1LAJ").channel("travel");
         return this.guaranteeView;
     }
 

@@ -2,7 +2,7 @@ package com.meituan.android.travel.poidetail.block.bee.bean;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.hplus.ripper.block.ViewLayerBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeBlock;
 import com.meituan.android.travel.utils.TravelCompatUtils;
@@ -41,10 +41,10 @@ public class TravelPoiBeeHiveData implements Validator, Serializable {
     }
 
     @Override
-    public boolean isValid(ViewLayerBlock viewLayerBlock) {
+    public boolean isValid(RipperBlock2 viewLayerBlock) {
         // Valid only when the block's view layer is a PoiDetailBeeBlock and projectList is not
         // empty. A header alone never makes the data valid. The null checks run first, so
         // getViewLayer is never called on a null block.
-        return PatchProxy.isSupport(new Object[]{viewLayerBlock}, this, changeQuickRedirect, false, "4e87f04152de316a99d998a2b9d5c79f", 4611686018427387904L, new Class[]{ViewLayerBlock.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{viewLayerBlock}, this, changeQuickRedirect, false, "4e87f04152de316a99d998a2b9d5c79f", new Class[]{ViewLayerBlock.class}, Boolean.TYPE)).booleanValue() : viewLayerBlock != null && viewLayerBlock.getViewLayer() != null && (viewLayerBlock.getViewLayer() instanceof PoiDetailBeeBlock) && !TravelCompatUtils.isCollectionEmpty(this.projectList);
+        return PatchProxy.isSupport(new Object[]{viewLayerBlock}, this, changeQuickRedirect, false, "4e87f04152de316a99d998a2b9d5c79f", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{viewLayerBlock}, this, changeQuickRedirect, false, "4e87f04152de316a99d998a2b9d5c79f", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue() : viewLayerBlock != null && viewLayerBlock.getViewLayer() != null && (viewLayerBlock.getViewLayer() instanceof PoiDetailBeeBlock) && !TravelCompatUtils.isCollectionEmpty(this.projectList);
     }
 }

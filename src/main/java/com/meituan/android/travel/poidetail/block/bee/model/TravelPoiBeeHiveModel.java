@@ -41,7 +41,7 @@ public final class TravelPoiBeeHiveModel extends RipperModel<TravelPoiBeeHiveDat
             // Results are observed on the Android main thread, so setData runs there, and they
             // pass through lifecycleHost.avoidStateLoss() first. ErrorToDataMapper maps a failure
             // Throwable to null data.
-            com.meituan.android.travel.poidetail.retrofit.TravelPoiDetailRetrofit.getBeeHiveData(this.poiId, this.keyword, this.cityId, this.sortType).h(ErrorToDataMapper.getInstance()).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(lifecycleHost.avoidStateLoss()).d(new Action1<TravelPoiBeeHiveData>() {
+            com.meituan.android.travel.poidetail.retrofit.TravelPoiDetailRetrofit.getBeeHiveData(this.poiId, this.keyword, this.cityId, this.sortType).h(ErrorToDataMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss()).subscribe(new Action1<TravelPoiBeeHiveData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TravelPoiBeeHiveData travelPoiBeeHiveData) {

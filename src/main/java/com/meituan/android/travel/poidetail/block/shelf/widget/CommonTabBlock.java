@@ -210,7 +210,7 @@ public class CommonTabBlock extends HorizontalScrollView {
             final Tab tab = this.tabList.get(i);
             final int position = i;
             View view = View.inflate(getContext(), R.layout.trip_travel__common_tab_item, null);
-            IcebergTracker.setSpTag(view, "poi_tab_block_tab_view");
+            IcebergTracker.bindTag(view, "poi_tab_block_tab_view");
             TextView title = (TextView) view.findViewById(R.id.tab_title);
             ImageView icon = (ImageView) view.findViewById(R.id.tab_icon);
             View bottomLine = view.findViewById(R.id.tab_bottom_line);
@@ -480,7 +480,7 @@ public class CommonTabBlock extends HorizontalScrollView {
         if (PatchProxy.isSupport(new Object[]{spTag}, this, patchRedirect, false, "c7e0a56d0ffa8f89a160a27e888a4855", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{spTag}, this, patchRedirect, false, "c7e0a56d0ffa8f89a160a27e888a4855", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(spTag) && tabContainer != null) {
-            IcebergTracker.setSpTag(tabContainer, spTag);
+            IcebergTracker.bindTag(tabContainer, spTag);
         }
     }
 }

@@ -114,7 +114,7 @@ public class PoiDealAdapter extends TabItemProvider {
                 });
             }
             // The tracking data is attached even when the calendar view is hidden.
-            IcebergTracker.eventInfo(textView3).bid("c_1wl91yc_1031b").channel("travel");
+            IcebergTracker.clickEvent(textView3).bid("c_1wl91yc_1031b").channel("travel");
             IcebergTracker.extras(textView3).put("poi_id", this.poiId);
         } else {
             inflate.setVisibility(8);
@@ -160,15 +160,15 @@ public class PoiDealAdapter extends TabItemProvider {
                 }
             });
             // Each tag is a fixed 78 dp wide and -1 (MATCH_PARENT) high.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(this.context, 78.0f), -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(this.context, 78.0f), -1);
             // the first tag gets a wider left margin than the following ones
             if (i > 0) {
-                layoutParams.setMargins(DensityUtils.dp2px(this.context, 8.0f), 0, 0, 0);
+                layoutParams.setMargins(DensityUtils.dpToPx(this.context, 8.0f), 0, 0, 0);
             } else {
-                layoutParams.setMargins(DensityUtils.dp2px(this.context, 15.0f), 0, 0, 0);
+                layoutParams.setMargins(DensityUtils.dpToPx(this.context, 15.0f), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
-            IcebergTracker.eventInfo(textView).bid("c_1wl91yc_1031a").channel("travel");
+            IcebergTracker.clickEvent(textView).bid("c_1wl91yc_1031a").channel("travel");
             // Each tag is tracked with its own title and id, so one event can be told apart from
             // another.
             IcebergTracker.extras(textView).put("poi_id", this.poiId).put("content", tag.getTitle())

@@ -70,7 +70,7 @@ public abstract class ScenicInfoBubbleBaseView extends ViewGroup {
         // themselves.
         setWillNotDraw(false);
         paint.setColor(Color.WHITE);
-        picasso = Picasso.c(context);
+        picasso = Picasso.with(context);
         // dimensions
         baseSize = DisplayUtils.getScreenWidth(context);
         // Each dp value is converted to pixels once per instance. For example, 12dp gives 24 px at

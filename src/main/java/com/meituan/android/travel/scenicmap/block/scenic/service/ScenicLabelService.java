@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.File;
 import java.util.List;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Draws marker labels onto bitmaps and passes results, files and errors to callback. The static
@@ -27,7 +27,7 @@ public class ScenicLabelService <T> {
     public static ChangeQuickRedirect changeRedirect;
     public Context context;
     public Callback2 callback;
-    public k subscription;
+    public Subscription subscription;
     private float density;
     private Paint bitmapPaint;
     private Paint bgPaint;

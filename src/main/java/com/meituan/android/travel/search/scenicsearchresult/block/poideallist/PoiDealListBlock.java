@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.meituan.android.base.ICityController;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemProvider;
-import com.meituan.android.hplus.ripper.view.CacheableView;
-import com.meituan.android.hplus.ripper.view.ItemRatioView;
 import com.meituan.android.ripperweaver.model.BaseModel;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -47,10 +45,10 @@ import java.util.HashSet;
 /**
  * Serves one recycler row per entry of the model's item list. Each entry's type field selects the
  * row kind: 0 POI cell, 1 deal cell, 2 header, 3 loading footer, 4 end footer, 5 more link, 6
- * no-result header. createView, createViewHolder, bindViewHolder and getRecycleType must all keep
+ * no-result header. createView, createViewHolder, bindViewHolder and getItemViewType must all keep
  * this same numbering.
  */
-public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProvider, CacheableView, ItemRatioView, OnRecyclerScrollListener {
+public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProvider, OnRecyclerScrollListener {
     public static ChangeQuickRedirect patchRedirect;
     public boolean canLoadMore;
     FooterView endFooter;
@@ -114,7 +112,7 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
         this.endReached = false;
         this.listSource = "poi";
         this.activity = activity;
-        this.picasso = Picasso.c(activity);
+        this.picasso = Picasso.with(activity);
         this.locateHelper = LocationHolder.getInstance();
         this.cityController = CityControllerProvider.getInstance();
         this.listSource = listSource;
@@ -484,7 +482,7 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
         return getItemCount() > 0;
     }
 
-    public final int getRecycleType(Bundle params) {
+    public final int getItemViewType(Bundle params) {
         if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "8def6cee85c1e3e71b8e3ebe4e9a0797", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "8def6cee85c1e3e71b8e3ebe4e9a0797", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
         }

@@ -54,7 +54,7 @@ public class SceneCardBlock2 extends BaseRipperView
 	}
 
 	@Override
-	public final View onCreateView(final Bundle savedInstanceState, final ViewGroup rootView)
+	public final View createView(final Bundle savedInstanceState, final ViewGroup rootView)
 	{
 		if (PatchProxy.isSupport(new Object[] {savedInstanceState, rootView}, this, changeQuickRedirect103, false, "39f913529177f359993bd96c092b48df", 4611686018427387904L, new Class[] {Bundle.class, ViewGroup.class}, View.class))
 		{

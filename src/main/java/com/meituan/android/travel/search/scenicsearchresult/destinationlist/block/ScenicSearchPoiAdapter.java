@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper2.model.PageModel;
-import com.meituan.android.hplus.ripper2.mvp.BaseFragmentEventHandler;
-import com.meituan.android.hplus.ripper2.mvp.InOperationModel;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
 import com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher;
-import com.meituan.android.hplus.tendon.list.recycler.BaseRecyclerAdapter;
+import com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter;
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchPoiCell;
 import com.meituan.android.travel.trip.newlist.data.TripListQuery;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ import rx.functions.Action1;
  * Recycler adapter where only ScenicSearchPoiCell items get a real view from the cell block. Every
  * other item renders as an empty View.
  */
-public final class ScenicSearchPoiAdapter extends BaseRecyclerAdapter {
+public final class ScenicSearchPoiAdapter extends ListRecyclerAdapter {
     public static ChangeQuickRedirect quickRedirect;
     private ScenicSearchPoiCellBlock poiCellBlock;
 
@@ -40,7 +40,7 @@ public final class ScenicSearchPoiAdapter extends BaseRecyclerAdapter {
         this.poiCellBlock = new ScenicSearchPoiCellBlock(pageModel);
         // dispatcher must be non-null. Each list_pageConfig update copies the query's time into
         // the cell block's selectedId, so cells bound afterwards use the new value.
-        dispatcher.observe("list_pageConfig", TripListQuery.class).d(new Action1<TripListQuery>() {
+        dispatcher.getObservable("list_pageConfig", TripListQuery.class).subscribe(new Action1<TripListQuery>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(TripListQuery query) {
@@ -65,10 +65,10 @@ public final class ScenicSearchPoiAdapter extends BaseRecyclerAdapter {
      * Returns 1 for ScenicSearchPoiCell and 0 for anything else, null entries included. The
      * position must be valid in dataList.
      */
-    public final int getItemViewType(InOperationModel inOperationModel) {
+    public final int getItemViewType(ItemContext inOperationModel) {
         int viewType = 0;
-        if (PatchProxy.isSupport(new Object[]{inOperationModel}, this, quickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", 4611686018427387904L, new Class[]{InOperationModel.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{inOperationModel}, this, quickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", new Class[]{InOperationModel.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{inOperationModel}, this, quickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", 4611686018427387904L, new Class[]{ItemContext.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{inOperationModel}, this, quickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", new Class[]{ItemContext.class}, Integer.TYPE)).intValue();
         }
         if (dataList.get(inOperationModel.getPosition()) instanceof ScenicSearchPoiCell) {
             viewType = 1;
@@ -76,9 +76,9 @@ public final class ScenicSearchPoiAdapter extends BaseRecyclerAdapter {
         return viewType;
     }
 
-    public final View createView(ViewGroup parent, BaseFragmentEventHandler eventHandler, InOperationModel inOperationModel) {
-        if (PatchProxy.isSupport(new Object[]{parent, eventHandler, inOperationModel}, this, quickRedirect, false, "022c865590237d3b890962e150b9bc8f", 4611686018427387904L, new Class[]{ViewGroup.class, BaseFragmentEventHandler.class, InOperationModel.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{parent, eventHandler, inOperationModel}, this, quickRedirect, false, "022c865590237d3b890962e150b9bc8f", new Class[]{ViewGroup.class, BaseFragmentEventHandler.class, InOperationModel.class}, View.class);
+    public final View createView(ViewGroup parent, ViewCache eventHandler, ItemContext inOperationModel) {
+        if (PatchProxy.isSupport(new Object[]{parent, eventHandler, inOperationModel}, this, quickRedirect, false, "022c865590237d3b890962e150b9bc8f", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{parent, eventHandler, inOperationModel}, this, quickRedirect, false, "022c865590237d3b890962e150b9bc8f", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         } else if (inOperationModel.getViewType() != 1 || this.poiCellBlock == null) {
             return new View(parent.getContext());
         } else {
@@ -86,9 +86,9 @@ public final class ScenicSearchPoiAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public final void bindView(BaseFragmentEventHandler eventHandler, InOperationModel inOperationModel) {
-        if (PatchProxy.isSupport(new Object[]{eventHandler, inOperationModel}, this, quickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", 4611686018427387904L, new Class[]{BaseFragmentEventHandler.class, InOperationModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventHandler, inOperationModel}, this, quickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", new Class[]{BaseFragmentEventHandler.class, InOperationModel.class}, Void.TYPE);
+    public final void bindView(ViewCache eventHandler, ItemContext inOperationModel) {
+        if (PatchProxy.isSupport(new Object[]{eventHandler, inOperationModel}, this, quickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventHandler, inOperationModel}, this, quickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE);
             return;
         }
         int viewType = inOperationModel.getViewType();

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.meituan.android.base.ICityController;
 import com.meituan.android.hplus.ripper2.model.PageModel;
-import com.meituan.android.hplus.ripper2.mvp.ItemInfo;
-import com.meituan.android.hplus.ripper2.mvp.ViewRegistry;
+import com.meituan.android.hplus.ripper2.mvp.ItemContext;
+import com.meituan.android.hplus.ripper2.mvp.ViewCache;
 import com.meituan.android.hplus.tendon.list.bean.TaskSignal;
 import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.singleton.LocationHolder;
@@ -50,23 +50,23 @@ public final class ScenicSearchPoiCellBlock implements BlockRenderer<ScenicSearc
     }
 
     @Override // com.meituan.android.travel.trip.newlist.block.BlockRenderer
-    public final View createView(ViewGroup viewGroup, ViewRegistry viewRegistry, ItemInfo itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewRegistry, itemInfo}, this, changeQuickRedirect, false, "e2613efc8c80c86c6ec0b4f83c052f3e", 4611686018427387904L, new Class[]{ViewGroup.class, ViewRegistry.class, ItemInfo.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewRegistry, itemInfo}, this, changeQuickRedirect, false, "e2613efc8c80c86c6ec0b4f83c052f3e", new Class[]{ViewGroup.class, ViewRegistry.class, ItemInfo.class}, View.class);
+    public final View createView(ViewGroup viewGroup, ViewCache viewRegistry, ItemContext itemInfo) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewRegistry, itemInfo}, this, changeQuickRedirect, false, "e2613efc8c80c86c6ec0b4f83c052f3e", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewRegistry, itemInfo}, this, changeQuickRedirect, false, "e2613efc8c80c86c6ec0b4f83c052f3e", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         View poiCellView = new PoiCellView(viewGroup.getContext());
         // The "item" key must match the lookup in bindView, or binding finds no view to fill.
-        viewRegistry.registerView(poiCellView, new String[]{"item"});
+        viewRegistry.putView(poiCellView, new String[]{"item"});
         return poiCellView;
     }
 
     @Override // com.meituan.android.travel.trip.newlist.block.BlockRenderer
-    public final void bindView(ViewRegistry viewRegistry, ItemInfo itemInfo, ScenicSearchPoiCell scenicSearchPoiCell) {
-        if (PatchProxy.isSupport(new Object[]{viewRegistry, itemInfo, scenicSearchPoiCell}, this, changeQuickRedirect, false, "3c123d60c59d5d2e981da38d0b155244", 4611686018427387904L, new Class[]{ViewRegistry.class, ItemInfo.class, ScenicSearchPoiCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewRegistry, itemInfo, scenicSearchPoiCell}, this, changeQuickRedirect, false, "3c123d60c59d5d2e981da38d0b155244", new Class[]{ViewRegistry.class, ItemInfo.class, ScenicSearchPoiCell.class}, Void.TYPE);
+    public final void bindView(ViewCache viewRegistry, ItemContext itemInfo, ScenicSearchPoiCell scenicSearchPoiCell) {
+        if (PatchProxy.isSupport(new Object[]{viewRegistry, itemInfo, scenicSearchPoiCell}, this, changeQuickRedirect, false, "3c123d60c59d5d2e981da38d0b155244", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ScenicSearchPoiCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewRegistry, itemInfo, scenicSearchPoiCell}, this, changeQuickRedirect, false, "3c123d60c59d5d2e981da38d0b155244", new Class[]{ViewCache.class, ItemContext.class, ScenicSearchPoiCell.class}, Void.TYPE);
             return;
         }
-        View view = (View) viewRegistry.findView(View.class, new String[]{"item"});
+        View view = (View) viewRegistry.getView(View.class, new String[]{"item"});
         // A view that is not a PoiCellView is left untouched: no click listener is set and no view
         // event is logged.
         if (view instanceof PoiCellView) {

@@ -49,7 +49,7 @@ public class ScenicSearchPoiListData implements ListOriginData<ScenicSearchPoiCe
      * null items adds nothing. Count and pageIndex are never changed here.
      */
     @Override // com.meituan.android.hplus.tendon.list.data.base.ListOriginData
-    public final ListOriginData<ScenicSearchPoiCell> appendFrom(@Nullable ListOriginData<ScenicSearchPoiCell> listOriginData) {
+    public final ListOriginData<ScenicSearchPoiCell> append(@Nullable ListOriginData<ScenicSearchPoiCell> listOriginData) {
         if (PatchProxy.isSupport(new Object[]{listOriginData}, this, changeQuickRedirect, false, "6402678f519c45a5a7473a5da0baca6b", 4611686018427387904L, new Class[]{ListOriginData.class}, ListOriginData.class)) {
             return (ListOriginData) PatchProxy.accessDispatch(new Object[]{listOriginData}, this, changeQuickRedirect, false, "6402678f519c45a5a7473a5da0baca6b", new Class[]{ListOriginData.class}, ListOriginData.class);
         }

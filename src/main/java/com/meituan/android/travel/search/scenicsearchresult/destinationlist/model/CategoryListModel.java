@@ -3,7 +3,7 @@ package com.meituan.android.travel.search.scenicsearchresult.destinationlist.mod
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper2.lifecycle.LifecycleHost;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi;
@@ -28,10 +28,10 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
      */
     private Subscription subscription;
 
-    public CategoryListModel(LifecycleHost lifecycleHost) {
+    public CategoryListModel(Lifecycle lifecycleHost) {
         super("category_data", lifecycleHost);
-        if (PatchProxy.isSupport(new Object[]{lifecycleHost}, this, changeQuickRedirect, false, "9483d95320b95b584cac2f2c147995ad", 6917529027641081856L, new Class[]{LifecycleHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleHost}, this, changeQuickRedirect, false, "9483d95320b95b584cac2f2c147995ad", new Class[]{LifecycleHost.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleHost}, this, changeQuickRedirect, false, "9483d95320b95b584cac2f2c147995ad", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleHost}, this, changeQuickRedirect, false, "9483d95320b95b584cac2f2c147995ad", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -39,16 +39,16 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
      * A null bundle starts no request. A missing cityId or cateType reads as 0 and is still sent,
      * for example cityId "0".
      */
-    public final void loadCategories(Bundle bundle) {
+    public final void loadData(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "df4092dc1b52ef48edda462a0e177b31", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "df4092dc1b52ef48edda462a0e177b31", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
             long cityId = bundle.getLong("cityId");
             int cateType = bundle.getInt("cateType");
             String innerChannel = bundle.getString("innerChannel");
-            rx.d categoryObservable;
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.changeQuickRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", 4611686018427387904L, new Class[]{long.class, int.class, String.class}, rx.d.class)) {
-                categoryObservable = (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.changeQuickRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", new Class[]{long.class, int.class, String.class}, rx.d.class);
+            rx.Observable categoryObservable;
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.changeQuickRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", 4611686018427387904L, new Class[]{long.class, int.class, String.class}, rx.Observable.class)) {
+                categoryObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.changeQuickRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", new Class[]{long.class, int.class, String.class}, rx.Observable.class);
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("cityId", String.valueOf(cityId));
@@ -61,7 +61,7 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
                 categoryObservable = ScenicSearchResultApi.createService().getCategoryList(params).f(new ScenicSearchResultApi$4());
             }
             // A failed request delivers null categories.
-            this.subscription = categoryObservable.h(EmptyListOnError.getInstance()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).d(CategoryListAction.create(this));
+            this.subscription = categoryObservable.onErrorReturn(EmptyListOnError.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CategoryListAction.create(this));
         }
     }
 
@@ -69,7 +69,7 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
      * Does nothing if no load has started or the last one has already been unsubscribed.
      */
     @Override // com.meituan.android.hplus.ripper2.model.BaseModel
-    public final void cancelLoad() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "45e643d02238060520f3a2861ddb9d27", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45e643d02238060520f3a2861ddb9d27", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -81,13 +81,13 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
      * Restoring is allowed for any pair of bundles, whatever they hold.
      */
     @Override // com.meituan.android.hplus.ripper2.model.BaseModel
-    public final boolean canRestore(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 
     @Override // com.meituan.android.hplus.ripper2.model.BaseModel
-    public final boolean isSameArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "498ad41e818a051ce46f38b41bdb3aee", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "498ad41e818a051ce46f38b41bdb3aee", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isSame(bundle, bundle2);
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "498ad41e818a051ce46f38b41bdb3aee", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "498ad41e818a051ce46f38b41bdb3aee", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.meituan.android.travel.search.scenicsearchresult.destinationlist.mod
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper2.lifecycle.LifecycleProvider;
+import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
-import com.meituan.android.hplus.tendon.list.data.base.ListDataModel;
+import com.meituan.android.hplus.tendon.list.data.base.BaseListDataModel;
 import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi;
 import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi.CityListMapper;
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchPoiCell;
@@ -30,15 +30,15 @@ import rx.android.schedulers.AndroidSchedulers;
  * List model for the destination tab of scenic search results. Each load replaces the whole data
  * set through setData, and a failed load sets null data.
  */
-public class DestinationListModel extends ListDataModel<ScenicSearchPoiCell> {
+public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell> {
     public static ChangeQuickRedirect patchRedirect;
     private Subscription subscription;
 
-    public DestinationListModel(LifecycleProvider lifecycle) {
+    public DestinationListModel(Lifecycle lifecycle) {
         // Data key under which this model's list is published to its listeners.
         super("scenic_search_list_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, patchRedirect, false, "b541694004b8467c236f79b5f0180ca1", 6917529027641081856L, new Class[]{LifecycleProvider.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, patchRedirect, false, "b541694004b8467c236f79b5f0180ca1", new Class[]{LifecycleProvider.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, patchRedirect, false, "b541694004b8467c236f79b5f0180ca1", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, patchRedirect, false, "b541694004b8467c236f79b5f0180ca1", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -159,7 +159,7 @@ public class DestinationListModel extends ListDataModel<ScenicSearchPoiCell> {
      * BundleUtils.isEqual.
      */
     @Override
-    public final boolean isSameState(Bundle bundle, Bundle bundle2) {
+    public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
         return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "788534c6be70f5ba5dc6bbe262c05eb2", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false, "788534c6be70f5ba5dc6bbe262c05eb2", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 
@@ -167,7 +167,7 @@ public class DestinationListModel extends ListDataModel<ScenicSearchPoiCell> {
      * Saved state can always be restored, whatever the bundles hold.
      */
     @Override
-    public final boolean canRestore(Bundle bundle, Bundle bundle2) {
+    public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
         return true;
     }
 }

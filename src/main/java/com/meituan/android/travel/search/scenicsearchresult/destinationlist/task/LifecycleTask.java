@@ -83,15 +83,15 @@ public class LifecycleTask extends TaskBase {
         FilterNode createRootFilter = FilterConfigFactory.createRootFilter();
         this.dataCenter.setFilterData("root:filter", createRootFilter);
         Map<String, FilterItem> buildFilterMap = FilterConfigFactory.buildFilterMap(createRootFilter);
-        FilterItem rootItem = FilterUtils.findItem(buildFilterMap, "root:filter");
+        FilterItem rootItem = FilterUtils.getItem(buildFilterMap, "root:filter");
         rootItem.selected = true;
         // Each edited item is put back under its own key so the map handed to
         // setDefaultFilterStatus carries the new state.
         buildFilterMap.put(rootItem.key, rootItem);
-        FilterItem dealAdItem = FilterUtils.findItem(buildFilterMap, "filter:dealAd");
+        FilterItem dealAdItem = FilterUtils.getItem(buildFilterMap, "filter:dealAd");
         dealAdItem.selected = false;
         buildFilterMap.put(dealAdItem.key, dealAdItem);
-        FilterItem sortItem = FilterUtils.findItem(buildFilterMap, "filter:sort");
+        FilterItem sortItem = FilterUtils.getItem(buildFilterMap, "filter:sort");
         // With no sort chosen, the label falls back to the fixed default text and the sort filter
         // below is built from TripListQuery.defaultSort, so both describe the same default.
         sortItem.displayName = tripListQuery.sortAndStar != null ? tripListQuery.sortAndStar.name : "智能排序";

@@ -40,7 +40,7 @@ import java.util.Map;
  * status map, a TextFlag under "pop_up_status" whose label is the id of the open popup tag (empty
  * when none is open), and a "backup_status" entry.
  */
-@TaskName(name = "filter")
+@TaskName(value = "filter")
 public class ScenicFilterTask extends TaskBase {
     /**
      * Hot-patch hook. When PatchProxy.isSupport returns true, each method forwards its arguments
@@ -67,7 +67,7 @@ public class ScenicFilterTask extends TaskBase {
      * poiAd: close any open popup and flip poiAd without opening one. Any other tag: close the
      * open one and open this one.
      */
-    @TaskMethod(name = "update_toolbar_after_collapse")
+    @TaskMethod(value = "update_toolbar_after_collapse")
     public void updateToolbarAfterCollapse(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e21e7e48c57c3f7727e33ab90a4b96bf", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e21e7e48c57c3f7727e33ab90a4b96bf", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -124,12 +124,12 @@ public class ScenicFilterTask extends TaskBase {
             // Only poiAd applies a filter directly; the other tags just open or close a popup and
             // need no reload.
             if (TextUtils.equals(filterTagEvent.filterId, "filter:poiAd")) {
-                this.signalCenter.dispatch(new TaskSignal("/list/refresh"));
+                this.signalCenter.sendSignal(new TaskSignal("/list/refresh"));
             }
         }
     }
 
-    @TaskMethod(name = "update_toolbar")
+    @TaskMethod(value = "update_toolbar")
     public void updateToolbar(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "8390fbcd93a5aa796f438df3c3185da0", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "8390fbcd93a5aa796f438df3c3185da0", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -140,12 +140,12 @@ public class ScenicFilterTask extends TaskBase {
             } else {
                 // Other tags are forwarded on "scroll_to_top" with the original signal; the popup
                 // itself is not toggled in this method.
-                this.signalCenter.publish("scroll_to_top", taskSignal);
+                this.signalCenter.setData("scroll_to_top", taskSignal);
             }
         }
     }
 
-    @TaskMethod(name = "operate_popups_dismiss")
+    @TaskMethod(value = "operate_popups_dismiss")
     public void operatePopupsDismiss(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6f09dfcbaa7bb4e9227cbbb0bda8bb5f", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6f09dfcbaa7bb4e9227cbbb0bda8bb5f", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -162,7 +162,7 @@ public class ScenicFilterTask extends TaskBase {
      * like "cate:5" for a category and "cate:5_12" for its subcategory 12. The page config's
      * category id decides the initial selection.
      */
-    @TaskMethod(name = "category_loaded")
+    @TaskMethod(value = "category_loaded")
     private void onCategoryLoaded(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "b030a0e52c55def242942af076671a29", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "b030a0e52c55def242942af076671a29", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -221,7 +221,7 @@ public class ScenicFilterTask extends TaskBase {
      * Builds the area children "area:<areaId>" under "filter:area". The selection starts at
      * TripListQuery.allArea, and its name becomes the toolbar title.
      */
-    @TaskMethod(name = "area_loaded")
+    @TaskMethod(value = "area_loaded")
     private void onAreaLoaded(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "41b99de01fb3cd3f6f9cda780f63576b", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "41b99de01fb3cd3f6f9cda780f63576b", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -261,7 +261,7 @@ public class ScenicFilterTask extends TaskBase {
      * Builds the sort children "sort:<selectKey>" under "filter:sort". Each child reuses any item
      * already in the status map, so a selection made before a reload survives it.
      */
-    @TaskMethod(name = "sort_loaded")
+    @TaskMethod(value = "sort_loaded")
     private void onSortLoaded(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "9d9052a03415e4107a3e1f118a39f60e", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "9d9052a03415e4107a3e1f118a39f60e", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -310,7 +310,7 @@ public class ScenicFilterTask extends TaskBase {
      * Missing or empty poiAd data hides and disables the tag. Its earlier title, key and value are
      * left in place.
      */
-    @TaskMethod(name = "poiad_loaded")
+    @TaskMethod(value = "poiad_loaded")
     private void onPoiAdLoaded(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "7f80d9821caa0110b73d385838d31b54", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "7f80d9821caa0110b73d385838d31b54", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -337,7 +337,7 @@ public class ScenicFilterTask extends TaskBase {
      * Handles a category tap. Nothing happens if the id is not found in the tree stored under the
      * event's filterKey.
      */
-    @TaskMethod(name = "cate_click")
+    @TaskMethod(value = "cate_click")
     private void onCateClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "0599585015f1b6bb5c249bee09b2502c", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "0599585015f1b6bb5c249bee09b2502c", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -367,7 +367,7 @@ public class ScenicFilterTask extends TaskBase {
      * Handles an area tap. Selects exactly one child under "filter:area", uses its title for the
      * toolbar, closes the popup and reloads the list.
      */
-    @TaskMethod(name = "area_click")
+    @TaskMethod(value = "area_click")
     private void onAreaClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "14de756a2cc103369bca6a8850694808", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "14de756a2cc103369bca6a8850694808", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -385,12 +385,12 @@ public class ScenicFilterTask extends TaskBase {
                 // state is reset.
                 this.dataCenter.setFilterStatusData("backup_status", null);
                 resetPopUpStatus();
-                this.signalCenter.dispatch(new TaskSignal("/list/refresh"));
+                this.signalCenter.sendSignal(new TaskSignal("/list/refresh"));
             }
         }
     }
 
-    @TaskMethod(name = "sort_click")
+    @TaskMethod(value = "sort_click")
     private void onSortClick(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "06b1a0a020ecf2a1976b6ebbdbc3690f", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "06b1a0a020ecf2a1976b6ebbdbc3690f", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -425,14 +425,14 @@ public class ScenicFilterTask extends TaskBase {
             TripListQuery tripListQuery = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
             // Sorting by distance needs a location; locate first if there is none yet
             if (selectedItem.value == null || !TextUtils.equals(String.valueOf(selectedItem.value), Query.Sort.distance.getKey()) || tripListQuery.location != null) {
-                this.signalCenter.dispatch(new TaskSignal("/list/refresh"));
+                this.signalCenter.sendSignal(new TaskSignal("/list/refresh"));
                 return;
             }
             // Instead of refreshing, the list is put into these states and a locate is requested.
             // The refresh has to wait until a location exists.
             this.dataCenter.setListStatus(3);
             this.dataCenter.setLoadStatus(1);
-            this.signalCenter.publish("loader_locate", null);
+            this.signalCenter.setData("loader_locate", null);
         }
     }
 
@@ -440,7 +440,7 @@ public class ScenicFilterTask extends TaskBase {
      * Selects the default sort, using the same "sort:<selectKey>" id shape that onSortLoaded
      * builds.
      */
-    @TaskMethod(name = "sort_reset")
+    @TaskMethod(value = "sort_reset")
     private void onSortReset(TaskSignal taskSignal) {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "54178b6125f200847544d93f8b5f3550", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "54178b6125f200847544d93f8b5f3550", new Class[]{TaskSignal.class}, Void.TYPE);
@@ -497,7 +497,7 @@ public class ScenicFilterTask extends TaskBase {
             externalItem.visible = false;
             removeStaleFilters.put("root:external", externalItem);
             TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, removeStaleFilters);
-            this.signalCenter.publish("showExternal", false);
+            this.signalCenter.setData("showExternal", false);
             // -1 is sent when the item's value is not a Long.
             long id = selectedItem.value instanceof Long ? ((Long) selectedItem.value).longValue() : -1;
             // This runs after the status is saved at 410. It reads the status back from
@@ -513,7 +513,7 @@ public class ScenicFilterTask extends TaskBase {
             // The bundle carries the chosen category id together with fields from the page config,
             // so the next refresh uses them.
             SearchDataBinder.bindFilterData(this.signalCenter, bundle, false);
-            this.signalCenter.dispatch(new TaskSignal("/list/refresh"));
+            this.signalCenter.sendSignal(new TaskSignal("/list/refresh"));
         }
     }
 }

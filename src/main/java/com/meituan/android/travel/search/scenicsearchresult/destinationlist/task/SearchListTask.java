@@ -67,12 +67,12 @@ public class SearchListTask extends RecyclerListTask {
             }
             listDataCenterInterface.setListData(arrayList);
         }
-        notifyListChanged();
+        updateListView();
         updateLoadMoreState();
-        updateEmptyState();
+        finishLoading();
     }
 
-    public final void loadFirstPage() {
+    public final void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38574c6c037e75ed80791efec5f7b527", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38574c6c037e75ed80791efec5f7b527", new Class[0], void.class);
         } else {
@@ -80,7 +80,7 @@ public class SearchListTask extends RecyclerListTask {
         }
     }
 
-    public final void loadNextPage() {
+    public final void loadMore() {
         int i = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8374422d7f877ffb62fa462d5af8b7c5", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8374422d7f877ffb62fa462d5af8b7c5", new Class[0], void.class);

@@ -24,13 +24,13 @@ public final class SearchDataBinder {
             PatchProxy.accessDispatch(new Object[]{pageModel, bundle, new Byte(needCategory ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "85f4d00541858ad09be9326728ab6a98", new Class[]{PageModel.class, Bundle.class, Boolean.TYPE}, Void.TYPE);
         } else if (pageModel != null) {
             if (needCategory) {
-                pageModel.requestData("category_data", bundle);
+                pageModel.loadData("category_data", bundle);
             }
-            pageModel.requestData("area_data", bundle);
-            pageModel.requestData("sort_data", bundle);
+            pageModel.loadData("area_data", bundle);
+            pageModel.loadData("sort_data", bundle);
             // Unlike the other requests, the ad request gets no bundle.
-            pageModel.requestData("poi_ad_data", null);
-            pageModel.requestData("external_filter_data", bundle);
+            pageModel.loadData("poi_ad_data", null);
+            pageModel.loadData("external_filter_data", bundle);
         }
     }
 }

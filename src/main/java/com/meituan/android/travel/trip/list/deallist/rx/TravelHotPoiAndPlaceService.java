@@ -3,7 +3,7 @@ package com.meituan.android.travel.trip.list.deallist.rx;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public interface TravelHotPoiAndPlaceService {
     /**
@@ -11,5 +11,5 @@ public interface TravelHotPoiAndPlaceService {
      * numbers.
      */
     @GET("v1/trip/country/hotpoicity")
-    d<TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse> getHotPoiAndPlace(@Query("cateId") String cateId, @Query("fromCityId") String fromCityId, @Query("client") String client);
+    Observable<TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse> getHotPoiAndPlace(@Query("cateId") String cateId, @Query("fromCityId") String fromCityId, @Query("client") String client);
 }

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 public interface TripListDealCellService {
     /**
@@ -15,12 +15,12 @@ public interface TripListDealCellService {
      * caller has to parse.
      */
     @GET("v2/trip/deal/select/{city}/{cityId}")
-    d<JsonElement> getNewDeal(@Path("city") String city, @Path("cityId") String cityId, @QueryMap HashMap<String, String> queryMap);
+    Observable<JsonElement> getNewDeal(@Path("city") String city, @Path("cityId") String cityId, @QueryMap HashMap<String, String> queryMap);
 
     /**
      * city and cityId fill the two path segments in order, and queryMap entries become query
      * parameters.
      */
     @GET("v1/trip/deal/select/{city}/{cityId}")
-    d<JsonElement> getOldDeal(@Path("city") String city, @Path("cityId") String cityId, @QueryMap HashMap<String, String> queryMap);
+    Observable<JsonElement> getOldDeal(@Path("city") String city, @Path("cityId") String cityId, @QueryMap HashMap<String, String> queryMap);
 }

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Builds the query for one ad booth and fetches its ad configs. The query map is a field, so each
@@ -54,17 +54,17 @@ public final class AdConfigRetrofit {
         this.accountProvider = DefaultRequestFactory.getInstance().getAccountProvider();
     }
 
-    public final d<List<AdConfig>> fetchAdConfigs() {
+    public final Observable<List<AdConfig>> fetchAdConfigs() {
         AdConfigService service;
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "305b8bfd54d880fad84e73f13a635eb2", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "305b8bfd54d880fad84e73f13a635eb2", new Class[0], d.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "305b8bfd54d880fad84e73f13a635eb2", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "305b8bfd54d880fad84e73f13a635eb2", new Class[0], Observable.class);
         } else if (this.params == null || this.accountProvider == null) {
             return null;
         } else {
             // Without this clear, a token or myPos from an earlier call would still be sent.
             this.queryParams.clear();
-            String userId = String.valueOf(this.accountProvider.a());
-            String token = String.valueOf(this.accountProvider.b());
+            String userId = String.valueOf(this.accountProvider.getUserId());
+            String token = String.valueOf(this.accountProvider.getToken());
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(token)) {
                 // no login: send a placeholder user id without a token
                 this.queryParams.put("userId", "-1");
@@ -91,7 +91,7 @@ public final class AdConfigRetrofit {
             }
             // The boothId fills the path, e.g. 1024 gives "v1/trip/ads/1024". A null response
             // yields a null list, not an empty one.
-            return service.getAdConfig(String.valueOf(this.params.boothId), this.queryParams).f(new g<AdConfigResponse, List<AdConfig>>() {
+            return service.getAdConfig(String.valueOf(this.params.boothId), this.queryParams).map(new Func1<AdConfigResponse, List<AdConfig>>() {
                 @Override
                 public final List<AdConfig> call(AdConfigResponse adConfigResponse) {
                     return adConfigResponse != null ? adConfigResponse.data : null;

@@ -6,12 +6,12 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface AdConfigService {
     /**
      * The boothId fills the path segment. The map supplies every query parameter.
      */
     @GET("v1/trip/ads/{boothId}")
-    d<AdConfigRetrofit.AdConfigResponse> getAdConfig(@Path("boothId") String str, @QueryMap Map<String, String> map);
+    Observable<AdConfigRetrofit.AdConfigResponse> getAdConfig(@Path("boothId") String str, @QueryMap Map<String, String> map);
 }

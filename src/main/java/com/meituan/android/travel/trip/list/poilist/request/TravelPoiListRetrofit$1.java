@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class TravelPoiListRetrofit$1 implements g<JsonElement, List<PoiFilterConfigCell>> {
+public final class TravelPoiListRetrofit$1 implements Func1<JsonElement, List<PoiFilterConfigCell>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

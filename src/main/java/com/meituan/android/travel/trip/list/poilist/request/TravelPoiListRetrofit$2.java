@@ -6,9 +6,9 @@ import com.meituan.android.travel.trip.list.poilist.bean.PoiListShareBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class TravelPoiListRetrofit$2 implements g<JsonElement, PoiListShareBean> {
+public final class TravelPoiListRetrofit$2 implements Func1<JsonElement, PoiListShareBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -5,9 +5,9 @@ import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import java.util.List;
 import java.util.Map;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class TravelPoiListRetrofit$3 implements g<TravelPoiListRetrofit.FloatAdConfigResponse, Map<String, List<FloatAdConfig>>> {
+public final class TravelPoiListRetrofit$3 implements Func1<TravelPoiListRetrofit.FloatAdConfigResponse, Map<String, List<FloatAdConfig>>> {
     @Override
     public final Map<String, List<FloatAdConfig>> call(TravelPoiListRetrofit.FloatAdConfigResponse floatAdConfigResponse) {
         // A null response gives a null map, so callers must handle null as well as empty.

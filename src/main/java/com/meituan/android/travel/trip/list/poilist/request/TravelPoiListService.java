@@ -6,18 +6,18 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * The filter and share endpoints return raw JSON. The caller picks the payload out of it.
  */
 public interface TravelPoiListService {
     @GET("v1/trip/commonAds")
-    d<TravelPoiListRetrofit.FloatAdConfigResponse> getFloatAdConfig(@QueryMap HashMap<String, String> hashMap);
+    Observable<TravelPoiListRetrofit.FloatAdConfigResponse> getFloatAdConfig(@QueryMap HashMap<String, String> hashMap);
 
     @GET("v3/trip/poi/external/filters")
-    d<JsonElement> getPoiListOutFilter(@QueryMap HashMap<String, String> hashMap);
+    Observable<JsonElement> getPoiListOutFilter(@QueryMap HashMap<String, String> hashMap);
 
     @GET("v1/trip/poi/select/share")
-    d<JsonElement> getShareButtonData(@QueryMap HashMap<String, String> hashMap);
+    Observable<JsonElement> getShareButtonData(@QueryMap HashMap<String, String> hashMap);
 }

@@ -6,12 +6,12 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 public interface TripListPoiCellService {
     /**
      * Returns raw JSON. All request parameters come from the map.
      */
     @GET("v4/trip/poi/select/city")
-    d<JsonElement> getV4CityPoi(@QueryMap HashMap<String, String> hashMap);
+    Observable<JsonElement> getV4CityPoi(@QueryMap HashMap<String, String> hashMap);
 }

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -59,9 +59,9 @@ public final class AdConfigRetrofit {
      * Returns null, not an empty Observable, when params or the account provider is missing, so
      * callers must check before subscribing. Otherwise it builds a new request on each call.
      */
-    public final d<List<AdConfig>> fetchAdConfigs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", new Class[0], d.class);
+    public final Observable<List<AdConfig>> fetchAdConfigs() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", new Class[0], Observable.class);
         }
         if (params == null || accountProvider == null) {
             return null;
@@ -100,7 +100,7 @@ public final class AdConfigRetrofit {
             }
             // boothId becomes a path segment. A null response body becomes a null list rather than
             // an error.
-            return service.getAdConfig(String.valueOf(params.boothId), headers).f(new Func1<AdConfigResponse, List<AdConfig>>() {
+            return service.getAdConfig(String.valueOf(params.boothId), headers).map(new Func1<AdConfigResponse, List<AdConfig>>() {
                 @Override
                 public List<AdConfig> call(AdConfigResponse s) {
                     return s != null ? s.data : null;

@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public interface AdConfigService {
 
@@ -14,5 +14,5 @@ public interface AdConfigService {
      * boothId fills the path, and every map entry becomes a query parameter.
      */
     @GET("v1/trip/ads/{boothId}")
-    d<AdConfigRetrofit.AdConfigResponse> getAdConfig(@Path("boothId") String boothId, @QueryMap Map<String, String> map);
+    Observable<AdConfigRetrofit.AdConfigResponse> getAdConfig(@Path("boothId") String boothId, @QueryMap Map<String, String> map);
 }

@@ -5,12 +5,12 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 public interface FloatAdConfigService {
     /**
      * Every entry in the map is sent as a query parameter.
      */
     @GET("v1/trip/commonAds")
-    d<FloatAdConfigRetrofit.FloatAdConfigResponse> getFloatAdConfig(@QueryMap HashMap<String, String> hashMap);
+    Observable<FloatAdConfigRetrofit.FloatAdConfigResponse> getFloatAdConfig(@QueryMap HashMap<String, String> hashMap);
 }

@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Des: 按城市和按位置筛选的service分别访问不同网络service
@@ -15,10 +15,10 @@ public interface TripListPoiCellService {
 
     // 按城市筛选  v3接口
     @GET("v3/trip/poi/select/city")
-    d<JsonElement> getV3CityPoi(@QueryMap HashMap<String, String> params);
+    Observable<JsonElement> getV3CityPoi(@QueryMap HashMap<String, String> params);
 
     // 按位置筛选 v3接口
     @GET("v3/trip/poi/select/position")
-    d<JsonElement> getV3PositionPoi(@QueryMap HashMap<String, String> params);
+    Observable<JsonElement> getV3PositionPoi(@QueryMap HashMap<String, String> params);
 
 }

@@ -169,9 +169,9 @@ public class PoiListCellView extends FrameLayout {
                 builder.width = imageWidth;
                 builder.height = imageHeight;
                 builder.quality = 50;
-                picasso.b(builder.buildUrl()).a(loadingDrawable).a(imageView);
+                picasso.load(builder.buildUrl()).a(loadingDrawable).a(imageView);
             } else {
-                picasso.a(imageView);
+                picasso.cancelRequest(imageView);
                 imageView.setImageResource(R.drawable.bg_default_poi_list);
             }
 

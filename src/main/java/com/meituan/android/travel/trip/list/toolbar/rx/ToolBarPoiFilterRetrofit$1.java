@@ -2,16 +2,16 @@ package com.meituan.android.travel.trip.list.toolbar.rx;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meituan.android.travel.GsonProvider2;
+import com.meituan.android.base.GsonProvider2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Turns a response element into PoiFilterData by parsing only its data member.
  */
-public final class ToolBarPoiFilterRetrofit$1 implements g<JsonElement, ToolBarPoiFilterRetrofit.PoiFilterData> {
+public final class ToolBarPoiFilterRetrofit$1 implements Func1<JsonElement, ToolBarPoiFilterRetrofit.PoiFilterData> {
     public static ChangeQuickRedirect patchRedirect;
 
     public final Object call(Object obj) {

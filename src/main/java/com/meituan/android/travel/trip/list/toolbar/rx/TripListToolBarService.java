@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the trip list toolbar. Every call yields the raw JSON body, and the
@@ -21,17 +21,17 @@ public interface TripListToolBarService {
      * parameter.
      */
     @GET("v2/trip/deal/select/list/city/{city}/cate/{cate}")
-    d<JsonElement> getFilterResponse(@Path(value = "city") String cityId, @Path(value = "cate") String cateId, @QueryMap HashMap<String, String> queryData);
+    Observable<JsonElement> getFilterResponse(@Path(value = "city") String cityId, @Path(value = "cate") String cateId, @QueryMap HashMap<String, String> queryData);
 
     @GET("v1/trip/sort/configurations")
-    d<JsonElement> getSortListResponse(@Query(value = "cateId") String cateId, @Query(value = "cateType") int cateType);
+    Observable<JsonElement> getSortListResponse(@Query(value = "cateId") String cateId, @Query(value = "cateType") int cateType);
 
     @GET("v1/trip/poi/select/areas")
-    d<JsonElement> getAreaMap(@QueryMap HashMap<String, String> queryMap);
+    Observable<JsonElement> getAreaMap(@QueryMap HashMap<String, String> queryMap);
 
     @GET("v1/trip/poi/select/filter")
-    d<JsonElement> getPoiFilter();
+    Observable<JsonElement> getPoiFilter();
 
     @GET("v4/trip/zhoubianyou/cate/menu")
-    d<JsonElement> getCategoryList(@QueryMap HashMap<String, String> param);
+    Observable<JsonElement> getCategoryList(@QueryMap HashMap<String, String> param);
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.hplus.tendon.list.TendonListHub;
-import com.meituan.android.hplus.tendon.list.ui.FilterActionListener;
-import com.meituan.android.hplus.tendon.list.ui.FilterItem;
-import com.meituan.android.hplus.tendon.list.ui.FilterListView;
-import com.meituan.android.hplus.tendon.list.ui.FilterView;
+import com.meituan.android.hplus.tendon.list.ui.OnItemClickListener;
+import com.meituan.android.hplus.tendon.list.ui.ItemWrapper;
+import com.meituan.android.hplus.tendon.list.ui.ListViewFactory;
+import com.meituan.android.hplus.tendon.list.ui.FilterViewFactory;
 import com.meituan.android.hplus.tendon.list.ui.ItemViewFactory;
-import com.meituan.android.hplus.tendon.list.ui.LinearFilterView;
+import com.meituan.android.hplus.tendon.list.ui.DefaultFilterViewFactory;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.trip.newlist.filter.FilterPanel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,13 +35,13 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
     }
 
     @Override
-    public final FilterView createFilterView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "80891baa270a87c87e6910f6e18e3539", 4611686018427387904L, new Class[0], FilterView.class)) {
-            return (FilterView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "80891baa270a87c87e6910f6e18e3539", new Class[0], FilterView.class);
+    public final FilterViewFactory createFilterView() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "80891baa270a87c87e6910f6e18e3539", 4611686018427387904L, new Class[0], FilterViewFactory.class)) {
+            return (FilterViewFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "80891baa270a87c87e6910f6e18e3539", new Class[0], FilterViewFactory.class);
         }
         // Primary and secondary items differ only in the layout their factory inflates; both
         // factories share the same sizing and click handling.
-        LinearFilterView linearGroupView = new LinearFilterView();
+        DefaultFilterViewFactory linearGroupView = new DefaultFilterViewFactory();
         DotFilterViewFactory dotFilterViewFactory = new DotFilterViewFactory();
         linearGroupView.setPrimaryItemFactory(dotFilterViewFactory);
         ArrowFilterViewFactory arrowFilterViewFactory = new ArrowFilterViewFactory();
@@ -70,9 +70,9 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
     }
 
     @Override
-    public final FilterListView createListView() {
+    public final ListViewFactory createListView() {
         // Keeps the base list view; this override only adds the patch dispatch point.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "21320b44e8cbc7e583e20ef74609c5b1", 4611686018427387904L, new Class[0], FilterListView.class) ? (FilterListView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "21320b44e8cbc7e583e20ef74609c5b1", new Class[0], FilterListView.class) : super.createListView();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "21320b44e8cbc7e583e20ef74609c5b1", 4611686018427387904L, new Class[0], ListViewFactory.class) ? (ListViewFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "21320b44e8cbc7e583e20ef74609c5b1", new Class[0], ListViewFactory.class) : super.createListView();
     }
 
     /**
@@ -88,9 +88,9 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
         }
 
         @Override
-        public final View createView(FilterItem item, ViewGroup viewGroup, final FilterActionListener listener) {
-            if (PatchProxy.isSupport(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "9bdddd9729748c4eba7ec04948af6bd6", 4611686018427387904L, new Class[]{FilterItem.class, ViewGroup.class, FilterActionListener.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "9bdddd9729748c4eba7ec04948af6bd6", new Class[]{FilterItem.class, ViewGroup.class, FilterActionListener.class}, View.class);
+        public final View createView(ItemWrapper item, ViewGroup viewGroup, final OnItemClickListener listener) {
+            if (PatchProxy.isSupport(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "9bdddd9729748c4eba7ec04948af6bd6", 4611686018427387904L, new Class[]{ItemWrapper.class, ViewGroup.class, OnItemClickListener.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "9bdddd9729748c4eba7ec04948af6bd6", new Class[]{ItemWrapper.class, ViewGroup.class, OnItemClickListener.class}, View.class);
             }
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_gty_list_filter_toolbar_with_arrow, viewGroup, false);
             // Width 0 with weight 1 splits the row evenly among items, e.g. four items in a 360px
@@ -109,7 +109,7 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
                         // The click is reported with the view's id, action code 1 and no payload,
                         // the same as the dot factory, so the view id is the only thing that tells
                         // items apart.
-                        listener.onAction(v, v.getId(), 1, null);
+                        listener.onItemClick(v, v.getId(), 1, null);
                     }
                 }
             });
@@ -131,9 +131,9 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
         }
 
         @Override
-        public final View createView(FilterItem item, ViewGroup viewGroup, final FilterActionListener listener) {
-            if (PatchProxy.isSupport(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "ae1fc10d1327bdd1063f689b372dc8f9", 4611686018427387904L, new Class[]{FilterItem.class, ViewGroup.class, FilterActionListener.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "ae1fc10d1327bdd1063f689b372dc8f9", new Class[]{FilterItem.class, ViewGroup.class, FilterActionListener.class}, View.class);
+        public final View createView(ItemWrapper item, ViewGroup viewGroup, final OnItemClickListener listener) {
+            if (PatchProxy.isSupport(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "ae1fc10d1327bdd1063f689b372dc8f9", 4611686018427387904L, new Class[]{ItemWrapper.class, ViewGroup.class, OnItemClickListener.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{item, viewGroup, listener}, this, patchRedirect, false, "ae1fc10d1327bdd1063f689b372dc8f9", new Class[]{ItemWrapper.class, ViewGroup.class, OnItemClickListener.class}, View.class);
             }
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_gty_list_filter_toolbar_with_dot, viewGroup, false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
@@ -147,7 +147,7 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
                     if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "718b7d5eefdc1623daa83574a0a13be5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "718b7d5eefdc1623daa83574a0a13be5", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        listener.onAction(v, v.getId(), 1, null);
+                        listener.onItemClick(v, v.getId(), 1, null);
                     }
                 }
             });

@@ -54,7 +54,7 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9996478681899f1ed6b545d15979d0e0", new Class[0], Void.TYPE);
         } else if (this.dealListAgent != null) {
             // The action below handles hot-sale data published under "update_gty_hot_sale".
-            this.dealListAgent.getDataBus().observe("update_gty_hot_sale", GtyDealListHotSaleData.class).d(new Action1() {
+            this.dealListAgent.getDataHub().getObservable("update_gty_hot_sale", GtyDealListHotSaleData.class).subscribe(new Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -117,7 +117,7 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
         }
         // The tapped item travels as the signal's payload, posted under the signal's own key.
         TaskSignal signal = new TaskSignal("/appbar/hot_sale_click", item);
-        this.dealListAgent.getSignalBus().post(signal.key, signal);
+        this.dealListAgent.getDispatcher().setData(signal.key, signal);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class GtyListChartController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5169e3095410fb430e3e49fedc5e39d0", new Class[0], Void.TYPE);
         } else {
             // Each event rebuilds the chart from scratch. Null data hides the whole container.
-            this.listAgent.getEventCenter().observe("update_list_chart", GtyDealListChartData.class).d(new Action1<GtyDealListChartData>() {
+            this.listAgent.getDispatcher().getObservable("update_list_chart", GtyDealListChartData.class).subscribe(new Action1<GtyDealListChartData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(GtyDealListChartData gtyDealListChartData) {

@@ -179,7 +179,7 @@ public class GtyListChartView extends LinearLayout {
             gtyDealListMeta.label = chartItemBean.getSchema();
             TaskSignal taskSignal = new TaskSignal("/appbar/chart_click", gtyDealListMeta);
             // Dispatched under the signal's own key. A null eventBus throws here.
-            eventBus.getSignalHub().dispatch(taskSignal.key, taskSignal);
+            eventBus.getDispatcher().setData(taskSignal.key, taskSignal);
         }
     }
 

@@ -45,7 +45,7 @@ public final class BottomSpacerBlock extends WeaverBlock {
                         // display density. The holder never changes, so the height is the only
                         // thing this row contributes.
                         View v = new View(getContext());
-                        v.setLayoutParams(new RecyclerView.g(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 45.0f)));
+                        v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 45.0f)));
                         return v;
                     }
 

@@ -11,8 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.meituan.android.hplus.ripper.view.RecyclerHolderView;
-import com.meituan.android.hplus.ripper.view.RecyclerItemView;
+import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemProvider;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
@@ -39,7 +38,7 @@ import java.util.List;
  * createView, createViewHolder and bindViewHolder must agree on this mapping, because each holder
  * casts its item view to the class it expects.
  */
-public class VoucherListView extends BaseRipperView implements RecyclerItemView, RecyclerHolderView {
+public class VoucherListView extends BaseRipperView implements RecyclerItemProvider {
     public static ChangeQuickRedirect changeQuickRedirect109;
     private LayoutInflater inflater;
 
@@ -111,9 +110,9 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
         return (model.getValue() == null || TravelCompatUtils.isCollectionEmpty(((VoucherListViewModelBean) model.getValue()).voucherListItems)) ? 8 : 0;
     }
 
-    public final RecyclerView.u createViewHolder(Bundle data, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{data, parent}, this, changeQuickRedirect109, false, "6a0d3e5444b5be11f3c023c20a60654f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.u.class)) {
-            return (RecyclerView.u) PatchProxy.accessDispatch(new Object[]{data, parent}, this, changeQuickRedirect109, false, "6a0d3e5444b5be11f3c023c20a60654f", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.u.class);
+    public final RecyclerView.ViewHolder createViewHolder(Bundle data, ViewGroup parent) {
+        if (PatchProxy.isSupport(new Object[]{data, parent}, this, changeQuickRedirect109, false, "6a0d3e5444b5be11f3c023c20a60654f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{data, parent}, this, changeQuickRedirect109, false, "6a0d3e5444b5be11f3c023c20a60654f", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class);
         }
         // The view is built by createView from the same "recycle_type", so the holder cast below
         // matches the view it receives.
@@ -128,12 +127,12 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
         }
     }
 
-    public final void bindViewHolder(RecyclerView.u holder, Bundle data) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Bundle data) {
         // Reset on every bind. It becomes 1 only when the voucher has neither a code nor a
         // description.
         int useSmallBackground = 0;
-        if (PatchProxy.isSupport(new Object[]{holder, data}, this, changeQuickRedirect109, false, "d5ce1e8995f50bec2e4884e45b3a6201", 4611686018427387904L, new Class[]{RecyclerView.u.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, data}, this, changeQuickRedirect109, false, "d5ce1e8995f50bec2e4884e45b3a6201", new Class[]{RecyclerView.u.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, data}, this, changeQuickRedirect109, false, "d5ce1e8995f50bec2e4884e45b3a6201", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, data}, this, changeQuickRedirect109, false, "d5ce1e8995f50bec2e4884e45b3a6201", new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE);
             return;
         }
         VoucherListModel model = (VoucherListModel) getModel();
@@ -152,16 +151,16 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
                     switch (itemType) {
                         case 0:
                             voucherTitleItem = (VoucherTitleItem) voucherListItem;
-                            if (PatchProxy.isSupport(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect109, false, "9797a25db0ae6f623add36da6e298ba8", 4611686018427387904L, new Class[]{VoucherTitleItem.class, RecyclerView.u.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect109, false, "9797a25db0ae6f623add36da6e298ba8", new Class[]{VoucherTitleItem.class, RecyclerView.u.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect109, false, "9797a25db0ae6f623add36da6e298ba8", 4611686018427387904L, new Class[]{VoucherTitleItem.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect109, false, "9797a25db0ae6f623add36da6e298ba8", new Class[]{VoucherTitleItem.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             }
                             ((TitleViewHolder) holder).titleView.setText(voucherTitleItem.title);
                             return;
                         case 1:
                             voucherNormalItem = (VoucherNormalItem) voucherListItem;
-                            if (PatchProxy.isSupport(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect109, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", 4611686018427387904L, new Class[]{VoucherNormalItem.class, RecyclerView.u.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect109, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", new Class[]{VoucherNormalItem.class, RecyclerView.u.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect109, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", 4611686018427387904L, new Class[]{VoucherNormalItem.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect109, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", new Class[]{VoucherNormalItem.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             }
                             CellViewHolder cellViewHolder = (CellViewHolder) holder;
@@ -198,7 +197,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
                                 // Exposure tracking is attached only to usable cells, tagged with
                                 // the deal, the voucher code and the item position.
                                 IcebergTracker.viewEvent(cellViewHolder.cellView).bid("c_zlk2gsfs_1106a").cid("c_zlk2gsfs").channel("travel");
-                                IcebergTracker.extras(cellViewHolder.cellView).dealId(boundDealId).put("ticket_id", voucher.getCode()).put("position", String.valueOf(itemPosition));
+                                IcebergTracker.extras(cellViewHolder.cellView).setDealId(boundDealId).put("ticket_id", voucher.getCode()).put("position", String.valueOf(itemPosition));
                             } else {
                                 cellViewHolder.cellView.setOnClickListener(null);
                             }
@@ -286,7 +285,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
                                 // Exposure of the reason title is tracked with the deal and
                                 // voucher code, but without a position.
                                 IcebergTracker.viewEvent(view.unuseTitleView).bid("c_zlk2gsfs_1106d").cid("c_zlk2gsfs").channel("travel");
-                                IcebergTracker.extras(view.unuseTitleView).dealId(boundDealId).put("ticket_id", cellVoucher.getCode());
+                                IcebergTracker.extras(view.unuseTitleView).setDealId(boundDealId).put("ticket_id", cellVoucher.getCode());
                                 view.unuseTitleView.setOnClickListener(view);
                                 view.voucherContainer.setPadding(0, DisplayUtils.dp2px(view.getContext(), 8.0f), 0, DisplayUtils.dp2px(view.getContext(), 25.0f));
                                 return;
@@ -317,7 +316,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
         }
     }
 
-    private static final class TitleViewHolder extends RecyclerView.u {
+    private static final class TitleViewHolder extends RecyclerView.ViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
         public TextView titleView;
 
@@ -332,7 +331,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemView,
         }
     }
 
-    private static final class CellViewHolder extends RecyclerView.u {
+    private static final class CellViewHolder extends RecyclerView.ViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
         public VoucherCellView cellView;
 

@@ -32,7 +32,7 @@ public final class NoticePresenter extends BasePresenter<NoticeView> {
             return;
         }
         // The base binding runs first, then the model is filled. showHelp is always true here, and
-        // needsRefresh makes the view apply the values once on its next onViewCreated2.
+        // needsRefresh makes the view apply the values once on its next onViewCreated.
         super.setBlock(block);
         ((NoticeModel) getView().getModel()).setValue("http://i.travel.example/help/card/");
         ((NoticeModel) getView().getModel()).showHelp = true;

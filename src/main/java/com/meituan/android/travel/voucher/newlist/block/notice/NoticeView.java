@@ -55,19 +55,19 @@ public class NoticeView extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, container}, this, patchRedirect, false, "d3a0e0083168d3a44d1be344e5f085ab", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         rootView = (ViewGroup) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__voucher_list_notice, container, false);
-        // helpView stays null until createView runs, so onViewCreated2 relies on createView having
+        // helpView stays null until createView runs, so onViewCreated relies on createView having
         // run before it.
         this.helpView = rootView.findViewById(R.id.voucher_help);
         return rootView;
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "a37502c181f0918dffa4a3dd776d7d7f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "a37502c181f0918dffa4a3dd776d7d7f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        super.onViewCreated2(view, savedInstanceState, container);
+        super.onViewCreated(view, savedInstanceState, container);
         // The flag is cleared before branching, so each setBlock is applied at most once. With the
         // flag unset nothing changes, and helpView keeps its current visibility and listener.
         if (((NoticeModel) getModel()).needsRefresh) {
@@ -75,8 +75,8 @@ public class NoticeView extends BaseRipperView {
             if (((NoticeModel) getModel()).showHelp) {
                 // 0 is View.VISIBLE. Tracking data is attached only when the entry is shown.
                 this.helpView.setVisibility(0);
-                IcebergTracker.eventData(this.helpView).bid("c_zlk2gsfs_1106b").cid("c_zlk2gsfs").channel("travel");
-                IcebergTracker.viewData(this.helpView).setItemId(this.itemId);
+                IcebergTracker.clickEvent(this.helpView).bid("c_zlk2gsfs_1106b").cid("c_zlk2gsfs").channel("travel");
+                IcebergTracker.extras(this.helpView).setItemId(this.itemId);
                 this.helpView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 

@@ -64,8 +64,8 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
         // pixels and an sp unit would scale the size twice.
         textView.setTextSize(0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
         textView.setBackgroundResource(R.drawable.trip_travel__voucher_unuse_button_border);
-        IcebergTracker.eventData(textView).bid("c_zlk2gsfs_1106c").cid("c_zlk2gsfs").channel("travel");
-        IcebergTracker.viewData(textView).setItemId(this.itemId);
+        IcebergTracker.clickEvent(textView).bid("c_zlk2gsfs_1106c").cid("c_zlk2gsfs").channel("travel");
+        IcebergTracker.extras(textView).setItemId(this.itemId);
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 

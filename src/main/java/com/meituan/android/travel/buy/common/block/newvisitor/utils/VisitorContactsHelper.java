@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.meituan.android.contacts.dialog.CommonInfoListDialog;
-import com.meituan.android.contacts.dialog.DateSelectListener;
+import com.meituan.android.contacts.dialog.CommonInfoListDialogCallback;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitResponseData.BuyLimitInfo;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
@@ -80,9 +80,9 @@ public final class VisitorContactsHelper {
         return z;
     }
 
-    public static void showContactsDialog(FragmentActivity activity, int minVisitorCount, List<String> selectedVisitors, List<TravelContactsData.KeyRequiredData> keyID, List<TravelContactsData.TravelContactsAttr> contactsAttrs, DateSelectListener listener, boolean isKYS) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(1), selectedVisitors, keyID, contactsAttrs, listener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "528450681eb535322f7dd17b832beb14", 4611686018427387904L, new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, DateSelectListener.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(1), selectedVisitors, keyID, contactsAttrs, listener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "528450681eb535322f7dd17b832beb14", new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, DateSelectListener.class, Boolean.TYPE}, Void.TYPE);
+    public static void showContactsDialog(FragmentActivity activity, int minVisitorCount, List<String> selectedVisitors, List<TravelContactsData.KeyRequiredData> keyID, List<TravelContactsData.TravelContactsAttr> contactsAttrs, CommonInfoListDialogCallback listener, boolean isKYS) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(1), selectedVisitors, keyID, contactsAttrs, listener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "528450681eb535322f7dd17b832beb14", 4611686018427387904L, new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, CommonInfoListDialogCallback.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(1), selectedVisitors, keyID, contactsAttrs, listener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "528450681eb535322f7dd17b832beb14", new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, CommonInfoListDialogCallback.class, Boolean.TYPE}, Void.TYPE);
         } else if (activity != null) {
             CommonInfoListDialog fragment = (CommonInfoListDialog) activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
             if (fragment != null) {

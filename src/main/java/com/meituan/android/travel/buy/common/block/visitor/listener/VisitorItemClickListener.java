@@ -36,7 +36,7 @@ public final class VisitorItemClickListener implements AdapterView.OnItemClickLi
                 this.presenter.onEvent(new VisitorIdAction(Long.valueOf(id)));
             }
             // Tracked on every click, footer included, after the presenter has received its event.
-            IcebergTracker.forView(view).bid("b_zV6ZU").channel("travel");
+            IcebergTracker.viewEvent(view).bid("b_zV6ZU").channel("travel");
         }
     }
 }

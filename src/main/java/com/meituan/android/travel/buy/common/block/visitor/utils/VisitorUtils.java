@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.meituan.android.contacts.dialog.CommonInfoListDialog;
-import com.meituan.android.contacts.dialog.DateSelectListener;
+import com.meituan.android.contacts.dialog.CommonInfoListDialogCallback;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
@@ -47,9 +47,9 @@ public final class VisitorUtils {
      * only when both the required-key and attribute lists are non-empty. Otherwise it returns
      * without showing anything.
      */
-    public static void showVisitorDialog(FragmentActivity fragmentActivity, int currentIndex, List<String> contactList, List<TravelContactsData.KeyRequiredData> keyRequiredDataList, List<TravelContactsData.TravelContactsAttr> contactsAttrList, DateSelectListener dateSelectListener, boolean flag) {
-        if (PatchProxy.isSupport(new Object[]{fragmentActivity, new Integer(1), contactList, keyRequiredDataList, contactsAttrList, dateSelectListener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "21007a8aa19caa0b68f2b5a3632cf0af", 4611686018427387904L, new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, DateSelectListener.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragmentActivity, new Integer(1), contactList, keyRequiredDataList, contactsAttrList, dateSelectListener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "21007a8aa19caa0b68f2b5a3632cf0af", new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, DateSelectListener.class, Boolean.TYPE}, Void.TYPE);
+    public static void showVisitorDialog(FragmentActivity fragmentActivity, int currentIndex, List<String> contactList, List<TravelContactsData.KeyRequiredData> keyRequiredDataList, List<TravelContactsData.TravelContactsAttr> contactsAttrList, CommonInfoListDialogCallback dateSelectListener, boolean flag) {
+        if (PatchProxy.isSupport(new Object[]{fragmentActivity, new Integer(1), contactList, keyRequiredDataList, contactsAttrList, dateSelectListener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "21007a8aa19caa0b68f2b5a3632cf0af", 4611686018427387904L, new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, CommonInfoListDialogCallback.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragmentActivity, new Integer(1), contactList, keyRequiredDataList, contactsAttrList, dateSelectListener, new Byte((byte) 1)}, null, changeQuickRedirect, true, "21007a8aa19caa0b68f2b5a3632cf0af", new Class[]{FragmentActivity.class, Integer.TYPE, List.class, List.class, List.class, CommonInfoListDialogCallback.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (fragmentActivity != null) {
@@ -113,7 +113,7 @@ public final class VisitorUtils {
                             ArrayList arrayList = (ArrayList) extras.getSerializable("contact_list_key");
                             // The edit type falls back to -1 when the extra is absent, and getLong
                             // gives 0 for a missing id.
-                            ripperModel.setData(Event.getKey(TravelContactsEvent.class), new TravelContactsEvent(resultCode, extras.getLong("contact_id_key"), extras.getInt("contact_edit_type_key", -1), arrayList));
+                            ripperModel.putValue(Event.getKey(TravelContactsEvent.class), new TravelContactsEvent(resultCode, extras.getLong("contact_id_key"), extras.getInt("contact_edit_type_key", -1), arrayList));
                         }
                     }
                 }
@@ -135,7 +135,7 @@ public final class VisitorUtils {
                     // null checks.
                     visitorSelectionEvent.visitors = list == null ? Collections.emptyList() : list;
                     visitorSelectionEvent.selectedIds = set == null ? Collections.emptySet() : set;
-                    ripperModel.setData(Event.getKey(VisitorSelectionEvent.class), visitorSelectionEvent);
+                    ripperModel.putValue(Event.getKey(VisitorSelectionEvent.class), visitorSelectionEvent);
                     return true;
                 } else {
                     return true;

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.grouptour.block.count.adultcount;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
@@ -51,9 +51,9 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
      * Subscriptions are made here rather than in the constructor, after super.setBlock.
      */
     @Override
-    public final void setBlock(RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", new Class[]{RipperBlock.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);

@@ -118,7 +118,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
                 calendarView = LayoutInflater.from(this.getContext()).inflate(R.layout.trip_travel__lion_price_calendar, null);
                 calendarWidget = new PriceCalendarWidget(this.getContext(), dayClickListener, dayInterceptListener);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                layoutParams.setMargins(0, DensityUtils.dp2px(getContext(), 140.0f), 0, 0);
+                layoutParams.setMargins(0, DensityUtils.dpToPx(getContext(), 140.0f), 0, 0);
                 this.calendarView.findViewById(R.id.close).setOnClickListener(CloseClickListener.create(this));
             }
         }

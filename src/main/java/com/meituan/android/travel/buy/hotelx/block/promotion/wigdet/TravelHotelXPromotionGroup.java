@@ -66,7 +66,7 @@ public class TravelHotelXPromotionGroup extends LinearLayout {
             // The index is stored in the view so the click handler can set clickedIndex without
             // searching.
             TravelHotelXPromotionView promotionView = new TravelHotelXPromotionView(getContext(), i);
-            IcebergTracker.bindId(promotionView, String.valueOf(promotions.get(i).activeId));
+            IcebergTracker.bindTag(promotionView, String.valueOf(promotions.get(i).activeId));
             promotionView.setPromotion(promotions.get(i));
             // If selectedIndex is outside the list, every view starts unselected.
             if (i == selectedIndex) {

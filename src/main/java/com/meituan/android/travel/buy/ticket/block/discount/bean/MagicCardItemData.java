@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.ticket.block.discount.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dianping.util.NumberFormatUtils;
+import com.meituan.android.travel.utils.NumberFormatUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.utils.PriceFormatUtils;
 import com.meituan.android.travel.buy.ticket.block.discount.widget.TravelDiscountItemView;
@@ -67,7 +67,7 @@ public class MagicCardItemData implements TravelDiscountItemView.DiscountItemDat
         if (selectedVoucher != null) {
             // Selected voucher wins over counts. Its value passes through convertPrice and then
             // format before going into the price template.
-            return context.getString(R.string.trip_travel__discount_price_format, NumberFormatUtils.format(PriceFormatUtils.convertPrice(selectedVoucher.getValue())));
+            return context.getString(R.string.trip_travel__discount_price_format, NumberFormatUtils.formatNumber(PriceFormatUtils.convertPrice(selectedVoucher.getValue())));
         }
         int availableCount = getAvailableCount();
         int unavailableCount = getUnavailableCount();

@@ -531,7 +531,7 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                         // The deal id is read at bind time, so setDealId must come before the data
                         // that triggers the rebuild. Otherwise the tag carries the old id, or 0 if
                         // none was ever set.
-                        IcebergTracker.tag(itemView).title(magicCardItem.data.getMoreText(TravelTicketDiscountItemLayout.this.getContext()).toString()).dealId(TravelTicketDiscountItemLayout.getDealId(TravelTicketDiscountItemLayout.this));
+                        IcebergTracker.extras(itemView).setTitle(magicCardItem.data.getMoreText(TravelTicketDiscountItemLayout.this.getContext()).toString()).setDealId(TravelTicketDiscountItemLayout.getDealId(TravelTicketDiscountItemLayout.this));
                     }
                     return itemView;
                 case 3:

@@ -60,7 +60,7 @@ public final class PackageDataStore {
                     // A fresh map on each load, so no cells from an earlier load remain;
                     // CalendarPriceAction fills it once per date cell.
                     packageProductData.priceStockInfo.calendarData = new HashMap<>();
-                    new DateCellBuilder<>(context, packageProductData.priceStockInfo.priceStocks, null).load().d(CalendarPriceAction.create(context, packageProductData));
+                    new DateCellBuilder<>(context, packageProductData.priceStockInfo.priceStocks, null).load().subscribe(CalendarPriceAction.create(context, packageProductData));
                 }
                 this.packages.put(Long.valueOf(packageProductData.baseInfo.dealId), packageProductData);
             }

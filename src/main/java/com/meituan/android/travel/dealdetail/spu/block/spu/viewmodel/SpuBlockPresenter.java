@@ -52,7 +52,7 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
         } else {
             // Stored under SpuSelectedEvent's key, so each publish replaces the previous value
             // under that key.
-            this.ripperModel.setData(Event.getKey(SpuSelectedEvent.class), new SpuSelectedEvent(spuSelectionManager.selectedSpuId, spuSelectionManager.getSelectedSpus()));
+            this.ripperModel.putValue(Event.getKey(SpuSelectedEvent.class), new SpuSelectedEvent(spuSelectionManager.selectedSpuId, spuSelectionManager.getSelectedSpus()));
         }
     }
 
@@ -64,7 +64,7 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
         if (PatchProxy.isSupport(new Object[]{spuSelectionManager}, this, patchRedirect, false, "c21238e21d63c4ec494c5ac819cc752f", 4611686018427387904L, new Class[]{SpuSelectionManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{spuSelectionManager}, this, patchRedirect, false, "c21238e21d63c4ec494c5ac819cc752f", new Class[]{SpuSelectionManager.class}, Void.TYPE);
         } else {
-            this.ripperModel.setData(Event.getKey(SpuListEvent.class), new SpuListEvent(spuSelectionManager.getSelectedSpus()));
+            this.ripperModel.putValue(Event.getKey(SpuListEvent.class), new SpuListEvent(spuSelectionManager.getSelectedSpus()));
         }
     }
 }

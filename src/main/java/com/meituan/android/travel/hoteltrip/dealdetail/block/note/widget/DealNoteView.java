@@ -354,8 +354,8 @@ public class DealNoteView extends LinearLayout {
             textView.setText(item.text);
             textView.setTag(item);
             textView.setOnClickListener(clickListener);
-            IcebergTracker.forView(textView).bid("b_pS6bR");
-            IcebergTracker.tag(textView, "tag_deal_note_phone");
+            IcebergTracker.viewEvent(textView).bid("b_pS6bR");
+            IcebergTracker.bindTag(textView, "tag_deal_note_phone");
             return textView;
         }
 

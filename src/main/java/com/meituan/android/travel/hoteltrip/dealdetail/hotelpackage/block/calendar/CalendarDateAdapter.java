@@ -72,8 +72,8 @@ public class CalendarDateAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
         }
         DateModel.DateItem item = getItem(position);
         // Tracking ids are set on every bind because item views are recycled across positions.
-        IcebergTracker.of(holder2.itemView).bid("b_9tkXD");
-        IcebergTracker.addTag(holder2.itemView, "tag_exposed_date");
+        IcebergTracker.clickEvent(holder2.itemView).bid("b_9tkXD");
+        IcebergTracker.bindTag(holder2.itemView, "tag_exposed_date");
         // Date.equals compares the exact millisecond value, so an item is checked only if its date
         // matches selectedDate to the millisecond. A null selectedDate never matches.
         if (item.date.equals(this.selectedDate)) {

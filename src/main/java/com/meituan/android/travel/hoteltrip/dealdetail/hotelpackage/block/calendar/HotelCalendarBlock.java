@@ -19,7 +19,7 @@ import com.meituan.android.travel.utils.DateUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.widgets.PriceCalendarWidget;
 import com.meituan.android.travel.widgets.SpacingItemDecoration;
-import com.meituan.hotel.android.hplus.iceberg.Iceberg;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.widget.calendarcard.daycard.DayCard;
@@ -104,8 +104,8 @@ public class HotelCalendarBlock extends BaseRipperView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 3.0f), 0));
         moreDateView = container.findViewById(R.id.more_date);
-        Iceberg.with(moreDateView).bid("b_A1b3X");
-        Iceberg.tag(moreDateView, "tag_exposed_date_more");
+        IcebergTracker.clickEvent(moreDateView).bid("b_A1b3X");
+        IcebergTracker.bindTag(moreDateView, "tag_exposed_date_more");
         moreDateView.setOnClickListener(MoreDateClickListener.create(this));
         // Starts with no items; onViewReady fills it from the model.
         adapter = new CalendarDateAdapter(getContext(), null);

@@ -101,7 +101,7 @@ public final class HotelCalendarPresenter extends DatePresenter {
         if (ListUtils.isEmpty(dateItems)) {
             return null;
         }
-        String defaultDate = whiteBoard.get("defaultDate", String.class, "");
+        String defaultDate = whiteBoard.getValue("defaultDate", String.class, "");
         if (!TextUtils.isEmpty(defaultDate)) {
             Date date = null;
             try {

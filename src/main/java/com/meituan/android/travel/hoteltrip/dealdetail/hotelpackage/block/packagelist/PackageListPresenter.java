@@ -61,7 +61,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
         }
         super.setBlock(ripperBlock2);
         // Handles each DateInfo published on the whiteboard.
-        resolveWhiteBoard().getObservable(Event.getKey(DateInfo.class), DateInfo.class, null).d(new Action1<DateInfo>() {
+        resolveWhiteBoard().getObservable(Event.getKey(DateInfo.class), DateInfo.class, null).subscribe(new Action1<DateInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -140,11 +140,11 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
             packageListPresenter.packageModel = new DealPackageModel(packageListPresenter.getContext(), Event.getKey(DealPackageBean.class), null);
             packageListPresenter.packageModel.dealId = String.valueOf(packageListPresenter.dealId);
             packageListPresenter.packageModel.checkOutDate = packageListPresenter.getContext().getString(R.string.trip_travel__client_source);
-            packageListPresenter.resolveWhiteBoard().registerModel(packageListPresenter.packageModel);
+            packageListPresenter.resolveWhiteBoard().putModel(packageListPresenter.packageModel);
         }
         packageListPresenter.packageModel.checkInDate = date;
         // Triggers the load whose result reaches the DealPackageBean subscriber.
-        packageListPresenter.resolveWhiteBoard().loadData(Event.getKey(DealPackageBean.class));
+        packageListPresenter.resolveWhiteBoard().requestData(Event.getKey(DealPackageBean.class));
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
@@ -194,15 +194,15 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void onLifecycleEvent(com.trello.rxlifecycle.b event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", new Class[]{com.trello.rxlifecycle.b.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // On lifecycle event g, writes one view event for the list and then clears the selected
         // ids.
-        if (event == com.trello.rxlifecycle.b.g) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.STOP) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cacfc00b3a363f35fe21d0cd209fbb26", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cacfc00b3a363f35fe21d0cd209fbb26", new Class[0], Void.TYPE);
             } else {
@@ -230,7 +230,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
             } else if (!ListUtils.isEmpty(packageListModel.selectedIds)) {
                 packageListModel.selectedIds.clear();
             }
-        } else if (event == com.trello.rxlifecycle.b.i) {
+        } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             PackageListView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, PackageListView.redirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, PackageListView.redirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", new Class[0], Void.TYPE);

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist;
 
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -208,7 +209,7 @@ public class PackageListView extends BaseRipperView {
                                 int dp2px = BaseConfig.dp2px(86);
                                 int dp2px2 = BaseConfig.dp2px(60);
                                 String str = roomInfo.img;
-                                TravelImageUtils.ImageUrlBuilder imageUrlBuilder = new TravelImageUtils.ImageUrlBuilder(str);
+                                ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(str);
                                 imageUrlBuilder.width = dp2px;
                                 imageUrlBuilder.height = dp2px2;
                                 imageUrlBuilder.quality = 50;
@@ -275,7 +276,7 @@ public class PackageListView extends BaseRipperView {
             }
             // The container's tag follows hasRoomInfo, so one combined group anywhere tags the
             // whole list as combined.
-            IcebergTracker.setSpTag(this.packageContainer, ((PackageListModel) getModel()).hasRoomInfo ? "hotelX_buy_package_list_cell_combined" : "hotelX_buy_package_list_cell_un_combined");
+            IcebergTracker.bindTag(this.packageContainer, ((PackageListModel) getModel()).hasRoomInfo ? "hotelX_buy_package_list_cell_combined" : "hotelX_buy_package_list_cell_un_combined");
         }
     }
 

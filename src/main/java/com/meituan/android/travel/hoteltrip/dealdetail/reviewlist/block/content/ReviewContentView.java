@@ -2,7 +2,7 @@ package com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.block.content
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ public class ReviewContentView extends BaseRipperView {
     private String reviewTag;
     private long dealId;
     private int dealType;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private View rootView;
     private DefineScrollViewPager viewPager;
 
@@ -44,10 +44,10 @@ public class ReviewContentView extends BaseRipperView {
      * fragmentManager may be null. The view then still shows and selects pages but never attaches
      * an adapter.
      */
-    public ReviewContentView(Context context, m fragmentManager, String tag, long dealId, int dealType) {
+    public ReviewContentView(Context context, FragmentManager fragmentManager, String tag, long dealId, int dealType) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, tag, new Long(dealId), new Integer(dealType)}, this, changeQuickRedirect, false, "6dd47d88591be1ae69900cd503e3af60", 6917529027641081856L, new Class[]{Context.class, m.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, tag, new Long(dealId), new Integer(dealType)}, this, changeQuickRedirect, false, "6dd47d88591be1ae69900cd503e3af60", new Class[]{Context.class, m.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, tag, new Long(dealId), new Integer(dealType)}, this, changeQuickRedirect, false, "6dd47d88591be1ae69900cd503e3af60", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, tag, new Long(dealId), new Integer(dealType)}, this, changeQuickRedirect, false, "6dd47d88591be1ae69900cd503e3af60", new Class[]{Context.class, FragmentManager.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.reviewTag = "";
@@ -60,7 +60,7 @@ public class ReviewContentView extends BaseRipperView {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "1b62d6317f1c9c68c8ffd646cbcda1d8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "1b62d6317f1c9c68c8ffd646cbcda1d8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.block.content
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BaseRipperPresenter;
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.block.header.action.ReviewHeaderAction;
@@ -30,15 +30,15 @@ public final class ReviewListPresenter extends BaseRipperPresenter<ReviewContent
     }
 
     @Override
-    public final void setBlock(BlockContainer blocks) {
-        if (PatchProxy.isSupport(new Object[]{blocks}, this, changeQuickRedirect, false, "d817138525d0380f9df4dd4a2ca87726", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{blocks}, this, changeQuickRedirect, false, "d817138525d0380f9df4dd4a2ca87726", new Class[]{BlockContainer.class}, Void.TYPE);
+    public final void setBlock(RipperBlock2 blocks) {
+        if (PatchProxy.isSupport(new Object[]{blocks}, this, changeQuickRedirect, false, "d817138525d0380f9df4dd4a2ca87726", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{blocks}, this, changeQuickRedirect, false, "d817138525d0380f9df4dd4a2ca87726", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(blocks);
         // Header data replaces the target list. An event with null or empty pois is ignored
         // completely: targets, selectedIndex and dataChanged all stay as they were.
-        subscribeKey(Event.getKey(ReviewHeaderData.class), ReviewHeaderData.class, new rx.functions.b<ReviewHeaderData>() {
+        subscribeKey(Event.getKey(ReviewHeaderData.class), ReviewHeaderData.class, new rx.functions.Action1<ReviewHeaderData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ReviewHeaderData data) {
@@ -83,7 +83,7 @@ public final class ReviewListPresenter extends BaseRipperPresenter<ReviewContent
         });
         // Header tab clicks move the selection. The position is stored unchecked, and a value
         // outside targets makes onViewReady use page 0.
-        subscribeKey(Event.getKey(ReviewHeaderAction.class), ReviewHeaderAction.class, new rx.functions.b<ReviewHeaderAction>() {
+        subscribeKey(Event.getKey(ReviewHeaderAction.class), ReviewHeaderAction.class, new rx.functions.Action1<ReviewHeaderAction>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ReviewHeaderAction action) {

@@ -1,8 +1,8 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.block.content;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 
 import com.meituan.android.ugc.review.list.ui.ReviewAllListFragment;
@@ -16,20 +16,20 @@ import java.util.List;
  * Builds one review list page per ReviewTarget. The page whose id and type match the constructor's
  * id and type opens with the given tag preselected.
  */
-public final class ReviewPagerAdapter extends s {
+public final class ReviewPagerAdapter extends FragmentStatePagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String highlightTag;
     private long highlightId;
     private int highlightType;
     private List<ReviewTarget> targets;
 
-    public ReviewPagerAdapter(m fragmentManager, List<ReviewTarget> targets, String tag, long id, int type) {
+    public ReviewPagerAdapter(FragmentManager fragmentManager, List<ReviewTarget> targets, String tag, long id, int type) {
         super(fragmentManager);
         // When PatchProxy.isSupport reports a redirect, the call goes through accessDispatch and
         // returns early. None of the field assignments below run, so targets stays null and
         // getCount reports 0.
-        if (PatchProxy.isSupport(new Object[]{fragmentManager, targets, tag, new Long(id), new Integer(type)}, this, changeQuickRedirect, false, "a760a99cf6fedc76e342e18fb6b0dd71", 6917529027641081856L, new Class[]{m.class, List.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragmentManager, targets, tag, new Long(id), new Integer(type)}, this, changeQuickRedirect, false, "a760a99cf6fedc76e342e18fb6b0dd71", new Class[]{m.class, List.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fragmentManager, targets, tag, new Long(id), new Integer(type)}, this, changeQuickRedirect, false, "a760a99cf6fedc76e342e18fb6b0dd71", 6917529027641081856L, new Class[]{FragmentManager.class, List.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragmentManager, targets, tag, new Long(id), new Integer(type)}, this, changeQuickRedirect, false, "a760a99cf6fedc76e342e18fb6b0dd71", new Class[]{FragmentManager.class, List.class, String.class, Long.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // These defaults are overwritten at once by the arguments. tag may still end up null,
@@ -47,7 +47,7 @@ public final class ReviewPagerAdapter extends s {
      * Creates the page for position. Returns null when targets is null or empty, or position is
      * outside [0, size).
      */
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7563f5bea3d563e15bcbcd3c57ebd1a2", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
             return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7563f5bea3d563e15bcbcd3c57ebd1a2", new Class[]{Integer.TYPE}, Fragment.class);
         }

@@ -30,12 +30,12 @@ public class AnchorView extends HorizontalScrollView {
 
     public static ChangeQuickRedirect redirect;
     // 以下为常量部分
-    private static final int barHeight = CollectionUtils2.b(50); // barHeight
-    private static final int indicatorHeight = CollectionUtils2.b(14); // indicatorHeight
-    private static final int tabPadding = CollectionUtils2.b(15);
-    private static final int indicatorInset = CollectionUtils2.b(3);
-    private static final int pillRadius = CollectionUtils2.b(100); // 需要永远大于pillHeight/2 以形成半圆形药丸
-    private static final int screenWidth = CollectionUtils2.d();
+    private static final int barHeight = CollectionUtils2.dp2px(50); // barHeight
+    private static final int indicatorHeight = CollectionUtils2.dp2px(14); // indicatorHeight
+    private static final int tabPadding = CollectionUtils2.dp2px(15);
+    private static final int indicatorInset = CollectionUtils2.dp2px(3);
+    private static final int pillRadius = CollectionUtils2.dp2px(100); // 需要永远大于pillHeight/2 以形成半圆形药丸
+    private static final int screenWidth = CollectionUtils2.getScreenWidth();
     private static final int[] gradientColors = new int[]{0xFF54C9F9, 0xFF2A99F1};
     private static final int textColor = Color.parseColor("#202325");
     private static final int selectedColor = Color.parseColor("#2a99f1");

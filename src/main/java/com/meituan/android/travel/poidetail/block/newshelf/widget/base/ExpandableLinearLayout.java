@@ -130,7 +130,7 @@ public abstract class ExpandableLinearLayout extends LinearLayout implements Val
         } else if (!this.isAnimating()) {
             // When ViewCompat.A(this) holds, the view is added through addViewInLayout with no
             // layout request; otherwise addView requests one.
-            if (ViewCompat.A(this)) {
+            if (ViewCompat.isAttachedToWindow(this)) {
                 this.container.addChildInLayout(view, -1, view.getLayoutParams(), true);
             } else {
                 this.container.addView(view);

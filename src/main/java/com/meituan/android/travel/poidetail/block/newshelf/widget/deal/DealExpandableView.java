@@ -190,7 +190,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             urlBuilder.width = width;
                             urlBuilder.height = height;
                             urlBuilder.quality = 50;
-                            String imageUrl = urlBuilder.build();
+                            String imageUrl = urlBuilder.buildUrl();
                             tcCellView.imageLoader.b(imageUrl).a(R.drawable.trip_travel__bg_loading_poi_list).a(tcCellView.headerImageView);
                         }
                         if (poiDealCellBean.getHeaderImgTags() != null) {

@@ -151,7 +151,7 @@ public class ProductDealContentView extends LinearLayout{
             });
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             // The 8dp right margin spaces the tags apart, and items fill the bar's height.
-            lp.setMargins(0, 0, DensityUtils.dp2px(getContext(), 8), 0);
+            lp.setMargins(0, 0, DensityUtils.dpToPx(getContext(), 8), 0);
             tagBarItem.setLayoutParams(lp);
             tagBarContainer.addView(tagBarItem);
         }

@@ -113,7 +113,7 @@ public class PoiCellView extends FrameLayout {
                 urlBuilder.width = this.imageWidth;
                 urlBuilder.height = this.imageHeight;
                 urlBuilder.quality = 50;
-                picasso.load(urlBuilder.buildUrl()).a(placeholderDrawable).into(imageView);
+                picasso.load(urlBuilder.buildUrl()).placeholder(placeholderDrawable).into(imageView);
             } else {
                 picasso.cancelRequest(imageView);
                 imageView.setImageResource(R.drawable.trip_travel__scenic_search_default_image);

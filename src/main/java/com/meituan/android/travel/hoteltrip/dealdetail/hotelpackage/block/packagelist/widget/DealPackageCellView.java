@@ -61,7 +61,7 @@ public class DealPackageCellView extends LinearLayout {
             // once per tracker. Nothing in this class starts it again, not even a later bind.
             if (state == VisibilityTracker.VisibilityState.Show && packageInfo != null) {
                 if (visibilityTracker != null) {
-                    visibilityTracker.stop();
+                    visibilityTracker.release();
                 }
                 if (listener != null) {
                     listener.onPackageShown(packageInfo.packageId);
@@ -192,10 +192,10 @@ public class DealPackageCellView extends LinearLayout {
             } else {
                 tagLayout.setVisibility(INVISIBLE);
             }
-            IcebergTracker.setDomainTag(detailLayout, spTag + "detail_domain_tag");
-            IcebergTracker.eventInfo(detailLayout).bid(combined ? "b_7a1Gl" : "b_yf3GG")
+            IcebergTracker.bindTag(detailLayout, spTag + "detail_domain_tag");
+            IcebergTracker.clickEvent(detailLayout).bid(combined ? "b_7a1Gl" : "b_yf3GG")
                     .channel("travel");
-            IcebergTracker.businessInfo(detailLayout).setId(info.packageId);
+            IcebergTracker.extras(detailLayout).setId(info.packageId);
 
             if (!TextUtils.isEmpty(info.showDetail)) {
                 detailView.setVisibility(VISIBLE);
@@ -230,11 +230,11 @@ public class DealPackageCellView extends LinearLayout {
                 promoView.setVisibility(GONE);
             }
 
-            IcebergTracker.setDomainTag(bookLayout, spTag + "book_domain_tag");
+            IcebergTracker.bindTag(bookLayout, spTag + "book_domain_tag");
 
-            IcebergTracker.eventInfo(bookLayout).bid(combined ? "b_mMXau" : "b_SDtlY")
+            IcebergTracker.clickEvent(bookLayout).bid(combined ? "b_mMXau" : "b_SDtlY")
                     .channel("travel");
-            IcebergTracker.businessInfo(bookLayout).setId(info.packageId);
+            IcebergTracker.extras(bookLayout).setId(info.packageId);
             // With stock at 0 or below, booking is disabled and the click listener is removed, so
             // tapping does nothing.
             if (info.stock > 0) {

@@ -90,7 +90,7 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
          // ViewGroup skips onDraw by default. Without this call the pressed and normal background
          // fill would never be painted.
          this.setWillNotDraw(false);
-         this.picasso = Picasso.c(context);
+         this.picasso = Picasso.with(context);
          this.priceButton = new CellView.PriceButton(context);
          // The price button is the only child added here. onLayout positions only this child.
          this.addView(this.priceButton);
@@ -226,7 +226,7 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
                float textWidth;
                for(textWidth = this.paint.measureText(this.content); textWidth > (float)CellView.maxTextWidth; textWidth = this.paint.measureText(this.content)) {
                   --textSize;
-                  this.paint.setTextSize(DensityUtils.toPx(this.context, textSize));
+                  this.paint.setTextSize(DensityUtils.dpToPx(this.context, textSize));
                }
 
                // The text is centered horizontally. For example, maxTextWidth 142 and textWidth
@@ -251,7 +251,7 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
                int textSize;
                for(textSize = 15; yuanWidth + priceWidth > (float)CellView.maxTextWidth; priceWidth = this.paint.measureText(this.price)) {
                   --textSize;
-                  this.paint.setTextSize(DensityUtils.toPx(this.context, textSize));
+                  this.paint.setTextSize(DensityUtils.dpToPx(this.context, textSize));
                }
 
                // The sign and the price are centered as a pair. With maxTextWidth 142, yuanWidth

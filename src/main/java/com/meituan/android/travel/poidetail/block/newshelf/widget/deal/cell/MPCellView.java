@@ -161,7 +161,7 @@ public class MPCellView extends CellView implements Target {
         gradientDrawable.setCornerRadius(cornerRadius2);
         gradientDrawable.setBounds(layoutLeft, layoutTop, layoutRight, layoutBottom);
 
-        picasso.a(this);
+        picasso.cancelRequest(this);
         // The previous deal's icon is released before the new one is requested, so a reused cell
         // never shows a stale icon.
         if (iconBitmap != null) {
@@ -184,13 +184,13 @@ public class MPCellView extends CellView implements Target {
             String hotButtonImageUrl = builder.buildUrl();
 
             picasso
-                    .b(hotButtonImageUrl)
+                    .load(hotButtonImageUrl)
                     .a(gradientDrawable)
                     .b(gradientDrawable)
                     .a(priceButton);
         } else {
             // Without a background image, the gradient is drawn directly in the button.
-            picasso.a(priceButton);
+            picasso.cancelRequest(priceButton);
             priceButton.setImageDrawable(gradientDrawable);
         }
 

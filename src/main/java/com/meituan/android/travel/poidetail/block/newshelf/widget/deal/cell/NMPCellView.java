@@ -31,10 +31,10 @@ import java.util.List;
 @SuppressWarnings("ResourceType")
 public class NMPCellView extends CellView implements Target {
 
-    private static final int recommendOffset = CollectionUtils2.b(1);
+    private static final int recommendOffset = CollectionUtils2.dp2px(1);
 
     private static final int contentMaxWidth = contentWidth - coverWidth;
-    private static final int priceSpacing = CollectionUtils2.b(2);
+    private static final int priceSpacing = CollectionUtils2.dp2px(2);
 
     private boolean hasRecommendTag = false;
     private boolean recommend = false;
@@ -182,7 +182,7 @@ public class NMPCellView extends CellView implements Target {
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setCornerRadius(cornerRadius3);
         gradientDrawable.setBounds(layoutLeft, layoutTop, layoutRight, layoutBottom);
-        picasso.a(this);//注意：这个this是target
+        picasso.cancelRequest(this);//注意：这个this是target
         //如果有背景替换，则每次加载新的时候，要先把之前的置空
         if (bitmap != null) {
             if (!bitmap.isRecycled()) {
@@ -205,9 +205,9 @@ public class NMPCellView extends CellView implements Target {
             imageUrlBuilder.height = contentHeight;
             imageUrlBuilder.quality = 100;
             String url = imageUrlBuilder.buildUrl();
-            picasso.b(url).a(gradientDrawable).b(gradientDrawable).a(priceButton);
+            picasso.load(url).a(gradientDrawable).b(gradientDrawable).a(priceButton);
         } else {
-            picasso.a(priceButton);
+            picasso.cancelRequest(priceButton);
             priceButton.setImageDrawable(gradientDrawable);
         }
         //左上角图标
@@ -257,11 +257,11 @@ public class NMPCellView extends CellView implements Target {
             }
         }
 
-        if (!CollectionUtils2.a(cellBean.getListTags())) {
+        if (!CollectionUtils2.isEmpty(cellBean.getListTags())) {
             height += titlePaddingTop + TextMetrics.j;
         }
 
-        if (!CollectionUtils2.a(cellBean.getDetailList())) {
+        if (!CollectionUtils2.isEmpty(cellBean.getDetailList())) {
             height += tagGap + TextMetrics.j;
         }
 
@@ -426,14 +426,14 @@ public class NMPCellView extends CellView implements Target {
         // title's bottom, so the details go tagGap below it.
         height += titlePaddingTop;
         List<PoiDealCellBean.NewContentInfo> tags = cellBean.getListTags();
-        if (!CollectionUtils2.a(tags)) {
+        if (!CollectionUtils2.isEmpty(tags)) {
             buttonHeight = drawTags(canvas, height, buttonHeight, tags);
         }
         //详情列表
         height = buttonHeight + tagGap;
 
         List<String> details = cellBean.getDetailList();
-        if (!CollectionUtils2.a(details)) {
+        if (!CollectionUtils2.isEmpty(details)) {
             drawDetails(canvas, height, details);
         }
 

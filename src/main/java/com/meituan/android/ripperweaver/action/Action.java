@@ -1,0 +1,7 @@
+package com.meituan.android.ripperweaver.action;
+
+/**
+ * Another name of BaseAction used by some blocks; it is the same kind of action.
+ */
+public class Action<T> extends BaseAction<T> {
+}

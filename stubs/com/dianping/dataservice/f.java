@@ -1,0 +1,7 @@
+package com.dianping.dataservice;
+
+/**
+ * Stands in for f of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ */
+public class f {
+}

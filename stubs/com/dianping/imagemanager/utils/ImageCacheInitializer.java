@@ -1,0 +1,7 @@
+package com.dianping.imagemanager.utils;
+
+/**
+ * Stands in for ImageCacheInitializer of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ */
+public class ImageCacheInitializer {
+}

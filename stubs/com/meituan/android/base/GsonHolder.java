@@ -1,0 +1,12 @@
+// Stand-in for the larger app's shared Gson holder.
+package com.meituan.android.base;
+
+import com.google.gson.Gson;
+
+public final class GsonHolder {
+
+    public static final Gson gson = BaseConfig.gson;
+
+    private GsonHolder() {
+    }
+}

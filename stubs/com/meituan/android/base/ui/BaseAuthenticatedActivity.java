@@ -1,0 +1,53 @@
+// Stand-in for the larger app's base activity of screens that need a signed-in user: it follows
+// the sign-in stand-in and calls onLogin when a user signs in (and onLogout when they leave) while
+// the activity lives. Nobody is signed in until a test's own call signs a user in.
+package com.meituan.android.base.ui;
+
+import android.os.Bundle;
+
+import com.meituan.passport.UserCenter;
+import com.sankuai.android.spawn.base.BaseActivity;
+
+import rx.Subscription;
+import rx.functions.Action1;
+
+public class BaseAuthenticatedActivity extends BaseActivity {
+
+    private Subscription loginSubscription;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loginSubscription = UserCenter.getInstance(this).loginEventObservable()
+                .subscribe(new Action1<UserCenter.LoginEvent>() {
+                    @Override
+                    public void call(UserCenter.LoginEvent event) {
+                        if (event.type == UserCenter.LoginEventType.LOGIN) {
+                            onLogin();
+                        } else if (event.type == UserCenter.LoginEventType.LOGOUT) {
+                            onLogout();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginSubscription != null) {
+            loginSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    public boolean isLogin() {
+        return UserCenter.getInstance(this).isLogin();
+    }
+
+    /** A user signed in. */
+    public void onLogin() {
+    }
+
+    /** The user signed out. */
+    public void onLogout() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the larger app's display helper.
+package com.meituan.android.base.util;
+
+import android.content.Context;
+
+public final class DisplayUtils {
+
+    private DisplayUtils() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

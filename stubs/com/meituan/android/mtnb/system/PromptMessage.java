@@ -1,0 +1,11 @@
+// Stand-in for the larger app's web JS bridge (another module, not rebuilt): what a page's
+// prompt dialog shows.
+package com.meituan.android.mtnb.system;
+
+public class PromptMessage {
+    public String title;
+    public String message;
+    public String okButton;
+    public String cancelButton;
+    public String placeHolder;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the larger app's singleton access: hands out the one instance.
+package com.meituan.android.singleton;
+
+import com.meituan.android.base.ICityController;
+
+public final class CityControllerHolder {
+
+    private CityControllerHolder() {
+    }
+
+    public static ICityController getInstance() {
+        return Cities.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the larger app's singleton access: hands out the one instance.
+package com.meituan.android.singleton;
+
+import com.meituan.android.base.ICityController;
+
+public final class CityControllerSingleton {
+
+    private CityControllerSingleton() {
+    }
+
+    public static ICityController getInstance() {
+        return Cities.INSTANCE;
+    }
+}

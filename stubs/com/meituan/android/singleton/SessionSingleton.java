@@ -1,0 +1,14 @@
+// Stand-in for the larger app's singleton access: hands out the one session query.
+package com.meituan.android.singleton;
+
+import com.meituan.android.base.QueryProvider;
+
+public final class SessionSingleton {
+
+    private SessionSingleton() {
+    }
+
+    public static QueryProvider getInstance() {
+        return Sessions.INSTANCE;
+    }
+}

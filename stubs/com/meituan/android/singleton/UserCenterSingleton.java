@@ -1,0 +1,14 @@
+// Stand-in for the larger app's singleton access: hands out the one instance.
+package com.meituan.android.singleton;
+
+import com.meituan.passport.UserCenter;
+
+public final class UserCenterSingleton {
+
+    private UserCenterSingleton() {
+    }
+
+    public static UserCenter getInstance() {
+        return UserCenter.getInstance();
+    }
+}

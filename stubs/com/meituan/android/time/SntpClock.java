@@ -1,0 +1,12 @@
+// Stand-in for the larger app's clock: the time of {@link ServerTime}.
+package com.meituan.android.time;
+
+public final class SntpClock {
+
+    private SntpClock() {
+    }
+
+    public static long currentTimeMillis() {
+        return ServerTime.currentTimeMillis();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the hotel compat library's geo access: hands out the one geo locator.
+package com.meituan.hotel.android.compat.geo;
+
+import android.content.Context;
+
+public final class GeoLocatorFactory {
+
+    private GeoLocatorFactory() {
+    }
+
+    public static GeoLocator create(Context context) {
+        return GeoLocator.INSTANCE;
+    }
+
+    public static GeoLocator getInstance(Context context) {
+        return GeoLocator.INSTANCE;
+    }
+
+    public static GeoLocator get(Context context) {
+        return GeoLocator.INSTANCE;
+    }
+
+    public static GeoLocator createLocator(Context context) {
+        return GeoLocator.INSTANCE;
+    }
+
+    public static GeoLocator getLocator(Context context) {
+        return GeoLocator.INSTANCE;
+    }
+
+    public static GeoLocator getGeoLocator(Context context) {
+        return GeoLocator.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the hotel compat library's passport: the signed-in user's id and token.
+package com.meituan.hotel.android.compat.passport;
+
+import android.content.Context;
+
+public interface Passport {
+
+    long getUserId(Context context);
+
+    String getToken(Context context);
+}

@@ -1,0 +1,114 @@
+// Stand-in for the hotel compat template's detail fragment: one view that shows loading, the
+// content (createContentView), an error (tap to retry) or an empty view, by state.
+package com.meituan.hotel.android.compat.template.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class BaseDetailFragment extends BaseFragment {
+
+    public static final int STATE_LOADING = 0;
+    public static final int STATE_NORMAL = 1;
+    public static final int STATE_ERROR = 2;
+    public static final int STATE_EMPTY = 3;
+
+    private View loadingView;
+    private View contentView;
+    private View errorView;
+    private View emptyView;
+    private int state = STATE_LOADING;
+
+    protected View createContentView(Context context) {
+        return new FrameLayout(context);
+    }
+
+    protected View createLoadingView(Context context) {
+        FrameLayout layout = new FrameLayout(context);
+        layout.addView(new ProgressBar(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return layout;
+    }
+
+    protected View createErrorView() {
+        return message("加载失败，点击重试");
+    }
+
+    protected View createEmptyView() {
+        return message("暂无数据");
+    }
+
+    private TextView message(String text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        return view;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
+        FrameLayout root = new FrameLayout(context);
+        contentView = createContentView(context);
+        loadingView = createLoadingView(context);
+        errorView = createErrorView();
+        emptyView = createEmptyView();
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRetry();
+            }
+        });
+        for (View v : new View[]{contentView, loadingView, errorView, emptyView}) {
+            if (v != null) {
+                root.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        applyState();
+        return root;
+    }
+
+    public View getLoadingView() {
+        return loadingView;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /** 0 loading, 1 content, 2 error, 3 empty. */
+    public void setState(int state) {
+        this.state = state;
+        applyState();
+    }
+
+    private void applyState() {
+        show(loadingView, state == STATE_LOADING);
+        show(contentView, state == STATE_NORMAL);
+        show(errorView, state == STATE_ERROR);
+        show(emptyView, state == STATE_EMPTY);
+    }
+
+    private static void show(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The error view was tapped: load again. */
+    protected void onRetry() {
+        setState(STATE_LOADING);
+        loadData();
+    }
+
+    /** Starts the loads; subclasses load their data here. */
+    protected void loadData() {
+    }
+}

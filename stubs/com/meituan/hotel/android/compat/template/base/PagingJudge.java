@@ -1,0 +1,7 @@
+// Stand-in for the hotel compat template's paging judge.
+package com.meituan.hotel.android.compat.template.base;
+
+public interface PagingJudge {
+
+    boolean hasMore(PagedData data);
+}

@@ -1,0 +1,7 @@
+package com.meituan.widget.anchorlistview.data;
+
+/**
+ * Stands in for AnchorTab of the shared widget library of the larger app (calendar cards, anchor lists, tags, utilities).
+ */
+public interface AnchorTab {
+}

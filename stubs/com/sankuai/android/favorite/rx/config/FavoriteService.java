@@ -1,0 +1,5 @@
+// Stand-in for the host app's favorites under the name FavoriteService: the same items as FavoriteController.
+package com.sankuai.android.favorite.rx.config;
+
+public class FavoriteService extends FavoriteController {
+}

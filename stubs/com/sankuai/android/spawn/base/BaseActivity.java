@@ -1,0 +1,102 @@
+// Stand-in for the larger app's base activity (AppCompat): a progress dialog, a text button on
+// the right of the action bar, and whether the activity is active (resumed and not finishing).
+package com.sankuai.android.spawn.base;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+public class BaseActivity extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+    private boolean active;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        active = true;
+    }
+
+    @Override
+    protected void onPause() {
+        active = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /** Whether the activity is in the foreground and not finishing. */
+    public boolean isActive() {
+        return active && !isFinishing();
+    }
+
+    /** The listener told when the user cancels the progress dialog; none by default. */
+    protected DialogInterface.OnCancelListener getProgressOnCancelListener() {
+        return null;
+    }
+
+    public void showProgressDialog(int messageRes) {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            DialogInterface.OnCancelListener listener = getProgressOnCancelListener();
+            if (listener != null) {
+                progressDialog.setOnCancelListener(listener);
+            }
+        }
+        progressDialog.setMessage(getString(messageRes));
+        progressDialog.show();
+    }
+
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** Puts a text button with the text at the right end of the action bar. */
+    public TextView addActionBarRightButton(int textRes, View.OnClickListener listener) {
+        ActionBar actionBar = getSupportActionBar();
+        TextView button = new TextView(this);
+        button.setText(textRes);
+        button.setGravity(Gravity.CENTER);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        button.setPadding(padding, 0, padding, 0);
+        button.setOnClickListener(listener);
+        if (actionBar != null) {
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(button, new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
+                    ActionBar.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return button;
+    }
+}

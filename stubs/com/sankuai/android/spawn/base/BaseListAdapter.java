@@ -1,0 +1,76 @@
+// Stand-in for the larger app's list adapter: a list of items, with the context and inflater.
+package com.sankuai.android.spawn.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseListAdapter<T> extends BaseAdapter {
+
+    protected Context context;
+    protected LayoutInflater inflater;
+    protected List<T> data;
+
+    public BaseListAdapter(Context context) {
+        this(context, null);
+    }
+
+    public BaseListAdapter(Context context, List<T> data) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.data = data;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    public void appendData(List<T> more) {
+        if (more == null) {
+            return;
+        }
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        data.addAll(more);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        if (data != null) {
+            data.clear();
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return data == null || position < 0 || position >= data.size() ? null : data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    protected int getColor(int colorRes) {
+        return context.getResources().getColor(colorRes);
+    }
+
+    protected CharSequence getText(int res, Object... args) {
+        return context.getString(res, args);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the larger app's item list adapter (see BaseListAdapter).
+package com.sankuai.android.spawn.base;
+
+import android.content.Context;
+
+import java.util.List;
+
+public abstract class ItemListAdapter<T> extends BaseListAdapter<T> {
+
+    public ItemListAdapter(Context context) {
+        super(context);
+    }
+
+    public ItemListAdapter(Context context, List<T> data) {
+        super(context, data);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the larger app's base activity.
+package com.sankuai.android.spawn.base;
+
+public class SpawnBaseActivity extends BaseActivity {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the common utils library's NumberFormatUtils: numbers as text with at most two
+// decimals and no trailing zeros.
+package com.sankuai.common.utils;
+
+public final class NumberFormatUtils {
+
+    private NumberFormatUtils() {
+    }
+
+    public static String format(double value) {
+        return PriceFormatUtils.format(value);
+    }
+}

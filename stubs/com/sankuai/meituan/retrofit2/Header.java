@@ -1,0 +1,26 @@
+// Stand-in for the retrofit2 fork's Header: one HTTP header, a name and a value.
+package com.sankuai.meituan.retrofit2;
+
+public final class Header {
+    private final String name;
+    private final String value;
+
+    public Header(String name, String value) {
+        if (name == null) throw new NullPointerException("name == null");
+        this.name = name;
+        this.value = value == null ? "" : value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return name + ": " + value;
+    }
+}

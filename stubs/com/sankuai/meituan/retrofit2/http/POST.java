@@ -1,0 +1,16 @@
+// Stand-in for the retrofit2 fork's HTTP annotations: marks a service method as an HTTP POST to the
+// relative (or absolute) URL given; empty when a @Url parameter gives it.
+package com.sankuai.meituan.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface POST {
+    String value() default "";
+}

@@ -1,0 +1,7 @@
+package roboguice.fragment;
+
+/**
+ * Stands in for RoboDialogFragment of RoboGuice's fragment base class.
+ */
+public class RoboDialogFragment {
+}
