@@ -1,7 +1,11 @@
 package com.dianping.dataservice;
 
 /**
- * Stands in for e of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ * Stands in for the request handler of the Dianping data service of the larger app, named as its
+ * callers call it: told when a request finished or failed.
  */
-public interface e<T, U> {
+public interface e<Q extends d, R extends f> {
+    void onRequestFinish(Q request, R response);
+
+    void onRequestFailed(Q request, R response);
 }

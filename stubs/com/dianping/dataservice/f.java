@@ -1,7 +1,9 @@
 package com.dianping.dataservice;
 
 /**
- * Stands in for f of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ * Stands in for the response type of the Dianping data service of the larger app, named as its
+ * callers call it: a() is the decoded result (a DPObject), or null.
  */
-public class f {
+public interface f {
+    Object a();
 }

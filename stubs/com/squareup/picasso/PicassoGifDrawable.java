@@ -1,7 +1,11 @@
 package com.squareup.picasso;
 
+import android.graphics.drawable.AnimationDrawable;
+
 /**
- * Stands in for PicassoGifDrawable of a class of the app's Picasso fork that the served Picasso lacks.
+ * Stands in for PicassoGifDrawable of the app's Picasso fork: the drawable of an animated image,
+ * started and stopped by its holder. Its frames are those added to it; the served Picasso decodes
+ * no GIF, so none are produced by a load.
  */
-public class PicassoGifDrawable {
+public class PicassoGifDrawable extends AnimationDrawable {
 }

@@ -1,7 +1,13 @@
 package com.squareup.picasso;
 
 /**
- * Stands in for Progress of a class of the app's Picasso fork that the served Picasso lacks.
+ * Stands in for Progress of the app's Picasso fork: the listener of a download's progress.
  */
-public interface Progress {
+public final class Progress {
+    private Progress() {
+    }
+
+    public interface ProgressListener {
+        void a(String url, long current, long total, boolean isComplete);
+    }
 }

@@ -1,7 +1,9 @@
 package com.squareup.picasso;
 
 /**
- * Stands in for ThrowableCallback of a class of the app's Picasso fork that the served Picasso lacks.
+ * Stands in for ThrowableCallback of the app's Picasso fork: told the URL and the cause when a
+ * load fails, through a(url, throwable) as its callers name it.
  */
 public interface ThrowableCallback {
+    void a(String url, Throwable throwable);
 }

@@ -1,7 +1,9 @@
 package com.dianping.dataservice.mapi;
 
 /**
- * Stands in for c of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ * Stands in for the cache type of the Dianping mobile API of the larger app, named as its callers
+ * call it. Nothing is cached by this stand-in.
  */
-public class c {
+public enum c {
+    a, b
 }

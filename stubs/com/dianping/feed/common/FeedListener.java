@@ -1,7 +1,8 @@
 package com.dianping.feed.common;
 
 /**
- * Stands in for FeedListener of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ * Stands in for FeedListener of the Dianping feed (user review list) library of the larger app: told when the signed-in user changed.
  */
-public class FeedListener {
+public interface FeedListener {
+    void onUserChanged();
 }

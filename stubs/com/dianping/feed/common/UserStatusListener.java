@@ -1,7 +1,8 @@
 package com.dianping.feed.common;
 
 /**
- * Stands in for UserStatusListener of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ * Stands in for UserStatusListener of the Dianping feed (user review list) library of the larger app: told when the signed-in user changed.
  */
-public class UserStatusListener {
+public interface UserStatusListener {
+    void onUserChanged();
 }

@@ -1,7 +1,11 @@
 package com.dianping.feed.common;
 
 /**
- * Stands in for f of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
+ * Stands in for the favour callback of the Dianping feed (user review list) library of the larger app, named as its callers call it: a(result) when the
+ * favour request succeeded, b(result) when it failed.
  */
-public class f {
+public interface f {
+    void a(Object result);
+
+    void b(Object result);
 }

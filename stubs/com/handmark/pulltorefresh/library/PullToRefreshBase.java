@@ -30,10 +30,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
+    /** a: pulled down from the start; b: pulled up from the end (named as the callers call them). */
     public interface OnRefreshListener2<V extends View> {
-        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+        void a(PullToRefreshBase<V> refreshView);
 
-        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+        void b(PullToRefreshBase<V> refreshView);
     }
 
     private final T refreshableView;
@@ -45,6 +46,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float downY;
     private boolean pulling;
     private Mode pullingFrom;
+    private boolean disableScrollingWhileRefreshing;
 
     public PullToRefreshBase(Context context) {
         this(context, (AttributeSet) null);
@@ -106,6 +108,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.onRefreshListener2 = listener;
     }
 
+    /** When set, touches on the refreshable view are held back while a refresh is under way. */
+    public final void setDisableScrollingWhileRefreshing(boolean disable) {
+        this.disableScrollingWhileRefreshing = disable;
+    }
+
     public final boolean isRefreshing() {
         return refreshing;
     }
@@ -141,9 +148,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             onRefreshListener.onRefresh(this);
         } else if (onRefreshListener2 != null) {
             if (from == Mode.c) {
-                onRefreshListener2.onPullUpToRefresh(this);
+                onRefreshListener2.b(this);
             } else {
-                onRefreshListener2.onPullDownToRefresh(this);
+                onRefreshListener2.a(this);
             }
         }
     }
@@ -155,6 +162,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (refreshing && disableScrollingWhileRefreshing) {
+            return true;
+        }
         if (mode == Mode.a || refreshing) {
             return false;
         }

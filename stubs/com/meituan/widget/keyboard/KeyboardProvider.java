@@ -1,7 +1,11 @@
 package com.meituan.widget.keyboard;
 
+import android.widget.EditText;
+
 /**
- * Stands in for KeyboardProvider of the shared widget library of the larger app (calendar cards, anchor lists, tags, utilities).
+ * Stands in for KeyboardProvider of the shared widget library of the larger app: a screen with a
+ * custom keyboard that edit texts can be attached to.
  */
-public class KeyboardProvider {
+public interface KeyboardProvider {
+    void attachEditText(EditText editText);
 }

@@ -1,6 +1,7 @@
 // Stand-in for the larger app's base activity of screens that need a signed-in user: it follows
 // the sign-in stand-in and calls onLogin when a user signs in (and onLogout when they leave) while
-// the activity lives. Nobody is signed in until a test's own call signs a user in.
+// the activity lives. Nobody is signed in until a test's own call signs a user in; opened with
+// nobody signed in, it asks for sign-in, which the stand-in answers as cancelled, and closes.
 package com.meituan.android.base.ui;
 
 import android.os.Bundle;
@@ -26,9 +27,16 @@ public class BaseAuthenticatedActivity extends BaseActivity {
                             onLogin();
                         } else if (event.type == UserCenter.LoginEventType.LOGOUT) {
                             onLogout();
+                        } else if (event.type == UserCenter.LoginEventType.CANCEL && !isLogin()) {
+                            finish();
                         }
                     }
                 });
+        // The screen needs a signed-in user: with nobody signed in, sign-in is asked for; the
+        // stand-in answers it as cancelled, and the screen closes.
+        if (!isLogin()) {
+            UserCenter.getInstance(this).cancelLogin();
+        }
     }
 
     @Override

@@ -30,6 +30,8 @@ public class WebViewJavascriptBridge {
     private final WVJBHandler defaultHandler;
     private final Map<String, WVJBHandler> handlers = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<String, WVJBResponseCallback> responseCallbacks = new ConcurrentHashMap<>();
+    private int nextCallbackId;
 
     public WebViewJavascriptBridge(Activity activity, WebView webView, WVJBHandler defaultHandler) {
         this.activity = activity;
@@ -72,6 +74,55 @@ public class WebViewJavascriptBridge {
                 respond(callbackId, response);
             }
         });
+    }
+
+    /**
+     * A prompt text from the page: a bridge message is JSON with "handlerName", "data" and
+     * "callbackId" (a call) or "responseId" and "responseData" (an answer to callHandler). True
+     * when it was one and has been handled.
+     */
+    public boolean _handleMessageFromJs(String message) {
+        if (message == null) {
+            return false;
+        }
+        try {
+            JSONObject json = new JSONObject(message);
+            if (json.has("responseId")) {
+                WVJBResponseCallback callback = responseCallbacks.remove(json.getString("responseId"));
+                if (callback != null) {
+                    callback.callback(json.optString("responseData", null));
+                }
+                return true;
+            }
+            if (json.has("handlerName") || json.has("callbackId")) {
+                handleMessage(json.optString("handlerName", null), json.optString("data", null),
+                        json.optString("callbackId", null));
+                return true;
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Calls a handler the page registered; its answer goes to the callback (when one is given). */
+    public void callHandler(String handlerName, String data, WVJBResponseCallback callback) {
+        if (webView == null) {
+            return;
+        }
+        try {
+            JSONObject message = new JSONObject();
+            message.put("handlerName", handlerName);
+            message.put("data", data);
+            if (callback != null) {
+                String id = "native_cb_" + (++nextCallbackId);
+                responseCallbacks.put(id, callback);
+                message.put("callbackId", id);
+            }
+            webView.evaluateJavascript("WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message.toString()) + ");", null);
+        } catch (Exception e) {
+            // a page without the bridge script: nothing to call
+        }
     }
 
     private void respond(String callbackId, String response) {

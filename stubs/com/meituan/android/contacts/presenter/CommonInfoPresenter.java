@@ -12,6 +12,7 @@ import com.meituan.android.contacts.config.AbstractCommonInfoConfig;
 import com.meituan.android.contacts.config.CommonInfoConfigManager;
 import com.meituan.android.contacts.model.bean.CommonInfoItemViewDataBean;
 import com.meituan.android.contacts.model.bean.ISelectItemData;
+import com.meituan.android.contacts.strategy.CheckResult;
 import com.meituan.android.contacts.strategy.ContactsCheckException;
 
 import java.util.LinkedHashMap;
@@ -53,6 +54,19 @@ public abstract class CommonInfoPresenter<T> {
     public void showMessage(int messageRes) {
         Context host = editActivity != null ? editActivity : context;
         Toast.makeText(host, messageRes, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows why the field of the given key failed its check. */
+    public void showCheckError(CheckResult result, String key) {
+        if (result == null || result.passed) {
+            return;
+        }
+        Context host = editActivity != null ? editActivity : context;
+        if (result.errorMessage != null && !result.errorMessage.isEmpty()) {
+            Toast.makeText(host, result.errorMessage, Toast.LENGTH_SHORT).show();
+        } else if (result.errorMessageRes != 0) {
+            Toast.makeText(host, result.errorMessageRes, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** A saved new contact: the list gets it, and the edit page closes. */

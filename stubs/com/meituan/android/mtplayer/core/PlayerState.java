@@ -8,6 +8,7 @@ final class PlayerState {
     PlayerCoverView cover;
     boolean prepared;
     boolean playing;
+    boolean playingBeforePause;
     int position;
     float volumeLeft = 1f;
     float volumeRight = 1f;
@@ -52,6 +53,20 @@ final class PlayerState {
         if (cover != null) {
             cover.setPlayImage(playing);
         }
+    }
+
+    /** The host paused: playing stops, and resume takes it up again. */
+    void pause() {
+        playingBeforePause = playing;
+        setPlaying(false);
+    }
+
+    /** The host came back: a video that was playing when it paused plays on. */
+    void resume() {
+        if (prepared && playingBeforePause) {
+            setPlaying(true);
+        }
+        playingBeforePause = false;
     }
 
     void seekTo(int position) {

@@ -10,7 +10,6 @@ public class SurfaceVideoPlayer implements VideoPlayer {
     private final PlayerState state = new PlayerState();
     private Surface surface;
     private boolean initialized;
-    private boolean playingBeforePause;
 
     /** Sets the player up before use. */
     public void init() {
@@ -56,8 +55,7 @@ public class SurfaceVideoPlayer implements VideoPlayer {
     /** The host paused: playing stops, and resume takes it up again. */
     @Override
     public void pause() {
-        playingBeforePause = state.playing;
-        state.setPlaying(false);
+        state.pause();
     }
 
     @Override
@@ -68,10 +66,7 @@ public class SurfaceVideoPlayer implements VideoPlayer {
 
     /** The host came back: a video that was playing when it paused plays on. */
     public void resume() {
-        if (state.prepared && playingBeforePause) {
-            state.setPlaying(true);
-        }
-        playingBeforePause = false;
+        state.resume();
     }
 
     /** Stops playing and goes back to the start. */

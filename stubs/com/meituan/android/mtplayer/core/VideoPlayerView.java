@@ -10,6 +10,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
 
     private final PlayerState state = new PlayerState();
     private PlayerControllerCallback playerCallback;
+    private boolean destroyOnDetach;
 
     public VideoPlayerView(Context context) {
         this(context, null);
@@ -51,9 +52,28 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         state.setPlaying(true);
     }
 
+    /** Playing stops; resume takes it up again. */
     @Override
     public void pause() {
-        state.setPlaying(false);
+        state.pause();
+    }
+
+    /** A video that was playing when paused plays on. */
+    public void resume() {
+        state.resume();
+    }
+
+    /** Whether the player is released when the view leaves the window. */
+    public void setIsDestroyOnPlay(boolean destroy) {
+        destroyOnDetach = destroy;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (destroyOnDetach) {
+            release();
+        }
     }
 
     @Override

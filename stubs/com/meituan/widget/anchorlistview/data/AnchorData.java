@@ -1,7 +1,8 @@
 package com.meituan.widget.anchorlistview.data;
 
 /**
- * Stands in for AnchorData of the shared widget library of the larger app (calendar cards, anchor lists, tags, utilities).
+ * Stands in for AnchorData of the shared widget library of the larger app (anchor lists: a list of items grouped under tabs, with a tab bar that jumps to each group): the text of a group header or item.
  */
-public class AnchorData {
+public interface AnchorData {
+    String getText();
 }

@@ -11,14 +11,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.meituan.android.singleton.ContextSingleton;
+
 public class BaseActivity extends AppCompatActivity {
 
-    private ProgressDialog progressDialog;
+    protected ProgressDialog progressDialog;
     private boolean active;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ContextSingleton.bind(getApplicationContext());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

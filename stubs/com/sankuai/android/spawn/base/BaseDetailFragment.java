@@ -16,8 +16,8 @@ public class BaseDetailFragment extends BaseFragment {
 
     public static final int STATE_LOADING = 0;
     public static final int STATE_NORMAL = 1;
-    public static final int STATE_ERROR = 2;
-    public static final int STATE_EMPTY = 3;
+    public static final int STATE_EMPTY = 2;
+    public static final int STATE_ERROR = 3;
 
     private View loadingView;
     private View contentView;
@@ -76,7 +76,7 @@ public class BaseDetailFragment extends BaseFragment {
         return state;
     }
 
-    /** 0 loading, 1 content, 2 error, 3 empty. */
+    /** 0 loading, 1 content, 2 empty, 3 error. */
     public void setState(int state) {
         this.state = state;
         applyState();

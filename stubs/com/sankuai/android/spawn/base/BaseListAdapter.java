@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
+import com.meituan.android.singleton.PicassoSingleton;
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +16,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected Context context;
     protected LayoutInflater inflater;
     protected List<T> data;
+    // The same context and inflater under the names list adapters of the module use.
+    protected Context mContext;
+    protected LayoutInflater mInflater;
+    protected Picasso picasso;
 
     public BaseListAdapter(Context context) {
         this(context, null);
@@ -22,6 +29,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.data = data;
+        this.mContext = context;
+        this.mInflater = this.inflater;
+        this.picasso = PicassoSingleton.getInstance();
     }
 
     public List<T> getData() {

@@ -15,6 +15,10 @@ public class City implements Serializable {
     public City() {
     }
 
+    public City(Long id) {
+        this.id = id;
+    }
+
     public Long getId() {
         return id;
     }

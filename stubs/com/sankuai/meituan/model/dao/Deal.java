@@ -47,6 +47,13 @@ public class Deal implements java.io.Serializable {
     private int status;
     private String titlePrefix;
 
+
+    public Deal() {
+    }
+
+    public Deal(Long id) {
+        this.id = id;
+    }
     public Long getId() {
         return id;
     }

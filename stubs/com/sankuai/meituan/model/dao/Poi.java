@@ -18,6 +18,13 @@ public class Poi implements java.io.Serializable {
     private String showType;
     private String stid;
 
+
+    public Poi() {
+    }
+
+    public Poi(Long id) {
+        this.id = id;
+    }
     public Long getId() {
         return id;
     }

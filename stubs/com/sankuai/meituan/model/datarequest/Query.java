@@ -4,7 +4,7 @@ package com.sankuai.meituan.model.datarequest;
 
 import java.io.Serializable;
 
-public class Query implements Serializable {
+public class Query implements Serializable, Cloneable {
 
     /** The orders a list can be sorted in; the name is sent as "sort". */
     public enum Sort {
@@ -128,5 +128,20 @@ public class Query implements Serializable {
 
     public void setLatlng(String latlng) {
         this.latlng = latlng;
+    }
+
+    /** A copy of this query (its filter copied too). */
+    @Override
+    public Query clone() {
+        try {
+            Query copy = (Query) super.clone();
+            if (filter != null) {
+                copy.filter = new QueryFilter();
+                copy.filter.putAll(filter);
+            }
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

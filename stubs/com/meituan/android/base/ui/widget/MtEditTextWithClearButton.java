@@ -47,6 +47,12 @@ public class MtEditTextWithClearButton extends EditText {
         updateClearButton();
     }
 
+    /** Drops the drawable shown at the start of an empty box. */
+    public void removeDrawableEmpty() {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(null, drawables[1], drawables[2], drawables[3]);
+    }
+
     private void updateClearButton() {
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(drawables[0], drawables[1], length() > 0 ? clearDrawable : null, drawables[3]);

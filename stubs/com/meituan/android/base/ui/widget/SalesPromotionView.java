@@ -26,7 +26,7 @@ public class SalesPromotionView extends TextView {
     }
 
     /** Shows the campaign (hidden when there is none or it has no tag). */
-    public void setData(CampaignData data) {
+    public void showSalesPromotionView(CampaignData data) {
         if (data == null || (TextUtils.isEmpty(data.tag) && TextUtils.isEmpty(data.shortTag))) {
             setVisibility(GONE);
             return;

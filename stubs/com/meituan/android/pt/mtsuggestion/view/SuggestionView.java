@@ -29,6 +29,13 @@ public class SuggestionView extends FrameLayout {
         }
     }
 
+    /** Lays the view out again against the parent it is in. */
+    public void layoutIn(ViewGroup parent) {
+        if (parent != null && parent == getParent()) {
+            requestLayout();
+        }
+    }
+
     /** Nothing shown, so nothing to report as seen. */
     public void checkExposure(Object scrollView) {
     }

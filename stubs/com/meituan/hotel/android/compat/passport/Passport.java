@@ -5,7 +5,8 @@ import android.content.Context;
 
 public interface Passport {
 
-    long getUserId(Context context);
+    /** The signed-in user's id as text; empty when nobody is signed in. */
+    String getUserId(Context context);
 
     String getToken(Context context);
 }

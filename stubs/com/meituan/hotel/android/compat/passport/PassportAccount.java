@@ -28,9 +28,10 @@ public class PassportAccount implements PassportService {
         return center().isLogin();
     }
 
+    /** The signed-in user's id as text; empty when nobody is signed in. */
     @Override
-    public long getUserId(Context context) {
-        return center().getUserId();
+    public String getUserId(Context context) {
+        return center().isLogin() ? String.valueOf(center().getUserId()) : "";
     }
 
     public long getUserId() {
@@ -48,6 +49,12 @@ public class PassportAccount implements PassportService {
 
     public String getUserToken(Context context) {
         return center().getToken();
+    }
+
+    /** The signed-in user's name; empty when nobody is signed in. */
+    public String getUserName(Context context) {
+        com.meituan.passport.pojo.User user = center().getUser();
+        return user == null || user.username == null ? "" : user.username;
     }
 
     /** The id of the channel the user signed in from; none here. */

@@ -20,7 +20,7 @@ public final class PassportManager {
         return PassportAccount.INSTANCE;
     }
 
-    public static Passport getPassport(Context context) {
+    public static PassportAccount getPassport(Context context) {
         return PassportAccount.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ public final class PassportProvider {
         return PassportAccount.INSTANCE;
     }
 
-    public static Passport getPassport(Context context) {
+    public static PassportAccount getPassport(Context context) {
         return PassportAccount.INSTANCE;
     }
 
-    public static PassportService getService(Context context) {
+    public static PassportAccount getService(Context context) {
         return PassportAccount.INSTANCE;
     }
 }

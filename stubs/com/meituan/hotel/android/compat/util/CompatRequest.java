@@ -41,6 +41,10 @@ public class CompatRequest {
         return true;
     }
 
+    public boolean shouldBlockRetry(View view) {
+        return intercept(view);
+    }
+
     public boolean shouldBlockRefresh(View view) {
         return intercept(view);
     }

@@ -195,7 +195,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
         this.blockManager.listener = this;
         // Code 0 is set only here, before any tracker state arrives; onStateChanged uses codes 1
         // to 3.
-        setLoadState(0);
+        setState(0);
         refreshLayout();
     }
 
@@ -208,7 +208,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
             PatchProxy.accessDispatch(new Object[]{loadStateData}, this, changeQuickRedirect, false, "4bc7c488cd38aba294add1bc87ea1fa2", new Class[]{LoadStateData.class}, Void.TYPE);
         } else {
             // Null or STATE_OK gives 1, STATE_ERROR gives 3, and any other state gives 2.
-            setLoadState(loadStateData == null || loadStateData == LoadStateData.STATE_OK ? 1 : loadStateData == LoadStateData.STATE_ERROR ? 3 : 2);
+            setState(loadStateData == null || loadStateData == LoadStateData.STATE_OK ? 1 : loadStateData == LoadStateData.STATE_ERROR ? 3 : 2);
         }
     }
 

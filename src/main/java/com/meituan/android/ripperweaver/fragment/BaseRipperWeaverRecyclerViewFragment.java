@@ -21,7 +21,7 @@ import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.ripperweaver.utils.CollectionUtils2;
 import com.meituan.android.ripperweaver.utils.DividerDecoration;
 import com.meituan.android.ripperweaver.utils.LoadStateTracker;
-import com.meituan.android.ripperweaver.utils.UriUtils;
+import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
 import com.meituan.hotel.android.compat.template.base.PullToRefreshRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;

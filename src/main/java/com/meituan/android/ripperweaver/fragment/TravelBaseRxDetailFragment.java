@@ -38,16 +38,16 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
     }
 
     /**
-     * Any Exception thrown by the superclass is printed and not rethrown, so callers of j_ never
+     * Any Exception thrown by the superclass is printed and not rethrown, so callers of setState never
      * see it.
      */
     @Override
-    public void j_(int i) {
+    public void setState(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "d99abf30aeed94571ea77e7af017155c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "d99abf30aeed94571ea77e7af017155c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             try {
-                super.j_(i);
+                super.setState(i);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -154,7 +154,7 @@ public final class TravelAdvertPopup {
                 // The URL builder gets quality 50 and the exact view size in pixels.
                 urlBuilder.quality = 50;
                 final String picUrl = urlBuilder.buildUrl();
-                picasso.load(picUrl).a(imageView);
+                picasso.load(picUrl).into(imageView);
             } else if (placeholderID != 0) {
                 CollectionUtils2.loadImage(context, imageUrl, placeholderID, imageView);
             }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.block;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,6 @@ import com.meituan.android.base.GsonProvider;
 import com.meituan.android.base.ui.widget.CopiedTextView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
@@ -103,7 +103,7 @@ public class TravelPoiAddressBlock extends LinearLayout implements View.OnClickL
                     Intent intent = new Intent("com.meituan.android.intent.action.poi_map");
                     // The map screen receives the POI as JSON built from the map item, not the
                     // TravelPoi itself.
-                    intent.putExtra("poi", GsonProvider.gson.toJson(DealItemFactory.createMapPoi(this.poi)));
+                    intent.putExtra("poi", GsonProvider.gson.toJson(TravelUtils.toPoi(this.poi)));
                     getContext().startActivity(intent);
                 }
             }

@@ -171,7 +171,7 @@ public class BuyOrderDynamicLoginFragment extends BaseFragment implements Dynami
         super.onActivityCreated(bundle);
         // Added here rather than in onCreate, so the R.id.quick_buy container already exists in
         // the inflated view.
-        getChildFragmentManager().beginTransaction().a(R.id.quick_buy, new DynamicLoginFragment()).c();
+        getChildFragmentManager().beginTransaction().add(R.id.quick_buy, new DynamicLoginFragment()).commitAllowingStateLoss();
     }
 
     /**

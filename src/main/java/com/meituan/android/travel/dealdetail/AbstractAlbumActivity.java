@@ -190,7 +190,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             };
             // The URL is read at the time of the tap, so it follows albumIndex as updated by page
             // changes.
-            Picasso.with(getApplicationContext()).a(Uri.parse(getImageUrl(this.albumIndex))).a(target);
+            Picasso.with(getApplicationContext()).load(Uri.parse(getImageUrl(this.albumIndex))).into(target);
         } else {
             // Keeps the answer of the same check that onRequestPermissionsResult repeats after the
             // request. It is taken before asking, so the two answers can be compared once the user
@@ -276,7 +276,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                             AbstractAlbumActivity.this.startActivityForResult(intent, 1);
                         }
                     });
-                    builder.put(R.string.trip_travel__permission_btn_refuse, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.trip_travel__permission_btn_refuse, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -469,9 +469,9 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                 // A missing "from_file" flag reads as false, so only callers that set it get the
                 // extra steps with 640 and 640 on the request.
                 if (getArguments().getBoolean("from_file")) {
-                    picasso.load(Uri.parse(pic)).f().a(640, 640).a(target);
+                    picasso.load(Uri.parse(pic)).centerInside().resize(640, 640).into(target);
                 } else {
-                    picasso.load(Uri.parse(pic)).a(target);
+                    picasso.load(Uri.parse(pic)).into(target);
                 }
             }
         }

@@ -68,7 +68,7 @@ public class TravelDealListActivity extends TravelBaseActivity {
         // The same poiId goes to both the fragment and the loader, so both query the same POI.
         this.dealListFragment = TravelDealListFragment.newInstance(this.poiId);
         new DealListLoader(this.dealListFragment, new DealListPresenter(), this.poiId, arrayList);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.dealListFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.dealListFragment).commit();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
      * Never returns null. Null data or an empty list gives an empty list; otherwise there is one
      * DealItem per deal, in list order.
      */
-    public final List toItemList(Object obj) {
+    public final List buildItems(Object obj) {
         TravelDealListData data = (TravelDealListData) obj;
         if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "cc7e65bde3f4cd3036959b890827b6d5", 4611686018427387904L, new Class[]{TravelDealListData.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "cc7e65bde3f4cd3036959b890827b6d5", new Class[]{TravelDealListData.class}, List.class);
@@ -369,7 +369,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     /**
      * Null until onCreateView has built the adapter.
      */
-    public final PagedAdapter<TravelDealAdapter.AdapterItem> getAdapter() {
+    public final PagedAdapter<TravelDealAdapter.AdapterItem> createAdapter() {
         return this.adapter;
     }
 
@@ -386,7 +386,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
         return null;
     }
 
-    public final PagedDataSource<TravelDealListData> createPager() {
+    public final PagedDataSource<TravelDealListData> createDataSource() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e4c173e335ab19b6d105c095c5bfb8d0", 4611686018427387904L, new Class[0], PagedDataSource.class)) {
             return (PagedDataSource) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e4c173e335ab19b6d105c095c5bfb8d0", new Class[0], PagedDataSource.class);
         }
@@ -395,7 +395,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
         return new PagedDataSource<TravelDealListData>(this.listData, 0, 20) {
             public static ChangeQuickRedirect quickRedirect;
 
-            public final int getTotalCount(PagedData pagedData) {
+            public final int getTotalCount(TravelDealListData pagedData) {
                 TravelDealListData travelDealListData = (TravelDealListData) pagedData;
                 // Missing data or missing paging info reports a total of 0.
                 if (travelDealListData == null || travelDealListData.paging == null) {
@@ -406,7 +406,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
             // The initial load and loadMore both go to loadDeals with the pager's offset and
             // limit. Both do nothing once onDestroy has cleared the presenter.
-            public final void load(int offset, int limit) {
+            public final void loadData(int offset, int limit) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "b532f15a48acc3e3edab075eda953bc7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "b532f15a48acc3e3edab075eda953bc7", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (TravelDealListFragment.getPresenter(TravelDealListFragment.this) != null) {
@@ -415,7 +415,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
             }
 
             // Same path as load; the base class only varies offset and limit.
-            public final void loadMore(int offset, int limit) {
+            public final void loadMoreData(int offset, int limit) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "ca5ae29cfec6773df50cd1c442013e99", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "ca5ae29cfec6773df50cd1c442013e99", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (TravelDealListFragment.getPresenter(TravelDealListFragment.this) != null) {

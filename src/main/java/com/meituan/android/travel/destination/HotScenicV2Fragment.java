@@ -24,7 +24,6 @@ import com.meituan.android.travel.trip.list.poilist.PoiListAdapter;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.DestinationTracker;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -237,7 +236,7 @@ public class HotScenicV2Fragment extends BaseFragment {
             }.getType());
             this.showPois = new ArrayList();
             for (TravelPoi travelPoi : pois) {
-                ShowPoi showPoi = DealItemFactory.toShowPoi(travelPoi, null);
+                ShowPoi showPoi = TravelUtils.buildShowPoi(travelPoi, null);
                 this.showPois.add(showPoi);
             }
             // "to_place" must be present. The tracker name below and every later use of place

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destination;
 
+import com.meituan.android.travel.utils.DealConverter;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayout;
 import android.view.LayoutInflater;
@@ -17,8 +18,7 @@ import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.grouptour.dealdetail.GroupTourDealDetailActivity;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.ui.adapter.DealItemAdapter;
-import com.meituan.android.travel.utils.DealAttrUtils;
-import com.meituan.android.travel.utils.DealItemFactory;
+import com.meituan.android.travel.utils.PlusEligibility;
 import com.meituan.android.travel.utils.DestinationTracker;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -158,7 +158,7 @@ public class TravelHotLineV2Fragment extends BaseFragment {
             TravelListDeal travelListDeal2 = this.dealItems.get(position).deal;
             // Group-tour deals open their own detail screen, while other deals go through the
             // generic deal detail navigator.
-            if (DealAttrUtils.isGroupTour(travelListDeal2.optionalattrs)) {
+            if (PlusEligibility.isPlusEligible(travelListDeal2.optionalattrs)) {
                 GroupTourDealDetailActivity.launch(getContext(), travelListDeal2.id, travelListDeal2.stid);
             } else {
                 TravelNavigator.openDealDetail(getActivity(), travelListDeal2.id.longValue(), travelListDeal2.channel, travelListDeal2.stid);
@@ -182,7 +182,7 @@ public class TravelHotLineV2Fragment extends BaseFragment {
             if (hotLines != null) {
                 for (TravelListDeal item : hotLines) {
                     // Copy the extra display fields that fromDeal does not fill in from the deal.
-                    TravelDealItem itemData = DealItemFactory.fromDeal(item, getResources(), null);
+                    TravelDealItem itemData = DealConverter.convert(item, getResources(), null);
                     itemData.dateTips = item.datetips;
                     itemData.poiInfo = item.poiInfo;
                     itemData.ztcLabel = item.ztcLabel;

@@ -190,7 +190,7 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "59f34a7cf1cbcf9f16a7b011ac37fb74", new Class[0], Void.TYPE);
             return;
         }
-        setViewState(0);
+        setState(0);
         super.refreshData();
         // Passes the stored callback, so a refresh reports through the same path as load.
         fetchDestinationInfo(this.dataCallback);

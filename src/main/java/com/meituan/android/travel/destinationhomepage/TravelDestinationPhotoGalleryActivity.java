@@ -36,7 +36,7 @@ public class TravelDestinationPhotoGalleryActivity extends TravelBaseActivity {
         setContentView(R.layout.trip_travel__content_activity);
         setTitle("");
         this.photoGalleryFragment = new PhotoGalleryFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.photoGalleryFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.photoGalleryFragment).commit();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TravelDestinationMapActivity extends BaseActivity {
         }
         // The other parameters are passed exactly as read and may be null.
         this.mapFragment = TravelDestinationMapFragment.newInstance(this.destinationCityId, id, lat, lng, this.type, this.idType);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, this.mapFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, this.mapFragment).commit();
     }
 
     @Override

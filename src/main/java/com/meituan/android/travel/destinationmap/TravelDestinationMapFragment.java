@@ -19,7 +19,7 @@ import com.meituan.android.travel.destinationmap.event.MapResetEvent;
 import com.meituan.android.travel.destinationmap.event.MapSearchEvent;
 import com.meituan.android.travel.destinationmap.model.DestinationMapModel;
 import com.meituan.android.travel.destinationmap.ripper.DestinationMapBlockFactory;
-import com.meituan.android.travel.utils.CityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -143,7 +143,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9bd1ee130de2e5120f07a954bd80367c", new Class[0], String.class);
         }
         // Falls back to the current city from CityUtils whenever no city id was passed in.
-        return !TextUtils.isEmpty(this.cityId) ? this.cityId : String.valueOf(CityUtils.getCurrentCityId(getContext()));
+        return !TextUtils.isEmpty(this.cityId) ? this.cityId : String.valueOf(CollectionUtils2.getCurrentCityId(getContext()));
     }
 
     private void initEventHook() {

@@ -185,19 +185,19 @@ public class PhotoGalleryFragment extends PullToRefreshPagedListFragment<TravelP
     }
 
     @Override
-    public final List getItems(Object data) {
+    public final List buildItems(Object data) {
         // data must be a non-null TravelPhotoGalleryData, or the cast or getList call throws.
         TravelPhotoGalleryData packet = (TravelPhotoGalleryData) data;
         return packet.getList();
     }
 
     @Override
-    public final PagedDataSource<TravelPhotoGalleryData> getPager() {
+    public final PagedDataSource<TravelPhotoGalleryData> createDataSource() {
         return pager;
     }
 
     @Override
-    public final ListAdapter2<TravelPhotoGalleryData.PhotoGalleryBean> getAdapter() {
+    public final ListAdapter2<TravelPhotoGalleryData.PhotoGalleryBean> createAdapter() {
         return adapter;
     }
 

@@ -105,7 +105,7 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
                 } else if (obj instanceof SurroundingMapDataHolder) {
                     // State 1 is set at once, while the hand-off waits 300 ms. new Handler() binds
                     // to this thread's Looper, so this callback must run on a thread that has one.
-                    TravelDestinationSurroundingMapFragemnt.this.setPageState(1);
+                    TravelDestinationSurroundingMapFragemnt.this.setState(1);
                     // hand the data to the map and list blocks a little later
                     new Handler().postDelayed(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -123,9 +123,9 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
                         }
                     }, 300L);
                 } else if (obj == null) {
-                    TravelDestinationSurroundingMapFragemnt.this.setPageState(2);
+                    TravelDestinationSurroundingMapFragemnt.this.setState(2);
                 } else {
-                    TravelDestinationSurroundingMapFragemnt.this.setPageState(3);
+                    TravelDestinationSurroundingMapFragemnt.this.setState(3);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
             return;
         }
         super.loadData();
-        setPageState(0);
+        setState(0);
         // Uses the same key the loader and subscriber were given, which routes the result back to
         // them.
         this.presenter.getRipperModel().requestData(Event.getKey(SurroundingMapDataHolder.class));

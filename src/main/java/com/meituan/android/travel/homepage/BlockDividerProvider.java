@@ -19,8 +19,8 @@ import com.meituan.android.travel.homepage.block.banner.middle.MiddleBannerPrese
 import com.meituan.android.travel.homepage.block.banner.top.TopBannerPresenter;
 import com.meituan.android.travel.homepage.block.bottomdivider.BottomDividerBlock;
 import com.meituan.android.travel.homepage.block.category.CategoryPresenter;
-import com.meituan.android.travel.homepage.block.guesslike.GuessLikeHeaderPresenter;
-import com.meituan.android.travel.homepage.block.guesslike.GuessLikeListPresenter;
+import com.meituan.android.travel.homepage.block.guesslike.GuessLikeEmptyTailPresenter;
+import com.meituan.android.travel.homepage.block.guesslike.GuessLikePresenter;
 import com.meituan.android.travel.homepage.block.nearscene.NearScenePresenter;
 import com.meituan.android.travel.homepage.block.yellowbar.YellowBarPresenter;
 import com.meituan.android.travel.widgets.RecyclerDividerDecoration;
@@ -59,10 +59,10 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", new Class[]{RipperBlock2.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         }
         PresenterLayer presenterLayer = block.getPresenterLayer();
-        if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof DestinationOperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof DestinationCategoryPresenter) || (presenterLayer instanceof DestinationBannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeHeaderPresenter) || (block instanceof BottomDividerBlock) || (block instanceof HotCityBlock)) {
+        if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof DestinationOperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof DestinationCategoryPresenter) || (presenterLayer instanceof DestinationBannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeEmptyTailPresenter) || (block instanceof BottomDividerBlock) || (block instanceof HotCityBlock)) {
             return false;
         }
-        if (presenterLayer instanceof GuessLikeListPresenter) {
+        if (presenterLayer instanceof GuessLikePresenter) {
             // The guess-like list gets a divider only when "recycle_count" is exactly 0. A null
             // bundle or a missing key (read as -1) gives false.
             if (bundle != null && bundle.getInt("recycle_count", -1) == 0) {

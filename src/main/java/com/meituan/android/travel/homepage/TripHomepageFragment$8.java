@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.meituan.android.travel.homepage.bean.TripFloatAdConfig;
 import com.meituan.android.travel.homepage.block.floatview.SeenFloatView;
-import com.meituan.android.travel.homepage.block.floatview.SeenFloatView$2;
-import com.meituan.android.travel.homepage.block.floatview.SeenFloatView$3;
+import com.meituan.android.travel.homepage.block.floatview.SeenFloatAdClickListener;
+import com.meituan.android.travel.homepage.block.floatview.SeenFloatPopupAd;
 import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.android.travel.widgets.GifView;
 import com.meituan.android.travel.widgets.ad.AbstractPopupAd;
-import com.meituan.android.travel.widgets.ad.AbstractPopupAd$1;
-import com.meituan.android.travel.widgets.ad.AbstractPopupAd$2;
+import com.meituan.android.travel.widgets.ad.CloseClickListener;
+import com.meituan.android.travel.widgets.ad.ImageLoadCallback;
 import com.meituan.android.travel.widgets.ad.FloatAdVisitTracker;
 import com.meituan.android.travel.widgets.ad.bean.AdImageConfig;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
@@ -71,17 +71,17 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
             if (PatchProxy.isSupport(new Object[]{popupList}, floatBlock, SeenFloatView.changeQuickRedirect, false, "4e1f69f0927725971c3c54d2e4c2ff51", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{popupList}, floatBlock, SeenFloatView.changeQuickRedirect, false, "4e1f69f0927725971c3c54d2e4c2ff51", new Class[]{List.class}, Void.TYPE);
             } else {
-                AbstractPopupAd popupAd = new SeenFloatView$2(floatBlock, floatBlock.context, Picasso.with(floatBlock.context));
-                if (PatchProxy.isSupport(new Object[]{popupList}, popupAd, AbstractPopupAd.changeQuickRedirect, false, "a63905f6da6f5941b9411186f5fc31bb", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{popupList}, popupAd, AbstractPopupAd.changeQuickRedirect, false, "a63905f6da6f5941b9411186f5fc31bb", new Class[]{List.class}, Void.TYPE);
+                AbstractPopupAd popupAd = new SeenFloatPopupAd(floatBlock, floatBlock.context, Picasso.with(floatBlock.context));
+                if (PatchProxy.isSupport(new Object[]{popupList}, popupAd, AbstractPopupAd.redirect, false, "a63905f6da6f5941b9411186f5fc31bb", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{popupList}, popupAd, AbstractPopupAd.redirect, false, "a63905f6da6f5941b9411186f5fc31bb", new Class[]{List.class}, Void.TYPE);
                 } else {
                     // A null result means no entry is usable, and no popup is built.
-                    FloatAdConfig popupConfig = FloatAdVisitTracker.selectConfig(popupList);
+                    FloatAdConfig popupConfig = FloatAdVisitTracker.selectByLevel(popupList);
                     if (popupConfig != null) {
                         FloatAdVisitTracker popupTracker = FloatAdVisitTracker.create(popupAd.context, popupConfig);
                         // The tracker decides whether this ad may be shown now; a null tracker
                         // also suppresses it.
-                        if (popupTracker != null && popupTracker.shouldShow()) {
+                        if (popupTracker != null && popupTracker.isDisplayable()) {
                             // 305dp in pixels for the current screen, e.g. 915 px at density 3.0,
                             // so the requested image matches the popup width.
                             int width = DensityUtils.dpToPx(popupAd.context, 305.0F);
@@ -94,11 +94,11 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                             String redirectUrl = popupConfig.getRedirectUrl();
                             String boothResourceId = popupConfig.getBoothResourceId();
                             String boothId = popupConfig.getBoothId();
-                            popupAd.applyImageConfig(popupAd.imageView, popupConfig);
+                            popupAd.bindAd(popupAd.imageView, popupConfig);
                             // The close button and the image-loaded callback share one tracker, so
                             // both act on the same visit record.
-                            popupAd.closeButton.setOnClickListener(new AbstractPopupAd$1(popupAd, popupTracker));
-                            popupAd.picasso.load(imageUrl).a(popupAd.imageView, new AbstractPopupAd$2(popupAd, redirectUrl, popupTracker, boothResourceId, boothId));
+                            popupAd.closeView.setOnClickListener(new CloseClickListener(popupAd, popupTracker));
+                            popupAd.picasso.load(imageUrl).into(popupAd.imageView, new ImageLoadCallback(popupAd, redirectUrl, popupTracker, boothResourceId, boothId));
                         }
                     }
                 }
@@ -114,19 +114,19 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                 // shown.
                 buoyShown = false;
             } else {
-                FloatAdConfig buoyConfig = FloatAdVisitTracker.selectConfig(buoyList);
+                FloatAdConfig buoyConfig = FloatAdVisitTracker.selectByLevel(buoyList);
                 if (buoyConfig == null) {
                     buoyShown = false;
                 } else {
                     FloatAdVisitTracker buoyTracker = FloatAdVisitTracker.create(floatBlock.context, buoyConfig);
-                    if (buoyTracker != null && buoyTracker.shouldShow()) {
+                    if (buoyTracker != null && buoyTracker.isDisplayable()) {
                         AdImageConfig buoyImageConfig = (AdImageConfig) buoyConfig.getImageConfig().get(0);
                         ImageView buoyView = new ImageView(floatBlock.context);
-                        Picasso.with(floatBlock.context).a(Uri.parse(buoyImageConfig.getImageUrl())).a(buoyView);
+                        Picasso.with(floatBlock.context).load(Uri.parse(buoyImageConfig.getImageUrl())).into(buoyView);
                         String buoyRedirectUrl = buoyConfig.getRedirectUrl();
                         IcebergTracker.bindTag(buoyView, "trip_home_float");
                         IcebergTracker.extras(buoyView).setBoothResourceId(buoyConfig.getBoothResourceId()).setRedirectUrl(buoyRedirectUrl);
-                        buoyView.setOnClickListener(new SeenFloatView$3(floatBlock, buoyRedirectUrl, buoyTracker, buoyConfig));
+                        buoyView.setOnClickListener(new SeenFloatAdClickListener(floatBlock, buoyRedirectUrl, buoyTracker, buoyConfig));
                         IcebergTracker.bindTag(buoyView, "trip_homepage_new_float_ad_tag");
                         IcebergTracker.clickEvent(buoyView).bid("b_x0hy1n29");
                         IcebergTracker.viewEvent(buoyView).bid("b_pfljpn13");
@@ -134,16 +134,16 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                         // Image URLs ending in "gif" are wrapped in a GifView; any other URL uses
                         // the plain ImageView.
                         View contentView = !TextUtils.isEmpty(buoyImageConfig.getImageUrl()) && buoyImageConfig.getImageUrl().endsWith("gif") ? new GifView(buoyView) : buoyView;
-                        floatBlock.seenController.setContentView(contentView);
+                        floatBlock.seenController.setTopView(contentView);
                         // These size and offset values go to seenController unchanged before
                         // show().
                         floatBlock.seenController.setSize(96, 96);
-                        floatBlock.seenController.offsetY = 60;
-                        floatBlock.seenController.offsetX = 0;
+                        floatBlock.seenController.bottomMargin = 60;
+                        floatBlock.seenController.rightMargin = 0;
                         floatBlock.seenController.show();
                         // The display is recorded only after the buoy has actually been shown, not
                         // on any skipped path.
-                        buoyTracker.recordShown();
+                        buoyTracker.recordBrowse();
                         buoyShown = true;
                     } else {
                         buoyShown = false;

@@ -33,7 +33,7 @@ public final class TripHomepageFragment$9 implements Action1<SearchTitle> {
         }
         // Titles are stored even when the fragment is detached; only the refresh of the visible
         // hint needs it attached.
-        TripHomepageFragment.getSearchHintHelper(this.fragment).setTitles(list);
+        TripHomepageFragment.getSearchHintPicker(this.fragment).setTitles(list);
         if (this.fragment.getActivity() == null || !this.fragment.isAdded()) {
             return;
         }

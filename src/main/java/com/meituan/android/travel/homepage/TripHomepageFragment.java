@@ -47,55 +47,55 @@ import com.meituan.android.travel.destinationhomepage.data.DestinationTitleBarDa
 import com.meituan.android.travel.destinationhomepage.data.TravelBannerData;
 import com.meituan.android.travel.homepage.bean.ActivityType;
 import com.meituan.android.travel.homepage.bean.CommonParamsData;
-import com.meituan.android.travel.homepage.bean.LoadStateData;
+import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.travel.homepage.bean.TripFloatAdConfig;
 import com.meituan.android.travel.homepage.bean.TripHomeCate;
 import com.meituan.android.travel.homepage.bean.TripHomeCateInfo;
 import com.meituan.android.travel.homepage.block.banner.middle.MiddleBannerPresenter;
 import com.meituan.android.travel.homepage.block.banner.middle.MiddleBannerView;
 import com.meituan.android.travel.homepage.block.banner.top.TopBannerPresenter;
-import com.meituan.android.travel.homepage.block.banner.top.TopBannerView;
-import com.meituan.android.travel.homepage.block.bestsell.BestSellPresenter;
-import com.meituan.android.travel.homepage.block.bestsell.BestSellView;
+import com.meituan.android.travel.homepage.block.banner.top.TopBannerBlock;
+import com.meituan.android.travel.homepage.block.bestsell.BestSellBlockPresenter;
+import com.meituan.android.travel.homepage.block.bestsell.ExplosiveDealBlock;
 import com.meituan.android.travel.homepage.block.bottomdivider.BottomDividerBlock;
 import com.meituan.android.travel.homepage.block.category.CategoryPresenter;
-import com.meituan.android.travel.homepage.block.category.CategoryView;
+import com.meituan.android.travel.homepage.block.category.CategoryBlock;
 import com.meituan.android.travel.homepage.block.destination.DestinationPresenter;
-import com.meituan.android.travel.homepage.block.destination.DestinationView;
-import com.meituan.android.travel.homepage.block.floatview.FloatViewBlock;
+import com.meituan.android.travel.homepage.block.destination.DestinationBlock;
+import com.meituan.android.travel.homepage.block.floatview.SeenFloatView;
 import com.meituan.android.travel.homepage.block.guarantee.GuaranteePresenter;
 import com.meituan.android.travel.homepage.block.guarantee.GuaranteeView;
 import com.meituan.android.travel.homepage.block.guesslike.GuessLikeEmptyTailPresenter;
-import com.meituan.android.travel.homepage.block.guesslike.GuessLikeEmptyTailView;
 import com.meituan.android.travel.homepage.block.guesslike.GuessLikePresenter;
-import com.meituan.android.travel.homepage.block.guesslike.GuessLikeView;
+import com.meituan.android.travel.homepage.block.guesslike.GuessLikeBlockAdapter;
+import com.meituan.android.travel.homepage.block.guesslike.GuessLikeBlock;
 import com.meituan.android.travel.homepage.block.listblock.ListBlock;
 import com.meituan.android.travel.homepage.block.listblock.ListBlockView;
 import com.meituan.android.travel.homepage.block.navigation.NavigationPresenter;
-import com.meituan.android.travel.homepage.block.navigation.NavigationView;
+import com.meituan.android.travel.homepage.block.navigation.NavigationBlock;
 import com.meituan.android.travel.homepage.block.navigation.event.NavigationEvent;
 import com.meituan.android.travel.homepage.block.nearscene.NearScenePresenter;
-import com.meituan.android.travel.homepage.block.nearscene.NearSceneView;
+import com.meituan.android.travel.homepage.block.nearscene.NearSceneBlock;
 import com.meituan.android.travel.homepage.block.playmethod.PlayMethodPresenter;
-import com.meituan.android.travel.homepage.block.playmethod.PlayMethodView;
-import com.meituan.android.travel.homepage.block.surrounding.SurroundingPresenter;
+import com.meituan.android.travel.homepage.block.playmethod.PlayMethodBlock;
+import com.meituan.android.travel.homepage.block.surrounding.SurroundingBlock;
 import com.meituan.android.travel.homepage.block.surrounding.SurroundingView;
 import com.meituan.android.travel.homepage.block.weekhot.WeekHotPresenter;
-import com.meituan.android.travel.homepage.block.weekhot.WeekHotView;
-import com.meituan.android.travel.homepage.block.yellowbar.YellowBarData;
+import com.meituan.android.travel.homepage.block.weekhot.WeekHotBlock;
+import com.meituan.android.travel.homepage.block.yellowbar.YellowBarModel;
 import com.meituan.android.travel.homepage.block.yellowbar.YellowBarPresenter;
 import com.meituan.android.travel.homepage.block.yellowbar.YellowBarView;
-import com.meituan.android.travel.homepage.emotion.animation.SplashAnimation;
+import com.meituan.android.travel.homepage.emotion.animation.SplashViewHolder;
 import com.meituan.android.travel.homepage.emotion.bean.SkinInfo;
 import com.meituan.android.travel.homepage.emotion.bean.TripEmotionBean;
 import com.meituan.android.travel.homepage.emotion.bean.TripPullRefreshBean;
-import com.meituan.android.travel.homepage.emotion.impl.EmotionResource;
-import com.meituan.android.travel.homepage.emotion.impl.EmotionResourceManager;
+import com.meituan.android.travel.homepage.emotion.impl.EmotionThemeLoader;
+import com.meituan.android.travel.homepage.emotion.impl.EmotionManager;
 import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionPullToRefreshRecyclerView;
-import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionRefreshController;
-import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionRefreshController$1;
-import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionRefreshModel;
-import com.meituan.android.travel.homepage.event.CommonParamsEvent;
+import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionRefreshHelper;
+import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionRefreshCallback;
+import com.meituan.android.travel.homepage.emotion.pulltorefresh.newpage.EmotionPresenter;
+import com.meituan.android.travel.homepage.event.TripHomeLoadEvent;
 import com.meituan.android.travel.homepage.model.BannersModel;
 import com.meituan.android.travel.homepage.model.BaseLoadModel;
 import com.meituan.android.travel.homepage.model.DestinationBannerModel;
@@ -105,7 +105,7 @@ import com.meituan.android.travel.homepage.model.HotWordsBlock;
 import com.meituan.android.travel.homepage.model.LoadStateAggregator;
 import com.meituan.android.travel.homepage.model.TripFloatAdModel;
 import com.meituan.android.travel.homepage.monitor.GuessLikeMonitor;
-import com.meituan.android.travel.homepage.monitor.ModuleListMonitor;
+import com.meituan.android.travel.homepage.monitor.HomeModuleMonitor;
 import com.meituan.android.travel.homepage.monitor.MonitorEvent;
 import com.meituan.android.travel.homepage.monitor.TitleBarMonitor;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
@@ -113,7 +113,7 @@ import com.meituan.android.travel.homepage.rank.ModuleRankData;
 import com.meituan.android.travel.homepage.rank.ModuleRankRepository;
 import com.meituan.android.travel.homepage.rank.ModuleRankRepository$1;
 import com.meituan.android.travel.homepage.rank.ModuleRankRepository$2;
-import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
 import com.meituan.android.travel.model.request.SearchTitle;
 import com.meituan.android.travel.monitor.Filter2;
 import com.meituan.android.travel.monitor.MonitorPage;
@@ -124,7 +124,7 @@ import com.meituan.android.travel.monitor.errortype.AdErrorType;
 import com.meituan.android.travel.monitor.errortype.CoreModuleErrorType;
 import com.meituan.android.travel.monitor.errortype.ResponseErrorType;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
-import com.meituan.android.travel.seen.SeenController;
+import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.trip.bean.TripHomePageBanners;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
@@ -132,8 +132,7 @@ import com.meituan.android.travel.utils.TravelRequestFactory;
 import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.TravelScrollAnchorTabGroupView;
 import com.meituan.android.travel.widgets.TravelSearchTitleBar;
-import com.meituan.hotel.android.compat.util.RefreshGuard;
-import com.meituan.hotel.android.compat.util.RetryGuard;
+import com.meituan.hotel.android.compat.util.CompatRequest;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -155,11 +154,11 @@ import java.util.List;
  */
 public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperFragment implements RipperBlock, LoadStateAggregator.StateCallback {
     public static ChangeQuickRedirect changeQuickRedirect48 = null;
-    private SplashAnimation emotionAnimation;
-    private FloatViewBlock floatBlock;
-    private TripHomepageRecyclerLayout homepageLayout;
+    private SplashViewHolder emotionAnimation;
+    private SeenFloatView floatBlock;
+    private BlockDividerProvider homepageLayout;
     private LoadStateAggregator modelHolder;
-    private RefreshGuard refreshHelper;
+    private CompatRequest refreshHelper;
     private TravelMonitor monitor2;
     private TripFloatAdConfig floatAdConfig;
     private RandomItemPicker searchHintHelper;
@@ -173,8 +172,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     private String cityName;
     private LinearLayout bottomTab;
     private List<ModuleRankData.ModuleInfo> moduleList;
-    private EmotionRefreshModel emotionRefreshModel;
-    private EmotionRefreshController pullRefreshController;
+    private EmotionPresenter emotionRefreshModel;
+    private EmotionRefreshHelper pullRefreshController;
     private List<Object> blockList;
     private int pageState;
     private HashMap<String, RipperBlock2> blockMap2;
@@ -220,7 +219,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         return config;
     }
 
-    public static SplashAnimation setEmotionAnimation(TripHomepageFragment fragment, SplashAnimation animation) {
+    public static SplashViewHolder setEmotionAnimation(TripHomepageFragment fragment, SplashViewHolder animation) {
         fragment.emotionAnimation = animation;
         return animation;
     }
@@ -236,19 +235,19 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // The refresh controller is created once, and only when the list view is the emotion
             // type. It then follows TripPullRefreshBean events from the presenter.
             if (fragment.pullRefreshController == null && fragment.pullToRefreshRecyclerView instanceof EmotionPullToRefreshRecyclerView) {
-                fragment.pullRefreshController = new EmotionRefreshController((EmotionPullToRefreshRecyclerView) fragment.pullToRefreshRecyclerView);
-                EmotionRefreshController controller = fragment.pullRefreshController;
+                fragment.pullRefreshController = new EmotionRefreshHelper((EmotionPullToRefreshRecyclerView) fragment.pullToRefreshRecyclerView);
+                EmotionRefreshHelper controller = fragment.pullRefreshController;
                 RipperModel model = fragment.ripperPresenter;
-                if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshController.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshController.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshHelper.patchRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshHelper.patchRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
                 } else if (model != null) {
-                    model.getObservable(Event.getKey(TripPullRefreshBean.class), TripPullRefreshBean.class).subscribe(new EmotionRefreshController$1(controller));
+                    model.getObservable(Event.getKey(TripPullRefreshBean.class), TripPullRefreshBean.class).subscribe(new EmotionRefreshCallback(controller));
                 }
             }
             // The emotion model is created and registered only once, and later skins only replace
             // its skin info.
             if (fragment.emotionRefreshModel == null) {
-                fragment.emotionRefreshModel = new EmotionRefreshModel(fragment.getContext(), Event.getKey(TripEmotionBean.class), fragment);
+                fragment.emotionRefreshModel = new EmotionPresenter(fragment.getContext(), Event.getKey(TripEmotionBean.class), fragment);
                 fragment.ripperPresenter.putModel(fragment.emotionRefreshModel);
             }
             fragment.emotionRefreshModel.setSkinInfo(info);
@@ -341,11 +340,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         return fragment.ripperPresenter;
     }
 
-    public static SplashAnimation getEmotionAnimation(TripHomepageFragment fragment) {
+    public static SplashViewHolder getEmotionAnimation(TripHomepageFragment fragment) {
         return fragment.emotionAnimation;
     }
 
-    public static FloatViewBlock getFloatBlock(TripHomepageFragment fragment) {
+    public static SeenFloatView getFloatBlock(TripHomepageFragment fragment) {
         return fragment.floatBlock;
     }
 
@@ -363,6 +362,10 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
 
     public static int getScrollY(TripHomepageFragment fragment) {
         return fragment.scrollY;
+    }
+
+    public static int blockPositionOf(TripHomepageFragment fragment, RipperBlock2 block) {
+        return fragment.recyclerLayout != null ? fragment.recyclerLayout.getBlockPosition(block) : -1;
     }
 
     public static void updateWeatherBlock(TripHomepageFragment fragment) {
@@ -407,9 +410,9 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         super.onCreate(savedInstanceState);
         this.refreshHelper = TravelRequestFactory.createRequest("TripHomepageRefresh");
-        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, RetryGuard.class)
-                ? (RetryGuard) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, RetryGuard.class)
-                : new RetryGuard("travel", "TripHomepageRefresherrorRetry"));
+        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
+                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
+                : new CompatRequest("travel", "TripHomepageRefresherrorRetry"));
         // The picker must exist before onResume, which calls updateSearchHint.
         this.searchHintHelper = new RandomItemPicker();
         this.searchHint = getString(R.string.trip_travel__home_search_hint);
@@ -466,25 +469,25 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             }
             // monitor2 must exist before r() runs, because r() hands it to RankCallback.
             this.monitor2 = TravelMonitor.create(getContext(), MonitorPage.TripHomepage, getCityId2());
-            setPageState(0);
+            setState(0);
             int weatherHeight = (int) getResources().getDimension(R.dimen.trip_travel__destination_home_weather_block_height);
             this.weatherBlock.init(20, weatherHeight);
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "21d0f226e5856254f615279b7ea61d3b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "21d0f226e5856254f615279b7ea61d3b", new Class[0], Void.TYPE);
             } else {
-                this.floatBlock = new FloatViewBlock();
-                this.floatBlock.monitorInfo = JumpMonitor.JumpInfo.FloatBlock;
-                FloatViewBlock floatBlock = this.floatBlock;
+                this.floatBlock = new SeenFloatView();
+                this.floatBlock.monitorInfo = JumpMonitorHelper.JumpInfo.FloatBlock;
+                SeenFloatView floatBlock = this.floatBlock;
                 Context context = getContext();
                 // getView() must already exist here, because the float view is hosted in its
                 // content_layout frame. If context or container is null, the float block gets no
                 // seen controller and no monitor.
                 FrameLayout container = (FrameLayout) getView().findViewById(R.id.content_layout);
-                if (PatchProxy.isSupport(new Object[]{context, container}, floatBlock, FloatViewBlock.changeQuickRedirect, false, "e98b73087ab5917804b3ae5a3515782f", 4611686018427387904L, new Class[]{Context.class, FrameLayout.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{context, container}, floatBlock, FloatViewBlock.changeQuickRedirect, false, "e98b73087ab5917804b3ae5a3515782f", new Class[]{Context.class, FrameLayout.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{context, container}, floatBlock, SeenFloatView.changeQuickRedirect, false, "e98b73087ab5917804b3ae5a3515782f", 4611686018427387904L, new Class[]{Context.class, FrameLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{context, container}, floatBlock, SeenFloatView.changeQuickRedirect, false, "e98b73087ab5917804b3ae5a3515782f", new Class[]{Context.class, FrameLayout.class}, Void.TYPE);
                 } else if (context != null && container != null) {
                     floatBlock.context = context;
-                    floatBlock.seenController = new SeenController(container);
+                    floatBlock.seenController = new FloatingViewAnimator(container);
                     floatBlock.seenController.bottomMargin = 70;
                     floatBlock.monitorState = TravelMonitor.create(context, MonitorPage.TripHomepage, CityControllerProvider.getInstance().getCityId());
                 }
@@ -614,7 +617,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // followed by the common parameters.
             url = CommonParamsInterceptor.appendCommonParams(builder.build().toString());
         }
-        rule.bindUrl(url, null, null);
+        rule.setCapture(url, null, null);
         (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
@@ -643,11 +646,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         this.ripperPresenter.requestData("hot_city_event");
         this.ripperPresenter.requestData(Event.getKey(TripHomePageBanners.class));
         this.ripperPresenter.requestData(Event.getKey(TripHomeCateInfo.class));
-        MonitorEvent.mark(MonitorEvent.Step.GET_ASYNC_DATA);
+        MonitorEvent.recordStage(MonitorEvent.Stage.GET_ASYNC_DATA);
         this.ripperPresenter.requestData(Event.getKey(SearchTitle.class));
         this.ripperPresenter.requestData(Event.getKey(DestinationTitleBarData.class));
-        TitleBarMonitor.mark(TitleBarMonitor.Step.GET_ASYNC_DATA);
-        this.ripperPresenter.requestData(Event.getKey(CommonParamsEvent.class), new CommonParamsData(getCityId2()));
+        TitleBarMonitor.recordStage(TitleBarMonitor.Stage.GET_ASYNC_DATA);
+        this.ripperPresenter.putValue(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(getCityId2()));
         // The float ad config is requested only on first entry, never on a pull refresh, so a
         // refresh keeps the config that is already loaded.
         if (!pull) {
@@ -761,8 +764,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "feaae558d4c9e99c3c2af65aaae5baef", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
                 ripperBlock2 = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "feaae558d4c9e99c3c2af65aaae5baef", new Class[0], RipperBlock2.class);
             } else {
-                NavigationView block = new NavigationView(getContext());
-                block.jumpMonitorListener = JumpMonitor.JumpInfo.BottomNavigation;
+                NavigationBlock block = new NavigationBlock(getContext());
+                block.jumpMonitorListener = JumpMonitorHelper.JumpInfo.BottomNavigation;
                 NavigationPresenter presenter = new NavigationPresenter(getContext(), block, this);
                 ripperBlock2 = new WeaverBlock(presenter, this.ripperPresenter);
             }
@@ -777,7 +780,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "f68ba4e12429e4b0523d0dfac758da9e", 4611686018427387904L, new Class[0], RecyclerDecorationProvider.class)) {
             return (RecyclerDecorationProvider) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "f68ba4e12429e4b0523d0dfac758da9e", new Class[0], RecyclerDecorationProvider.class);
         }
-        this.homepageLayout = new TripHomepageRecyclerLayout(getContext());
+        this.homepageLayout = new BlockDividerProvider(getContext());
         return this.homepageLayout;
     }
 
@@ -795,9 +798,9 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // current banner.
             BannerBlock bannerBlock = new BannerBlock(getContext(), this.ripperPresenter, Event.getKey(TravelBannerData.class), null);
             this.weatherView = bannerBlock.getWeatherView();
-            JumpMonitor.JumpInfo weatherInfo = JumpMonitor.JumpInfo.Weather;
-            if (PatchProxy.isSupport(new Object[]{weatherInfo}, bannerBlock, BannerBlock.changeQuickRedirect, false, "a94df3a830e1bd09a8d5ce0531ec9f59", 4611686018427387904L, new Class[]{JumpMonitor.JumpSource.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{weatherInfo}, bannerBlock, BannerBlock.changeQuickRedirect, false, "a94df3a830e1bd09a8d5ce0531ec9f59", new Class[]{JumpMonitor.JumpSource.class}, Void.TYPE);
+            JumpMonitorHelper.JumpInfo weatherInfo = JumpMonitorHelper.JumpInfo.Weather;
+            if (PatchProxy.isSupport(new Object[]{weatherInfo}, bannerBlock, BannerBlock.changeQuickRedirect, false, "a94df3a830e1bd09a8d5ce0531ec9f59", 4611686018427387904L, new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{weatherInfo}, bannerBlock, BannerBlock.changeQuickRedirect, false, "a94df3a830e1bd09a8d5ce0531ec9f59", new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE);
             } else {
                 ((BannerViewLayer) bannerBlock.getBlockView()).jumpInfo = weatherInfo;
             }
@@ -816,8 +819,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "637beb93e0b67cee2531f92bcbded222", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
                                 block = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "637beb93e0b67cee2531f92bcbded222", new Class[0], RipperBlock2.class);
                             } else {
-                                GuessLikeView wordsView = new GuessLikeView(getContext());
-                                wordsView.jumpMonitor = JumpMonitor.JumpInfo.GuessLike;
+                                GuessLikeBlockAdapter wordsView = new GuessLikeBlockAdapter(getContext());
+                                wordsView.jumpMonitor = JumpMonitorHelper.JumpInfo.GuessLike;
                                 // The presenter gets titleHeight as it is when the block is first
                                 // built, and the cached block keeps that value across rebuilds.
                                 GuessLikePresenter guessLikePresenter = new GuessLikePresenter(getContext(), wordsView, this.pullToRefreshRecyclerView, this.titleHeight, this);
@@ -829,7 +832,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "ef2dc767aff1b27222ebd5977aacd608", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
                                 block = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "ef2dc767aff1b27222ebd5977aacd608", new Class[0], RipperBlock2.class);
                             } else {
-                                GuessLikeEmptyTailView guessLikeViewBlock = new GuessLikeEmptyTailView(getContext());
+                                GuessLikeBlock guessLikeViewBlock = new GuessLikeBlock(getContext());
                                 GuessLikeEmptyTailPresenter guessLikeEmptyTailPresenter = new GuessLikeEmptyTailPresenter(getContext(), guessLikeViewBlock);
                                 block = new WeaverBlock(guessLikeEmptyTailPresenter, this.ripperPresenter);
                             }
@@ -837,8 +840,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "4678c938b328634c3e8626a51664a26f", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
                                 block = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "4678c938b328634c3e8626a51664a26f", new Class[0], RipperBlock2.class);
                             } else {
-                                NearSceneView sceneView = new NearSceneView(getContext());
-                                sceneView.jumpTracker = JumpMonitor.JumpInfo.Scene;
+                                NearSceneBlock sceneView = new NearSceneBlock(getContext());
+                                sceneView.jumpTracker = JumpMonitorHelper.JumpInfo.Scene;
                                 NearScenePresenter scenePresenter = new NearScenePresenter(getContext(), sceneView, this);
                                 block = new WeaverBlock(scenePresenter, this.ripperPresenter);
                                 addBlockView(sceneView);
@@ -848,7 +851,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                 block = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "cc656d5e265d4139892a2b3130fd0abe", new Class[0], RipperBlock2.class);
                             } else {
                                 OperationView opView = new OperationView(getContext(), 1);
-                                opView.jumpMonitorInfo = JumpMonitor.JumpInfo.Operation;
+                                opView.jumpMonitorInfo = JumpMonitorHelper.JumpInfo.Operation;
                                 block = new WeaverBlock(new OperationPresenter(getContext(), opView, this, 1), this.ripperPresenter);
                                 addBlockView(opView);
                             }
@@ -864,8 +867,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                 for (ModuleRankData.ModuleInfo module : subList) {
                                     String subName = module.getModuleName();
                                     if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(subName)) {
-                                        WeekHotView viewLayer = new WeekHotView(getContext(), subName);
-                                        viewLayer.jumpMonitor = JumpMonitor.JumpInfo.PopularRank;
+                                        WeekHotBlock viewLayer = new WeekHotBlock(getContext(), subName);
+                                        viewLayer.jumpMonitor = JumpMonitorHelper.JumpInfo.PopularRank;
                                         WeekHotPresenter presenterLayer = new WeekHotPresenter(getContext(), viewLayer, this);
                                         presenterLayer.requestUrl = String.valueOf(getCityId2());
                                         subBlocks.add(new WeaverBlock(presenterLayer, this.ripperPresenter));
@@ -873,8 +876,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                         continue;
                                     }
                                     if (ModuleRankData.ModuleType.POI_LIST_93.value.equalsIgnoreCase(subName)) {
-                                        PlayMethodView viewLayer2 = new PlayMethodView(getContext(), String.valueOf(getCityId2()));
-                                        viewLayer2.jumpData = JumpMonitor.JumpInfo.PoiList;
+                                        PlayMethodBlock viewLayer2 = new PlayMethodBlock(getContext(), String.valueOf(getCityId2()));
+                                        viewLayer2.jumpData = JumpMonitorHelper.JumpInfo.PoiList;
                                         PlayMethodPresenter playPresenter = new PlayMethodPresenter(getContext(), viewLayer2, this);
                                         playPresenter.pageTag = String.valueOf(getCityId2());
                                         subBlocks.add(new WeaverBlock(playPresenter, this.ripperPresenter));
@@ -883,8 +886,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                     }
                                     if (ModuleRankData.ModuleType.NEAR_DEST_RECOMMEND_SINGLE.value.equalsIgnoreCase(subName)) {
                                         SurroundingView viewLayer3 = new SurroundingView(getContext(), ActivityType.TRIP_HOMEPAGE);
-                                        viewLayer3.jumpMonitor = JumpMonitor.JumpInfo.NearDest;
-                                        SurroundingPresenter surroundPresenter = new SurroundingPresenter(getContext(), viewLayer3, this, ActivityType.TRIP_HOMEPAGE);
+                                        viewLayer3.jumpMonitor = JumpMonitorHelper.JumpInfo.NearDest;
+                                        SurroundingBlock surroundPresenter = new SurroundingBlock(getContext(), viewLayer3, this, ActivityType.TRIP_HOMEPAGE);
                                         subBlocks.add(new WeaverBlock(surroundPresenter, this.ripperPresenter));
                                         subViews.add(viewLayer3);
                                     }
@@ -895,21 +898,21 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                         } else if (ModuleRankData.ModuleType.GO_DISTANCE.value.equalsIgnoreCase(moduleName)) {
                             block = buildGoDistanceBlock(moduleInfo);
                         } else if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(moduleName)) {
-                            WeekHotView weekHotView = new WeekHotView(getContext(), moduleName);
-                            weekHotView.jumpMonitor = JumpMonitor.JumpInfo.PopularRank;
+                            WeekHotBlock weekHotView = new WeekHotBlock(getContext(), moduleName);
+                            weekHotView.jumpMonitor = JumpMonitorHelper.JumpInfo.PopularRank;
                             WeekHotPresenter weekHotPresenter = new WeekHotPresenter(getContext(), weekHotView, this);
                             weekHotPresenter.requestUrl = String.valueOf(getCityId2());
                             block = new WeaverBlock(weekHotPresenter, this.ripperPresenter);
                         } else if (ModuleRankData.ModuleType.POI_LIST_93.value.equalsIgnoreCase(moduleName)) {
-                            PlayMethodView playView = new PlayMethodView(getContext(), String.valueOf(getCityId2()));
-                            playView.jumpData = JumpMonitor.JumpInfo.PoiList;
+                            PlayMethodBlock playView = new PlayMethodBlock(getContext(), String.valueOf(getCityId2()));
+                            playView.jumpData = JumpMonitorHelper.JumpInfo.PoiList;
                             PlayMethodPresenter playMethodPresenter = new PlayMethodPresenter(getContext(), playView, this);
                             playMethodPresenter.pageTag = String.valueOf(getCityId2());
                             block = new WeaverBlock(playMethodPresenter, this.ripperPresenter);
                         } else if (ModuleRankData.ModuleType.NEAR_DEST_RECOMMEND_SINGLE.value.equalsIgnoreCase(moduleName)) {
                             SurroundingView surroundView = new SurroundingView(getContext(), ActivityType.TRIP_HOMEPAGE);
-                            surroundView.jumpMonitor = JumpMonitor.JumpInfo.NearDest;
-                            SurroundingPresenter nearDestPresenter = new SurroundingPresenter(getContext(), surroundView, this, ActivityType.TRIP_HOMEPAGE);
+                            surroundView.jumpMonitor = JumpMonitorHelper.JumpInfo.NearDest;
+                            SurroundingBlock nearDestPresenter = new SurroundingBlock(getContext(), surroundView, this, ActivityType.TRIP_HOMEPAGE);
                             block = new WeaverBlock(nearDestPresenter, this.ripperPresenter);
                         } else {
                             Context context = getContext();
@@ -917,43 +920,43 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                             String cityIdText = String.valueOf(getCityId2());
                             // Names not matched above go through this chain. A name matched
                             // nowhere leaves weaverBlock null, so the module is skipped.
-                            if (PatchProxy.isSupport(new Object[]{moduleName, context, model, cityIdText, this}, null, HomepageBlockFactory.changeQuickRedirect, true, "2d834c1a0a06231606804dbe3448db18", 4611686018427387904L, new Class[]{String.class, Context.class, RipperModel.class, String.class, RipperBlock.class}, RipperBlock2.class)) {
-                                block = (RipperBlock2) PatchProxy.accessDispatch(new Object[]{moduleName, context, model, cityIdText, this}, null, HomepageBlockFactory.changeQuickRedirect, true, "2d834c1a0a06231606804dbe3448db18", new Class[]{String.class, Context.class, RipperModel.class, String.class, RipperBlock.class}, RipperBlock2.class);
+                            if (PatchProxy.isSupport(new Object[]{moduleName, context, model, cityIdText, this}, null, TravelHomepage.changeQuickRedirect, true, "2d834c1a0a06231606804dbe3448db18", 4611686018427387904L, new Class[]{String.class, Context.class, RipperModel.class, String.class, RipperBlock.class}, RipperBlock2.class)) {
+                                block = (RipperBlock2) PatchProxy.accessDispatch(new Object[]{moduleName, context, model, cityIdText, this}, null, TravelHomepage.changeQuickRedirect, true, "2d834c1a0a06231606804dbe3448db18", new Class[]{String.class, Context.class, RipperModel.class, String.class, RipperBlock.class}, RipperBlock2.class);
                             } else if (context != null && model != null) {
                                 WeaverBlock weaverBlock = null;
                                 if (ModuleRankData.ModuleType.TOP_BANNER.value.equalsIgnoreCase(moduleName)) {
-                                    TopBannerView topBannerView = new TopBannerView(context,
-                                            PatchProxy.isSupport(new Object[0], null, HomepageBlockFactory.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", 4611686018427387904L, new Class[0], TravelDestinationHomepageBaseFragment.BannerCallback.class)
-                                                    ? (TravelDestinationHomepageBaseFragment.BannerCallback) PatchProxy.accessDispatch(new Object[0], null, HomepageBlockFactory.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", new Class[0], TravelDestinationHomepageBaseFragment.BannerCallback.class)
-                                                    : new HomepageBlockFactory$1());
-                                    topBannerView.jumpInfo = JumpMonitor.JumpInfo.TopBanner;
+                                    TopBannerBlock topBannerView = new TopBannerBlock(context,
+                                            PatchProxy.isSupport(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", 4611686018427387904L, new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
+                                                    ? (TravelDestinationHomepageBaseFragment.BlockEventListener) PatchProxy.accessDispatch(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
+                                                    : new TravelHomepage$1());
+                                    topBannerView.jumpMonitor = JumpMonitorHelper.JumpInfo.TopBanner;
                                     weaverBlock = new WeaverBlock(new TopBannerPresenter(context, topBannerView, ActivityType.TRIP_HOMEPAGE), model);
                                 } else if (ModuleRankData.ModuleType.CATEGORY.value.equalsIgnoreCase(moduleName)) {
-                                    CategoryView categoryView = new CategoryView(context);
-                                    categoryView.jumpInfo = JumpMonitor.JumpInfo.Category;
+                                    CategoryBlock categoryView = new CategoryBlock(context);
+                                    categoryView.jumpInfo = JumpMonitorHelper.JumpInfo.Category;
                                     weaverBlock = new WeaverBlock(new CategoryPresenter(context, categoryView), model);
                                 } else if (ModuleRankData.ModuleType.YELLOW_BAR.value.equalsIgnoreCase(moduleName)) {
                                     weaverBlock = new WeaverBlock(new YellowBarPresenter(context, new YellowBarView(context), this), model);
                                 } else if (ModuleRankData.ModuleType.MIDDLE_BANNER.value.equalsIgnoreCase(moduleName)) {
                                     MiddleBannerView middleBannerView = new MiddleBannerView(context);
-                                    middleBannerView.jumpInfo = JumpMonitor.JumpInfo.MiddleBanner;
+                                    middleBannerView.jumpInfo = JumpMonitorHelper.JumpInfo.MiddleBanner;
                                     weaverBlock = new WeaverBlock(new MiddleBannerPresenter(context, middleBannerView, ActivityType.TRIP_HOMEPAGE), model);
                                 } else if (ModuleRankData.ModuleType.POPULAR_RANK.value.equalsIgnoreCase(moduleName)) {
-                                    WeekHotView popularView = new WeekHotView(context, moduleName);
-                                    popularView.jumpMonitor = JumpMonitor.JumpInfo.PopularRank;
+                                    WeekHotBlock popularView = new WeekHotBlock(context, moduleName);
+                                    popularView.jumpMonitor = JumpMonitorHelper.JumpInfo.PopularRank;
                                     weaverBlock = new WeaverBlock(new WeekHotPresenter(context, popularView, this), model);
                                 } else if (ModuleRankData.ModuleType.GUARANTEE.value.equalsIgnoreCase(moduleName)) {
                                     GuaranteeView guaranteeView = new GuaranteeView(context);
-                                    guaranteeView.jumpInfo = JumpMonitor.JumpInfo.Guarantee;
+                                    guaranteeView.monitorListener = JumpMonitorHelper.JumpInfo.Guarantee;
                                     weaverBlock = new WeaverBlock(new GuaranteePresenter(context, guaranteeView, this), model);
                                 } else if (ModuleRankData.ModuleType.BOTTOM_DIVIDER.value.equalsIgnoreCase(moduleName)) {
                                     weaverBlock = new BottomDividerBlock(context, model);
                                 } else if (ModuleRankData.ModuleType.HOT_CITY.value.equalsIgnoreCase(moduleName)) {
                                     TravelHotCityBlock hotCityBlock = new TravelHotCityBlock(context, model, ActivityType.TRIP_HOMEPAGE);
                                     weaverBlock = hotCityBlock;
-                                    JumpMonitor.JumpInfo hotCityInfo = JumpMonitor.JumpInfo.HotCity;
-                                    if (PatchProxy.isSupport(new Object[]{hotCityInfo}, weaverBlock, TravelHotCityBlock.changeQuickRedirect, false, "a8bfa0996005f97b7cdd3d8d5e2cfccc", 4611686018427387904L, new Class[]{JumpMonitor.JumpSource.class}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{hotCityInfo}, weaverBlock, TravelHotCityBlock.changeQuickRedirect, false, "a8bfa0996005f97b7cdd3d8d5e2cfccc", new Class[]{JumpMonitor.JumpSource.class}, Void.TYPE);
+                                    JumpMonitorHelper.JumpInfo hotCityInfo = JumpMonitorHelper.JumpInfo.HotCity;
+                                    if (PatchProxy.isSupport(new Object[]{hotCityInfo}, weaverBlock, TravelHotCityBlock.changeQuickRedirect, false, "a8bfa0996005f97b7cdd3d8d5e2cfccc", 4611686018427387904L, new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{hotCityInfo}, weaverBlock, TravelHotCityBlock.changeQuickRedirect, false, "a8bfa0996005f97b7cdd3d8d5e2cfccc", new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE);
                                     } else {
                                         ((TravelHotCityViewLayer) hotCityBlock.getBlockView()).jumpInfo = hotCityInfo;
                                     }
@@ -999,16 +1002,16 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             for (ModuleRankData.ModuleInfo module : subList) {
                 String key = module.getModuleName();
                 if (ModuleRankData.ModuleType.EXPLOSIVE_DEAL.value.equalsIgnoreCase(key)) {
-                    BestSellView viewLayer = new BestSellView(getContext());
-                    viewLayer.jumpMonitor = JumpMonitor.JumpInfo.ExplosiveDeal;
-                    BestSellPresenter explosiveDealPresenter = new BestSellPresenter(getContext(), viewLayer, this);
+                    ExplosiveDealBlock viewLayer = new ExplosiveDealBlock(getContext());
+                    viewLayer.jumpMonitor = JumpMonitorHelper.JumpInfo.ExplosiveDeal;
+                    BestSellBlockPresenter explosiveDealPresenter = new BestSellBlockPresenter(getContext(), viewLayer, this);
                     subBlocks.add(new WeaverBlock(explosiveDealPresenter, this.ripperPresenter));
                     subViews.add(viewLayer);
                     continue;
                 }
                 if (ModuleRankData.ModuleType.DEST_RECOMMEND.value.equalsIgnoreCase(key)) {
-                    DestinationView viewLayer = new DestinationView(getContext());
-                    viewLayer.jumpMonitor = JumpMonitor.JumpInfo.DestRecommend;
+                    DestinationBlock viewLayer = new DestinationBlock(getContext());
+                    viewLayer.jumpMonitor = JumpMonitorHelper.JumpInfo.DestRecommend;
                     DestinationPresenter destRecommendPresenter = new DestinationPresenter(getContext(), viewLayer, this);
                     subBlocks.add(new WeaverBlock(destRecommendPresenter, this.ripperPresenter));
                     subViews.add(viewLayer);
@@ -1113,9 +1116,9 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         super.onStart();
         if (this.emotionAnimation != null) {
-            SplashAnimation animation = this.emotionAnimation;
-            if (PatchProxy.isSupport(new Object[0], animation, SplashAnimation.changeQuickRedirect, false, "1477bea8e714fca6fda7274cd757b49d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], animation, SplashAnimation.changeQuickRedirect, false, "1477bea8e714fca6fda7274cd757b49d", new Class[0], Void.TYPE);
+            SplashViewHolder animation = this.emotionAnimation;
+            if (PatchProxy.isSupport(new Object[0], animation, SplashViewHolder.patchRedirect, false, "1477bea8e714fca6fda7274cd757b49d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], animation, SplashViewHolder.patchRedirect, false, "1477bea8e714fca6fda7274cd757b49d", new Class[0], Void.TYPE);
             } else if (animation.viewModel != null && animation.view != null) {
                 // The splash view model is bound to its view again on each start, but only when
                 // both exist.
@@ -1153,28 +1156,28 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "67871f63dd1037d6581fb8285e7bcd7f", new Class[0], Void.TYPE);
             return;
         }
-        // Emotion resources are released, and the model callback is cleared, before
-        // super.onDestroy. The handle is released only when it is an EmotionResource, but it is
+        // Emotion resources are released, and the model bean is cleared, before
+        // super.onDestroy. The handle is released only when it is an EmotionThemeLoader, but it is
         // cleared in every case.
         if (this.homepageLayout != null) {
             this.homepageLayout.clearDividers();
         }
         if (this.emotionRefreshModel != null) {
-            EmotionRefreshModel refreshModel = this.emotionRefreshModel;
-            if (PatchProxy.isSupport(new Object[0], refreshModel, EmotionRefreshModel.changeQuickRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], refreshModel, EmotionRefreshModel.changeQuickRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", new Class[0], Void.TYPE);
+            EmotionPresenter refreshModel = this.emotionRefreshModel;
+            if (PatchProxy.isSupport(new Object[0], refreshModel, EmotionPresenter.patchRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], refreshModel, EmotionPresenter.patchRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", new Class[0], Void.TYPE);
             } else {
                 if (refreshModel.emotionHandle != null) {
-                    EmotionResourceManager manager = EmotionResourceManager.getInstance();
+                    EmotionManager manager = EmotionManager.getInstance();
                     Object resource = refreshModel.emotionHandle;
-                    if (PatchProxy.isSupport(new Object[]{resource}, manager, EmotionResourceManager.changeQuickRedirect, false, "19457a03ade349b4f7a8041a5bf40163", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource}, manager, EmotionResourceManager.changeQuickRedirect, false, "19457a03ade349b4f7a8041a5bf40163", new Class[]{Object.class}, Void.TYPE);
-                    } else if (resource instanceof EmotionResource) {
-                        ((EmotionResource) resource).release();
+                    if (PatchProxy.isSupport(new Object[]{resource}, manager, EmotionManager.patchRedirect, false, "19457a03ade349b4f7a8041a5bf40163", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource}, manager, EmotionManager.patchRedirect, false, "19457a03ade349b4f7a8041a5bf40163", new Class[]{Object.class}, Void.TYPE);
+                    } else if (resource instanceof EmotionThemeLoader) {
+                        ((EmotionThemeLoader) resource).scheduleRelease();
                     }
                     refreshModel.emotionHandle = null;
                 }
-                refreshModel.callback = null;
+                refreshModel.emotionBean = null;
             }
         }
         TravelScrollAnchorTabGroupView.clearCache("homepage");
@@ -1197,7 +1200,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // The last code is kept because monitorBlocks and reportResponseModules both force
             // their status to 4 when it is 3.
             this.loadStateCode = state;
-            setPageState(state);
+            setState(state);
         }
     }
 
@@ -1339,12 +1342,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         if (this.loadStateCode == 3) {
             status = 4;
         } else if (this.floatBlock != null) {
-            FloatViewBlock floatBlock = this.floatBlock;
+            SeenFloatView floatBlock = this.floatBlock;
             // The status is raised by one when the float view's top is not visible even though the
             // float config holds buoy data for "zby_index_buoy". An error load forces status 4
             // instead.
-            if ((PatchProxy.isSupport(new Object[0], floatBlock, FloatViewBlock.changeQuickRedirect, false, "bd00d2157b9d956014acd5dec771ece8", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? !((Boolean) PatchProxy.accessDispatch(new Object[0], floatBlock, FloatViewBlock.changeQuickRedirect, false, "bd00d2157b9d956014acd5dec771ece8", new Class[0], Boolean.TYPE)).booleanValue()
+            if ((PatchProxy.isSupport(new Object[0], floatBlock, SeenFloatView.changeQuickRedirect, false, "bd00d2157b9d956014acd5dec771ece8", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? !((Boolean) PatchProxy.accessDispatch(new Object[0], floatBlock, SeenFloatView.changeQuickRedirect, false, "bd00d2157b9d956014acd5dec771ece8", new Class[0], Boolean.TYPE)).booleanValue()
                     : !floatBlock.seenController.isTopVisible())
                     && this.floatAdConfig != null && this.floatAdConfig.data != null
                     && !CollectionUtils2.isEmptyCollection(this.floatAdConfig.data.get("zby_index_buoy"))) {
@@ -1363,8 +1366,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // For the yellow bar with a non-empty ad list, the result is true only when the bar is
             // not visible. With an empty ad list, the check falls through to super.
             if (block2.getPresenterLayer() instanceof YellowBarPresenter) {
-                YellowBarData yellowBarModel = (YellowBarData) ((YellowBarView) block2.getViewLayer()).getData();
-                if (!CollectionUtils2.isEmptyCollection((Collection) yellowBarModel.getAdList())) {
+                YellowBarModel yellowBarModel = (YellowBarModel) ((YellowBarView) block2.getViewLayer()).getModel();
+                if (!CollectionUtils2.isEmptyCollection((Collection) yellowBarModel.getValue())) {
                     if (!yellowBarModel.isVisible()) {
                         z = true;
                     }
@@ -1461,12 +1464,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     TripHomepageFragment.onModuleListLoaded(this.fragmentRef.get(), list);
                 }
                 // The monitor is reported whether or not the fragment is still alive.
-                ModuleListMonitor.report(this.monitor);
+                HomeModuleMonitor.reportModuleListMissing(this.monitor);
             }
         }
 
         @Override
-        public final void onFailure(Throwable throwable) {
+        public final void onError(Throwable throwable) {
             if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "2b992f6da3de819e8edf97139bcd9ec0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "2b992f6da3de819e8edf97139bcd9ec0", new Class[]{Throwable.class}, Void.TYPE);
             } else {
@@ -1476,7 +1479,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     LoadStateData data = throwable != null ? LoadStateData.STATE_ERROR : LoadStateData.STATE_EMPTY;
                     this.fragmentRef.get().onStateChanged(data);
                 }
-                ModuleListMonitor.report(this.monitor);
+                HomeModuleMonitor.reportModuleListMissing(this.monitor);
             }
         }
     }

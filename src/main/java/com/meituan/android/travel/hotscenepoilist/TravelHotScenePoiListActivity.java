@@ -41,7 +41,7 @@ public class TravelHotScenePoiListActivity extends RxLifecycleActivity {
             // filterBar is only assigned on this path and stays null when the activity finishes.
             this.filterBar = (FilterBar) findViewById(R.id.hot_scene_filter_bar);
             this.poiListFragment = TravelHotScenePoiListFragment.newInstance(destinationid);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, this.poiListFragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, this.poiListFragment).commit();
             return;
         }
         finish();

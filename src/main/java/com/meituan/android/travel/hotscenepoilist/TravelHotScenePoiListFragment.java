@@ -345,7 +345,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         super.refreshData();
     }
 
-    public final PagedAdapter getPoiAdapter() {
+    public final PagedAdapter createAdapter() {
         return this.poiAdapter;
     }
 
@@ -368,14 +368,14 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         mgeEventBuilder.addLabel("poi_id", poiIdStr).addLabel("destination_city", this.cityId).send();
     }
 
-    public final PagedDataSource<HotScenePoiListData> createPager() {
+    public final PagedDataSource<HotScenePoiListData> createDataSource() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bf5e7f160862fa14f5b4a15f1feaf4ed", 4611686018427387904L, new Class[0], PagedDataSource.class)) {
             return (PagedDataSource) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bf5e7f160862fa14f5b4a15f1feaf4ed", new Class[0], PagedDataSource.class);
         }
         return new PagedDataSource<HotScenePoiListData>(this.poiListData, 0, 20) {
             public static ChangeQuickRedirect patchRedirect;
 
-            public final int getTotalCount(PagedData pagedData) {
+            public final int getTotalCount(HotScenePoiListData pagedData) {
                 HotScenePoiListData hotScenePoiListData = (HotScenePoiListData) pagedData;
                 if (PatchProxy.isSupport(new Object[]{hotScenePoiListData}, this, patchRedirect, false, "aa56d09838e2ab30185a19f928536b26", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, Integer.TYPE)) {
                     return (Integer) PatchProxy.accessDispatch(new Object[]{hotScenePoiListData}, this, patchRedirect, false, "aa56d09838e2ab30185a19f928536b26", new Class[]{HotScenePoiListData.class}, Integer.TYPE);
@@ -404,7 +404,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         };
     }
 
-    public final List convertToItems(Object obj) {
+    public final List buildItems(Object obj) {
         HotScenePoiListData data = (HotScenePoiListData) obj;
         if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "376ad95f4089bbebaaaeccfd5b808176", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "376ad95f4089bbebaaaeccfd5b808176", new Class[]{HotScenePoiListData.class}, List.class);

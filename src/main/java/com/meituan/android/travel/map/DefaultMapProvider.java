@@ -30,7 +30,7 @@ public final class DefaultMapProvider implements MapProvider {
             MapView mapView = new MapView(context);
             // The controller is given both the view and the map taken from it, so both refer to
             // the same MapView.
-            host = new MapViewHost(mapView, new TravelMapController(mapView.getMap(), mapView));
+            host = new MapViewHost(mapView, new com.meituan.android.travel.map.MapController(mapView.getMap(), mapView));
         }
     }
 

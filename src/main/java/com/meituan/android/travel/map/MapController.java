@@ -466,9 +466,7 @@ public class MapController implements MapProvider.MapController {
                 // Every call builds from all points included so far; the builder is never reset
                 // between calls.
                 LatLngBounds build = this.builder.build();
-                // LatLngBounds2 is given northeast first and southwest second. In moveToBounds,
-                // the LatLngBounds constructor takes southwest first.
-                return new LatLngBounds2(new TravelLatLng(build.northeast.latitude, build.northeast.longitude), new TravelLatLng(build.southwest.latitude, build.southwest.longitude));
+                return new LatLngBounds2(new TravelLatLng(build.southwest.latitude, build.southwest.longitude), new TravelLatLng(build.northeast.latitude, build.northeast.longitude));
             }
         };
     }

@@ -27,21 +27,21 @@ public interface MapProvider {
     }
 
     interface MapController {
-        void animateTo(TravelLatLng latlng, boolean smoothly);
-        void setOnCameraChangeListener(CameraChangeListener listener);
-        void setOnMarkerClickListener(OnMarkerClickListener listener);
-        void setOnMapLoadedListener(OnMapLoadedListener listener);
         MarkerOptions2 addMarker(MarkerItem item);
-        TravelLatLng fromScreenLocation(int x, int y);
-        double calculateZoom(Rect bounds);
-        void fitBounds(LatLngBounds2 latLngBounds2, int padding, boolean smoothly);
-        CameraBuilder getCameraBuilder();
-        UiSettings2 getUiSettings();
+        void setOnMarkerClickListener(OnMarkerClickListener listener);
+        void setCameraChangeListener(CameraChangeListener listener);
+        void setOnMapLoadedListener(OnMapLoadedListener listener);
         void clear();
-        void reset();
-        void zoomIn();
-        void zoomOut();
-        void stopAnimation();
+        UiSettings2 getUiSettings();
+        void moveToPosition(TravelLatLng latlng, boolean smoothly);
+        void moveToBounds(LatLngBounds2 latLngBounds2, int padding, boolean smoothly);
+        double getHalfWidthDistance(Rect bounds);
+        TravelLatLng fromScreenLocation(int x, int y);
+        void zoomToMinLevel();
+        void zoomToCloseLevel();
+        void zoomToDefaultLevel();
+        CameraBuilder createBoundsBuilder();
+        void invalidate();
 
         interface CameraChangeListener {
             void onCameraMoveStarted();
@@ -58,28 +58,29 @@ public interface MapProvider {
     }
 
     /**
-     * Each setter returns MarkerOptions2, so calls can be chained before show() is called.
+     * Each setter returns MarkerOptions2, so calls can be chained; remove() takes the marker off
+     * the map.
      */
     interface MarkerOptions2 {
+        MarkerOptions2 setAnchor(float anchorU, float anchorV);
+        MarkerOptions2 setZIndex(float zIndex);
         MarkerOptions2 setPosition(TravelLatLng givenPosition);
         MarkerOptions2 setIcon(Bitmap icon);
-        MarkerOptions2 setAnchor(float anchorU, float anchorV);
-        MarkerOptions2 setAlpha(float alpha);
-        void show();
+        void remove();
     }
 
     /**
-     * setCenter returns the builder for chaining; build() yields the bounds.
+     * include returns the builder for chaining; build() yields the bounds of every point included.
      */
     interface CameraBuilder {
-        CameraBuilder setCenter(TravelLatLng center);
+        CameraBuilder include(TravelLatLng point);
         LatLngBounds2 build();
     }
 
     interface UiSettings2 {
-        void setLogoPosition(int pos);
-        void setCompassEnabled(boolean enabled);
-        void setMyLocationEnabled(boolean enabled);
         void setZoomControlsEnabled(boolean enabled);
+        void setCompassEnabled(boolean enabled);
+        void setMyLocationButtonEnabled(boolean enabled);
+        void setLogoPosition(int pos);
     }
 }

@@ -29,7 +29,7 @@ public final class MapSdkInitializer {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "e695958db6eb1b451115e2d84e866c42", 4611686018427387904L, new Class[]{Context.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "e695958db6eb1b451115e2d84e866c42", new Class[]{Context.class}, void.class);
         } else {
-            MapsInitializer.initMapSDK(context, 1, com.dianping.nvnetwork.d.a(), com.dianping.nvnetwork.d.h(), null);
+            MapsInitializer.initMapSDK(context, 1, String.valueOf(com.dianping.nvnetwork.NvNetworkConfig.appId()), com.dianping.nvnetwork.NvNetworkConfig.getUnionId(), null);
         }
     }
 }

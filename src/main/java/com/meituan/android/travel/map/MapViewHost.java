@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mapsdk.maps.MapView;
 
 /**
- * Forwards lifecycle calls to one MapView and exposes the TravelMapController built on it. getView
+ * Forwards lifecycle calls to one MapView and exposes the MapController built on it. getView
  * hands back that same view for the caller to place.
  */
 public final class MapViewHost implements MapProvider.MapHost {
@@ -18,13 +18,13 @@ public final class MapViewHost implements MapProvider.MapHost {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     private MapView mapView;
-    private TravelMapController controller;
+    private MapController controller;
 
-    public MapViewHost(MapView mapView, TravelMapController controller) {
+    public MapViewHost(MapView mapView, MapController controller) {
         // If a Robust patch is installed, it replaces the field assignments and neither field is
         // set here.
-        if (PatchProxy.isSupport(new Object[]{mapView, controller}, this, changeQuickRedirect, false, "cb9811aa5dfef08d2ce50ca58cdc4927", 6917529027641081856L, new Class[]{MapView.class, TravelMapController.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{mapView, controller}, this, changeQuickRedirect, false, "cb9811aa5dfef08d2ce50ca58cdc4927", new Class[]{MapView.class, TravelMapController.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{mapView, controller}, this, changeQuickRedirect, false, "cb9811aa5dfef08d2ce50ca58cdc4927", 6917529027641081856L, new Class[]{MapView.class, MapController.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{mapView, controller}, this, changeQuickRedirect, false, "cb9811aa5dfef08d2ce50ca58cdc4927", new Class[]{MapView.class, MapController.class}, void.class);
         } else {
             this.mapView = mapView;
             this.controller = controller;
@@ -73,11 +73,11 @@ public final class MapViewHost implements MapProvider.MapHost {
             mapView.onDestroy();
             // The controller may be null; in that case only the view is destroyed.
             if (controller != null) {
-                TravelMapController mapController = controller;
+                MapController mapController = controller;
                 // release the controller's pending handler work
-                if (PatchProxy.isSupport(new Object[0], mapController, TravelMapController.changeQuickRedirect, false, "b0218b50fb590c07c13852086194aeeb", 4611686018427387904L, new Class[0], void.class)) {
+                if (PatchProxy.isSupport(new Object[0], mapController, MapController.changeQuickRedirect, false, "b0218b50fb590c07c13852086194aeeb", 4611686018427387904L, new Class[0], void.class)) {
                     // A patch for this step takes over the whole handler cleanup.
-                    PatchProxy.accessDispatch(new Object[0], mapController, TravelMapController.changeQuickRedirect, false, "b0218b50fb590c07c13852086194aeeb", new Class[0], void.class);
+                    PatchProxy.accessDispatch(new Object[0], mapController, MapController.changeQuickRedirect, false, "b0218b50fb590c07c13852086194aeeb", new Class[0], void.class);
                 } else if (mapController.handler != null) {
                     // Passing null removes every pending runnable and message. Nulling the handler
                     // afterwards makes a repeated onDestroy skip this block.

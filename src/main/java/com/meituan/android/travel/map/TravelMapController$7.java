@@ -6,7 +6,7 @@ import com.sankuai.meituan.mapsdk.maps.MTMap;
 
 /**
  * Completion callback for an SDK camera animation. Finishing and cancelling both call
- * TravelMapController.clearAnimating(false), so an interrupted move ends in the same state as a
+ * MapController.resetAnimating(false), so an interrupted move ends in the same state as a
  * finished one.
  */
 public final class TravelMapController$7 implements MTMap.CancelableCallback {
@@ -16,9 +16,9 @@ public final class TravelMapController$7 implements MTMap.CancelableCallback {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final TravelMapController mapController;
+    public final MapController mapController;
 
-    public TravelMapController$7(TravelMapController mapController) {
+    public TravelMapController$7(MapController mapController) {
         this.mapController = mapController;
     }
 
@@ -27,7 +27,7 @@ public final class TravelMapController$7 implements MTMap.CancelableCallback {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57be087ea0b5020af47ddc5a68a70e56", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57be087ea0b5020af47ddc5a68a70e56", new Class[0], void.class);
         } else {
-            TravelMapController.clearAnimating(false);
+            MapController.resetAnimating(false);
         }
     }
 
@@ -40,7 +40,7 @@ public final class TravelMapController$7 implements MTMap.CancelableCallback {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8df607134a4f12a9c1f774a99add39e4", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8df607134a4f12a9c1f774a99add39e4", new Class[0], void.class);
         } else {
-            TravelMapController.clearAnimating(false);
+            MapController.resetAnimating(false);
         }
     }
 }

@@ -85,7 +85,9 @@ public abstract class CachedRequest<DATA> extends RequestBase<DATA> implements A
     }
 
     @Override
-    public abstract DATA convert(JsonElement jsonElement) throws IOException;
+    public DATA convert(JsonElement jsonElement) throws IOException {
+        return (DATA) super.convert(jsonElement);
+    }
 
     @Override
     public Type getType() {

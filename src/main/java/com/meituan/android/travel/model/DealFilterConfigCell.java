@@ -5,8 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.model.NoProguard;
 
 /**
- * These private fields have no accessors in this class, so they can only be filled or read by
- * reflection. Their names must stay as they are.
+ * A filter tag of the deal list, as the server sends it. Gson fills the fields by their names.
  */
 @NoProguard
 public class DealFilterConfigCell {
@@ -16,25 +15,25 @@ public class DealFilterConfigCell {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 //	    标签ID
-    private String tagId;
+    public String tagId;
 
 //	    标签名称
-    private String tagName;
+    public String tagName;
 
-    private String icon;
+    public String icon;
 
     //	    标签边框颜色
-    private String borderColor;
+    public String borderColor;
 
     //	    标签背景颜色
-    private String backGroundColor;
+    public String backGroundColor;
 
     //	    标签文字颜色
-    private String textColor;
+    public String textColor;
 
-    private String clientTextColor;
+    public String clientTextColor;
 
-    private String clientBorderColor;
+    public String clientBorderColor;
 
     public DealFilterConfigCell() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e739b06f5b91457bc6ce7610f206cf4e", 6917529027641081856L, new Class[0], void.class)) {

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Wraps an ApiRequest to add paging. Offset and limit are appended to the URL as query parameters,
  * and the total from each converted response is kept.
  */
-public class PagedRequest<DATA extends TotalProvider> extends ProxyRequest implements PageRequest<DATA> {
+public class PagedRequest<DATA extends TotalProvider> extends ProxyRequest<DATA> implements PageRequest<DATA> {
 
     /**
      * patch flag for robust
@@ -38,15 +38,15 @@ public class PagedRequest<DATA extends TotalProvider> extends ProxyRequest imple
     }
 
     @Override
-    public Object convert(JsonElement jsonElement) throws IOException {
+    public DATA convert(JsonElement jsonElement) throws IOException {
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c4e56efa224d294643c3861ec5b554b9", 4611686018427387904L, new Class[]{JsonElement.class}, TotalProvider.class)) {
-            return (TotalProvider) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c4e56efa224d294643c3861ec5b554b9", new Class[]{JsonElement.class}, TotalProvider.class);
+            return (DATA) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c4e56efa224d294643c3861ec5b554b9", new Class[]{JsonElement.class}, TotalProvider.class);
         }
         // The result of super.convert must implement TotalProvider. Any other type fails here with
         // ClassCastException, and a null result fails on the next line with NullPointerException.
         TotalProvider totalProvider = (TotalProvider) super.convert(jsonElement);
         this.total = totalProvider.getTotal();
-        return totalProvider;
+        return (DATA) totalProvider;
     }
 
     @Override

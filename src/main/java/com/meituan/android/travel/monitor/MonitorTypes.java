@@ -17,7 +17,7 @@ public final class MonitorTypes {
         SUCCESS,
         EMPTY,
         LINK_EXCEPTION,
-        DATA_EXCEPTION
+        PARSE_EXCEPTION
     }
 
     /**

@@ -11,15 +11,15 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.mpplus.buybar.BuyBarPresenter;
 import com.meituan.android.travel.mpplus.buybar.BuyBarView;
 import com.meituan.android.travel.mpplus.comment.CommentPresenter;
-import com.meituan.android.travel.mpplus.comment.CommentView;
+import com.meituan.android.travel.mpplus.comment.CommentBlockView;
 import com.meituan.android.travel.mpplus.customerservice.CustomerServicePresenter;
 import com.meituan.android.travel.mpplus.customerservice.CustomerServiceView;
 import com.meituan.android.travel.mpplus.dealinfo.DealInfoPresenter;
 import com.meituan.android.travel.mpplus.dealinfo.DealInfoView;
 import com.meituan.android.travel.mpplus.guaranteeinfo.GuaranteeInfoPresenter;
 import com.meituan.android.travel.mpplus.guaranteeinfo.GuaranteeInfoView;
-import com.meituan.android.travel.mpplus.packageInfo.PackageInfoPresenter;
-import com.meituan.android.travel.mpplus.packageInfo.PackageInfoView;
+import com.meituan.android.travel.mpplus.packageInfo.BookNotePresenter;
+import com.meituan.android.travel.mpplus.packageInfo.BookNoteView;
 import com.meituan.android.travel.mpplus.poiinfo.PoiInfoPresenter;
 import com.meituan.android.travel.mpplus.poiinfo.PoiInfoView;
 import com.meituan.android.travel.mpplus.rating.RatingPresenter;
@@ -29,7 +29,7 @@ import com.meituan.android.travel.mpplus.recommend.RecommendView;
 import com.meituan.android.travel.mpplus.relation.RelationPresenter;
 import com.meituan.android.travel.mpplus.relation.RelationView;
 import com.meituan.android.travel.mpplus.topimage.TopImagePresenter;
-import com.meituan.android.travel.mpplus.topimage.TopImageView;
+import com.meituan.android.travel.mpplus.topimage.TopImageBlockView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -83,14 +83,14 @@ public final class BlockProvider extends RipperDelegate {
                         ? (List)PatchProxy.accessDispatch(new Object[]{model, context}, (Object)null, MpplusConstants.changeQuickRedirect, true, "79fa816b4f1ca3584fdd28c3c7e10c1b", new Class[]{RipperModel.class, Context.class}, List.class)
                         : model != null && context != null
                         ? Arrays.asList(new RipperBlock2[]{
-                                new WeaverBlock(new TopImagePresenter(context, new TopImageView(context)), model),
+                                new WeaverBlock(new TopImagePresenter(context, new TopImageBlockView(context)), model),
                                 new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), model),
                                 new WeaverBlock(new GuaranteeInfoPresenter(context, new GuaranteeInfoView(context)), model),
                                 new WeaverBlock(new RatingPresenter(context, new RatingView(context)), model),
-                                new WeaverBlock(new PackageInfoPresenter(context, new PackageInfoView(context)), model),
+                                new WeaverBlock(new BookNotePresenter(context, new BookNoteView(context)), model),
                                 new WeaverBlock(new PoiInfoPresenter(context, new PoiInfoView(context)), model),
                                 new WeaverBlock(new CustomerServicePresenter(context, new CustomerServiceView(context)), model),
-                                new WeaverBlock(new CommentPresenter(context, new CommentView(context)), model),
+                                new WeaverBlock(new CommentPresenter(context, new CommentBlockView(context)), model),
                                 new WeaverBlock(new RelationPresenter(context, new RelationView(context)), model),
                                 new WeaverBlock(new RecommendPresenter(context, new RecommendView(context)), model)})
                         : new ArrayList<>();

@@ -9,14 +9,14 @@ import com.meituan.robust.PatchProxy;
  */
 public final class DealDetailErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final TravelMpplusDealDetailFragment$2 owner;
+    private final DealFetcher owner;
 
-    public DealDetailErrorAction(TravelMpplusDealDetailFragment$2 travelMpplusDealDetailFragment$2) {
-        this.owner = travelMpplusDealDetailFragment$2;
+    public DealDetailErrorAction(DealFetcher dealFetcher) {
+        this.owner = dealFetcher;
     }
 
-    public static rx.functions.Action1 create(TravelMpplusDealDetailFragment$2 travelMpplusDealDetailFragment$2) {
-        return PatchProxy.isSupport(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelMpplusDealDetailFragment$2}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", new Class[]{TravelMpplusDealDetailFragment$2.class}, rx.functions.Action1.class) : new DealDetailErrorAction(travelMpplusDealDetailFragment$2);
+    public static rx.functions.Action1 create(DealFetcher dealFetcher) {
+        return PatchProxy.isSupport(new Object[]{dealFetcher}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", 4611686018427387904L, new Class[]{DealFetcher.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealFetcher}, null, changeQuickRedirect, true, "0615b640a046097a5a2933f048c2ca55", new Class[]{DealFetcher.class}, rx.functions.Action1.class) : new DealDetailErrorAction(dealFetcher);
     }
 
     @Override // rx.functions.Action1
@@ -27,7 +27,7 @@ public final class DealDetailErrorAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "502b49c47b3a7c86f21e95e5f0ec3526", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "502b49c47b3a7c86f21e95e5f0ec3526", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TravelMpplusDealDetailFragment$2.forwardError(this.owner, (Throwable) obj);
+            DealFetcher.forwardError(this.owner, (Throwable) obj);
         }
     }
 }

@@ -18,7 +18,7 @@ public class DealFetcher extends RipperModel<MpplusDeal> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final TravelMpplusDealDetailFragment fragment;
     public static void forwardResult(DealFetcher owner, Object result) {
-        owner.setData(result);
+        owner.setData((MpplusDeal) result);
     }
 
     public DealFetcher(TravelMpplusDealDetailFragment fragment, String qualifiedEventName,RipperBlock block) {
@@ -26,7 +26,8 @@ public class DealFetcher extends RipperModel<MpplusDeal> {
         this.fragment = fragment;
     }
 
-    public final void fetchDeal() {
+    @Override
+    public final void loadData() {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "144e9d0dcfff6b9b814a64399272b5c2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "144e9d0dcfff6b9b814a64399272b5c2", new Class[0], Void.TYPE);
         } else {
@@ -34,7 +35,7 @@ public class DealFetcher extends RipperModel<MpplusDeal> {
             // converts the response before either callback sees it. Results are observed on the
             // Android main thread, and delivery passes through avoidStateLoss. Success goes to
             // DealSubscriber and failure goes to DealDetailErrorAction.
-            RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(MpplusDealService.class).getMpplusDeal(this.fragment.dealId, this.fragment.getString(R.string.trip_travel__client_source)).f(MpplusDealResultMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleProvider.avoidStateLoss()).subscribe(new DealSubscriber(this), DealDetailErrorAction.create(this));
+            RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(MpplusDealService.class).getMpplusDeal(this.fragment.dealId, this.fragment.getString(R.string.trip_travel__client_source)).map(MpplusDealResultMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(getHost().avoidStateLoss()).subscribe(new DealSubscriber(this), DealDetailErrorAction.create(this));
         }
     }
 
@@ -46,7 +47,7 @@ public class DealFetcher extends RipperModel<MpplusDeal> {
         if(PatchProxy.isSupport(new Object[]{owner, e}, (Object)null, changeQuickRedirect, true, "c83ab5d5a18f3e965556fb4b79816775", 4611686018427387904L, new Class[]{DealFetcher.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{owner, e}, (Object)null, changeQuickRedirect, true, "c83ab5d5a18f3e965556fb4b79816775", new Class[]{DealFetcher.class, Throwable.class}, Void.TYPE);
         } else {
-            owner.setData((Object)null);
+            owner.setData(null);
             if(TravelMpplusDealDetailFragment.getDealSubject(owner.fragment) != null) {
                 TravelMpplusDealDetailFragment.getDealSubject(owner.fragment).onError(e);
             }

@@ -122,7 +122,7 @@ public class DealMenuController implements PoiMenuCallback {
         } else {
             dealMenuController.favorProgress.setVisibility(0);
             dealMenuController.favorImage.setVisibility(4);
-            new FavoriteTask(dealMenuController).exe(new Void[0]);
+            new FavoriteTask(dealMenuController).execute(new Void[0]);
         }
     }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Success callback for DealFetcher.fetchDeal.
+ * Success callback for DealFetcher.loadData.
  */
 final class DealSubscriber implements Action1<MpplusDeal> {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -79,7 +79,7 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
         }
         // With strategy "a" the deal opens in the mrn page and this one closes; with no strategy
         // the default "b" keeps this page.
-        if ("a".equals(AbTestStringLookup.getStrategy(this, "ab_A_group_mpplus_deal_detail", "b"))) {
+        if ("a".equals(AbTestStringLookup.getAbTestV2String(this, "ab_A_group_mpplus_deal_detail", "b"))) {
             // Starts from the incoming URI, so its existing query parameters are kept and dealId
             // is appended.
             Uri.Builder builder = getIntent().getData().buildUpon();
@@ -96,9 +96,9 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
         }
         TravelMpplusDealDetailFragment fragment = TravelMpplusDealDetailFragment.newInstance(dealId);
         // Held weakly so the fragment does not keep the activity reachable.
-        fragment.dealLoadedListenerRef = new WeakReference<>(this);
-        fragment.scrollChangedListener = this;
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).d();
+        fragment.listener = new WeakReference<>(this);
+        fragment.scrollListener = this;
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
 
         initActionBar();
     }

@@ -21,7 +21,7 @@ public class TravelMpplusDealDetailFragment$3 implements RxLoaderCallbacks {
         this.fragment = travelMpplusDealDetailFragment;
     }
 
-    public final Object createNullValue() {
+    public final Object getDefaultData() {
         return null;
     }
 
@@ -29,18 +29,18 @@ public class TravelMpplusDealDetailFragment$3 implements RxLoaderCallbacks {
      * Each call stores a new value from rx.subjects.PublishSubject.create() as the fragment's deal subject, which
      * replaces the previous one.
      */
-    public final rx.Observable<MpplusDeal> createDealObservable(Bundle bundle) {
+    public final rx.Observable<MpplusDeal> createObservable(Object bundle) {
         if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", 4611686018427387904L, new Class[]{Bundle.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", new Class[]{Bundle.class}, rx.Observable.class);
         }
         // The new subject is stored first and read back on the next line, so the returned stream
         // always comes from the one just created.
         TravelMpplusDealDetailFragment.setDealSubject(this.fragment, rx.subjects.PublishSubject.create());
-        return TravelMpplusDealDetailFragment.getDealSubject(this.fragment).asObservable().doOnNext(TicketDataAction.create(this));
+        return TravelMpplusDealDetailFragment.getDealSubject(this.fragment).asObservable().doOnSubscribe(DealDetailCompleteAction.create(this));
     }
 
     @Override
-    public final void onSubscribe(rx.Observable observable) {
+    public final void onObservableReady(rx.Observable observable) {
     }
 
     /**
@@ -59,7 +59,7 @@ public class TravelMpplusDealDetailFragment$3 implements RxLoaderCallbacks {
      * Unchecked cast. A value that is not a MpplusDeal throws ClassCastException, and null passes
      * through.
      */
-    public final Object toMpplusDeal(Object value) {
+    public final Object transform(Object value) {
         return (MpplusDeal) value;
     }
 }

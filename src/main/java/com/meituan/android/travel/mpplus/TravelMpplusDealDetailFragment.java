@@ -13,8 +13,8 @@ import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.fragment.TravelBaseRxRefreshFragment;
 import com.meituan.android.travel.mpplus.bean.MpplusDeal;
-import com.meituan.android.travel.mpplus.net.MpplusDataEvent;
-import com.meituan.android.travel.mpplus.net.MpplusDataModel;
+import com.meituan.android.travel.mpplus.net.CommentBlockModel;
+import com.meituan.android.travel.mpplus.net.MpplusDealEvent;
 import com.meituan.android.travel.mpplus.net.MpplusRecommendEvent;
 import com.meituan.android.travel.widgets.TravelFpsPullToRefreshScrollView;
 import com.meituan.hotel.android.compat.template.base.DataSource;
@@ -30,13 +30,13 @@ import java.lang.ref.WeakReference;
  * Deal detail screen for a single dealId. BlockProvider builds the content and buy-bar blocks. The
  * latest non-null deal is kept in deal and passed to the listener.
  */
-public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<MpplusDeal> implements RipperBlock {
+public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<MpplusDeal> implements RipperBlock, TripPullToRefreshScrollView.OnScrollListener {
   public static ChangeQuickRedirect changeQuickRedirect;
   private rx.subjects.PublishSubject<MpplusDeal> dealSubject;
   protected long dealId;
   private RipperDelegate ripper;
   private RxLoaderFragment rxLoaderFragment;
-  TripPullToRefreshScrollView.OnScrollListener scrollListener;
+  TripPullToRefreshScrollView.OnScrollChangedListener scrollListener;
   protected MpplusDeal deal;
   /**
    * Held weakly so this fragment does not keep the listener alive. Every use must check get() for
@@ -68,14 +68,14 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
 
       // The lookup is by tag, so if the child manager already holds a fragment under "data", a
       // second one is not added.
-      if(this.getChildFragmentManager().a("data") == null) {
-        this.getChildFragmentManager().a().a(this.rxLoaderFragment, "data").d();
+      if(this.getChildFragmentManager().findFragmentByTag("data") == null) {
+        this.getChildFragmentManager().beginTransaction().add(this.rxLoaderFragment, "data").commit();
       }
 
       RxDataSource transformer = new RxDataSource();
       dataSource = transformer;
-      // Results come back through DealResultTransformer into onDealResult.
-      transformer.setTransformer(new DealResultTransformer(this));
+      // Results come back through the loader callbacks into onDataLoaded.
+      transformer.setTransformer(new TravelMpplusDealDetailFragment$3(this));
       transformer.setLoadType(1);
       this.rxLoaderFragment.addLoader(transformer, transformer.getLoaderId());
     }
@@ -104,7 +104,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
    * stays and the listener is not called. A non-null deal replaces deal and goes to the listener
    * if it is still reachable.
    */
-  public final void onDealResult(Object result,Throwable error){
+  public final void onDataLoaded(Object result,Throwable error){
     MpplusDeal curDeal = (MpplusDeal)result;
     if(PatchProxy.isSupport(new Object[]{curDeal, error}, this, changeQuickRedirect, false, "9fb5535f9c09897fbc3ad5ca6673a1b1", 4611686018427387904L, new Class[]{MpplusDeal.class, Throwable.class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{curDeal, error}, this, changeQuickRedirect, false, "9fb5535f9c09897fbc3ad5ca6673a1b1", new Class[]{MpplusDeal.class, Throwable.class}, Void.TYPE);
@@ -158,7 +158,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
         this.ripper.onCreate(null, savedInstanceState);
         // Registered under the key of MpplusRecommendEvent, with this fragment as its source of
         // dealId.
-        this.ripper.getModelRegistry().addModel(new DealFetcher(this, Event.getKey(MpplusRecommendEvent.class), this));
+        this.ripper.getModelRegistry().putModel(new DealFetcher(this, Event.getKey(MpplusRecommendEvent.class), this));
         Context context = this.getContext();
         RipperModel modelRegistry = this.ripper.getModelRegistry();
         // Read here, so onCreate must already have run. It is 0 when no "dealId" argument was
@@ -167,7 +167,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
         if(PatchProxy.isSupport(new Object[]{context, modelRegistry, this, new Long(currentDealId)}, (Object)null, MpplusConstants.changeQuickRedirect, true, "f82a707c682a40a787ea2dfd8e13e33d", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
           PatchProxy.accessDispatch(new Object[]{context, modelRegistry, this, new Long(currentDealId)}, (Object)null, MpplusConstants.changeQuickRedirect, true, "f82a707c682a40a787ea2dfd8e13e33d", new Class[]{Context.class, RipperModel.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
         } else {
-          modelRegistry.addModel(new MpplusDataModel(context, Event.getKey(MpplusDataEvent.class), this, currentDealId));
+          modelRegistry.putModel(new CommentBlockModel(context, Event.getKey(MpplusDealEvent.class), this, currentDealId));
         }
       }
 
@@ -297,14 +297,12 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
     return this.deal == null;
   }
 
-  @Override
   public final void onScroll(int scrollState){
     if(PatchProxy.isSupport(new Object[]{new Integer(scrollState)}, this, changeQuickRedirect, false, "cb52dfbf79ba4220a61744775734322e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{new Integer(scrollState)}, this, changeQuickRedirect, false, "cb52dfbf79ba4220a61744775734322e", new Class[]{Integer.TYPE}, Void.TYPE);
     } else {
-      super.onScroll(scrollState);
       if(this.scrollListener != null) {
-        this.scrollListener.onScroll(scrollState);
+        this.scrollListener.onScrollChanged(scrollState);
       }
 
     }
@@ -322,18 +320,18 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
     if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6bd4ee746ad3b8fd59835a16861d316c", 4611686018427387904L, new Class[0], View.class)) {
       view = (View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6bd4ee746ad3b8fd59835a16861d316c", new Class[0], View.class);
     } else {
-      // pullToRefreshScrollView is inherited. The fragment registers itself as its scroll
+      // pullToRefreshView is inherited. The fragment registers itself as its scroll
       // listener, and onScroll then relays to scrollListener.
       view = LayoutInflater.from(this.getContext()).inflate(R.layout.trip_travel__mpplus_fragment, (ViewGroup)null);
-      pullToRefreshScrollView = (TravelFpsPullToRefreshScrollView)view.findViewById(R.id.pull_to_refresh);
-      pullToRefreshScrollView.setOnScrollListener(this);
+      pullToRefreshView = (TravelFpsPullToRefreshScrollView)view.findViewById(R.id.pull_to_refresh);
+      pullToRefreshView.setOnScrollListener(this);
     }
 
     return view;
   }
 
   /**
-   * Receives each non-null deal; see onDealLoaded in onDealResult.
+   * Receives each non-null deal; see onDealLoaded in onDataLoaded.
    */
   public static interface OnDealLoadedListener {
     void onDealLoaded(MpplusDeal deal);

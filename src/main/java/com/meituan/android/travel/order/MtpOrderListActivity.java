@@ -40,7 +40,7 @@ public class MtpOrderListActivity extends BaseActivity {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "938abdf6bdc003b11c753ebe42fc90e8", new Class[0], Void.TYPE);
                                 return;
                             }
-                            MtpOrderListActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content, MtpOrderListFragment.newInstance(true)).d();
+                            MtpOrderListActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content, MtpOrderListFragment.newInstance(true)).commit();
                         }
                     });
                 }
@@ -58,7 +58,7 @@ public class MtpOrderListActivity extends BaseActivity {
         this.localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         this.localBroadcastManager.registerReceiver(this.refreshReceiver, new IntentFilter("mtp_order_refresh"));
         setContentView(R.layout.activity_base_fragment);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, new MtpOrderListFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new MtpOrderListFragment()).commitAllowingStateLoss();
     }
 
     @Override

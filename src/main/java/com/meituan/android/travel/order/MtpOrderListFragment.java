@@ -43,7 +43,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
         }
     }
 
-    public final List castToList(Object obj) {
+    public final List buildItems(Object obj) {
         return (List) obj;
     }
 
@@ -65,7 +65,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
             return;
         }
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().a(100, null, this);
+        getLoaderManager().initLoader(100, null, this);
     }
 
     public final PageIterator<List<MtpOrder>> createPageIterator(boolean refresh) {
@@ -82,12 +82,12 @@ public class MtpOrderListFragment extends PagedItemListFragment {
     }
 
     @Override
-    public final void onItemClick(ListView l, View v, int position, long id) {
+    public final void onListItemClick(ListView l, View v, int position, long id) {
         if (PatchProxy.isSupport(new Object[]{l, v, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "0dbfeb4a893fe316cdae6f458da2b4d1", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{l, v, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "0dbfeb4a893fe316cdae6f458da2b4d1", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
-        super.onItemClick(l, v, position, id);
+        super.onListItemClick(l, v, position, id);
         if (position >= 0) {
             long orderId = ((MtpOrder) ((OrderListAdapter) getItemAdapter()).getItem(position)).orderId;
             MtpOrderDetailActivity.startOrderDetail(getActivity(), orderId, false);

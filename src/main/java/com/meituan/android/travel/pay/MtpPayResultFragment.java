@@ -32,6 +32,7 @@ import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.singleton.UserCenterProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.advert.TravelAdvertPopup;
+import com.meituan.android.travel.advert.ShareButtonListener;
 import com.meituan.android.travel.advert.TravelAdvertSharePopup;
 import com.meituan.android.travel.advert.bean.ImageConfig;
 import com.meituan.android.travel.advert.bean.TitleConfig;
@@ -188,7 +189,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                         urlBuilder.width = BaseConfig.width;
                         urlBuilder.height = MtpPayResultFragment.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__mtp_pay_result_banner_height);
                         urlBuilder.quality = 50;
-                        Picasso.with(MtpPayResultFragment.this.getContext()).b(urlBuilder.buildUrl()).a(R.drawable.trip_travel__mtp_payresult_banner).b(R.drawable.trip_travel__mtp_payresult_banner).a(MtpPayResultFragment.this.advertBanner);
+                        Picasso.with(MtpPayResultFragment.this.getContext()).load(urlBuilder.buildUrl()).placeholder(R.drawable.trip_travel__mtp_payresult_banner).error(R.drawable.trip_travel__mtp_payresult_banner).into(MtpPayResultFragment.this.advertBanner);
                     }
                 }
             }
@@ -254,10 +255,10 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 TravelAdvertSharePopup popup = new TravelAdvertSharePopup(MtpPayResultFragment.this.getContext(), MtpPayResultFragment.this.picasso, MtpPayResultFragment.this.dealId);
                 // When PatchProxy replaces the popup's binding method, the call is forwarded and
                 // none of the binding below runs.
-                if (PatchProxy.isSupport(new Object[]{advert}, popup, TravelAdvertSharePopup.changeQuickRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{advert}, popup, TravelAdvertSharePopup.changeQuickRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", new Class[]{TravelAdvert.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{advert}, popup, TravelAdvertSharePopup.patchRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{advert}, popup, TravelAdvertSharePopup.patchRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", new Class[]{TravelAdvert.class}, Void.TYPE);
                 } else if (advert != null && popup.context != null) {
-                    popup.contentView.setOnClickListener(new TravelAdvertSharePopup.AdvertClickListener(popup, advert));
+                    popup.shareView.setOnClickListener(new ShareButtonListener(popup, advert));
                     String imageUrl = "";
                     if (!TravelCompatUtils.isCollectionEmpty(advert.getImageConfig())) {
                         // Image and texts are looked up by the keys "mainimage", "maintitle" and
@@ -279,7 +280,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                         urlBuilder.height = imageHeight;
                         urlBuilder.quality = 75;
                         String sizedImageUrl = urlBuilder.buildUrl();
-                        popup.picasso.load(sizedImageUrl).a(R.drawable.trip_travel__payresult_share_pop_default).b(R.drawable.trip_travel__payresult_share_pop_default).a(popup.imageView);
+                        popup.picasso.load(sizedImageUrl).placeholder(R.drawable.trip_travel__payresult_share_pop_default).error(R.drawable.trip_travel__payresult_share_pop_default).into(popup.imageView);
                     }
                     String title = "";
                     if (!TravelCompatUtils.isCollectionEmpty(advert.getTitleConfig())) {
@@ -705,7 +706,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     } else {
                         // A QR code replaces the coupon list. Without one the QR image is hidden.
                         if (payResult.getVerifyCode().getQrcode() != null) {
-                            this.picasso.load(Uri.parse(payResult.getVerifyCode().getQrcode())).a(qrcodeView);
+                            this.picasso.load(Uri.parse(payResult.getVerifyCode().getQrcode())).into(qrcodeView);
                             qrcodeView.setVisibility(0);
                             voucherLayout.setVisibility(8);
                         } else {

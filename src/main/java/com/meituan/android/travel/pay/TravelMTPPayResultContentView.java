@@ -19,7 +19,7 @@ import com.meituan.android.travel.pay.bean.OrderInfo;
 import com.meituan.android.travel.pay.bean.OrderPayResult;
 import com.meituan.android.travel.pay.bean.OrderVerifyCode;
 import com.meituan.android.travel.utils.CollectionUtils;
-import com.meituan.android.travel.utils.ImageLoadUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -158,7 +158,7 @@ public class TravelMTPPayResultContentView extends LinearLayout {
 
         } else {
             if (verifyCodeInfo.getQrcode() != null) {
-                ImageLoadUtils.loadImage(getContext(), Uri.parse(verifyCodeInfo.getQrcode()).toString(), qrcodeImage);
+                CollectionUtils2.loadImage(getContext(), Uri.parse(verifyCodeInfo.getQrcode()).toString(), qrcodeImage);
                 qrcodeImage.setVisibility(VISIBLE);
                 couponContainer.setVisibility(GONE);
             } else {

@@ -101,7 +101,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             String m = ImageUrlUtils.formatImageUrl(getImageUnit(i).url);
             ImageView imageView = (ImageView) view;
             this.picasso.cancelRequest(imageView);
-            this.picasso.load(m).a(R.color.bg_gray).a(imageView);
+            this.picasso.load(m).placeholder(R.color.bg_gray).into(imageView);
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poi;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.ImageUrlUtils2;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -14,10 +15,10 @@ import android.widget.TextView;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.trip.list.poilist.bean.NewPoiTag;
 import com.meituan.android.travel.block.PoiDetailTour;
 import com.meituan.android.travel.poi.retrofit.PoiRecommendBoothVO;
 import com.meituan.android.travel.utils.ImageUrlHelper;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.android.travel.utils.PerfTracker;
 import com.meituan.android.travel.widgets.LabelLinearLayout;
 import com.meituan.android.travel.widgets.ObliqueTagView;
@@ -170,7 +171,7 @@ public class PoiListCellView extends FrameLayout {
             PerfTracker.reportStart("c_8fdvg266_c");
             // Both callbacks measure from this one start time, in milliseconds.
             long startTime = System.currentTimeMillis();
-            picasso.load(imageUrl).a(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
+            picasso.load(imageUrl).placeholder(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -194,7 +195,7 @@ public class PoiListCellView extends FrameLayout {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void b() {
+                public final void onSuccess() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5b239591a1d1eb522bb578ee3c8c6572", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5b239591a1d1eb522bb578ee3c8c6572", new Class[0], Void.TYPE);
                     } else {
@@ -204,7 +205,7 @@ public class PoiListCellView extends FrameLayout {
                 }
 
                 @Override
-                public final void c() {
+                public final void onError() {
                 }
             });
         } else {
@@ -283,18 +284,18 @@ public class PoiListCellView extends FrameLayout {
             this.priceQiView.setText("起");
             this.priceTitleView.setVisibility(8);
         }
-        TravelPoi.PoiTag iconTag = travelPoi.getIconTag();
-        if (iconTag == null || TextUtils.isEmpty(iconTag.getTitle())) {
+        NewPoiTag iconTag = travelPoi.getIconTag();
+        if (iconTag == null || TextUtils.isEmpty(iconTag.title)) {
             this.noAppointmentTag.setVisibility(8);
         } else {
             this.noAppointmentTag.setVisibility(0);
-            this.noAppointmentTag.setText(iconTag.getTitle());
+            this.noAppointmentTag.setText(iconTag.title);
             // Missing colors are passed as an empty string, with opaque black (-16777216) for the
             // text and white (-1) for the background as fallbacks.
-            this.noAppointmentTag.setTextColor(ColorUtils.parseColor(iconTag.getTextColor() == null ? "" : iconTag.getTextColor().trim(), -16777216));
-            this.noAppointmentTag.tagBackgroundColor = ColorUtils.parseColor(iconTag.getBackGroundColor() == null ? "" : iconTag.getBackGroundColor().trim(), -1);
+            this.noAppointmentTag.setTextColor(ColorUtils.parseColor(iconTag.textColor == null ? "" : iconTag.textColor.trim(), -16777216));
+            this.noAppointmentTag.tagBackgroundColor = ColorUtils.parseColor(iconTag.backGroundColor == null ? "" : iconTag.backGroundColor.trim(), -1);
         }
-        this.distanceView.setText(DealItemFactory.getDistanceText(this.context, showPoi, cityId, locationCityId, getContext().getResources().getString(R.string.trip_travel__poi_list_distance_me)));
+        this.distanceView.setText(TravelUtils.getPoiLocationText(this.context, showPoi, cityId, locationCityId, getContext().getResources().getString(R.string.trip_travel__poi_list_distance_me)));
         setLabels(travelPoi);
     }
 
@@ -314,16 +315,16 @@ public class PoiListCellView extends FrameLayout {
         }
         this.labelsLayout.removeAllViews();
         this.labelsLayout.setMarginLeft(BaseConfig.dp2px(4));
-        List<TravelPoi.PoiTag> newPoiTags = travelPoi.getNewPoiTags();
+        List<NewPoiTag> newPoiTags = travelPoi.getNewPoiTags();
         if (!CollectionUtils2.isEmpty(newPoiTags)) {
-            for (TravelPoi.PoiTag poiTag : newPoiTags) {
-                if (!TextUtils.isEmpty(poiTag.getTitle())) {
+            for (NewPoiTag poiTag : newPoiTags) {
+                if (!TextUtils.isEmpty(poiTag.title)) {
                     // Every label added below carries its title as tag, so a pooled view always
                     // has a non-null tag. A pooled view whose tag equals this title already has
                     // the right text and colors and is added unchanged. Any other view is
                     // restyled.
                     TextView textView = (TextView) recycledViews.poll();
-                    if (textView == null || !textView.getTag().equals(poiTag.getTitle())) {
+                    if (textView == null || !textView.getTag().equals(poiTag.title)) {
                         if (textView == null) {
                             // Built on the application context because pooled views are static and
                             // outlive this cell.
@@ -335,17 +336,17 @@ public class PoiListCellView extends FrameLayout {
                             newView.setGravity(17);
                             textView = newView;
                         }
-                        textView.setText(poiTag.getTitle());
-                        textView.setTextColor(ColorUtils.parseColor(poiTag.getTextColor() == null ? "" : poiTag.getTextColor().trim(), -16777216));
+                        textView.setText(poiTag.title);
+                        textView.setTextColor(ColorUtils.parseColor(poiTag.textColor == null ? "" : poiTag.textColor.trim(), -16777216));
                         GradientDrawable gradientDrawable = new GradientDrawable();
-                        gradientDrawable.setColor(ColorUtils.parseColor(poiTag.getBackGroundColor() == null ? "" : poiTag.getBackGroundColor().trim(), -1));
+                        gradientDrawable.setColor(ColorUtils.parseColor(poiTag.backGroundColor == null ? "" : poiTag.backGroundColor.trim(), -1));
                         gradientDrawable.setCornerRadius(BaseConfig.dp2px(1));
                         // The border is 1 px wide, black when no border color is given.
-                        gradientDrawable.setStroke(1, ColorUtils.parseColor(poiTag.getBorderColor() == null ? "" : poiTag.getBorderColor().trim(), -16777216));
+                        gradientDrawable.setStroke(1, ColorUtils.parseColor(poiTag.borderColor == null ? "" : poiTag.borderColor.trim(), -16777216));
                         textView.setBackground(gradientDrawable);
                         // The title is stored as the tag so a later bind can reuse the view
                         // without restyling.
-                        textView.setTag(poiTag.getTitle());
+                        textView.setTag(poiTag.title);
                         this.labelsLayout.addView(textView, tagLayoutParams);
                     } else {
                         this.labelsLayout.addView(textView, tagLayoutParams);

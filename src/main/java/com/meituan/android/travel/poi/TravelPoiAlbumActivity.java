@@ -17,7 +17,7 @@ import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.entity.BusinessInfo;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.poi.poialbum.PoiAlbumFunction;
+import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper$1;
 import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbumService;
@@ -25,11 +25,10 @@ import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.retrofit.RetrofitFactory.ServiceType;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.utils.MgeEventBuilder;
-import com.meituan.android.travel.utils.UriJumpUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseActivity;
-import com.sankuai.android.spawn.utils.CollectionUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +120,7 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                         ? (Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestPoiId)}, null, PoiAlbumHelper.changeQuickRedirect, true, "f6c1098fe0435f434411c448f6006cf9", new Class[]{Long.TYPE}, Observable.class)
                         : (PatchProxy.isSupport(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", 4611686018427387904L, new Class[0], PoiClassAlbumService.class)
                         ? (PoiClassAlbumService) PatchProxy.accessDispatch(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", new Class[0], PoiClassAlbumService.class)
-                        : (PoiClassAlbumService) RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).f(new PoiAlbumFunction()))
+                        : (PoiClassAlbumService) RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).map(new PoiAlbumHelper$1()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiClassAlbum.ImgeUnit>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -160,7 +159,7 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                             // parameter, then logs the click.
                             Uri.Builder buildUpon = Uri.parse("imeituan://www.meituan.com/travel/poi").buildUpon();
                             buildUpon.appendQueryParameter("id", String.valueOf(TravelPoiAlbumActivity.this.poiId));
-                            UriJumpUtils.openUri(TravelPoiAlbumActivity.this, buildUpon.build().toString());
+                            CollectionUtils2.openUri(TravelPoiAlbumActivity.this, buildUpon.build().toString());
                             MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
                             mgeEventBuilder.valBid = "b_TEqpB";
                             mgeEventBuilder.elementId = "photo_detail";

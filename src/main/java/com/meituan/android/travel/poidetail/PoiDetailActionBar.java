@@ -236,7 +236,7 @@ public class PoiDetailActionBar implements PoiMenuCallback {
             bundle.putSparseParcelableArray("extra_share_data", shareBeans);
             intent.putExtra("extra_share_data", bundle);
             intent.putExtra("showBottom", true);
-            ShareLauncher.start(detail.activity, intent);
+            ShareLauncher.launch(detail.activity, intent);
             PoiDetailTracker.sendPoiInfoClick("b_7MyYv", "poiinfo_share");
         }
     }
@@ -256,7 +256,7 @@ public class PoiDetailActionBar implements PoiMenuCallback {
                 if (!(detail.poi == null || transaction == null)) {
                     ReportPoiErrorFragment fragment = ReportPoiErrorFragment.newInstance(detail.poi);
                     ReportPoiErrorFragment.enableStats(true);
-                    transaction.add(fragment, "poi_error").d();
+                    transaction.add(fragment, "poi_error").commit();
                 }
             }
             PoiDetailTracker.sendPoiInfoClick("b_bjuxc", "poiinfo_error");

@@ -32,7 +32,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poidetail.block.shelf.widget.CommonTabBlock;
 import com.meituan.android.travel.utils.AlphaForegroundColorSpan;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.android.travel.utils.ViewPositionUtils;
@@ -583,7 +582,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         if (PatchProxy.isSupport(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", 4611686018427387904L, new Class[]{TravelPoi.class, Boolean.TYPE}, OptionsMenuHelper.class)) {
             return (OptionsMenuHelper) PatchProxy.accessDispatch(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", new Class[]{TravelPoi.class, Boolean.TYPE}, OptionsMenuHelper.class);
         }
-        return new FavoriteMenuHelper(getContext(), DealItemFactory.create(travelPoi), isFavorite, this.favoriteManager);
+        return new FavoriteMenuHelper(getContext(), TravelUtils.toPoi(travelPoi), isFavorite, this.favoriteManager);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -29,7 +30,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.utils.AlphaColorSpan;
 import com.meituan.android.travel.utils.LayoutUtils;
-import com.meituan.android.travel.utils.PoiConverter;
 import com.meituan.android.travel.utils.StatusBarUtils;
 import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.MeituanNewPlayerContainerView;
 import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.MeituanNewPlayerView;
@@ -513,7 +513,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
         if (PatchProxy.isSupport(new Object[]{travelPoi, new Byte(isFavorite ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2c77d9e3755c63fcb61b189044ed7b07", 4611686018427387904L, new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class)) {
             return (PoiMenuCallback) PatchProxy.accessDispatch(new Object[]{travelPoi, new Byte(isFavorite ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2c77d9e3755c63fcb61b189044ed7b07", new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class);
         }
-        return new PoiDetailMenu(getContext(), PoiConverter.convert(travelPoi), isFavorite, this.favoriteConfig);
+        return new PoiDetailMenu(getContext(), TravelUtils.toPoi(travelPoi), isFavorite, this.favoriteConfig);
     }
 
     /**

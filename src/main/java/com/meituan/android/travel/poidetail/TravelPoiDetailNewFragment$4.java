@@ -1,7 +1,7 @@
 package com.meituan.android.travel.poidetail;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.poidetail.block.shelf.recommend.action.RecommendDealAction;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,7 +27,7 @@ public final class TravelPoiDetailNewFragment$4 implements Action1<RecommendDeal
             // "3".
             PoiDetailStatistics.logClick("b_S4LSV", "mtrecommend_deal", dealResource.name, dealResource.id, String.valueOf(dealResource.position), "cell");
             PoiDetailStatistics.logModuleClick("recommend", dealResource.id);
-            DealItemFactory.create(TravelPoiDetailNewFragment.getEntryType(this.fragment), TravelPoiDetailNewFragment.isFlagship(this.fragment));
+            TravelUtils.setFlagshipTag(TravelPoiDetailNewFragment.getEntryType(this.fragment), TravelPoiDetailNewFragment.isFlagship(this.fragment));
         }
     }
 }

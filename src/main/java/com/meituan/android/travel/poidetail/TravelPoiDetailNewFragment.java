@@ -84,9 +84,9 @@ import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.travelscenicintro.data.DescData;
 import com.meituan.android.travel.travelscenicintro.data.IntroDataSource;
 import com.meituan.android.travel.travelscenicintro.data.IntroHeaderFooter;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.android.travel.utils.ExposureTracker;
-import com.meituan.android.travel.utils.LocationUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeData;
@@ -240,7 +240,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         String trackInfo = data.trackInfo;
         String groupName = data.groupName;
         // markEntry runs for every click, even when no click event is sent below.
-        DealItemFactory.markEntry(fragment.entryType, fragment.isFlagship);
+        TravelUtils.setFlagshipTag(fragment.entryType, fragment.isFlagship);
         List list = new ArrayList<>();
         list.add(String.valueOf(position));
         if (!TextUtils.isEmpty(groupName)) {
@@ -607,7 +607,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     // "39.9,116.4", passes LatLngUtils.isValidLatLng.
                     Intent intent = new Intent("com.meituan.android.intent.action.poi_map");
                     intent.putExtra("poi", GsonProvider.gson.toJson(
-                            DealItemFactory.toMapPoi(TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this))));
+                            TravelUtils.toPoi(TravelPoiDetailNewFragment.getTravelPoi(TravelPoiDetailNewFragment.this))));
                     TravelPoiDetailNewFragment.this.getContext().startActivity(intent);
                 }
             }
@@ -920,7 +920,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         }
         super.onResume();
         // The entry is reported on every resume, not only the first one.
-        DealItemFactory.reportEntry(getContext(), entryType, isFlagship);
+        TravelUtils.setFlagshipTag(entryType, isFlagship);
         PoiDetailPresenter presenter = this.presenter;
         if (PatchProxy.isSupport(new Object[0], presenter, PoiDetailPresenter.changeQuickRedirect, false, "2e275967ca4ee5e4be0b9c1c9ecf55c1",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -1550,7 +1550,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             // latLng is set only when a cached location exists; otherwise the shelf request goes
             // without it.
             Location location = locationCache.getCachedLocation();
-            params.latLng = LocationUtils.formatLatLng(location.getLatitude(), location.getLongitude());
+            params.latLng = TravelCompatUtils.formatLatLng(location.getLatitude(), location.getLongitude());
         }
         return params;
     }

@@ -25,11 +25,11 @@ import com.meituan.android.travel.poiscenicIntroduction.retrofit.data.BottomColu
 import com.meituan.android.travel.poiscenicIntroduction.retrofit.data.ImageLinkModuleBean;
 import com.meituan.android.travel.poiscenicIntroduction.retrofit.data.TravelPoiScenicData;
 import com.meituan.android.travel.poiscenicIntroduction.retrofit.data.TravelPoiScenicModulesData;
-import com.meituan.android.travel.utils.ImageLoadUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.android.travel.widgets.FpsMonitorScrollView;
 import com.meituan.android.travel.widgets.TravelNormalTitleBar;
-import com.meituan.android.travel.widgets.TravelPullToRefreshScrollView;
+import com.meituan.android.travel.widgets.TravelFpsPullToRefreshScrollView;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -222,7 +222,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         contentLayout = new LinearLayout(getContext());
         ((LinearLayout) contentLayout).setOrientation(LinearLayout.VERTICAL);
 
-        pullToRefreshScrollView = (TravelPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
+        pullToRefreshScrollView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
         scrollView = (FpsMonitorScrollView) (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "985a4375903e15883865e580fb4d5bdb", 4611686018427387904L, new Class[0], ScrollView.class) ? (ScrollView) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "985a4375903e15883865e580fb4d5bdb", new Class[0], ScrollView.class) : pullToRefreshScrollView.getScrollView());
         // contentLayout is the scroll view's child; fillViewport stretches it to the viewport
         // height when the content is shorter than that.
@@ -298,7 +298,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                         }
                         if (isError) {
                             finishRefresh();
-                            setLoadState(3);
+                            setState(3);
                             return;
                         }
 
@@ -316,7 +316,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
                         if (isEmpty) {
                             finishRefresh();
-                            setLoadState(2);
+                            setState(2);
                         } else if (scenicData.isAllLoaded()) {
                             // The flag is cleared before reloadBlocks, so one set flag causes
                             // exactly one reload.
@@ -326,7 +326,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                                 reloadBlocks();
                             }
                             finishRefresh();
-                            setLoadState(1);
+                            setState(1);
                             TravelPoiScenicModulesData moduleData = scenicData.modulesData;
                             if (moduleData != null) {
                                 List<TravelPoiScenicModulesData.ModuleConfigsBean> moduleConfigts = scenicData.modulesData.moduleConfigs;
@@ -434,12 +434,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     }
 
     @Override
-    public final void onReload() {
+    public final void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "66d086d0c9e0b8d1b0a9d3aeab6dc64a", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "66d086d0c9e0b8d1b0a9d3aeab6dc64a", new Class[0], void.class);
             return;
         }
-        super.onReload();
+        super.onRetry();
         // Runs after the superclass's reload handling, then sets state 0 and requests the data
         // again.
         loadData();
@@ -452,7 +452,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         }
         // Load state 0 is set before the request. onRefresh requests again without changing the
         // load state.
-        setLoadState(0);
+        setState(0);
         requestData(com.meituan.android.ripperweaver.event.EventKeys.getKey(TravelPoiScenicData.class));
     }
 
@@ -894,7 +894,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             if (PatchProxy.isSupport(new Object[]{viewContext, bottomColumnView}, attributeItem, AttributeItem.quickRedirect, false, "c5244f9109293518d5f35eedfa6e89fd", 4611686018427387904L, new Class[]{Context.class, BottomColumnView.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{viewContext, bottomColumnView}, attributeItem, AttributeItem.quickRedirect, false, "c5244f9109293518d5f35eedfa6e89fd", new Class[]{Context.class, BottomColumnView.class}, void.class);
             } else {
-                ImageLoadUtils.loadImage(viewContext, attributeItem.imageUrl, bottomColumnView.iconView);
+                CollectionUtils2.loadImage(viewContext, attributeItem.imageUrl, bottomColumnView.iconView);
                 bottomColumnView.textView.setVisibility(attributeItem.textVisibility);
                 bottomColumnView.textView.setMaxLines(attributeItem.maxLines);
                 bottomColumnView.textView.setEllipsize(attributeItem.ellipsize);

@@ -49,7 +49,7 @@ public class DetailQAView extends LinearLayout {
 
         inflate(context, R.layout.trip_travel__poi_detail_qa_block, this);
         // 15dp of side padding, converted to pixels.
-        int padding = com.meituan.android.contacts.base.DimensionUtils.dp2px(15);
+        int padding = com.meituan.android.contacts.base.ScreenUtils.dp2px(15);
         this.setPadding(padding, 0, padding, 0);
         this.setBackgroundColor(this.getResources().getColor(R.color.white));
         this.setOrientation(VERTICAL);
@@ -116,7 +116,7 @@ public class DetailQAView extends LinearLayout {
                 answer.setText(qa.answer);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 5dp gap above each item.
-                layoutParams.setMargins(0, com.meituan.android.contacts.base.DimensionUtils.dp2px(5), 0, 0);
+                layoutParams.setMargins(0, com.meituan.android.contacts.base.ScreenUtils.dp2px(5), 0, 0);
                 contentContainer.addView(qaContent, layoutParams);
             }
         } else {

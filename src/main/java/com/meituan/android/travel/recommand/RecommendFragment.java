@@ -25,7 +25,6 @@ import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.place.Place;
-import com.meituan.android.travel.utils.DrawableUtils;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.EntranceConfig;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -495,7 +494,7 @@ public class RecommendFragment extends BaseFragment
         if (tags.contains("GROUP")) {
             iconIds.add(R.drawable.ic_group);
         }
-        Drawable labelDrawable = DrawableUtils.createLabelDrawable(getContext().getResources(), 3, iconIds);
+        Drawable labelDrawable = TravelUtils.mergeDrawables(getContext().getResources(), 3, iconIds);
         ((TextView)poiView.findViewById(R.id.recommend_name))
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, labelDrawable, null);
     }

@@ -144,7 +144,7 @@ public class PoiRateBlock extends LinearLayout {
             textWidth = ((Integer) PatchProxy.accessDispatch(new Object[]{longestTip, new Float(f)}, this, changeQuickRedirect, false, "d2d78631a15cad13f10e34c7967814a9", new Class[]{String.class, Float.TYPE}, Integer.TYPE)).intValue();
         } else {
             Paint paint = new Paint();
-            paint.setTextSize(DisplayUtils.dpToPx(getContext(), (int) f));
+            paint.setTextSize(DisplayUtils.dp2px(getContext(), (int) f));
             // Rounds the measured width up and adds one pixel so the longest tip is not clipped.
             // An empty string still gives a width of 1.
             textWidth = (int) (Math.ceil(paint.measureText(longestTip)) + 1.0d);

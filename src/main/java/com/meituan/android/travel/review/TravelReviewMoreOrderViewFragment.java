@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.base.GsonHolder;
-import com.meituan.android.base.util.OrderTypeUtils;
+import com.meituan.android.base.util.OrderUtils;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.singleton.DaoSessionSingleton;
 import com.meituan.android.singleton.LocationSingleton;
@@ -70,7 +70,7 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
             return;
         }
         Deal deal = new OrderDealFetcher(order).getDeal();
-        OrderTypeUtils.OrderType orderType = OrderTypeUtils.getOrderType(deal.getDealType());
+        OrderUtils.OrderType orderType = OrderUtils.getOrderType(deal.getDealType());
         // Deals in these categories go through the travel review dispatcher
         if (deal.getCategoryIds() == null || !(deal.getCategoryIds().contains("78") || deal.getCategoryIds().contains("195"))) {
             Intent intent = new Intent("com.meituan.android.intent.action.order_review");

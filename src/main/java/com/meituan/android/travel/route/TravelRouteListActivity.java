@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.compat.activity.TravelCompatActivity;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -50,7 +50,7 @@ public class TravelRouteListActivity extends TravelCompatActivity {
                 // Covers both a missing and an empty destinationcityid parameter, so the fragment
                 // gets a city id whenever a URI is present.
                 if (TextUtils.isEmpty(this.destinationCityId)) {
-                    this.destinationCityId = String.valueOf(TravelCityUtils.getDefaultCityId(this));
+                    this.destinationCityId = String.valueOf(CollectionUtils2.getDefaultCityId(this));
                 }
                 hasData = true;
             }

@@ -13,7 +13,7 @@ import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.destinationhomepage.data.TravelDestinationPicassoModuleData;
 import com.meituan.android.travel.destinationhomepage.retrofit.DestinationRetrofitService;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.picasso.PicassoRouteAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -86,12 +86,12 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
         super.onViewCreated(view, bundle);
         // State 0 is set only before the first load. onReload keeps whatever state is shown while
         // it reloads.
-        setPageState(0);
+        setState(0);
         loadRouteList();
     }
 
     @Override
-    public final void onReload() {
+    public final void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b27230132518795546ce37c0fea5b6e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b27230132518795546ce37c0fea5b6e6", new Class[0], Void.TYPE);
         } else {
@@ -116,7 +116,7 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
         // Builds the route list request, unless a hotfix patch supplies it.
         (PatchProxy.isSupport(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationRetrofitService.quickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationRetrofitService.quickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
-                : DestinationRetrofitService.getService().getPicassoRouteListData(cityId, String.valueOf(TravelCityUtils.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").subscribeOn(Schedulers.io()))
+                : DestinationRetrofitService.getService().getPicassoRouteListData(cityId, String.valueOf(CollectionUtils2.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<TravelDestinationPicassoModuleData>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -128,10 +128,10 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
                     // last non-null response.
                     TravelRouteListFragment.setCells(TravelRouteListFragment.this, travelDestinationPicassoModuleData.cells);
                     if (TravelRouteListFragment.getCells(TravelRouteListFragment.this) == null || TravelRouteListFragment.getCells(TravelRouteListFragment.this).size() <= 0) {
-                        TravelRouteListFragment.this.setPageState(2);
+                        TravelRouteListFragment.this.setState(2);
                         return;
                     }
-                    TravelRouteListFragment.this.setPageState(1);
+                    TravelRouteListFragment.this.setState(1);
                     TravelRouteListFragment travelRouteListFragment = TravelRouteListFragment.this;
                     // Shows the loaded cells, creating the adapter on first use.
                     if (PatchProxy.isSupport(new Object[0], travelRouteListFragment, TravelRouteListFragment.quickRedirect, false, "c302c4d2401fdf4894c4e01194c0ddb5", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -147,7 +147,7 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
                     }
                     travelRouteListFragment.adapter.setData(travelRouteListFragment.cells);
                 } else {
-                    TravelRouteListFragment.this.setPageState(2);
+                    TravelRouteListFragment.this.setState(2);
                 }
             }
         }, new Action1<Throwable>() {
@@ -156,7 +156,7 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
             public final void call(Throwable error) {
                 if (!PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "e55b1c2a7ecf41a9ae47a42442f007d2", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     // Every error ends in state 3, and cells and adapter are left as they were.
-                    TravelRouteListFragment.this.setPageState(3);
+                    TravelRouteListFragment.this.setState(3);
                 } else {
                     PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "e55b1c2a7ecf41a9ae47a42442f007d2", new Class[]{Throwable.class}, Void.TYPE);
                 }

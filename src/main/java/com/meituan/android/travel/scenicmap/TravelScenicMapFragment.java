@@ -371,7 +371,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         }
         super.onActivityCreated(bundle);
         // Loading state 0 is set before the location loader starts.
-        setLoadingState(0);
+        setState(0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e4eb521e0ed61de89d4e1ed1883ead19", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4eb521e0ed61de89d4e1ed1883ead19", new Class[0], Void.TYPE);
             return;
@@ -401,9 +401,9 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     } else if (layerVisibilityEvent.visible) {
                         // A visible layer sets loading state 1 and a hidden one sets 3. State 3 is
                         // also what a load error sets.
-                        TravelScenicMapFragment.this.setLoadingState(1);
+                        TravelScenicMapFragment.this.setState(1);
                     } else {
-                        TravelScenicMapFragment.this.setLoadingState(3);
+                        TravelScenicMapFragment.this.setState(3);
                     }
                 }
             });
@@ -417,7 +417,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         }
         // An empty response or empty data sets loading state 2.
         if (travelScenicResponse == null || travelScenicResponse.data == null) {
-            travelScenicMapFragment.setLoadingState(2);
+            travelScenicMapFragment.setState(2);
         }
         if (PatchProxy.isSupport(new Object[]{travelScenicResponse}, travelScenicMapFragment, changeQuickRedirect, false, "09e0f726a94d47a3158d262cb2822ec0", 4611686018427387904L, new Class[]{TravelScenicResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelScenicResponse}, travelScenicMapFragment, changeQuickRedirect, false, "09e0f726a94d47a3158d262cb2822ec0", new Class[]{TravelScenicResponse.class}, Void.TYPE);
@@ -450,7 +450,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     travelScenicMapFragment.routeIcon.setVisibility(8);
                 } else {
                     travelScenicMapFragment.routeIcon.setVisibility(0);
-                    Picasso.with(travelScenicMapFragment.getContext()).b(new ImageUrlUtils2.ImageUrlBuilder(str.trim()).buildUrl()).a(travelScenicMapFragment.routeIcon);
+                    Picasso.with(travelScenicMapFragment.getContext()).load(new ImageUrlUtils2.ImageUrlBuilder(str.trim()).buildUrl()).into(travelScenicMapFragment.routeIcon);
                     // The route dot is shown only while the route icon is visible and hasDisplayed
                     // is still false. Tapping the route icon sets that flag.
                     if (travelScenicMapFragment.routePrefs.getBoolean("hasDisplayed", false) || travelScenicMapFragment.routeIcon.getVisibility() != 0) {
@@ -476,7 +476,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         if (PatchProxy.isSupport(new Object[]{travelScenicMapFragment, th}, null, changeQuickRedirect, true, "fe74d000eed2a0cca1d0d18c1c77db68", 4611686018427387904L, new Class[]{TravelScenicMapFragment.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelScenicMapFragment, th}, null, changeQuickRedirect, true, "fe74d000eed2a0cca1d0d18c1c77db68", new Class[]{TravelScenicMapFragment.class, Throwable.class}, Void.TYPE);
         } else {
-            travelScenicMapFragment.setLoadingState(3);
+            travelScenicMapFragment.setState(3);
         }
     }
 

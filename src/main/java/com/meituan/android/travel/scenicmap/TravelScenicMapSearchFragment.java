@@ -107,7 +107,7 @@ public class TravelScenicMapSearchFragment extends TravelBaseRxDetailFragment {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        setViewState(1);
+        setState(1);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class FloatingViewAnimator {
             if (topView instanceof GifView) {
                 ((GifView) topView).pauseGif();
             }
-            ViewCompat.animate(topView).b(dpToPx(scaleOffset)).a(0.6F).a(150L).b(0L).b();
+            ViewCompat.animate(topView).translationX(dpToPx(scaleOffset)).alpha(0.6F).setDuration(150L).setStartDelay(0L).start();
         }
     }
 
@@ -181,7 +181,7 @@ public class FloatingViewAnimator {
             }
             // Mirrors enlarge(), using 0.0F and 1.0F where enlarge() uses the offset and 0.6F, so
             // both chains must keep the same call order.
-            ViewCompat.animate(topView).b(0.0F).a(1.0F).a(150L).b(800L).b();
+            ViewCompat.animate(topView).translationX(0.0F).alpha(1.0F).setDuration(150L).setStartDelay(800L).start();
         }
     }
 

@@ -47,7 +47,7 @@ public final class SeenLoaderCallbacks implements LoaderManager.LoaderCallbacks<
         // refresh flag.
         Bundle bundle = new Bundle();
         bundle.putBoolean("refresh", refresh);
-        fragment.getLoaderManager().b(100, bundle, fragment);
+        fragment.getLoaderManager().restartLoader(100, bundle, fragment);
     }
 
     @Override

@@ -149,7 +149,7 @@ public abstract class TravelPagedItemListFragment<D, I> extends PullToRefreshLis
         if (isAdded()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("refresh", true);
-            getLoaderManager().b(100, bundle, this);
+            getLoaderManager().restartLoader(100, bundle, this);
         }
     }
 
@@ -329,7 +329,7 @@ public abstract class TravelPagedItemListFragment<D, I> extends PullToRefreshLis
         // Disabled while loading so a tap cannot start a second request. The null bundle keeps the
         // current iterator.
         this.footerView.setEnabled(false);
-        getLoaderManager().b(100, null, this);
+        getLoaderManager().restartLoader(100, null, this);
     }
 
     @Override

@@ -297,14 +297,14 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                         case 1:
                             List list = data.containsKey("localDataList") ? (List) data.get("localDataList") : null;
                             if (CollectionUtils.isEmpty(list)) {
-                                travelSeenFragment.getLoaderManager().b(100, data, travelSeenFragment);
+                                travelSeenFragment.getLoaderManager().restartLoader(100, data, travelSeenFragment);
                                 return;
                             } else {
-                                travelSeenFragment.getLoaderManager().b(0, data, travelSeenFragment.countLoaderCallbacks);
+                                travelSeenFragment.getLoaderManager().restartLoader(0, data, travelSeenFragment.countLoaderCallbacks);
                                 return;
                             }
                         case 2:
-                            travelSeenFragment.getLoaderManager().b(100, data, travelSeenFragment);
+                            travelSeenFragment.getLoaderManager().restartLoader(100, data, travelSeenFragment);
                             return;
                         case 3:
                             // For guests the count comes only from the local table; zero ends
@@ -312,7 +312,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                             int i = data.getInt("count", 0);
                             if (i > 0) {
                                 travelSeenFragment.seenCount = i;
-                                travelSeenFragment.getLoaderManager().b(100, data, travelSeenFragment);
+                                travelSeenFragment.getLoaderManager().restartLoader(100, data, travelSeenFragment);
                                 return;
                             }
                             travelSeenFragment.setListShown(true);

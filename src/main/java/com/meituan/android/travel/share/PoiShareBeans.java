@@ -52,8 +52,8 @@ public final class PoiShareBeans {
             ShareBaseBean fallbackBean;
             // Every channel block follows the same pattern: a dispatched replacement wins,
             // otherwise the bean is built inline from poi.
-            if (PatchProxy.isSupport(new Object[]{context, poi}, null, FallbackShareBuilder.redirectTarget, true, "6434c120f19bba9053aa3859eb91fead", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
-                fallbackBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, FallbackShareBuilder.redirectTarget, true, "6434c120f19bba9053aa3859eb91fead", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
+            if (PatchProxy.isSupport(new Object[]{context, poi}, null, FallbackShareBuilder.changeQuickRedirect, true, "6434c120f19bba9053aa3859eb91fead", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
+                fallbackBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, FallbackShareBuilder.changeQuickRedirect, true, "6434c120f19bba9053aa3859eb91fead", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
             } else if (poi == null) {
                 fallbackBean = null;
             } else {
@@ -62,7 +62,7 @@ public final class PoiShareBeans {
                 String imageUrl = ImageUrlUtils.format(poi.getImageUrl());
                 // An empty or null poi name falls back to a fixed title string.
                 String title = !TextUtils.isEmpty(poi.getName()) ? poi.getName() : "\u5206\u4eab\u4e2a\u56e2\u8d2d\u7ed9\u4f60";
-                String content = FallbackShareBuilder.buildContent(poi);
+                String content = FallbackShareBuilder.buildShareText(poi);
                 // The type "qq" and the module "poi" end up inside the utm_term tracking value of
                 // the link.
                 String shareUrl = ShareUrlBuilder.buildShareUrl(shopUrl, "qq", "poi");
@@ -75,15 +75,15 @@ public final class PoiShareBeans {
 
             // QZone
             ShareBaseBean qzoneBean;
-            if (PatchProxy.isSupport(new Object[]{context, poi}, null, ExtendedShareBuilder.redirectTarget, true, "68c620b7002b7569ce7a68bdcc88afd7", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
-                qzoneBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, ExtendedShareBuilder.redirectTarget, true, "68c620b7002b7569ce7a68bdcc88afd7", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
+            if (PatchProxy.isSupport(new Object[]{context, poi}, null, ExtendedShareBuilder.changeQuickRedirect, true, "68c620b7002b7569ce7a68bdcc88afd7", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
+                qzoneBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, ExtendedShareBuilder.changeQuickRedirect, true, "68c620b7002b7569ce7a68bdcc88afd7", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
             } else if (poi == null) {
                 qzoneBean = null;
             } else {
                 String shopUrl = String.format("http://www.shop-portal.example/shop/%d.html", poi.getId());
                 String imageUrl = ImageUrlUtils.format(poi.getImageUrl());
                 String title = !TextUtils.isEmpty(poi.getName()) ? poi.getName() : "\u5206\u4eab\u4e2a\u56e2\u8d2d\u7ed9\u4f60";
-                String content = ExtendedShareBuilder.buildContent(poi);
+                String content = ExtendedShareBuilder.buildShareText(poi);
                 String shareUrl = ShareUrlBuilder.buildShareUrl(shopUrl, "qzone", "poi");
                 qzoneBean = new ShareBaseBean(title, content, shareUrl, imageUrl);
             }
@@ -92,8 +92,8 @@ public final class PoiShareBeans {
 
             // Weibo
             ShareBaseBean weiboBean;
-            if (PatchProxy.isSupport(new Object[]{context, poi}, null, CompactShareBuilder.redirectTarget, true, "a579a6246cfbf2281a9532a2b9d47dee", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
-                weiboBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, CompactShareBuilder.redirectTarget, true, "a579a6246cfbf2281a9532a2b9d47dee", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
+            if (PatchProxy.isSupport(new Object[]{context, poi}, null, CompactShareBuilder.changeQuickRedirect, true, "a579a6246cfbf2281a9532a2b9d47dee", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
+                weiboBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, CompactShareBuilder.changeQuickRedirect, true, "a579a6246cfbf2281a9532a2b9d47dee", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
             } else if (poi == null) {
                 weiboBean = null;
             } else {
@@ -102,7 +102,7 @@ public final class PoiShareBeans {
                 String shareUrl = ShareUrlBuilder.buildShareUrl(shopUrl, "weibo", "poi");
                 // Weibo content gets " @TravelShop" appended. The bean's title is null, so this
                 // text carries the whole message.
-                String content = CompactShareBuilder.buildContent(poi) + " @TravelShop";
+                String content = CompactShareBuilder.buildShareText(poi) + " @TravelShop";
                 // The success and failure tracking params share the same first two values. They
                 // differ only in the resource appended after the channel name.
                 ShareMgeParams.Params successParams = new ShareMgeParams.Params(context.getString(R.string.share_mge_cid_poi),
@@ -122,8 +122,8 @@ public final class PoiShareBeans {
 
             // WeChat moments
             ShareBaseBean circleBean;
-            if (PatchProxy.isSupport(new Object[]{context, poi}, null, PlainShareBuilder.redirectTarget, true, "39e58348c6b184fef7ddb9e56fb8099f", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
-                circleBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, PlainShareBuilder.redirectTarget, true, "39e58348c6b184fef7ddb9e56fb8099f", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
+            if (PatchProxy.isSupport(new Object[]{context, poi}, null, PlainShareBuilder.changeQuickRedirect, true, "39e58348c6b184fef7ddb9e56fb8099f", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
+                circleBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, PlainShareBuilder.changeQuickRedirect, true, "39e58348c6b184fef7ddb9e56fb8099f", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
             } else if (poi == null) {
                 circleBean = null;
             } else {
@@ -152,8 +152,8 @@ public final class PoiShareBeans {
 
             // WeChat friend
             ShareBaseBean friendBean;
-            if (PatchProxy.isSupport(new Object[]{context, poi}, null, AdvertShareBuilder.redirectTarget, true, "bb15e2c4730ec6013cc7461f5fb29dbf", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
-                friendBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, AdvertShareBuilder.redirectTarget, true, "bb15e2c4730ec6013cc7461f5fb29dbf", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
+            if (PatchProxy.isSupport(new Object[]{context, poi}, null, AdvertShareBuilder.changeQuickRedirect, true, "bb15e2c4730ec6013cc7461f5fb29dbf", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
+                friendBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, AdvertShareBuilder.changeQuickRedirect, true, "bb15e2c4730ec6013cc7461f5fb29dbf", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
             } else if (poi == null) {
                 friendBean = null;
             } else {
@@ -182,13 +182,13 @@ public final class PoiShareBeans {
 
             // System share sheet
             ShareBaseBean systemBean;
-            if (PatchProxy.isSupport(new Object[]{context, poi}, null, DefaultShareBuilder.redirectTarget, true, "3071fb5814ea8c80e32e9b36ed161f20", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
-                systemBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, DefaultShareBuilder.redirectTarget, true, "3071fb5814ea8c80e32e9b36ed161f20", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
+            if (PatchProxy.isSupport(new Object[]{context, poi}, null, DefaultShareBuilder.changeQuickRedirect, true, "3071fb5814ea8c80e32e9b36ed161f20", 4611686018427387904L, new Class[]{Context.class, Poi.class}, ShareBaseBean.class)) {
+                systemBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, poi}, null, DefaultShareBuilder.changeQuickRedirect, true, "3071fb5814ea8c80e32e9b36ed161f20", new Class[]{Context.class, Poi.class}, ShareBaseBean.class);
             } else if (poi == null) {
                 systemBean = null;
             } else {
                 String shareUrl = ShareUrlBuilder.buildShareUrl(String.format("http://www.shop-portal.example/shop/%d.html", poi.getId()), "system", "poi");
-                String content = DefaultShareBuilder.buildContent(poi) + " @TravelShop";
+                String content = DefaultShareBuilder.buildShareText(poi) + " @TravelShop";
                 // The title comes from a string resource rather than from the poi name.
                 systemBean = new ShareBaseBean(context.getString(R.string.trip_travel__share), content, shareUrl);
             }

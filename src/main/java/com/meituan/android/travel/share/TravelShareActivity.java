@@ -342,7 +342,7 @@ public class TravelShareActivity extends ShareBaseActivity {
                     // For a TravelAdvert only slots 256 and 128 are filled. The circle bean is
                     // built inline above, while the friend bean always comes from
                     // AdvertShareBuilder.createShareBean, with no redirect check of its own here.
-                    final ShareBaseBean advertShareBean3 = AdvertShareBuilder.createShareBean(this, travelAdvert);
+                    final ShareBaseBean advertShareBean3 = AdvertShareBuilder.buildShareBean(this, travelAdvert);
                     sparseArray.put(256, plainShareBean3);
                     sparseArray.put(128, advertShareBean3);
                 }

@@ -93,10 +93,10 @@ public class TravelSpotDescActivity extends CompatActivity {
         this.fragment = new TravelSpotDescFragment();
         // The ids are set before the fragment is attached, so they are in place when it builds its
         // views.
-        this.fragment.poiId = this.poiId;
+        this.fragment.spotId = this.poiId;
         this.fragment.cityId = this.cityId;
         setContentView(R.layout.trip_travel__content_activity);
-        getSupportFragmentManager().a().b(R.id.content, this.fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.fragment).commit();
     }
 
     private static final void onBackPressed_aroundBody1$advice(TravelSpotDescActivity travelSpotDescActivity, JoinPoint joinPoint, AspectHelper aspectHelper, ProceedingJoinPoint proceedingJoinPoint) {

@@ -47,7 +47,7 @@ import com.meituan.android.travel.spotdesc.retrofit.data.TravelSpotDescData;
 import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.android.travel.widgets.SynopsisView;
-import com.meituan.android.travel.widgets.TravelPullToRefreshScrollView;
+import com.meituan.android.travel.widgets.TravelFpsPullToRefreshScrollView;
 import com.meituan.android.travel.widgets.TravelSearchTitleBar;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -148,8 +148,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // 1 is vertical, so blocks stack top to bottom in list order.
         contentLayout2.setOrientation(1);
         this.contentLayout = contentLayout2;
-        TravelPullToRefreshScrollView pullToRefreshView = (TravelPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
-        pullToRefreshView.setOnScrollChangedListener(new TravelPullToRefreshScrollView.OnScrollChangedListener() {
+        TravelFpsPullToRefreshScrollView pullToRefreshView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
+        pullToRefreshView.setOnScrollChangedListener(new TravelFpsPullToRefreshScrollView.OnScrollChangedListener() {
             public static ChangeQuickRedirect scrollQuickRedirect;
 
             @Override
@@ -252,11 +252,11 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                 // Empty is checked before network error, so a result that is both shows the empty
                 // state (2).
                 if (node.isEmpty()) {
-                    TravelSpotDescFragment.this.setPageState(2);
+                    TravelSpotDescFragment.this.setState(2);
                 } else if (node.isNetError()) {
-                    TravelSpotDescFragment.this.setPageState(3);
+                    TravelSpotDescFragment.this.setState(3);
                 } else {
-                    TravelSpotDescFragment.this.setPageState(1);
+                    TravelSpotDescFragment.this.setState(1);
                     Map<String, Object> travelSpotData = node.getTravelSpotData();
                     // Each top-level key of the data is forwarded to the white board separately.
                     // Blocks only receive the keys they subscribe to.
@@ -306,17 +306,17 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         }
         // Page state 0 is set before the request, so the loading state shows until the subscriber
         // in createContentView sets 1, 2 or 3.
-        setPageState(0);
+        setState(0);
         requestData(EventKeys.keyOf(TravelSpotDescData.class));
     }
 
     @Override
-    public final void onReload() {
+    public final void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8fecd2e0f82c4548c9e1250038caba24", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8fecd2e0f82c4548c9e1250038caba24", new Class[0], Void.TYPE);
             return;
         }
-        super.onReload();
+        super.onRetry();
         // Reload and pull-to-refresh use the same request key as the first load. Results always
         // arrive through the single subscriber.
         requestData(EventKeys.keyOf(TravelSpotDescData.class));

@@ -100,13 +100,13 @@ public class TravelHotDealFragment extends PagedItemListFragment {
             return;
         }
         super.onActivityCreated(bundle);
-        getLoaderManager().a(100, null, this);
+        getLoaderManager().initLoader(100, null, this);
     }
 
     /**
      * Unchecked cast: the loaded data must already be a List, or this throws ClassCastException.
      */
-    public final List asList(Object data) {
+    public final List buildItems(Object data) {
         return (List) data;
     }
 

@@ -82,13 +82,13 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment {
             return;
         }
         super.onActivityCreated(bundle);
-        getLoaderManager().a(100, null, this);
+        getLoaderManager().initLoader(100, null, this);
     }
 
     /**
      * The loaded data must already be a List; anything else throws ClassCastException.
      */
-    public final List asList(Object data) {
+    public final List buildItems(Object data) {
         return (List) data;
     }
 

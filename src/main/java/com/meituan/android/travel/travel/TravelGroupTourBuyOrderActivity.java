@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Hosts the group tour buy order fragment and a custom keyboard, and reports the chosen start date
  * back to the deal detail screen on back press.
  */
-public class TravelGroupTourBuyOrderActivity extends com.meituan.android.travel.base.activity.TravelBaseActivity implements com.meituan.widget.keyboard.KeyboardHost {
+public class TravelGroupTourBuyOrderActivity extends com.meituan.android.travel.base.activity.TravelBaseActivity implements com.meituan.widget.keyboard.KeyboardProvider {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     public static ChangeQuickRedirect changeQuickRedirect;
     private TravelGroupTourBuyOrderFragment buyOrderFragment;

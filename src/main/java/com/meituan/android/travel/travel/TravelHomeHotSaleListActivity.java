@@ -62,7 +62,7 @@ public class TravelHomeHotSaleListActivity extends BaseActivity {
                 cityId = this.cityController.getCityId();
                 cityName = this.cityController.getCityName();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelHomeHotSaleListFragment.newInstance(cityId, cityName)).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelHomeHotSaleListFragment.newInstance(cityId, cityName)).commit();
         }
     }
 }

@@ -563,7 +563,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         }
         super.onDestroy();
         if (this.adManager != null && this.adView != null) {
-            this.adManager.release(this.adView);
+            this.adManager.unregister(this.adView);
         }
         BaseConfig.entrance = this.tracker.prefix;
     }

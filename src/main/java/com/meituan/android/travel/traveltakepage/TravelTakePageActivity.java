@@ -80,7 +80,7 @@ public class TravelTakePageActivity extends RxLifecycleActivity implements Trave
                     locationId = parser.getParam("locationid");
                 }
                 TravelTakePageFragment travelTakePageFragment = TravelTakePageFragment.newInstance(cityId, locationId, this);
-                getSupportFragmentManager().beginTransaction().replace(R.id.content, travelTakePageFragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, travelTakePageFragment).commit();
             }
         }
     }

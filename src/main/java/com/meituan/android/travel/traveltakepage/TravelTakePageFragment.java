@@ -70,13 +70,13 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
             public static ChangeQuickRedirect changeQuickRedirect;
             // Never reports a finite total, so the count never ends paging. Whether more pages
             // exist is left to the paging rule installed in onCreate.
-            public final int getTotalCount(PagedData pagedData) {
+            public final int getTotalCount(TravelTakePageDataBean pagedData) {
                 return Integer.MAX_VALUE;
 }
 
             // First load and load-more go through the same request. Only startIndex distinguishes
             // them.
-            public final void onLoad(int startIndex, int pageSize) {
+            public final void loadData(int startIndex, int pageSize) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(startIndex), Integer.valueOf(pageSize)}, this, changeQuickRedirect, false, "7f2a204372ac42227531fa8095165d1c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)){
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(startIndex), Integer.valueOf(pageSize)}, this, changeQuickRedirect, false, "7f2a204372ac42227531fa8095165d1c", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 }else {
@@ -84,7 +84,7 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
                 }
         }
 
-            public final void onLoadMore(int startIndex, int pageSize) {
+            public final void loadMoreData(int startIndex, int pageSize) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(startIndex), Integer.valueOf(pageSize)}, this, changeQuickRedirect, false, "57eef18dc654af6d34b5de8a91e955c3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)){
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(startIndex), Integer.valueOf(pageSize)}, this, changeQuickRedirect, false, "57eef18dc654af6d34b5de8a91e955c3", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 }else {
@@ -128,7 +128,7 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
      * pagedData must be a TravelTakePageDataBean, otherwise the cast throws. The returned list is
      * the view model's own poiList, not a copy.
      */
-    public final List getItems(Object pagedData) {
+    public final List buildItems(Object pagedData) {
         TravelTakePageDataBean dataBean = (TravelTakePageDataBean) pagedData;
         if (PatchProxy.isSupport(new Object[]{dataBean}, this, changeQuickRedirect, false, "b509a18a073c770661864933ec630414", 4611686018427387904L, new Class[]{TravelTakePageDataBean.class}, List.class)){
             return (List)PatchProxy.accessDispatch(new Object[]{dataBean}, this, changeQuickRedirect, false, "b509a18a073c770661864933ec630414", new Class[]{TravelTakePageDataBean.class}, List.class);
@@ -137,7 +137,7 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
         }
 }
 
-    public final PagedDataSource<TravelTakePageDataBean> getPageHelper() {
+    public final PagedDataSource<TravelTakePageDataBean> createDataSource() {
         return this.pageHelper;
     }
 

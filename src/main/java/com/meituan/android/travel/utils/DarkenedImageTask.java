@@ -42,7 +42,7 @@ public final class DarkenedImageTask extends BackgroundTask<Bitmap> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20cbe7be0524e160b96b90361e89b350", 4611686018427387904L, new Class[0], Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20cbe7be0524e160b96b90361e89b350", new Class[0], Bitmap.class);
         }
-        Bitmap tempBitmap = BitmapLoader.getPicasso(this.loader).b(ImageUrlUtils.formatUrl(this.url)).l();
+        Bitmap tempBitmap = BitmapLoader.getPicasso(this.loader).load(ImageUrlUtils.formatUrl(this.url)).get();
         // Strip start, e.g. height 300 and clipSize 180 give 60. Images no taller than clipSize +
         // 1 give 0 or less and are skipped.
         int offsetX = tempBitmap != null ? (tempBitmap.getHeight() - BitmapLoader.getClipSize(this.loader)) / 2 : 0;

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * AppBarLayout behavior that keeps the default nested-scroll handling. For type 1 scrolls it then
- * calls ViewCompat.e on the scrolling target when b() sits at one of two end values.
+ * calls ViewCompat.stopNestedScroll on the scrolling target when getTopAndBottomOffset() sits at one of two end values.
  */
 public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public static ChangeQuickRedirect patchRedirect;
@@ -36,7 +36,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             PatchProxy.accessDispatch(new Object[]{coordinatorLayout, abl, target, new Integer(dxConsumed), new Integer(dyConsumed), new Integer(dxUnconsumed), new Integer(dyUnconsumed), new Integer(type)}, this, patchRedirect, false, "6dfb36ff081ca9214f27788eb4d823f5", new Class[]{CoordinatorLayout.class, AppBarLayout.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Super runs first so that the b() value read in updateOverScrollMode already reflects
+        // Super runs first so that the getTopAndBottomOffset() value read in updateOverScrollMode already reflects
         // this scroll step.
         super.onNestedScroll(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         updateOverScrollMode(dyUnconsumed, abl, target, type);
@@ -56,15 +56,15 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     /**
      * Acts only for type 1; every other type returns without effect. The call fires when the delta
-     * is negative and b() is 0, or the delta is positive and b() equals minus
-     * getTotalScrollRange(). For example, with a range of 300, b() of -300 and a delta of 12
+     * is negative and getTopAndBottomOffset() is 0, or the delta is positive and getTopAndBottomOffset() equals minus
+     * getTotalScrollRange(). For example, with a range of 300, getTopAndBottomOffset() of -300 and a delta of 12
      * triggers it. Any value in between does nothing.
      */
     private void updateOverScrollMode(int dyUnconsumed, AppBarLayout abl, View target, int type) {
         if (PatchProxy.isSupport(new Object[]{new Integer(dyUnconsumed), abl, target, new Integer(type)}, this, patchRedirect, false, "801d07b38754480b333ae52d0bec862f", 4611686018427387904L, new Class[]{Integer.TYPE, AppBarLayout.class, View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(dyUnconsumed), abl, target, new Integer(type)}, this, patchRedirect, false, "801d07b38754480b333ae52d0bec862f", new Class[]{Integer.TYPE, AppBarLayout.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (type == 1) {
-            int offset = b();
+            int offset = getTopAndBottomOffset();
             if ((dyUnconsumed < 0 && offset == 0) || (dyUnconsumed > 0 && offset == (-abl.getTotalScrollRange()))) {
                 ViewCompat.stopNestedScroll(target, 1);
             }

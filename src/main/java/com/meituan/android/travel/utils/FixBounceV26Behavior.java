@@ -53,13 +53,13 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
         }
         // Expects an instance built with the (Context, AttributeSet) constructor, because the
         // no-arg one leaves scroller null. A running animation is aborted before super runs, so
-        // super handles this delta without it still moving. When b() is 0, ViewCompat.e is called
+        // super handles this delta without it still moving. When getTopAndBottomOffset() is 0, ViewCompat.stopNestedScroll is called
         // with the type.
         if (type == 1) {
             if (this.scroller.computeScrollOffset()) {
                 this.scroller.abortAnimation();
             }
-            if (b() == 0) {
+            if (getTopAndBottomOffset() == 0) {
                 ViewCompat.stopNestedScroll(target, type);
             }
         }

@@ -45,6 +45,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.data.ColorTextUnit;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
@@ -346,10 +347,10 @@ public final class TravelCompatUtils {
         if (PatchProxy.isSupport(new Object[]{context, imageView, str}, null, quickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", 4611686018427387904L, new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, imageView, str}, null, quickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE);
         } else {
-            Picasso.with(context).b(str).a(imageView, new Callback() {
+            Picasso.with(context).load(str).into(imageView, new Callback() {
                 public static ChangeQuickRedirect quickRedirect;
 
-                public final void b() {
+                public final void onSuccess() {
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "610bf4d32339997f761071af6a02edc8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "610bf4d32339997f761071af6a02edc8", new Class[0], Void.TYPE);
                     } else if (!((Activity) context).isFinishing()) {
@@ -357,7 +358,7 @@ public final class TravelCompatUtils {
                     }
                 }
 
-                public final void c() {
+                public final void onError() {
                 }
             });
         }
@@ -749,7 +750,7 @@ public final class TravelCompatUtils {
         str = sanitizeUrl(str);
         Bitmap bitmap = null;
         try {
-            bitmap = Picasso.with(context).b(str).l();
+            bitmap = Picasso.with(context).load(str).get();
         } catch (IOException e2) {
             e2.printStackTrace();
         }

@@ -64,7 +64,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
         TravelVoucherSelectResultFragment resultFragment = new TravelVoucherSelectResultFragment();
         // Later lookups find these fragments by R.id.result and android.R.id.list, so these
         // container ids must stay in step with them.
-        getSupportFragmentManager().beginTransaction().replace(R.id.input, verifyFragment).replace(R.id.result, resultFragment).replace(android.R.id.list, voucherListFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.input, verifyFragment).replace(R.id.result, resultFragment).replace(android.R.id.list, voucherListFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class VideoPlayerActivity$8 implements DialogInterface.OnClickListe
         }
         // The timer is stopped before the confirm steps run.
         VideoPlayerActivity.getTimer(this.activity).cancel();
-        VideoPlayerActivity.onDialogConfirmed(this.activity);
-        VideoPlayerActivity.afterDialogConfirmed(this.activity);
+        VideoPlayerActivity.callSuperSwitchToVrMode(this.activity);
+        VideoPlayerActivity.ensurePanelAttached(this.activity);
         // Start playback if the player is not already playing
         if (VideoPlayerActivity.getPlayer(this.activity) != null && !VideoPlayerActivity.getPlayer(this.activity).isPlaying()) {
             // A null player is skipped, and start is not called again on a player that is already

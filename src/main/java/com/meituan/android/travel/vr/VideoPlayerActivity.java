@@ -13,17 +13,17 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.asha.vrlib.k;
-import com.asha.vrlib.model.h;
-import com.asha.vrlib.model.j;
-import com.asha.vrlib.model.n;
-import com.asha.vrlib.plugins.hotspot.c;
-import com.asha.vrlib.strategy.interactive.e;
+import com.asha.vrlib.MDVRLibrary;
+import com.asha.vrlib.model.MDPinchConfig;
+import com.asha.vrlib.model.MDMutablePosition;
+import com.asha.vrlib.model.MDViewBuilder;
+import com.asha.vrlib.plugins.hotspot.MDAbsView;
+import com.asha.vrlib.strategy.interactive.InteractiveModeManager;
 import com.dianping.util.HashUtils;
 import com.meituan.android.mtplayer.core.PlayParam;
-import com.meituan.android.mtplayer.core.d;
-import com.meituan.android.mtplayer.core.g;
-import com.meituan.android.mtplayer.utils.b;
+import com.meituan.android.mtplayer.core.PlayerCoverView;
+import com.meituan.android.mtplayer.core.SurfaceVideoPlayer;
+import com.meituan.android.mtplayer.utils.PlayerUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.vr.widget.GatedHotspotPlugin;
 import com.meituan.android.travel.vr.widget.PlayerControlPanel;
@@ -35,10 +35,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class VideoPlayerActivity extends AbstractVrActivity implements
-        SeekBar.OnSeekBarChangeListener, g, PlayerControlPanel.HoverListener {
+        SeekBar.OnSeekBarChangeListener, PlayerCoverView, PlayerControlPanel.HoverListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public d player;
+    public SurfaceVideoPlayer player;
     private PlayerControlPanel controlPanel;
     private PlayerControlPanel vrControlPanel;
     private TextView volumeSwitch;
@@ -46,14 +46,14 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
     private CountdownHandler handler;
     private Timer timer;
     private AlertDialog dialog;
-    private c panelPlugin;
+    private MDAbsView panelPlugin;
 
     public VideoPlayerActivity() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "0b29f7275dfe7865d7bc89132adb65c3", 6917529027641081856L, new Class[]{}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "0b29f7275dfe7865d7bc89132adb65c3", new Class[]{}, Void.TYPE);
             return;
         }
-        this.player = new d();
+        this.player = new SurfaceVideoPlayer();
         this.soundOn = true;
         // The handler is built on the thread that constructs the activity. The timer's messages
         // therefore arrive on the main thread, where the dialog may be touched.
@@ -90,9 +90,9 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         this.controlPanel.getSeekBar().setOnSeekBarChangeListener(this);
         // The player is set up and given this activity as its listener before any data source is
         // set. Playback starts only when a source uri exists; otherwise nothing is played.
-        this.player.i();
-        this.player.a(this);
-        if (getSourceUri() != null) {
+        this.player.init();
+        this.player.setControllerView(this);
+        if (getDataUri() != null) {
             playVideo();
         }
     }
@@ -102,9 +102,9 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3207cc7a31e5827c0df82dc5bc1553fd", new Class[0], Void.TYPE);
             return;
         }
-        // Assumes getSourceUri() is non-null. onCreate checks this, but the retry in onClick calls
+        // Assumes getDataUri() is non-null. onCreate checks this, but the retry in onClick calls
         // here directly.
-        String uri = getSourceUri().toString();
+        String uri = getDataUri().toString();
         PlayParam playParam;
         if (PatchProxy.isSupport(new Object[]{uri, new Byte((byte) 1)}, this, changeQuickRedirect, false, "d48943679234856ab3a4f89c5503fd3b", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, PlayParam.class)) {
             playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{uri, new Byte((byte) 1)}, this, changeQuickRedirect, false, "d48943679234856ab3a4f89c5503fd3b", new Class[]{String.class, Boolean.TYPE}, PlayParam.class);
@@ -112,18 +112,18 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             playParam = null;
         } else {
             playParam = new PlayParam(uri);
-            playParam.a(1);
+            playParam.setVideoType(1);
             // cache file named after the hashed source uri
             String cacheName = HashUtils.hash(uri);
             // One cache file per source uri, in a "video" folder under the app's private files
             // directory.
-            playParam.b(getFilesDir().getPath() + "/video/" + cacheName);
-            playParam.b(true);
-            playParam.a(true);
+            playParam.setCachePath(getFilesDir().getPath() + "/video/" + cacheName);
+            playParam.setCacheEnabled(true);
+            playParam.setLooping(true);
         }
-        playParam.a(1);
+        playParam.setVideoType(1);
         this.player.setDataSource(playParam);
-        this.player.a();
+        this.player.start();
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -141,7 +141,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         } else if (this.player != null) {
             // The bar holds the percentage written in a(int, int), so the value passed on is that
             // percentage as it stands on the bar.
-            this.player.a(seekBar.getProgress());
+            this.player.seekTo(seekBar.getProgress());
         }
     }
 
@@ -154,47 +154,47 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         super.onClick(v);
         if (v.getId() == R.id.pause_resume) {
             if (this.player != null) {
-                this.player.g();
+                this.player.togglePlay();
             }
         } else if (v.getId() == R.id.volumn_switch) {
             // i2 is the new level: 0 when sound was on, 1 when it was off. For example, soundOn
             // true gives i2 = 0, then soundOn false and the sound-off drawable.
             int i2 = this.soundOn ? 0 : 1;
-            this.player.a(i2, i2);
+            this.player.setVolume(i2, i2);
             this.soundOn = i2 == 1;
             this.volumeSwitch.setBackgroundResource(this.soundOn ? R.drawable.trip_travel__vr_sound_on_shape : R.drawable.trip_travel__vr_sound_off_shape);
         } else if (v.getId() == R.id.error) {
             // Retry from the error view returns to view state 1 and starts the same source again.
-            setViewState(1);
+            showState(1);
             playVideo();
         }
     }
 
     @Override
-    public final com.asha.vrlib.k createVrLibrary() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1f55aef6c07c3f8b3cf854be9358e5c3", 4611686018427387904L, new Class[0], com.asha.vrlib.k.class)) {
-            return (com.asha.vrlib.k) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f55aef6c07c3f8b3cf854be9358e5c3", new Class[0], com.asha.vrlib.k.class);
+    public final MDVRLibrary createVrLibrary() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1f55aef6c07c3f8b3cf854be9358e5c3", 4611686018427387904L, new Class[0], MDVRLibrary.class)) {
+            return (MDVRLibrary) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f55aef6c07c3f8b3cf854be9358e5c3", new Class[0], MDVRLibrary.class);
         }
         // A tap on the VR view shows the flat control panel for three seconds. Each orientation
         // update gates the in-scene panel plugin.
-        return com.asha.vrlib.k.d(this).a(101).b(3).a(new k.h() {
+        return MDVRLibrary.with(this).displayMode(101).interactiveMode(3).asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void a(Surface surface) {
+            public final void onSurfaceReady(Surface surface) {
                 if (PatchProxy.isSupport(new Object[]{surface}, this, changeQuickRedirect, false, "66eac09620063741f0b22a1c71731095", 4611686018427387904L, new Class[]{Surface.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{surface}, this, changeQuickRedirect, false, "66eac09620063741f0b22a1c71731095", new Class[]{Surface.class}, Void.TYPE);
                 } else {
-                    VideoPlayerActivity.this.player.a(surface);
+                    VideoPlayerActivity.this.player.setSurface(surface);
                 }
             }
-        }).a(new k.g() {
-        }).a(new h().b(1.0f).a(8.0f).c(0.1f)).a(true).a(new com.asha.vrlib.b() {
+        }).ifNotSupport(new MDVRLibrary.INotSupportCallback() {
+        }).pinchConfig(new MDPinchConfig().setMin(1.0f).setMax(8.0f).setSensitivity(0.1f)).pinchEnabled(true).directorFactory(new com.asha.vrlib.MD360DirectorFactory() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final com.asha.vrlib.a a(int i) {
-                return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8f30458dacfe709bda49fe3bcbd25c13", 4611686018427387904L, new Class[]{Integer.TYPE}, com.asha.vrlib.a.class) ? (com.asha.vrlib.a) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8f30458dacfe709bda49fe3bcbd25c13", new Class[]{Integer.TYPE}, com.asha.vrlib.a.class) : com.asha.vrlib.a.e().a(90.0f).a();
+            public final com.asha.vrlib.MD360Director createDirector(int i) {
+                return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8f30458dacfe709bda49fe3bcbd25c13", 4611686018427387904L, new Class[]{Integer.TYPE}, com.asha.vrlib.MD360Director.class) ? (com.asha.vrlib.MD360Director) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8f30458dacfe709bda49fe3bcbd25c13", new Class[]{Integer.TYPE}, com.asha.vrlib.MD360Director.class) : com.asha.vrlib.MD360Director.builder().setPitch(90.0f).build();
             }
-        }).a(new com.asha.vrlib.model.a().a(false).a(0.95f)).a(new k.i() {
+        }).barrelDistortionConfig(new com.asha.vrlib.model.BarrelDistortionConfig().setDefaultEnabled(false).setScale(0.95f)).listenGesture(new MDVRLibrary.IGestureListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(MotionEvent motionEvent) {
@@ -208,13 +208,13 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
                 VideoPlayerActivity.this.controlPanel.setVisibility(0);
                 VideoPlayerActivity.this.controlPanel.postDelayed(VideoPlayerActivity.this.hideControlPanelTask, 3000L);
             }
-        }).a(new e.a() {
+        }).listenOrientation(new InteractiveModeManager.OrientationListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Enables the panel when d3 > -30, or in mode 102 when d2 < -20 and d3 > -40. For
             // example, d2 = -25 and d3 = -35 enable it in mode 102 but disable it in any other
             // mode. Nothing happens until ensurePanelAttached has created the plugin.
-            public final void a(double d, double d2, double d3) {
+            public final void onOrientationChanged(double d, double d2, double d3) {
                 if (PatchProxy.isSupport(new Object[]{new Double(d), new Double(d2), new Double(d3)}, this, changeQuickRedirect, false, "34c4f2c43010c02428178278628ef4c6", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE, Double.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Double(d), new Double(d2), new Double(d3)}, this, changeQuickRedirect, false, "34c4f2c43010c02428178278628ef4c6", new Class[]{Double.TYPE, Double.TYPE, Double.TYPE}, Void.TYPE);
                 } else if (VideoPlayerActivity.this.panelPlugin != null) {
@@ -226,7 +226,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
                     }
                 }
             }
-        }).a(findViewById(R.id.gl_view));
+        }).build(findViewById(R.id.gl_view));
     }
 
     /**
@@ -267,8 +267,8 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
                     // would start another countdown.
                     VideoPlayerActivity.callSuperSwitchToVrModeGuarded(videoPlayerActivity);
                     VideoPlayerActivity.ensurePanelAttached(videoPlayerActivity);
-                    if (VideoPlayerActivity.getPlayer(videoPlayerActivity) != null && !VideoPlayerActivity.getPlayer(videoPlayerActivity).h()) {
-                        VideoPlayerActivity.getPlayer(videoPlayerActivity).g();
+                    if (VideoPlayerActivity.getPlayer(videoPlayerActivity) != null && !VideoPlayerActivity.getPlayer(videoPlayerActivity).isPlaying()) {
+                        VideoPlayerActivity.getPlayer(videoPlayerActivity).togglePlay();
                     }
                     // Stopping the ticks here keeps later non-positive messages from repeating the
                     // switch.
@@ -288,7 +288,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             return;
         }
         super.onDestroy();
-        this.player.f();
+        this.player.release();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             return;
         }
         super.onResume();
-        this.player.d();
+        this.player.resume();
     }
 
     @Override
@@ -317,14 +317,14 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             return;
         }
         super.onPause();
-        this.player.e();
+        this.player.pause();
     }
 
     /**
      * While playing, the button shows the stop image; otherwise it shows the play image. The VR
      * panel is updated only after ensurePanelAttached has created it.
      */
-    public final void a(boolean playing) {
+    public final void setPlayImage(boolean playing) {
         if (PatchProxy.isSupport(new Object[]{new Byte(playing ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "92103e5a1dc7be237fa837e9a1bca24b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(playing ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "92103e5a1dc7be237fa837e9a1bca24b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (playing) {
@@ -346,18 +346,18 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
      * up to 21,474,836. A duration of 0 or less resets both bars to 0, skips the division and
      * leaves the time texts unchanged.
      */
-    public final void a(int progress, int duration) {
+    public final void updateProgress(int progress, int duration) {
         if (PatchProxy.isSupport(new Object[]{new Integer(progress), new Integer(duration)}, this, changeQuickRedirect, false, "fece861ef1d2e5cad904a2e5dc10b623", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(progress), new Integer(duration)}, this, changeQuickRedirect, false, "fece861ef1d2e5cad904a2e5dc10b623", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (duration > 0) {
             int i = (progress * 100) / duration;
             this.controlPanel.getSeekBar().setProgress(i);
-            this.controlPanel.getPlayTime().setText(b.a(progress));
-            this.controlPanel.getPlayDuration().setText(b.a(duration));
+            this.controlPanel.getPlayTime().setText(PlayerUtils.formatTime(progress));
+            this.controlPanel.getPlayDuration().setText(PlayerUtils.formatTime(duration));
             if (this.vrControlPanel != null) {
                 this.vrControlPanel.getSeekBar().setProgress(i);
-                this.vrControlPanel.getPlayTime().setText(b.a(progress));
-                this.vrControlPanel.getPlayDuration().setText(b.a(duration));
+                this.vrControlPanel.getPlayTime().setText(PlayerUtils.formatTime(progress));
+                this.vrControlPanel.getPlayDuration().setText(PlayerUtils.formatTime(duration));
             }
         } else {
             this.controlPanel.getSeekBar().setProgress(0);
@@ -367,10 +367,10 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         }
     }
 
-    public final void a(int bufferProgress) {
+    public final void onBufferingUpdate(int bufferProgress) {
     }
 
-    public final void e() {
+    public final void showLoading() {
     }
 
     @Override
@@ -380,50 +380,50 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb60685955360c4288e13681035c12eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb60685955360c4288e13681035c12eb", new Class[0], Void.TYPE);
         } else {
-            super.vrManager.a();
+            super.vrManager.resetTouch();
         }
     }
 
-    public final void b(int width, int height) {
+    public final void onVideoSizeChanged(int width, int height) {
         if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "1712603fe5b5099bc572b768a9ee4ede", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "1712603fe5b5099bc572b768a9ee4ede", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            super.vrManager.a(width, height);
+            super.vrManager.onTextureResize(width, height);
         }
     }
 
     /**
      * Always returns true after entering view state 3.
      */
-    public final boolean c(int i, int i2) {
+    public final boolean onError(int i, int i2) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "434df2b79e9472642f8ab9ac992cf308", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "434df2b79e9472642f8ab9ac992cf308", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        setViewState(3);
+        showState(3);
         return true;
     }
 
     /**
-     * Unlike b(int, int), this checks vrManager for null before using it.
+     * Unlike onVideoSizeChanged, this checks vrManager for null before using it.
      */
-    public final void f() {
+    public final void showReady() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e21a9882c5eca14cd4efd8d67f38271c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e21a9882c5eca14cd4efd8d67f38271c", new Class[0], Void.TYPE);
         } else {
-            setViewState(2);
+            showState(2);
             if (super.vrManager != null) {
-                super.vrManager.c();
+                super.vrManager.notifyPlayerChanged();
             }
         }
     }
 
-    public final void h() {
+    public final void showComplete() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "68b5469718679dda86479b27f21d1f66", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "68b5469718679dda86479b27f21d1f66", new Class[0], Void.TYPE);
         } else if (this.player != null) {
-            this.player.c();
-            this.player.e();
-            this.player.a(1);
+            this.player.stop();
+            this.player.pause();
+            this.player.seekTo(1);
         }
     }
 
@@ -435,7 +435,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0286ba082afe94248715cf3008702814", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0286ba082afe94248715cf3008702814", new Class[0], Void.TYPE);
         } else if (this.player != null) {
-            this.player.g();
+            this.player.togglePlay();
         }
     }
 
@@ -457,8 +457,8 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
                     VideoPlayerActivity.getDialog(VideoPlayerActivity.this).dismiss();
                     VideoPlayerActivity.callSuperSwitchToVrMode(VideoPlayerActivity.this);
                     VideoPlayerActivity.ensurePanelAttached(VideoPlayerActivity.this);
-                    if (VideoPlayerActivity.getPlayer(VideoPlayerActivity.this) != null && !VideoPlayerActivity.getPlayer(VideoPlayerActivity.this).h()) {
-                        VideoPlayerActivity.getPlayer(VideoPlayerActivity.this).g();
+                    if (VideoPlayerActivity.getPlayer(VideoPlayerActivity.this) != null && !VideoPlayerActivity.getPlayer(VideoPlayerActivity.this).isPlaying()) {
+                        VideoPlayerActivity.getPlayer(VideoPlayerActivity.this).togglePlay();
                     }
                     VideoPlayerActivity.getTimer(VideoPlayerActivity.this).cancel();
                 }
@@ -488,13 +488,13 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         }
     }
 
-    public final void g() {
+    public final void reset() {
     }
 
     /**
      * These static accessors let the anonymous and nested classes reach private state.
      */
-    public static c getPanelPlugin(VideoPlayerActivity activity) {
+    public static MDAbsView getPanelPlugin(VideoPlayerActivity activity) {
         return activity.panelPlugin;
     }
 
@@ -506,7 +506,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         return activity.controlPanel;
     }
 
-    public static d getPlayer(VideoPlayerActivity activity) {
+    public static SurfaceVideoPlayer getPlayer(VideoPlayerActivity activity) {
         return activity.player;
     }
 
@@ -533,11 +533,11 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             // Makes this activity the panel's HoverListener, which routes head-control hover to
             // onPauseHover.
             activity.vrControlPanel.setHeadControl(activity);
-            activity.panelPlugin = new GatedHotspotPlugin(n.a().a(activity.vrControlPanel, 1080, 108).a(10.0f, 1.0f).a(j.b().e(-8.0f).d(-2.0f)).a("controlPanel"));
-            activity.panelPlugin.d();
+            activity.panelPlugin = new GatedHotspotPlugin(MDViewBuilder.create().provider(activity.vrControlPanel, 1080, 108).size(10.0f, 1.0f).position(MDMutablePosition.newInstance().setZ(-8.0f).setY(-2.0f)).tag("controlPanel"));
+            activity.panelPlugin.invalidate();
         }
-        if (activity.vrManager.a("controlPanel") == null) {
-            activity.vrManager.a(activity.panelPlugin);
+        if (activity.vrManager.findHotspotByTag("controlPanel") == null) {
+            activity.vrManager.addPlugin(activity.panelPlugin);
         }
     }
 

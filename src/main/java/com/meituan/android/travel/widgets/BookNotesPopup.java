@@ -208,17 +208,17 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Picasso picasso = Picasso.with(context2);
-                ImageUrlUtils2.UrlBuilder urlBuilder = new ImageUrlUtils2.UrlBuilder(img);
+                ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(img);
                 // The screen width and the header height set here become part of the URL built
                 // below.
                 urlBuilder.width = DisplayUtils.getScreenWidth(context2);
                 urlBuilder.height = DensityUtils.dpToPx(context2, context2.getResources()
                         .getDimensionPixelSize(R.dimen.trip_travel__travel_order_book_note_head_pic_height));
                 urlBuilder.quality = isHighPic ? 80 : 50;
-                picasso.b(urlBuilder.build())
-                        .a(R.drawable.trip_travel__poi_detail_topimg_default)
-                        .b(R.drawable.trip_travel__poi_detail_topimg_default)
-                        .a(imageView);
+                picasso.load(urlBuilder.buildUrl())
+                        .placeholder(R.drawable.trip_travel__poi_detail_topimg_default)
+                        .error(R.drawable.trip_travel__poi_detail_topimg_default)
+                        .into(imageView);
                 imageViews.add(imageView);
             }
             // All views are created up front, so the adapter never inflates anything and its count

@@ -45,6 +45,6 @@ public class DealView extends AbstractDealView {
          * category defaults to the string "0", not null.
          */
         public String category = "0";
-        public List<LabelView.LabelInfo> labels;
+        public List<LabelView.LabelStyle> labels;
     }
 }

@@ -65,7 +65,7 @@ public final class RemoteImageSpan extends ImageSpan {
             // loaded image after the field swap below.
             return super.getDrawable();
         } else {
-            Picasso.with(textView.getContext()).b(imageUrl).b(width, height).a(new PicassoDrawableTarget() {
+            Picasso.with(textView.getContext()).load(imageUrl).resize(width, height).into(new PicassoDrawableTarget() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 分组Section 已实现 ItemAdapter 增加了分组的概念 Section间都相当于有个header行
  */
-public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapter {
+public abstract class SectionedAdapter extends BaseAdapter implements PinnedHeaderListView.PinnedSectionedHeaderAdapter {
     public static ChangeQuickRedirect quickRedirect;
 
     // 分组缓存
@@ -108,7 +108,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
             return PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "0533807ce1dcd176c9fb729977f3c68f", new Class[]{Integer.TYPE}, Object.class);
         }
         // For a header row the position in section is -1, so getSectionItem receives -1 there.
-        return getSectionItem(getItemViewType3(position), getPositionInSection(position));
+        return getSectionItem(getSectionForPosition(position), getPositionInSection(position));
     }
 
     @Override // android.widget.Adapter
@@ -117,7 +117,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
             return ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "24804d4e607e23b0ebf7d2bfee521b61", new Class[]{Integer.TYPE}, Long.TYPE)).longValue();
         }
         // Header rows likewise pass -1 as the position to getSectionItemId.
-        return getSectionItemId(getItemViewType3(position), getPositionInSection(position));
+        return getSectionItemId(getSectionForPosition(position), getPositionInSection(position));
     }
 
     @Override // android.widget.Adapter
@@ -125,9 +125,9 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, quickRedirect, false, "f74f0b6ac2d1db351b3672677a808d1b",4611686018427387904L,new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, quickRedirect, false, "f74f0b6ac2d1db351b3672677a808d1b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        // Header rows are built by getView2 from the section index alone. Item rows also get their
+        // Header rows are built by getSectionHeaderView from the section index alone. Item rows also get their
         // index within the section.
-        return isSectionHeader(position) ? getView2(getItemViewType3(position), convertView, parent) : getSectionItemView(getItemViewType3(position), getPositionInSection(position), convertView, parent);
+        return isSectionHeader(position) ? getSectionHeaderView(getSectionForPosition(position), convertView, parent) : getSectionItemView(getSectionForPosition(position), getPositionInSection(position), convertView, parent);
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
@@ -137,10 +137,10 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
         }
         // headers are type 1, items type 0; the lookups fill the position caches
         if (isSectionHeader(position)) {
-            getItemViewType3(position);
+            getSectionForPosition(position);
             return 1;
         }
-        getItemViewType3(position);
+        getSectionForPosition(position);
         getPositionInSection(position);
         return 0;
     }
@@ -160,8 +160,8 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
      * Returns the section that owns the position, header row included. With sizes 2, 0 and 3,
      * position 6 falls in section 2, which spans rows 4 to 7.
      */
-    @Override // com.meituan.android.travel.widgets.ItemAdapter
-    public int getItemViewType3(int position) {
+    @Override // com.meituan.android.travel.widgets.PinnedHeaderListView.PinnedSectionedHeaderAdapter
+    public int getSectionForPosition(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "3eb25bfdc683ae0096dc16b09923add7",4611686018427387904L,new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "3eb25bfdc683ae0096dc16b09923add7", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         } else if (position >= this.sectionIndexByPosition.size()) {
@@ -210,7 +210,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
      * Walks the sections with no cache. Only the first row of each section is a header, so
      * position 0 is a header whenever at least one section exists.
      */
-    @Override // com.meituan.android.travel.widgets.ItemAdapter
+    @Override // com.meituan.android.travel.widgets.PinnedHeaderListView.PinnedSectionedHeaderAdapter
     public final boolean isSectionHeader(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "4b6ab2b97c243b57921fb841d3cd4264",4611686018427387904L,new Class[]{Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "4b6ab2b97c243b57921fb841d3cd4264", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
@@ -232,8 +232,8 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
 
     public abstract Object getSectionItem(int section, int position);
 
-    @Override // com.meituan.android.travel.widgets.ItemAdapter
-    public final int getItemId2(int position) {
+    @Override // com.meituan.android.travel.widgets.PinnedHeaderListView.PinnedSectionedHeaderAdapter
+    public final int getSectionHeaderViewType(int position) {
         return 0;
     }
 
@@ -267,8 +267,8 @@ public abstract class SectionedAdapter extends BaseAdapter implements ItemAdapte
         return this.cachedSectionCount;
     }
 
-    @Override // com.meituan.android.travel.widgets.ItemAdapter
-    public abstract View getView2(int section, View convertView, ViewGroup parent);
+    @Override // com.meituan.android.travel.widgets.PinnedHeaderListView.PinnedSectionedHeaderAdapter
+    public abstract View getSectionHeaderView(int section, View convertView, ViewGroup parent);
 
     public abstract long getSectionItemId(int section, int position);
 

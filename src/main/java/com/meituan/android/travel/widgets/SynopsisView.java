@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.ImageLoadUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -171,6 +171,6 @@ public class SynopsisView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "52679ac224eee3daf487093034a27224", new Class[]{String.class}, void.class);
             return;
         }
-        ImageLoadUtils.loadImage(context, uri, iconView);
+        CollectionUtils2.loadImage(context, uri, iconView);
     }
 }

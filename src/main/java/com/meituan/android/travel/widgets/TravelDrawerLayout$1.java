@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
 public final class TravelDrawerLayout$1
         implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TravelDrawerLayout.DrawerState drawerState;
+    public final TravelDrawerLayout.Status drawerState;
     public final TravelDrawerLayout layout;
 
-    public TravelDrawerLayout$1(TravelDrawerLayout travelDrawerLayout, TravelDrawerLayout.DrawerState state) {
+    public TravelDrawerLayout$1(TravelDrawerLayout travelDrawerLayout, TravelDrawerLayout.Status state) {
         this.layout = travelDrawerLayout;
         this.drawerState = state;
     }
@@ -26,7 +26,7 @@ public final class TravelDrawerLayout$1
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "824b299ef182a370fd48720eff778192", new Class[0], Void.TYPE);
             return;
         }
-        if ((this.drawerState == TravelDrawerLayout.DrawerState.SEMI_UNFOLDED) && ((TravelDrawerLayout.getScrollView(this.layout) instanceof ListView))) {
+        if ((this.drawerState == TravelDrawerLayout.Status.SEMI_UNFOLDED) && ((TravelDrawerLayout.getScrollView(this.layout) instanceof ListView))) {
             ListView listView = (ListView) TravelDrawerLayout.getScrollView(this.layout);
             // Needs more than one row on screen, and acts only when the first row is partly
             // scrolled above the top.

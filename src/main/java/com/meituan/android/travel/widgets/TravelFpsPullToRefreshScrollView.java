@@ -24,7 +24,7 @@ public class TravelFpsPullToRefreshScrollView extends TripPullToRefreshScrollVie
      * Builds the scrollable child through createScrollView, which also records it for
      * getScrollView.
      */
-    public View createRefreshableView(Context context, AttributeSet attributeSet) {
+    public ScrollView createRefreshableView(Context context, AttributeSet attributeSet) {
         return createScrollView(context, attributeSet);
     }
 

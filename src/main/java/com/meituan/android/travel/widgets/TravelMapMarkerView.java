@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dianping.util.DisplayUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.ImageLoadUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -88,7 +88,7 @@ public class TravelMapMarkerView extends LinearLayout {
             String imageUrl = markerData.getImageUrl();
             // An empty URL leaves whatever the icon already shows; it is not cleared.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoadUtils.loadImage(getContext(), imageUrl, this.iconView);
+                CollectionUtils2.loadImage(getContext(), imageUrl, this.iconView);
             }
             String title = markerData.getTitle();
             // Titles are cut to 100dp with a trailing ellipsis, e.g. 300px at a density of 3. An

@@ -26,7 +26,7 @@ public abstract class PagedDataSource<D extends PagedData> implements PagedDataC
         this.limit = limit;
     }
 
-    public abstract int getTotalCount(PagedData data);
+    public abstract int getTotalCount(D data);
 
     public abstract void loadData(int start, int limit);
 

@@ -30,7 +30,7 @@ public abstract class RxPagedLoader<D extends PagedData> extends PagedDataSource
     }
 
     @Override
-    public int getTotalCount(PagedData data) {
+    public int getTotalCount(D data) {
         return totalCount;
     }
 

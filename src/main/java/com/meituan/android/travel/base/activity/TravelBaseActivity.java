@@ -15,7 +15,7 @@ import com.meituan.android.travel.jumpmonitoring.JumpRecorder;
 import com.meituan.android.travel.jumpmonitoring.jumpnative.homepage.HomepageJumpFinishMonitor;
 import com.meituan.android.travel.jumpmonitoring.jumpnative.homepage.HomepageJumpMonitor;
 import com.meituan.android.travel.trip.TripDealListActivity;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.valcidcontroller.ValCidController;
 import com.meituan.capturepackage.CapturePackageMonitor;
@@ -67,7 +67,7 @@ public class TravelBaseActivity extends BaseActivity {
         // A patch on ActivityRedirectHolder replaces the whole city check below.
         if (PatchProxy.isSupport(new Object[]{this}, null, ActivityRedirectHolder.patchRedirect, true, "fed7cdf1018263fe73d286434d836426", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{this}, null, ActivityRedirectHolder.patchRedirect, true, "fed7cdf1018263fe73d286434d836426", new Class[]{Activity.class}, Void.TYPE);
-        } else if (this != null && getIntent() != null && TravelCityUtils.getCityId(this) <= 0L) {
+        } else if (this != null && getIntent() != null && CollectionUtils2.getCityId(this) <= 0L) {
             // The comparison is on the exact class, so subclasses of these pages are not
             // redirected.
             Class<?> activityClass = getClass();

@@ -62,7 +62,7 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final void onTagChanged(Map<CloudTagView.Tag, Integer> map) {
+                public final void onTagChanged(Map<CloudTagView.TagItem, Integer> map) {
                     List list;
                     if (PatchProxy.isSupport(new Object[]{map}, this, patchRedirect, false, "0078d96b874d29f449dd1f345d1b2fc4", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{map}, this, patchRedirect, false, "0078d96b874d29f449dd1f345d1b2fc4", new Class[]{Map.class}, Void.TYPE);
@@ -77,7 +77,7 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
                     } else {
                         list = new ArrayList();
                         ArrayList arrayList = new ArrayList();
-                        for (CloudTagView.Tag tag : map.keySet()) {
+                        for (CloudTagView.TagItem tag : map.keySet()) {
                             if (map.get(tag).intValue() == 1) {
                                 // A tag id that is not an integer becomes 0.
                                 arrayList.add(Integer.valueOf(PriceUtils.parseIntOrDefault(tag.id, 0)));

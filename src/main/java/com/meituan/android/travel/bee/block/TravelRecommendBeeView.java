@@ -34,25 +34,25 @@ public class TravelRecommendBeeView extends LinearLayout {
     private TravelRecommendBeeData data;
     private DataStatusListener listener;
     private RecommendBeeCellAdapter cellAdapter;
-    private Map<CloudTagView.Tag, Integer> selectedTags;
+    private Map<CloudTagView.TagItem, Integer> selectedTags;
 
     public interface DataStatusListener {
         //点赞数量发生变化
-        void onTagChanged(Map<CloudTagView.Tag, Integer> map);
+        void onTagChanged(Map<CloudTagView.TagItem, Integer> map);
 
         //点赞项目发生变化
         void onCellChanged(TravelRecommendBeeData.RecommendBeeCell cell);
     }
 
     // Returns the first tag whose count differs from the last recorded one, and records it
-    public static CloudTagView.Tag selectTag(TravelRecommendBeeView travelRecommendBeeView, Map<CloudTagView.Tag, Integer> map) {
+    public static CloudTagView.TagItem selectTag(TravelRecommendBeeView travelRecommendBeeView, Map<CloudTagView.TagItem, Integer> map) {
         // Only one entry is recorded per call, so if several entries changed, the rest surface on
         // later calls. With nothing recorded yet, the first key in the map's iteration order wins.
         // A null return means no analytics event is sent.
-        if (PatchProxy.isSupport(new Object[]{map}, travelRecommendBeeView, quickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", 4611686018427387904L, new Class[]{Map.class}, CloudTagView.Tag.class)) {
-            return (CloudTagView.Tag) PatchProxy.accessDispatch(new Object[]{map}, travelRecommendBeeView, quickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", new Class[]{Map.class}, CloudTagView.Tag.class);
+        if (PatchProxy.isSupport(new Object[]{map}, travelRecommendBeeView, quickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", 4611686018427387904L, new Class[]{Map.class}, CloudTagView.TagItem.class)) {
+            return (CloudTagView.TagItem) PatchProxy.accessDispatch(new Object[]{map}, travelRecommendBeeView, quickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", new Class[]{Map.class}, CloudTagView.TagItem.class);
         }
-        for (CloudTagView.Tag tag : map.keySet()) {
+        for (CloudTagView.TagItem tag : map.keySet()) {
             if (CollectionUtils2.isEmpty(travelRecommendBeeView.selectedTags)) {
                 travelRecommendBeeView.selectedTags.put(tag, map.get(tag));
                 return tag;
@@ -89,7 +89,7 @@ public class TravelRecommendBeeView extends LinearLayout {
         this.tagView.setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 42.0f)));
         CloudTagView.ConfigBuilder cloudTagConfigBuilder = new CloudTagView.ConfigBuilder();
         // Single choice, not cancelable, first tab preselected. Tag gravity 16 is CENTER_VERTICAL.
-        cloudTagConfigBuilder.setSingleChoice(true).setScrollable(true).setSingleLine(true).setCancelable(false).setSelectFirst(true).setTagLayout(R.layout.trip_travel__recommend_bee_tag_cell).setTagPadding(10).setTagGravity(16).setTagSpacing(8);
+        cloudTagConfigBuilder.setMultiSelectable(false).setScrollable(true).setMultiLine(false).setCancelable(false).setSelectFirst(true).setItemLayout(R.layout.trip_travel__recommend_bee_tag_cell).setTagPadding(10).setTagGravity(16).setHorizontalSpacing(8);
         this.tagView.setCornerRadius(100);
         this.tagView.setImageIconForceGone(true);
         this.tagView.setConfigBuilder(cloudTagConfigBuilder);
@@ -153,33 +153,33 @@ public class TravelRecommendBeeView extends LinearLayout {
                     arrayList = (List) PatchProxy.accessDispatch(new Object[]{tabList}, this, quickRedirect, false, "062e362576d48c23c69d9df56ceccd0c", new Class[]{List.class}, List.class);
                 } else {
                     for (TravelRecommendBeeData.RecommendBeeTab recommendBeeTab : tabList) {
-                        CloudTagView.Tag tag = new CloudTagView.Tag();
+                        CloudTagView.TagItem tag = new CloudTagView.TagItem();
                         // The tab's typeId, as a string, becomes the tag id.
                         tag.id = String.valueOf(recommendBeeTab.getTypeId());
-                        tag.title = recommendBeeTab.getTitle();
-                        tag.normalBgColor = "#FFF6F6F6";
-                        tag.normalBorderColor = "#ffffff";
-                        tag.normalTextColor = "#FF0B0D0F";
-                        tag.selectedBgColor = "#F1F9FE";
+                        tag.text = recommendBeeTab.getTitle();
+                        tag.backgroundColor = "#FFF6F6F6";
+                        tag.borderColor = "#ffffff";
+                        tag.textColor = "#FF0B0D0F";
+                        tag.selectedBackgroundColor = "#F1F9FE";
                         tag.selectedTextColor = "#FF168AE6";
                         tag.selectedBorderColor = "#ffffff";
                         arrayList.add(tag);
                     }
                 }
-                cloudTagView.setTags(arrayList, true);
+                cloudTagView.setTagItems(arrayList, true);
                 // The listener captures this data object, so events report its poi id. Each
                 // non-null setData with two or more tabs replaces it.
                 this.tagView.setOnTagClickListener(new CloudTagView.OnTagClickListener() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public final void onTagClick(Map<CloudTagView.Tag, Integer> map) {
+                    public final void onTagClick(Map<CloudTagView.TagItem, Integer> map) {
                         if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "237cc4aee96262f0363f3e2d0ba2413d", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "237cc4aee96262f0363f3e2d0ba2413d", new Class[]{Map.class}, Void.TYPE);
                         } else if (!CollectionUtils2.isEmpty(map)) {
                             // selectTag also updates selectedTags, so call it exactly once per
                             // click, before the event is built.
-                            CloudTagView.Tag selectTag = TravelRecommendBeeView.selectTag(TravelRecommendBeeView.this, map);
+                            CloudTagView.TagItem selectTag = TravelRecommendBeeView.selectTag(TravelRecommendBeeView.this, map);
                             if (selectTag != null) {
                                 MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
                                 mgeEventBuilder.valBid = "b_p4hq6x8t";

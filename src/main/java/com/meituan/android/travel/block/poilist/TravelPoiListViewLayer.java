@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.meituan.android.ripperweaver.model.LayerModel;
 import com.meituan.android.ripperweaver.view.ViewLayer;
 import com.meituan.android.travel.drawable.DividerDrawable;
-import com.meituan.android.travel.homepage.HomepageTracker;
+import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.utils.ExposureTracker;
 import com.meituan.android.travel.utils.ImageUrlHelper;
 import com.meituan.android.travel.utils.ToastUtils;
@@ -206,7 +206,7 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             }
             // The item data is read without a null check, so this must only run for views bound to
             // a non-null item.
-            HomepageTracker.trackPoiClick(poiListItem.getId(), poiListItem.getTitle());
+            HomepageEventTracker.reportListTag(poiListItem.getId(), poiListItem.getTitle());
             IcebergTracker.clickEvent(poiListItemView).bid("b_enaodtxg").cid("channelhomepage_travel_zby").channel("travel");
             IcebergTracker.extras(poiListItemView).put("list_id", poiListItem.getId()).put("qd_title", poiListItem.getTitle());
         }

@@ -102,7 +102,7 @@ public class TravelAreaBlock extends CityAreaBlock {
             }
         }
 
-        public final void onDataLoaded(Loader loader, Object obj) {
+        public final void onDataLoaded(Loader<BaseDataEntity<AreaResult>> loader, BaseDataEntity<AreaResult> obj) {
             BaseDataEntity baseDataEntity = (BaseDataEntity) obj;
             if (PatchProxy.isSupport(new Object[]{loader, baseDataEntity}, this, changeQuickRedirect, false, "a5e6114b1df4d053d2d607b70d89dad8", 4611686018427387904L, new Class[]{Loader.class, BaseDataEntity.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{loader, baseDataEntity}, this, changeQuickRedirect, false, "a5e6114b1df4d053d2d607b70d89dad8", new Class[]{Loader.class, BaseDataEntity.class}, Void.TYPE);

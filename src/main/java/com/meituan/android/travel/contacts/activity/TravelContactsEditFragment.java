@@ -291,7 +291,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                 if (PatchProxy.isSupport(new Object[]{editText}, this, changeQuickRedirect, false, "0584d5522cbef43417e69eab40c978ff", 4611686018427387904L, new Class[]{EditText.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{editText}, this, changeQuickRedirect, false, "0584d5522cbef43417e69eab40c978ff", new Class[]{EditText.class}, Void.TYPE);
                 } else if (this.keyboardHelper != null) {
-                    this.keyboardHelper.attach(editText);
+                    this.keyboardHelper.attachEditText(editText);
                 }
             }
         }
@@ -309,7 +309,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                 if (PatchProxy.isSupport(new Object[]{editText}, this, changeQuickRedirect, false, "be9621f5312d7703bbcece9991a23047", 4611686018427387904L, new Class[]{EditText.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{editText}, this, changeQuickRedirect, false, "be9621f5312d7703bbcece9991a23047", new Class[]{EditText.class}, Void.TYPE);
                 } else if (this.keyboardHelper != null) {
-                    this.keyboardHelper.detach(editText);
+                    this.keyboardHelper.detachEditText(editText);
                 }
             }
         }

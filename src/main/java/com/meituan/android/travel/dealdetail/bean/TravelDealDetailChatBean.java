@@ -10,6 +10,7 @@ public class TravelDealDetailChatBean extends TravelBuyBaseResponse {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public ResponseData data;
+    public String chatPriceMessage;
 
     public TravelDealDetailChatBean() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7570349980a57cab5c41f773757a2de9", 6917529027641081856L, new Class[0], Void.TYPE)) {

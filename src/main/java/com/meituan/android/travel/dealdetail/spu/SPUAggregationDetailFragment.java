@@ -265,7 +265,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             spuController.requestData();
         }
         // This is the same state the error-area retry sets before refreshing.
-        showState(0);
+        setState(0);
     }
 
     /**

@@ -107,7 +107,7 @@ public class TagLayout extends LinearLayout {
                             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             // The icon view is a fixed iconSize square, so the chip keeps its size
                             // while the image loads.
-                            Picasso.with(this.context).b(new ImageUrlUtils2.ImageUrlBuilder(ValidateUtils.trimString(tagsBean.getIcon())).buildUrl()).a(imageView);
+                            Picasso.with(this.context).load(new ImageUrlUtils2.ImageUrlBuilder(ValidateUtils.trimString(tagsBean.getIcon())).buildUrl()).into(imageView);
                             LayoutParams layoutParams = new LayoutParams(this.iconSize, this.iconSize);
                             layoutParams.rightMargin = this.horizontalPadding / 2;
                             linearLayout.addView(imageView, layoutParams);

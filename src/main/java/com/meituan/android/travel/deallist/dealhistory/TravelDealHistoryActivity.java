@@ -55,7 +55,7 @@ public class TravelDealHistoryActivity extends TravelBaseActivity {
         // listener fails.
         initHistoryTitle();
         TravelDealHistoryFragment fragment = TravelDealHistoryFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     private static final void clearStateSavedAndBackPressed(TravelDealHistoryActivity travelDealHistoryActivity, JoinPoint joinPoint, AspectHelper aspectHelper, ProceedingJoinPoint thisJoinPoint) {

@@ -107,16 +107,16 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
     }
 
     @Override
-    public final PagedAdapter<TravelDealAdapter.AdapterItem> getAdapter() {
+    public final PagedAdapter<TravelDealAdapter.AdapterItem> createAdapter() {
         return adapter;
     }
 
     @Override
-    public final PagedDataSource<TravelDealHistoryData> createPager() {
+    public final PagedDataSource<TravelDealHistoryData> createDataSource() {
         // Paging starts at offset 0 with pages of 20 items.
         return new PagedDataSource<TravelDealHistoryData>(historyData, 0, 20) {
             @Override
-            public final int getTotalCount(PagedData data) {
+            public final int getTotalCount(TravelDealHistoryData data) {
                 TravelDealHistoryData historyData = (TravelDealHistoryData) data;
                 return historyData.getTotalCount();
             }

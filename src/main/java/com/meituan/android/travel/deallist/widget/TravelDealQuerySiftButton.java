@@ -147,7 +147,7 @@ public class TravelDealQuerySiftButton extends FrameLayout {
         // The URL goes into the tag before the load starts; a later setIcon overwrites it, so an
         // earlier load that finishes late is dropped.
         this.checkBox.setTag(url);
-        Picasso.with(getContext()).b(url).a(new Target() {
+        Picasso.with(getContext()).load(url).into(new Target() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -134,7 +134,7 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
     }
 
     @Override
-    public final List toPoiList(Object obj) {
+    public final List buildItems(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "aabd92d201330cc06f1835b6e3c83a7d", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "aabd92d201330cc06f1835b6e3c83a7d", new Class[]{HotelPoiRecommendMoreDataBean.class}, List.class);
         }

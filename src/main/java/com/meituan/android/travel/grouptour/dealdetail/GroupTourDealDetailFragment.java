@@ -57,13 +57,13 @@ import com.meituan.android.travel.grouptour.dealdetail.bean.ProductFeatureBean;
 import com.meituan.android.travel.grouptour.dealdetail.bean.TabBean;
 import com.meituan.android.travel.grouptour.dealdetail.block.highlights.event.HighlightsEvent;
 import com.meituan.android.travel.grouptour.dealdetail.controller.DealScheduleController;
-import com.meituan.android.travel.grouptour.dealdetail.controller.ScheduleDaySubscriber;
-import com.meituan.android.travel.grouptour.dealdetail.controller.ScheduleEventSubscriber;
-import com.meituan.android.travel.grouptour.dealdetail.controller.ScheduleFloatSubscriber;
-import com.meituan.android.travel.grouptour.dealdetail.controller.SwitchToScheduleClickListener;
-import com.meituan.android.travel.grouptour.dealdetail.event.DealScheduleEvent;
-import com.meituan.android.travel.grouptour.dealdetail.event.ScheduleDayEvent;
-import com.meituan.android.travel.grouptour.dealdetail.event.ScheduleFloatEvent;
+import com.meituan.android.travel.grouptour.dealdetail.controller.DealDetailDataAction;
+import com.meituan.android.travel.grouptour.dealdetail.controller.DetailModeAction;
+import com.meituan.android.travel.grouptour.dealdetail.controller.DetailToggleClickListener;
+import com.meituan.android.travel.grouptour.dealdetail.controller.ScheduleSelectAction;
+import com.meituan.android.travel.grouptour.dealdetail.event.BooleanStateEvent;
+import com.meituan.android.travel.grouptour.dealdetail.event.DealDetailDataEvent;
+import com.meituan.android.travel.grouptour.dealdetail.event.ScheduleSelectEvent;
 import com.meituan.android.travel.grouptour.dealdetail.event.TabIndicatorEvent;
 import com.meituan.android.travel.grouptour.dealdetail.network.model.DealSupplierModel;
 import com.meituan.android.travel.grouptour.dealdetail.network.model.GroupTourDealDetailModel;
@@ -74,7 +74,7 @@ import com.meituan.android.travel.grouptour.reuseblock.groupbuyview.GroupBuyInfo
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Ranking;
 import com.meituan.android.travel.poidetail.PoiMenuCallback;
 import com.meituan.android.travel.qa.DetailQaResponse;
-import com.meituan.android.travel.seen.FloatViewManager;
+import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.utils.AlphaForegroundColorSpan;
 import com.meituan.android.travel.utils.PhoneCallUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
@@ -222,11 +222,11 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         initActionBar();
         initMenuDelegate(true);
         initTitle("产品详情");
-        setPageState(0);
+        setState(0);
         // A deal id of 0 means there is nothing to load, so no request is made and the no-deal
         // state is shown.
         if (this.dealId == 0) {
-            setPageState(2);
+            setState(2);
         } else {
             // The detail request is triggered on the DealDetailState key, which the model from
             // requestDealData is registered under. poiId goes onto the board because renderDetail
@@ -384,7 +384,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         if (PatchProxy.isSupport(new Object[]{fragment, dealDetailState}, null, changeQuickRedirect, true, "1fa7eb8cc8eb821252cc91841af55945", 4611686018427387904L, new Class[]{GroupTourDealDetailFragment.class, DealDetailState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fragment, dealDetailState}, null, changeQuickRedirect, true, "1fa7eb8cc8eb821252cc91841af55945", new Class[]{GroupTourDealDetailFragment.class, DealDetailState.class}, Void.TYPE);
         } else if (dealDetailState == null) {
-            fragment.setPageState(2);
+            fragment.setState(2);
         } else {
             // A reload scrolls back to the last position. scrollY starts at -1, so the first load
             // does not scroll.
@@ -407,11 +407,11 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             // Page states as used here: 0 while loading, 1 once content is shown, 2 when there is
             // no deal, 3 when the request failed.
             if (state.error) {
-                setPageState(3);
+                setState(3);
             } else if (dealDetail == null) {
-                setPageState(2);
+                setState(2);
             } else {
-                setPageState(1);
+                setState(1);
                 configUV(dealDetail.getTravelType());
                 // The menu gets the loaded deal so its actions can use it.
                 if (this.detailDelegate != null && (this.detailDelegate instanceof GroupDealOptionsMenu)) {
@@ -499,14 +499,14 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     // (73dp), plus statusBarOffset, plus 44.5dp. Example at density 2 with an
                     // offset of 160px: 146 + 160 + 89 = 395px. With no aggregations it is 160 + 89
                     // = 249px.
-                    DealScheduleEvent scheduleModuleInfo = new DealScheduleEvent(this.dealId, isFeatureExist, state.schedule);
+                    ScheduleSelectEvent scheduleModuleInfo = new ScheduleSelectEvent(this.dealId, isFeatureExist, state.schedule);
                     // the aggregation bar takes extra height only when it has entries
-                    scheduleModuleInfo.topOffset = (aggregation != null && aggregation.data != null && !TravelCompatUtils.isCollectionEmpty(aggregation.data.aggregations)
+                    scheduleModuleInfo.position = (aggregation != null && aggregation.data != null && !TravelCompatUtils.isCollectionEmpty(aggregation.data.aggregations)
                             ? DisplayUtils.dp2px(context, 73.0f) : 0) + this.statusBarOffset
                             + DisplayUtils.dp2px(context, 44.5f);
                     // This reserves the height of the buy view at the bottom, 53dp.
-                    scheduleModuleInfo.bottomOffset = BaseConfig.dp2px(53);
-                    this.ripperModel.putValue(Event.getKey(DealScheduleEvent.class), scheduleModuleInfo);
+                    scheduleModuleInfo.offset = BaseConfig.dp2px(53);
+                    this.ripperModel.putValue(Event.getKey(ScheduleSelectEvent.class), scheduleModuleInfo);
                     this.ripperModel.putValue(Event.getKey(ProductFeatureBean.class), new ProductFeatureBean(dealDetail.getProductFeature()));
                     GroupTourDealDetailBean.PurchaseNoticeBean notice = dealDetail.getPurchaseNotice();
                     this.ripperModel.putValue(Event.getKey(FeeDetailBean.class), new FeeDetailBean(notice.getCostInclude(), notice.getCostNotInclude(), notice.getRefundInfo()));
@@ -589,10 +589,10 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         this.dealId = dealId;
         // Same rule as onViewCreated: id 0 shows the no-deal state without a request.
         if (this.dealId == 0) {
-            setPageState(2);
+            setState(2);
             return;
         }
-        setPageState(0);
+        setState(0);
         // New models are registered for the new id before the request is triggered on their key.
         requestDealData();
         this.ripperModel.requestData(Event.getKey(DealDetailState.class));
@@ -694,24 +694,25 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             PatchProxy.accessDispatch(new Object[]{containerLayout}, controller, DealScheduleController.changeQuickRedirect, false, "c392fb9f0355c0ea4dca498139e3f53b", new Class[]{FrameLayout.class}, Void.TYPE);
         } else {
             LinearLayout floatView = (LinearLayout) LayoutInflater.from(containerLayout.getContext()).inflate(R.layout.trip_travel__group_tour_schedule_float_view, containerLayout, false);
-            controller.dayIndexLayout = (LinearLayout) floatView.findViewById(R.id.schedule_day_index);
-            controller.switchToScheduleView = (TextView) floatView.findViewById(R.id.switch_to_schedule);
-            controller.switchToScheduleView.setOnClickListener(new SwitchToScheduleClickListener(controller));
-            controller.seenTracker = new FloatViewManager(containerLayout);
-            controller.seenTracker.setContentView(floatView);
-            controller.seenTracker.setLayoutSize(-2, -2);
-            controller.seenTracker.topOffset = 0;
-            controller.seenTracker.level = 99;
+            controller.dayContainer = (LinearLayout) floatView.findViewById(R.id.schedule_day_index);
+            controller.titleView = (TextView) floatView.findViewById(R.id.switch_to_schedule);
+            controller.titleView.setOnClickListener(new DetailToggleClickListener(controller));
+            controller.seenTracker = new FloatingViewAnimator(containerLayout);
+            controller.seenTracker.setTopView(floatView);
+            controller.seenTracker.setSize(-2, -2);
+            // The bar floats at the top of the container, with no margins.
+            controller.seenTracker.gravity = android.view.Gravity.TOP;
+            controller.seenTracker.rightMargin = controller.seenTracker.bottomMargin = 0;
         }
         if (PatchProxy.isSupport(new Object[]{whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "3b2f1f08f8a9d4b42cddfa3ed39f9f0c", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{whiteBoard}, controller, DealScheduleController.changeQuickRedirect, false, "3b2f1f08f8a9d4b42cddfa3ed39f9f0c", new Class[]{RipperModel.class}, Void.TYPE);
         } else if (whiteBoard != null) {
-            controller.whiteBoard = whiteBoard;
-            // The controller follows schedule, day and float events on the board for as long as
-            // the board exists.
-            whiteBoard.getObservable(Event.getKey(DealScheduleEvent.class), DealScheduleEvent.class).subscribe(new ScheduleEventSubscriber(controller));
-            whiteBoard.getObservable(Event.getKey(ScheduleDayEvent.class), ScheduleDayEvent.class).subscribe(new ScheduleDaySubscriber(controller));
-            whiteBoard.getObservable(Event.getKey(ScheduleFloatEvent.class), ScheduleFloatEvent.class).subscribe(new ScheduleFloatSubscriber(controller));
+            controller.scheduleModel = whiteBoard;
+            // The controller follows schedule, day data and detail-mode events on the board for as
+            // long as the board exists.
+            whiteBoard.getObservable(Event.getKey(ScheduleSelectEvent.class), ScheduleSelectEvent.class).subscribe(new ScheduleSelectAction(controller));
+            whiteBoard.getObservable(Event.getKey(DealDetailDataEvent.class), DealDetailDataEvent.class).subscribe(new DealDetailDataAction(controller));
+            whiteBoard.getObservable(Event.getKey(BooleanStateEvent.class), BooleanStateEvent.class).subscribe(new DetailModeAction(controller));
         }
     }
 
@@ -905,7 +906,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             itemArray[i] = items.get(i);
         }
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(dialogTitle)
-                .setItems(itemArray, (dialogInterface, which) -> onSupplierItemClick(this, data, phoneNumbers, dialogInterface, which)).a();
+                .setItems(itemArray, (dialogInterface, which) -> onSupplierItemClick(this, data, phoneNumbers, dialogInterface, which)).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
@@ -978,7 +979,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         LinearBlockLayout layout = new LinearBlockLayout();
         // Mode 2 and the decoration apply only to the content container.
-        layout.setDecoration(new ContentLayoutDecoration(this));
+        layout.setDividerProvider(new GroupTourDealDetailFragment$4(this));
         layout.setMode(2);
         return layout;
     }

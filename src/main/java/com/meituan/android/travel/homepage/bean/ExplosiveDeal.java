@@ -3,7 +3,7 @@ package com.meituan.android.travel.homepage.bean;
 import android.support.annotation.Keep;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.travel.homepage.block.bestsell.ExplosiveDealBlock;
+import com.meituan.android.travel.homepage.block.bestsell.BestSellBlockPresenter;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -55,14 +55,14 @@ public class ExplosiveDeal implements Validator, Serializable {
     }
 
     /**
-     * Valid only for a non-null block that has a view layer and an ExplosiveDealBlock presenter.
+     * Valid only for a non-null block that has a view layer and a BestSellBlockPresenter.
      * dealInfo itself is not checked, so a null or empty list still passes.
      */
     @Override
     public boolean isValid(RipperBlock2 block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "00b30988d5c202d93884b9a9355c4133", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "00b30988d5c202d93884b9a9355c4133", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
-        } else if (block == null || block.getViewLayer() == null || !(block.getPresenterLayer() instanceof ExplosiveDealBlock)) {
+        } else if (block == null || block.getViewLayer() == null || !(block.getPresenterLayer() instanceof BestSellBlockPresenter)) {
             return false;
         } else {
             return true;

@@ -3,7 +3,7 @@ package com.meituan.android.travel.homepage.model;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.model.RipperModel;
-import com.meituan.android.travel.homepage.bean.LoadStateData;
+import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.travel.homepage.event.TripHomeClickEvent;
 import com.meituan.android.travel.homepage.event.TripHomeRefreshEvent;
 import com.meituan.robust.ChangeQuickRedirect;

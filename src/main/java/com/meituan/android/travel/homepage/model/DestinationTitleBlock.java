@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.travel.destinationhomepage.data.DestinationTitleBarData;
 import com.meituan.android.travel.destinationhomepage.retrofit.DestinationHomepageApi;
-import com.meituan.android.travel.homepage.monitor.HomepageMonitor;
+import com.meituan.android.travel.homepage.monitor.TitleBarMonitor;
 import com.meituan.android.travel.monitor.MonitorTypes;
 import com.meituan.android.travel.monitor.TravelMonitor;
 import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
@@ -33,7 +33,7 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
     }
 
     /**
-     * Logs the request event, makes the request, and reports the outcome to HomepageMonitor before
+     * Logs the request event, makes the request, and reports the outcome to TitleBarMonitor before
      * setData and postLoadState run.
      */
     @Override
@@ -42,13 +42,13 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8fb5cc8d072761f3f748b805000775e3", new Class[0], Void.TYPE);
             return;
         }
-        HomepageMonitor.logEvent(HomepageMonitor.Event.ON_REQUEST_DATA);
+        TitleBarMonitor.recordStage(TitleBarMonitor.Stage.ON_REQUEST_DATA);
         // Registers the URL with the titlebar net-log rule before the request is made. The error
         // handler later asks that same rule whether any response arrived.
         TravelNetLogInterceptor.findRule("v1/destination/home/titlebar").setCapture(DestinationHomepageApi.buildTitleBarUrl(this.context, this.cityCode), null, null);
         rx.Observable observable = DestinationHomepageApi.getTitleBarData(this.context, this.cityCode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.lifecycleProvider != null) {
-            observable.a(this.lifecycleProvider.avoidStateLoss());
+            observable.compose(this.lifecycleProvider.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<DestinationTitleBarData>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -62,8 +62,8 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
                 // Data that is non-null but has no content is reported to the monitor as EMPTY. It
                 // is still set and posted as loaded, because the empty flag checks only for null.
                 MonitorTypes.NetDataStatus netDataStatus = TravelSearchTitleBar.hasData(destinationTitleBarData) ? MonitorTypes.NetDataStatus.SUCCESS : MonitorTypes.NetDataStatus.EMPTY;
-                HomepageMonitor.logEventDetail(HomepageMonitor.Event.NOTIFY_DATA, netDataStatus.toString());
-                HomepageMonitor.reportStatus(netDataStatus);
+                TitleBarMonitor.recordStage(TitleBarMonitor.Stage.NOTIFY_DATA, netDataStatus.toString());
+                TitleBarMonitor.recordStatus(netDataStatus);
                 DestinationTitleBlock.this.setData(destinationTitleBarData);
                 DestinationTitleBlock.this.postLoadState(destinationTitleBarData == null, null);
             }
@@ -82,9 +82,9 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
                 String errorMessage = TravelMonitor.errorMessage(throwable);
                 // The status and the error message are joined with no separator.
                 String str = netDataStatus.toString() + errorMessage;
-                HomepageMonitor.logEventDetail(HomepageMonitor.Event.NOTIFY_DATA, str);
-                HomepageMonitor.reportStatus(netDataStatus);
-                HomepageMonitor.reportErrorMessage(errorMessage);
+                TitleBarMonitor.recordStage(TitleBarMonitor.Stage.NOTIFY_DATA, str);
+                TitleBarMonitor.recordStatus(netDataStatus);
+                TitleBarMonitor.recordError(errorMessage);
                 DestinationTitleBlock.this.setData((Object) null);
                 // On any error the data is cleared and the throwable goes with the empty flag.
                 DestinationTitleBlock.this.postLoadState(true, throwable);

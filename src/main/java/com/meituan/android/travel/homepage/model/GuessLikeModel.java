@@ -10,7 +10,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.homepage.block.guesslike.event.KeywordsEvent;
-import com.meituan.android.travel.homepage.monitor.HomepageMonitor;
+import com.meituan.android.travel.homepage.monitor.GuessLikeMonitor;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
 import com.meituan.android.travel.monitor.MonitorTypes;
 import com.meituan.android.travel.monitor.TravelMonitor;
@@ -85,7 +85,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "b47fc778ab817ab97db7dd7657e6e079", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        HomepageMonitor.report(HomepageMonitor.Stage.ON_REQUEST_DATA);
+        GuessLikeMonitor.recordStage(GuessLikeMonitor.Stage.ON_REQUEST_DATA);
         // Both bundle reads handle a null bundle. These keys must match those used by whoever
         // builds the load-more bundle.
         String keywordsEventJson = bundle != null ? bundle.getString("guess_like_load_more_event_key") : null;
@@ -140,23 +140,23 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
                 // is passed.
                 if (CollectionUtils2.isEmpty(list2)) {
                     guessLikeData.setTabData(list, null);
-                    HomepageMonitor.report("tabData\u7a7a");
+                    GuessLikeMonitor.log("tabData\u7a7a");
                 } else {
                     guessLikeData.setTabData(list, list2);
-                    HomepageMonitor.report("tabData\u975e\u7a7a");
+                    GuessLikeMonitor.log("tabData\u975e\u7a7a");
                 }
                 // A parse IOException is reported and turned into a null result. That result then
                 // takes the empty path here instead of reaching the error callback.
                 try {
                     guessLike = guessLikeData.parse(content);
                 } catch (IOException e) {
-                    HomepageMonitor.report("guessLike\u8f6c\u6362\u5f02\u5e38" + e.getMessage());
+                    GuessLikeMonitor.log("guessLike\u8f6c\u6362\u5f02\u5e38" + e.getMessage());
                     guessLike = null;
                 }
                 // A null or isEmpty() result is reported as EMPTY, and it is stored either way.
                 MonitorTypes.NetDataStatus netDataStatus = (guessLike == null || guessLike.isEmpty()) ? MonitorTypes.NetDataStatus.EMPTY : MonitorTypes.NetDataStatus.SUCCESS;
-                HomepageMonitor.report(HomepageMonitor.Stage.NOTIFY_DATA, netDataStatus.toString());
-                HomepageMonitor.report(netDataStatus);
+                GuessLikeMonitor.recordStage(GuessLikeMonitor.Stage.NOTIFY_DATA, netDataStatus.toString());
+                GuessLikeMonitor.recordStatus(netDataStatus);
                 GuessLikeModel.applyLike(GuessLikeModel.this, guessLike);
                 // Only a first-page load posts a state; a load-more result is stored silently.
                 // Load state treats a non-null but empty result as loaded, even though the monitor
@@ -181,9 +181,9 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
                 // The result is LINK_EXCEPTION when the recommend rule saw no response. Otherwise
                 // the failure is classed as PARSE_EXCEPTION.
                 MonitorTypes.NetDataStatus netDataStatus = TravelNetLogInterceptor.findRule("v3/trip/home/recommend").isResponseMissing() ? MonitorTypes.NetDataStatus.LINK_EXCEPTION : MonitorTypes.NetDataStatus.PARSE_EXCEPTION;
-                HomepageMonitor.report(netDataStatus);
-                HomepageMonitor.report(HomepageMonitor.Stage.NOTIFY_DATA, netDataStatus + "_" + errorMsg);
-                HomepageMonitor.reportError(errorMsg);
+                GuessLikeMonitor.recordStatus(netDataStatus);
+                GuessLikeMonitor.recordStage(GuessLikeMonitor.Stage.NOTIFY_DATA, netDataStatus + "_" + errorMsg);
+                GuessLikeMonitor.recordError(errorMsg);
                 // Data is cleared on every failure, load-more included. The error state is posted
                 // only for the first page.
                 GuessLikeModel.clearLike(GuessLikeModel.this, null);

@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.model;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
-import com.meituan.android.travel.homepage.net.TripHomepageClient$7;
+import com.meituan.android.travel.homepage.net.HotRecommendMapper;
 import com.meituan.android.travel.trip.bean.TripHotRecommend;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,10 +48,10 @@ public final class HotRecommendBlock extends BaseLoadModel<TripHotRecommend> {
         Map<String, String> map = this.params;
         // Checks TripHomepageClient's patch redirect as a static call with no receiver. When a
         // patch accepts it, the patched result replaces the service call.
-        rx.Observable hotRecommend = PatchProxy.isSupport(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", 4611686018427387904L, new Class[]{String.class, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", new Class[]{String.class, Map.class}, rx.Observable.class) : TripHomepageClient.getService().getHotRecommend(str, map).f(new TripHomepageClient$7());
+        rx.Observable hotRecommend = PatchProxy.isSupport(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", 4611686018427387904L, new Class[]{String.class, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", new Class[]{String.class, Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getHotRecommend(str, map).map(new HotRecommendMapper());
         rx.Observable observable = hotRecommend.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.lifecycleProvider != null) {
-            observable.a(this.lifecycleProvider.avoidStateLoss());
+            observable.compose(this.lifecycleProvider.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<TripHotRecommend>() {
             public static ChangeQuickRedirect patchRedirect;

@@ -3,7 +3,7 @@ package com.meituan.android.travel.homepage.model;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.travel.homepage.bean.LoadStateData;
+import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.travel.homepage.bean.TripHomeCateInfo;
 import com.meituan.android.travel.homepage.event.TripHomeClickEvent;
 import com.meituan.android.travel.homepage.event.TripHomeRefreshEvent;

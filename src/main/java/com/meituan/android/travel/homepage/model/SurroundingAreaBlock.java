@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
-import com.meituan.android.travel.homepage.net.TripHomepageClient$1;
-import com.meituan.android.travel.homepage.net.TripHomepageClient$2;
+import com.meituan.android.travel.homepage.net.SurroundingAreaErrorHandler;
+import com.meituan.android.travel.homepage.net.SurroundingAreaMapper;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -64,7 +64,7 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
         long locatedCityId = GeoLocatorFactory.getLocator(this.context).getLocatedCityId();
         rx.Observable observable = null;
         if (this.requestType == 1) {
-            observable = TripHomepageClient.getCityAreaData(this.cityId, (int) locatedCityId, 0);
+            observable = TripHomepageClient.fetchSurroundingDest(this.cityId, (int) locatedCityId, 0);
         } else if (this.requestType == 2) {
             long cityId = this.cityId;
             int locatedId = (int) locatedCityId;
@@ -73,7 +73,7 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
             if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(locatedId), 0}, null, TripHomepageClient.patchRedirect, true, "9a08836e7f48186e3bf751e5f8abd7ed", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, rx.Observable.class)) {
                 observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(locatedId), 0}, null, TripHomepageClient.patchRedirect, true, "9a08836e7f48186e3bf751e5f8abd7ed", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, rx.Observable.class);
             } else {
-                observable = TripHomepageClient.getService().getSurroundingAreaData(cityId, locatedId, 0L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new TripHomepageClient$2()).onErrorReturn(new TripHomepageClient$1());
+                observable = TripHomepageClient.getFreeTourService().getSurroundingAreaData(cityId, locatedId, 0L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new SurroundingAreaMapper()).onErrorReturn(new SurroundingAreaErrorHandler());
             }
         }
         this.subscription = new rx.Subscriber<SurroundingAreaData>() {

@@ -3,7 +3,7 @@ package com.meituan.android.travel.homepage.model;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.travel.homepage.bean.TripFloatAdConfig;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
-import com.meituan.android.travel.homepage.net.TripHomepageClient$8;
+import com.meituan.android.travel.homepage.net.FloatAdMapper;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public final class TripFloatAdModel extends BaseLoadModel<TripFloatAdConfig> {
         // The same key string is passed to both the patched and the direct call, so keep them
         // identical. The response arrives as a map from String to List of FloatAdConfig.
         long cityId = this.cityId;
-        (PatchProxy.isSupport(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.changeQuickRedirect, true, "7a86f292be239b91c7ad46175c603927", 4611686018427387904L, new Class[]{long.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.changeQuickRedirect, true, "7a86f292be239b91c7ad46175c603927", new Class[]{long.class, String.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getFloatAd(cityId, "zby_index_popup,zby_index_buoy").f(new TripHomepageClient$8())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Map<String, List<FloatAdConfig>>>() {
+        (PatchProxy.isSupport(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.patchRedirect, true, "7a86f292be239b91c7ad46175c603927", 4611686018427387904L, new Class[]{long.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), "zby_index_popup,zby_index_buoy"}, null, TripHomepageClient.patchRedirect, true, "7a86f292be239b91c7ad46175c603927", new Class[]{long.class, String.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getFloatAd(cityId, "zby_index_popup,zby_index_buoy").map(new FloatAdMapper())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Map<String, List<FloatAdConfig>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(Map<String, List<FloatAdConfig>> data) {

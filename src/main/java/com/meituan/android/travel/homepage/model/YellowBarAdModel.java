@@ -151,7 +151,7 @@ public final class YellowBarAdModel extends BaseLoadModel {
             };
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             if (this.stateLossAvoider != null) {
-                observable.a(this.stateLossAvoider.avoidStateLoss());
+                observable.compose(this.stateLossAvoider.avoidStateLoss());
             }
             Observable.subscribe(this.subscription, observable);
             refresh();

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.compat.retrofit.CommonParamsInterceptor;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
+import com.meituan.android.travel.traveltakepage.bean.TravelTakePageDataBean;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -78,6 +79,14 @@ public final class TripHomepageClient {
                 return null;
             }
         });
+    }
+
+    /**
+     * One page of a district's take page on the FREE_TOUR host, like fetchSurroundingDest: the
+     * "data" field is mapped by TakePageMapper, and any failure gives null.
+     */
+    public static Observable<TravelTakePageDataBean> getTakePageData(long cityId, long locationId, int offset, int limit) {
+        return getFreeTourService().getTakePageData(cityId, locationId, offset, limit).map(new TakePageMapper()).onErrorReturn(new TakePageErrorHandler());
     }
 
     /**

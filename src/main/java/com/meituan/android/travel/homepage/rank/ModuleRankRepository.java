@@ -29,16 +29,16 @@ public final class ModuleRankRepository {
         } else {
             // The list order is the add order, so moving an add moves that module's position.
             moduleInfos = new ArrayList();
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.TOP_BANNER.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.CATEGORY.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.YELLOW_BAR.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.SCENE_MODULE.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.MIDDLE_BANNER.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.LIMIT_AND_TOPIC.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.POPULAR_RANK.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.GUESS_LIKE.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.GUESS_LIKE_EMPTY_TAIL.v));
-            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.a.GUARANTEE.v));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.TOP_BANNER.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.CATEGORY.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.YELLOW_BAR.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.SCENE_MODULE.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.MIDDLE_BANNER.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.LIMIT_AND_TOPIC.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.POPULAR_RANK.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.GUESS_LIKE.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.GUESS_LIKE_EMPTY_TAIL.value));
+            moduleInfos.add(new ModuleRankData.ModuleInfo(ModuleRankData.ModuleType.GUARANTEE.value));
         }
     }
 

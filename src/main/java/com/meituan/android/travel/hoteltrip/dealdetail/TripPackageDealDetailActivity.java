@@ -68,7 +68,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 PatchProxy.accessDispatch(new Object[]{dealInfo}, this, quickRedirect, false, "8673c58e0b3709027d47c9f13486f9df", new Class[]{DealInfo.class}, Void.TYPE);
             } else if (dealInfo != null) {
                 // A null DealInfo shares nothing.
-                ShareBaseBean shareBean = new ShareBaseBean(dealInfo.shareTitle, dealInfo.shareContent, dealInfo.shareUrl, dealInfo.shareImageUrl);
+                ShareBaseBean shareBean = new ShareBaseBean(dealInfo.title, dealInfo.subtitle, dealInfo.shareUrl, dealInfo.imageUrl);
                 ShareHelper.share(TripPackageDealDetailActivity.this, shareBean);
             }
         }
@@ -79,7 +79,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 PatchProxy.accessDispatch(new Object[]{new Byte(deleteEntire ? (byte) 1 : (byte) 0), new Long(dataId), callback}, this, quickRedirect, false, "b3f9e965858b6d5094d3e0342ad4690f", new Class[]{Boolean.TYPE, Long.TYPE, FavorCallback.class}, Void.TYPE);
                 return;
             }
-            AsyncTask<Void, Void, FavoriteResult> task = new AsyncTask<Void, Void, FavoriteResult>() {
+            AsyncTask<Void, Void, FavoriteResult> task = new AsyncTask() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final Object doInBackground(Object[] params) {
@@ -108,7 +108,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                             // still runs, so the bar is told the actual state either way. A null
                             // result triggers neither callback.
                             if (!result.success && callback != null) {
-                                callback.onFavorFailed(result.message);
+                                callback.onFavorError(result.message);
                             }
                             // The new state is deleteEntire XOR success. A successful delete gives
                             // true^true = false (not favored), and a failed delete gives
@@ -116,13 +116,13 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                             // = true, and a failed add gives false.
                             boolean newState = deleteEntire ^ result.success;
                             if (callback != null) {
-                                callback.onFavorStateChanged(newState);
+                                callback.onFavorResult(newState);
                             }
                         }
                     }
                 }
             };
-            task.exe(new Void[0]);
+            task.execute(new Void[0]);
         }
 
         @Override
@@ -182,8 +182,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
         // closes before any layout is set.
         if (this.dealId <= 0) {
             finish();
-        } else if (TravelMrnConfig.isMrnEnabled()) {
-            Uri.Builder mrnUriBuilder = TravelMrnConfig.getMrnUriBuilder();
+        } else if (TravelMrnConfig.isHPXOpen2()) {
+            Uri.Builder mrnUriBuilder = TravelMrnConfig.buildMrnUri();
             mrnUriBuilder.appendQueryParameter("mrn_component", "hpxdealdetail");
             mrnUriBuilder.appendQueryParameter("dealId", String.valueOf(this.dealId));
             // String.valueOf turns a missing defaultDate or orderchannel into the text "null". The
@@ -254,7 +254,7 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                         Fragment contentFragment = TripPackageDealDetailActivity.this.getSupportFragmentManager().findFragmentById(R.id.content);
                         if (contentFragment instanceof TripPackageDealDetailFragment) {
                             TripPackageDealDetailActivity.this.setViewState(0);
-                            ((TripPackageDealDetailFragment) contentFragment).reload();
+                            ((TripPackageDealDetailFragment) contentFragment).loadData();
                         }
                     }
                 });
@@ -312,13 +312,13 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             if (this.titleBar != null) {
                 boolean favored = this.favoriteManager.isFavorite(dealInfo.dealId, "deal_type", false);
                 TripPackageTitleBar bar = this.titleBar;
-                if (PatchProxy.isSupport(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.quickRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", 4611686018427387904L, new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.quickRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.patchRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", 4611686018427387904L, new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.patchRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE);
                 } else {
                     bar.dealInfo = dealInfo;
                     bar.setFavored(favored);
                     // Share is offered only when the deal carries a non-empty share URL.
-                    bar.setShareVisible(dealInfo != null && !TextUtils.isEmpty(dealInfo.shareUrl), true);
+                    bar.setActionVisibility(dealInfo != null && !TextUtils.isEmpty(dealInfo.shareUrl), true);
                 }
             }
         } else {
@@ -354,22 +354,22 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             // clamped, so the icons stop changing once the threshold is crossed.
             int iconAlpha = CollectionUtils2.clamp((int) (255.0f * alpha), 0, 255);
             TripPackageTitleBar bar = this.titleBar;
-            if (PatchProxy.isSupport(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.quickRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.quickRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", new Class[]{Integer.TYPE}, Void.TYPE);
-            } else if (bar.backButton != null && bar.favorButton != null && bar.titleView != null && bar.moreButton != null) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.patchRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.patchRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", new Class[]{Integer.TYPE}, Void.TYPE);
+            } else if (bar.backView != null && bar.favorView != null && bar.titleText != null && bar.moreMenuItem != null) {
                 // Icon backgrounds fade out while the icons' dark layers and the bar background fade in
                 bar.iconBackground.setAlpha(255 - iconAlpha);
                 // mutate() keeps the alpha change on this layer instead of on every drawable
                 // sharing its state.
-                bar.backIconLayers.getDrawable(1).mutate().setAlpha(iconAlpha);
-                bar.backButton.setBackground(bar.iconBackground);
-                bar.backButton.setImageDrawable(bar.backIconLayers);
-                Drawable drawable = bar.shareIconLayers.getDrawable(1).mutate();
+                bar.backDrawable.getDrawable(1).mutate().setAlpha(iconAlpha);
+                bar.backView.setBackground(bar.iconBackground);
+                bar.backView.setImageDrawable(bar.backDrawable);
+                Drawable drawable = bar.shareDrawable.getDrawable(1).mutate();
                 drawable.setAlpha(iconAlpha);
-                bar.shareIconLayers.setDrawableByLayerId(1, drawable);
-                bar.shareButton.setBackground(bar.iconBackground);
-                bar.shareButton.setImageDrawable(bar.shareIconLayers);
-                bar.titleBackground.setAlpha(iconAlpha);
+                bar.shareDrawable.setDrawableByLayerId(1, drawable);
+                bar.shareView.setBackground(bar.iconBackground);
+                bar.shareView.setImageDrawable(bar.shareDrawable);
+                bar.whiteBackground.setAlpha(iconAlpha);
                 // The "more" drawable is switched only at the two extremes. Intermediate alphas
                 // leave it as it was.
                 if (iconAlpha == 255) {
@@ -377,9 +377,9 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 } else if (iconAlpha == 0) {
                     bar.setMoreDrawableAlpha(0);
                 }
-                bar.favorIconLayers.getDrawable(0).mutate().setAlpha(255 - iconAlpha);
-                bar.favorIconLayers.getDrawable(2).mutate().setAlpha(iconAlpha);
-                bar.favorIconBackground.setAlpha(255 - iconAlpha);
+                bar.favoriteDrawable.getDrawable(0).mutate().setAlpha(255 - iconAlpha);
+                bar.favoriteDrawable.getDrawable(2).mutate().setAlpha(iconAlpha);
+                bar.defaultBackground.setAlpha(255 - iconAlpha);
                 bar.setTitleForegroundAlpha(iconAlpha);
             }
             if (this.systemBarTintManager != null) {

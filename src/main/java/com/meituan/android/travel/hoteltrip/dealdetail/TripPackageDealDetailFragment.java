@@ -28,18 +28,18 @@ import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealBaseI
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealDetailInfo;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.buy.action.BuyPairAction;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.detailbar.action.CountAction;
-import com.meituan.android.travel.hoteltrip.dealdetail.block.detailbar.event.SectionChangeEvent;
+import com.meituan.android.travel.hoteltrip.dealdetail.block.detailbar.event.DetailBarEvent;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.feed.action.PairFeedAction;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.note.action.DealNoteAction;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.shopinfo.action.ShopInfoPairAction;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.topimage.TopImagePresenter;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.topimage.TopImageView;
-import com.meituan.android.travel.hoteltrip.dealdetail.model.DealBaseInfoModel;
+import com.meituan.android.travel.hoteltrip.dealdetail.model.DealBaseModel;
 import com.meituan.android.travel.hoteltrip.dealdetail.model.DealChatModel;
-import com.meituan.android.travel.hoteltrip.dealdetail.model.DealDetailInfoModel;
-import com.meituan.android.travel.hoteltrip.dealdetail.model.DealRankingModel;
-import com.meituan.android.travel.hoteltrip.dealdetail.model.JJListModel;
-import com.meituan.android.travel.hoteltrip.dealdetail.titlebar.TitleBarShareData;
+import com.meituan.android.travel.hoteltrip.dealdetail.model.DealInfoModel;
+import com.meituan.android.travel.hoteltrip.dealdetail.model.RankingModel;
+import com.meituan.android.travel.hoteltrip.dealdetail.model.DealListModel;
+import com.meituan.android.travel.hoteltrip.dealdetail.titlebar.DealInfo;
 import com.meituan.android.travel.hoteltrip.dealdetail.weaver.DealWeaver;
 import com.meituan.android.travel.hoteltrip.list.bean.JJListResponse;
 import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.bean.PackageDetailResponseData;
@@ -194,14 +194,12 @@ public class TripPackageDealDetailFragment extends Fragment {
           return;
         }
         int currOffset = stickyScrollView.getScrollView().getScrollY();
-        // The first tap while above the booking offset only scrolls to it. Only a tap at or below
-        // that offset reaches bottomHolder.
+        // The first tap while above the booking offset only scrolls to it. A tap at or below that
+        // offset scrolls back to the start of the booking section.
         if (currOffset < sectionPair.second) {
           stickyScrollView.getScrollView().smoothScrollTo(0, sectionPair.second);
         }else{
-          // bottomHolder must be set by the host before the user can tap here, because it is not
-          // null-checked.
-          bottomHolder.onBottomBarClick();
+          stickyScrollView.getScrollView().smoothScrollTo(0, sectionPair.first);
         }
       }
     });
@@ -229,16 +227,16 @@ public class TripPackageDealDetailFragment extends Fragment {
     }
   };
 
-  private TitleBarShareData buildShareData(TripPackageDealBaseInfo info) {
+  private DealInfo buildShareData(TripPackageDealBaseInfo info) {
     // Null info gives no share data. An empty head image list leaves imageUrl unset, and an empty
     // first URL is passed through unformatted.
     if (info == null) {
       return null;
     }
-    TitleBarShareData shareData = new TitleBarShareData();
+    DealInfo shareData = new DealInfo();
     shareData.title = info.title;
     shareData.dealId = info.dealId;
-    shareData.desc = info.desc;
+    shareData.subtitle = info.desc;
     if (!CollectionUtils.isEmpty(info.headImgs)) {
       String imageUrl = info.headImgs.get(0);
       shareData.imageUrl = !TextUtils.isEmpty(imageUrl) ? ImageUrlUtils.format(imageUrl) : imageUrl;
@@ -288,7 +286,7 @@ public class TripPackageDealDetailFragment extends Fragment {
     }
     if (this.currentSection != currentSection) {
       this.currentSection = currentSection;
-      weaver.getWhiteBoard().putValue(Event.getKey(SectionChangeEvent.class), this.currentSection);
+      weaver.getWhiteBoard().putValue(Event.getKey(DetailBarEvent.class), this.currentSection);
     }
   }
 
@@ -387,9 +385,9 @@ public class TripPackageDealDetailFragment extends Fragment {
     weaver.getWhiteBoard().getObservable(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class, null).subscribe(new Action1<TripPackageDealBaseInfo>() {//基础信息响应事件
       @Override
       public void call(TripPackageDealBaseInfo travelDealBaseInfo) {
-        // bottomHolder must already be set when base info arrives. Null info yields null share and
-        // zip data.
-        bottomHolder.onDealBaseInfoFetched(buildShareData(travelDealBaseInfo), buildPrimaryZipData(travelDealBaseInfo));
+        // bottomHolder must already be set when base info arrives. Null info yields null share
+        // data, which the host shows as the error view.
+        bottomHolder.onTitleBarUpdate(buildShareData(travelDealBaseInfo));
       }
     });
 
@@ -450,15 +448,19 @@ public class TripPackageDealDetailFragment extends Fragment {
     topBlock = new WeaverBlock(new TopImagePresenter(getContext(), new TopImageView(getContext())), weaver.getWhiteBoard());
     if (stickyScrollView.getScrollView() instanceof FpsMonitorScrollView) {
       ((FpsMonitorScrollView) stickyScrollView.getScrollView())
-              .setSrcollStateListener(new FpsMonitorScrollView.FpsSrcollStateListener() {
+              .setSrcollStateListener(new FpsMonitorScrollView.ScrollStateListener() {
                 @Override
-                public void mFpsStart() {
+                public void onScrollStart() {
                   FpsAnalyser.getInstance().onScrollStart();
                 }
 
                 @Override
-                public void mFpsEnd() {
+                public void onScrollEnd() {
                   FpsAnalyser.getInstance().onScrollStop();
+                }
+
+                @Override
+                public void onScrolled(int l, int t, int oldl, int oldt) {
                 }
               });
     }
@@ -471,20 +473,20 @@ public class TripPackageDealDetailFragment extends Fragment {
 
   // Registers the data models of the page on the weaver's white board.
   private void setupModels() {
-    DealBaseInfoModel baseInfoModel = new DealBaseInfoModel(getContext(), Event.getKey(TripPackageDealBaseInfo.class), null);
+    DealBaseModel baseInfoModel = new DealBaseModel(getContext(), Event.getKey(TripPackageDealBaseInfo.class), null);
     baseInfoModel.dealId = dealId;
     baseInfoModel.source = "mt";
-    DealDetailInfoModel detailInfoModel = new DealDetailInfoModel(getContext(), Event.getKey(TripPackageDealDetailInfo.class), null);
+    DealInfoModel detailInfoModel = new DealInfoModel(getContext(), Event.getKey(TripPackageDealDetailInfo.class), null);
     detailInfoModel.dealId = dealId;
     detailInfoModel.source = "mt";
     // This model takes the deal id as a String, and the ranking model below gets no source.
-    JJListModel listModel = new JJListModel(getContext(), Event.getKey(JJListResponse.class), null);
+    DealListModel listModel = new DealListModel(getContext(), Event.getKey(JJListResponse.class), null);
     listModel.dealId = String.valueOf(dealId);
     listModel.source = "mt";
     DealChatModel chatModel = new DealChatModel(getContext(), Event.getKey(TravelDealDetailChatBean.class), null);
     chatModel.dealId = dealId;
     chatModel.source = "mt";
-    DealRankingModel rankingModel = new DealRankingModel(getContext(), Event.getKey(Ranking.class), null);
+    RankingModel rankingModel = new RankingModel(getContext(), Event.getKey(Ranking.class), null);
     rankingModel.dealId = dealId;
     weaver.getWhiteBoard().putModel(baseInfoModel);
     weaver.getWhiteBoard().putModel(detailInfoModel);

@@ -29,6 +29,6 @@ public class JJCitySelectActivity extends SpawnBaseActivity {
         setContentView(R.layout.trip_travel__activity_jj_city_select);
         // getExtras() returns null when the intent carries no extras, so newInstance must accept a
         // null bundle.
-        getSupportFragmentManager().beginTransaction().replace(R.id.city_select_fragment, JJCitySelectFragment.newInstance(getIntent().getExtras())).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.city_select_fragment, JJCitySelectFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
     }
 }

@@ -45,7 +45,7 @@ public class JJCloudTagsBlock extends LinearLayout {
             CloudTagView.ConfigBuilder configBuilder = new CloudTagView.ConfigBuilder();
             // Only one tag can be selected at a time, on a single line with no "more" control.
             // Item text size is 9 with 8 spacing both ways.
-            configBuilder.setSingleChoice(true).setCancelable(true).setShowMore(false).setMultiLine(false).setSelectable(true).setItemLayout(R.layout.trip_travel__cloudtag_item).setTextSize(9).setHorizontalSpacing(8).setVerticalSpacing(8);
+            configBuilder.setMultiSelectable(false).setCancelable(true).setShowMore(false).setMultiLine(false).setSelectable(true).setItemLayout(R.layout.trip_travel__cloudtag_item).setTextSize(9).setHorizontalSpacing(8).setVerticalSpacing(8);
             this.cloudTagView.setCornerRadius(13);
             this.cloudTagView.setImageIconForceGone(true);
             this.cloudTagView.setConfigBuilder(configBuilder);

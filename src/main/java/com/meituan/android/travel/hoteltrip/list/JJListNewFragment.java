@@ -336,7 +336,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
     }
 
     @Override
-    public List buildDealList(Object result) {
+    public List buildItems(Object result) {
         final TravelDealList deals = (TravelDealList) result;
         // The recommendation tips header shows only when the response was flagged isRecommend. The
         // title comes from nextPageKey and the subtitle from lastPageKey.
@@ -422,7 +422,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
     }
 
     @Override
-    public PagedDataSource createLoader() {
+    public PagedDataSource createDataSource() {
         // The page size of 20 matches the "limit" placed in queryParams during onCreate.
         DealListLoader loader = new DealListLoader(this, new TravelDealList(), 0, 20);
         loader.setPagingJudge(new PagingJudge() {
@@ -446,8 +446,8 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
     }
 
     @Override
-    public final void onListItemClick(ListView l, View v, int position, long id) {
-        super.onListItemClick(l, v, position, id);
+    public final void onItemClick(ListView l, View v, int position, long id) {
+        super.onItemClick(l, v, position, id);
         DealAdapter adapter = (DealAdapter) getPagedAdapter();
         // The item is opened only when it exists and carries a deal.
         if (position >= 0 && adapter != null && adapter.getItem(position) != null &&

@@ -90,7 +90,7 @@ public class TravelHpxHistoryActivity extends RxLifecycleActivity {
         this.placeView.setVisibility(8);
         this.searchView = (ImageView) findViewById(R.id.search);
         this.searchView.setVisibility(8);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, new TravelHpxHistoryFragment()).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new TravelHpxHistoryFragment()).commit();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
             // construction. Later offsets come from the merged server responses.
             dataSource = new PagedDataSource<TravelHpxHistoryData>(historyData, historyData.offset, LIMIT) {
                 @Override
-                public void loadPage(int offset, int limit) {
+                public void loadData(int offset, int limit) {
                     if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "95f2a87497b43b858bd78fbd6099fe17", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "95f2a87497b43b858bd78fbd6099fe17", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else {
@@ -75,7 +75,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
                 }
 
                 @Override
-                public void loadNextPage(int offset, int limit) {
+                public void loadMoreData(int offset, int limit) {
                     if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "b33a6b3c6b93fe4ea2dd84182bd78f19", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "b33a6b3c6b93fe4ea2dd84182bd78f19", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else {
@@ -94,7 +94,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
     }
 
     @Override
-    public List getListData(Object o) {
+    public List buildItems(Object o) {
         // The argument must be a TravelHpxHistoryData, or this cast throws.
         return ((TravelHpxHistoryData) o).historyList;
     }
@@ -122,7 +122,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
     }
 
     @Override
-    public PagedDataSource<TravelHpxHistoryData> getPagedDataSource() {
+    public PagedDataSource<TravelHpxHistoryData> createDataSource() {
         return dataSource;
     }
 

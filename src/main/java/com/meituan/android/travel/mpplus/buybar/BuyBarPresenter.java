@@ -75,16 +75,16 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
             } else if (context != null) {
                 // Pass the deal id to the order helper and open the page it builds
                 SubmitOrderHelper helper = SubmitOrderHelper.getInstance();
-                if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, helper, SubmitOrderHelper.patchRedirect, false, "1b11b5b9af6788afbda106064febb914", 4611686018427387904L, new Class[]{long.class}, SubmitOrderHelper.class)) {
-                    helper = (SubmitOrderHelper) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, helper, SubmitOrderHelper.patchRedirect, false, "1b11b5b9af6788afbda106064febb914", new Class[]{long.class}, SubmitOrderHelper.class);
-                } else if (helper.intentBuilder != null) {
-                    helper.intentBuilder.appendParam("dealId", Long.valueOf(dealId));
+                if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, helper, SubmitOrderHelper.changeQuickRedirect, false, "1b11b5b9af6788afbda106064febb914", 4611686018427387904L, new Class[]{long.class}, SubmitOrderHelper.class)) {
+                    helper = (SubmitOrderHelper) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, helper, SubmitOrderHelper.changeQuickRedirect, false, "1b11b5b9af6788afbda106064febb914", new Class[]{long.class}, SubmitOrderHelper.class);
+                } else if (helper.config != null) {
+                    helper.config.appendParam("dealId", Long.valueOf(dealId));
                 }
                 Intent intent;
-                if (PatchProxy.isSupport(new Object[0], helper, SubmitOrderHelper.patchRedirect, false, "3276d1e2dfc52a61d5e1aa9a758638d7", 4611686018427387904L, new Class[0], Intent.class)) {
-                    intent = (Intent) PatchProxy.accessDispatch(new Object[0], helper, SubmitOrderHelper.patchRedirect, false, "3276d1e2dfc52a61d5e1aa9a758638d7", new Class[0], Intent.class);
+                if (PatchProxy.isSupport(new Object[0], helper, SubmitOrderHelper.changeQuickRedirect, false, "3276d1e2dfc52a61d5e1aa9a758638d7", 4611686018427387904L, new Class[0], Intent.class)) {
+                    intent = (Intent) PatchProxy.accessDispatch(new Object[0], helper, SubmitOrderHelper.changeQuickRedirect, false, "3276d1e2dfc52a61d5e1aa9a758638d7", new Class[0], Intent.class);
                 } else {
-                    intent = helper.intentBuilder != null ? helper.intentBuilder.build() : null;
+                    intent = helper.config != null ? helper.config.buildIntent() : null;
                 }
                 context.startActivity(intent);
             }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.dianping.archive.DPObject;
 import com.dianping.feed.adapter.AbstractFeedListAdapter;
 import com.dianping.feed.adapter.FeedListAdapter;
-import com.dianping.feed.album.FeedAlbumLauncher;
+import com.dianping.feed.album.PhotoAlbumLauncher;
 import com.dianping.feed.common.FeedUserProvider;
-import com.dianping.feed.model.FeedItem;
+import com.dianping.feed.model.FeedItemModel;
 import com.dianping.feed.model.FeedPhotoModel;
 import com.dianping.feed.widget.FeedItemStyle;
 import com.dianping.feed.widget.FeedListStyle;
@@ -21,7 +21,7 @@ import com.dianping.imagemanager.utils.ImageManagerInitializer;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.TravelListUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.feed.bean.CommentBlockBean;
 import com.meituan.android.travel.widgets.feed.request.ReviewFavorRequest;
 import com.meituan.android.travel.widgets.feed.utils.ReviewNavigator;
@@ -72,7 +72,7 @@ public class CommentBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6031c2955ebc139973f10e5c2f9d18f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6031c2955ebc139973f10e5c2f9d18f8", new Class[0], Void.TYPE);
         } else {
-            new ImageManagerInitializer(getContext()).init();
+            new ImageManagerInitializer(getContext2()).init();
         }
     }
 
@@ -86,7 +86,7 @@ public class CommentBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.container = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mpplus_comment_block, viewGroup, false);
+        this.container = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__mpplus_comment_block, viewGroup, false);
         this.titleCountView = (TextView) this.container.findViewById(R.id.titleCount);
         this.tagLayout = (TagFlowLayout) this.container.findViewById(R.id.tags);
         // Tags are limited to two lines.
@@ -107,15 +107,15 @@ public class CommentBlockView extends BaseRipperView {
             this.adapter.setShowShopInfo(false);
             this.adapter.setShowRecommend(false);
             this.adapter.setShowDivider(false);
-            ReviewFavorRequest reviewFavorRequest = new ReviewFavorRequest(new WeakReference<>(getContext()));
-            this.adapter.setFavorRequest(reviewFavorRequest);
+            ReviewFavorRequest reviewFavorRequest = new ReviewFavorRequest(new WeakReference<>(getContext2()));
+            this.adapter.setFavorService(reviewFavorRequest);
             ((AbstractFeedListAdapter) this.adapter).photoClickListener = CommentPhotoClickListener.create(this);
             // The video cache directory is set to the "/videorecord" dir from VideoPathUtils
             // before the video click listener is attached.
-            VideoLibConfig.getInstance().setRecordDirectory(VideoPathUtils.getVideoDir(getContext(), "/videorecord"));
+            VideoLibConfig.getInstance().setRecordDirectory(VideoPathUtils.getVideoDir(getContext2(), "/videorecord"));
             ((AbstractFeedListAdapter) this.adapter).videoClickListener = CommentGridPhotoListener.create(this);
             this.adapter.setUserProvider(this.userInfo);
-            this.adapter.setContext(getContext());
+            this.adapter.setContext(getContext2());
             // Content and replies are never folded or line-capped (Integer.MAX_VALUE), so each
             // shown comment appears in full.
             FeedItemStyle itemStyle = new FeedItemStyle.Builder().showUserInfo(true).showShopName(false).showContent(true).showRecommend(false)
@@ -139,10 +139,10 @@ public class CommentBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "ef7748b43bdcd11c5a2ea5dbb266f8b7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "ef7748b43bdcd11c5a2ea5dbb266f8b7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((CommentBlockModel) getModel()).blockLoaded) {
-            this.adapter.reloadAccount(getContext());
+            this.adapter.reloadAccount(getContext2());
             this.adapter.refresh();
         } else {
-            CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getCommentBlock();
+            CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getValue();
             // A null block or a totalCount of 0 hides the whole container (8 is View.GONE) and
             // skips binding.
             if (commentBlockBean == null || commentBlockBean.totalCount == 0) {
@@ -154,26 +154,26 @@ public class CommentBlockView extends BaseRipperView {
             this.titleCountView.setText(String.format(Locale.getDefault(), "(%d)", Integer.valueOf(commentBlockBean.totalCount)));
             if (!ListUtils.isEmpty(commentBlockBean.tagList)) {
                 this.tagLayout.setVisibility(0);
-                this.tagLayout.setAdapter(new CommentTagAdapter(new WeakReference<>(getContext()), commentBlockBean.tagList));
+                this.tagLayout.setAdapter(new CommentTagAdapter(new WeakReference<>(getContext2()), commentBlockBean.tagList));
             } else {
                 this.tagLayout.setVisibility(8);
             }
             // feedItems stays null when TravelListUtils reports the list empty, and that null is
-            // what addData receives.
-            FeedItem[] feedItems = null;
-            if (!TravelListUtils.isEmpty(commentBlockBean.feedModelList)) {
-                feedItems = new FeedItem[commentBlockBean.feedModelList.size()];
+            // what addFeeds receives.
+            FeedItemModel[] feedItems = null;
+            if (!CollectionUtils2.isEmpty(commentBlockBean.feedModelList)) {
+                feedItems = new FeedItemModel[commentBlockBean.feedModelList.size()];
                 for (int i = 0; i < commentBlockBean.feedModelList.size(); i++) {
                     feedItems[i] = commentBlockBean.feedModelList.get(i);
                 }
             }
             this.adapter.clear();
-            this.adapter.addData(-1, feedItems, -1);
+            this.adapter.addFeeds(-1, feedItems, -1);
             // Matches maxItemCount(2). With a totalCount of 5, two comments show and the footer
             // carries the check-all text with 5. With 2 or fewer, the footer is hidden.
             if (commentBlockBean.totalCount > 2) {
                 this.footer.setVisibility(0);
-                this.navigateTitle.setText(getContext().getResources().getString(R.string.check_all_comments_withcount, Integer.valueOf(commentBlockBean.totalCount)));
+                this.navigateTitle.setText(getContext2().getResources().getString(R.string.check_all_comments_withcount, Integer.valueOf(commentBlockBean.totalCount)));
                 return;
             }
             this.footer.setVisibility(8);
@@ -193,11 +193,11 @@ public class CommentBlockView extends BaseRipperView {
         if (tagObject == null) {
             return false;
         }
-        CommentBlockBean bean = ((CommentBlockModel) commentBlockView.getModel()).getCommentBlock();
+        CommentBlockBean bean = ((CommentBlockModel) commentBlockView.getModel()).getValue();
         if (bean == null || bean.id <= 0) {
             return false;
         }
-        ReviewNavigator.openReviewList(commentBlockView.getContext(), bean.id, commentBlockView.sourceType);
+        ReviewNavigator.openReviewList(commentBlockView.getContext2(), bean.id, commentBlockView.sourceType);
         return true;
     }
 
@@ -210,11 +210,11 @@ public class CommentBlockView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{commentBlockView, view}, null, quickRedirect, true, "b7eb23e7145a7c3cbb8a5a0a5d0037f7", new Class[]{CommentBlockView.class, View.class}, Void.TYPE);
             return;
         }
-        CommentBlockBean bean = ((CommentBlockModel) commentBlockView.getModel()).getCommentBlock();
+        CommentBlockBean bean = ((CommentBlockModel) commentBlockView.getModel()).getValue();
         if (bean == null || bean.id <= 0) {
             return;
         }
-        ReviewNavigator.openReviewList(commentBlockView.getContext(), bean.id, 1);
+        ReviewNavigator.openReviewList(commentBlockView.getContext2(), bean.id, 1);
     }
 
     public static void showPhoto(CommentBlockView commentBlockView, int position, FeedPhotoModel feedPhotoModel) {
@@ -225,7 +225,7 @@ public class CommentBlockView extends BaseRipperView {
         // Exceptions from the album launcher are caught and printed, so a failed photo open does
         // not crash the page.
         try {
-            FeedAlbumLauncher.show(commentBlockView.getContext(), position, feedPhotoModel);
+            PhotoAlbumLauncher.launch(commentBlockView.getContext2(), position, feedPhotoModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class CommentBlockView extends BaseRipperView {
         }
         // Playback failures are caught and printed, the same as in showPhoto.
         try {
-            VideoPlayerLauncher.getInstance().play(commentBlockView.getContext(), videoUrl, coverUrl, "以上内容来自用户，非示例公司提供", null);
+            VideoPlayerLauncher.getInstance().play(commentBlockView.getContext2(), videoUrl, coverUrl, "以上内容来自用户，非示例公司提供", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,9 +41,9 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
             return;
         }
         super.setBlock(ripperBlock2);
-        subscribe(Event.getKey(MpplusRecommendEvent.class), MpplusDeal.class, DealLoadedAction.create(this));
-        subscribe(Event.getKey(MpplusDealEvent.class), CommentBlockBean.class, CommentBlockAction.create(this));
-        subscribe(Event.getKey(CommentEvent.class), CommentEvent.class, CommentRefreshAction.create(this));
+        subscribeKey(Event.getKey(MpplusRecommendEvent.class), MpplusDeal.class, DealLoadedAction.create(this));
+        subscribeKey(Event.getKey(MpplusDealEvent.class), CommentBlockBean.class, CommentBlockAction.create(this));
+        subscribeKey(Event.getKey(CommentEvent.class), CommentEvent.class, CommentRefreshAction.create(this));
     }
 
     @Override

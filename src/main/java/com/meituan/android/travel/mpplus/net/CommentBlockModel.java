@@ -45,7 +45,7 @@ public class CommentBlockModel extends RipperModel<CommentBlockBean> {
         }
         // ErrorToBlockFunc turns a failure into fallbackBlock's result, so CommentBlockAction
         // receives a bean, or null, on both success and error.
-        rx.Observable.just(new CommentBlockSubscriber(this.dataRequestService)).compose(RxUtils.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(ErrorToBlockFunc.getInstance()).subscribe(CommentBlockAction.create(this));
+        rx.Observable.create(new CommentBlockSubscriber(this.dataRequestService)).compose(getHost().avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(ErrorToBlockFunc.getInstance()).subscribe(CommentBlockAction.create(this));
     }
 
     /**
@@ -67,7 +67,7 @@ public class CommentBlockModel extends RipperModel<CommentBlockBean> {
      * Bridges the listener-based request service into a single emission: one bean followed by
      * completion, or one error.
      */
-    static final class CommentBlockSubscriber implements rx.Observable.OnSubscribe<CommentBlockBean> {
+    static final class CommentBlockSubscriber implements rx.Observable.OnSubscribe {
         public static ChangeQuickRedirect patchRedirect;
         private BlockListenerHost blockObservable;
         private DataRequestService dataService;

@@ -34,7 +34,7 @@ public class BookNoteView extends BaseRipperView<ValueHolder<List<MpplusDeal.Boo
     @Override
     public final View createView(Bundle argument, ViewGroup container) {
         // The inflated root itself is the category container, so it is also the returned view.
-        categoryContainer = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mpplus_booknote_list_block, container, false);
+        categoryContainer = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__mpplus_booknote_list_block, container, false);
         bookNoteListBuilder = new BookNoteViewBuilder(container.getContext());
         // Expanding or collapsing any category is reported as PackageInfoPlaceholder, which the
         // presenter logs as a more-click.

@@ -83,12 +83,12 @@ public class PoiInfoView extends BaseRipperView<ValueHolder<List<MpplusDeal.PoiI
             ratingBar.setVisibility(View.VISIBLE);
             ratingBar.setRating((float) poiInfoBean.getRate());
             scoreText.setVisibility(View.VISIBLE);
-            scoreText.setTextColor(getContext().getResources().getColor(R.color.trip_travel__orange5));
-            scoreText.setText(String.format(getContext().getString(R.string.trip_travel__poi_score), String.valueOf(poiInfoBean.getRate())));
+            scoreText.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__orange5));
+            scoreText.setText(String.format(getContext2().getString(R.string.trip_travel__poi_score), String.valueOf(poiInfoBean.getRate())));
         } else {
             ratingBar.setVisibility(View.GONE);
             scoreText.setText(R.string.trip_travel__poi_list_rating_no_available);
-            scoreText.setTextColor(getContext().getResources().getColor(R.color.trip_travel__black3));
+            scoreText.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__black3));
         }
         return view;
     }

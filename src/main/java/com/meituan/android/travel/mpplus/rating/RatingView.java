@@ -82,7 +82,7 @@ public class RatingView extends BaseRipperView  implements View.OnClickListener 
 
             // A null comment block hides the whole row. None of the child views are touched in
             // that case.
-            final CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getCommentBlock();
+            final CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getValue();
             if (commentBlockBean == null) {
                 rootView.setVisibility(View.GONE);
             } else {
@@ -172,7 +172,7 @@ public class RatingView extends BaseRipperView  implements View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{v}, this, redirect, false, "349b9721e6ba672a584d5783cd2cedd4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, redirect, false, "349b9721e6ba672a584d5783cd2cedd4", new Class[]{View.class}, Void.TYPE);
         } else {
-            final CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getCommentBlock();
+            final CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getValue();
             // Needs a bean with a positive id. The presenter also needs a deal before it logs the
             // click and opens the review list.
             if (commentBlockBean != null && commentBlockBean.id > 0) {

@@ -52,7 +52,7 @@ public class RecommendView extends BaseRipperView<ValueHolder<CollaborativeRecom
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        containerView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mpplus_block_template, container, false);
+        containerView = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__mpplus_block_template, container, false);
         titleView = (TextView) containerView.findViewById(R.id.title);
         listView = (LinearLayout) containerView.findViewById(R.id.list);
         return containerView;
@@ -119,7 +119,7 @@ public class RecommendView extends BaseRipperView<ValueHolder<CollaborativeRecom
         count = maxCount < count ? maxCount : count;
         for (int i = 0; i < count; i++) {
             Deal deal = dealList.get(i);
-            CommonDealItemHolder dealHolder = new CommonDealItemHolder(getContext(), R.layout.trip_travel__listitem_around_deal);
+            CommonDealItemHolder dealHolder = new CommonDealItemHolder(getContext2(), R.layout.trip_travel__listitem_around_deal);
             dealHolder.useSoldCount = true;
             // Each row uses the location as it is when the row is bound.
             dealHolder.bindDeal(deal, null, locator.getLocation());
@@ -135,6 +135,6 @@ public class RecommendView extends BaseRipperView<ValueHolder<CollaborativeRecom
         // The deal is passed as JSON in the "deal" extra, along with its id in the "did" query
         // parameter.
         intent.putExtra("deal", JsonUtils.toJson(deal));
-        TravelIntentUtils.startActivity(recommendView.getContext(), intent);
+        TravelIntentUtils.startActivity(recommendView.getContext2(), intent);
     }
 }

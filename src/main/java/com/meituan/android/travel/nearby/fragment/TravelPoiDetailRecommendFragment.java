@@ -49,7 +49,7 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
 
     /**
      * Read from the arguments in onCreate, and newInstance always supplies it. createAdapter and
-     * fetchPage need it non-null; onItemClick falls back to -1 without it.
+     * requestPage need it non-null; onItemClick falls back to -1 without it.
      */
     private RecommendParam params;
     private LocationProvider locator;
@@ -63,7 +63,7 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d20d10be28f80de571885d94b344c8e", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d20d10be28f80de571885d94b344c8e", new Class[0], Void.TYPE);
         } else {
-            // The provider is taken once, at construction. fetchPage asks it for a current
+            // The provider is taken once, at construction. requestPage asks it for a current
             // location on every page.
             this.locator = LocationHolder.getLocationProvider();
         }
@@ -169,7 +169,8 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
     }
 
     @Override
-    public final List buildItems(TravelPoiList data) {
+    public final List buildItems(Object dataObject) {
+        TravelPoiList data = (TravelPoiList) dataObject;
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "9598f3602f0c55f688466b9b99bfa37f", 4611686018427387904L, new Class[]{TravelPoiList.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "9598f3602f0c55f688466b9b99bfa37f", new Class[]{TravelPoiList.class}, List.class);
         } else if (data == null) {
@@ -241,11 +242,11 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
      * Fetches one page of nearby POIs and maps the JSON response to a TravelPoiList, recording the
      * server's total count.
      */
-    public final class RecommendPageLoader extends com.meituan.hotel.android.compat.template.rx.b<TravelPoiList> {
+    public final class RecommendPageLoader extends com.meituan.hotel.android.compat.template.rx.RxPagedLoader<TravelPoiList> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final Observable<TravelPoiList> fetchPage(int index, int count) {
+        public final Observable<TravelPoiList> requestPage(int index, int count) {
             if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(count)}, this, changeQuickRedirect, false, "37170d76158fb098b55b4dbc63d55c87", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class)) {
                 return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(count)}, this, changeQuickRedirect, false, "37170d76158fb098b55b4dbc63d55c87", new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class);
             }
@@ -276,11 +277,11 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
                         TravelPoiList listData = new TravelPoiList();
 
                         // An empty or unparsable response yields an empty page and leaves
-                        // totalCount unchanged. resolveCount then keeps using the default until a
+                        // totalCount unchanged. getTotalCount then keeps using the default until a
                         // count arrives.
                         if (data != null && data.data != null) {
                             // The server's count replaces the -1 marker and from then on drives
-                            // resolveCount.
+                            // getTotalCount.
                             totalCount = data.data.count;
                             List<TravelPoi> pois = data.data.items;
                             if (PatchProxy.isSupport(new Object[]{pois}, listData, TravelPoiList.changeQuickRedirect, false, "39b0184cc6983443657d4ccd7675ea73", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
@@ -298,7 +299,7 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
 
         // falls back to the default total until the server has reported a count
         @Override
-        public final int resolveCount(PagedData data) {
+        public final int getTotalCount(TravelPoiList data) {
             return this.totalCount < 0 ? defaultTotalCount : this.totalCount;
         }
 
@@ -307,7 +308,7 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
             if (PatchProxy.isSupport(new Object[]{TravelPoiDetailRecommendFragment.this, data, new Integer(0), new Integer(10)}, this, changeQuickRedirect, false, "42730e0c3a446d60c40f2d0b183ffea8", 6917529027641081856L, new Class[]{TravelPoiDetailRecommendFragment.class, TravelPoiList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{TravelPoiDetailRecommendFragment.this, data, new Integer(0), new Integer(10)}, this, changeQuickRedirect, false, "42730e0c3a446d60c40f2d0b183ffea8", new Class[]{TravelPoiDetailRecommendFragment.class, TravelPoiList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             } else {
-                // -1 means no count has been reported yet. Any negative value makes resolveCount
+                // -1 means no count has been reported yet. Any negative value makes getTotalCount
                 // use defaultTotalCount.
                 this.totalCount = -1;
             }

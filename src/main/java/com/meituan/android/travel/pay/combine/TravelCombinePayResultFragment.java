@@ -92,7 +92,7 @@ public class TravelCombinePayResultFragment extends TravelBaseRxDetailFragment {
         super.onActivityCreated(savedInstanceState);
         // The load state moves to 0 before any request, to 1 once a non-null result arrives, and
         // to 2 on a null result.
-        setLoadState(0);
+        setState(0);
         // The weaver fills block_container in this fragment's view, so this must run after the
         // view exists. The lifecycle methods below check for null because weaver is only set here.
         this.weaver = new CombinePayBlockCreator(getActivity(), getContext(), this.orderId);
@@ -127,10 +127,10 @@ public class TravelCombinePayResultFragment extends TravelBaseRxDetailFragment {
                     return;
                 }
                 if (result == null) {
-                    TravelCombinePayResultFragment.this.setLoadState(2);
+                    TravelCombinePayResultFragment.this.setState(2);
                     return;
                 }
-                TravelCombinePayResultFragment.this.setLoadState(1);
+                TravelCombinePayResultFragment.this.setState(1);
                 String url = "";
                 // Only the first button is used. An empty or null list, or a null first entry,
                 // leaves url empty.

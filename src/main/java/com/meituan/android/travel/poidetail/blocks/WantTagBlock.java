@@ -68,8 +68,8 @@ public class WantTagBlock extends LinearLayout {
                 } else {
                     tagItem = new CloudTagView.TagItem();
                     tagItem.icon = cell.icon;
-                    tagItem.tagId = cell.tagId;
-                    tagItem.tagName = cell.tagName;
+                    tagItem.id = cell.tagId;
+                    tagItem.text = cell.tagName;
                     tagItem.borderColor = cell.borderColor;
                     tagItem.backgroundColor = cell.backGroundColor;
                     tagItem.textColor = cell.textColor;
@@ -99,7 +99,7 @@ public class WantTagBlock extends LinearLayout {
 
         CloudTagView.ConfigBuilder builderConfig = new CloudTagView.ConfigBuilder();
         // Tags can fold, do not scroll, and only one tag at a time can be selected.
-        builderConfig.setFoldable(true).setScrollable(false).setMultiSelectable(false).setSelectable(true);
+        builderConfig.setCollapsible(true).setScrollable(false).setMultiSelectable(false).setSelectable(true);
         getContext();
         cloudTagView.setConfigBuilder(builderConfig);
 
@@ -119,7 +119,7 @@ public class WantTagBlock extends LinearLayout {
 
         // The image listener, config, click listener and fold icons are all applied before the
         // tags are set.
-        cloudTagView.setTags(mList, true);
+        cloudTagView.setTagItems(mList, true);
     }
 
     /**

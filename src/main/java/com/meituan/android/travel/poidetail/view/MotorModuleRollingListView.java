@@ -22,8 +22,8 @@ import com.meituan.android.travel.poidetail.bean.MotorModuleRollingListData;
 import com.meituan.android.travel.utils.NumberParser;
 import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.android.travel.utils.TravelUtils;
-import com.meituan.android.travel.widgets.BaseRecyclerAdapter;
-import com.meituan.android.travel.widgets.BaseViewHolder;
+import com.meituan.android.travel.widgets.BaseRecyclerViewAdapter;
+import com.meituan.android.travel.widgets.ClickableViewHolder;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -45,8 +45,8 @@ public class MotorModuleRollingListView extends LinearLayout {
 
     private OnViewBuriedListener onViewBuriedListener;
 
-    private BaseRecyclerAdapter adapter;
-    private BaseRecyclerAdapter.OnItemClickListener onItemClickListener;
+    private BaseRecyclerViewAdapter adapter;
+    private BaseRecyclerViewAdapter.OnItemClickListener onItemClickListener;
     private View contentView;
     private RecyclerView recyclerView;
     private IconTitleArrowView iconTitleArrowView;
@@ -122,7 +122,7 @@ public class MotorModuleRollingListView extends LinearLayout {
     /**
      * Affects only adapters built by later setData calls, not the one already attached.
      */
-    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -138,14 +138,14 @@ public class MotorModuleRollingListView extends LinearLayout {
         return this.onViewBuriedListener;
     }
 
-    class ItemViewHolder extends BaseViewHolder {
+    class ItemViewHolder extends ClickableViewHolder {
         public final View itemView;
         public final ImageView imageView;
         public final TextView priceView;
         public final TextView tagView;
         public final TextView titleView;
 
-        public ItemViewHolder(View view, BaseRecyclerAdapter.OnItemClickListener onItemClickListener) {
+        public ItemViewHolder(View view, BaseRecyclerViewAdapter.OnItemClickListener onItemClickListener) {
             super(view, onItemClickListener);
             this.itemView = view;
             this.imageView = (ImageView) view.findViewById(R.id.item_img);
@@ -159,7 +159,7 @@ public class MotorModuleRollingListView extends LinearLayout {
      * Adapter for the strip's cells. Every position uses the same holder layout, whatever the view
      * type.
      */
-    public final class RollingAdapter extends BaseRecyclerAdapter<MotorModuleRollingListData.CellItem, ItemViewHolder> {
+    public final class RollingAdapter extends BaseRecyclerViewAdapter<MotorModuleRollingListData.CellItem, ItemViewHolder> {
         public static ChangeQuickRedirect redirectTarget;
 
         public RollingAdapter(Context context, List<MotorModuleRollingListData.CellItem> list) {

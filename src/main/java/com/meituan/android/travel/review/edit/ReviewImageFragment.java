@@ -408,7 +408,7 @@ public class ReviewImageFragment extends BaseFragment implements View.OnClickLis
 						});
 
 			} else {
-				picasso.b(ReviewImageLoader.formatImageUrl(uri.toString())).a(targetView);
+				picasso.load(ReviewImageLoader.formatImageUrl(uri.toString())).into(targetView);
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public final class SpecialDishGridActivity$9 implements View.OnClickListener {
             // On empty or duplicate input only a toast is shown, and the dialog stays open so the
             // user can correct it.
             ToastUtils.showToast(this.activity, "请输入推荐菜", true);
-        } else if (SpecialDishGridActivity.getDishManager(this.activity).containsDish(trim)) {
+        } else if (SpecialDishGridActivity.getDishManager(this.activity).contains(trim)) {
             ToastUtils.showToast(this.activity, "已经存在该特色菜", true);
         } else {
             // Logs the same add event as the search-box path.

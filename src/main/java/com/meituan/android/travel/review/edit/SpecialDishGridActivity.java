@@ -199,7 +199,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                     SpecialDishGridActivity.getDishText(SpecialDishGridActivity.this).setText(s.toString());
                     Bundle bundle = new Bundle();
                     bundle.putString("keyword", s.toString().trim());
-                    SpecialDishGridActivity.this.getSupportLoaderManager().b(SpecialDishGridActivity.DISH_LOADER_ID, bundle, SpecialDishGridActivity.this.loaderCallbacks);
+                    SpecialDishGridActivity.this.getSupportLoaderManager().restartLoader(SpecialDishGridActivity.DISH_LOADER_ID, bundle, SpecialDishGridActivity.this.loaderCallbacks);
                 }
                 // Refilters a visible local list on each keystroke, so it follows the typing
                 // before the next loader result arrives. After empty text the list is GONE, so

@@ -151,11 +151,11 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
                 return;
             } else {
                 if (!TextUtils.isEmpty(absoluteDialogFragment.popupText)) {
-                    absoluteDialogFragment.getFragmentManager().c();
+                    absoluteDialogFragment.getFragmentManager().popBackStack();
                 }
                 // An embedded fragment is removed through its manager. The walk then moves up only
                 // if the parent is also an AbsoluteDialogFragment.
-                absoluteDialogFragment.getFragmentManager().a().a(absoluteDialogFragment).d();
+                absoluteDialogFragment.getFragmentManager().beginTransaction().remove(absoluteDialogFragment).commit();
                 if (absoluteDialogFragment.getParentFragment() instanceof AbsoluteDialogFragment) {
                     absoluteDialogFragment = (AbsoluteDialogFragment) absoluteDialogFragment.getParentFragment();
                 } else {

@@ -88,7 +88,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
                 } else {
                     // bucketId is only assigned in onAlbumSelected, so it is null here until an
                     // album has been chosen.
-                    activity.getSupportFragmentManager().beginTransaction().a(R.id.album, ImageAlbumSelectorDialogFragment.newInstance(ImagePickActivity.getBucketId(activity))).d();
+                    activity.getSupportFragmentManager().beginTransaction().add(R.id.album, ImageAlbumSelectorDialogFragment.newInstance(ImagePickActivity.getBucketId(activity))).commit();
                 }
             }
         });
@@ -255,7 +255,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
         }
         // Newest first. _id DESC breaks ties between images added in the same second so row order
         // stays stable.
-        return new PhotoListAdapter(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, str, strArr2, "date_added DESC, _id DESC");
+        return new ImageCursorLoader(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, str, strArr2, "date_added DESC, _id DESC");
     }
 
     @Override
@@ -270,7 +270,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
             this.adapter = new ImageGridAdapter(this, cursor);
             this.gridView.setAdapter(this.adapter);
         } else {
-            this.adapter.b(cursor);
+            this.adapter.swapCursor(cursor);
         }
         // The progress view is hidden after every load, including one that returns zero rows. The
         // empty view then shows if it was set.

@@ -21,7 +21,7 @@ public final class TakePhotoActivity$4 implements Camera.PictureCallback {
         }
         // Empty or missing picture data is not saved, but the preview is still restarted.
         if (bArr != null && bArr.length > 0) {
-            this.activity.new SavePictureThread(bArr).start();
+            this.activity.new SaveImageThread(bArr).start();
         }
         // The preview stops after a picture is taken, so it is restarted here. Failures are
         // ignored so a released camera cannot crash the callback.

@@ -11,7 +11,7 @@ import com.meituan.android.base.ui.widget.MtEditTextWithClearButton;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.activity.TravelBaseActivity;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -85,7 +85,7 @@ public class TravelTripSearchResultActivity extends TravelBaseActivity {
         // A missing or empty cityid falls back to the city from TravelCityUtils, so the fragment
         // always gets a city string.
         if (TextUtils.isEmpty(param2)) {
-            param2 = String.valueOf(TravelCityUtils.getCityId(this));
+            param2 = String.valueOf(CollectionUtils2.getCityId(this));
         }
         // An empty query leaves the layout's own hint in place.
         if (!TextUtils.isEmpty(param)) {

@@ -22,7 +22,7 @@ import com.meituan.android.travel.search.newsearchresult.block.SearchResultPrese
 import com.meituan.android.travel.search.newsearchresult.block.SpacerPresenter;
 import com.meituan.android.travel.search.newsearchresult.block.SpacerView;
 import com.meituan.android.travel.search.newsearchresult.tabblock.SearchResultTabBlock;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -125,7 +125,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
         // The request block and the result callback are both in place before requestData() issues
         // the first load.
         SearchResultLoadBlock loadBlock = new SearchResultLoadBlock(this.dataKey, this);
-        String locateCityId = String.valueOf(TravelCityUtils.getLocateCityId(getContext()));
+        String locateCityId = String.valueOf(CollectionUtils2.getLocateCityId(getContext()));
         loadBlock.cityId = this.cityId;
         loadBlock.locateCityId = locateCityId;
         loadBlock.keyword = this.query;
@@ -143,17 +143,17 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
                 }
                 TravelTripSearchResultFragment.finishRefresh(TravelTripSearchResultFragment.this);
                 if (obj instanceof Throwable) {
-                    TravelTripSearchResultFragment.this.setLoadingState(3);
+                    TravelTripSearchResultFragment.this.setState(3);
                 } else if (obj instanceof TravelTripSearchResultData) {
                     TravelTripSearchResultData travelTripSearchResultData = (TravelTripSearchResultData) obj;
                     // An empty result skips every putData call, so the blocks receive no new data
                     // for it.
                     if (travelTripSearchResultData.isEmpty()) {
-                        TravelTripSearchResultFragment.this.setLoadingState(2);
+                        TravelTripSearchResultFragment.this.setState(2);
                         TravelTripStatistics.trackSearchResult(false);
                         return;
                     }
-                    TravelTripSearchResultFragment.this.setLoadingState(1);
+                    TravelTripSearchResultFragment.this.setState(1);
                     TravelTripSearchResultFragment.getPoiPresenter(TravelTripSearchResultFragment.this).putData(Event.getKey(TravelTripSearchResultData.Poi.class), travelTripSearchResultData);
                     TravelTripSearchResultFragment.getCityPresenter(TravelTripSearchResultFragment.this).putData(Event.getKey(TravelTripSearchResultData.City.class), travelTripSearchResultData);
                     // The tab block gets only the tab part of the result, under a plain string
@@ -161,7 +161,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
                     TravelTripSearchResultFragment.getTabPresenter(TravelTripSearchResultFragment.this).putData("search_result_tab_data", travelTripSearchResultData.getTripSearchResultTabData());
                     TravelTripStatistics.trackSearchResult(true);
                 } else {
-                    TravelTripSearchResultFragment.this.setLoadingState(2);
+                    TravelTripSearchResultFragment.this.setState(2);
                     TravelTripStatistics.trackSearchResult(false);
                 }
             }
@@ -219,7 +219,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
         // State 0 is set right after load() is issued. The callback later replaces it with 1, 2 or
         // 3.
         this.ripperPresenter.requestData(this.dataKey);
-        setLoadingState(0);
+        setState(0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.search.search.controlloer.HistoryWord;
+import com.meituan.android.travel.search.search.controlloer.TravelSearchHistoryDataController.HistoryWord;
 import com.meituan.android.travel.ui.adapter.BaseListAdapter;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;

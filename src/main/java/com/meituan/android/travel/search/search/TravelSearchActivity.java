@@ -42,10 +42,10 @@ import com.meituan.android.travel.model.request.TravelSearchNewSuggestItem;
 import com.meituan.android.travel.search.search.controlloer.HotWordsController;
 import com.meituan.android.travel.search.search.controlloer.SearchHistoryController;
 import com.meituan.android.travel.search.search.controlloer.SearchHistoryController$1;
-import com.meituan.android.travel.search.search.controlloer.SearchHistoryController2;
+import com.meituan.android.travel.search.search.controlloer.SuggestListController;
 import com.meituan.android.travel.search.search.controlloer.TravelSearchHistoryDataController;
 import com.meituan.android.travel.search.search.rx.SearchRequests;
-import com.meituan.android.travel.search.search.utils.SearchStatistics;
+import com.meituan.android.travel.search.search.utils.SearchTrackingUtils;
 import com.meituan.android.travel.utils.DestinationTracker;
 import com.meituan.android.travel.utils.HotWordsUtils;
 import com.meituan.android.travel.utils.OnEnterKeyListener;
@@ -141,7 +141,7 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
     /**
      * 搜索建议
      */
-    private SearchHistoryController2 suggestController;
+    private SuggestListController suggestController;
     /**
      * 关键字
      */
@@ -388,11 +388,11 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
             hotWordsAndHistoryLayout.addView(historyView, params);
         }
 
-        suggestController = new SearchHistoryController2(getApplicationContext());
-        SearchHistoryController2 suggest = this.suggestController;
+        suggestController = new SuggestListController(getApplicationContext());
+        SuggestListController suggest = this.suggestController;
         View suggestView;
-        if (PatchProxy.isSupport(new Object[]{contentView}, suggest, SearchHistoryController2.changeQuickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            suggestView = (View) PatchProxy.accessDispatch(new Object[]{contentView}, suggest, SearchHistoryController2.changeQuickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{contentView}, suggest, SuggestListController.quickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            suggestView = (View) PatchProxy.accessDispatch(new Object[]{contentView}, suggest, SuggestListController.quickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", new Class[]{ViewGroup.class}, View.class);
         } else {
             if (suggest.listView == null) {
                 suggest.listView = (ListView) LayoutInflater.from(suggest.context).inflate(R.layout.trip_travel__search_history_list, contentView, false);
@@ -472,9 +472,9 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
                                 // and history are shown again. This is the reverse of
                                 // updateSuggestions.
                                 if (suggestController != null) {
-                                    SearchHistoryController2 controller2 = suggestController;
-                                    if (PatchProxy.isSupport(new Object[0], controller2, SearchHistoryController2.changeQuickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[0], controller2, SearchHistoryController2.changeQuickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", new Class[0], Void.TYPE);
+                                    SuggestListController controller2 = suggestController;
+                                    if (PatchProxy.isSupport(new Object[0], controller2, SuggestListController.quickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[0], controller2, SuggestListController.quickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", new Class[0], Void.TYPE);
                                     } else if (controller2.listView != null) {
                                         controller2.listView.setVisibility(View.GONE);
                                     }
@@ -514,14 +514,14 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
             }
         }
 
-        SearchHistoryController2 suggest = this.suggestController;
-        if (PatchProxy.isSupport(new Object[]{this}, suggest, SearchHistoryController2.changeQuickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", 4611686018427387904L, new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this}, suggest, SearchHistoryController2.changeQuickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE);
+        SuggestListController suggest = this.suggestController;
+        if (PatchProxy.isSupport(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", 4611686018427387904L, new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE);
         } else if (suggest.listView != null) {
             suggest.listView.setOnScrollListener(this);
         }
-        if (PatchProxy.isSupport(new Object[]{this}, suggest, SearchHistoryController2.changeQuickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", 4611686018427387904L, new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this}, suggest, SearchHistoryController2.changeQuickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", 4611686018427387904L, new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE);
         } else if (suggest.listView != null) {
             suggest.listView.setOnItemClickListener(this);
         }
@@ -762,22 +762,22 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
                 }
                 activity.suggestItem = TravelSearchNewSuggestItem.createNoSuggestItem(activity.getString(R.string.search_no_suggest_tip, word), word);
             }
-            SearchHistoryController2 controller = activity.suggestController;
+            SuggestListController controller = activity.suggestController;
             // The list is labelled with the current trimmed text, which may differ from the word
             // that was requested.
             String word = activity.getSearchText();
             TravelSearchNewSuggestItem suggestItem2 = activity.suggestItem;
 
-            if (PatchProxy.isSupport(new Object[]{word, suggestItem2}, controller, SearchHistoryController2.changeQuickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", 4611686018427387904L, new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{word, suggestItem2}, controller, SearchHistoryController2.changeQuickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{word, suggestItem2}, controller, SuggestListController.quickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", 4611686018427387904L, new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{word, suggestItem2}, controller, SuggestListController.quickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE);
             } else {
                 // The adapter is created once and reused.
-                if (controller.adapter == null) {
-                    controller.adapter = new TravelSuggestAdapter(controller.context);
-                    controller.listView.setAdapter(controller.adapter);
+                if (controller.searchStore == null) {
+                    controller.searchStore = new SmartBoxAdapter(controller.context);
+                    controller.listView.setAdapter(controller.searchStore);
                 }
                 if (suggestItem2 != null) {
-                    controller.adapter.setData(word, suggestItem2.smartBoxInfos);
+                    controller.searchStore.setData(word, suggestItem2.smartBoxInfos);
                     controller.listView.setVisibility(View.VISIBLE);
                 }
             }
@@ -885,7 +885,7 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
                 }
                 // An empty history leaves whatever adapter the list already had.
                 if (!CollectionUtils.isEmpty(words)) {
-                    SearchHistoryAdapter adapter = new SearchHistoryAdapter(history.context, words);
+                    HistoryWordAdapter adapter = new HistoryWordAdapter(history.context, words);
                     if (history.clearHistoryFooter == null) {
                         history.clearHistoryFooter = LayoutInflater.from(history.context).inflate(R.layout.listitem_clear_history, null);
                     }
@@ -1034,7 +1034,7 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
             return;
         }
         if (!TextUtils.isEmpty(word) && !TextUtils.isEmpty(word.trim())) {
-            SearchStatistics.report(AppUtil.generatePageInfoKey(this), word, type);
+            SearchTrackingUtils.trackHomeSearchClick(AppUtil.generatePageInfoKey(this), word, type);
 
             // cateId is always added, as -1 when unset. searchFrom is passed under the name
             // "from".
@@ -1222,7 +1222,7 @@ public class TravelSearchActivity extends BaseActivity implements AbsListView.On
             return;
         }
         if (!TextUtils.isEmpty(uri)) {
-            SearchStatistics.report(AppUtil.generatePageInfoKey(this), word, fromType);
+            SearchTrackingUtils.trackHomeSearchClick(AppUtil.generatePageInfoKey(this), word, fromType);
 
             Uri _uri = Uri.parse(uri);
             // Adds this page's cateId when the uri has none.

@@ -111,6 +111,6 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         });
         // The fragment receives the decoded keyword, not the raw URI value.
         TravelScenicSearchMoreFragment fragment = TravelScenicSearchMoreFragment.newInstance(Long.valueOf(cityId), type, keyword);
-        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, fragment).commit();
     }
 }

@@ -58,7 +58,7 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
             }
 
             // Both a first-page fetch and a load-more fetch go to the same request.
-            public final void fetchPage(int i, int i2) {
+            public final void loadData(int i, int i2) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "326cc3f89b912178e8fb3661d664fdec", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "326cc3f89b912178e8fb3661d664fdec", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
@@ -66,7 +66,7 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
                 TravelScenicSearchMoreFragment.this.loadPage(i, i2);
             }
 
-            public final void fetchMore(int i, int i2) {
+            public final void loadMoreData(int i, int i2) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "7feb435d8d618644b217c0d1e5331bc9", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "7feb435d8d618644b217c0d1e5331bc9", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
@@ -79,7 +79,8 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
     /**
      * Returns the view model's live list, not a copy.
      */
-    public final List getList(SearchMoreBean bean) {
+    public final List buildItems(Object beanObject) {
+        SearchMoreBean bean = (SearchMoreBean) beanObject;
         if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "40d56a58b5be5942988b2abd94fcaa21", 4611686018427387904L, new Class[]{SearchMoreBean.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "40d56a58b5be5942988b2abd94fcaa21", new Class[]{SearchMoreBean.class}, List.class);
         }
@@ -150,7 +151,7 @@ public class TravelScenicSearchMoreFragment extends PullToRefreshPagedListFragme
         return this.adapter;
     }
 
-    public final PagedDataSource<SearchMoreBean> getPagedDataSource() {
+    public final PagedDataSource<SearchMoreBean> createDataSource() {
         return this.pageHelper;
     }
 

@@ -69,7 +69,7 @@ public class TravelSearchResultActivity extends BaseSearchResultActivity {
                 param = "_b" + this.searchKey;
             }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultFragment.newInstance(buildQuery, this.keyword, this.cityId, this.searchKey, param)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultFragment.newInstance(buildQuery, this.keyword, this.cityId, this.searchKey, param)).commit();
     }
 
     /**

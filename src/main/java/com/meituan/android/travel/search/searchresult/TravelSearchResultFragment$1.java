@@ -31,7 +31,7 @@ public final class TravelSearchResultFragment$1 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", new Class[0], Void.TYPE);
         } else if (this.arg$1.isActivityActive()) {
-            this.arg$1.getChildFragmentManager().beginTransaction().b(R.id.destination, SearchCityDestinationFragment.newInstance(this.arg$2, this.arg$3)).d();
+            this.arg$1.getChildFragmentManager().beginTransaction().replace(R.id.destination, SearchCityDestinationFragment.newInstance(this.arg$2, this.arg$3)).commit();
         }
     }
 }

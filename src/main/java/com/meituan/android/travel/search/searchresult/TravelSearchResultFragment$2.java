@@ -26,7 +26,7 @@ public final class TravelSearchResultFragment$2 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b6165a1d636f054848c4cae2e8160dfa", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b6165a1d636f054848c4cae2e8160dfa", new Class[0], Void.TYPE);
         } else if (this.arg$1.isActivityActive() && (fragment = this.arg$1.getChildFragmentManager().findFragmentById(R.id.destination)) != null) {
-            this.arg$1.getChildFragmentManager().beginTransaction().a(fragment).d();
+            this.arg$1.getChildFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 }

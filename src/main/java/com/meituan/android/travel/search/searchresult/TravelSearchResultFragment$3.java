@@ -26,7 +26,7 @@ public final class TravelSearchResultFragment$3 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4a97df4c97121bcc0c0d02344861476d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a97df4c97121bcc0c0d02344861476d", new Class[0], Void.TYPE);
         } else if (this.arg$1.isActivityActive() && (fragment = this.arg$1.getChildFragmentManager().findFragmentById(R.id.travel)) != null) {
-            this.arg$1.getChildFragmentManager().beginTransaction().a(fragment).d();
+            this.arg$1.getChildFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 }

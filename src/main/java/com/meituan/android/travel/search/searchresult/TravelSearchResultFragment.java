@@ -39,7 +39,7 @@ import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.android.travel.widgets.ad.AdConfigRequest;
 import com.meituan.android.travel.widgets.ad.MultiAdView;
 import com.meituan.android.travel.widgets.ad.bean.AdConfig;
-import com.meituan.hotel.android.compat.util.RefreshGuard;
+import com.meituan.hotel.android.compat.util.CompatRequest;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.passport.UserCenter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -73,7 +73,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
     private LocationProvider locator;
     private Handler handler;
     private Runnable pendingTask;
-    private RefreshGuard refreshChecker;
+    private CompatRequest refreshChecker;
     private String resultType;
     protected int source;
 
@@ -135,7 +135,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
         return travelSearchResultFragment.keyword;
     }
 
-    public static RefreshGuard getRefreshChecker(TravelSearchResultFragment travelSearchResultFragment) {
+    public static CompatRequest getRefreshChecker(TravelSearchResultFragment travelSearchResultFragment) {
         return travelSearchResultFragment.refreshChecker;
     }
 
@@ -310,8 +310,8 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             return;
         }
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().a(100, null, this);
-        getLoaderManager().a(3, null, this.adLoaderCallbacks);
+        getLoaderManager().initLoader(100, null, this);
+        getLoaderManager().initLoader(3, null, this.adLoaderCallbacks);
     }
 
     public final BaseListAdapter<TravelSearchResultAdapter.ListItem> createAdapter() {
@@ -341,7 +341,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
     }
 
     @Override
-    public final void onItemClick(ListView listView, View view, int position, long id) {
+    public final void onListItemClick(ListView listView, View view, int position, long id) {
         if (PatchProxy.isSupport(new Object[]{listView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
@@ -438,7 +438,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             return;
         }
         super.releaseAdLoader();
-        getLoaderManager().b(3, null, this.adLoaderCallbacks);
+        getLoaderManager().restartLoader(3, null, this.adLoaderCallbacks);
     }
 
     @Override

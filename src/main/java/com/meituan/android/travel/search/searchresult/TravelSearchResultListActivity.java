@@ -82,6 +82,6 @@ public class TravelSearchResultListActivity extends BaseActivity {
             // | CENTER_VERTICAL) places it.
             getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultListFragment.newInstance(param, j, param2, param3)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultListFragment.newInstance(param, j, param2, param3)).commit();
     }
 }

@@ -40,7 +40,7 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
     }
 
     @Override
-    public final List adaptItems(Object obj) {
+    public final List buildItems(Object obj) {
         TravelOptimizationSearchResultData list = (TravelOptimizationSearchResultData)obj;
         return list == null ? null : list.toListItems(getResources(), locator.getLocation(), pagingState);
     }
@@ -77,7 +77,7 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
     }
 
     @Override
-    public final PageIterator<TravelOptimizationSearchResultData> newPageIterator(boolean refresh) {
+    public final PageIterator<TravelOptimizationSearchResultData> createPageIterator(boolean refresh) {
         TravelSearchFilterRequest request = AllSearchRequest.create(keyword, cityId, category, searchType);
         request.myPos = CollectionUtils2.getMyPos();
         return new PageIterator<TravelOptimizationSearchResultData>(request, refresh ? Request.Origin.NET : Request.Origin.UNSPECIFIED, 10);
@@ -86,7 +86,7 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().a(100, null, this);
+        getLoaderManager().initLoader(100, null, this);
     }
 
     @Override

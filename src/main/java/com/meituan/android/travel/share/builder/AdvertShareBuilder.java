@@ -19,13 +19,13 @@ import com.sankuai.android.share.bean.ShareBaseBean;
 public final class AdvertShareBuilder extends BaseShareBuilder
 {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public AdvertShareBuilder()
     {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "50ee6f6ec459e769142e049f5dcfc638", 6917529027641081856L, new Class[0], Void.TYPE))
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50ee6f6ec459e769142e049f5dcfc638", 6917529027641081856L, new Class[0], Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "50ee6f6ec459e769142e049f5dcfc638", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50ee6f6ec459e769142e049f5dcfc638", new Class[0], Void.TYPE);
         }
     }
 
@@ -37,9 +37,9 @@ public final class AdvertShareBuilder extends BaseShareBuilder
     {
         ShareBaseBean shareBean;
 
-        if (PatchProxy.isSupport(new Object[]{context, travelAdvert}, null, patchRedirect, true, "48eadd315b8e6f1d20e9fc54774792b4", 4611686018427387904L, new Class[]{Context.class, TravelAdvert.class}, ShareBaseBean.class))
+        if (PatchProxy.isSupport(new Object[]{context, travelAdvert}, null, changeQuickRedirect, true, "48eadd315b8e6f1d20e9fc54774792b4", 4611686018427387904L, new Class[]{Context.class, TravelAdvert.class}, ShareBaseBean.class))
         {
-            shareBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, travelAdvert}, null, patchRedirect, true, "48eadd315b8e6f1d20e9fc54774792b4", new Class[]{Context.class, TravelAdvert.class}, ShareBaseBean.class);
+            shareBean = (ShareBaseBean) PatchProxy.accessDispatch(new Object[]{context, travelAdvert}, null, changeQuickRedirect, true, "48eadd315b8e6f1d20e9fc54774792b4", new Class[]{Context.class, TravelAdvert.class}, ShareBaseBean.class);
         }
         else if (travelAdvert == null)
         {

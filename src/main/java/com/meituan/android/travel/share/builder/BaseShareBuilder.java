@@ -11,23 +11,23 @@ import com.sankuai.meituan.model.dao.Poi;
  */
 public abstract class BaseShareBuilder
 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BaseShareBuilder()
     {
-        // When a patch is installed through patchRedirect, it receives the constructor call. The
+        // When a patch is installed through changeQuickRedirect, it receives the constructor call. The
         // normal construction still follows.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9bfc8c21a29b76ad8a59d5485065134c", 6917529027641081856L, new Class[0], Void.TYPE))
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9bfc8c21a29b76ad8a59d5485065134c", 6917529027641081856L, new Class[0], Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9bfc8c21a29b76ad8a59d5485065134c", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9bfc8c21a29b76ad8a59d5485065134c", new Class[0], Void.TYPE);
         }
     }
 
     public static String getShareMessage(Bargain bargain)
     {
-        if (PatchProxy.isSupport(new Object[]{bargain}, null, patchRedirect, true, "b587422d3e0e539edded1a9b34aa7a1f", 4611686018427387904L, new Class[]{com.meituan.android.travel.data.Bargain.class}, String.class))
+        if (PatchProxy.isSupport(new Object[]{bargain}, null, changeQuickRedirect, true, "b587422d3e0e539edded1a9b34aa7a1f", 4611686018427387904L, new Class[]{com.meituan.android.travel.data.Bargain.class}, String.class))
         {
-            return (String) PatchProxy.accessDispatch(new Object[]{bargain}, null, patchRedirect, true, "b587422d3e0e539edded1a9b34aa7a1f", new Class[]{com.meituan.android.travel.data.Bargain.class}, String.class);
+            return (String) PatchProxy.accessDispatch(new Object[]{bargain}, null, changeQuickRedirect, true, "b587422d3e0e539edded1a9b34aa7a1f", new Class[]{com.meituan.android.travel.data.Bargain.class}, String.class);
         }
         // bargain must not be null. A null argument throws NullPointerException here.
         return bargain.shareMessage;
@@ -36,9 +36,9 @@ public abstract class BaseShareBuilder
     public static String buildShareText(Poi poi)
     {
         String msg;
-        if (PatchProxy.isSupport(new Object[]{poi}, null, patchRedirect, true, "8d244f738daa05f761b1ead8b1319e26", 4611686018427387904L, new Class[]{com.sankuai.meituan.model.dao.Poi.class}, String.class))
+        if (PatchProxy.isSupport(new Object[]{poi}, null, changeQuickRedirect, true, "8d244f738daa05f761b1ead8b1319e26", 4611686018427387904L, new Class[]{com.sankuai.meituan.model.dao.Poi.class}, String.class))
         {
-            msg = (String) PatchProxy.accessDispatch(new Object[]{poi}, null, patchRedirect, true, "8d244f738daa05f761b1ead8b1319e26", new Class[]{com.sankuai.meituan.model.dao.Poi.class}, String.class);
+            msg = (String) PatchProxy.accessDispatch(new Object[]{poi}, null, changeQuickRedirect, true, "8d244f738daa05f761b1ead8b1319e26", new Class[]{com.sankuai.meituan.model.dao.Poi.class}, String.class);
         }
         else
         {

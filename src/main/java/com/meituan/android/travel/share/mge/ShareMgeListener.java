@@ -95,9 +95,9 @@ public final class ShareMgeListener implements b
                     // event is tracked even if the flag is left unchanged.
                     case b:
                         trackPrimaryMge();
-                        if (shareBean.f() != null)
+                        if (shareBean.getMgeParams() != null)
                         {
-                            ShareMgeParams shareMgeParams = shareBean.f();
+                            ShareMgeParams shareMgeParams = shareBean.getMgeParams();
                             // "weixin_5.1" in the "setting" preferences is set to false only when
                             // a() returns exactly 1.
                             if (1 == shareMgeParams.a())
@@ -166,10 +166,10 @@ public final class ShareMgeListener implements b
         }
         // If either the params or the nested Params are null, the event is skipped without error.
         // The four fields are sent in the order cid, act, lab, val.
-        ShareMgeParams shareMgeParams = shareBean.f();
+        ShareMgeParams shareMgeParams = shareBean.getMgeParams();
         if (shareMgeParams != null)
         {
-            ShareMgeParams.Params params = shareMgeParams.b();
+            ShareMgeParams.Params params = shareMgeParams.getSuccessParams();
             if (params != null)
             {
                 //一级打点
@@ -190,10 +190,10 @@ public final class ShareMgeListener implements b
             return;
         }
         // Follows the same rules as the primary point but reads c() for its parameters.
-        ShareMgeParams shareMgeParams = shareBean.f();
+        ShareMgeParams shareMgeParams = shareBean.getMgeParams();
         if (shareMgeParams != null)
         {
-            ShareMgeParams.Params params = shareMgeParams.c();
+            ShareMgeParams.Params params = shareMgeParams.getFailParams();
             if (params != null)
             {
                 //二级打点

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 @Keep
-public class TextDescData implements IntroDataItem {
+public class TextDescData implements IntroDataItem, DescData {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String text;
     public int fontSize;

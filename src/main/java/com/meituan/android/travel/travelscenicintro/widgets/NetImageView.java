@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.travelscenicintro.ImageLoader;
+import com.meituan.android.hplus.travelscenicintro.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -155,9 +155,9 @@ public class TravelAbsoluteDialogFragment extends RoboDialogFragment {
             }
             // c() runs only when popupName is set and the activity exists and is not finishing.
             if (!(TextUtils.isEmpty(this.popupName) || getActivity() == null || getActivity().isFinishing())) {
-                getFragmentManager().c();
+                getFragmentManager().popBackStack();
             }
-            getFragmentManager().a().a(this).d();
+            getFragmentManager().beginTransaction().remove(this).commit();
             // Dismissal cascades upward through nested TravelAbsoluteDialogFragment parents.
             if (getParentFragment() instanceof TravelAbsoluteDialogFragment) {
                 ((TravelAbsoluteDialogFragment) getParentFragment()).dismissFragment();

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import com.dianping.feed.utils.DisplayUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.data.TripCategory;
-import com.meituan.android.travel.utils.ImageLoadUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.android.travel.utils.ListUtils;
 import com.meituan.android.travel.widgets.CateIconView;
@@ -202,7 +202,7 @@ public class TripCategoryView extends FrameLayout {
                     hasImageUrl = false;
                 }
                 if (hasImageUrl) {
-                    ImageLoadUtils.loadImage(getContext(), imageUrl, this.backgroundImage);
+                    CollectionUtils2.loadImage(getContext(), imageUrl, this.backgroundImage);
                 }
                 // 0 is VISIBLE and 8 is GONE.
                 setVisibility(0);

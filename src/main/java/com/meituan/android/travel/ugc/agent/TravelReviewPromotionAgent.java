@@ -87,8 +87,8 @@ public class TravelReviewPromotionAgent extends AddReviewAgent {
          * Reads only the "tag" and "title" fields of the payload.
          */
         public ReviewPromotionContent(DPObject payload, int version, String draftData, int draftVersion) {
-            this.tag = payload.f("tag");
-            this.title = payload.f("title");
+            this.tag = payload.getString("tag");
+            this.title = payload.getString("title");
         }
     }
 }

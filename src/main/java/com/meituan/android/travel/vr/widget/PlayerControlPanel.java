@@ -193,8 +193,8 @@ public class PlayerControlPanel extends RelativeLayout {
                 // when the activity's player exists.
                 if (PatchProxy.isSupport(new Object[]{new Integer(progress)}, context, VideoPlayerActivity.changeQuickRedirect, false, "5f920800664bc48ea597df5126951a5f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(progress)}, context, VideoPlayerActivity.changeQuickRedirect, false, "5f920800664bc48ea597df5126951a5f", new Class[]{Integer.TYPE}, Void.TYPE);
-                } else if (context.videoPlayer != null) {
-                    context.videoPlayer.seekTo(progress);
+                } else if (context.player != null) {
+                    context.player.seekTo(progress);
                 }
                 hoverProgress = 0;
             }

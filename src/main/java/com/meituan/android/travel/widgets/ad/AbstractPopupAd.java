@@ -40,7 +40,7 @@ public abstract class AbstractPopupAd {
         }
         View view = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__fragment_popup_ad, null);
         // dialog built around the inflated popup layout
-        this.dialog = new AlertDialog.Builder(this.context).setView(view).a();
+        this.dialog = new AlertDialog.Builder(this.context).setView(view).create();
         this.closeView = view.findViewById(R.id.close);
         this.imageView = (ImageView) view.findViewById(R.id.image);
         // Touches outside don't dismiss the popup, so closing goes through closeView or the image

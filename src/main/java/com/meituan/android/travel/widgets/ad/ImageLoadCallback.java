@@ -30,7 +30,7 @@ public final class ImageLoadCallback implements Callback {
     }
 
     @Override // com.squareup.picasso.Callback
-    public final void b() {
+    public final void onSuccess() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e05fdff0d249f137464112aa4ddce80f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e05fdff0d249f137464112aa4ddce80f", new Class[0], Void.TYPE);
         } else if (this.popupAd.isClosed()) {
@@ -71,6 +71,6 @@ public final class ImageLoadCallback implements Callback {
     }
 
     @Override // com.squareup.picasso.Callback
-    public final void c() {
+    public final void onError() {
     }
 }

@@ -90,7 +90,7 @@ public class TopBannerSlider extends ImageSlider {
         // Item lookup from the pager's adapter, patchable through the parent's redirect
         TravelAdConfig travelAdConfig = (TravelAdConfig) (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, ImageSlider.changeQuickRedirect, false, "4bd257564137ee1013c81e824bc87551", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)
                 ? PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, ImageSlider.changeQuickRedirect, false, "4bd257564137ee1013c81e824bc87551", new Class[]{Integer.TYPE}, Object.class)
-                : super.viewPager.getAdapter() == null ? null : ((ImageSlider.SliderAdapter) super.viewPager.getAdapter()).getItem(i));
+                : super.viewPager.getAdapter() == null ? null : ((ImageSlider.ImagePagerAdapter) super.viewPager.getAdapter()).getItem(i));
         // Exposure is reported only when a listener is set and the adapter returned an item. A
         // missing adapter yields null here.
         if (this.blockInterfaces != null && travelAdConfig != null) {

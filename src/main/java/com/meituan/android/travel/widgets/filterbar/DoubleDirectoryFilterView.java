@@ -220,7 +220,7 @@ public class DoubleDirectoryFilterView extends LinearLayout {
             // icon shown for its previous item.
             if (!TextUtils.isEmpty(leftItem.icon)) {
                 leftItemHolder.icon.setVisibility(0);
-                leftItemHolder.icon.a(leftItem.icon);
+                leftItemHolder.icon.setImageUrl(leftItem.icon);
             } else {
                 leftItemHolder.icon.setVisibility(8);
             }
@@ -323,7 +323,7 @@ public class DoubleDirectoryFilterView extends LinearLayout {
             }
             if (!TextUtils.isEmpty(rightItem.icon)) {
                 singleItemHolder.icon.setVisibility(0);
-                singleItemHolder.icon.a(rightItem.icon);
+                singleItemHolder.icon.setImageUrl(rightItem.icon);
             } else {
                 singleItemHolder.icon.setVisibility(8);
             }

@@ -171,7 +171,7 @@ public class SingleDirectoryFilterView extends ListView {
             // the previous item left on it.
             if (!TextUtils.isEmpty(itemData.icon)) {
                 itemHolder.icon.setVisibility(View.VISIBLE);
-                itemHolder.icon.a(itemData.icon);
+                itemHolder.icon.setImageUrl(itemData.icon);
             } else {
                 itemHolder.icon.setVisibility(View.GONE);
             }

@@ -46,7 +46,7 @@ public class TravelWeakGuaranteeActivity extends BaseActivity implements WeakDea
         // The fragment reports its state back through onShow and onHide, and both of them close
         // this screen.
         newInstance.callback = this;
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, newInstance).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, newInstance).commit();
         findViewById(R.id.content).startAnimation(AnimationUtils.loadAnimation(this, R.anim.trip_travel__popup_window_bottom_in));
         // Tapping outside the content area closes the screen.
         findViewById(R.id.space).setOnClickListener(FinishClickListener.createClickListener(this));

@@ -614,7 +614,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                     });
                 }
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    Picasso.with(ImagePager.this.getContext()).b(imageUrl).a(R.drawable.trip_travel__middle_banner).a(imageView);
+                    Picasso.with(ImagePager.this.getContext()).load(imageUrl).placeholder(R.drawable.trip_travel__middle_banner).into(imageView);
                     // Fires for each page built with a non-empty URL, right after the load is
                     // started, with the raw adapter position.
                     if (ImagePager.this.bannerListener != null) {

@@ -107,7 +107,7 @@ public class ZtcBlock extends LinearLayout {
                 if (!TextUtils.isEmpty(innerLogoImgUrl)) {
                     // Picasso keeps its Target only weakly, so this target lives in a field; a
                     // local one could be collected before the bitmap arrives.
-                    Picasso.with(getContext()).b(ImageUrlUtils.processImageUrl(innerLogoImgUrl)).a(this.imageTarget);
+                    Picasso.with(getContext()).load(ImageUrlUtils.processImageUrl(innerLogoImgUrl)).into(this.imageTarget);
                 }
             }
             if (PatchProxy.isSupport(new Object[]{ztcDetailBean}, this, patchRedirect, false, "a2852dc138b3d61330a25a1f1b01674b", 4611686018427387904L, new Class[]{ZtcDetailBean.class}, Void.TYPE)) {
@@ -161,7 +161,7 @@ public class ZtcBlock extends LinearLayout {
                                 }
                             };
                         }
-                        Picasso.with(getContext()).b(ImageUrlUtils.processImageUrl(starImageUrl)).a(target);
+                        Picasso.with(getContext()).load(ImageUrlUtils.processImageUrl(starImageUrl)).into(target);
                         // The tag holds a strong reference to the target for as long as the row
                         // view lives, since Picasso keeps only a weak one.
                         titleView.setTag(target);

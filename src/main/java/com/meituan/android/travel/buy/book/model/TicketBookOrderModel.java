@@ -75,14 +75,14 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
         if (this.contextRef != null) {
             Context context = this.contextRef.get();
             if (context != null) {
-                com.meituan.hotel.android.compat.passport.b userCenter = com.meituan.hotel.android.compat.passport.d.a(context);
+                com.meituan.hotel.android.compat.passport.PassportAccount userCenter = com.meituan.hotel.android.compat.passport.PassportManager.getAccount(context);
                 // With no user center, the request goes out with an empty user name and a null
                 // token.
                 String userName = "";
                 String loginToken = null;
                 if (userCenter != null) {
-                    userName = userCenter.c(context);
-                    loginToken = userCenter.b(context);
+                    userName = userCenter.getUserName(context);
+                    loginToken = userCenter.getToken(context);
                 }
                 String path;
                 if (TextUtils.isEmpty(this.apiPath)) {
@@ -224,10 +224,10 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
         }
         String userName = "";
         String loginToken = null;
-        com.meituan.hotel.android.compat.passport.b userCenter = com.meituan.hotel.android.compat.passport.d.a(context);
+        com.meituan.hotel.android.compat.passport.PassportAccount userCenter = com.meituan.hotel.android.compat.passport.PassportManager.getAccount(context);
         if (userCenter != null) {
-            userName = userCenter.c(context);
-            loginToken = userCenter.b(context);
+            userName = userCenter.getUserName(context);
+            loginToken = userCenter.getToken(context);
         }
         return TravelTicketRetrofit.queryOrderPayStatus(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), userName, loginToken, responseData.orderId, 1, false).b(PayStatusStartAction.getInstance()).f(PayStatusUnwrapMapper.getInstance()).f(PayStatusApplyMapper.create(responseData)).i(new RetryWithDelay());
     }

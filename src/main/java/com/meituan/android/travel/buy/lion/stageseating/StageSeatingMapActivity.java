@@ -62,6 +62,6 @@ public class StageSeatingMapActivity extends TravelCompatActivity {
         arguments.putString("travelDate", travelDate);
         arguments.putString("levelIds", levelIds);
         seatingMapFragment.setArguments(arguments);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, seatingMapFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, seatingMapFragment).commit();
     }
 }

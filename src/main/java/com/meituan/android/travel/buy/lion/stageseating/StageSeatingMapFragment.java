@@ -67,7 +67,7 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
         if (PatchProxy.isSupport(new Object[]{error, (StageSeatingMapData) result}, this, changeQuickRedirect, false, "55b95975ff1f8d8df7d850a633cfe898", 4611686018427387904L, new Class[]{Throwable.class, StageSeatingMapData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error, (StageSeatingMapData) result}, this, changeQuickRedirect, false, "55b95975ff1f8d8df7d850a633cfe898", new Class[]{Throwable.class, StageSeatingMapData.class}, Void.TYPE);
         } else if (isDataEmpty()) {
-            setViewState(2);
+            setState(2);
         }
     }
 
@@ -203,7 +203,7 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a4da82c9a372fbb5943475c33e7b2919", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a4da82c9a372fbb5943475c33e7b2919", new Class[0], Void.TYPE);
         } else if (isDataEmpty()) {
-            setViewState(2);
+            setState(2);
         }
     }
 
@@ -211,15 +211,15 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
      * The RxLoaderFragment is created once and kept in a field, so later calls register their data
      * source on the same instance.
      */
-    public final DataSource<StageSeatingMapData> createDataLoader() {
+    public final DataSource<StageSeatingMapData> createDataSource() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "875a2be2eced1a0230204a2bc3c14b82", 4611686018427387904L, new Class[0], DataSource.class)) {
             return (DataSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "875a2be2eced1a0230204a2bc3c14b82", new Class[0], DataSource.class);
         }
         if (this.loaderFragment == null) {
             this.loaderFragment = new RxLoaderFragment();
         }
-        if (getChildFragmentManager().a("data") == null) {
-            getChildFragmentManager().a().a(this.loaderFragment, "data").d();
+        if (getChildFragmentManager().findFragmentByTag("data") == null) {
+            getChildFragmentManager().beginTransaction().add(this.loaderFragment, "data").commit();
         }
         // Headers are built once, here, for this endpoint and the GET method. Every request from
         // this data source reuses them.
@@ -265,7 +265,7 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
         super.onRefreshStart();
         // The view state is set before the data is cleared. As a result, isDataEmpty is true from
         // here until the next load succeeds.
-        setViewState(0);
+        setState(0);
         clearData();
     }
 

@@ -358,7 +358,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
         // The extra's text is shown only when it is non-empty and the picked id differs from the
         // deal the screen opened with.
         if (!TextUtils.isEmpty(calendarExtra.text) && calendarExtra.id != this.selectedDealId) {
-            Snackbar.make(this.findViewById(R.id.content), calendarExtra.text, -1).b();
+            Snackbar.make(this.findViewById(R.id.content), calendarExtra.text, -1).show();
         }
         this.ticketFragment = this.createTicketFragment(calendarExtra, true, this.vSpuStrategy);
         this.getSupportFragmentManager().beginTransaction().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();

@@ -273,7 +273,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             if (!data.bookRequireData.data.tokenValid) {
                 _this.ripper.getModel().publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(false));
             }
-            _this.setPageState(1);
+            _this.setState(1);
             // Any earlier pending report is cancelled first, so only the latest load schedules
             // one.
             _this.unsubscribeDelayed();
@@ -681,7 +681,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     @Override
                     public final void call(ShowOrderResponseData showOrderResponseData) {
                         TravelNewBuyTicketBaseFragment.this.unsubscribeDelayed();
-                        TravelNewBuyTicketBaseFragment.this.setPageState(1);
+                        TravelNewBuyTicketBaseFragment.this.setState(1);
                         if (TravelNewBuyTicketBaseFragment.this.monitor != null) {
                             TravelNewBuyTicketBaseFragment.this.monitor.reportEnterBuyOrder(true, ErrorType.SUCCESS);
                         }
@@ -700,7 +700,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     @Override
                     public final void call(Throwable throwable) {
                         TravelNewBuyTicketBaseFragment.this.unsubscribeDelayed();
-                        TravelNewBuyTicketBaseFragment.this.setPageState(2);
+                        TravelNewBuyTicketBaseFragment.this.setState(2);
                     }
                 });
                 model.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(keyEvent2 -> showEventMessage(this, keyEvent2));
@@ -1160,7 +1160,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     "c6870a19ec4d5581ec6803280d204910", new Class[0], Void.TYPE);
             return;
         }
-        setPageState(0);
+        setState(0);
         this.ripper.getModel().load(Event.getKey(PrimaryZipResponseData.class));
     }
 

@@ -595,10 +595,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         }
         RipperModel model = this.ripper.getModel();
         // One observer per key: primary data, submit response, refresh events and submit events.
-        model.getObservable(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).d(new TicketCombineBaseActivity$2(this));
-        model.getObservable(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).d(new TicketCombineBaseActivity$3(this));
-        model.getObservable(EventKeyHelper.getKey(BuyRefreshEvent.class), Object.class).d(new TicketCombineBaseActivity$4(this));
-        model.getObservable(EventKeyHelper.getKey(BuySubmitEvent.class), Object.class).d(new TicketCombineBaseActivity$5(this));
+        model.getObservable(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).subscribe(new TicketCombineBaseActivity$2(this));
+        model.getObservable(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).subscribe(new TicketCombineBaseActivity$3(this));
+        model.getObservable(EventKeyHelper.getKey(BuyRefreshEvent.class), Object.class).subscribe(new TicketCombineBaseActivity$4(this));
+        model.getObservable(EventKeyHelper.getKey(BuySubmitEvent.class), Object.class).subscribe(new TicketCombineBaseActivity$5(this));
     }
 
     /**

@@ -50,25 +50,25 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        this.userCenter = UserCenter.a(getApplicationContext());
+        this.userCenter = UserCenter.getInstance(getApplicationContext());
         // The subscription is kept so onDestroy can end it. Otherwise the anonymous Action1, which
         // holds TravelBuyTicketCombineActivity.this, could still be called after the activity is
         // destroyed.
-        this.subscription = this.userCenter.a().subscribe(new Action1<UserCenter.b>() {
+        this.subscription = this.userCenter.loginEventObservable().subscribe(new Action1<UserCenter.LoginEvent>() {
             /**
              * Change Quick Redirect
              */
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final void call(final UserCenter.b lse) {
-                if (PatchProxy.isSupport(new Object[]{lse}, this, quickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", 4611686018427387904L, new Class[]{UserCenter.b.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{lse}, this, quickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", new Class[]{UserCenter.b.class}, Void.TYPE);
+            public final void call(final UserCenter.LoginEvent lse) {
+                if (PatchProxy.isSupport(new Object[]{lse}, this, quickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", 4611686018427387904L, new Class[]{UserCenter.LoginEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{lse}, this, quickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", new Class[]{UserCenter.LoginEvent.class}, Void.TYPE);
                     return;
                 }
-                // Only state c.b reloads the page, with postLoginState applied before
-                // requestPrimaryData. State c.c and any other value leave the page unchanged.
-                if (lse.b == UserCenter.c.b) {
+                // Only a login event reloads the page, with postLoginState applied before
+                // requestPrimaryData. A logout and any other event leave the page unchanged.
+                if (lse.type == UserCenter.LoginEventType.LOGIN) {
                     TravelBuyTicketCombineActivity activity = TravelBuyTicketCombineActivity.this;
                     // Both steps are dispatched together under the activity's own quickRedirect,
                     // so one patch replaces both or neither.
@@ -78,7 +78,7 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
                         activity.postLoginState();
                         activity.requestPrimaryData();
                     }
-                } else if (lse.b == UserCenter.c.c) {
+                } else if (lse.type == UserCenter.LoginEventType.LOGOUT) {
                     // nothing to do on logout
                 }
             }

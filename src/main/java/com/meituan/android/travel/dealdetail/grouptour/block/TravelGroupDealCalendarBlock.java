@@ -1,5 +1,6 @@
 package com.meituan.android.travel.dealdetail.grouptour.block;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,7 +18,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.PackageTourDeal;
 import com.meituan.android.travel.dealdetail.block.DealBlockListener;
 import com.meituan.android.travel.utils.ListUtils;
-import com.meituan.android.travel.utils.DealConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseListAdapter;
@@ -215,7 +215,7 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
                 dateView.setText(DateFormats.CALENDAR_DATE.formatDate(priceDate.getDate()));
                 // The adult price is divided by 100 before formatting, e.g. 12900 becomes 129.0.
                 String price = PriceFormatUtils.formatPrice(priceDate.getAdultPrice() / 100.0f);
-                priceView.setText(DealConverter.formatPrice(this.mContext, price, true));
+                priceView.setText(TravelUtils.getPriceText(this.mContext, price, true));
                 if (priceDate.isSelected()) {
                     itemView.findViewById(R.id.content_layout).setSelected(true);
                     itemView.findViewById(R.id.tag).setVisibility(0);

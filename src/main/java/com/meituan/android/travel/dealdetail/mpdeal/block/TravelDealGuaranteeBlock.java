@@ -94,7 +94,7 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
             // to pixels. For example, a 360 dp wide screen asks for 360 dp by 154 dp.
             imageUrlBuilder.width = DisplayUtils.dp2px(getContext(), CollectionUtils2.getScreenWidthDp());
             imageUrlBuilder.height = DisplayUtils.dp2px(getContext(), 154.0f);
-            picasso.load(imageUrlBuilder.buildUrl()).a(this.guaranteeImage);
+            picasso.load(imageUrlBuilder.buildUrl()).into(this.guaranteeImage);
             // The listener is re-evaluated on every deal, so onClick is attached only while
             // jumpUrl is non-empty.
             if (TextUtils.isEmpty(mpDeal.guaranteeInfo.jumpUrl)) {

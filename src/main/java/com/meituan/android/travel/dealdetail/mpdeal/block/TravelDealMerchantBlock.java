@@ -73,7 +73,7 @@ public class TravelDealMerchantBlock extends LinearLayout implements View.OnAtta
             ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiInfo.imageUrl);
             urlBuilder.width = DisplayUtils.dpToPx(getContext(), 80.0f);
             urlBuilder.height = DisplayUtils.dpToPx(getContext(), 80.0f);
-            picasso.load(urlBuilder.buildUrl()).a(R.drawable.trip_travel__image_place_holder).a(imageView);
+            picasso.load(urlBuilder.buildUrl()).placeholder(R.drawable.trip_travel__image_place_holder).into(imageView);
             if (TextUtils.isEmpty(poiInfo.imageTag)) {
                 ((ImageView) findViewById(R.id.tag)).setVisibility(INVISIBLE);
                 ((TextView) findViewById(R.id.tagText)).setVisibility(INVISIBLE);

@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.TravelImageUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -154,7 +154,7 @@ public class TravelMapPoiView extends LinearLayout {
             poiView.reviewView.setText(review);
             poiView.distanceView.setText(distance);
             poiView.distanceView.setVisibility(distanceVisibility);
-            TravelImageUtils.loadImage(poiView.getContext(), iconUrl, poiView.iconView);
+            CollectionUtils2.loadImage(poiView.getContext(), iconUrl, poiView.iconView);
             poiView.descView.setText(desc);
             // Must run after the distance visibility is applied. In title mode this call hides the
             // distance even if distanceVisibility says VISIBLE.

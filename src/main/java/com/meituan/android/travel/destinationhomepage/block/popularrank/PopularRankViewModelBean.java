@@ -352,14 +352,14 @@ public class PopularRankViewModelBean {
                 imageUrlBuilder.width = PopularRankViewModelBean.getItemWidth();
                 imageUrlBuilder.height = PopularRankViewModelBean.getItemHeight();
                 imageUrlBuilder.quality = 50;
-                Picasso.with(context).b(imageUrlBuilder.buildUrl()).a(this.picView);
+                Picasso.with(context).load(imageUrlBuilder.buildUrl()).into(this.picView);
             } else {
-                Picasso.with(context).a(this.picView);
+                Picasso.with(context).cancelRequest(this.picView);
             }
             if (!TextUtils.isEmpty(goods.iconTag)) {
-                Picasso.with(context).b(goods.iconTag).a(this.topTagView);
+                Picasso.with(context).load(goods.iconTag).into(this.topTagView);
             } else {
-                Picasso.with(context).a(this.topTagView);
+                Picasso.with(context).cancelRequest(this.topTagView);
             }
         }
     }

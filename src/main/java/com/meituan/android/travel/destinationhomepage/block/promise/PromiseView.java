@@ -116,7 +116,7 @@ public class PromiseView extends BaseRipperView {
             // An empty background URL issues no request, which leaves any earlier background in
             // place.
             if (!TextUtils.isEmpty(info.bgImageUrl)) {
-                Picasso.with(context).b(info.bgImageUrl).a(new Target() {
+                Picasso.with(context).load(info.bgImageUrl).into(new Target() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

@@ -187,7 +187,7 @@ public final class DealScheduleController {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "61cd28fb23bffd4385c6f8a45f275621", new Class[]{View.class}, Void.TYPE);
             } else if (this.modelRef != null && this.modelRef.get() != null) {
                 // index is the 1-based day number given when the tab was built.
-                this.modelRef.get().post(Event.getKey(SelectedIndexEvent.class), new SelectedIndexEvent(this.index));
+                this.modelRef.get().putValue(Event.getKey(SelectedIndexEvent.class), new SelectedIndexEvent(this.index));
             }
         }
     }

@@ -25,7 +25,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
         } else {
             // Posts the inverted mode instead of setting it directly. The flag and the views
             // change only where a BooleanStateEvent is handled. Needs scheduleModel to be set.
-            this.controller.scheduleModel.post(Event.getKey(BooleanStateEvent.class), new BooleanStateEvent(!this.controller.detailMode));
+            this.controller.scheduleModel.putValue(Event.getKey(BooleanStateEvent.class), new BooleanStateEvent(!this.controller.detailMode));
         }
     }
 }

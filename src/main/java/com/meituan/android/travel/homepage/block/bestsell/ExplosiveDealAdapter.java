@@ -123,7 +123,7 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
             // Radius 2dp, applied to the left corners only.
             CornerTransformation cornerTransformation = new CornerTransformation(applicationContext, DisplayUtils.dp2px(context, 2.0f), 0, CornerTransformation.CornerType.LEFT);
             Picasso picasso = Picasso.with(applicationContext);
-            picasso.load(buildUrl).a(R.drawable.trip_travel__bg_loading_poi_list).b(R.drawable.trip_travel__bg_loading_poi_list).a(new Transformation[]{(Transformation) new com.squareup.picasso.bitmap.a(applicationContext), cornerTransformation}).a(this.posterImage);
+            picasso.load(buildUrl).placeholder(R.drawable.trip_travel__bg_loading_poi_list).error(R.drawable.trip_travel__bg_loading_poi_list).transform(new Transformation[]{(Transformation) new com.squareup.picasso.bitmap.a(applicationContext), cornerTransformation}).a(this.posterImage);
             // An empty tag is GONE so it takes no room. This differs from bindText, which hides
             // with INVISIBLE.
             if (TextUtils.isEmpty(dealInfoBean.cateType)) {

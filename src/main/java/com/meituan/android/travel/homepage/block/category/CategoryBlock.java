@@ -144,7 +144,7 @@ public class CategoryBlock extends BaseRipperView {
                                         ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(cate.getBigIconUrl().trim());
                                         urlBuilder.quality = 100;
                                         String url = urlBuilder.build();
-                                        Picasso.with(roundView.context).b(url).a(R.drawable.trip_travel__category_round_default)
+                                        Picasso.with(roundView.context).load(url).placeholder(R.drawable.trip_travel__category_round_default)
                                                 .a(roundView.iconView, cate.getGifPlayTimes());
                                     }
                                     if (!TextUtils.isEmpty(cate.getName())) {

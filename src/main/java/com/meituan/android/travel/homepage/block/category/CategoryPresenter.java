@@ -52,7 +52,7 @@ public class CategoryPresenter extends BasePresenter<CategoryBlock> {
                                 this, changeQuickRedirect, false, "",
                                 new Class[]{TripHomeCateInfo.class}, Void.TYPE);
                     } else {
-                        MonitorEvent.record(MonitorEvent.EventType.OBSERVABLE_SUBSCRIBE);
+                        MonitorEvent.recordStage(MonitorEvent.Stage.OBSERVABLE_SUBSCRIBE);
                         if (cateInfo == null) {
                             ((CategoryModel) getView().getModel()).dataTag = "";
                         } else {

@@ -137,10 +137,10 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
             CornerTransformation sticker = new CornerTransformation(appCtx, DisplayUtils.dp2px(context, 2.0f), 0, CornerTransformation.CornerType.BOTTOM_RIGHT);
 
             Picasso.with(appCtx)
-                    .b(imageUrl)
-                    .a(R.drawable.trip_travel__bg_loading_poi_list)
-                    .b(R.drawable.trip_travel__bg_loading_poi_list)
-                    .a(new Transformation[]{new com.squareup.picasso.bitmap.a(appCtx), sticker})
+                    .load(imageUrl)
+                    .placeholder(R.drawable.trip_travel__bg_loading_poi_list)
+                    .error(R.drawable.trip_travel__bg_loading_poi_list)
+                    .transform(new Transformation[]{new com.squareup.picasso.bitmap.a(appCtx), sticker})
                     .a(vh.image);
 
             vh.nameView.setText(bean.name);

@@ -3,7 +3,7 @@ package com.meituan.android.travel.homepage.block.floatview;
 import android.view.View;
 
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
-import com.meituan.android.travel.homepage.HomepageTracker;
+import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.homepage.action.AdJumpHandler;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
 import com.meituan.android.travel.report.TravelReport;
@@ -44,7 +44,7 @@ public final class SeenFloatAdClickListener implements View.OnClickListener {
         IcebergTracker.reportClick("b_pfljpn13");
         // The ad is marked visited before reporting and before the jump is handled.
         visitTracker.markVisited();
-        HomepageTracker.trackClick("uplayer");
+        HomepageEventTracker.reportTag("uplayer");
         // This report takes the booth resource id and booth id from the config, not from values
         // passed with the click.
         TravelReport.reportChannelHomepage(config.getBoothResourceId(), config.getBoothId(), "sidebar");

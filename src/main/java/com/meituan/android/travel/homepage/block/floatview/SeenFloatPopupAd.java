@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
-import com.meituan.android.travel.homepage.HomepageTracker;
+import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.homepage.action.AdJumpHandler;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
 import com.meituan.android.travel.report.TravelReport;
@@ -55,7 +55,7 @@ public final class SeenFloatPopupAd extends AbstractPopupAd {
             PatchProxy.accessDispatch(new Object[]{boothResourceId}, this, changeQuickRedirect, false, "fb5266a3ff595c591fbbd2de236422ed", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        HomepageTracker.trackImpression(boothResourceId);
+        HomepageEventTracker.reportBoothView(boothResourceId);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SeenFloatPopupAd extends AbstractPopupAd {
         }
         // This is the same bid that bindAd registers as the view's click event.
         IcebergTracker.reportClick("b_339mtml9");
-        HomepageTracker.trackClick("popup");
+        HomepageEventTracker.reportTag("popup");
         // This channel report uses the bid and position passed with the click, tagged as the mask
         // placement.
         TravelReport.reportChannelHomepage(bid, position, "mask");

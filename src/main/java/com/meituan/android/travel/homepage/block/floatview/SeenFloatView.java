@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.homepage.HomepageTracker;
+import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
 import com.meituan.android.travel.monitor.TravelMonitor;
-import com.meituan.android.travel.seen.SeenController;
+import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.utils.TravelClickUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ public final class SeenFloatView {
     public TravelMonitor monitorState;
 
     public Context context;
-    public SeenController seenController;
+    public FloatingViewAnimator seenController;
 
     public SeenFloatView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9998ac59ba937a3952a03a27ae2d1a07", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -63,7 +63,7 @@ public final class SeenFloatView {
                     if (monitorInfo != null) {
                         JumpMonitor.setClickJumpMonitor(monitorInfo, Long.valueOf(checkInTime));
                     }
-                    HomepageTracker.trackClick("viewed");
+                    HomepageEventTracker.reportTag("viewed");
                     TravelClickUtils.onClick(context, "_bviewedhomepage", checkInTime);
                 }
             });
@@ -72,8 +72,8 @@ public final class SeenFloatView {
             IcebergTracker.viewEvent(imageView).bid("b_ofu3yo0r");
             IcebergTracker.clickEvent(imageView).bid("b_g89ij0o6");
             IcebergTracker.bindTag(imageView, "trip_homepage_new_seen_tag");
-            seenController.setIconView(imageView);
-            seenController.attach();
+            seenController.setTopView(imageView);
+            seenController.show();
         }
     }
 
@@ -89,7 +89,7 @@ public final class SeenFloatView {
             if (visible) {
                 seenController.show();
             } else {
-                seenController.hide();
+                seenController.hideTopView();
             }
         }
     }

@@ -12,7 +12,6 @@ import com.meituan.android.travel.homepage.action.StringValueAction;
 import com.meituan.android.travel.homepage.bean.CommonParamsData;
 import com.meituan.android.travel.homepage.event.TripHomeLoadEvent;
 import com.meituan.android.travel.homepage.model.BaseLoadModel;
-import com.meituan.android.travel.homepage.model.BlockLoadModel;
 import com.meituan.android.travel.triphomepage.data.GuaranteeData2;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,7 +53,7 @@ public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
         }
         super.setBlock(ripperBlock2);
         if (this.context != null) {
-            BaseLoadModel loadModel = new BlockLoadModel(Event.getKey(GuaranteeData2.class), this.parentBlock2);
+            BaseLoadModel loadModel = new com.meituan.android.travel.homepage.model.GuaranteeModel(Event.getKey(GuaranteeData2.class), this.parentBlock2);
             loadModel.eventModel = resolveWhiteBoard();
             this.whiteBoard.putModel(loadModel);
             subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {

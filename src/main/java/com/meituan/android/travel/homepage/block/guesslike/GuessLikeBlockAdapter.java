@@ -45,7 +45,7 @@ import com.meituan.android.travel.utils.TravelCeilingLayoutManager;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
-import com.meituan.android.travel.widgets.OnAnchorTabClickListener;
+import com.meituan.android.travel.widgets.TravelScrollAnchorTabGroupView;
 import com.meituan.android.travel.widgets.TravelAnchorListLoadingView;
 import com.meituan.android.travel.widgets.TravelScrollAnchorTabGroupView;
 import com.meituan.android.travel.widgets.anchorlist.GuessLikeTailBlock;
@@ -406,10 +406,10 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                     }
                                 }
                                 travelScrollAnchorTabGroupView.setData(anchorTitles);
-                                travelScrollAnchorTabGroupView.setOnAnchorTabClickListener(new OnAnchorTabClickListener() {
+                                travelScrollAnchorTabGroupView.setOnAnchorTabClickListener(new TravelScrollAnchorTabGroupView.OnTabClickListener() {
                                     public
                                     @Override
-                                    void onAnchorTabClick(View view, TravelScrollAnchorTabGroupView.AnchorTitle anchorTitle) {
+                                    void onTabClick(View view, TravelScrollAnchorTabGroupView.AnchorTitle anchorTitle) {
                                         if (anchorTitle != null) {
                                             // Turning sync off keeps the upward-scroll branch of
                                             // onScrolled from resetting the selection to tab 0

@@ -187,17 +187,17 @@ public class PoiView extends ViewGroup {
             imageUrlBuilder.height = imageHeight;
             imageUrlBuilder.quality = 50;
             String buildUrl = imageUrlBuilder.buildUrl();
-            picasso.load(buildUrl).a(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
+            picasso.load(buildUrl).placeholder(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
                 @Override // com.squareup.picasso.ThrowableCallback
                 public final void a(String text, Throwable error) {
                 }
             }).a(this.labelView, new Callback() {
                 @Override // com.squareup.picasso.Callback
-                public final void b() {
+                public final void onSuccess() {
                 }
 
                 @Override // com.squareup.picasso.Callback
-                public final void c() {
+                public final void onError() {
                 }
             });
         } else {

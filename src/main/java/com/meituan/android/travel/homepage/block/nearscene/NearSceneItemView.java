@@ -108,7 +108,7 @@ public class NearSceneItemView extends RelativeLayout implements TravelCommonVie
                     imageUrlBuilder.width = BaseConfig.dp2px(67);
                     imageUrlBuilder.height = BaseConfig.dp2px(38);
                     String url = imageUrlBuilder.buildUrl();
-                    picasso.load(url).a(rightImage);
+                    picasso.load(url).into(rightImage);
                     rightImage.setVisibility(View.VISIBLE);
                 }else {
                     rightImage.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meituan.android.contacts.base.DisplayUtils;
+import com.meituan.android.contacts.base.ScreenUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.homepage.HomepageEventTracker;
 import com.meituan.android.travel.homepage.bean.ActivityType;
@@ -282,8 +282,8 @@ public class SurroundingDestView extends FrameLayout {
 
             ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(data.getPoiImage());
             // The image is requested at the cell's size, with the dp values converted to pixels.
-            builder.width = DisplayUtils.dp2px(112);
-            builder.height = DisplayUtils.dp2px(138);
+            builder.width = ScreenUtils.dp2px(112);
+            builder.height = ScreenUtils.dp2px(138);
             String url = builder.buildUrl();
 
             CollectionUtils2.loadImage(SurroundingDestView.this.getContext(), url, 2, h.imageView);

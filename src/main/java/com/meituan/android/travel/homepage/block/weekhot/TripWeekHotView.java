@@ -20,9 +20,9 @@ import com.meituan.android.travel.homepage.bean.TripHotPoi;
 import com.meituan.android.travel.homepage.rank.ModuleRankData;
 import com.meituan.android.travel.report.TravelReporter;
 import com.meituan.android.travel.trip.bean.TripHotRecommend;
-import com.meituan.android.travel.utils.UriUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ColorUtils;
-import com.meituan.android.travel.utils.ImageLoaderUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -81,7 +81,7 @@ public class TripWeekHotView extends FrameLayout {
             if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
                 return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
             }
-            View itemView = LayoutInflater.from(this.context).inflate(ModuleRankData.RankType.POPULAR_RANK_93.value.equalsIgnoreCase(TripWeekHotView.this.rankType) ? R.layout.trip_travel__week_hot_item_93 : R.layout.trip_travel__week_hot_item, viewGroup, false);
+            View itemView = LayoutInflater.from(this.context).inflate(ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(TripWeekHotView.this.rankType) ? R.layout.trip_travel__week_hot_item_93 : R.layout.trip_travel__week_hot_item, viewGroup, false);
             return new WeekHotViewHolder(itemView);
         }
 
@@ -103,8 +103,8 @@ public class TripWeekHotView extends FrameLayout {
                     urlBuilder.height = BaseConfig.dp2px(112);
                     urlBuilder.quality = 80;
                     String imageUrl = urlBuilder.build();
-                    if (ModuleRankData.RankType.POPULAR_RANK_93.value.equalsIgnoreCase(TripWeekHotView.this.rankType)) {
-                        ImageLoaderUtils.loadImage(TripWeekHotView.this.getContext(), imageUrl, 2, weekHotViewHolder.imageView);
+                    if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(TripWeekHotView.this.rankType)) {
+                        CollectionUtils2.loadImage(TripWeekHotView.this.getContext(), imageUrl, 2, weekHotViewHolder.imageView);
                     } else {
                         this.picasso.load(imageUrl).a(R.drawable.trip_travel__index_topic_default).into(weekHotViewHolder.imageView);
                     }
@@ -199,7 +199,7 @@ public class TripWeekHotView extends FrameLayout {
                             TripWeekHotView.this.clickListener.onMoreClick(view, tripHotRecommend);
                         }
                         IcebergTracker.reportClick("");
-                        UriUtils.openUri(TripWeekHotView.this.context, tripHotRecommend.uri);
+                        CollectionUtils2.openUri(TripWeekHotView.this.context, tripHotRecommend.uri);
                     } else {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                     }
@@ -209,7 +209,7 @@ public class TripWeekHotView extends FrameLayout {
             IcebergTracker.bindTag(this.moreView, "");
             IcebergTracker.extras(this.moreView).put("", "");
         }
-        if (ModuleRankData.RankType.POPULAR_RANK_93.value.equalsIgnoreCase(this.rankType)) {
+        if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(this.rankType)) {
             this.titleView.getPaint().setFakeBoldText(true);
             this.titleView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
             this.moreView.setTextColor(ColorUtils.parseColor(""));

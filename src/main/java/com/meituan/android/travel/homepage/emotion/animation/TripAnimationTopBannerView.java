@@ -19,14 +19,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meituan.android.travel.homepage.emotion.bean.EmotionType;
-import com.meituan.android.travel.homepage.emotion.iabstract.BannerResourceLoader;
-import com.meituan.android.travel.homepage.emotion.iabstract.TopBannerView;
-import com.meituan.android.travel.homepage.emotion.impl.DimensionConverter;
+import com.meituan.android.travel.homepage.emotion.iabstract.EmotionHandler;
+import com.meituan.android.travel.homepage.emotion.iabstract.ImageProvider;
+import com.meituan.android.travel.utils.DisplayUtils;
 import com.meituan.android.travel.utils.NumberParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class TripAnimationTopBannerView extends FrameLayout implements TopBannerView {
+public class TripAnimationTopBannerView extends FrameLayout implements EmotionHandler {
     public static ChangeQuickRedirect patchRedirect;
     private View originTopBannerView;
 
@@ -38,20 +38,20 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
     }
 
     @Override
-    public final boolean isValidBanner(BannerResourceLoader bannerResourceLoader, EmotionType emotionType,
+    public final boolean applyContent(ImageProvider bannerResourceLoader, EmotionType emotionType,
             JsonElement content) {
         boolean result;
         // When PatchProxy reports a patch for this method, the patched result is returned and the
         // body below is skipped. The same pattern guards every method in this class.
-        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", 4611686018427387904L, new Class[]{BannerResourceLoader.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
-            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", new Class[]{BannerResourceLoader.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
+            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
         } else if (content != null && content.isJsonObject()) {
             JsonObject objectContent = content.getAsJsonObject();
             // A background image is required. "animation" and "foreground" are optional, but if
             // present each must be an object whose images the loader already has.
             boolean bgValid = objectContent.has("background") &&
                     !TextUtils.isEmpty(objectContent.get("background").getAsString()) &&
-                    bannerResourceLoader.hasImage(objectContent.get("background").getAsString());
+                    bannerResourceLoader.loadBitmap(objectContent.get("background").getAsString());
             boolean animValid = true;
             if (objectContent.has("animation")) {
                 animValid = false;
@@ -59,7 +59,7 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
                     JsonObject animationObj = objectContent.get("animation").getAsJsonObject();
                     boolean imageValid = animationObj.has("image") &&
                             !TextUtils.isEmpty(animationObj.get("image").getAsString()) &&
-                            bannerResourceLoader.hasImage(animationObj.get("image").getAsString());
+                            bannerResourceLoader.loadBitmap(animationObj.get("image").getAsString());
                     // Only checks that start and end are non-empty. Their "x,y" format and the
                     // "duration" field are not validated here.
                     boolean postionValid =
@@ -78,7 +78,7 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
                     // Every listed frame must be available. An empty array counts as valid because
                     // 0 equals 0.
                     for (int i = 0; i < images.size(); ++i) {
-                        if (bannerResourceLoader.hasImage(images.get(i).getAsString())) {
+                        if (bannerResourceLoader.loadBitmap(images.get(i).getAsString())) {
                             ++count;
                         }
                     }
@@ -98,17 +98,17 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
     }
 
     @Override
-    public final boolean showBanner(BannerResourceLoader bannerResourceLoader, EmotionType emotionType,
+    public final boolean skipContent(ImageProvider bannerResourceLoader, EmotionType emotionType,
             JsonElement content) {
         boolean result;
-        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "3880f4be65c362634e1443d959ba9c40", 4611686018427387904L, new Class[]{BannerResourceLoader.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
-            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "3880f4be65c362634e1443d959ba9c40", new Class[]{BannerResourceLoader.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "3880f4be65c362634e1443d959ba9c40", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
+            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "3880f4be65c362634e1443d959ba9c40", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
         } else {
             result = false;
             try {
                 JsonObject objectContent = content.getAsJsonObject();
                 setVisibility(VISIBLE);
-                Bitmap bg = bannerResourceLoader.loadBitmap(objectContent.get("background").getAsString());
+                Bitmap bg = bannerResourceLoader.getBitmap(objectContent.get("background").getAsString());
                 this.setBackground(new BitmapDrawable(getResources(), bg));
                 // The banner height follows the background bitmap's pixel height, while the width
                 // fills the parent.
@@ -122,7 +122,7 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
                     int duration = foregroundObj.get("frameDuration").getAsInt();
                     Bitmap bit = null;
                     for (int i = 0; i < images.size(); ++i) {
-                        bit = bannerResourceLoader.loadBitmap(images.get(i).getAsString());
+                        bit = bannerResourceLoader.getBitmap(images.get(i).getAsString());
                         animationDrawable.addFrame(new BitmapDrawable(getResources(), bit), duration);
                     }
                     animationDrawable.setOneShot(false);
@@ -142,7 +142,7 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
                     JsonObject animationObj = objectContent.get("animation").getAsJsonObject();
                     String image = animationObj.get("image").getAsString();
                     ImageView imageView = new ImageView(this.getContext());
-                    Bitmap imageBitmap = bannerResourceLoader.loadBitmap(image);
+                    Bitmap imageBitmap = bannerResourceLoader.getBitmap(image);
                     int imageWidth = imageBitmap.getWidth();
                     int imageHeight = imageBitmap.getHeight();
                     imageView.setBackground(new BitmapDrawable(getResources(), imageBitmap));
@@ -168,9 +168,9 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
     }
 
     @Override
-    public final void resetBanner(BannerResourceLoader bannerResourceLoader) {
-        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader}, this, patchRedirect, false, "49d528b0b86d20e5619aa0a5db718306", 4611686018427387904L, new Class[]{BannerResourceLoader.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bannerResourceLoader}, this, patchRedirect, false, "49d528b0b86d20e5619aa0a5db718306", new Class[]{BannerResourceLoader.class}, Void.TYPE);
+    public final void release(ImageProvider bannerResourceLoader) {
+        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader}, this, patchRedirect, false, "49d528b0b86d20e5619aa0a5db718306", 4611686018427387904L, new Class[]{ImageProvider.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bannerResourceLoader}, this, patchRedirect, false, "49d528b0b86d20e5619aa0a5db718306", new Class[]{ImageProvider.class}, Void.TYPE);
             return;
         }
         // Hides this banner and brings the original one back. Views added by showBanner are not
@@ -182,13 +182,13 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
     }
 
     private int toPixel(long value) {
-        return PatchProxy.isSupport(new Object[]{new Long(value)}, this, patchRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(value)}, this, patchRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", new Class[]{Long.TYPE}, Integer.TYPE)).intValue() : DimensionConverter.toPixel(getContext(), value);
+        return PatchProxy.isSupport(new Object[]{new Long(value)}, this, patchRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(value)}, this, patchRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", new Class[]{Long.TYPE}, Integer.TYPE)).intValue() : DisplayUtils.dp2px(getContext(), (int) value);
     }
 
     @SuppressLint("NewApi")
-    private AnimatorSet createAnimatorSet(final View view, BannerResourceLoader bannerResourceLoader, JsonObject animationObj) {
-        if (PatchProxy.isSupport(new Object[]{view, bannerResourceLoader, animationObj}, this, patchRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", 4611686018427387904L, new Class[]{View.class, BannerResourceLoader.class, JsonObject.class}, AnimatorSet.class)) {
-            return (AnimatorSet) PatchProxy.accessDispatch(new Object[]{view, bannerResourceLoader, animationObj}, this, patchRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", new Class[]{View.class, BannerResourceLoader.class, JsonObject.class}, AnimatorSet.class);
+    private AnimatorSet createAnimatorSet(final View view, ImageProvider bannerResourceLoader, JsonObject animationObj) {
+        if (PatchProxy.isSupport(new Object[]{view, bannerResourceLoader, animationObj}, this, patchRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", 4611686018427387904L, new Class[]{View.class, ImageProvider.class, JsonObject.class}, AnimatorSet.class)) {
+            return (AnimatorSet) PatchProxy.accessDispatch(new Object[]{view, bannerResourceLoader, animationObj}, this, patchRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", new Class[]{View.class, ImageProvider.class, JsonObject.class}, AnimatorSet.class);
         }
         int duration = animationObj.get("duration").getAsInt();
         String start = animationObj.get("start").getAsString();
@@ -209,7 +209,7 @@ public class TripAnimationTopBannerView extends FrameLayout implements TopBanner
             fadeOut.setStartDelay(duration - 160);
         }
 
-        Bitmap imageBitmap = bannerResourceLoader.loadBitmap(animationObj.get("image").getAsString());
+        Bitmap imageBitmap = bannerResourceLoader.getBitmap(animationObj.get("image").getAsString());
         int imageWidth = imageBitmap.getWidth();
         int imageHeight = imageBitmap.getHeight();
 

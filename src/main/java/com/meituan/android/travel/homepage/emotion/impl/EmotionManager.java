@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.meituan.android.travel.homepage.emotion.bean.EmotionType;
 import com.meituan.android.travel.homepage.emotion.bean.SkinInfo;
 import com.meituan.android.travel.homepage.emotion.iabstract.EmotionHandler;
-import com.meituan.android.travel.homepage.emotion.iabstract.EmotionLoadCallback;
+import com.meituan.android.travel.homepage.emotion.iabstract.EmotionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,9 +73,9 @@ public class EmotionManager {
      * Builds an EmotionThemeLoader for the skin, keyed by its id as a string, registers the
      * handlers and starts loading the package; the result is that loader typed as Object.
      */
-    public final Object buildEmotionLoader(Context context, SkinInfo skinInfo, EmotionLoadCallback callback, List<Pair<EmotionType, EmotionHandler>> list) {
-        if (PatchProxy.isSupport(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", 4611686018427387904L, new Class[]{Context.class, SkinInfo.class, EmotionLoadCallback.class, List.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", new Class[]{Context.class, SkinInfo.class, EmotionLoadCallback.class, List.class}, Object.class);
+    public final Object buildEmotionLoader(Context context, SkinInfo skinInfo, EmotionCallback callback, List<Pair<EmotionType, EmotionHandler>> list) {
+        if (PatchProxy.isSupport(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", 4611686018427387904L, new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class);
         }
         // Null is returned, and no loader is built, when there are no handler pairs, no skin, or
         // an empty package URL.
@@ -109,7 +109,7 @@ public class EmotionManager {
             PatchProxy.accessDispatch(new Object[]{packageUrl}, emotionThemeLoader, EmotionThemeLoader.patchRedirect, false, "2b8d70fa7b698e778dcadc5e76f932b4", new Class[]{String.class}, Void.TYPE);
         } else if (emotionThemeLoader.loaderThread == null) {
             // The skin package is loaded once, on a background thread.
-            emotionThemeLoader.loaderThread = new Thread(new EmotionThemeLoader.PackageLoadTask(emotionThemeLoader, packageUrl));
+            emotionThemeLoader.loaderThread = new Thread(new ThemeLoadTask(emotionThemeLoader, packageUrl));
             emotionThemeLoader.loaderThread.start();
         }
         return emotionThemeLoader;

@@ -187,7 +187,7 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
      * The raw album response is mapped into categories through buildAlbumCategories.
      */
     private rx.Observable<List<HotelTripAlbumCategory>> fetchAlbum(ReviewPoiInfo reviewPoiInfo) {
-        return PatchProxy.isSupport(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", 4611686018427387904L, new Class[]{ReviewPoiInfo.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", new Class[]{ReviewPoiInfo.class}, rx.Observable.class) : TripPackageDealDetailFetcher.fetchAlbum(this.dealId, reviewPoiInfo.poiId, getString(R.string.trip_travel__client_source)).f(new AlbumInfoMapper(this));
+        return PatchProxy.isSupport(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", 4611686018427387904L, new Class[]{ReviewPoiInfo.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{reviewPoiInfo}, this, changeQuickRedirect, false, "f09879410c629d81e477b119b11a2e4a", new Class[]{ReviewPoiInfo.class}, rx.Observable.class) : TripPackageDealDetailFetcher.fetchAlbum(this.dealId, reviewPoiInfo.poiId, getString(R.string.trip_travel__client_source)).map(new AlbumInfoMapper(this));
     }
 
     private static final class AlbumInfoMapper implements rx.functions.Func1<TripPackageAlbumInfo, List<HotelTripAlbumCategory>> {

@@ -108,7 +108,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
         };
         this.mapWeaver = new HotelTripMapWeaver(this, hotelTripMapView);
         this.mapWeaver.createView(this.container, bundle);
-        this.mapView = new HotelTripMTMapPresenter();
+        this.mapView = new DealMapPresenter();
         View findViewById = this.container.findViewById(R.id.trip_travel_map);
         final FrameLayout frameLayout = (FrameLayout) this.container.findViewById(R.id.btn_location);
         this.container.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {

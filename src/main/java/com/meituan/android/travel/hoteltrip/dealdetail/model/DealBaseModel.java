@@ -19,7 +19,7 @@ import rx.functions.Func1;
 public final class DealBaseModel extends RipperModel<TripPackageDealBaseInfo> {
     public static ChangeQuickRedirect quickRedirect;
     public long dealId;
-    public String poiId;
+    public String source;
 
     /**
      * The context and block arguments are not kept. Only the key string reaches the base class.
@@ -32,9 +32,9 @@ public final class DealBaseModel extends RipperModel<TripPackageDealBaseInfo> {
             PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "7a2ab911a626fb6f17784ebc8b8a3ff5", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // poiId stays null and dealId stays zero until the caller sets them. load() sends their
+        // source stays null and dealId stays zero until the caller sets them. load() sends their
         // values at call time.
-        this.poiId = null;
+        this.source = null;
         this.dealId = 0;
     }
 
@@ -44,7 +44,7 @@ public final class DealBaseModel extends RipperModel<TripPackageDealBaseInfo> {
         } else {
             // Each call starts a new request and keeps no handle to it. A second load does not
             // cancel the first, and the last response to arrive wins.
-            TripPackageDealDetailFetcher.fetchBaseDealDetail(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, TripPackageDealBaseInfo>() {
+            TripPackageDealDetailFetcher.fetchBaseDealDetail(this.dealId, this.source).onErrorReturn(new Func1<Throwable, TripPackageDealBaseInfo>() {
                 // A failed request is delivered as null.
                 public final TripPackageDealBaseInfo call(Throwable th) {
                     return null;

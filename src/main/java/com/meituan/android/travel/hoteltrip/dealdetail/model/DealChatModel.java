@@ -16,14 +16,14 @@ import rx.functions.Func1;
 
 /**
  * Model for the chat entry of a deal. load() fetches it for the deal in dealId and the current
- * sessionId.
+ * source.
  */
 public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
     public long dealId;
     private int pageNo;
-    public String sessionId;
+    public String source;
 
     /**
      * The block argument is not kept. The context is stored because load() needs it to read the
@@ -43,7 +43,7 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
         this.context = context;
         // Both stay at these defaults until the caller sets them. load() sends them as they are at
         // call time, including a null session.
-        this.sessionId = null;
+        this.source = null;
         this.dealId = 0;
     }
 
@@ -54,7 +54,7 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
         }
         // The token is read on every call, so a load after login or logout sends the token that is
         // current then.
-        PackageDetailApi.getHotelXChat(this.dealId, 0L, 1L, PassportManager.getInstance(this.context).getToken(this.context), "android", this.sessionId).onErrorReturn(new Func1<Throwable, TravelDealDetailChatBean>() {
+        PackageDetailApi.getHotelXChat(this.dealId, 0L, 1L, PassportManager.getInstance(this.context).getToken(this.context), "android", this.source).onErrorReturn(new Func1<Throwable, TravelDealDetailChatBean>() {
             // A failed request is delivered as null.
             public final TravelDealDetailChatBean call(Throwable th) {
                 return null;

@@ -19,7 +19,7 @@ import rx.functions.Func1;
 public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> {
     public static ChangeQuickRedirect quickRedirect;
     public long dealId;
-    public String poiId;
+    public String source;
 
     /**
      * The context and block arguments are not kept. Only the key string reaches the base class.
@@ -32,9 +32,9 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
             PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "3195d4657a387fed6a734d2dafd2aa37", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // poiId stays null and dealId stays zero until the caller sets them. load() sends their
+        // source stays null and dealId stays zero until the caller sets them. load() sends their
         // values as they are at call time.
-        this.poiId = null;
+        this.source = null;
         this.dealId = 0;
     }
 
@@ -44,7 +44,7 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
         } else {
             // Each call starts a new request and keeps no handle to it. Overlapping loads are not
             // cancelled, and the last response to arrive is stored.
-            TripPackageDealDetailFetcher.fetchDealDetail(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, TripPackageDealDetailInfo>() {
+            TripPackageDealDetailFetcher.fetchDealDetail(this.dealId, this.source).onErrorReturn(new Func1<Throwable, TripPackageDealDetailInfo>() {
                 // A failed request is delivered as null.
                 public final TripPackageDealDetailInfo call(Throwable th) {
                     return null;

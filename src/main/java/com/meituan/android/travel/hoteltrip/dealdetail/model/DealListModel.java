@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 public final class DealListModel extends RipperModel<JJListResponse> {
     public static ChangeQuickRedirect quickRedirect;
     public String dealId;
-    public String poiId;
+    public String source;
 
     /**
      * The context and block arguments are not kept. Only the key string reaches the base class.
@@ -34,7 +34,7 @@ public final class DealListModel extends RipperModel<JJListResponse> {
             return;
         }
         this.dealId = null;
-        this.poiId = null;
+        this.source = null;
     }
 
     public final void load() {
@@ -43,7 +43,7 @@ public final class DealListModel extends RipperModel<JJListResponse> {
         } else {
             // Each call starts a new request and keeps no handle to it. Overlapping loads all
             // complete, and the last response to arrive is stored.
-            TripPackageDealDetailFetcher.fetchDealRecommendList(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, JJListResponse>() {
+            TripPackageDealDetailFetcher.fetchDealRecommendList(this.dealId, this.source).onErrorReturn(new Func1<Throwable, JJListResponse>() {
                 // A failed request is delivered as null.
                 public final JJListResponse call(Throwable th) {
                     return null;
@@ -59,9 +59,9 @@ public final class DealListModel extends RipperModel<JJListResponse> {
                     // Failed requests arrive here as null, so the title can only be touched after
                     // this check. Null is still passed on to setData.
                     if (jJListResponse != null) {
-                        // The response's own title is always replaced with an empty string before
-                        // it is stored.
-                        jJListResponse.setTitle("");
+                        // Each deal takes its stid from the response's stids list, with nothing
+                        // appended, before the response is stored.
+                        jJListResponse.appendStid("");
                     }
                     DealListModel.this.setData(jJListResponse);
                 }

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 public final class DealParamsModel extends RipperModel<TripPackageDealCommentData> {
     public static ChangeQuickRedirect quickRedirect;
     public String dealId;
-    public String poiId;
+    public String source;
 
     /**
      * The context and block arguments are not kept. Only the key string reaches the base class.
@@ -37,7 +37,7 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
         // Both ids start null and are passed to the fetcher unchanged, so they must be set before
         // load() is called.
         this.dealId = null;
-        this.poiId = null;
+        this.source = null;
     }
 
     public final void load() {
@@ -47,7 +47,7 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
         }
         // Each call starts a new request and keeps no handle to it. Earlier requests still
         // complete, and the last response to arrive is stored.
-        TripPackageDealDetailFetcher.fetchDealExposedComment(this.dealId, this.poiId).onErrorReturn(new Func1<Throwable, TripPackageDealCommentData>() {
+        TripPackageDealDetailFetcher.fetchDealExposedComment(this.dealId, this.source).onErrorReturn(new Func1<Throwable, TripPackageDealCommentData>() {
             // A failed request is delivered as null.
             public final TripPackageDealCommentData call(Throwable th) {
                 return null;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.dianping.imagemanager.utils.ImageCacheInitializer;
+import com.dianping.imagemanager.utils.ImageManagerInitializer;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
@@ -161,7 +161,7 @@ public class TripPackageReviewListActivity extends BaseActivity {
         // Sets up the video record directory and the image cache after the UI and the first
         // request. A patch on this step skips both.
         VideoLibConfig.getInstance().setRecordDirectory(VideoPathUtils.getVideoDir(this, "/videorecord"));
-        new ImageCacheInitializer(this).init();
+        new ImageManagerInitializer(this).init();
     }
 
     /**

@@ -14,6 +14,7 @@ public class DealInfo {
     public String subtitle;
     public String hint;
     public String shareUrl;
+    public String imageUrl;
 
     public DealInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "89975666ddd3e214fb94218c0e164b95", 6917529027641081856L, new Class[0], Void.TYPE)) {

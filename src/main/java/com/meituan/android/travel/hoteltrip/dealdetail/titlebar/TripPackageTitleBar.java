@@ -283,7 +283,7 @@ public class TripPackageTitleBar extends RelativeLayout {
             // favorCallback reports a result or an error.
             tripPackageTitleBar.setFavorState(0);
             // Sends the current favored state, not the requested one, together with the deal id.
-            tripPackageTitleBar.listener.onFavorClick(tripPackageTitleBar.favored, tripPackageTitleBar.dealInfo.id, tripPackageTitleBar.favorCallback);
+            tripPackageTitleBar.listener.onFavorClick(tripPackageTitleBar.favored, tripPackageTitleBar.dealInfo.dealId, tripPackageTitleBar.favorCallback);
         }
     }
 

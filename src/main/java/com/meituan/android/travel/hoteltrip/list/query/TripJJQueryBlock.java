@@ -171,7 +171,7 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
                         FragmentTransaction transaction = tripJJQueryBlock.fragmentManager.beginTransaction();
                         transaction.addToBackStack("sort");
                         // The tag "dialog" used here is the one dismissDialog looks up.
-                        transaction.replace(R.id.dialog, dialog, "dialog").d();
+                        transaction.replace(R.id.dialog, dialog, "dialog").commit();
                     }
                 }
             }

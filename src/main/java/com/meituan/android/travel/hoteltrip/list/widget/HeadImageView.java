@@ -88,7 +88,7 @@ public class HeadImageView extends FrameLayout {
             String url = urlBuilder.buildUrl();
             // The default drawable is also passed into the load chain, matching the empty-URL
             // branch.
-            Picasso.with(context).b(url).a(imageTransformation).a(R.drawable.trip_travel__poi_detail_topimg_default).a(imageView);
+            Picasso.with(context).load(url).transform(imageTransformation).placeholder(R.drawable.trip_travel__poi_detail_topimg_default).into(imageView);
         }
     }
 }

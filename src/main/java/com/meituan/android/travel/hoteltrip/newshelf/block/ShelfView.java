@@ -89,7 +89,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
         // The inner view is created once and reused if onCreateView runs again. It starts GONE (8)
         // until onViewReady finds data with deals.
         if (this.shelfView == null) {
-            this.shelfView = new TravelJJNewShelfView(getContext(), this.poiId);
+            this.shelfView = new TravelJJNewShelfView(getContext2(), this.poiId);
         }
         this.shelfView.setOnCalenderClickListener(this);
         this.shelfView.setVisibility(8);
@@ -130,7 +130,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
         // The calendar is built on the first click and reused afterwards. Its 90 highlighted days
         // count from the time of that first click, not from later clicks.
         if (this.calendarCard == null) {
-            this.calendarCard = new PriceCalendarWidget(getContext(), this.dayClickListener);
+            this.calendarCard = new PriceCalendarWidget(getContext2(), this.dayClickListener);
             this.calendarCard.highlightDays(new Date(), 90);
         }
         this.calendarCard.showPopup(view);

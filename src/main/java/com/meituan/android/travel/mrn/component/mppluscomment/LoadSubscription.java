@@ -27,7 +27,7 @@ public final class LoadSubscription implements Subscription {
         // Only a positive token from request(0) is cancelled. Repeated calls cancel the same token
         // again each time.
         if (MpPlusCommentView.DataLoadAction.getRequestToken(this.dataLoadAction) > 0) {
-            MpPlusCommentView.DataLoadAction.getDataRequestService(this.dataLoadAction).cancel(MpPlusCommentView.DataLoadAction.getRequestToken(this.dataLoadAction));
+            MpPlusCommentView.DataLoadAction.getDataRequestService(this.dataLoadAction).cancelRequest(MpPlusCommentView.DataLoadAction.getRequestToken(this.dataLoadAction));
         }
     }
 

@@ -314,7 +314,7 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
             // unsubscribe before request(0) returns sees -1 and cancels nothing.
             this.blockObservable.setListener(new BlockCallback(this, subscriber));
             subscriber.add(new LoadSubscription(this));
-            this.requestToken = this.dataRequestService.request(0);
+            this.requestToken = this.dataRequestService.requestData(0);
         }
     }
 }

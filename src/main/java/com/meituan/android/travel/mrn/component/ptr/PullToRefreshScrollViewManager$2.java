@@ -28,6 +28,6 @@ public final class PullToRefreshScrollViewManager$2 implements PullToRefreshBase
         }
         // The event is keyed by the native view id, so only the matching component receives it. No
         // extra payload is passed.
-        PullToRefreshScrollViewManager.getEventDispatcher(this.owner).dispatchEvent(new PullToRefreshScrollViewManager.RefreshEvent(this.val$view.getId(), null));
+        PullToRefreshScrollViewManager.getEventDispatcher(this.owner).dispatchEvent(new PullToRefreshScrollViewManager.RefreshEvent(this.val$view.getId()));
     }
 }

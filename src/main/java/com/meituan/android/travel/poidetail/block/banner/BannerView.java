@@ -96,7 +96,7 @@ public class BannerView extends BaseRipperView implements Gate {
                     int a = DisplayUtils.getScreenWidth(getContext2());
                     ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(value.getFrontImg());
                     imageUrlBuilder.width = a;
-                    this.picasso.load(imageUrlBuilder.buildUrl()).a(R.drawable.trip_travel__stroke_white).a(this.imageView);
+                    this.picasso.load(imageUrlBuilder.buildUrl()).placeholder(R.drawable.trip_travel__stroke_white).into(this.imageView);
                     // The listener captures this value. A click reports the banner as it was when
                     // drawn, even if the model changes later.
                     this.imageView.setOnClickListener(new View.OnClickListener() {

@@ -296,7 +296,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                         builder.width = 60;
                         builder.height = 60;
                         String url = builder.build();
-                        Picasso.with(infoView.getContext()).b(url).a(infoView.addressIconView);
+                        Picasso.with(infoView.getContext()).load(url).into(infoView.addressIconView);
                     } else {
                         infoView.addressIconView.setVisibility(8);
                         // Without an icon, the address text is aligned to the parent's left edge

@@ -109,7 +109,7 @@ public class RankListInfoView extends LinearLayout {
             }
             ImageView leftImg = (ImageView) itemView.findViewById(R.id.poi_detail_base_info_rank_left_img);
             if (!TextUtils.isEmpty(rankItem.icon) && leftImg != null) {
-                Picasso.with(getContext()).b(rankItem.icon).c().a(leftImg);
+                Picasso.with(getContext()).load(rankItem.icon).fit().into(leftImg);
             }
             final ImageView newImg = (ImageView) itemView.findViewById(R.id.poi_detail_base_info_rank_img_new);
 
@@ -121,7 +121,7 @@ public class RankListInfoView extends LinearLayout {
                 rankTxt.setVisibility(GONE);
                 newImg.setVisibility(VISIBLE);
                 if (!TextUtils.isEmpty(rankItem.newIcon) && newImg != null) {
-                    Picasso.with(getContext()).b(rankItem.newIcon).c().a(newImg);
+                    Picasso.with(getContext()).load(rankItem.newIcon).fit().into(newImg);
                 }
             } else {
                 newImg.setVisibility(GONE);

@@ -232,12 +232,12 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getBackGroupImage());
                 // The image is requested at screen width to match the banner's layout width.
                 imageUrlBuilder.width = this.screenWidth;
-                this.picasso.load(imageUrlBuilder.buildUrl()).a(this.backgroundImage);
+                this.picasso.load(imageUrlBuilder.buildUrl()).into(this.backgroundImage);
                 this.backgroundImage.setVisibility(0);
             }
         }
         String buildUrl = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getIcon()).buildUrl();
-        this.picasso.load(buildUrl).a(R.drawable.trip_travel__ic_poi_recommend_title).a(this.icon);
+        this.picasso.load(buildUrl).placeholder(R.drawable.trip_travel__ic_poi_recommend_title).into(this.icon);
         // Icon and text title are exclusive. A non-empty icon hides the title, and the title text
         // is set only when there is no icon.
         if (TextUtils.isEmpty(recommendDealBean.getIcon())) {

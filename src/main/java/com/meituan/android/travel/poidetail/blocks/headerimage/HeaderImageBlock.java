@@ -127,7 +127,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         } else {
                             // The front image is requested at full screen width and 196dp height,
                             // with the default drawable as fallback.
-                            picasso.b(CollectionUtils2.getImageUrl(headerImageView.getContext(), bean.getFrontImage(), BaseConfig.width, BaseConfig.dp2px(196))).a(R.drawable.trip_travel__poi_detail_topimg_default).a(headerImageView.placeholderImage);
+                            picasso.load(CollectionUtils2.getImageUrl(headerImageView.getContext(), bean.getFrontImage(), BaseConfig.width, BaseConfig.dp2px(196))).placeholder(R.drawable.trip_travel__poi_detail_topimg_default).into(headerImageView.placeholderImage);
                         }
                     } else {
                         headerImageView.tabContainer.setVisibility(0);
@@ -178,7 +178,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             headerImageView.videoContainer.addView(headerImageView.playerView);
                             // The cover uses the first image URL. This is safe to index because
                             // this branch requires a non-empty list.
-                            picasso.b(CollectionUtils2.getImageUrl(headerImageView.getContext(), (String) imgInfo.getUrls().get(0), BaseConfig.width, BaseConfig.dp2px(196))).a(R.drawable.trip_travel__poi_detail_topimg_default).a(headerImageView.videoCover);
+                            picasso.load(CollectionUtils2.getImageUrl(headerImageView.getContext(), (String) imgInfo.getUrls().get(0), BaseConfig.width, BaseConfig.dp2px(196))).placeholder(R.drawable.trip_travel__poi_detail_topimg_default).into(headerImageView.videoCover);
                             headerImageView.setVideoControllerState(0);
                             headerImageView.playerView.setQuiet(true);
                             headerImageView.videoButton.setOnClickListener(IdClickListener.create(headerImageView, longValue));

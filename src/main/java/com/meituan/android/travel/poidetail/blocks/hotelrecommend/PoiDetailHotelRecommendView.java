@@ -160,7 +160,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                         imageUrlBuilder.width = convertDpToPx;
                         imageUrlBuilder.height = convertDpToPx;
                         str = imageUrlBuilder.buildUrl();
-                        this.picasso.load(str).a(R.drawable.bg_default_poi_list).a(imageView);
+                        this.picasso.load(str).placeholder(R.drawable.bg_default_poi_list).into(imageView);
                     }
                     ((TextView) inflate.findViewById(R.id.recommend_name)).setText(searchresultBean.name);
                     ((TextView) inflate.findViewById(R.id.solds)).setText(searchresultBean.poiSaleAndSpanTag);

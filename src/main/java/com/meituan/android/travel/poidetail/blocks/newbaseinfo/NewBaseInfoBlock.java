@@ -280,7 +280,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         imageUrlBuilder.width = 60;
                         imageUrlBuilder.height = 60;
                         String buildUrl = imageUrlBuilder.buildUrl();
-                        Picasso.with(newBaseInfoView.getContext()).b(buildUrl).a(newBaseInfoView.shopExpressionIcon);
+                        Picasso.with(newBaseInfoView.getContext()).load(buildUrl).into(newBaseInfoView.shopExpressionIcon);
                     }
                     if (TextUtils.isEmpty(data.scoreSummary.text)) {
                         newBaseInfoView.shopExpressionReview.setVisibility(8);
@@ -322,7 +322,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     imageUrlBuilder2.width = 60;
                     imageUrlBuilder2.height = 60;
                     String buildUrl2 = imageUrlBuilder2.buildUrl();
-                    Picasso.with(newBaseInfoView.getContext()).b(buildUrl2).a(newBaseInfoView.addressIcon);
+                    Picasso.with(newBaseInfoView.getContext()).load(buildUrl2).into(newBaseInfoView.addressIcon);
                 }
                 // The intro section is hidden only when introduction, tags and descInfo are all
                 // absent.
@@ -422,7 +422,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder3 = new ImageUrlUtils2.ImageUrlBuilder(data.descInfo.imageUrl);
                         imageUrlBuilder3.width = 60;
                         String buildUrl3 = imageUrlBuilder3.buildUrl();
-                        Picasso.with(newBaseInfoView.getContext()).b(buildUrl3).a(newBaseInfoView.arrow);
+                        Picasso.with(newBaseInfoView.getContext()).load(buildUrl3).into(newBaseInfoView.arrow);
                     }
                 }
                 // The mirror of the type-11 check above: this notice view shows only for non-null

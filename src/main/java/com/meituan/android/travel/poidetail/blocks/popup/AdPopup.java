@@ -38,7 +38,7 @@ public final class AdPopup {
         // The layout is inflated with a null parent because the dialog, not a container, holds the
         // view.
         View view = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__fragment_popup_ad, null);
-        this.dialog = new AlertDialog.Builder(this.context).setView(view).a();
+        this.dialog = new AlertDialog.Builder(this.context).setView(view).create();
         this.closeButton = view.findViewById(R.id.close);
         this.imageView = (ImageView) view.findViewById(R.id.image);
         // Taps outside the dialog do not close it. Only the explicit dismiss calls in the

@@ -25,7 +25,7 @@ public final class LineupPopupImageCallback implements Callback {
     }
 
     // Shows the popup unless the host activity is finishing.
-    public final void b() {
+    public final void onSuccess() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ecf5e8bdfe0916e86a430cf4548b40f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ecf5e8bdfe0916e86a430cf4548b40f3", new Class[0], Void.TYPE);
             return;
@@ -69,6 +69,6 @@ public final class LineupPopupImageCallback implements Callback {
         }
     }
 
-    public final void c() {
+    public final void onError() {
     }
 }

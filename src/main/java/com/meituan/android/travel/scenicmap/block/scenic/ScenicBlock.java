@@ -185,7 +185,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             } else {
                 // Load the image through Picasso and pass the resulting file to the callback
                 List list = new ArrayList<>();
-                list.add(rx.Observable.a(Picasso.with(service.context).b(title).c(Integer.MIN_VALUE, Integer.MIN_VALUE)).subscribeOn(rx.schedulers.Schedulers.io()));
+                list.add(rx.Observable.a(Picasso.with(service.context).load(title).c(Integer.MIN_VALUE, Integer.MIN_VALUE)).subscribeOn(rx.schedulers.Schedulers.io()));
                 // The subscription is stored on the service, replacing any earlier reference.
                 service.subscription = rx.Observable.a(list, FileArrayMapper.create()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(FilesAction.create(service), ErrorHandler.create(service));
             }
@@ -421,7 +421,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                             String urlString = materiel.thumbnails;
                             // Each valid materiel's thumbnail loads into a PanoramaTarget.
                             // onLoaded redraws the map so the image shows once it is ready.
-                            Picasso.with(getContext2()).b(urlString).a(new PanoramaTarget(getContext2(), materiel, new PanoramaTarget.PanoramaCallback() {
+                            Picasso.with(getContext2()).load(urlString).into(new PanoramaTarget(getContext2(), materiel, new PanoramaTarget.PanoramaCallback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override

@@ -101,7 +101,7 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageUrlBuilder.height = CollectionUtils2.dpToPx(20);
                     imageUrlBuilder.quality = 50;
                     String buildUrl = imageUrlBuilder.buildUrl();
-                    this.picasso.load(buildUrl).a(((ScenicItemTabViewHolder) holder).stripImage);
+                    this.picasso.load(buildUrl).into(((ScenicItemTabViewHolder) holder).stripImage);
                 }
                 // An unselected card uses navigateIcon and textColor and hides the strip.
                 // INVISIBLE keeps the strip's space, so card height does not change with
@@ -114,7 +114,7 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                         imageUrlBuilder2.height = CollectionUtils2.dpToPx(20);
                         imageUrlBuilder2.quality = 50;
                         String buildUrl2 = imageUrlBuilder2.buildUrl();
-                        this.picasso.load(buildUrl2).a(((ScenicItemTabViewHolder) holder).cardImage);
+                        this.picasso.load(buildUrl2).into(((ScenicItemTabViewHolder) holder).cardImage);
                     }
                     ((ScenicItemTabViewHolder) holder).stripImage.setVisibility(4);
                     ((ScenicItemTabViewHolder) holder).titleText.setTextColor(TravelCompatUtils.getColor(data.textColor));
@@ -125,7 +125,7 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                         imageUrlBuilder3.height = CollectionUtils2.dpToPx(20);
                         imageUrlBuilder3.quality = 50;
                         String buildUrl3 = imageUrlBuilder3.buildUrl();
-                        this.picasso.load(buildUrl3).a(((ScenicItemTabViewHolder) holder).cardImage);
+                        this.picasso.load(buildUrl3).into(((ScenicItemTabViewHolder) holder).cardImage);
                     }
                     ((ScenicItemTabViewHolder) holder).stripImage.setVisibility(0);
                     ((ScenicItemTabViewHolder) holder).titleText.setTextColor(TravelCompatUtils.getColor(data.chosenTextColor));

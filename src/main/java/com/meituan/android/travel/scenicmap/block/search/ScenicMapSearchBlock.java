@@ -76,9 +76,9 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = this;
 
-        searchBox.setPadding(com.meituan.hotel.android.compat.util.d.b(d(), 15f), 0,
-                com.meituan.hotel.android.compat.util.d.b(d(), 8f), 0);
-        searchBox.addTextChangedListener(new com.meituan.hotel.android.compat.util.h("travel", "TRAVEL_SCENIC_MAP_SEARCH") {
+        searchBox.setPadding(com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(d(), 15f), 0,
+                com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(d(), 8f), 0);
+        searchBox.addTextChangedListener(new com.meituan.hotel.android.compat.util.TaggedTextWatcher("travel", "TRAVEL_SCENIC_MAP_SEARCH") {
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +90,7 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
             }
 
             @Override
-            public final void a(Editable s) {
+            public final void onAfterTextChanged(Editable s) {
                 // Every edit with non-empty text starts a new search. Clearing the text shows an
                 // empty list, not the no-result view.
                 if (!TextUtils.isEmpty(s.toString())) {

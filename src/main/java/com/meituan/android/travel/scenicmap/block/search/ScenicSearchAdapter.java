@@ -177,7 +177,7 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                     imageUrlBuilder.height = DisplayUtils.dp2px(context, this.iconHeight);
                     imageUrlBuilder.quality = 50;
                     String buildUrl = imageUrlBuilder.buildUrl();
-                    this.picasso.load(buildUrl).a(this.iconView);
+                    this.picasso.load(buildUrl).into(this.iconView);
                     this.iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                     this.iconCoverView.setBackgroundResource(R.drawable.trip_travel__scenic_map_search_item_cover);
                 }
@@ -190,7 +190,7 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                     imageUrlBuilder2.height = DisplayUtils.dp2px(context, this.distanceIconHeight);
                     imageUrlBuilder2.quality = 50;
                     String buildUrl2 = imageUrlBuilder2.buildUrl();
-                    this.picasso.load(buildUrl2).a(this.distanceIconView);
+                    this.picasso.load(buildUrl2).into(this.distanceIconView);
                 }
                 if (resultItemsBean.titles != null) {
                     // The name is built from colored segments that are placed one after another.

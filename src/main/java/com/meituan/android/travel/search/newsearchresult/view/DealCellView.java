@@ -107,7 +107,7 @@ public class DealCellView extends FrameLayout {
                 String url = builder.buildUrl();
                 // The drawable is set in the target callback rather than straight into the view,
                 // so the width can be sized before the image shows.
-                Picasso.with(getContext().getApplicationContext()).b(url).a(new PicassoDrawableTarget() {
+                Picasso.with(getContext().getApplicationContext()).load(url).into(new PicassoDrawableTarget() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.squareup.picasso.PicassoDrawableTarget

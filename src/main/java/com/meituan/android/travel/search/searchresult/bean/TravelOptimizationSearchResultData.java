@@ -1,5 +1,6 @@
 package com.meituan.android.travel.search.searchresult.bean;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import android.content.res.Resources;
 import android.location.Location;
 import android.support.annotation.Keep;
@@ -20,7 +21,7 @@ import com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonTagMod
 import com.meituan.android.travel.search.searchresult.block.TravelSearchResultAdapter;
 import com.meituan.android.travel.trip.list.poilist.bean.ListPoiScene;
 import com.meituan.android.travel.trip.list.poilist.bean.NewPoiTag;
-import com.meituan.android.travel.utils.OptionalAttrsUtils;
+import com.meituan.android.travel.utils.PlusEligibility;
 import com.meituan.android.travel.utils.SpannableStringUtils;
 import com.meituan.android.travel.utils.TravelConvertUtils;
 import com.sankuai.model.CollectionUtils;
@@ -190,7 +191,7 @@ public class TravelOptimizationSearchResultData implements TotalProvider, Pageab
                 TravelSearchResultAdapter.ListItem item;
                 // Deals accepted by OptionalAttrsUtils.matches are shown as they are. All others
                 // are converted with the given resources first.
-                if (OptionalAttrsUtils.matches(travelListDeal.optionalattrs)) {
+                if (PlusEligibility.isPlusEligible(travelListDeal.optionalattrs)) {
                     item = new TravelSearchResultAdapter.DealItem(travelListDeal);
                 } else {
                     wrappedDeal = TravelConvertUtils.wrapDeal(travelListDeal, resources, null);
@@ -203,7 +204,7 @@ public class TravelOptimizationSearchResultData implements TotalProvider, Pageab
             PoiResultData poiResultData = (PoiResultData) resultData;
             hasPoiData = true;
             for (TravelPoi travelPoi : poiResultData.items) {
-                ShowPoi poi = TravelConvertUtils.toShowPoi(travelPoi, location);
+                ShowPoi poi = TravelUtils.buildShowPoi(travelPoi, location);
                 TravelSearchResultAdapter.PoiItem item = new TravelSearchResultAdapter.PoiItem(poi);
                 spacingType = item.spacingType;
                 topResultList.add(item);

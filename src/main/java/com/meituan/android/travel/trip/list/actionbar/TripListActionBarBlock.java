@@ -86,7 +86,7 @@ public class TripListActionBarBlock extends LinearLayout {
         actionBar.setDisplayShowHomeEnabled(false);
         // Passes this block itself, with -1 for both sizes, to the action bar supplied by the
         // caller.
-        actionBar.a(TripListActionBarBlock.this, new ActionBar.LayoutParams(-1, -1));
+        actionBar.setCustomView(TripListActionBarBlock.this, new ActionBar.LayoutParams(-1, -1));
     }
 
     public void setListener(ActionListener listener) {

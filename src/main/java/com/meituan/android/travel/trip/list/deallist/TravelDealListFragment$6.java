@@ -9,7 +9,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
 import com.meituan.android.base.BaseConfig;
-import com.meituan.android.common.locate.h;
+import com.meituan.android.common.locate.loader.LoadStrategy;
 import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class TravelDealListFragment$6 implements LoaderManager.LoaderCallb
         // Refresh mode is chosen only by a bundle carrying "refresh" true. A null bundle or
         // missing key selects the other mode.
         boolean refresh = bundle != null ? bundle.getBoolean("refresh", false) : false;
-        return this.fragment.locator.a(this.fragment.getActivity(), refresh ? h.a.d : h.a.c);
+        return this.fragment.locator.createLoader(this.fragment.getActivity(), refresh ? LoadStrategy.REFRESH : LoadStrategy.NORMAL);
     }
 
     @Override

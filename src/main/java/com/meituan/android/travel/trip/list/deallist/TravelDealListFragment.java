@@ -66,7 +66,7 @@ import com.meituan.android.travel.trip.template.bean.DealTemplate;
 import com.meituan.android.travel.trip.template.bean.TemplateTab;
 import com.meituan.android.travel.ui.adapter.DealCellUtils;
 import com.meituan.android.travel.ui.adapter.TravelBaseAdapter;
-import com.meituan.android.travel.utils.DealAttrUtils;
+import com.meituan.android.travel.utils.PlusEligibility;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.TravelRefreshUtils;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -221,7 +221,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                         // The address lookup reads this key.
                         args.putParcelable("location", result);
                         // Loader id 1 pairs with locateLoaderCallbacks.
-                        getLoaderManager().a(1, args, locateLoaderCallbacks);
+                        getLoaderManager().initLoader(1, args, locateLoaderCallbacks);
                     } else {
                         // Without a location fix, the sort falls back to smart, because there is
                         // nothing to measure distance from.
@@ -653,7 +653,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                             isLocating = true;
                             // Loader id 2 pairs with locationLoaderCallbacks; id 1 is used for the
                             // address lookup.
-                            getLoaderManager().a(2, null, locationLoaderCallbacks);
+                            getLoaderManager().initLoader(2, null, locationLoaderCallbacks);
                         }
                     });
                 }
@@ -766,7 +766,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                     isLocating = true;
                     final int loaderId = 2;
 
-                    getLoaderManager().a(loaderId, null, locationLoaderCallbacks);
+                    getLoaderManager().initLoader(loaderId, null, locationLoaderCallbacks);
                 } else {
                     Location defaultLocation = locationProvider.getCachedLocation();
 
@@ -1068,7 +1068,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                     }
                     // Group tour deals open their own detail screen; all others go through the
                     // navigator.
-                    if (DealAttrUtils.isGroupTour(deal.optionalattrs)) {
+                    if (PlusEligibility.isPlusEligible(deal.optionalattrs)) {
                         GroupTourDealDetailActivity.start(getContext(), deal.id, stid);
                     } else {
                         TravelNavigator.startDealDetail(getActivity(), deal.id.longValue(), deal.channel, stid);

@@ -22,7 +22,7 @@ import java.util.Map;
  * Applies tag selections from the cloud tag view to the query filter. The configs list is indexed
  * by tag id.
  */
-public final class TravelPoiListFragment$12 implements CloudTagView.OnTagsSelectedListener {
+public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickListener {
     public static ChangeQuickRedirect quickRedirect;
     public final TravelPoiListFragment fragment;
     public final List configs;
@@ -32,7 +32,7 @@ public final class TravelPoiListFragment$12 implements CloudTagView.OnTagsSelect
         this.configs = list;
     }
 
-    public final void onTagsSelected(Map<CloudTagView.Tag, Integer> map) {
+    public final void onTagClick(Map<CloudTagView.TagItem, Integer> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "c3a2d11ee3f3ed800edc4cdf9ade32d1", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "c3a2d11ee3f3ed800edc4cdf9ade32d1", new Class[]{Map.class}, Void.TYPE);
         } else if (map != null && !map.isEmpty()) {
@@ -41,7 +41,7 @@ public final class TravelPoiListFragment$12 implements CloudTagView.OnTagsSelect
             }
             ArrayList tagTexts = new ArrayList();
             HashMap changes = new HashMap();
-            for (CloudTagView.Tag tag : map.keySet()) {
+            for (CloudTagView.TagItem tag : map.keySet()) {
                 // Tag ids are parsed as indexes into configs. An id that doesn't parse becomes 0,
                 // the first config.
                 int index = ParseUtils.parseInt(tag.id, 0);

@@ -434,7 +434,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 }
                 fragment.cloudTagView.setOnTagClickListener(new TravelPoiListFragment$12(fragment, poiSelectTagList));
                 fragment.cloudTagView.setDoMgeListener(new TravelPoiListFragment$13(fragment));
-                fragment.cloudTagView.setArrowIcons(fragment.filterConfig.upIcon, fragment.filterConfig.downIcon);
+                fragment.cloudTagView.setFoldIcons(fragment.filterConfig.upIcon, fragment.filterConfig.downIcon);
                 QueryFilter queryFilter = fragment.query != null ? fragment.query.getFilter() : null;
                 List<PoiFilterConfigCell> poiFilterConfigCellList = new ArrayList<>();
                 // The tag to preselect is the last one whose key appears in the query's filter,
@@ -461,12 +461,12 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 // The index is checked against the converted list, since the conversion may return
                 // null or a list of another length.
                 if (tags != null && defaultSelectTag >= 0 && defaultSelectTag < tags.size() && fragment.cloudTagView.getSelectInfo() != null) {
-                    CloudTagView.TagInfo selectedTag = (CloudTagView.TagInfo) tags.get(defaultSelectTag);
+                    CloudTagView.TagItem selectedTag = (CloudTagView.TagItem) tags.get(defaultSelectTag);
                     if (selectedTag != null) {
                         fragment.cloudTagView.getSelectInfo().put(selectedTag, 1);
                     }
                 }
-                fragment.cloudTagView.setTags(tags, false);
+                fragment.cloudTagView.setTagItems(tags, false);
             } else {
                 fragment.cloudTagView.setVisibility(8);
             }
@@ -719,7 +719,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         CloudTagView.ConfigBuilder configBuilder = new CloudTagView.ConfigBuilder();
         // Tags are single select and collapsible with an arrow, limited to six lines, with
         // horizontal spacing 10 and vertical spacing 6.
-        configBuilder.setMultiSelect(false).setCollapsible(true).setShowArrow(true).setMaxLines(6).setHorizontalSpacing(10).setVerticalSpacing(6);
+        configBuilder.setMultiSelectable(false).setCollapsible(true).setShowMore(true).setMaxLines(6).setHorizontalSpacing(10).setVerticalSpacing(6);
         getContext();
         this.cloudTagView.setBackgroundColor(getResources().getColor(R.color.trip_travel__gray_divider));
         this.cloudTagView.setConfigBuilder(configBuilder);

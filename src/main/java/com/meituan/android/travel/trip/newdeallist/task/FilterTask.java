@@ -27,7 +27,8 @@ import com.meituan.android.travel.trip.newlist.utils.TripListFilterUtils;
 import com.meituan.android.travel.trip.template.TripListTemplateHelper;
 import com.meituan.android.travel.trip.template.bean.TripListTab;
 import com.meituan.android.travel.utils.CollectionUtils;
-import com.meituan.android.travel.utils.LocationUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.model.datarequest.dealfilter.Filter;
@@ -433,7 +434,7 @@ public class FilterTask extends TaskBase {
             bundle.putString("tab_id", pageStatus.tabId);
             // Falls back to the page's city when no departure city is set.
             bundle.putLong("fromCityId", pageStatus.fromCity != null ? pageStatus.fromCity.cityId : pageConfig.cityId);
-            bundle.putString("mypos", LocationUtils.getMyPos());
+            bundle.putString("mypos", CollectionUtils2.getMyPos());
             TripListFilterUtils.sendFilterData(this.ripperModel, pageStatus.listStyle, bundle, false);
             this.ripperModel.sendSignal(new TaskSignal("/list/refresh"));
             // Hot-place data is requested only for to-city list styles.

@@ -32,7 +32,7 @@ import com.meituan.android.travel.trip.newlist.data.TripListQuery;
 import com.meituan.android.travel.trip.newlist.utils.TripListFilterUtils;
 import com.meituan.android.travel.trip.template.bean.TripListTab;
 import com.meituan.android.travel.utils.ImageUrlUtils;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.share.bean.ShareBaseBean;
@@ -194,7 +194,7 @@ public class ActionBarTask extends TaskBase {
             bundle.putInt("cateType", tripListQuery.starLevel);
             bundle.putString("innerChannel", tripListQuery.filterKey);
             bundle.putString("tab_id", placeInfo.name);
-            bundle.putString("mypos", TravelCityUtils.getMyPosition());
+            bundle.putString("mypos", CollectionUtils2.getMyPosition());
             TripListFilterUtils.sendFilterData(this.model, placeInfo.style, bundle, false);
             // The refresh is signalled last, after page status, title config and filters are all
             // written, so the reload sees the new tab state.

@@ -26,7 +26,7 @@ import com.meituan.android.travel.trip.newlist.data.TabListState;
 import com.meituan.android.travel.trip.newlist.data.TripListQuery;
 import com.meituan.android.travel.trip.newlist.filter.FilterConfigFactory;
 import com.meituan.android.travel.trip.newlist.utils.TripListFilterUtils;
-import com.meituan.android.travel.utils.TravelCityUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,7 +72,7 @@ public class LifecycleTask extends TaskBase {
             // from the context. category, cityName, sort_object, innerChannel and ste stay null
             // when absent.
             tripListQuery.starLevel = bundle.getInt("cateType", 2);
-            tripListQuery.time = bundle.getLong("cityId", TravelCityUtils.getCityId(this.context));
+            tripListQuery.time = bundle.getLong("cityId", CollectionUtils2.getCityId(this.context));
             tripListQuery.keyword = bundle.getString("cityName");
             tripListQuery.sortAndStar = (TravelSortAndStarBean) bundle.getSerializable("sort_object");
             tripListQuery.filterKey = bundle.getString("innerChannel");
@@ -83,8 +83,8 @@ public class LifecycleTask extends TaskBase {
             // Without a bundle, only category, time, keyword and starLevel are set; the other
             // query fields keep their initial values.
             tripListQuery.category = TripListHelper.defaultCategory();
-            tripListQuery.time = TravelCityUtils.getCityId(this.context);
-            tripListQuery.keyword = TravelCityUtils.getCityName(this.context);
+            tripListQuery.time = CollectionUtils2.getCityId(this.context);
+            tripListQuery.keyword = CollectionUtils2.getCityName(this.context);
             tripListQuery.starLevel = 2;
         }
         // The place is built from time and keyword, the city id and name chosen above.

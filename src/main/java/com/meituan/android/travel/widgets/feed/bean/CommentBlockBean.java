@@ -2,7 +2,7 @@ package com.meituan.android.travel.widgets.feed.bean;
 
 import com.dianping.archive.DPObject;
 import com.dianping.feed.model.adapter.a;
-import com.dianping.feed.model.d;
+import com.dianping.feed.model.FeedItemModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public final class CommentBlockBean {
     private String queryID;
     private int startIndex;
     public double score;
-    public List<d> feedModelList;
+    public List<FeedItemModel> feedModelList;
     public List<DPObject> tagList;
 
     public static CommentBlockBean fromDPObject(DPObject dpObject) {
@@ -33,23 +33,23 @@ public final class CommentBlockBean {
             return null;
         } else {
             CommentBlockBean commentBlockItem = new CommentBlockBean();
-            commentBlockItem.topTitle = dpObject.f("TopTitle");
-            commentBlockItem.bottomTitle = dpObject.f("BottomTitle");
-            commentBlockItem.totalCount = dpObject.e("RecordCount");
-            DPObject[] list = dpObject.k("List");
-            DPObject[] dpObjects = dpObject.k("ReviewAbstractList");
-            commentBlockItem.queryID = dpObject.f("QueryID");
-            commentBlockItem.startIndex = dpObject.e("StartIndex");
+            commentBlockItem.topTitle = dpObject.getString("TopTitle");
+            commentBlockItem.bottomTitle = dpObject.getString("BottomTitle");
+            commentBlockItem.totalCount = dpObject.getInt("RecordCount");
+            DPObject[] list = dpObject.getArray("List");
+            DPObject[] dpObjects = dpObject.getArray("ReviewAbstractList");
+            commentBlockItem.queryID = dpObject.getString("QueryID");
+            commentBlockItem.startIndex = dpObject.getInt("StartIndex");
             // Score is read only when the key exists. Otherwise it stays 0.0.
-            if (dpObject.c("Score")) {
-                commentBlockItem.score = dpObject.h("Score");
+            if (dpObject.contains("Score")) {
+                commentBlockItem.score = dpObject.getDouble("Score");
             }
             // feedModelList stays null when "List" is missing or empty. Entries for which a.a
             // returns null are dropped, so the size can be below the array length and totalCount.
             if (list != null && list.length > 0) {
                 commentBlockItem.feedModelList = new ArrayList();
                 for (int i = 0; i < list.length; i++) {
-                    d feedModel = a.a(null, list[i]);
+                    FeedItemModel feedModel = a.a(null, list[i]);
                     if (feedModel != null) {
                         commentBlockItem.feedModelList.add(feedModel);
                     }

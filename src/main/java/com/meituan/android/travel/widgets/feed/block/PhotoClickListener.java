@@ -1,7 +1,7 @@
 package com.meituan.android.travel.widgets.feed.block;
 
 import com.dianping.feed.adapter.AbstractFeedListAdapter;
-import com.dianping.feed.album.FeedAlbumLauncher;
+import com.dianping.feed.album.PhotoAlbumLauncher;
 import com.dianping.feed.model.FeedPhotoModel;
 import com.meituan.android.travel.data.CommentItemBean;
 import com.meituan.android.travel.widgets.feed.report.ReviewClickReporter;
@@ -39,7 +39,7 @@ public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhoto
             commentItemBean.username = feedPhotoModel.username;
             // The album opens before the report. If reporting then fails, for example with no
             // bound block, the failure is caught after the album is already open.
-            FeedAlbumLauncher.open(this.commentsView.getContext(), i, feedPhotoModel);
+            PhotoAlbumLauncher.launch(this.commentsView.getContext(), i, feedPhotoModel);
             int blockPosition = this.position;
             ReviewClickReporter.reportCommentAreaClick(blockPosition, TravelFeedCommentsView.getCommentBlock(this.commentsView).id);
         } catch (Exception e) {

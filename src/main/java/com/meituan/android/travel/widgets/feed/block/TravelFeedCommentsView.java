@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dianping.feed.common.FeedCallback;
 import com.dianping.feed.common.FeedUserInfoListener;
-import com.dianping.imagemanager.utils.ImageManagerHelper;
+import com.dianping.imagemanager.utils.ImageManagerInitializer;
 import com.meituan.android.singleton.UserCenterProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -134,7 +134,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                 } else {
                     // Initialises the image loader with this view's context before any child is
                     // created.
-                    new ImageManagerHelper(getContext()).init();
+                    new ImageManagerInitializer(getContext()).init();
                 }
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c388794ed6521e22d5fcd5c974ebf32e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c388794ed6521e22d5fcd5c974ebf32e", new Class[0], Void.TYPE);
@@ -316,7 +316,7 @@ public class TravelFeedCommentsView extends LinearLayout {
         // Any exception from the video library is printed and swallowed, so a failed open leaves
         // the feed as it is.
         try {
-            com.meituan.android.videolib.VideoLibHelper.getInstance().openVideo(travelFeedCommentsView.getContext(), str2, str, "以上内容来自用户，非示例平台提供", null);
+            com.meituan.android.videolib.VideoPlayerLauncher.getInstance().play(travelFeedCommentsView.getContext(), str2, str, "以上内容来自用户，非示例平台提供", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

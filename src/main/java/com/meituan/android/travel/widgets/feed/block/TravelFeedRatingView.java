@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.dianping.feed.common.FeedDataSource;
+import com.dianping.feed.common.DataRequestService;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.widgets.feed.bean.CommentBlockBean;
 import com.meituan.android.travel.widgets.feed.report.ReviewClickReporter;
@@ -134,9 +134,9 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
         }
     }
 
-    public final void attachSource(FeedDataSource dataSource, int i) {
-        if (PatchProxy.isSupport(new Object[]{dataSource, new Integer(1)}, this, changeQuickRedirect, false, "a1ca5d26e91a31a582d628661699458f", 4611686018427387904L, new Class[]{FeedDataSource.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dataSource, new Integer(1)}, this, changeQuickRedirect, false, "a1ca5d26e91a31a582d628661699458f", new Class[]{FeedDataSource.class, Integer.TYPE}, Void.TYPE);
+    public final void attachSource(DataRequestService dataSource, int i) {
+        if (PatchProxy.isSupport(new Object[]{dataSource, new Integer(1)}, this, changeQuickRedirect, false, "a1ca5d26e91a31a582d628661699458f", 4611686018427387904L, new Class[]{DataRequestService.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dataSource, new Integer(1)}, this, changeQuickRedirect, false, "a1ca5d26e91a31a582d628661699458f", new Class[]{DataRequestService.class, Integer.TYPE}, Void.TYPE);
         } else if (dataSource != null) {
             // The mode is set before load so that callbacks fired during loading render with the
             // comment block's score.
@@ -146,7 +146,7 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
             if (dataSource instanceof BlockListenerHost) {
                 ((BlockListenerHost) dataSource).setListener(this.listener);
             }
-            dataSource.load(0);
+            dataSource.requestData(0);
         }
     }
 

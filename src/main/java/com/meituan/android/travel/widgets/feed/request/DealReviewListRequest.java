@@ -8,7 +8,9 @@ import com.dianping.dataservice.e;
 import com.dianping.dataservice.f;
 import com.dianping.dataservice.mapi.c;
 import com.dianping.dataservice.mapi.impl.DefaultMApiService;
-import com.dianping.feed.common.d;
+import com.dianping.feed.common.DataRequestService;
+import com.dianping.feed.common.FeedCallback;
+import com.dianping.feed.model.FeedItemModel;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.feed.bean.CommentBlockBean;
 import com.meituan.android.travel.widgets.feed.block.BlockListener;
@@ -30,7 +32,7 @@ import rx.Subscription;
  * feed callback and to the block listeners. The request field holds the one in-flight request, and
  * callbacks for any other request are ignored.
  */
-public final class DealReviewListRequest implements e, com.dianping.feed.common.e, BlockListenerHost {
+public final class DealReviewListRequest implements e, DataRequestService, BlockListenerHost {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription triggerSubscription;
     private long dealId;
@@ -39,7 +41,7 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
     private com.dianping.dataservice.mapi.e request;
     private rx.subjects.PublishSubject<Void> triggerSubject;
     private long delayMillis;
-    private d<com.dianping.feed.model.d> feedCallback;
+    private FeedCallback<FeedItemModel> feedCallback;
     private Subscriber<Void> triggerSubscriber;
 
     public static void sendRequest(DealReviewListRequest dealReviewListRequest) {
@@ -111,7 +113,7 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
      * request fail the identity check in the callbacks and are dropped.
      */
     @Override
-    public final int a(int requestId) {
+    public final int requestData(int requestId) {
         if (PatchProxy.isSupport(new Object[]{new Integer(requestId)}, this, changeQuickRedirect, false, "9ea26d4b26c56980ecaa19e14413e291", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(requestId)}, this, changeQuickRedirect, false, "9ea26d4b26c56980ecaa19e14413e291", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
@@ -128,7 +130,7 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
     }
 
     @Override
-    public final void b(int i) {
+    public final void cancelRequest(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "7ea96259d661f3de09af31236e9cb6dc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "7ea96259d661f3de09af31236e9cb6dc", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.request != null && this.request.hashCode() == i) {
@@ -139,7 +141,7 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
     }
 
     @Override
-    public final void a(d callback) {
+    public final void setFeedCallback(FeedCallback callback) {
         this.feedCallback = callback;
     }
 
@@ -160,15 +162,15 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
                     }
                     // When the model list is empty, this stays null, so the feed callback is
                     // called only with at least one model.
-                    com.dianping.feed.model.d[] feedModels = null;
+                    FeedItemModel[] feedModels = null;
                     if (!CollectionUtils2.isEmpty(commentBlockBean.feedModelList)) {
-                        feedModels = new com.dianping.feed.model.d[commentBlockBean.feedModelList.size()];
+                        feedModels = new FeedItemModel[commentBlockBean.feedModelList.size()];
                         for (int i = 0; i < commentBlockBean.feedModelList.size(); i++) {
-                            feedModels[i] = (com.dianping.feed.model.d) commentBlockBean.feedModelList.get(i);
+                            feedModels[i] = (FeedItemModel) commentBlockBean.feedModelList.get(i);
                         }
                     }
                     if (this.feedCallback != null && feedModels != null && feedModels.length > 0) {
-                        this.feedCallback.a(this.request.hashCode(), feedModels, -1);
+                        this.feedCallback.onDataLoaded(this.request.hashCode(), feedModels, -1);
                     }
                     // Listeners get the bean even when it holds no feed models.
                     notifyDataLoaded(commentBlockBean);
@@ -189,7 +191,7 @@ public final class DealReviewListRequest implements e, com.dianping.feed.common.
             PatchProxy.accessDispatch(new Object[]{arg0, arg1}, this, changeQuickRedirect, false, "0b553d434ede1ee26ba4440f558e1c51", new Class[]{com.dianping.dataservice.d.class, f.class}, Void.TYPE);
         } else if (arg0 == this.request) {
             if (this.feedCallback != null) {
-                this.feedCallback.j(this.request.hashCode());
+                this.feedCallback.onDataFailed(this.request.hashCode());
             }
             notifyFailure();
             // Cleared last for the same reason: notifyFailure and the feed callback both read the

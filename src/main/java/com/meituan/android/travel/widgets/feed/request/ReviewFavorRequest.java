@@ -67,7 +67,7 @@ public final class ReviewFavorRequest extends com.dianping.feed.common.b {
                         DPObject dPObject = (DPObject) arg1.a();
                         // Only a StatusCode of 200 counts as success. Any other code, or a result
                         // that is not a DPObject, calls neither callback method.
-                        if (dPObject.e("StatusCode") == 200) {
+                        if (dPObject.getInt("StatusCode") == 200) {
                             callback.a(null);
                         }
                     }

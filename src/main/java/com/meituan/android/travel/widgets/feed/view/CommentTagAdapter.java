@@ -60,8 +60,8 @@ public final class CommentTagAdapter extends FlowLayoutAdapter {
             return null;
         } else {
             DPObject dpObject = getDpObject(i);
-            String f = dpObject.f("Name");
-            int e = dpObject.e("Count");
+            String f = dpObject.getString("Name");
+            int e = dpObject.getInt("Count");
             // The label is the "Name" string plus the "Count" in parentheses, added only when the
             // count is positive. For example, Name "Beach" with Count 12 gives "Beach(12)", and
             // Count 0 gives "Beach".

@@ -137,7 +137,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
             PatchProxy.accessDispatch(new Object[]{playerViewCallback}, this, patchRedirect, false, "9072f00e7a594f519429bb6b40e5046c", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
             return;
         }
-        com.meituan.android.mtplayer.utils.PlayerLog.log(tag, "setOnChangeScreenModeCallBack");
+        com.meituan.android.mtplayer.utils.Logger.d(tag, "setOnChangeScreenModeCallBack");
         this.playerViewCallback = playerViewCallback;
         if (this.controllerView != null) {
             this.controllerView.setPlayerViewCallback(playerViewCallback);

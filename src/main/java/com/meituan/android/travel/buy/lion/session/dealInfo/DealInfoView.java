@@ -42,7 +42,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
     public DealInfoView(Context context) {
         super(context);
         // Scaled by 0.577 and truncated by the cast, so a result of 1000 gives 577.
-        popupWidth = (int) (DisplayUtils.b(context) * 0.577f);
+        popupWidth = (int) (DisplayUtils.getScreenHeight(context) * 0.577f);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
                 tagView.setTextColor(getContext().getResources().getColor(R.color.trip_travel__grey22));
                 tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 tagView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__ic_yes_blue, 0, 0, 0);
-                tagView.setCompoundDrawablePadding(DisplayUtils.b(this.getContext(), 4f));
+                tagView.setCompoundDrawablePadding(DisplayUtils.dp2px(this.getContext(), 4f));
                 tagView.setPadding(0, 0, 0, 0);
                 tagView.setText(tag);
                 tagsContainer.addView(tagView);
@@ -223,9 +223,9 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
 
         View tips_scrollview = container.findViewById(R.id.tips_scrollview);
         ViewGroup.LayoutParams tipsscrollLayoutParams = tips_scrollview.getLayoutParams();
-        // Fixes the scroll area at 0.4 of the DisplayUtils.b result, so 2000 gives 800. Long notes
+        // Fixes the scroll area at 0.4 of the DisplayUtils.getScreenHeight result, so 2000 gives 800. Long notes
         // scroll instead of growing the popup.
-        tipsscrollLayoutParams.height = (int)(DisplayUtils.b(this.getContext()) * 0.4f);
+        tipsscrollLayoutParams.height = (int)(DisplayUtils.getScreenHeight(this.getContext()) * 0.4f);
         container.findViewById(R.id.tips_scrollview).setLayoutParams(tipsscrollLayoutParams);
 
         final TextView dealTerms = (TextView) container.findViewById(R.id.deal_terms);

@@ -128,8 +128,8 @@ public class CalendarTipView extends BaseRipperView {
         dispText(tipsItems);
         // With no URL the icon from the layout is left as it is.
         if (!TextUtils.isEmpty(tip.imgUrl)) {
-            Picasso.with(view.getContext()).b(tip.imgUrl).a(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder)
-                    .b(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder).a(tipIcon);
+            Picasso.with(view.getContext()).load(tip.imgUrl).placeholder(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder)
+                    .error(R.drawable.trip_travel__ic_buy_ticket_calendar_reminder).into(tipIcon);
         }
         if (!TextUtils.isEmpty(tip.backgroundColor)) {
             try {

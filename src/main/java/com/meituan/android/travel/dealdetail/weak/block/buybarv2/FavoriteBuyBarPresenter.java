@@ -17,7 +17,7 @@ import com.meituan.android.travel.dealdetail.weak.net.DealFavoriteModel;
 import com.meituan.android.travel.model.PreSaleChat;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelNavigator;
-import com.meituan.android.travel.utils.UriIntentHelper;
+import com.meituan.android.base.util.UriUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.favorite.rx.config.FavoriteController;
@@ -133,7 +133,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
                     Uri uri = Uri.parse(urlLabel);
                     String str = uri.getQueryParameter("stid");
                     CollectionUtils2.saveStid(getContext(), str);
-                    Intent intent = new UriIntentHelper.UriIntentBuilder(uri).buildIntent();
+                    Intent intent = new UriUtils.UriIntentBuilder(uri).buildIntent();
                     // FLAG_ACTIVITY_FORWARD_RESULT hands this activity's result target to the new
                     // one before this one finishes. The cast below requires the context to be an
                     // Activity.

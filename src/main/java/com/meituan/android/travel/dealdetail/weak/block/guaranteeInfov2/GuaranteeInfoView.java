@@ -83,7 +83,7 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
         // passed through dp2px.
         urlBuilder.width = DisplayUtils.dp2px(getContext(), CollectionUtils2.getScreenWidthDp());
         urlBuilder.height = DisplayUtils.dp2px(getContext(), 154.0F);
-        picasso.load(urlBuilder.buildUrl()).a(imageView);
+        picasso.load(urlBuilder.buildUrl()).into(imageView);
         // A null or empty jumpUrl clears the listener, so taps do nothing. A later bind that has a
         // URL sets the listener again.
         if (TextUtils.isEmpty(guaranteeInfo.jumpUrl)) {

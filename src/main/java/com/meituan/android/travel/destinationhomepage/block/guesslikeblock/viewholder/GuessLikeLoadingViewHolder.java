@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.widget.anchorlistview.data.AnchorItemData;
+import com.meituan.widget.anchorlistview.data.AnchorListItemData;
 import com.meituan.widget.anchorlistview.widgets.AnchorListLoadingView;
 
 /**
@@ -18,7 +18,7 @@ import com.meituan.widget.anchorlistview.widgets.AnchorListLoadingView;
 public class GuessLikeLoadingViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public AnchorListLoadingView anchorListView;
-    public AnchorItemData dataItem;
+    public AnchorListItemData dataItem;
     private Context context;
 
     public GuessLikeLoadingViewHolder(Context context2, View view) {

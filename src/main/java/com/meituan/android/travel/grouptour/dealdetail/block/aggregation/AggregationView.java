@@ -12,11 +12,11 @@ import com.meituan.android.ripperweaver.event.BaseEvent;
 import com.meituan.android.ripperweaver.model.BaseModel;
 import com.meituan.android.ripperweaver.view.BaseView;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.grouptour.dealdetail.action.AggregationSelectAction;
+import com.meituan.android.travel.grouptour.dealdetail.action.AggregationItemAction;
 import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourAggregationBean;
 import com.meituan.android.travel.grouptour.dealdetail.event.PageIndexEvent;
 import com.meituan.android.travel.widgets.BaseRecyclerViewAdapter;
-import com.meituan.android.travel.widgets.SpaceItemDecoration;
+import com.meituan.android.travel.widgets.SpacingItemDecoration;
 import com.meituan.android.travel.widgets.TravelTrickyScrollView;
 import com.meituan.hotel.android.compat.util.DisplayUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Horizontal strip of aggregation items for a group-tour deal. Tapping an item sends an
- * AggregationSelectAction to the presenter. Each model update publishes a PageIndexEvent to the
+ * AggregationItemAction to the presenter. Each model update publishes a PageIndexEvent to the
  * whiteboard, even when the block is hidden.
  */
 public class AggregationView extends BaseView {
@@ -58,7 +58,7 @@ public class AggregationView extends BaseView {
             this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
             this.recyclerView.setLayoutManager(this.layoutManager);
             // Adds a 4dp gap between items, converted to pixels for the current screen.
-            this.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2px(getContext(), 4.0f), 0));
+            this.recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtil.dp2px(getContext(), 4.0f), 0));
             // The adapter starts with no items; onViewReady fills it through setItems.
             this.adapter = new AggregationAdapter(getContext(), null);
             this.adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -74,7 +74,7 @@ public class AggregationView extends BaseView {
                     // A null item, or the item already selected, sends no action, so re-tapping
                     // the current choice does not trigger a new selection.
                     if (item != null && !AggregationView.this.adapter.isSelected(item)) {
-                        ((AggregationPresenter) AggregationView.this.getPresenter()).onEvent(new AggregationSelectAction(item));
+                        ((AggregationPresenter) AggregationView.this.getPresenter()).onEvent(new AggregationItemAction(item));
                     }
                 }
             });

@@ -119,7 +119,7 @@ public class FeedBackView extends BaseRipperView {
                             // the URL goes through ImageUrlUtils.formatUrl before loading.
                             if (!TextUtils.isEmpty(contentBean.getAvatar())) {
                                 String avatarUrl = ImageUrlUtils.formatUrl(contentBean.getAvatar());
-                                groupDealFeedBackView.feedUserAvatar.setImage(avatarUrl);
+                                groupDealFeedBackView.feedUserAvatar.setImageUrl(avatarUrl);
                             } else {
                                 groupDealFeedBackView.feedUserAvatar.setImageResource(R.drawable.trip_travel__hoteltrip_deal_comment_avatar_default);
                             }

@@ -76,14 +76,14 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
             model.expand();
         } else if ((paramObject instanceof ViewItemAction)) {
             ViewItemAction action = (ViewItemAction) paramObject;
-            ViewItemAction.Holder holder = action.holder;
+            ViewItemAction.ViewItem holder = action.holder;
             // True only when the holder's start index differs from the stored displayMode. Only
             // then is the action posted again.
             boolean dirty;
             // A patch for the model's measuring method supplies dirty directly and skips all
             // measuring below.
-            if (PatchProxy.isSupport(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", 4611686018427387904L, new Class[]{ViewItemAction.Holder.class}, Boolean.TYPE)) {
-                dirty = (Boolean) PatchProxy.accessDispatch(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", new Class[]{ViewItemAction.Holder.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
+                dirty = (Boolean) PatchProxy.accessDispatch(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
             } else if (holder != null) {
                 ScheduleViews views = model.getData().views;
 
@@ -102,7 +102,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                         LinearLayout details = (LinearLayout) container.findViewById(R.id.schedule_details);
                         for (int index = 0; index < schedule.detailedSchedule.size(); index++) {
                             // Day tags are 1-based: list index 0 is looked up as getDayTag(1).
-                            String day = DealScheduleController.getDayTag(index + 1);
+                            String day = DealScheduleController.dayAnchorId(index + 1);
                             LinearLayout dayLayout = (LinearLayout) details.findViewWithTag(day);
                             // If any day layout is missing, the whole map is dropped rather than
                             // kept partly filled.
@@ -308,7 +308,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 final ScheduleViews views = ((ScheduleModel) SchedulePresenter.this.getView().getModel()).getData().views;
                 // event.index is passed as-is, so it must already be 1-based to match the tags
                 // stored during measuring.
-                final String day = DealScheduleController.getDayTag(event.index);
+                final String day = DealScheduleController.dayAnchorId(event.index);
                 // Nothing is posted until a ViewItemAction has measured the days.
                 if (CollectionUtils2.isEmpty(views.positions)) return;
                 final HashMap<String, ScheduleViews.Span> map = views.positions;

@@ -139,7 +139,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
      * model and the strip are updated only when that choice differs from selectedPosition.
      */
     @Override
-    public final void onScrolled(int i) {
+    public final void onScroll(int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (((TabModel) getModel()).hasTabs() && this.tabBlock != null) {

@@ -230,7 +230,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             if (DeviceUtils.isLowResolution()) {
                 sizedImageUrl = ImageUrlUtils.getSizedImageUrl(str, 500, 0);
             }
-            this.picasso.load(sizedImageUrl).a(this.imageTransform).a(i).a(imageView);
+            this.picasso.load(sizedImageUrl).transform(this.imageTransform).placeholder(i).into(imageView);
         } else {
             this.picasso.cancelRequest(imageView);
         }

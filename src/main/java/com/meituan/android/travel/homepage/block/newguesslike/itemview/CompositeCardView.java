@@ -1,5 +1,6 @@
 package com.meituan.android.travel.homepage.block.newguesslike.itemview;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
@@ -15,7 +16,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.drawable.DividerDrawable;
 import com.meituan.android.travel.homepage.bean.NewGuessLikeDataHelper;
 import com.meituan.android.travel.utils.CollectionUtils2;
-import com.meituan.android.travel.utils.DealItemFactory;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -183,7 +183,7 @@ public class CompositeCardView extends LinearLayout {
         }
         // A null or empty price is shown as "0" rather than passed to the formatter.
         String str2 = TextUtils.isEmpty(str) ? "0" : str;
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(DealItemFactory.formatPrice(this.context, str2, false));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(TravelUtils.getPriceText(this.context, str2, false));
         int length = spannableStringBuilder.length();
         // Spans cover every character but the last. For a 5-character result, characters 0–3 get
         // the red 13dp style and the last keeps the 11sp size set below. Flag 33 makes the span

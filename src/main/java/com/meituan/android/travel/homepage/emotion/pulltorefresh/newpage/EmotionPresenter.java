@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Loads splash and pull-to-refresh emotion content for the current skin and publishes the result
- * bean, or null, through setValue.
+ * bean, or null, through setData.
  */
 public final class EmotionPresenter extends RipperModel<TripEmotionBean> implements EmotionHandler, EmotionCallback {
     public static ChangeQuickRedirect patchRedirect;
@@ -46,7 +46,7 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     /**
      * skinInfo is assigned last, so the branches compare with the previous skin. A new or changed
-     * id only sets needsLoad. Loading waits for loadEmotion. Going from null to null does nothing.
+     * id only sets needsLoad. Loading waits for loadData. Going from null to null does nothing.
      */
     public final void setSkinInfo(SkinInfo skinInfo) {
         if (PatchProxy.isSupport(new Object[]{skinInfo}, this, patchRedirect, false, "ae0d92de72109da2052b98340b260c01", 4611686018427387904L, new Class[]{SkinInfo.class}, Void.TYPE)) {
@@ -57,7 +57,7 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
             } else if (skinInfo == null && this.skinInfo != null) {
                 //清空，不需要之前加载之后的情况.
                 emotionBean = null;
-                setValue(null);
+                setData(null);
             } else if (skinInfo != null && this.skinInfo != null && skinInfo.getId() == this.skinInfo.getId()) {
                 // Same id: republishes the existing bean. This also reruns the splash count check
                 // in onComplete.
@@ -67,7 +67,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
         }
     }
 
-    public final void loadEmotion() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "12d32ee7251cb53fc17ff5cb96e09421", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "12d32ee7251cb53fc17ff5cb96e09421", new Class[0], Void.TYPE);
         } else {
@@ -167,7 +168,7 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
                 }
             }
             // May publish null, after release or when nothing was loaded.
-            setValue(emotionBean);
+            setData(emotionBean);
         }
     }
 
@@ -177,7 +178,7 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35528daab2dc6c1ea10fa567843a0c09", new Class[0], Void.TYPE);
         } else {
             // Publishing null lets observers drop any emotion shown before.
-            setValue(null);
+            setData(null);
         }
     }
 }

@@ -332,7 +332,7 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
             // The banner height is the screen width divided by 6.82, so a 1080 px wide screen
             // requests 1080 x 158.
             urlBuilder.height = (int) (CollectionUtils2.getScreenWidth() / 6.82f);
-            picasso.load(urlBuilder.buildUrl()).a(R.drawable.trip_travel__middle_banner).a(imageView);
+            picasso.load(urlBuilder.buildUrl()).placeholder(R.drawable.trip_travel__middle_banner).into(imageView);
             container.addView(imageView);
             return imageView;
         }

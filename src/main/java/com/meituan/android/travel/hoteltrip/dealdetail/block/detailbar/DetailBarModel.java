@@ -9,7 +9,7 @@ import com.sankuai.common.utils.CollectionUtils;
 /**
  * 锚点和导航栏的状态
  * */
-public class DetailBarModel extends com.meituan.android.ripperweaver.model.b<DetailBarState> {
+public class DetailBarModel extends com.meituan.android.ripperweaver.model.ValueHolder<DetailBarState> {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Set by addTab and cleared by DetailBarView after it pushes new labels to the tab block.
@@ -26,7 +26,7 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.b<Det
             return;
         }
         this.needsRefresh = false;
-        a(value);
+        setValue(value);
     }
 
     /**
@@ -37,10 +37,10 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.b<Det
             PatchProxy.accessDispatch(new Object[]{new Integer(tabIndex)}, this, patchRedirect, false, "04e007f49bbf3e2216e725f4a4fcadfc", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (a() == null) {
-            a(new DetailBarState());
+        if (getValue() == null) {
+            setValue(new DetailBarState());
         }
-        a().selectedIndex = tabIndex;
+        getValue().selectedIndex = tabIndex;
     }
 
     /**
@@ -51,8 +51,8 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.b<Det
         if (PatchProxy.isSupport(new Object[]{tabTitle}, this, patchRedirect, false, "f5896a1bf2da11fdc9218036a794b717", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{tabTitle}, this, patchRedirect, false, "f5896a1bf2da11fdc9218036a794b717", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        if (a() != null && !CollectionUtils.isEmpty(a().items)) {
-            for (DetailBarState.TabItem item : a().items) {
+        if (getValue() != null && !CollectionUtils.isEmpty(getValue().items)) {
+            for (DetailBarState.TabItem item : getValue().items) {
                 if (item != null && TextUtils.equals(item.title, tabTitle)) {
                     return item.order;
                 }

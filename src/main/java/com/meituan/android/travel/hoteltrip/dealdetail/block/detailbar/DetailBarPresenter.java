@@ -21,7 +21,7 @@ import rx.functions.Action1;
 /**
  * 锚点和导航栏操作的presenter
  * */
-public final class DetailBarPresenter extends com.meituan.android.ripperweaver.presenter.a<DetailBarView> {
+public final class DetailBarPresenter extends com.meituan.android.ripperweaver.presenter.BasePresenter<DetailBarView> {
     public static ChangeQuickRedirect patchRedirect;
 
     public DetailBarPresenter(Context context, DetailBarView view) {
@@ -40,12 +40,12 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
             PatchProxy.accessDispatch(new Object[]{item}, presenter, patchRedirect, false, "cd7719f7e1070c5e3c89dcaa6d910060", new Class[]{DetailBarState.TabItem.class}, Void.TYPE);
         } else if (item == null || TextUtils.isEmpty(item.title)) {
         } else {
-            DetailBarModel model = (DetailBarModel) presenter.b().g();
+            DetailBarModel model = (DetailBarModel) presenter.getView().getModel();
             // Marked before the state is changed, so the next bind rebuilds and pushes the labels.
             model.needsRefresh = true;
-            DetailBarState state = model.a();
+            DetailBarState state = model.getValue();
             if (state == null) {
-                // A missing state is created here and stored by model.a(state) at the end.
+                // A missing state is created here and stored by model.setValue(state) at the end.
                 state = new DetailBarState();
             }
             if (state.items == null) {
@@ -68,22 +68,22 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
             // before the labels are built.
             state.items.add(item);
             // Writing the state back keeps a state created above.
-            model.a(state);
+            model.setValue(state);
         }
     }
 
     /**
-     * Registers the subscriptions after super.a(block). Note, shop info and feed events each carry
+     * Registers the subscriptions after super.setBlock(block). Note, shop info and feed events each carry
      * a TabItem and all go through addTab.
      */
     @Override
-    public final void a(com.meituan.android.hplus.ripper.block.RipperBlock2 block) {
+    public final void setBlock(com.meituan.android.hplus.ripper.block.RipperBlock2 block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "02bc38ab1f10ab1cf2361edfbe1ea31c", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "02bc38ab1f10ab1cf2361edfbe1ea31c", new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock2.class}, Void.TYPE);
             return;
         }
-        super.a(block);
-        a(com.meituan.android.ripperweaver.event.a.getKey(DealNoteEvent.class), DetailBarState.TabItem.class, new Action1<DetailBarState.TabItem>() {
+        super.setBlock(block);
+        subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(DealNoteEvent.class), DetailBarState.TabItem.class, new Action1<DetailBarState.TabItem>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -96,7 +96,7 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
                 }
             }
         });
-        a(com.meituan.android.ripperweaver.event.a.getKey(ShopInfoEvent.class), DetailBarState.TabItem.class, new Action1<DetailBarState.TabItem>() {
+        subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(ShopInfoEvent.class), DetailBarState.TabItem.class, new Action1<DetailBarState.TabItem>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -109,7 +109,7 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
                 }
             }
         });
-        a(com.meituan.android.ripperweaver.event.a.getKey(FeedEvent.class), DetailBarState.TabItem.class, new Action1<DetailBarState.TabItem>() {
+        subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(FeedEvent.class), DetailBarState.TabItem.class, new Action1<DetailBarState.TabItem>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -123,7 +123,7 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
             }
         });
         // The Integer is stored as the selected index without a range check; null is ignored.
-        a(com.meituan.android.ripperweaver.event.a.getKey(DetailBarEvent.class), Integer.class, new Action1<Integer>() {
+        subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(DetailBarEvent.class), Integer.class, new Action1<Integer>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -132,13 +132,13 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
                 if (PatchProxy.isSupport(new Object[]{num2}, this, patchRedirect, false, "1577bacfb19c94bd942b86c0b644feb0", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num2}, this, patchRedirect, false, "1577bacfb19c94bd942b86c0b644feb0", new Class[]{Integer.class}, Void.TYPE);
                 } else if (num2 != null) {
-                    ((DetailBarModel) DetailBarPresenter.this.b().g()).setSelectedIndex(num2.intValue());
+                    ((DetailBarModel) DetailBarPresenter.this.getView().getModel()).setSelectedIndex(num2.intValue());
                 }
             }
         });
         // Only an enabled flag of TRUE hides the bar. Null or false changes nothing, and nothing
         // here sets hidden back to false.
-        a(com.meituan.android.ripperweaver.event.a.getKey(BuyFlagAction.class), BuyFlagAction.class, new Action1<BuyFlagAction>() {
+        subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(BuyFlagAction.class), BuyFlagAction.class, new Action1<BuyFlagAction>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -148,16 +148,16 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
                     PatchProxy.accessDispatch(new Object[]{buyFlagAction2}, this, patchRedirect, false, "fe392e3d56c1408365bf0adbc904bdcf", new Class[]{BuyFlagAction.class}, Void.TYPE);
                 } else if (buyFlagAction2 == null || buyFlagAction2.getEnabled() == null || !buyFlagAction2.getEnabled().booleanValue()) {
                 } else {
-                    DetailBarModel model = (DetailBarModel) DetailBarPresenter.this.b().g();
+                    DetailBarModel model = (DetailBarModel) DetailBarPresenter.this.getView().getModel();
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, model, DetailBarModel.patchRedirect, false, "876f7d08bc46c657f4da9b1b2a1fb953", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, model, DetailBarModel.patchRedirect, false, "876f7d08bc46c657f4da9b1b2a1fb953", new Class[]{Boolean.TYPE}, Void.TYPE);
                         return;
                     }
                     // The hidden flag needs a state to live on, so one is created if absent.
-                    if (model.a() == null) {
-                        model.a(new DetailBarState());
+                    if (model.getValue() == null) {
+                        model.setValue(new DetailBarState());
                     }
-                    model.a().hidden = true;
+                    model.getValue().hidden = true;
                 }
             }
         });
@@ -167,12 +167,12 @@ public final class DetailBarPresenter extends com.meituan.android.ripperweaver.p
      * Only CountAction is forwarded, under the CountAction key; any other data is dropped.
      */
     @Override
-    public final void b(Object data) {
+    public final void onEvent(Object data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "9e593df3c7570c79bb7f5178e2aa3e61", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "9e593df3c7570c79bb7f5178e2aa3e61", new Class[]{Object.class}, Void.TYPE);
         } else if (data instanceof CountAction) {
             CountAction countAction = (CountAction) data;
-            a(com.meituan.android.ripperweaver.event.a.getKey(CountAction.class), countAction);
+            postKeyedEvent(com.meituan.android.ripperweaver.event.Event.getKey(CountAction.class), countAction);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.Collections;
 /**
  * 锚点和导航栏
  * */
-public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
+public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRipperView {
     public static ChangeQuickRedirect patchRedirect;
     private CommonTabBlock tabBlock;
     private View rootView;
@@ -36,8 +36,8 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
     /**
      * Static accessors used by the tab listener below.
      */
-    public static com.meituan.android.ripperweaver.presenter.a getPresenter(DetailBarView view) {
-        return view.b();
+    public static com.meituan.android.ripperweaver.presenter.BasePresenter getPresenter(DetailBarView view) {
+        return view.getPresenter();
     }
 
     public static CommonTabBlock getTabBlock(DetailBarView view) {
@@ -49,7 +49,7 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
      * supplies tabs.
      */
     @Override
-    public final com.meituan.android.ripperweaver.model.b h() {
+    public final com.meituan.android.ripperweaver.model.ValueHolder createModel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b09c05a3094951ceca1ac0284318e4b0", 4611686018427387904L, new Class[0], DetailBarModel.class)) {
             return (DetailBarModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b09c05a3094951ceca1ac0284318e4b0", new Class[0], DetailBarModel.class);
         }
@@ -57,12 +57,12 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
     }
 
     @Override
-    public final View a(Bundle savedInstanceState, ViewGroup container) {
+    public final View createView(Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "d79a4c0a4ecfeac530b2a1e3bb2efcb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "d79a4c0a4ecfeac530b2a1e3bb2efcb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false; the container attaches the returned view.
-        this.rootView = LayoutInflater.from(d()).inflate(R.layout.trip_travel__hoteltrip_deal_detail_bar, container, false);
+        this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_detail_bar, container, false);
         // 8 is View.GONE. The bar stays gone until a bind finds at least two labels.
         this.rootView.setVisibility(8);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -90,12 +90,12 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
                     }
                     DetailBarView.getTabBlock(DetailBarView.this).setSelectTab(position);
                     DetailBarView.getTabBlock(DetailBarView.this).refreshTabColors();
-                    ((DetailBarModel) DetailBarView.this.g()).setSelectedIndex(position);
+                    ((DetailBarModel) DetailBarView.this.getModel()).setSelectedIndex(position);
                     // findTabIndex returns the item's order, not its position. With sorted orders
                     // 10 and 20, tapping the second tab reports 20. An unknown title gives 0; a
                     // null tab falls back to the position.
-                    int actionToggled = tab != null ? ((DetailBarModel) DetailBarView.this.g()).findTabIndex(tab.title) : position;
-                    ((DetailBarPresenter) DetailBarView.getPresenter(DetailBarView.this)).b(new CountAction(actionToggled));
+                    int actionToggled = tab != null ? ((DetailBarModel) DetailBarView.this.getModel()).findTabIndex(tab.title) : position;
+                    ((DetailBarPresenter) DetailBarView.getPresenter(DetailBarView.this)).onEvent(new CountAction(actionToggled));
                 }
             });
         }
@@ -107,12 +107,12 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
      * labels.
      */
     @Override
-    public final void a(View view, Bundle savedInstanceState, ViewGroup container) {
+    public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "92c7f44c3e74aa228b79bd4aa9c0d6cd", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "92c7f44c3e74aa228b79bd4aa9c0d6cd", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        DetailBarModel model = (DetailBarModel) g();
+        DetailBarModel model = (DetailBarModel) getModel();
         boolean hide;
         if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.patchRedirect, false, "ca7ff4f1409fff8ddd336f6daad3a0e4", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             hide = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.patchRedirect, false, "ca7ff4f1409fff8ddd336f6daad3a0e4", new Class[0], Boolean.TYPE)).booleanValue();
@@ -124,12 +124,12 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
                 String[] labels;
                 if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.patchRedirect, false, "8549f172cfa5190b09beddae3865a4d0", 4611686018427387904L, new Class[0], String[].class)) {
                     labels = (String[]) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.patchRedirect, false, "8549f172cfa5190b09beddae3865a4d0", new Class[0], String[].class);
-                } else if (model.a() != null && !CollectionUtils.isEmpty(model.a().items)) {
+                } else if (model.getValue() != null && !CollectionUtils.isEmpty(model.getValue().items)) {
                     ArrayList<String> titles = new ArrayList<>();
                     // Sorts state.items in place, so the stored list order changes. addTab never
                     // adds a null item.
-                    Collections.sort(model.a().items);
-                    for (DetailBarState.TabItem item : model.a().items) {
+                    Collections.sort(model.getValue().items);
+                    for (DetailBarState.TabItem item : model.getValue().items) {
                         if (item != null) {
                             titles.add(item.title);
                         }
@@ -142,12 +142,12 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
                     // No state or no items leaves labels null, which hides the bar.
                     labels = null;
                 }
-                if (model.a() != null) {
-                    model.a().labels = labels;
+                if (model.getValue() != null) {
+                    model.getValue().labels = labels;
                 }
             }
             // A single tab is not shown: one item gives labels of length 1 and the bar is hidden.
-            hide = model.a() == null || model.a().hidden || model.a().labels == null || model.a().labels.length < 2;
+            hide = model.getValue() == null || model.getValue().hidden || model.getValue().labels == null || model.getValue().labels.length < 2;
         }
         if (hide) {
             this.rootView.setVisibility(8);
@@ -155,7 +155,7 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
         }
         // 0 is View.VISIBLE.
         this.rootView.setVisibility(0);
-        DetailBarModel current = (DetailBarModel) g();
+        DetailBarModel current = (DetailBarModel) getModel();
         int selectedIndex;
         if (PatchProxy.isSupport(new Object[0], current, DetailBarModel.patchRedirect, false, "5264435c11e867b3b4cb3707aee6f3f7", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             selectedIndex = ((Integer) PatchProxy.accessDispatch(new Object[0], current, DetailBarModel.patchRedirect, false, "5264435c11e867b3b4cb3707aee6f3f7", new Class[0], Integer.TYPE)).intValue();
@@ -163,17 +163,17 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.a {
             // Falls back to 0 when there is no state. A stored index is passed on without clamping
             // to the label count.
             selectedIndex = 0;
-            if (current.a() != null) {
-                selectedIndex = current.a().selectedIndex;
+            if (current.getValue() != null) {
+                selectedIndex = current.getValue().selectedIndex;
             }
         }
         this.tabBlock.setSelectTab(selectedIndex);
         this.tabBlock.refreshTabColors();
-        if (((DetailBarModel) g()).needsRefresh) {
-            ((DetailBarModel) g()).needsRefresh = false;
+        if (((DetailBarModel) getModel()).needsRefresh) {
+            ((DetailBarModel) getModel()).needsRefresh = false;
             // Labels are pushed only after a refresh, and only after the selection has been
             // applied. The second argument is an empty array.
-            this.tabBlock.setTabs(((DetailBarModel) g()).a().labels, new String[0]);
+            this.tabBlock.setTabs(((DetailBarModel) getModel()).getValue().labels, new String[0]);
         }
     }
 }

@@ -138,8 +138,8 @@ public class FeedView extends BaseRipperView {
                     countView.setVisibility(View.GONE);
                 }
                 TripPackageDealCommentData comment = ((FeedModel) getModel()).getValue().comment;
-                if (PatchProxy.isSupport(new Object[]{comment}, commentView, DealShopCommentView.changeRedirect, false, "5a1072262a5a0ad8a8b65067a40a3fbd", 4611686018427387904L, new Class[]{TripPackageDealCommentData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{comment}, commentView, DealShopCommentView.changeRedirect, false, "5a1072262a5a0ad8a8b65067a40a3fbd", new Class[]{TripPackageDealCommentData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{comment}, commentView, DealShopCommentView.patchRedirector, false, "5a1072262a5a0ad8a8b65067a40a3fbd", 4611686018427387904L, new Class[]{TripPackageDealCommentData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{comment}, commentView, DealShopCommentView.patchRedirector, false, "5a1072262a5a0ad8a8b65067a40a3fbd", new Class[]{TripPackageDealCommentData.class}, Void.TYPE);
                 } else if (comment == null) {
                     commentView.setVisibility(View.GONE);
                 } else {
@@ -151,24 +151,24 @@ public class FeedView extends BaseRipperView {
                         commentView.avatarView.setImageResource(R.drawable.trip_travel__hoteltrip_deal_comment_avatar_default);
                     }
                     commentView.userNameView.setText(comment.userName);
-                    commentView.timeView.setText(DateUtils.dateFormat.format(comment.addTime));
+                    commentView.createdTimeView.setText(DateUtils.ymdFormatter.format(comment.addTime));
                     if (comment.star != null) {
                         // The star value is divided by ten; for example, 45 becomes a rating of
                         // 4.5. With no star object, the previous rating is left as it was.
-                        commentView.ratingBar.setRating(comment.star.star / 10.0F);
+                        commentView.powerBar.setRating(comment.star.star / 10.0F);
                     }
-                    commentView.reviewView.setText(comment.reviewBody);
-                    // picsView is checked for null before pictures are set.
-                    if (commentView.picsView != null) {
-                        commentView.picsView.setPics(comment.reviewPics);
+                    commentView.contentView.setText(comment.reviewBody);
+                    // photoAdapter is checked for null before pictures are set.
+                    if (commentView.photoAdapter != null) {
+                        commentView.photoAdapter.setData(comment.reviewPics);
                     }
                     // The poi name row is shown only for a non-empty name and hidden otherwise, so
                     // a name from an earlier payload does not linger.
                     if (!TextUtils.isEmpty(comment.poiName)) {
-                        commentView.poiNameView.setText(comment.poiName);
-                        commentView.poiNameView.setVisibility(View.VISIBLE);
+                        commentView.shopNameView.setText(comment.poiName);
+                        commentView.shopNameView.setVisibility(View.VISIBLE);
                     } else {
-                        commentView.poiNameView.setVisibility(View.GONE);
+                        commentView.shopNameView.setVisibility(View.GONE);
                     }
                 }
             }

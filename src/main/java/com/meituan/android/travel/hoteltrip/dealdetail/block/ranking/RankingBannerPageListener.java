@@ -14,7 +14,7 @@ public final class RankingBannerPageListener implements CompaignBannerView.Banne
   }
 
   @Override
-  public final void onPageSelected(int i) {
+  public final void onSelected(int i) {
     if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
       return;

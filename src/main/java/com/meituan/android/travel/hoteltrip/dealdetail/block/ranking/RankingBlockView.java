@@ -23,10 +23,10 @@ import com.meituan.android.travel.hoteltrip.dealdetail.DealDetailTracker;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Compaign;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Ranking;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.compaginbanner.CompaignBannerView;
-import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.VisibilityTracker;
-import com.meituan.android.travel.widgets.slide.SlideIndicator;
+import com.meituan.android.travel.widgets.slide.ItemRenderer;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -164,7 +164,7 @@ public class RankingBlockView extends BaseRipperView {
                             rankingIcon.setVisibility(View.GONE);
                         } else {
                             rankingIcon.setVisibility(View.VISIBLE);
-                            ImageUrlUtils.Builder imageUrlBuilder = new ImageUrlUtils.Builder(ranking.imgUrl);
+                            ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(ranking.imgUrl);
                             imageUrlBuilder.width = TravelUtils.dp2px(16);
                             imageUrlBuilder.height = TravelUtils.dp2px(16);
                             String buildUrl = imageUrlBuilder.buildUrl();
@@ -209,21 +209,21 @@ public class RankingBlockView extends BaseRipperView {
                                 stringList.add(compaign.imgUrl);
                             }
                         }
-                        if (PatchProxy.isSupport(new Object[]{stringList}, banner, CompaignBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{stringList}, banner, CompaignBannerView.changeQuickRedirect, false, "", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{stringList}, banner, CompaignBannerView.patchRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{stringList}, banner, CompaignBannerView.patchRedirect, false, "", new Class[]{List.class}, Void.TYPE);
                         } else {
-                            banner.itemCount = 0;
+                            banner.lastIndex = 0;
                             if (stringList != null && !stringList.isEmpty() && banner.viewPager != null) {
-                                banner.itemCount = stringList.size();
+                                banner.lastIndex = stringList.size();
                                 banner.removeAllViews();
-                                banner.autoScrolling = stringList.size() > 1 && banner.autoScrollEnabled;
+                                banner.autoScroll = stringList.size() > 1 && banner.autoPlay;
                                 banner.viewPager.setAdapter(banner.new BannerAdapter(stringList));
                                 banner.addView(banner.viewPager);
-                                if (stringList.size() > 1 && banner.showIndicator) {
-                                    if (banner.indicator == null) {
-                                        SlideIndicator indicator;
-                                        if (PatchProxy.isSupport(new Object[0], banner, CompaignBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], SlideIndicator.class)) {
-                                            indicator = (SlideIndicator) PatchProxy.accessDispatch(new Object[0], banner, CompaignBannerView.changeQuickRedirect, false, "", new Class[0], SlideIndicator.class);
+                                if (stringList.size() > 1 && banner.loop) {
+                                    if (banner.itemRenderer == null) {
+                                        ItemRenderer<String> indicator;
+                                        if (PatchProxy.isSupport(new Object[0], banner, CompaignBannerView.patchRedirect, false, "", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
+                                            indicator = (ItemRenderer<String>) PatchProxy.accessDispatch(new Object[0], banner, CompaignBannerView.patchRedirect, false, "", new Class[0], ItemRenderer.class);
                                         } else {
                                             int dotHeight = DimenUtils.dp2px(banner.getContext(), 3.0f);
                                             int dotWidth = DimenUtils.dp2px(banner.getContext(), 3.0f);
@@ -233,26 +233,26 @@ public class RankingBlockView extends BaseRipperView {
                                             LinearLayout indicatorLayout = new LinearLayout(banner.getContext());
                                             indicatorLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
                                             indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
-                                            indicator = new SlideIndicator<>(indicatorLayout, banner.new DotAdapter(selectedDot, normalDot, null));
+                                            indicator = new ItemRenderer<String>(indicatorLayout, banner.new DotIndicator(selectedDot, normalDot));
                                         }
-                                        banner.indicator = indicator;
+                                        banner.itemRenderer = indicator;
                                     }
-                                    banner.addView(banner.indicator.indicatorView);
-                                    banner.indicator.setData(stringList);
-                                    ((SlideIndicator) banner.indicator).select(0, stringList.get(0));
+                                    banner.addView(banner.itemRenderer.container);
+                                    banner.itemRenderer.renderItems(stringList);
+                                    banner.itemRenderer.renderItem(0, stringList.get(0));
                                 }
                                 if (stringList.size() > 1) {
                                     // start in the middle of the range so the pager can loop both ways
-                                    banner.currentPosition = 1073741823 - 1073741823 % stringList.size();
-                                    banner.viewPager.setCurrentItem(banner.currentPosition);
+                                    banner.pageIndex = 1073741823 - 1073741823 % stringList.size();
+                                    banner.viewPager.setCurrentItem(banner.pageIndex);
                                 } else {
-                                    banner.currentPosition = 0;
-                                    banner.viewPager.setCurrentItem(banner.currentPosition);
-                                    banner.onPageSelected(banner.currentPosition);
+                                    banner.pageIndex = 0;
+                                    banner.viewPager.setCurrentItem(banner.pageIndex);
+                                    banner.onPageSelected(banner.pageIndex);
                                 }
-                                if (banner.autoScrolling) {
+                                if (banner.autoScroll) {
                                     banner.viewPager.removeCallbacks(banner.autoScrollTask);
-                                    banner.viewPager.postDelayed(banner.autoScrollTask, banner.scrollInterval);
+                                    banner.viewPager.postDelayed(banner.autoScrollTask, banner.intervalMs);
                                 }
                             }
                         }
@@ -286,7 +286,7 @@ public class RankingBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (bannerView != null) {
-            bannerView.destroy();
+            bannerView.release();
             bannerContainer.removeView(bannerView);
             bannerView = null;
         }

@@ -51,7 +51,7 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 // The cast assumes the view's model is always a RankingBlockModel; any other model
                 // type throws ClassCastException here.
                 final RankingBlockModel model = (RankingBlockModel) RankingPresenter.this.getView().getModel();
-                model.setData(ranking);
+                model.setValue(ranking);
                 // A null ranking leaves all three flags false, so the block is hidden. The tag
                 // needs both a non-empty title and an activityId above zero; an activityId of 0
                 // hides it even when a title is present.
@@ -96,15 +96,15 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 PatchProxy.accessDispatch(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "7e05ecc10dd01f084422abe25458c10d", new Class[0], Void.TYPE);
             } else if (view.bannerView != null) {
                 final CompaignBannerView bannerView = view.bannerView;
-                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", new Class[0], Void.TYPE);
-                } else if (bannerView.handler != null && bannerView.autoScroll) {
+                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", new Class[0], Void.TYPE);
+                } else if (bannerView.viewPager != null && bannerView.autoScroll) {
                     // restart the banner's auto scroll
-                    bannerView.handler.removeCallbacks(bannerView.scrollRunnable);
+                    bannerView.viewPager.removeCallbacks(bannerView.autoScrollTask);
                     // The pending runnable is removed before reposting so that repeated b.e events
                     // never queue two scroll callbacks, which would advance the banner twice per
                     // interval.
-                    bannerView.handler.postDelayed(bannerView.scrollRunnable, bannerView.scrollInterval);
+                    bannerView.viewPager.postDelayed(bannerView.autoScrollTask, bannerView.intervalMs);
                 }
             }
         }
@@ -114,11 +114,11 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 PatchProxy.accessDispatch(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "5a9de3e33ae0cbbd22243d1cff7b8b5f", new Class[0], Void.TYPE);
             } else if (view.bannerView != null) {
                 final CompaignBannerView bannerView = view.bannerView;
-                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", new Class[0], Void.TYPE);
-                } else if (bannerView.handler != null && bannerView.autoScroll) {
+                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", new Class[0], Void.TYPE);
+                } else if (bannerView.viewPager != null && bannerView.autoScroll) {
                     // stop the banner's auto scroll
-                    bannerView.handler.removeCallbacks(bannerView.scrollRunnable);
+                    bannerView.viewPager.removeCallbacks(bannerView.autoScrollTask);
                 }
             }
         }

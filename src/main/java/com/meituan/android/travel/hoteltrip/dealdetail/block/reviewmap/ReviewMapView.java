@@ -56,9 +56,9 @@ public class ReviewMapView extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "5a440af6c0ae7ef4579f1e497c0740fb", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container starts hidden. It is shown only once onViewReady renders non-null data.
-        contentLayout = new LinearLayout(getContext());
-        contentLayout.setBackgroundColor(getContext().getResources().getColor(R.color.trip_travel__white));
-        LayoutInflater inflater = LayoutInflater.from(getContext());
+        contentLayout = new LinearLayout(getContext2());
+        contentLayout.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__white));
+        LayoutInflater inflater = LayoutInflater.from(getContext2());
         Transformer.collectInflater("com.meituan.android.travel.hoteltrip.dealdetail.block.reviewmap.DealReviewAndMapViewLayer", inflater);
         // Kept for onViewReady, which inflates fresh sub-layouts on every redraw.
         this.inflater = inflater;
@@ -122,13 +122,13 @@ public class ReviewMapView extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e09d1743c396441e46f806009e2e4796", 4611686018427387904L, new Class[0], View.class)) {
                         divider = (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e09d1743c396441e46f806009e2e4796", new Class[0], View.class);
                     } else {
-                        divider = new View(getContext());
+                        divider = new View(getContext2());
                         // A 1 px wide, 30dp tall separator, centred vertically between the review
                         // and map panels.
                         LinearLayout.LayoutParams dividerLp = new LinearLayout.LayoutParams(1, BaseConfig.dp2px(30));
                         dividerLp.gravity = Gravity.CENTER_VERTICAL;
                         divider.setLayoutParams(dividerLp);
-                        divider.setBackgroundColor(getContext().getResources().getColor(R.color.trip_travel__gray1));
+                        divider.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__gray1));
                     }
                     contentLayout.addView(divider);
                     View mapView = inflater.inflate(R.layout.trip_travel__hoteltrip_deal_map, contentLayout, false);
@@ -150,7 +150,7 @@ public class ReviewMapView extends BaseRipperView {
                         }
                         if (scoreTextView != null) {
                             // The score goes to the format string as a float.
-                            scoreTextView.setText(getContext().getString(R.string.trip_travel__hoteltrip_deal_score, ((ReviewMapModel) getModel()).getValue().score));
+                            scoreTextView.setText(getContext2().getString(R.string.trip_travel__hoteltrip_deal_score, ((ReviewMapModel) getModel()).getValue().score));
                         }
                     } else if (scoreTextView != null) {
                         scoreTextView.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class ReviewMapView extends BaseRipperView {
                     // A tappable review panel needs both a positive comment count and the ratio
                     // tag view. With no ratio tag, neither branch below runs.
                     if (((ReviewMapModel) getModel()).getValue().commentCount > 0 && ratioTagTextView != null) {
-                        ratioTagTextView.setText(getContext().getString(R.string.trip_travel__hoteltrip_deal_review_suffix, ((ReviewMapModel) getModel()).getValue().commentCount));
+                        ratioTagTextView.setText(getContext2().getString(R.string.trip_travel__hoteltrip_deal_review_suffix, ((ReviewMapModel) getModel()).getValue().commentCount));
                         // 点评 ViewGroup 初始化 DA
                         if (subView != null) {
                             IcebergTracker.clickEvent(subView).bid("b_BMaOh");
@@ -187,13 +187,13 @@ public class ReviewMapView extends BaseRipperView {
                             arrowLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
                         // The arrow is 6dp by 10dp with a 6dp gap on its left.
-                        arrowLp.width = DisplayUtils.dp2px(getContext(), 6.0f);
-                        arrowLp.height = DisplayUtils.dp2px(getContext(), 10.0f);
-                        arrowLp.setMargins(DisplayUtils.dp2px(getContext(), 6.0f), 0, 0, 0);
+                        arrowLp.width = DisplayUtils.dp2px(getContext2(), 6.0f);
+                        arrowLp.height = DisplayUtils.dp2px(getContext2(), 10.0f);
+                        arrowLp.setMargins(DisplayUtils.dp2px(getContext2(), 6.0f), 0, 0, 0);
                         arrow.setLayoutParams(arrowLp);
                     } else if (ratioTagTextView != null) {//没点评数则无法点击
                         // On this path the panel gets no click listener.
-                        ratioTagTextView.setText(getContext().getString(R.string.trip_travel__feed_rating_no_comments));
+                        ratioTagTextView.setText(getContext2().getString(R.string.trip_travel__feed_rating_no_comments));
                         // INVISIBLE still reserves space, so the size and margin are zeroed below
                         // to collapse it.
                         arrow.setVisibility(View.INVISIBLE);
@@ -263,13 +263,13 @@ public class ReviewMapView extends BaseRipperView {
                             ratingBar.setRating(((ReviewMapModel) getModel()).getValue().score);
                         }
                         if (scoreTextView != null) {
-                            scoreTextView.setText(getContext().getString(R.string.trip_travel__hoteltrip_deal_score, ((ReviewMapModel) getModel()).getValue().score));
+                            scoreTextView.setText(getContext2().getString(R.string.trip_travel__hoteltrip_deal_score, ((ReviewMapModel) getModel()).getValue().score));
                         }
                     } else if (scoreTextView != null) {
                         scoreTextView.setVisibility(View.GONE);
                     }
                     if (((ReviewMapModel) getModel()).getValue().commentCount > 0 && ratioTagTextView != null) {
-                        ratioTagTextView.setText(getContext().getString(R.string.trip_travel__hoteltrip_deal_review_suffix, ((ReviewMapModel) getModel()).getValue().commentCount));
+                        ratioTagTextView.setText(getContext2().getString(R.string.trip_travel__hoteltrip_deal_review_suffix, ((ReviewMapModel) getModel()).getValue().commentCount));
                         // 点评 ViewGroup 初始化 DA
                         if (subView != null) {
                             IcebergTracker.clickEvent(subView).bid("b_BMaOh");
@@ -292,12 +292,12 @@ public class ReviewMapView extends BaseRipperView {
                         if (arrowLp == null) {
                             arrowLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
-                        arrowLp.width = DisplayUtils.dp2px(getContext(), 6.0f);
-                        arrowLp.height = DisplayUtils.dp2px(getContext(), 10.0f);
-                        arrowLp.setMargins(DisplayUtils.dp2px(getContext(), 6.0f), 0, 0, 0);
+                        arrowLp.width = DisplayUtils.dp2px(getContext2(), 6.0f);
+                        arrowLp.height = DisplayUtils.dp2px(getContext2(), 10.0f);
+                        arrowLp.setMargins(DisplayUtils.dp2px(getContext2(), 6.0f), 0, 0, 0);
                         arrow.setLayoutParams(arrowLp);
                     } else if (ratioTagTextView != null) {//没点评数则无法点击
-                        ratioTagTextView.setText(getContext().getString(R.string.trip_travel__feed_rating_no_comments));
+                        ratioTagTextView.setText(getContext2().getString(R.string.trip_travel__feed_rating_no_comments));
                         arrow.setVisibility(View.INVISIBLE);
                         RelativeLayout.LayoutParams arrowLp = (RelativeLayout.LayoutParams) arrow.getLayoutParams();
                         if (arrowLp == null) {

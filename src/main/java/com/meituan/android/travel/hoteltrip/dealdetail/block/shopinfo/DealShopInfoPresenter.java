@@ -110,7 +110,7 @@ public final class DealShopInfoPresenter extends BasePresenter<ShopInfoBlock> {
         } else if (obj instanceof ShopInfoPairAction) {
             postKeyedEvent(Event.getKey(ShopInfoPairAction.class), (ShopInfoPairAction) obj);
         } else if (obj instanceof ShopInfoStringAction) {
-            String url = ((ShopInfoStringAction) obj).url;
+            String url = ((ShopInfoStringAction) obj).text;
             if (!TextUtils.isEmpty(url)) {
                 TravelNavigator.openLink(getContext(), url);
             }

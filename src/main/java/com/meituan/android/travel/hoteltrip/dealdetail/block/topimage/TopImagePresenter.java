@@ -46,7 +46,7 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
                     topImageBlock.loaded = true;
                     // The existing model is reused when present, so fields not written below keep
                     // their earlier values.
-                    TopImageModel topImageModel = (TopImageModel) topImageBlock.getModel();
+                    TopImageModel topImageModel = (TopImageModel) topImageBlock.getValue();
                     if (topImageModel == null) {
                         topImageModel = new TopImageModel();
                     }
@@ -59,7 +59,7 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
                         topImageModel.updateTime = dealId;
                     }
                     topImageModel.selectedIndex = tripPackageDealBaseInfo.imgCount;
-                    topImageBlock.setModel(topImageModel);
+                    topImageBlock.setValue(topImageModel);
                     topImageBlock.setImages(tripPackageDealBaseInfo.headImgs);
                     topImageBlock.setTags(tripPackageDealBaseInfo.detailTags);
                 }
@@ -92,8 +92,8 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "788675d710f2b77a4f5d6e2f3ead4bc8", new Class[]{Object.class}, Void.TYPE);
         } else if ((obj instanceof TopImageIdAction) || (obj instanceof TopImageAction)) {
             TopImageModel topImageModel = null;
-            if (!(getView() == null || ((TopImageView) getView()).getModel() == null || ((TopImageBlock) getView().getModel()).getModel() == null)) {
-                topImageModel = (TopImageModel) ((TopImageBlock) getView().getModel()).getModel();
+            if (!(getView() == null || ((TopImageView) getView()).getModel() == null || ((TopImageBlock) getView().getModel()).getValue() == null)) {
+                topImageModel = (TopImageModel) ((TopImageBlock) getView().getModel()).getValue();
             }
             if (topImageModel != null) {
                 dealId = topImageModel.updateTime;

@@ -49,7 +49,7 @@ public class HotelHolidayModel extends RipperModel<SessionEvent> {
             // The clock is read once, when this runs, so a load started on 31 December asks for
             // that year and the next. Each call seeds a fresh HashMap, so holidays from an earlier
             // load never carry over into a later one.
-            rx.Observable.b(TripPackageDealDetailFetcher.fetchCalendarPriceStock(this.cityId, this.dealId), rx.Observable.just(Long.valueOf(TimeSource.currentTimeMillis())).map(MillisToYear.getInstance()).flatMap(YearToHolidays.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(HolidayListToObservable.getInstance()).filter(HolidayNotNull.getInstance()).subscribe(new HashMap(), HolidayMapAccumulator.getInstance()).h(ErrorToEmptyMap.getInstance()), PriceStockToSession.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SuccessAction.create(this), ErrorAction.create(this));
+            rx.Observable.zip(TripPackageDealDetailFetcher.fetchCalendarPriceStock(this.cityId, this.dealId), rx.Observable.just(Long.valueOf(TimeSource.currentTimeMillis())).map(MillisToYear.getInstance()).flatMap(YearToHolidays.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(HolidayListToObservable.getInstance()).filter(HolidayNotNull.getInstance()).reduce(new HashMap(), HolidayMapAccumulator.getInstance()).onErrorReturn(ErrorToEmptyMap.getInstance()), PriceStockToSession.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SuccessAction.create(this), ErrorAction.create(this));
         }
     }
 

@@ -70,11 +70,11 @@ public final class ReviewHeaderModel extends RipperModel<ReviewHeaderData> {
     }
 
     /**
-     * Static bridge that lets the anonymous subscriber call setModelData on the outer model
+     * Static bridge that lets the anonymous subscriber call setData on the outer model
      * instance.
      */
     public static void setModelData(final ReviewHeaderModel reviewHeaderModel, final Object obj) {
-        reviewHeaderModel.setModelData(obj);
+        reviewHeaderModel.setData((ReviewHeaderData) obj);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar;
 
 /**
- * Lets a title-bar component show or hide itself and replace its title text.
+ * Tells the title bar how a favorite request ended: the new favored state, or the error message.
  */
 public interface FavorCallback {
-    void setVisible(boolean visible);
+    void onFavorResult(boolean favored);
 
-    void setTitleText(String text);
+    void onFavorError(String message);
 }

@@ -153,9 +153,9 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
             // The same default top image is given to both builder calls before loading into
             // imageView.
             picasso.load(urlBuilder.buildUrl())
-                    .a(R.drawable.trip_travel__poi_detail_topimg_default)
-                    .b(R.drawable.trip_travel__poi_detail_topimg_default)
-                    .a(imageView);
+                    .placeholder(R.drawable.trip_travel__poi_detail_topimg_default)
+                    .error(R.drawable.trip_travel__poi_detail_topimg_default)
+                    .into(imageView);
             imageViews.add(imageView);
             picNames.add(headerItem.name);
         }

@@ -66,7 +66,7 @@ public class ModifyRevertView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "81e0c6d38d80c8708359f84cc78ad6b0", new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class);
             return;
         }
-        if (getContext() != null) {
+        if (getContext2() != null) {
             // Keep the first child (the header) and drop the previously added text
             int idx = revertContainer.getChildCount();
             // Without this, each rerun of onViewCreated would append another copy of the refund
@@ -80,7 +80,7 @@ public class ModifyRevertView extends BaseRipperView {
                 // root.
                 this.rootView.setVisibility(View.VISIBLE);
 
-                final TextView tv = new TextView(getContext());
+                final TextView tv = new TextView(getContext2());
                 tv.setText(refund);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tv.setTextColor(Color.parseColor("#202325"));

@@ -59,11 +59,11 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                             String prePicUrl = detailTagsBean.prePicUrl;
                             // Per-tag hook on ServiceGuaranteeModel. When it claims a tag, that
                             // tag is left to the patch and not added here.
-                            if (PatchProxy.isSupport(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.changeQuickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.changeQuickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.quickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.quickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
                                 continue;
                             }
-                            ServiceGuaranteeModel.ServiceItem serviceItem = new ServiceGuaranteeModel.ServiceItem(title, content, color, prePicUrl);
+                            ServiceGuaranteeModel.GuaranteeItem serviceItem = new ServiceGuaranteeModel.GuaranteeItem(title, content, color, prePicUrl);
                             serviceGuaranteeModel.items.add(serviceItem);
                         }
                         ServiceGuaranteeViewModel serviceGuaranteeViewModel = (ServiceGuaranteeViewModel) ServiceGuaranteePresenter.this.getView().getModel();

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.search.scenicsearchresult.block.poideallist;
 
+import com.meituan.android.travel.utils.TravelUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +34,6 @@ import com.meituan.android.travel.search.scenicsearchresult.block.poideallist.vi
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchBlockCell;
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchItemList;
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchPoiCell;
-import com.meituan.android.travel.utils.TravelConvertUtils;
 import com.meituan.android.travel.utils.TravelScreenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -243,7 +243,7 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 if (this.cityController != null) {
                                     curCityId = this.cityController.getLocateCityId();
                                 }
-                                ShowPoi showPoi = TravelConvertUtils.toShowPoi((ScenicSearchPoiCell) object, this.locateHelper.getLocation(), curCityId);
+                                ShowPoi showPoi = TravelUtils.buildShowPoiFromScenic((ScenicSearchPoiCell) object, this.locateHelper.getLocation(), curCityId);
                                 ((PoiCellViewHolder) holder).poiCellView.bindPoi(this.picasso, showPoi, curCityId, this.categoryId, hasDivider);
                                 String clickBid;
                                 String viewBid;
@@ -281,7 +281,7 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 PatchProxy.accessDispatch(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition2)}, this, patchRedirect, false, "803b7831b91d10bb6d562d46163a27e1", new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
                                 return;
                             } else if ((holder instanceof DealCellViewHolder) && (object instanceof TravelListDeal)) {
-                                TravelDealBean dealBean = TravelConvertUtils.toDealBean((TravelListDeal) object, getContext2().getResources(), null);
+                                TravelDealBean dealBean = TravelUtils.toTravelDealItem((TravelListDeal) object, getContext2().getResources(), null);
                                 ((DealCellViewHolder) holder).dealCellView.bindDeal(this.picasso, dealBean, hasDivider);
                                 String queryId2 = "";
                                 String msttId2 = "";

@@ -24,7 +24,8 @@ import com.meituan.android.travel.trip.newlist.data.TripListQuery;
 import com.meituan.android.travel.trip.newlist.filter.FilterTagEvent;
 import com.meituan.android.travel.trip.newlist.filter.TripFilterNode;
 import com.meituan.android.travel.trip.newlist.utils.TripListFilterUtils;
-import com.meituan.android.travel.utils.LocationUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -509,7 +510,7 @@ public class ScenicFilterTask extends TaskBase {
             bundle.putLong("cityId", tripListQuery.time);
             bundle.putInt("cateType", tripListQuery.starLevel);
             bundle.putString("innerChannel", tripListQuery.filterKey);
-            bundle.putString("mypos", LocationUtils.getMyPos());
+            bundle.putString("mypos", CollectionUtils2.getMyPos());
             // The bundle carries the chosen category id together with fields from the page config,
             // so the next refresh uses them.
             SearchDataBinder.bindFilterData(this.signalCenter, bundle, false);

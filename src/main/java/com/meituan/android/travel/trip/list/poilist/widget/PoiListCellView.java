@@ -169,7 +169,7 @@ public class PoiListCellView extends FrameLayout {
                 builder.width = imageWidth;
                 builder.height = imageHeight;
                 builder.quality = 50;
-                picasso.load(builder.buildUrl()).a(loadingDrawable).a(imageView);
+                picasso.load(builder.buildUrl()).placeholder(loadingDrawable).into(imageView);
             } else {
                 picasso.cancelRequest(imageView);
                 imageView.setImageResource(R.drawable.bg_default_poi_list);

@@ -84,7 +84,7 @@ public class TianshuCellView extends FrameLayout {
                 builder.width = imageWidth;
                 builder.height = imageHeight;
                 builder.quality = 50;
-                picasso.load(builder.buildUrl()).a(R.drawable.bg_loading_poi_list).a(cellImage);
+                picasso.load(builder.buildUrl()).placeholder(R.drawable.bg_loading_poi_list).into(cellImage);
             } else {
                 cellImage.setImageResource(R.drawable.bg_default_poi_list);
             }

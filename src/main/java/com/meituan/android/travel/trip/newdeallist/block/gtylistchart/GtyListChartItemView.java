@@ -114,7 +114,7 @@ public class GtyListChartItemView extends FrameLayout {
             String url = chartItemBean.getHeadImg().endsWith("gif") ?
                     ImageUrlUtils.resize(chartItemBean.getHeadImg(), 0, 145) :
                     ImageUrlUtils.resize(chartItemBean.getHeadImg(), width, height);
-            Picasso.with(getContext()).load(url).c().a(R.drawable.bg_loading_poi_list).into(imageView);
+            Picasso.with(getContext()).load(url).fit().placeholder(R.drawable.bg_loading_poi_list).into(imageView);
             // For GIFs the stored background is the GifView wrapping the ImageView, not the
             // ImageView itself.
             if (chartItemBean.getHeadImg().endsWith("gif")) {

@@ -53,7 +53,7 @@ public class CalendarDateAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "cb26272683d14c4dbf1f27e395912e5e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class)) {
             return (DateViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "cb26272683d14c4dbf1f27e395912e5e", new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class);
         }
@@ -63,9 +63,9 @@ public class CalendarDateAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(DateViewHolder holder, int position) {
         boolean isSelected = false;
-        DateViewHolder holder2 = (DateViewHolder) holder;
+        DateViewHolder holder2 = holder;
         if (PatchProxy.isSupport(new Object[]{holder2, new Integer(position)}, this, changeQuickRedirect, false, "1b8437ff15a7b9c415341a8780dddf1e", 4611686018427387904L, new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder2, new Integer(position)}, this, changeQuickRedirect, false, "1b8437ff15a7b9c415341a8780dddf1e", new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;

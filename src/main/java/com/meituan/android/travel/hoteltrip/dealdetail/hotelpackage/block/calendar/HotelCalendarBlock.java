@@ -100,20 +100,20 @@ public class HotelCalendarBlock extends BaseRipperView {
         ViewGroup container = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.trip_travel__hoteltrip_detail_date_view, parent, false);
         this.container = container;
         recyclerView = (RecyclerView) container.findViewById(R.id.recycler_view);
-        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 3.0f), 0));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 3.0f), 0));
         moreDateView = container.findViewById(R.id.more_date);
         IcebergTracker.clickEvent(moreDateView).bid("b_A1b3X");
         IcebergTracker.bindTag(moreDateView, "tag_exposed_date_more");
         moreDateView.setOnClickListener(MoreDateClickListener.create(this));
         // Starts with no items; onViewReady fills it from the model.
-        adapter = new CalendarDateAdapter(getContext(), null);
+        adapter = new CalendarDateAdapter(getContext2(), null);
         adapter.setOnItemClickListener(DateItemClickListener.create(this));
         recyclerView.setAdapter(adapter);
         // One popup per view, sharing dayClickListener; its date map is set only on the first
         // onViewReady that has data.
-        calendarWidget = new PriceCalendarWidget(getContext(), dayClickListener);
+        calendarWidget = new PriceCalendarWidget(getContext2(), dayClickListener);
         return container;
     }
 
@@ -178,7 +178,7 @@ public class HotelCalendarBlock extends BaseRipperView {
             }
             // A negative offset sets the target cell 2dp past the start edge; the first cell stays
             // flush.
-            int offset = moveTo != 0 ? -DensityUtils.dpToPx(getContext(), 2.0f) : 0;
+            int offset = moveTo != 0 ? -DensityUtils.dpToPx(getContext2(), 2.0f) : 0;
             layoutManager.scrollToPositionWithOffset(moveTo, offset);
         }
     }

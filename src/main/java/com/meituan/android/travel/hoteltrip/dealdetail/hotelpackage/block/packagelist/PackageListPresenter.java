@@ -85,16 +85,16 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                     PackageListPresenter.sendSelectedDate(PackageListPresenter.this, dateString);
                     // When the model's date setter is redirected, the rest of this callback is
                     // skipped.
-                    if (PatchProxy.isSupport(new Object[]{dateString}, packageListModel, PackageListModel.redirect2, false, "7a67f8680c96caf197b88dbd191e5f18", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dateString}, packageListModel, PackageListModel.redirect2, false, "7a67f8680c96caf197b88dbd191e5f18", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dateString}, packageListModel, PackageListModel.redirect, false, "7a67f8680c96caf197b88dbd191e5f18", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dateString}, packageListModel, PackageListModel.redirect, false, "7a67f8680c96caf197b88dbd191e5f18", new Class[]{String.class}, Void.TYPE);
                         return;
                     }
                     // Data is created on first use. Either this callback or the package callback
                     // may run first.
-                    if (packageListModel.getData() == null) {
-                        packageListModel.setData(new PackageListData());
+                    if (packageListModel.getValue() == null) {
+                        packageListModel.setValue(new PackageListData());
                     }
-                    ((PackageListData) packageListModel.getData()).date = dateString;
+                    ((PackageListData) packageListModel.getValue()).date = dateString;
                 }
             }
         });
@@ -114,14 +114,14 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                 PackageListModel packageListModel = (PackageListModel) PackageListPresenter.this.getView().getModel();
                 packageListModel.needsRefresh = true;
                 List<DealPackageBean.PackageInfo> list = dealPackageBean != null ? dealPackageBean.packageList : null;
-                if (PatchProxy.isSupport(new Object[]{list}, packageListModel, PackageListModel.redirect2, false, "e4d16e176f4495d722790d63f1ba20ab", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list}, packageListModel, PackageListModel.redirect2, false, "e4d16e176f4495d722790d63f1ba20ab", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, packageListModel, PackageListModel.redirect, false, "e4d16e176f4495d722790d63f1ba20ab", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, packageListModel, PackageListModel.redirect, false, "e4d16e176f4495d722790d63f1ba20ab", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
-                if (packageListModel.getData() == null) {
-                    packageListModel.setData(new PackageListData());
+                if (packageListModel.getValue() == null) {
+                    packageListModel.setValue(new PackageListData());
                 }
-                ((PackageListData) packageListModel.getData()).packages = list;
+                ((PackageListData) packageListModel.getValue()).packages = list;
             }
         });
     }
@@ -207,17 +207,17 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cacfc00b3a363f35fe21d0cd209fbb26", new Class[0], Void.TYPE);
             } else {
                 EventInfo eventInfo = new EventInfo();
-                // bid and act both follow showPackageTypes, so the two always describe the same
+                // bid and act both follow hasRoomInfo, so the two always describe the same
                 // cell type.
-                eventInfo.val_bid = ((PackageListModel) getView().getModel()).showPackageTypes ? "b_dHluX" : "b_wAcsb";
+                eventInfo.val_bid = ((PackageListModel) getView().getModel()).hasRoomInfo ? "b_dHluX" : "b_wAcsb";
                 eventInfo.event_type = "view";
-                eventInfo.val_act = ((PackageListModel) getView().getModel()).showPackageTypes ? "trade_type_cell" : "trade_cell";
+                eventInfo.val_act = ((PackageListModel) getView().getModel()).hasRoomInfo ? "trade_type_cell" : "trade_cell";
                 eventInfo.val_lab = new HashMap<String, Object>() {
                     {
                         PackageListModel packageListModel = (PackageListModel) PackageListPresenter.this.getView().getModel();
                         // The ids are joined comma-separated when the map is built. For example,
                         // [11, 12] gives "11,12", and a null list gives an empty string.
-                        put("package_id", TextUtils.join(",", PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.redirect2, false, "7b9f701a6ff9840a163254a34849929c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.redirect2, false, "7b9f701a6ff9840a163254a34849929c", new Class[0], List.class) : packageListModel.selectedIds == null ? new ArrayList() : packageListModel.selectedIds));
+                        put("package_id", TextUtils.join(",", PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.redirect, false, "7b9f701a6ff9840a163254a34849929c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.redirect, false, "7b9f701a6ff9840a163254a34849929c", new Class[0], List.class) : packageListModel.selectedIds == null ? new ArrayList() : packageListModel.selectedIds));
                     }
                 };
                 Statistics.getChannel("travel").writeEvent(eventInfo);
@@ -225,8 +225,8 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
             // Clearing runs after the event is written, so the reported ids are those gathered
             // before this event and the next report starts empty.
             PackageListModel packageListModel = (PackageListModel) getView().getModel();
-            if (PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.redirect2, false, "016376d806005d2e2cb808834fb2f87a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.redirect2, false, "016376d806005d2e2cb808834fb2f87a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.redirect, false, "016376d806005d2e2cb808834fb2f87a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.redirect, false, "016376d806005d2e2cb808834fb2f87a", new Class[0], Void.TYPE);
             } else if (!ListUtils.isEmpty(packageListModel.selectedIds)) {
                 packageListModel.selectedIds.clear();
             }

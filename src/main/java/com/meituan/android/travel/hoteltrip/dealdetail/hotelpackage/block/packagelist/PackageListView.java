@@ -25,7 +25,6 @@ import com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packag
 import com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.DealPackageHeaderView;
 import com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.DealPackageLoadingView;
 import com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener;
-import com.meituan.android.travel.utils.TravelImageUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -121,11 +120,11 @@ public class PackageListView extends BaseRipperView {
         }
         // The container and the loading view share one FrameLayout; setLoading shows exactly one
         // of them.
-        this.rootLayout = new FrameLayout(getViewContext());
-        this.packageContainer = new LinearLayout(getViewContext());
+        this.rootLayout = new FrameLayout(getContext2());
+        this.packageContainer = new LinearLayout(getContext2());
         // 1 is LinearLayout.VERTICAL.
         this.packageContainer.setOrientation(1);
-        this.loadingView = new DealPackageLoadingView(getViewContext());
+        this.loadingView = new DealPackageLoadingView(getContext2());
         // 8 is GONE, so the loading view starts hidden.
         this.loadingView.setVisibility(8);
         this.rootLayout.addView(this.packageContainer);
@@ -157,7 +156,7 @@ public class PackageListView extends BaseRipperView {
             // within one group and end up indented 15dp on each side.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(10));
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 1);
-            int dimensionPixelSize = getViewContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_left_padding);
+            int dimensionPixelSize = getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_left_padding);
             layoutParams2.setMargins(dimensionPixelSize, 0, dimensionPixelSize, 0);
             layoutParams2.setMargins(BaseConfig.dp2px(15), 0, BaseConfig.dp2px(15), 0);
             ((PackageListModel) getModel()).hasRoomInfo = false;
@@ -175,11 +174,11 @@ public class PackageListView extends BaseRipperView {
                     if (z2) {
                         ((PackageListModel) getModel()).hasRoomInfo = true;
                         if (z) {
-                            View view2 = new View(getViewContext());
-                            view2.setBackgroundColor(getViewContext().getResources().getColor(R.color.trip_travel__gray1));
+                            View view2 = new View(getContext2());
+                            view2.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__gray1));
                             this.packageContainer.addView(view2, layoutParams);
                         }
-                        DealPackageHeaderView dealPackageHeaderView = new DealPackageHeaderView(getViewContext());
+                        DealPackageHeaderView dealPackageHeaderView = new DealPackageHeaderView(getContext2());
                         RoomInfo roomInfo = packageInfo.roomInfo;
                         if (PatchProxy.isSupport(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.patchRedirect, false, "d56e58b6268f51cab9699444b23e36a0", 4611686018427387904L, new Class[]{RoomInfo.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.patchRedirect, false, "d56e58b6268f51cab9699444b23e36a0", new Class[]{RoomInfo.class}, Void.TYPE);
@@ -256,18 +255,18 @@ public class PackageListView extends BaseRipperView {
                         // A null cell is skipped and adds no divider.
                         if (packageCellInfo != null) {
                             if (z3) {
-                                View view3 = new View(getViewContext());
-                                view3.setBackgroundColor(getViewContext().getResources().getColor(R.color.trip_travel__gray1));
+                                View view3 = new View(getContext2());
+                                view3.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__gray1));
                                 this.packageContainer.addView(view3, layoutParams2);
                             }
-                            DealPackageCellView dealPackageCellView = new DealPackageCellView(getViewContext());
+                            DealPackageCellView dealPackageCellView = new DealPackageCellView(getContext2());
                             dealPackageCellView.setSpTag(z2 ? "hotelX_buy_package_list_cell_combined" : "hotelX_buy_package_list_cell_un_combined");
                             dealPackageCellView.setCombined(z2);
                             // All cells share this listener, so book, detail and impression events
                             // from every row reach the same presenter and model.
                             dealPackageCellView.setOnPackageCellListener(this.cellListener);
                             dealPackageCellView.bind(packageCellInfo);
-                            dealPackageCellView.setBackgroundColor(getViewContext().getResources().getColor(z2 ? R.color.trip_travel__grey25 : R.color.trip_travel__white));
+                            dealPackageCellView.setBackgroundColor(getContext2().getResources().getColor(z2 ? R.color.trip_travel__grey25 : R.color.trip_travel__white));
                             this.packageContainer.addView(dealPackageCellView);
                             z3 = true;
                         }

@@ -64,7 +64,7 @@ public class ReviewContentView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "1b62d6317f1c9c68c8ffd646cbcda1d8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "1b62d6317f1c9c68c8ffd646cbcda1d8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.rootView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__hoteltrip_review_list_content, container, false);
+        this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_review_list_content, container, false);
         this.viewPager = (DefineScrollViewPager) this.rootView.findViewById(R.id.review_pager);
         this.viewPager.setPagingEnabled(false);
         this.viewPager.setOffscreenPageLimit(3);

@@ -28,9 +28,9 @@ import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExp
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView$1;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.utils.CollectionUtils;
-import com.meituan.android.travel.utils.ImageLoadUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ImageUrlUtils;
-import com.meituan.android.travel.utils.PriceFormatUtils;
+import com.meituan.android.base.util.PriceFormatUtils;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -353,7 +353,7 @@ public class ProductSpuContentView extends LinearLayout {
                                             urlBuilder.width = iconSize;
                                             urlBuilder.height = iconSize;
                                             String iconUrl = urlBuilder.build();
-                                            ImageLoadUtils.loadImage(headerView.getContext(), iconUrl, headerView.preferenceIconView);
+                                            CollectionUtils2.loadImage(headerView.getContext(), iconUrl, headerView.preferenceIconView);
                                         } else {
                                             headerView.preferenceIconView.setVisibility(8);
                                         }

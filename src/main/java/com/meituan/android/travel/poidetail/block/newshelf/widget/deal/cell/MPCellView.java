@@ -185,9 +185,9 @@ public class MPCellView extends CellView implements Target {
 
             picasso
                     .load(hotButtonImageUrl)
-                    .a(gradientDrawable)
-                    .b(gradientDrawable)
-                    .a(priceButton);
+                    .placeholder(gradientDrawable)
+                    .error(gradientDrawable)
+                    .into(priceButton);
         } else {
             // Without a background image, the gradient is drawn directly in the button.
             picasso.cancelRequest(priceButton);

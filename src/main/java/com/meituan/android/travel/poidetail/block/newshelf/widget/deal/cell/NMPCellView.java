@@ -50,8 +50,8 @@ public class NMPCellView extends CellView implements Target {
     private int campaignGap;
     private int dividerStroke;
     private int separatorHeight;
-    private int iconSize = DisplayUtils.b(getContext(), 36);
-    private int titlePaddingTop = DisplayUtils.b(getContext(), 6);
+    private int iconSize = DisplayUtils.dp2px(getContext(), 36);
+    private int titlePaddingTop = DisplayUtils.dp2px(getContext(), 6);
 
     private PoiDealCellBean cellBean;
     //特权服务标识图片
@@ -69,15 +69,15 @@ public class NMPCellView extends CellView implements Target {
         // Tags and details are clipped at this right edge.
         this.contentRight = contentLeft + titleMaxWidth;
         this.titleHeight2 = marginStart;
-        this.detailGap = DisplayUtils.b(context, 6);
-        tagGap = DisplayUtils.b(context, 5);
-        cornerRadius3 = DisplayUtils.b(context, 100);
-        tagSpacing = DisplayUtils.b(context, 2);
-        tagPaddingHorizontal = DisplayUtils.b(context, 3);
-        tagCornerRadius = DisplayUtils.b(context, 1);
-        campaignGap = DisplayUtils.b(context, 3);
-        dividerStroke = DisplayUtils.b(context, 0.5f);
-        separatorHeight = DisplayUtils.b(context, 8);
+        this.detailGap = DisplayUtils.dp2px(context, 6);
+        tagGap = DisplayUtils.dp2px(context, 5);
+        cornerRadius3 = DisplayUtils.dp2px(context, 100);
+        tagSpacing = DisplayUtils.dp2px(context, 2);
+        tagPaddingHorizontal = DisplayUtils.dp2px(context, 3);
+        tagCornerRadius = DisplayUtils.dp2px(context, 1);
+        campaignGap = DisplayUtils.dp2px(context, 3);
+        dividerStroke = DisplayUtils.dp2px(context, 0.5f);
+        separatorHeight = DisplayUtils.dp2px(context, 8);
     }
 
     /**
@@ -205,7 +205,7 @@ public class NMPCellView extends CellView implements Target {
             imageUrlBuilder.height = contentHeight;
             imageUrlBuilder.quality = 100;
             String url = imageUrlBuilder.buildUrl();
-            picasso.load(url).a(gradientDrawable).b(gradientDrawable).a(priceButton);
+            picasso.load(url).placeholder(gradientDrawable).error(gradientDrawable).into(priceButton);
         } else {
             picasso.cancelRequest(priceButton);
             priceButton.setImageDrawable(gradientDrawable);

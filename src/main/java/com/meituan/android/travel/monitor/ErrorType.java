@@ -1,0 +1,7 @@
+package com.meituan.android.travel.monitor;
+
+/**
+ * A result of a list page load, as a filter of the page it belongs to.
+ */
+public interface ErrorType extends Filter2 {
+}

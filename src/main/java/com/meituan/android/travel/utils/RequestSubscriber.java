@@ -1,0 +1,27 @@
+package com.meituan.android.travel.utils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs a request on the io threads, delivers it on the main thread, and passes it through the
+ * page's transformer (which drops answers that come after the page's state is saved).
+ */
+public class RequestSubscriber<T> implements Observable.Transformer<T, T> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final Observable.Transformer<T, T> transformer;
+
+    public RequestSubscriber(Observable.Transformer<T, T> transformer) {
+        this.transformer = transformer;
+    }
+
+    @Override
+    public Observable<T> call(Observable<T> observable) {
+        Observable<T> result = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return transformer != null ? result.compose(transformer) : result;
+    }
+}

@@ -1,7 +1,0 @@
-package com.dianping.feed.album;
-
-/**
- * Stands in for FeedAlbumLauncher of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
- */
-public class FeedAlbumLauncher {
-}

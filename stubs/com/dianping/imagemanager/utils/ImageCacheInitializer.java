@@ -1,7 +1,0 @@
-package com.dianping.imagemanager.utils;
-
-/**
- * Stands in for ImageCacheInitializer of the Dianping platform libraries (feed, image manager, data service, utilities) of the larger app.
- */
-public class ImageCacheInitializer {
-}

@@ -1,0 +1,17 @@
+// Stand-in for the larger app's singleton access: hands out the one FavoriteController (the favorites
+// stand-in; every favorites object shares the same items).
+package com.meituan.android.singleton;
+
+import com.sankuai.android.favorite.rx.config.FavoriteController;
+
+public final class FavoriteControllerSingleton {
+
+    private static final FavoriteController INSTANCE = new FavoriteController();
+
+    private FavoriteControllerSingleton() {
+    }
+
+    public static FavoriteController getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,7 +1,0 @@
-package com.meituan.widget.anchorlistview.data;
-
-/**
- * Stands in for AnchorDataItem of the shared widget library of the larger app (calendar cards, anchor lists, tags, utilities).
- */
-public class AnchorDataItem {
-}
