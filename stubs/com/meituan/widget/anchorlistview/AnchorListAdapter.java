@@ -1,6 +1,8 @@
 package com.meituan.widget.anchorlistview;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.meituan.widget.anchorlistview.data.AnchorItem;
@@ -59,5 +61,11 @@ public abstract class AnchorListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /** Rows of a type the subclass does not draw get a blank view. */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return convertView != null ? convertView : new View(context);
     }
 }

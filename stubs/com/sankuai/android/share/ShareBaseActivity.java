@@ -25,6 +25,8 @@ public class ShareBaseActivity extends FragmentActivity {
     private static final int[] SLOTS = {128, 256, 512, 2, 1};
 
     private SparseArray<ShareBaseBean> shareBeans = new SparseArray<>();
+    /** Where the share screen was opened from; subclasses read it from their intent. */
+    protected int from;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

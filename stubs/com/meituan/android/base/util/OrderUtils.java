@@ -12,6 +12,15 @@ public final class OrderUtils {
     private OrderUtils() {
     }
 
+    /** The same for a deal type given as text; text that is not a number is a normal deal. */
+    public static OrderType getOrderType(String dealType) {
+        try {
+            return getOrderType(dealType == null ? 0 : Integer.parseInt(dealType.trim()));
+        } catch (NumberFormatException e) {
+            return OrderType.NORMAL;
+        }
+    }
+
     /** Deal type 1 is a lottery deal, 2 a prepaid one; any other type a normal deal. */
     public static OrderType getOrderType(int dealType) {
         switch (dealType) {

@@ -22,6 +22,8 @@ public class ShareMgeParams implements Serializable {
 
     private final Params successParams;
     private final Params failParams;
+    /** The kind of share the events belong to. */
+    private int type;
 
     public ShareMgeParams(Params successParams, Params failParams) {
         this.successParams = successParams;
@@ -34,5 +36,13 @@ public class ShareMgeParams implements Serializable {
 
     public Params getFailParams() {
         return failParams;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

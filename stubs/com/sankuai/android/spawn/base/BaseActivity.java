@@ -17,13 +17,16 @@ public class BaseActivity extends AppCompatActivity {
 
     protected ProgressDialog progressDialog;
     private boolean active;
+    /** Set to false before onCreate to skip the default action bar setup (up arrow) or decor. */
+    protected boolean useDefaultSetup = true;
+    protected boolean useDefaultDecor = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextSingleton.bind(getApplicationContext());
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
+        if (actionBar != null && useDefaultSetup) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }

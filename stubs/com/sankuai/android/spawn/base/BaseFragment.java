@@ -1,7 +1,8 @@
 // Stand-in for the larger app's base fragment: the host activity's action bar, a content-shown
-// switch, and a transformer that holds back stream items until the fragment can take them.
+// switch, a progress dialog, and a transformer that holds back stream items until the fragment can take them.
 package com.sankuai.android.spawn.base;
 
+import android.app.ProgressDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.ActionBar;
@@ -16,6 +17,7 @@ import rx.functions.Func1;
 public class BaseFragment extends Fragment {
 
     public static ChangeQuickRedirect changeQuickRedirect;
+    private ProgressDialog progressDialog;
 
     public ActionBar getActionBar() {
         FragmentActivity activity = getActivity();
@@ -26,6 +28,27 @@ public class BaseFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.supportInvalidateOptionsMenu();
+        }
+    }
+
+    /** Shows a progress dialog with the message over the host activity. */
+    public void showProgressDialog(int messageRes) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.setMessage(getString(messageRes));
+        progressDialog.show();
+    }
+
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 

@@ -81,35 +81,35 @@ public final class TravelHelper {
             PatchProxy.accessDispatch(new Object[]{activity, new Integer(12), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE);
         } else {
             // Each of the four steps below repeats one builder setter with its own patch check. A
-            // step adds nothing when the builder has no uriBuilder.
+            // step adds nothing when the builder has no UriUtils builder.
             BuyInsuranceActivity.InsuranceUriBuilder builder = BuyInsuranceActivity.InsuranceUriBuilder.create();
-            if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "37bffe120715aafeb703495db1be5812", 4611686018427387904L, new Class[]{Long.TYPE}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "37bffe120715aafeb703495db1be5812", new Class[]{Long.TYPE}, BuyInsuranceActivity.InsuranceUriBuilder.class);
-            } else if (builder.uriBuilder != null) {
-                builder.uriBuilder.appendParam("key_deal_id", dealId);
+            if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "37bffe120715aafeb703495db1be5812", 4611686018427387904L, new Class[]{Long.TYPE}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "37bffe120715aafeb703495db1be5812", new Class[]{Long.TYPE}, BuyInsuranceActivity.InsuranceUriBuilder.class);
+            } else if (builder.builder != null) {
+                builder.builder.appendParam("key_deal_id", dealId);
             }
-            if (PatchProxy.isSupport(new Object[]{date}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "2a0f252966b8d98ba241f24e7e46ae16", 4611686018427387904L, new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
-                PatchProxy.accessDispatch(new Object[]{date}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "2a0f252966b8d98ba241f24e7e46ae16", new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class);
-            } else if (builder.uriBuilder != null) {
-                builder.uriBuilder.appendParam("key_travel_date", date);
+            if (PatchProxy.isSupport(new Object[]{date}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "2a0f252966b8d98ba241f24e7e46ae16", 4611686018427387904L, new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
+                PatchProxy.accessDispatch(new Object[]{date}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "2a0f252966b8d98ba241f24e7e46ae16", new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class);
+            } else if (builder.builder != null) {
+                builder.builder.appendParam("key_travel_date", date);
             }
-            if (PatchProxy.isSupport(new Object[]{refLevelId}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "5da28befd8133b242c09cf547cbc0fe5", 4611686018427387904L, new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
-                PatchProxy.accessDispatch(new Object[]{refLevelId}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "5da28befd8133b242c09cf547cbc0fe5", new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class);
-            } else if (builder.uriBuilder != null) {
-                builder.uriBuilder.appendParam("key_level_refid", refLevelId);
+            if (PatchProxy.isSupport(new Object[]{refLevelId}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "5da28befd8133b242c09cf547cbc0fe5", 4611686018427387904L, new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
+                PatchProxy.accessDispatch(new Object[]{refLevelId}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "5da28befd8133b242c09cf547cbc0fe5", new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class);
+            } else if (builder.builder != null) {
+                builder.builder.appendParam("key_level_refid", refLevelId);
             }
             // Gson writes a null insurance as the text "null", which is not empty, so the
             // selected-insurance parameter is still appended in that case.
             String insuranceJson = new Gson().toJson(defaultInsurance);
-            if (PatchProxy.isSupport(new Object[]{insuranceJson}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "49284ce6c8aecf026fe63eafb5fb07af", 4611686018427387904L, new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
-                PatchProxy.accessDispatch(new Object[]{insuranceJson}, builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "49284ce6c8aecf026fe63eafb5fb07af", new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class);
-            } else if (builder.uriBuilder != null && !TextUtils.isEmpty(insuranceJson)) {
-                builder.uriBuilder.appendParam("key_insurance_selected", insuranceJson);
+            if (PatchProxy.isSupport(new Object[]{insuranceJson}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "49284ce6c8aecf026fe63eafb5fb07af", 4611686018427387904L, new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class)) {
+                PatchProxy.accessDispatch(new Object[]{insuranceJson}, builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "49284ce6c8aecf026fe63eafb5fb07af", new Class[]{String.class}, BuyInsuranceActivity.InsuranceUriBuilder.class);
+            } else if (builder.builder != null && !TextUtils.isEmpty(insuranceJson)) {
+                builder.builder.appendParam("key_insurance_selected", insuranceJson);
             }
-            // Null when the builder has no uriBuilder.
-            Intent intent = PatchProxy.isSupport(new Object[0], builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "dcb799471163c5067ca311acaeebbe95", 4611686018427387904L, new Class[0], Intent.class)
-                    ? (Intent) PatchProxy.accessDispatch(new Object[0], builder, BuyInsuranceActivity.InsuranceUriBuilder.patchRedirect, false, "dcb799471163c5067ca311acaeebbe95", new Class[0], Intent.class)
-                    : builder.uriBuilder != null ? builder.uriBuilder.toIntent() : null;
+            // Null when the builder has no UriUtils builder.
+            Intent intent = PatchProxy.isSupport(new Object[0], builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "dcb799471163c5067ca311acaeebbe95", 4611686018427387904L, new Class[0], Intent.class)
+                    ? (Intent) PatchProxy.accessDispatch(new Object[0], builder, BuyInsuranceActivity.InsuranceUriBuilder.changeQuickRedirect, false, "dcb799471163c5067ca311acaeebbe95", new Class[0], Intent.class)
+                    : builder.builder != null ? builder.builder.toIntent() : null;
             // Runs on the calling activity before the new one is started.
             BuyInsuranceActivity.blurBackground(activity);
             activity.startActivityForResult(intent, 12);
@@ -154,7 +154,7 @@ public final class TravelHelper {
         } else {
             final String contactListJson = CollectionUtils2.getContactListJson(context, cityId);
             // -1L is passed as the fallback for a cityId that cannot be read as a number.
-            TravelSearchActivity.SearchIntentBuilder builder = TravelSearchActivity.SearchIntentBuilder.create().setCategoryId(195L).setSearchType(7).setKeyword(keyword).setCityId(PriceUtils.toLong(cityId, -1L));
+            TravelSearchActivity.SearchIntentBuilder builder = TravelSearchActivity.SearchIntentBuilder.create().setCategoryId(195L).setSearchType(7).setKeyword(keyword).setCityId(PriceUtils.parseLongOrDefault(cityId, -1L));
             // The contact list is attached only when non-empty, so a null or empty JSON leaves it
             // unset.
             if (!TextUtils.isEmpty(contactListJson)) {
@@ -209,6 +209,6 @@ public final class TravelHelper {
             return (Map) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "824c957799d5b4926a00acdfe25fb7df", new Class[0], Map.class);
         }
         // Maps each travel activity class to the page name reported for that screen.
-        return ImmutableMap.builder().put(GroupTourOrderActivity.class, "com.meituan.android.travel.travel.TravelGroupTourBuyOrderActivity").put(GroupTourDealDetailActivity.class, "dealdetail_travel_gty_all").put(TravelDestinationHomepageActivity.class, "channelhomepage_travel_destination").put(TripHomepageActivity.class, "channelhomepage_travel_zby").build();
+        return ImmutableMap.<Class, String>builder().put(GroupTourOrderActivity.class, "com.meituan.android.travel.travel.TravelGroupTourBuyOrderActivity").put(GroupTourDealDetailActivity.class, "dealdetail_travel_gty_all").put(TravelDestinationHomepageActivity.class, "channelhomepage_travel_destination").put(TripHomepageActivity.class, "channelhomepage_travel_zby").build();
     }
 }

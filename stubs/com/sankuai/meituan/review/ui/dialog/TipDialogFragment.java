@@ -19,6 +19,10 @@ public class TipDialogFragment extends DismissNotifyDialogFragment {
         fragment.show(manager, tag);
     }
 
+    public static void showTip(FragmentManager manager, String tag, String title, String message) {
+        showTip(manager, tag, title, message, null);
+    }
+
     /** The bundle given to showTip. */
     public Bundle getResultBundle() {
         return getArguments() == null ? null : getArguments().getBundle("result");

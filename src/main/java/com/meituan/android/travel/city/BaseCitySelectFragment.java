@@ -38,7 +38,7 @@ public class BaseCitySelectFragment extends RoboFragment {
     protected List<String> indexTitles;
     protected List<Object> listItems;
     protected List<Integer> sectionPositions;
-    public CityListAdapter adapter;
+    public CitySearchAdapter adapter;
     protected int positionOffset;
     private CityListLayout cityListLayout;
     private View progressView;
@@ -227,7 +227,7 @@ public class BaseCitySelectFragment extends RoboFragment {
                 this.listItems.addAll(arrayList);
             }
         }
-        this.adapter = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", 4611686018427387904L, new Class[0], CityListAdapter.class) ? (CityListAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", new Class[0], CityListAdapter.class) : new CityListAdapter(getActivity(), this.listItems, this.cities);
+        this.adapter = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", 4611686018427387904L, new Class[0], CitySearchAdapter.class) ? (CitySearchAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", new Class[0], CitySearchAdapter.class) : new CitySearchAdapter(getActivity(), this.listItems, this.cities);
         // 0 is View.VISIBLE.
         if (!(this.adapter == null || this.cityListLayout.getListView() == null)) {
             this.cityListLayout.getListView().setVisibility(0);

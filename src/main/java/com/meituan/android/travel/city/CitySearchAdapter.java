@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Search list with three row types: String headers (type 0), City (type 1) and CitySuggest (type
- * 2). items is the full list, cities is the search source, and mData is what is currently shown.
+ * 2). items is the full list, cities is the search source, and data is what is currently shown.
  */
 public class CitySearchAdapter extends BaseListAdapter<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -35,7 +35,7 @@ public class CitySearchAdapter extends BaseListAdapter<Object> {
     }
 
     public static List setShownData(CitySearchAdapter citySearchAdapter, List list) {
-        citySearchAdapter.mData = list;
+        citySearchAdapter.data = list;
         return list;
     }
 
@@ -58,7 +58,7 @@ public class CitySearchAdapter extends BaseListAdapter<Object> {
         this.items = list;
         this.cities = cityList;
         // Starts by showing the full item list.
-        this.mData = this.items;
+        this.data = this.items;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CitySearchAdapter extends BaseListAdapter<Object> {
         // While a search is active, the filtered result stays on screen. New items are only shown
         // after the keyword is cleared and the filter runs again.
         if (!this.searching) {
-            this.mData = this.items;
+            this.data = this.items;
         }
         notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ public class CitySearchAdapter extends BaseListAdapter<Object> {
             return;
         }
         // Only the shown data is dropped; items and cities are kept for the next filter run.
-        this.mData = null;
+        this.data = null;
         notifyDataSetInvalidated();
     }
 
@@ -195,7 +195,7 @@ public class CitySearchAdapter extends BaseListAdapter<Object> {
                 PatchProxy.accessDispatch(new Object[]{charSequence, filterResults}, this, changeQuickRedirect, false, "5dfa9368953a5006c9bb61cb4fefb8df", new Class[]{CharSequence.class, Filter.FilterResults.class}, Void.TYPE);
                 return;
             }
-            // publishResults runs on the UI thread, so mData is replaced there rather than inside
+            // publishResults runs on the UI thread, so data is replaced there rather than inside
             // performFiltering.
             CitySearchAdapter.setShownData(CitySearchAdapter.this, (List) filterResults.values);
             // An empty result invalidates the list instead of just refreshing it.

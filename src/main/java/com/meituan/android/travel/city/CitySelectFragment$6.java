@@ -68,7 +68,7 @@ public final class CitySelectFragment$6 implements CitySearchView.OnSearchTextLi
                 } else if (citySelectFragment.adapter != null) {
                     // Every non-empty edit outside filterMode starts a new background suggestion
                     // request.
-                    new CitySelectFragment$7(citySelectFragment, query).execute(new Void[0]);
+                    new CitySelectFragment$7(citySelectFragment, query).exe();
                 }
             }
         }

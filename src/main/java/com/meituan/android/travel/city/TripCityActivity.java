@@ -52,6 +52,6 @@ public class TripCityActivity extends BaseActivity {
         CitySelectFragment citySelectFragment = new TravelCitySelectFragment();
         // Arguments must be set before the fragment is added in the transaction below.
         citySelectFragment.setArguments(arguments);
-        getSupportFragmentManager().beginTransaction().a(R.id.content, citySelectFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, citySelectFragment).commit();
     }
 }

@@ -96,6 +96,14 @@ public class PackageTourDeal implements Serializable {
             }
         }
 
+        public String getTitle() {
+            return title;
+        }
+
+        public List<PriceDate> getPriceStockList() {
+            return priceStockList;
+        }
+
         @NoProguard
         public static class PriceDate implements Serializable {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -110,6 +118,26 @@ public class PackageTourDeal implements Serializable {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "2057358b5aaf25fa5d8ec1ac50947b34", new Class[0], void.class);
                 }
+            }
+
+            public long getDate() {
+                return date;
+            }
+
+            public float getAdultPrice() {
+                return adultPrice;
+            }
+
+            public String getMessage() {
+                return message;
+            }
+
+            public boolean isSelected() {
+                return isSelected;
+            }
+
+            public void setSelected(boolean selected) {
+                this.isSelected = selected;
             }
         }
     }
@@ -131,6 +159,18 @@ public class PackageTourDeal implements Serializable {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                         "2096a0f313fc92830da99c1a9233f3cb", new Class[0], void.class);
             }
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getLongtitle() {
+            return longtitle;
+        }
+
+        public String getInfourl() {
+            return infourl;
         }
     }
     @NoProguard

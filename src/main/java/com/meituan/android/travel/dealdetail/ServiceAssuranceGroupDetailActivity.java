@@ -73,12 +73,12 @@ public class ServiceAssuranceGroupDetailActivity extends BaseActivity {
             PackageTourDeal.ExtraParams extraParams = groupBaseInfo.extraParams;
             // This check uses the buy bar block's own redirect field. A patch for that block's
             // fill method therefore replaces the whole inline branch below.
-            if (PatchProxy.isSupport(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeQuickRedirect, false, "dc220f319261ea573a447dec97f058f4", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeQuickRedirect, false, "dc220f319261ea573a447dec97f058f4", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeRedirect, false, "dc220f319261ea573a447dec97f058f4", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeRedirect, false, "dc220f319261ea573a447dec97f058f4", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE);
             } else {
                 buyBar.dealId = dealId;
                 buyBar.stid = dealStid;
-                buyBar.extraParams = extraParams;
+                buyBar.tourDeal = extraParams;
                 buyBar.priceView.setText(PriceFormatUtils.format(dealPrice));
                 buyBar.originPriceView.setText(buyBar.getContext().getString(R.string.trip_travel__origin_price, PriceFormatUtils.format(dealValue)));
                 // Status 0 enables buying; 1 and 2 disable it, each with its own label. Any other
@@ -96,20 +96,20 @@ public class ServiceAssuranceGroupDetailActivity extends BaseActivity {
                 // departDate is epoch milliseconds. The date line shows the formatted date
                 // followed by its weekday.
                 if (extraParams != null) {
-                    long departDate = extraParams.departDate;
+                    long departDate = extraParams.timestamp;
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(departDate);
-                    String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.DATE_FORMAT.format(calendar.getTime()), DateUtils.getWeekDay(calendar.getTimeInMillis(), null, false));
-                    buyBar.dateView.setText(dateText);
-                    buyBar.dateView.setVisibility(0);
+                    String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.DATE_FORMAT.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
+                    buyBar.timeView.setText(dateText);
+                    buyBar.timeView.setVisibility(0);
                     // This overrides the dealPrice set above. With extra params present, the bar
                     // shows the departure's price.
-                    double price = extraParams.price;
+                    double price = extraParams.rate;
                     buyBar.priceView.setText(PriceFormatUtils.format(price));
                 } else {
                     // Without extra params there is no departure date, so the date line is removed
                     // from layout (GONE).
-                    buyBar.dateView.setVisibility(8);
+                    buyBar.timeView.setVisibility(8);
                 }
             }
         }

@@ -38,7 +38,7 @@ import com.meituan.android.travel.deal.TravelDealCompoundBlock;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.deal.DealUpdateListener;
 import com.meituan.android.travel.dealdetail.block.TravelDealTermsBlock;
-import com.meituan.android.travel.dealdetail.block.TravelDealZtcBarBlock;
+import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupDealZtcBarBlock;
 import com.meituan.android.travel.dealdetail.block.TravelDealZtcTopImageBlock;
 import com.meituan.android.travel.dealdetail.mpdeal.block.TravelDealRecommendsBlock;
 import com.meituan.android.travel.dealdetail.mpdeal.block.TravelDealRelationsBlock;
@@ -107,7 +107,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
     private TravelDealCompoundBlock compoundBlock;
 
     private TravelDealZtcTopImageBlock topImageBlock;
-    private TravelDealZtcBarBlock ztcBarBlock;
+    private TravelGroupDealZtcBarBlock ztcBarBlock;
     private List<DealUpdateListener> blocks;
 
     private Handler handler;
@@ -566,7 +566,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
         blocks = new ArrayList<>();
 
         topImageBlock = (TravelDealZtcTopImageBlock) findViewById(R.id.topimage_block);
-        ztcBarBlock = (TravelDealZtcBarBlock) findViewById(R.id.ztc_block);
+        ztcBarBlock = (TravelGroupDealZtcBarBlock) findViewById(R.id.ztc_block);
 
         compoundBlock = (TravelDealCompoundBlock) findViewById(R.id.simple_compound_block);
         termsBlock = (TravelDealTermsBlock) findViewById(R.id.notes_block);
@@ -621,7 +621,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
 
         if (!CollectionUtils.isEmpty(this.blocks)) {
             for (DealUpdateListener block : this.blocks) {
-                block.updateDeal(travelDeal, getSupportFragmentManager());
+                block.onDealUpdate(travelDeal, getSupportFragmentManager());
             }
         }
         // These fields are non-null only when the suggestion manager gave no view, so only the

@@ -81,15 +81,15 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
         // Fill the buy bar from the notice; hidden when there is none
         DealBuyBarBlock buyBar = this.buyBarBlock;
         DealNoticeBean dealNotice = this.notice;
-        if (PatchProxy.isSupport(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeQuickRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeQuickRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", new Class[]{DealNoticeBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", new Class[]{DealNoticeBean.class}, Void.TYPE);
         } else if (dealNotice == null) {
             buyBar.setVisibility(8);
         } else {
             buyBar.setVisibility(0);
             buyBar.dealId = dealNotice.dealId;
             buyBar.stid = dealNotice.stid;
-            buyBar.time = dealNotice.time;
+            buyBar.bookDate = dealNotice.time;
             buyBar.priceView.setText(PriceFormatUtils.format(dealNotice.price));
             buyBar.originPriceView.setText(buyBar.getContext().getString(R.string.trip_travel__origin_price, PriceFormatUtils.format(dealNotice.marketPrice)));
             // Status 0 enables buying; 1 and 2 disable it. Other values leave the button
@@ -109,11 +109,11 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
                 long time = dealNotice.time;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(time);
-                String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.DATE_FORMAT.format(calendar.getTime()), DateUtils.getWeekDay(calendar.getTimeInMillis(), null, false));
-                buyBar.dateView.setText(dateText);
-                buyBar.dateView.setVisibility(0);
+                String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.DATE_FORMAT.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
+                buyBar.timeView.setText(dateText);
+                buyBar.timeView.setVisibility(0);
             } else {
-                buyBar.dateView.setVisibility(8);
+                buyBar.timeView.setVisibility(8);
             }
         }
         // Full width, wrapped height and bottom gravity make the buy bar overlay the bottom edge

@@ -17,7 +17,7 @@ import com.meituan.android.travel.deallist.mvp.DealListLoader;
 import com.meituan.android.travel.deallist.mvp.DealListPresenter;
 import com.meituan.android.travel.deallist.mvp.DealListQuickQueryCallback;
 import com.meituan.android.travel.deallist.mvp.QuickQueryErrorAction;
-import com.meituan.android.travel.deallist.mvp.QuickQueryLoadedAction;
+import com.meituan.android.travel.deallist.mvp.QuickQueryNextAction;
 import com.meituan.android.travel.deallist.widget.TravelDealQuickQueryView;
 import com.meituan.android.travel.deallist.widget.TravelDealSortMenuView;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -345,15 +345,15 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
                 String cityId = presenter.cityId;
                 // The same callback is handed to both the loaded and the error action.
                 DealListQuickQueryCallback dealListQuickQueryCallback = new DealListQuickQueryCallback(presenter);
-                if (PatchProxy.isSupport(new Object[]{cityId, dealListQuickQueryCallback}, dealListPresenter, DealListPresenter.quickRedirect, false, "f3889de2507be1f954088f4a9a9d88d5", 4611686018427387904L, new Class[]{String.class, DealListPresenter.QuickQueryCallback.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{cityId, dealListQuickQueryCallback}, dealListPresenter, DealListPresenter.quickRedirect, false, "f3889de2507be1f954088f4a9a9d88d5", new Class[]{String.class, DealListPresenter.QuickQueryCallback.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{cityId, dealListQuickQueryCallback}, dealListPresenter, DealListPresenter.changeQuickRedirect, false, "f3889de2507be1f954088f4a9a9d88d5", 4611686018427387904L, new Class[]{String.class, DealListPresenter.QuickQueryCallback.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{cityId, dealListQuickQueryCallback}, dealListPresenter, DealListPresenter.changeQuickRedirect, false, "f3889de2507be1f954088f4a9a9d88d5", new Class[]{String.class, DealListPresenter.QuickQueryCallback.class}, Void.TYPE);
                 } else {
                     // Filter data request, subscribed on a background scheduler and observed on the main thread
                     Observable filterRequest = PatchProxy.isSupport(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", 4611686018427387904L, new Class[]{String.class}, Observable.class)
                             ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", new Class[]{String.class}, Observable.class)
-                            : TravelDealListRequest.getService().getTravelDealListFilterData(cityId).f(new TravelDealListRequest.FilterDataMapper());
+                            : TravelDealListRequest.getDealListService().getTravelDealListFilterData(cityId).map(new TravelDealListRequest$2());
                     Subscription subscription = filterRequest.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new QuickQueryLoadedAction(dealListPresenter, dealListQuickQueryCallback), new QuickQueryErrorAction(dealListPresenter, dealListQuickQueryCallback));
+                            .subscribe(new QuickQueryNextAction(dealListPresenter, dealListQuickQueryCallback), new QuickQueryErrorAction(dealListPresenter, dealListQuickQueryCallback));
                     // The subscription is tracked only when the composite exists. onDestroy
                     // unsubscribes that composite so a late filter response is not delivered to a
                     // destroyed fragment.
@@ -459,8 +459,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
                 PatchProxy.accessDispatch(new Object[0], presenter, DealListLoader.changeQuickRedirect, false, "718ce9780d85e96fa1e9ec2b573abdf6", new Class[0], Void.TYPE);
             } else if (presenter.presenter != null) {
                 DealListPresenter dealListPresenter = presenter.presenter;
-                if (PatchProxy.isSupport(new Object[0], dealListPresenter, DealListPresenter.quickRedirect, false, "ea23d6fa7335092e20d51fcb3ca9100d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], dealListPresenter, DealListPresenter.quickRedirect, false, "ea23d6fa7335092e20d51fcb3ca9100d", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], dealListPresenter, DealListPresenter.changeQuickRedirect, false, "ea23d6fa7335092e20d51fcb3ca9100d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], dealListPresenter, DealListPresenter.changeQuickRedirect, false, "ea23d6fa7335092e20d51fcb3ca9100d", new Class[0], Void.TYPE);
                 } else if (dealListPresenter.subscriptions != null && !dealListPresenter.subscriptions.isUnsubscribed()) {
                     dealListPresenter.subscriptions.unsubscribe();
                 }
@@ -478,8 +478,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     public final void showData(TravelDealListData travelDealListData) {
         if (PatchProxy.isSupport(new Object[]{travelDealListData}, this, quickRedirect, false, "2e6ad763bbd82dc1f5bfb33d813f0a2a", 4611686018427387904L, new Class[]{TravelDealListData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelDealListData}, this, quickRedirect, false, "2e6ad763bbd82dc1f5bfb33d813f0a2a", new Class[]{TravelDealListData.class}, Void.TYPE);
-        } else if (dataCallback != null && dataCallback != null) {
-            ((PagedCallback) dataCallback).onDataLoaded(travelDealListData, null);
+        } else if (dataSource != null && dataSource != null) {
+            ((PagedCallback) dataSource).onDataLoaded(travelDealListData, null);
         }
     }
 
@@ -489,8 +489,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     public final void showError(Throwable error) {
         if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "bf5f5bf277d9899a58815e6f1559ae32", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "bf5f5bf277d9899a58815e6f1559ae32", new Class[]{Throwable.class}, Void.TYPE);
-        } else if (dataCallback != null && dataCallback != null) {
-            ((PagedCallback) dataCallback).onDataLoaded(null, error);
+        } else if (dataSource != null && dataSource != null) {
+            ((PagedCallback) dataSource).onDataLoaded(null, error);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseActivity;
 
 /**
- * Hosts a single DestinationCitiesFragment, which receives this activity's intent extras as its
+ * Hosts a single TravelDestinationCitiesFragment, which receives this activity's intent extras as its
  * arguments.
  */
 public class DestinationCitiesActivity extends BaseActivity {
@@ -33,10 +33,10 @@ public class DestinationCitiesActivity extends BaseActivity {
         // A null bundle means a first launch. On recreation the fragment manager restores the
         // fragment it already holds, so adding another here would stack a duplicate.
         if (bundle == null) {
-            DestinationCitiesFragment destinationCitiesFragment = new DestinationCitiesFragment();
+            TravelDestinationCitiesFragment destinationCitiesFragment = new TravelDestinationCitiesFragment();
             // The extras may be null. The fragment then gets null arguments.
             destinationCitiesFragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().a(R.id.content, destinationCitiesFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, destinationCitiesFragment).commitAllowingStateLoss();
         }
     }
 }

@@ -11,9 +11,9 @@ import java.util.Comparator;
  */
 public final class DestinationCitiesFragment$2 implements Comparator {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final DestinationCitiesFragment fragment;
+    public final TravelDestinationCitiesFragment fragment;
 
-    public DestinationCitiesFragment$2(DestinationCitiesFragment destinationCitiesFragment) {
+    public DestinationCitiesFragment$2(TravelDestinationCitiesFragment destinationCitiesFragment) {
         this.fragment = destinationCitiesFragment;
     }
 

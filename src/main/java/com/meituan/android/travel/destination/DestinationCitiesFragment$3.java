@@ -8,13 +8,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Grid click handler that forwards the tapped place to the fragment's onPlaceClicked.
+ * Grid click handler that forwards the tapped place to the fragment's selectPlace.
  */
 public final class DestinationCitiesFragment$3 implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final DestinationCitiesFragment fragment;
+    public final TravelDestinationCitiesFragment fragment;
 
-    public DestinationCitiesFragment$3(DestinationCitiesFragment destinationCitiesFragment) {
+    public DestinationCitiesFragment$3(TravelDestinationCitiesFragment destinationCitiesFragment) {
         this.fragment = destinationCitiesFragment;
     }
 
@@ -27,6 +27,6 @@ public final class DestinationCitiesFragment$3 implements AdapterView.OnItemClic
         // A PlaceGridAdapter must back the grid for this cast to succeed. The click position is
         // used as the item index unchanged.
         Place item = ((DestinationInternalBlock.PlaceGridAdapter) adapterView.getAdapter()).getItem(i);
-        DestinationCitiesFragment.onPlaceClicked(this.fragment, item);
+        this.fragment.selectPlace(item);
     }
 }

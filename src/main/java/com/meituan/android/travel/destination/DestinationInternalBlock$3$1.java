@@ -28,7 +28,7 @@ public final class DestinationInternalBlock$3$1 implements Runnable {
             Bundle bundle = new Bundle();
             // The city loader reads the position back under the key "location".
             bundle.putParcelable("location", this.location);
-            this.listener.block.getLoaderManager().b(2, bundle, DestinationInternalBlock.getCityLoaderCallbacks(this.listener.block));
+            this.listener.block.getLoaderManager().restartLoader(2, bundle, DestinationInternalBlock.getCityLoaderCallbacks(this.listener.block));
         }
     }
 }

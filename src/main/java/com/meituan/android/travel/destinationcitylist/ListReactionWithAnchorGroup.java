@@ -202,8 +202,8 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                         tags.put("landingpage_travel_selectcity", labels);
                         Statistics.getChannel("travel").updateTag("travel", tags);
                         mge.eventName = EventName.CLICK;
-                        mge.cid = "citydestination_travel_selectcity";
-                        mge.bid = "b_c31ff177";
+                        mge.valCid = "citydestination_travel_selectcity";
+                        mge.valBid = "b_c31ff177";
                         mge.addLabel("title", Integer.valueOf(tabIndex));
                         mge.send();
                     }
@@ -330,8 +330,8 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
         }
         /*MGE 目的地-城市列表展示*/
         MgeEventBuilder viewMge = new MgeEventBuilder();
-        viewMge.bid = "b_nk035i2d";
-        viewMge.cid = "citydestination_travel_selectcity";
+        viewMge.valBid = "b_nk035i2d";
+        viewMge.valCid = "citydestination_travel_selectcity";
         viewMge.eventName = EventName.MODEL_VIEW;
         viewMge.send();
 
@@ -365,8 +365,8 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                     }
                     /*MGE 目的地-选择左侧标签*/
                     MgeEventBuilder clickMge = new MgeEventBuilder();
-                    clickMge.bid = "b_mfpuyvl3";
-                    clickMge.cid = "citydestination_travel_selectcity";
+                    clickMge.valBid = "b_mfpuyvl3";
+                    clickMge.valCid = "citydestination_travel_selectcity";
                     clickMge.eventName = EventName.CLICK;
                     clickMge.addLabel("module_name", bean.tabTitle).send();
                 }

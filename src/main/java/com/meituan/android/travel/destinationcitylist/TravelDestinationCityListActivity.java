@@ -13,7 +13,7 @@ import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.TravelMrnConfig;
-import com.meituan.android.travel.destinationcitysearch.DestinationSearchActivity;
+import com.meituan.android.travel.destinationsearch.DestinationSearchActivity;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.PriceUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;

@@ -229,13 +229,13 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
         // Results go to the callback given to this call, not to the field, so a callback swapped
         // in later does not receive this response.
         observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(PatchProxy.isSupport(new Object[0], this, RxPlainDetailFragment.patchRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)
-                        ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, RxPlainDetailFragment.patchRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", new Class[0], rx.Observable.Transformer.class)
+                .compose(PatchProxy.isSupport(new Object[0], this, RxPlainDetailFragment.changeQuickRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)
+                        ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, RxPlainDetailFragment.changeQuickRedirect, false, "ad6cb87a03a6ae3334783fb54147f01a", new Class[0], rx.Observable.Transformer.class)
                         : FragmentLifecycleTransformers.bind(this))
                 .subscribe(new rx.functions.Action1<TripDestinationCityListBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TripDestinationCityListBean obj) {
                 TripDestinationCityListBean tripDestinationCityListBean = (TripDestinationCityListBean) obj;
                 if (PatchProxy.isSupport(new Object[]{tripDestinationCityListBean}, this, changeQuickRedirect, false, "3d9adec0ce2159b9e88b55882951ebe5", 4611686018427387904L, new Class[]{TripDestinationCityListBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{tripDestinationCityListBean}, this, changeQuickRedirect, false, "3d9adec0ce2159b9e88b55882951ebe5", new Class[]{TripDestinationCityListBean.class}, Void.TYPE);
@@ -247,7 +247,7 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
         }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(Throwable obj) {
                 Throwable th = (Throwable) obj;
                 if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "b1c3b1e278f6ef49af2ab024c6962174", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "b1c3b1e278f6ef49af2ab024c6962174", new Class[]{Throwable.class}, Void.TYPE);

@@ -199,7 +199,7 @@ public class TravelDestinationHomepageActivity extends TravelBaseActivity {
         this.homepageFragment = new TravelDestinationHomepageFragment();
         this.homepageFragment.setCityId(this.cityId);
         setContentView(R.layout.trip_travel__content_activity);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.homepageFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.homepageFragment).commit();
     }
 
     /**

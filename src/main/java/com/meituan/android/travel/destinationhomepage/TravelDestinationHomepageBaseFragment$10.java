@@ -32,7 +32,7 @@ public final class TravelDestinationHomepageBaseFragment$10 implements DestHeade
         RecyclerView recyclerView = this.fragment.getRecyclerView();
         // A transparent title bar is put at progress 0 and an opaque one at 1, so the bar shows
         // one fixed state while the header fills the screen.
-        TravelDestinationHomepageBaseFragment.getFlexTitleBar(this.fragment).setTransitionProgress(TravelDestinationHomepageBaseFragment.isTitleTransparent(this.fragment) ? 0.0f : 1.0f);
+        TravelDestinationHomepageBaseFragment.getFlexTitleBar(this.fragment).setBackgroundAlpha(TravelDestinationHomepageBaseFragment.isTitleTransparent(this.fragment) ? 0.0f : 1.0f);
         // The scroll to the top has to happen before the layout is frozen, because a frozen
         // RecyclerView ignores scroll requests.
         recyclerView.scrollToPosition(0);

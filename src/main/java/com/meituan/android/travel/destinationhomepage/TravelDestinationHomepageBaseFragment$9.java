@@ -18,7 +18,7 @@ public final class TravelDestinationHomepageBaseFragment$9 implements TravelDest
     }
 
     @Override
-    public final void onAdClick(Object o, int index) {
+    public final void onItemClick(Object o, int index) {
         // When PatchProxy reports a replacement for this method, the replacement runs instead of
         // the body below.
         if (PatchProxy.isSupport(new Object[]{o, new Integer(index)}, this, quickRedirect, false, "70a1c17e1605059164d4ef705960e596", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
@@ -39,7 +39,7 @@ public final class TravelDestinationHomepageBaseFragment$9 implements TravelDest
     }
 
     @Override
-    public final void onAdView(Object o, int i) {
+    public final void onItemExposed(Object o, int i) {
         if (PatchProxy.isSupport(new Object[]{o, new Integer(i)}, this, quickRedirect, false, "30aec5b260130e1acb9318fd729b2249", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{o, new Integer(i)}, this, quickRedirect, false, "30aec5b260130e1acb9318fd729b2249", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
         } else if (o != null && (o instanceof FloatAdConfig)) {

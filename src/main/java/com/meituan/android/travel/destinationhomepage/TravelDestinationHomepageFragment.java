@@ -10,7 +10,7 @@ import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
-import com.meituan.android.travel.base.generalinterface.ScrollListener;
+import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlock;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlockView;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.event.GuessLikeTabEvent;
@@ -87,7 +87,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public final void onAdClick(Object obj, int i) {
+                public final void onItemClick(Object obj, int i) {
                     // Clicks on objects other than the four types below are not reported.
                     if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
@@ -133,7 +133,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                 }
 
                 @Override
-                public final void onAdView(Object obj, int i) {
+                public final void onItemExposed(Object obj, int i) {
                     if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
                         return;
@@ -147,19 +147,19 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                     tracker.addExtra("destination_city", TravelDestinationHomepageFragment.this.cityId).report();
                 }
             });
-            ((GuessLikeBlockView) guessLikeBlock.getGuessLikeView()).ceilingListener = this;
+            ((GuessLikeBlockView) guessLikeBlock.currentView()).ceilingListener = this;
             // The view was made to call back this fragment as its ceiling listener. Here it also
-            // gets the fragment's container as floatContainer, unless GuessLikeBlock's own patch
+            // gets the fragment's container as ceilingContainer, unless GuessLikeBlock's own patch
             // point takes over this step.
             FrameLayout frameLayout = this.container;
             if (PatchProxy.isSupport(new Object[]{frameLayout}, guessLikeBlock, GuessLikeBlock.changeQuickRedirect, false, "6ffdd34f10541c83ba30bbc07dc1f26b", 4611686018427387904L, new Class[]{FrameLayout.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{frameLayout}, guessLikeBlock, GuessLikeBlock.changeQuickRedirect, false, "6ffdd34f10541c83ba30bbc07dc1f26b", new Class[]{FrameLayout.class}, Void.TYPE);
             } else {
-                ((GuessLikeBlockView) guessLikeBlock.getGuessLikeView()).floatContainer = frameLayout;
+                ((GuessLikeBlockView) guessLikeBlock.currentView()).ceilingContainer = frameLayout;
             }
-            // The view layer must implement ScrollListener or this cast fails. Registering it lets
+            // The view layer must implement OnRecyclerScrollListener or this cast fails. Registering it lets
             // the block follow list scrolling.
-            addScrollListener((ScrollListener) guessLikeBlock.getViewLayer());
+            addOnRecyclerScrollListener((OnRecyclerScrollListener) guessLikeBlock.getViewLayer());
             return guessLikeBlock;
         } else if ("Banner".equalsIgnoreCase(moduleInfoData.moduleName)) {
             // Banner blocks are not looked up by name here: each call builds a new one with the
@@ -289,9 +289,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                 // Missing or empty words clear the view with null. Otherwise the view gets its own
                 // ArrayList copy, so later changes to the response list don't reach it.
                 if (TravelUtils.isEmpty((Collection) list)) {
-                    TravelDestinationHomepageFragment.this.hotWordView.setHotWords(null);
+                    TravelDestinationHomepageFragment.this.hotWordView.setItems(null);
                 } else {
-                    TravelDestinationHomepageFragment.this.hotWordView.setHotWords(new ArrayList(list));
+                    TravelDestinationHomepageFragment.this.hotWordView.setItems(new ArrayList(list));
                 }
                 TravelDestinationHomepageFragment.this.onHotWordsUpdated();
             }
@@ -305,7 +305,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                     return;
                 }
                 // A failed request clears the hot words the same way an empty result does.
-                TravelDestinationHomepageFragment.this.hotWordView.setHotWords(null);
+                TravelDestinationHomepageFragment.this.hotWordView.setItems(null);
                 TravelDestinationHomepageFragment.this.onHotWordsUpdated();
             }
         });
@@ -315,7 +315,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
     public final boolean canRestoreBlock(Bundle bundle, RipperBlock2 block) {
         if (PatchProxy.isSupport(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", 4611686018427387904L, new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)).booleanValue();
-        } else if (!(block instanceof GuessLikeBlock) || bundle.getInt("recycle_count") == ((GuessLikeBlockView) ((GuessLikeBlock) block).getGuessLikeView()).getItemCount() - 1) {
+        } else if (!(block instanceof GuessLikeBlock) || bundle.getInt("recycle_count") == ((GuessLikeBlockView) ((GuessLikeBlock) block).currentView()).getItemCount() - 1) {
             return super.canRestoreBlock(bundle, block);
         } else {
             return false;

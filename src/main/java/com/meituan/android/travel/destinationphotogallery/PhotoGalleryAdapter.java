@@ -54,7 +54,7 @@ public final class PhotoGalleryAdapter extends ListAdapter2<TravelPhotoGalleryDa
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, redirect, false, "4ee94448e5947ce3599b98b63a2f4128", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
 
-        DestinationPhotoGalleryView.PhotoRowData item = (DestinationPhotoGalleryView.PhotoRowData) getItem(position);
+        DestinationPhotoGalleryView.GalleryData item = (DestinationPhotoGalleryView.GalleryData) getItem(position);
         // A recycled row is reused as it is, so convertView is expected to be a
         // DestinationPhotoGalleryView made by an earlier call.
         DestinationPhotoGalleryView view = convertView == null
@@ -66,9 +66,9 @@ public final class PhotoGalleryAdapter extends ListAdapter2<TravelPhotoGalleryDa
             public static ChangeQuickRedirect redirect;
 
             @Override
-            public void onClick(View view, DestinationPhotoGalleryView.PhotoRowData data) {
-                if (PatchProxy.isSupport(new Object[]{view, data}, this, redirect, false, "e7ecd77f1b5bf79df8551d0e9cfef4d4", 4611686018427387904L, new Class[]{View.class, DestinationPhotoGalleryView.PhotoRowData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, data}, this, redirect, false, "e7ecd77f1b5bf79df8551d0e9cfef4d4", new Class[]{View.class, DestinationPhotoGalleryView.PhotoRowData.class}, Void.TYPE);
+            public void onClick(View view, DestinationPhotoGalleryView.GalleryData data) {
+                if (PatchProxy.isSupport(new Object[]{view, data}, this, redirect, false, "e7ecd77f1b5bf79df8551d0e9cfef4d4", 4611686018427387904L, new Class[]{View.class, DestinationPhotoGalleryView.GalleryData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, data}, this, redirect, false, "e7ecd77f1b5bf79df8551d0e9cfef4d4", new Class[]{View.class, DestinationPhotoGalleryView.GalleryData.class}, Void.TYPE);
                 } else {
                     // Opens the photo list for the URL carried by the clicked row.
                     CollectionUtils2.gotoContentDetailPhotos(context, data.getUrl());

@@ -52,7 +52,7 @@ public class DestinationSearchActivity extends BaseActivity {
             }
         }
         DestinationSearchFragment destinationSearchFragment = DestinationSearchFragment.newInstance(cityId, locatedId);
-        getSupportFragmentManager().a().b(R.id.content, destinationSearchFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, destinationSearchFragment).commit();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HolidayCityListActivity extends BaseActivity {
         // The fragment is placed only on a fresh start. After recreation the saved state brings
         // back the one already there, and placing it again would stack a second copy.
         if (bundle == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.content, new HolidayCitySelectFragment()).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new HolidayCitySelectFragment()).commit();
         }
     }
 }

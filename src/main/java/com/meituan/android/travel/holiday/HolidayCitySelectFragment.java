@@ -82,7 +82,7 @@ public class HolidayCitySelectFragment extends CitySelectFragment {
         // The event records the typed query and the chosen name. It is sent after the result is
         // set and before finishing.
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("query", this.queryText);
+        hashMap.put("query", this.searchKeyword);
         hashMap.put("city_name", city.name);
         HolidayStatistics.sendClickEvent("b_apWCQ", "", "city_change_query", hashMap);
         getActivity().finish();

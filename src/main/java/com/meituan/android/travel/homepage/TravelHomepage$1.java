@@ -10,7 +10,7 @@ public final class TravelHomepage$1 implements BlockEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onItemExpose(Object obj, int i) {
+    public final void onItemExposed(Object obj, int i) {
     }
 
     @Override

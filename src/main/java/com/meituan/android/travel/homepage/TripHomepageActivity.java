@@ -117,7 +117,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
         loadHomepageFragment();
         Map hashMap = new HashMap();
         hashMap.put("travel_city_id", String.valueOf(this.cityId));
-        new StatEvent().putParam("channelhomepage_travel_zby", hashMap).submit();
+        new StatEvent().putParam("channelhomepage_travel_zby", hashMap).commit();
         OfflineManager.getInstance(getApplicationContext()).preload(new String[]{"travel"});
     }
 

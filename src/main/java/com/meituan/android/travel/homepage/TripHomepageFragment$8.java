@@ -41,7 +41,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
     }
 
     @Override
-    public final void call(Object tripFloatAdConfig) {
+    public final void call(TripFloatAdConfig tripFloatAdConfig) {
         TripFloatAdConfig tripFloatAdConfig2 = (TripFloatAdConfig) tripFloatAdConfig;
         // When PatchProxy reports support, the whole call goes to accessDispatch and nothing below
         // runs, not even storing the config.
@@ -156,10 +156,10 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                 floatBlock.showSeenIcon(cityIdOf);
             }
         }
-        // 1 means the config holds that kind of ad, and 2 means it does not. This follows the
+        // 1 means every ad of that kind in the config is complete, and 2 means one is not. This follows the
         // config contents, not whether anything was displayed.
-        TripHomepageFragment.setPopupStatus(this.fragment, TripFloatAdConfig.hasPopupAd(tripFloatAdConfig2) ? 1 : 2);
-        TripHomepageFragment.setFloatStatus(this.fragment, TripFloatAdConfig.hasFloatAd(tripFloatAdConfig2) ? 1 : 2);
+        TripHomepageFragment.setPopupStatus(this.fragment, TripFloatAdConfig.isPopupAdValid(tripFloatAdConfig2) ? 1 : 2);
+        TripHomepageFragment.setFloatStatus(this.fragment, TripFloatAdConfig.isBuoyAdValid(tripFloatAdConfig2) ? 1 : 2);
         this.fragment.reportDataErrors();
     }
 }

@@ -20,7 +20,7 @@ public final class TripHomepageFragment$9 implements Action1<SearchTitle> {
     }
 
     @Override
-    public final void call(Object searchTitle) {
+    public final void call(SearchTitle searchTitle) {
         List list = null;
         SearchTitle searchTitle2 = (SearchTitle) searchTitle;
         if (PatchProxy.isSupport(new Object[]{searchTitle2}, this, changeQuickRedirect, false, "b6ed2e9e71e63a848af0d6453bab7140", 4611686018427387904L, new Class[]{SearchTitle.class}, Void.TYPE)) {
@@ -33,7 +33,7 @@ public final class TripHomepageFragment$9 implements Action1<SearchTitle> {
         }
         // Titles are stored even when the fragment is detached; only the refresh of the visible
         // hint needs it attached.
-        TripHomepageFragment.getSearchHintPicker(this.fragment).setTitles(list);
+        TripHomepageFragment.getSearchHintPicker(this.fragment).setItems(list);
         if (this.fragment.getActivity() == null || !this.fragment.isAdded()) {
             return;
         }

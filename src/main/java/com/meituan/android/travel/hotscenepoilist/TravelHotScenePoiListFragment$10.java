@@ -1,6 +1,5 @@
 package com.meituan.android.travel.hotscenepoilist;
 
-import com.meituan.hotel.android.compat.template.base.DataLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +22,7 @@ public final class TravelHotScenePoiListFragment$10 implements Action1<Throwable
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", new Class[]{Throwable.class}, void.class);
         } else {
-            ((DataLoadListener) TravelHotScenePoiListFragment.getErrorListener(this.fragment)).onDataLoaded(null, throwable);
+            TravelHotScenePoiListFragment.getDataSourceForError(this.fragment).onDataLoaded(null, throwable);
         }
     }
 }

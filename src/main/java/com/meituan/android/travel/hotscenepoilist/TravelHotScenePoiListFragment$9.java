@@ -1,7 +1,6 @@
 package com.meituan.android.travel.hotscenepoilist;
 
 import com.meituan.android.travel.hotscenepoilist.data.HotScenePoiListData;
-import com.meituan.hotel.android.compat.template.base.DataLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,6 +29,6 @@ public final class TravelHotScenePoiListFragment$9 implements Action1<HotScenePo
         if (data != null) {
             this.fragment.getActivity().setTitle(data.titlebar);
         }
-        ((DataLoadListener) TravelHotScenePoiListFragment.getDataListener(this.fragment)).onDataLoaded(data, null);
+        TravelHotScenePoiListFragment.getDataSource(this.fragment).onDataLoaded(data, null);
     }
 }

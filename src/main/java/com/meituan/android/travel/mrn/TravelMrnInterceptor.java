@@ -2,10 +2,10 @@ package com.meituan.android.travel.mrn;
 
 import com.meituan.android.iceberg.tag.net.IcebergTagInterceptors;
 import com.meituan.android.mrn.module.MRNRequestInterceptor;
+import com.meituan.android.travel.TravelAppHolder;
 import com.meituan.android.travel.compat.retrofit.CommonParamsInterceptor;
 import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
 import com.meituan.android.travel.mrn.interceptor.ForwardRuleInterceptor;
-import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Interceptor;
@@ -37,7 +37,7 @@ public class TravelMrnInterceptor implements MRNRequestInterceptor {
         interceptors.add(new CommonParamsInterceptor());
         interceptors.add(new TravelNetLogInterceptor());
         // The forward rules are fetched again each time this list is built.
-        interceptors.add(new ForwardRuleInterceptor(CollectionUtils2.getForwardRules()));
+        interceptors.add(new ForwardRuleInterceptor(TravelAppHolder.application));
         interceptors.add(IcebergTagInterceptors.create());
         return interceptors;
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.order;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,15 @@ public class MtpGtyOrderDetailActivity extends TravelWebViewActivity {
         }
         this.fingerprintManager = FingerprintManagerProvider.getInstance();
         this.userCenter = UserCenterProvider.getInstance();
+    }
+
+    /**
+     * Opens the group tour order detail for the order, passed as the "oid" the page reads.
+     */
+    public static void start(Context context, long orderId) {
+        Intent intent = new Intent(context, MtpGtyOrderDetailActivity.class);
+        intent.setData(UriUtils.uriBuilder().appendQueryParameter("oid", String.valueOf(orderId)).build());
+        context.startActivity(intent);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.meituan.android.travel.model.request.GroupTourPayResultRequestData;
 import com.meituan.android.travel.model.request.GroupTourPayResultRequestFactory;
 import com.meituan.android.travel.model.request.TravelGroupTourGetOrderRequest;
 import com.meituan.android.travel.order.MtpGtyOrderDetailActivity;
-import com.meituan.android.travel.utils.ListUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.geo.GeoLocator;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
 import com.meituan.passport.UserCenter;
@@ -114,7 +114,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
      * Binds a loaded result. A loader of another type, a loader exception or null data all end in
      * state 3. Only a full bind reaches state 1.
      */
-    public void onLoadFinished(Loader loader, Object data) {
+    public void onLoadFinished(Loader<GroupTourPayResultRequestData> loader, GroupTourPayResultRequestData data) {
         GroupTourPayResultRequestData groupTourPayResultRequestData = (GroupTourPayResultRequestData) data;
         if (PatchProxy.isSupport(new Object[]{loader, groupTourPayResultRequestData}, this, changeQuickRedirect, false, "c3d4a628511f46cca96bea27545edfda", 4611686018427387904L, new Class[]{Loader.class, GroupTourPayResultRequestData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loader, groupTourPayResultRequestData}, this, changeQuickRedirect, false, "c3d4a628511f46cca96bea27545edfda", new Class[]{Loader.class, GroupTourPayResultRequestData.class}, Void.TYPE);
@@ -390,7 +390,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                     postData.orderId = this.orderId;
                     postData.version = BaseConfig.versionName;
                     postData.uuid = this.uuidProvider.getUuid();
-                    postData.cityId = ListUtils.getCityId(this.geoLocator);
+                    postData.cityId = CollectionUtils2.getCityId(this.geoLocator);
                     postData.fingerprint = this.fingerprintManager.getFingerprint();
                     postData.stid = BaseConfig.stid;
                     OrderInfoRequest<GroupTourOrderInfoResponseData> request = TravelGroupTourGetOrderRequest.create(postData);

@@ -414,7 +414,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 startActivity(new UriUtils.Builder("travel/seen").toIntent());
             }
         });
-        this.seenButtonHelper.setFloatingView(seenIcon);
+        this.seenButtonHelper.setTopView(seenIcon);
         // Shown right away. It is hidden when the pay result fails to load and shown again after a
         // successful load.
         this.seenButtonHelper.show();
@@ -547,7 +547,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         ObservableScrollView scrollView = new ObservableScrollView(getActivity());
         scrollView.setOnScrollVewiChangedListener(this);
         // The content is wrapped in a scroll view filling its parent. Scroll changes reach
-        // onScrollChanged2 for the recommend tracking.
+        // onScrollChanged for the recommend tracking.
         scrollView.addView(view, new ViewGroup.LayoutParams(-1, -1));
         return scrollView;
     }
@@ -629,9 +629,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 this.mapImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        // A map bean without link info makes the image click do nothing.
-                        if (mapBean.linkInfo != null) {
-                            TravelNavigator.openLink(MtpPayResultFragment.this.getContext(), mapBean.linkInfo.link);
+                        // A map bean without a uri makes the image click do nothing.
+                        if (mapBean.uri != null) {
+                            TravelNavigator.openLink(MtpPayResultFragment.this.getContext(), mapBean.uri);
                         }
                     }
                 });
@@ -1146,12 +1146,12 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
     @Override
     public final void onScrolled(float originY) {
         // Called back by the recommend fragment with its position. It stays 0 until then, which
-        // keeps onScrollChanged2 from setting the flag.
+        // keeps onScrollChanged from setting the flag.
         this.scrollOffset = originY;
     }
 
     @Override
-    public final void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(oldl), Integer.valueOf(oldt)}, this, changeQuickRedirect, false, "e7eafe931fd51b6a9e17d5ea833f062d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(oldl), Integer.valueOf(oldt)}, this, changeQuickRedirect, false, "e7eafe931fd51b6a9e17d5ea833f062d", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;

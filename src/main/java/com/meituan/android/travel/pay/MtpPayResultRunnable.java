@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Runnable that holds a fragment and recommendation parameters. When run, it passes both to
- * MtpPayResultFragment.showRecommend.
+ * MtpPayResultFragment.showRecommendFragment.
  */
 public final class MtpPayResultRunnable implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +30,7 @@ public final class MtpPayResultRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a120905a0dc3c020f064b9aa7f740e11", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // The fragment's static method does the work, using the captured references.
-            MtpPayResultFragment.showRecommend(this.fragment, this.recommender);
+            MtpPayResultFragment.showRecommendFragment(this.fragment, this.recommender);
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a120905a0dc3c020f064b9aa7f740e11", new Class[0], Void.TYPE);
         }

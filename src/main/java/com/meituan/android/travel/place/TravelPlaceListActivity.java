@@ -98,7 +98,7 @@ public class TravelPlaceListActivity extends BaseActivity {
                 }
                 arguments.putSerializable("to", getIntent().getSerializableExtra("to"));
                 fragment.setArguments(arguments);
-                getSupportFragmentManager().beginTransaction().a(R.id.content, fragment).c();
+                getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
                 // Returning here keeps the destination fragment from also being added.
                 return;
             }

@@ -29,7 +29,7 @@ public final class TravelPlaceListFragment$3$1 implements Runnable {
             // hand the new location to loader 2
             Bundle args = new Bundle();
             args.putParcelable("location", this.location);
-            this.callbacks.fragment.getLoaderManager().b(2, args, TravelPlaceListFragment.getLoaderCallbacks(this.callbacks.fragment));
+            this.callbacks.fragment.getLoaderManager().restartLoader(2, args, TravelPlaceListFragment.getLoaderCallbacks(this.callbacks.fragment));
         }
     }
 }

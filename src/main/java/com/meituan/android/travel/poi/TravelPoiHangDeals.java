@@ -1,6 +1,6 @@
 package com.meituan.android.travel.poi;
 
-import com.meituan.android.travel.data.FoldStatus;
+import com.meituan.android.travel.data.FoldState;
 import com.meituan.android.travel.deal.TravelDeal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.model.NoProguard;
@@ -17,7 +17,7 @@ public class TravelPoiHangDeals extends TravelPoi {
     /**
      * Initialized here, so a new instance never has a null foldStatus.
      */
-    public FoldStatus foldStatus = new FoldStatus();
+    public FoldState foldStatus = new FoldState();
 
     @NoProguard
     public static class HangDeal {

@@ -18,7 +18,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.ParseUtils;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.model.request.PlaceListRequest;
+import com.meituan.android.travel.model.request.RequestTypes;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.android.travel.place.TravelPlaceListActivity;
@@ -98,9 +98,9 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
     }
 
     // Opens the place list to pick the departure or destination place.
-    public static void startPlaceList(TravelPoiListActivity activity, PlaceListRequest.PlaceType placeType) {
-        if (PatchProxy.isSupport(new Object[]{placeType}, activity, changeQuickRedirect, false, "75003dadb2b918d69e330db93e0c68ef", 4611686018427387904L, new Class[]{PlaceListRequest.PlaceType.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{placeType}, activity, changeQuickRedirect, false, "75003dadb2b918d69e330db93e0c68ef", new Class[]{PlaceListRequest.PlaceType.class}, Void.TYPE);
+    public static void startPlaceList(TravelPoiListActivity activity, RequestTypes.RequestType placeType) {
+        if (PatchProxy.isSupport(new Object[]{placeType}, activity, changeQuickRedirect, false, "75003dadb2b918d69e330db93e0c68ef", 4611686018427387904L, new Class[]{RequestTypes.RequestType.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{placeType}, activity, changeQuickRedirect, false, "75003dadb2b918d69e330db93e0c68ef", new Class[]{RequestTypes.RequestType.class}, Void.TYPE);
             return;
         }
         Intent intent = new Intent(activity, (Class<?>) TravelPlaceListActivity.class);
@@ -583,11 +583,11 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
         if (requestCode != 0 || resultCode != -1 || intent.getSerializableExtra("place") == null) {
             return;
         }
-        PlaceListRequest.PlaceType placeType = (PlaceListRequest.PlaceType) intent.getSerializableExtra("type");
+        RequestTypes.RequestType placeType = (RequestTypes.RequestType) intent.getSerializableExtra("type");
         Serializable selected = intent.getSerializableExtra("place");
         // A Place counts only for a FROM pick. Any PoiOrPlace result, whatever its type extra,
         // replaces toPlace instead.
-        if (placeType == PlaceListRequest.PlaceType.FROM && (selected instanceof Place)) {
+        if (placeType == RequestTypes.RequestType.FROM && (selected instanceof Place)) {
             this.fromPlace = (Place) selected;
             this.recommendCityName = this.fromPlace.cityName;
             updateActionBarTitle();
@@ -661,13 +661,13 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
                         if (TravelPoiListActivity.getCategory(TravelPoiListActivity.this).getId() == 162) {
                             AnalyseUtils.mge(new String[]{TravelPoiListActivity.getCategoryMessage(TravelPoiListActivity.this, TravelPoiListActivity.getCategory(TravelPoiListActivity.this).getId()), TravelPoiListActivity.this.getString(R.string.trip_travel__list_click_travel_place), "", TravelPoiListActivity.getToPlace(TravelPoiListActivity.this) != null ? TravelPoiListActivity.getToPlace(TravelPoiListActivity.this).getName() : ""});
                         }
-                        TravelPoiListActivity.startPlaceList(TravelPoiListActivity.this, PlaceListRequest.PlaceType.TO);
+                        TravelPoiListActivity.startPlaceList(TravelPoiListActivity.this, RequestTypes.RequestType.TO);
                     } else if (TravelPoiListActivity.getCategory(TravelPoiListActivity.this).getId() == 343) {
                         AnalyseUtils.bidmge("0102100244", TravelPoiListActivity.this.getString(R.string.trip_travel__visa_mge_cid), TravelPoiListActivity.this.getString(R.string.trip_travel__visa_city_select_mge_act), "", TravelPoiListActivity.getFromPlace(TravelPoiListActivity.this) != null ? TravelPoiListActivity.getFromPlace(TravelPoiListActivity.this).cityName : "");
-                        TravelPoiListActivity.startPlaceList(TravelPoiListActivity.this, PlaceListRequest.PlaceType.FROM);
+                        TravelPoiListActivity.startPlaceList(TravelPoiListActivity.this, RequestTypes.RequestType.FROM);
                     } else {
                         AnalyseUtils.mge(new String[]{TravelPoiListActivity.getCategoryMessage(TravelPoiListActivity.this, TravelPoiListActivity.getCategory(TravelPoiListActivity.this).getId()), TravelPoiListActivity.this.getString(R.string.trip_travel__list_click_fromplace), "", TravelPoiListActivity.getFromPlace(TravelPoiListActivity.this) != null ? TravelPoiListActivity.getFromPlace(TravelPoiListActivity.this).cityName : ""});
-                        TravelPoiListActivity.startPlaceList(TravelPoiListActivity.this, PlaceListRequest.PlaceType.FROM);
+                        TravelPoiListActivity.startPlaceList(TravelPoiListActivity.this, RequestTypes.RequestType.FROM);
                     }
                 }
             });

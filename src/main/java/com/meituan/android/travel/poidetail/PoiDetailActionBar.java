@@ -212,7 +212,7 @@ public class PoiDetailActionBar implements PoiMenuCallback {
             MenuItemCompat.getActionView(detail.favorMenuItem).findViewById(R.id.favor_progress).setVisibility(0);
             MenuItemCompat.getActionView(detail.favorMenuItem).findViewById(R.id.favor_image).setVisibility(4);
             // When the context implements Favoritable, the task skips its own statistics event.
-            new FavoriteTask(detail, detail.context instanceof Favoritable).exe(new Void[0]);
+            new FavoriteTask(detail, detail.context instanceof Favoritable).execute(new Void[0]);
             PoiDetailTracker.sendPoiInfoClick("b_MKtDW", "poiinfo_collect");
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.android.favorite.rx.config.FavoriteConfig;
+import com.sankuai.android.favorite.rx.config.FavoriteController;
 import com.sankuai.meituan.model.dao.Poi;
 
 /**
@@ -22,7 +22,7 @@ import com.sankuai.meituan.model.dao.Poi;
  * background and a foreground layer as the page scrolls, and the favorite button toggles the POI's
  * favorite state through FavoriteTask.
  */
-public class PoiDetailMenu implements DetailMenu {
+public class PoiDetailMenu implements PoiMenuCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     // Favorite toggles started from a context implementing this are not reported to analytics.
@@ -38,7 +38,7 @@ public class PoiDetailMenu implements DetailMenu {
     private LayerDrawable favoriteDrawable;
     private Poi poi;
     private Context context;
-    private FavoriteConfig favoriteConfig;
+    private FavoriteController favoriteConfig;
 
     /**
      * Static accessors let FavoriteTask and the click listeners read and change this menu's
@@ -65,7 +65,7 @@ public class PoiDetailMenu implements DetailMenu {
         menu.setFavorImageSelected(selected);
     }
 
-    public static FavoriteConfig getFavoriteConfig(PoiDetailMenu menu) {
+    public static FavoriteController getFavoriteConfig(PoiDetailMenu menu) {
         return menu.favoriteConfig;
     }
 
@@ -77,11 +77,11 @@ public class PoiDetailMenu implements DetailMenu {
         return menu.favorItem;
     }
 
-    public PoiDetailMenu(Context context, Poi poi, boolean favorited, FavoriteConfig favoriteConfig) {
+    public PoiDetailMenu(Context context, Poi poi, boolean favorited, FavoriteController favoriteConfig) {
         // Whenever PatchProxy reports support for a method, the dispatched call replaces the whole
         // body. The boolean is passed to it boxed as a Byte of 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, patchRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", 6917529027641081856L, new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteConfig.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, patchRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteConfig.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, patchRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", 6917529027641081856L, new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, patchRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE);
         } else {
             this.context = context;
             this.poi = poi;
@@ -136,7 +136,7 @@ public class PoiDetailMenu implements DetailMenu {
             MenuItemCompat.getActionView(host.favorItem).findViewById(R.id.favor_image).setVisibility(4);
             // Contexts implementing FavoriteHost suppress the analytics event in FavoriteTask.
             boolean isHost = host.context instanceof FavoriteHost;
-            new FavoriteTask(host, isHost).exe(new Void[0]);
+            new FavoriteTask(host, isHost).execute(new Void[0]);
         } else {
             PatchProxy.accessDispatch(new Object[0], host, patchRedirect, false, "20b79dbadca193f12c827d832add36a5", new Class[0], Void.TYPE);
         }

@@ -89,7 +89,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     private LayerDrawable actionBarGradient;
     private Drawable actionBarBackground;
     private AlphaForegroundColorSpan titleColorSpan;
-    private OptionsMenuHelper optionsMenuHelper;
+    private PoiMenuCallback optionsMenuHelper;
     private CommonTabBlock tabBlock;
     private boolean tabVisible;//tab是否可见
     private int tabHeight;
@@ -330,7 +330,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             this.actionBarGradient.getDrawable(0).mutate().setAlpha(255 - alpha);
             this.actionBarGradient.getDrawable(2).mutate().setAlpha(alpha);
             if (this.optionsMenuHelper != null) {
-                this.optionsMenuHelper.updateAlpha(alpha);
+                this.optionsMenuHelper.onPageSelected(alpha);
             }
             if (this.systemBarTintManager != null && this.hostIsNewActivity) {
                 // Gets the same value as a fraction from 0 to 1, so 127 becomes about 0.5. This
@@ -551,11 +551,11 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             return;
         }
         if (this.optionsMenuHelper != null) {
-            this.optionsMenuHelper.createMenu(menu, menuInflater);
+            this.optionsMenuHelper.onMenuCreated(menu, menuInflater);
             // The helper's alpha is recomputed from the current offset, so a rebuilt menu matches
             // the bar instead of starting opaque or transparent.
             int alpha = computeActionBarAlpha(this.scrollOffset);
-            this.optionsMenuHelper.updateAlpha(alpha);
+            this.optionsMenuHelper.onPageSelected(alpha);
         }
         super.onCreateOptionsMenu(menu, menuInflater);
     }
@@ -578,11 +578,11 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
      * Subclasses may return another helper. The default one starts from the favorite state worked
      * out in initOptionsMenu.
      */
-    public OptionsMenuHelper createMenuHelper(TravelPoi travelPoi, boolean isFavorite) {
-        if (PatchProxy.isSupport(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", 4611686018427387904L, new Class[]{TravelPoi.class, Boolean.TYPE}, OptionsMenuHelper.class)) {
-            return (OptionsMenuHelper) PatchProxy.accessDispatch(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", new Class[]{TravelPoi.class, Boolean.TYPE}, OptionsMenuHelper.class);
+    public PoiMenuCallback createMenuHelper(TravelPoi travelPoi, boolean isFavorite) {
+        if (PatchProxy.isSupport(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", 4611686018427387904L, new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class)) {
+            return (PoiMenuCallback) PatchProxy.accessDispatch(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class);
         }
-        return new FavoriteMenuHelper(getContext(), TravelUtils.toPoi(travelPoi), isFavorite, this.favoriteManager);
+        return new PoiDetailMenu(getContext(), TravelUtils.toPoi(travelPoi), isFavorite, this.favoriteManager);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.location.Location;
 import com.meituan.android.travel.nearby.NearbyRecommendInputParam;
 import com.meituan.android.travel.nearby.rx.NearbyRequests;
 import com.meituan.android.travel.nearby.view.HotelPoiDetailNearbyRecommendView;
-import com.meituan.android.travel.nearby.view.HotelPoiDetailNearbyRecommendView$1;
-import com.meituan.android.travel.nearby.view.HotelPoiDetailNearbyRecommendView$2;
+import com.meituan.android.travel.nearby.view.RecommendDataCallback;
+import com.meituan.android.travel.nearby.view.RecommendErrorCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,8 +58,8 @@ public final class TravelPoiDetailNewFragment$14 implements Runnable {
                     // The request is chained with the main-thread scheduler and two callback
                     // objects bound to the view.
                     NearbyRequests.requestNearbyRecommend(param).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new HotelPoiDetailNearbyRecommendView$1(view),
-                            new HotelPoiDetailNearbyRecommendView$2(view));
+                            .subscribe(new RecommendDataCallback(view),
+                            new RecommendErrorCallback(view));
                 }
             }
         }

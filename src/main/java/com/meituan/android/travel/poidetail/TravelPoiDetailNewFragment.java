@@ -28,7 +28,7 @@ import com.meituan.android.ripperweaver.event.EventKeyHelper;
 import com.meituan.android.singleton.LocationSingleton;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.abtest.AbTestManager;
+import com.meituan.android.travel.abtest.TravelAbTests;
 import com.meituan.android.travel.advertiseplatform.retrofit.AdvertiseRequests;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherDataRequest;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherResult;
@@ -976,12 +976,12 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
     }
 
     @Override
-    public final OptionsMenuHelper createMenuHelper(TravelPoi travelPoi, boolean newHeader) {
+    public final PoiMenuCallback createMenuHelper(TravelPoi travelPoi, boolean newHeader) {
         return PatchProxy.isSupport(new Object[]{travelPoi, new Byte(newHeader ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                 "acdfbc7eb8e8189cb6711373f460a66e", 4611686018427387904L, new Class[]{TravelPoi.class, boolean.class},
-                OptionsMenuHelper.class) ? (OptionsMenuHelper) PatchProxy.accessDispatch(new Object[]{travelPoi, new Byte(newHeader ? (byte) 1 :
+                PoiMenuCallback.class) ? (PoiMenuCallback) PatchProxy.accessDispatch(new Object[]{travelPoi, new Byte(newHeader ? (byte) 1 :
                 (byte) 0)}, this, changeQuickRedirect, false, "acdfbc7eb8e8189cb6711373f460a66e", new Class[]{TravelPoi.class, boolean.class}
-                , OptionsMenuHelper.class) : new PoiDetailMenuHelper(getActivity(), getContext(), travelPoi, newHeader, menuCallback);
+                , PoiMenuCallback.class) : new PoiDetailActionBar(getActivity(), getContext(), travelPoi, newHeader, this.favoriteManager);
     }
 
     @Override
@@ -1153,7 +1153,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 } else {
                     guaranteeService = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelGuaranteeService.class);
                 }
-                guaranteeObservable = guaranteeService.getTravelGuarantee().f(new GuaranteeRepository$1());
+                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeRepository$1());
             }
             queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(TravelPoiDetailNewFragment::guaranteeFallback);
         } else {
@@ -1399,7 +1399,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             fragment.contentLayout.removeAllViews();
             fragment.scrollContentLayout.removeAllViews();
             fragment.beeBlockAdded = false;
-            boolean promoOnTop = TextUtils.equals(AbTestManager.getStrategy(fragment.getContext(),
+            boolean promoOnTop = TextUtils.equals(TravelAbTests.getAbTestString(fragment.getContext(),
                     "ab_a_travel_91_opbar", "a"), "b");
             TravelScenicUltimateVerifyData verifyData = fragment.presenter.verifyData;
             ScenicAreaFooterView scenicFooter;

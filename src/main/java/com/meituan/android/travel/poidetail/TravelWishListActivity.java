@@ -220,7 +220,7 @@ public class TravelWishListActivity extends BaseActivity implements View.OnTouch
             } else {
                 service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(WishListService.class);
             }
-            observable = service.getWishList(params).f(new WishListObservables$1());
+            observable = service.getWishList(params).map(new WishListObservables$1());
         }
 
         // Each tap starts a new request and replaces this field. onDestroy unsubscribes only the

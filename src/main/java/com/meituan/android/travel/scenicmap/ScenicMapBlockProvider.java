@@ -10,7 +10,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.scenicmap.block.infobubble.InfoBubbleBlock;
 import com.meituan.android.travel.scenicmap.block.infobubble.InfoBubblePresenter;
 import com.meituan.android.travel.scenicmap.block.routecardcontent.RouteCardBlock;
-import com.meituan.android.travel.scenicmap.block.routecardcontent.RouteCardContentPresenter;
 import com.meituan.android.travel.scenicmap.block.routecardtab.ScenicLineBlock;
 import com.meituan.android.travel.scenicmap.block.routecardtab.ScenicLinePresenter;
 import com.meituan.android.travel.scenicmap.block.scenic.ScenicBlock;
@@ -30,9 +29,9 @@ import java.util.List;
  * provider's event bus.
  */
 public final class ScenicMapBlockProvider extends BaseBlockProvider {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
-    ScenicBlock scenicMapView;
+    ScenicBlock scenicBlock;
     private ScenicMapPresenter scenicMapBlock;
     private String scenicName;
     private String source;
@@ -40,8 +39,8 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
     public ScenicMapBlockProvider(WeakReference<Context> contextRef, String scenicName, String source) {
         // If a patch takes over the constructor, all three fields stay null. A null contextRef
         // then gives every block a null context.
-        if (PatchProxy.isSupport(new Object[]{contextRef, scenicName, source}, this, redirector, false, "5bd1f8e8afd3a4017672a34e56ae7ed5", 6917529027641081856L, new Class[]{WeakReference.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contextRef, scenicName, source}, this, redirector, false, "5bd1f8e8afd3a4017672a34e56ae7ed5", new Class[]{WeakReference.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contextRef, scenicName, source}, this, changeQuickRedirect, false, "5bd1f8e8afd3a4017672a34e56ae7ed5", 6917529027641081856L, new Class[]{WeakReference.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contextRef, scenicName, source}, this, changeQuickRedirect, false, "5bd1f8e8afd3a4017672a34e56ae7ed5", new Class[]{WeakReference.class, String.class, String.class}, Void.TYPE);
             return;
         }
         this.contextRef = contextRef;
@@ -51,8 +50,8 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
 
     @Override
     public final List<ViewGroup> getContainers() {
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "7750b0796bbf6cdf654b26056b46b250", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "7750b0796bbf6cdf654b26056b46b250", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7750b0796bbf6cdf654b26056b46b250", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7750b0796bbf6cdf654b26056b46b250", new Class[0], List.class);
         } else if (this.rootView == null) {
             return null;
         } else {
@@ -70,8 +69,8 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
 
     @Override
     public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, redirector, false, "b8e0d099fae4391ac5415dda970a2267", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, redirector, false, "b8e0d099fae4391ac5415dda970a2267", new Class[]{ViewGroup.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b8e0d099fae4391ac5415dda970a2267", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b8e0d099fae4391ac5415dda970a2267", new Class[]{ViewGroup.class}, List.class);
         }
         List<RipperBlock2> linkedList = new LinkedList();
         // The context is null when contextRef is null or its referent has been collected. Blocks
@@ -86,8 +85,8 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
         // Only the map block is kept in fields, so that setExpanded can reach its model. A
         // repeated call for this container replaces both references.
         if (id == R.id.scenic_map) {
-            this.scenicMapView = new ScenicBlock(context2);
-            this.scenicMapBlock = new ScenicMapPresenter(context2, this.scenicMapView);
+            this.scenicBlock = new ScenicBlock(context2);
+            this.scenicMapBlock = new ScenicMapPresenter(context2, this.scenicBlock);
             linkedList.add(new WeaverBlock(this.scenicMapBlock, getEventBus()));
         } else if (id == R.id.scenic_info_bubble) {
             linkedList.add(new WeaverBlock(new InfoBubblePresenter(context2, new InfoBubbleBlock(context2)), getEventBus()));
@@ -96,7 +95,7 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
         } else if (id == R.id.recommend_route_tab_container) {
             linkedList.add(new WeaverBlock(new ScenicLinePresenter(context2, new ScenicLineBlock(context2)), getEventBus()));
         } else if (id == R.id.recommend_route_content_container) {
-            linkedList.add(new WeaverBlock(new RouteCardContentPresenter(context2, new RouteCardBlock(context2)), getEventBus()));
+            linkedList.add(new WeaverBlock(new com.meituan.android.travel.scenicmap.block.routecardcontent.ScenicLineBlock(context2, new RouteCardBlock(context2)), getEventBus()));
         }
         return linkedList;
     }
@@ -107,10 +106,10 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
      */
     public final void setExpanded(boolean z) {
         // The boolean is passed to the patch as a Byte holding 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, redirector, false, "f24ce1d634bb503bb189904b42d857a6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, redirector, false, "f24ce1d634bb503bb189904b42d857a6", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (this.scenicMapView != null && this.scenicMapView.getModel() != null) {
-            ((ScenicMapState) this.scenicMapView.getModel()).isLoading = z;
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "f24ce1d634bb503bb189904b42d857a6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "f24ce1d634bb503bb189904b42d857a6", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (this.scenicBlock != null && this.scenicBlock.getModel() != null) {
+            ((ScenicMapState) this.scenicBlock.getModel()).isLoading = z;
         }
     }
 }

@@ -264,24 +264,24 @@ public class ScenicView extends LargeImageWithSurfaceView {
         }
     }
 
-    public final void applyScenicData(String file, ScenicMapConfig.MapBounds mapBounds) {
-        if (PatchProxy.isSupport(new Object[]{file, mapBounds}, this, patchRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", 4611686018427387904L, new Class[]{String.class, ScenicMapConfig.MapBounds.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{file, mapBounds}, this, patchRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", new Class[]{String.class, ScenicMapConfig.MapBounds.class}, Void.TYPE);
+    public final void applyScenicData(String file, ScenicMapProjection.MapBounds mapBounds) {
+        if (PatchProxy.isSupport(new Object[]{file, mapBounds}, this, patchRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", 4611686018427387904L, new Class[]{String.class, ScenicMapProjection.MapBounds.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{file, mapBounds}, this, patchRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", new Class[]{String.class, ScenicMapProjection.MapBounds.class}, Void.TYPE);
             return;
         }
         // The bounds are updated before the file and the redraw request, so the next draw uses
         // both together.
-        this.bounds.setLeft(mapBounds.left);
-        this.bounds.setTop(mapBounds.top);
-        this.bounds.setRight(mapBounds.right);
-        this.bounds.setBottom(mapBounds.bottom);
+        this.bounds.setMinLng(mapBounds.minLng);
+        this.bounds.setMaxLat(mapBounds.maxLat);
+        this.bounds.setMaxLng(mapBounds.maxLng);
+        this.bounds.setMinLat(mapBounds.minLat);
         super.setFile(file);
         this.requestDraw();
         // A move event held back until map data arrived is published once here and then cleared,
         // so it never fires twice. The model must already be set through setWhiteBoard.
         if (this.pendingEvent) {
             this.pendingEvent = false;
-            this.model.publish(Event.getKey(MapMoveEvent.class), (Object) null);
+            this.model.putValue(Event.getKey(MapMoveEvent.class), (Object) null);
         }
 
     }

@@ -122,10 +122,10 @@ public class TravelScenicMapActivity extends TravelBaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // A result without "itemId" passes -1 to setViewMode. A null intent leaves the view
+            // A result without "itemId" passes -1 to selectItem. A null intent leaves the view
             // mode unchanged.
             int type = data.getExtras().getInt("itemId", -1);
-            this.fragment.setViewMode(type);
+            this.fragment.selectItem(type);
         }
     }
 

@@ -75,11 +75,11 @@ public final class TravelScenicMapFragment$11 extends Subscriber<ScenicLineResul
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) TravelScenicMapFragment.getZoomLayout(this.fragment).getLayoutParams();
             layoutParams2.setMargins(layoutParams2.leftMargin, layoutParams2.leftMargin, layoutParams2.rightMargin, CollectionUtils2.dp2px(128));
             TravelScenicMapFragment.getZoomLayout(this.fragment).setLayoutParams(layoutParams2);
-            // Blocks read these events from the event store. The result itself is stored last,
+            // Blocks read these events from the page's store. The result itself is stored last,
             // after the visibility and layer events.
-            TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
-            TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(true));
-            TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(ScenicLineResult.class), scenicLineResult);
+            TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
+            TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(true));
+            TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(ScenicLineResult.class), scenicLineResult);
         }
         // Runs whether or not the result held lines, so the dialog never stays open after a
         // response.

@@ -39,12 +39,12 @@ public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNav
                 TravelScenicMapFragment.getNavNotice(this.fragment).setText(this.fragment.getString(R.string.trip_travel__scenic_map_nav, data.distance, data.duration));
                 // Turns the map toggle on, and the layer toggle and visibility off, for listening
                 // blocks.
-                TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(MapToggleEvent.class), new MapToggleEvent(true));
-                TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
-                TravelScenicMapFragment.getBlockHost(this.fragment).getEventStore().put(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(true));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
                 // Visibilities are stored only while the hidden flag is set. The flag is cleared
                 // below, so a second response does not overwrite the stored values with GONE.
-                if (TravelScenicMapFragment.isHidden(this.fragment)) {
+                if (TravelScenicMapFragment.isPanelHidden(this.fragment)) {
                     TravelScenicMapFragment.setRouteIconVisibility(this.fragment, TravelScenicMapFragment.getRouteIcon(this.fragment).getVisibility());
                     TravelScenicMapFragment.setProjectItemVisibility(this.fragment, TravelScenicMapFragment.getProjectItem(this.fragment).getVisibility());
                     TravelScenicMapFragment.setSearchIconVisibility(this.fragment, TravelScenicMapFragment.getSearchIcon(this.fragment).getVisibility());
@@ -60,8 +60,8 @@ public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNav
                 TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(8);
                 TravelScenicMapFragment.getSearchIcon(this.fragment).setVisibility(8);
                 TravelScenicMapFragment.getVrView(this.fragment).setVisibility(8);
-                // Navigation mode is switched on before refreshMargins runs.
-                TravelScenicMapFragment.getBlockHost(this.fragment).setNavigationMode(true);
+                // The panel is marked open before refreshMargins runs.
+                TravelScenicMapFragment.getBlockHost(this.fragment).setExpanded(true);
                 TravelScenicMapFragment.refreshMargins(this.fragment);
                 TravelScenicMapFragment.getRoutePoint(this.fragment).setVisibility(8);
                 TravelScenicMapFragment.setHidden(this.fragment, false);

@@ -239,7 +239,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", new Class[0], Void.TYPE);
         } else {
-            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigationResponseAction(this), new NavigationErrorAction(this));
+            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelScenicMapFragment$18(this), new TravelScenicMapFragment$19(this));
         }
         this.blockHost.getRipperModel().getObservable(Event.getKey(CountEvent.class), CountEvent.class).subscribe(new Action1<CountEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -486,7 +486,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "7442f07dfae527c8112727c3ca4b4113", new Class[]{View.class, Bundle.class}, Void.TYPE);
         } else {
             super.onViewCreated(view, bundle);
-            requestScenicData();
+            loadData();
         }
     }
 
@@ -495,12 +495,12 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
      * onViewCreated calls it once the view exists.
      */
     @Override
-    public final void requestScenicData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7b6254ca9a8a313a8228ba765edf466", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7b6254ca9a8a313a8228ba765edf466", new Class[0], Void.TYPE);
             return;
         }
-        super.requestScenicData();
+        super.loadData();
         this.blockHost.getRipperModel().requestData(Event.getKey(TravelScenicResponse.class));
         subscribeScenicEvents();
     }
@@ -532,7 +532,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         this.activeShadow.setVisibility(0);
     }
 
-    public final View createScenicView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c7fd12501350fd9717a76d2925c7f87", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c7fd12501350fd9717a76d2925c7f87", new Class[0], View.class);
         }
@@ -577,7 +577,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 } else {
                     String scenicPoiId = travelScenicMapFragment.poiId;
                     rx.Observable scenicLine = PatchProxy.isSupport(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", new Class[]{String.class}, rx.Observable.class) : TravelScenicServiceProvider.getTravelScenicService().getScenicLine(scenicPoiId);
-                    rx.Observable.a(new ScenicLineSubscriber(travelScenicMapFragment), scenicLine.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+                    scenicLine.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelScenicMapFragment$11(travelScenicMapFragment));
                 }
                 // The reference is kept so dismissLoading can close this dialog later.
                 TravelScenicMapFragment.setLoadingDialog(TravelScenicMapFragment.this, ScenicMapDialogs.createDialog(TravelScenicMapFragment.this.getActivity(), R.layout.trip_travel__layout_scenic_flower_progress));
@@ -608,7 +608,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 // The panorama entry is only usable at zoom level 1
                 if (PatchProxy.isSupport(new Object[0], blockProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "a99249eec029bf0053d678719c4d0b67", 4611686018427387904L, new Class[0], Boolean.TYPE)
                         ? !((Boolean) PatchProxy.accessDispatch(new Object[0], blockProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "a99249eec029bf0053d678719c4d0b67", new Class[0], Boolean.TYPE)).booleanValue()
-                        : blockProvider.scenicBlock != null && blockProvider.scenicBlock.getViewModel() != null ? ((ScenicMapState) blockProvider.scenicBlock.getViewModel()).zoomLevel != 1 : true) {
+                        : blockProvider.scenicBlock != null && blockProvider.scenicBlock.getModel() != null ? ((ScenicMapState) blockProvider.scenicBlock.getModel()).zoomLevel != 1 : true) {
                     TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).setVisibility(8);
                     return;
                 }
@@ -628,21 +628,21 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 // panorama data is not requested.
                 if (PatchProxy.isSupport(new Object[0], panoramaProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "86cc6ab739f3b0626cfd1e0740bc9222", 4611686018427387904L, new Class[0], Boolean.TYPE)
                         ? !((Boolean) PatchProxy.accessDispatch(new Object[0], panoramaProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "86cc6ab739f3b0626cfd1e0740bc9222", new Class[0], Boolean.TYPE)).booleanValue()
-                        : panoramaProvider.scenicBlock != null && panoramaProvider.scenicBlock.getViewModel() != null ? !((ScenicMapState) panoramaProvider.scenicBlock.getViewModel()).isError : true) {
+                        : panoramaProvider.scenicBlock != null && panoramaProvider.scenicBlock.getModel() != null ? !((ScenicMapState) panoramaProvider.scenicBlock.getModel()).isError : true) {
                     TravelScenicMapFragment.setLoadingDialog(TravelScenicMapFragment.this, ScenicMapDialogs.createDialog(TravelScenicMapFragment.this.getActivity(), R.layout.trip_travel__layout_scenic_flower_progress));
                     TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().requestData(Event.getKey(ScenicPanoramaMaterielResponse.class));
                 } else {
                     ScenicMapBlockProvider errorProvider = TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this);
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) 0)}, errorProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "5231e08d212abbad6e2b0338389579c5", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Byte((byte) 0)}, errorProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "5231e08d212abbad6e2b0338389579c5", new Class[]{Boolean.TYPE}, Void.TYPE);
-                    } else if (errorProvider.scenicBlock != null && errorProvider.scenicBlock.getViewModel() != null) {
-                        ((ScenicMapState) errorProvider.scenicBlock.getViewModel()).isError = false;
+                    } else if (errorProvider.scenicBlock != null && errorProvider.scenicBlock.getModel() != null) {
+                        ((ScenicMapState) errorProvider.scenicBlock.getModel()).isError = false;
                     }
                     ScenicMapBlockProvider refreshProvider = TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this);
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, refreshProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "b7a49797b4644befaeaef6a7b382f05a", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, refreshProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "b7a49797b4644befaeaef6a7b382f05a", new Class[]{Boolean.TYPE}, Void.TYPE);
-                    } else if (refreshProvider.scenicBlock != null && refreshProvider.scenicBlock.getViewModel() != null) {
-                        ((ScenicMapState) refreshProvider.scenicBlock.getViewModel()).isRefreshing = true;
+                    } else if (refreshProvider.scenicBlock != null && refreshProvider.scenicBlock.getModel() != null) {
+                        ((ScenicMapState) refreshProvider.scenicBlock.getModel()).isRefreshing = true;
                     }
                 }
                 // Runs last, after the VR entry's visibility has been saved.
@@ -972,7 +972,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             ScenicMapBlockProvider loadingProvider = this.blockHost;
             if (PatchProxy.isSupport(new Object[0], loadingProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "f9adb21cf577ee860f5a507ca11cbbb8", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], loadingProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "f9adb21cf577ee860f5a507ca11cbbb8", new Class[0], Boolean.TYPE)).booleanValue()
-                    : loadingProvider.scenicBlock != null && loadingProvider.scenicBlock.getViewModel() != null ? ((ScenicMapState) loadingProvider.scenicBlock.getViewModel()).isLoading : false) {
+                    : loadingProvider.scenicBlock != null && loadingProvider.scenicBlock.getModel() != null ? ((ScenicMapState) loadingProvider.scenicBlock.getModel()).isLoading : false) {
                 // modelStartTime holds the timestamp of the VR tap and becomes the open duration
                 // here. Like onPause, the label reports whole seconds.
                 this.modelStartTime = System.currentTimeMillis() - this.modelStartTime;
@@ -1001,15 +1001,15 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         ScenicMapBlockProvider resetProvider = this.blockHost;
         if (PatchProxy.isSupport(new Object[0], resetProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "4a331997ec39afd22145adfa3dbc8cd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], resetProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "4a331997ec39afd22145adfa3dbc8cd6", new Class[0], Void.TYPE);
-        } else if (resetProvider.scenicBlock != null && resetProvider.scenicBlock.getViewModel() != null) {
-            ((ScenicMapState) resetProvider.scenicBlock.getViewModel()).resetState();
+        } else if (resetProvider.scenicBlock != null && resetProvider.scenicBlock.getModel() != null) {
+            ((ScenicMapState) resetProvider.scenicBlock.getModel()).releaseBitmaps();
         }
         return false;
     }
 
     /**
      * Undoes hideRouteViews by restoring the saved visibility fields, and always collapses the
-     * recommended-route tab, content, divider and shadow. createScenicView must have run and
+     * recommended-route tab, content, divider and shadow. createContentView must have run and
      * activeShadow must be set, because every view field used here comes from there.
      */
     private void updateViewVisibility() {

@@ -166,8 +166,8 @@ public final class SeenSectionAdapter extends SectionedAdapter {
             if (PatchProxy.isSupport(new Object[]{picasso, showPoi, new Long(locateCityId), new Long(categoryId)}, travelSeenPoiView, TravelSeenPoiView.changeQuickRedirect, false, "ed1ace266f48aa8372074d1304f63918", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{picasso, showPoi, new Long(locateCityId), new Long(categoryId)}, travelSeenPoiView, TravelSeenPoiView.changeQuickRedirect, false, "ed1ace266f48aa8372074d1304f63918", new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE);
             } else {
-                travelSeenPoiView.poiView.bind(picasso, showPoi, locateCityId, categoryId);
-                travelSeenPoiView.poiView.setContentPadding(BaseConfig.dp2px(10), 0, 0, 0);
+                travelSeenPoiView.poiView.bindPoi(picasso, showPoi, locateCityId, categoryId);
+                travelSeenPoiView.poiView.setPadding(BaseConfig.dp2px(10), 0, 0, 0);
                 // Only the first user-specific tag is shown, and the tag view is hidden when the
                 // list is empty or null.
                 if (TravelCompatUtils.isEmpty((Collection) showPoi.userSpecificTag)) {

@@ -325,7 +325,7 @@ public abstract class TravelPagedItemListFragment<D, I> extends PullToRefreshLis
         // Stored for the mode 1 selection in onLoadFinished.
         this.previousItemCount = getAdapter().getCount();
         this.footerView.setText(R.string.trip_travel__seen_page_footer_loading);
-        this.footerView.startAnimation();
+        this.footerView.start();
         // Disabled while loading so a tap cannot start a second request. The null bundle keeps the
         // current iterator.
         this.footerView.setEnabled(false);

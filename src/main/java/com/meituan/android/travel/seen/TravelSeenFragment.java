@@ -587,17 +587,17 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                 this.pageIterator.setData(refine);
             }
             SeenSectionAdapter seenSectionAdapter = (SeenSectionAdapter) getListAdapter();
-            if (PatchProxy.isSupport(new Object[]{refine}, seenSectionAdapter, SeenSectionAdapter.patchRedirect, false, "e19adb823472ec97419c52819fb79212", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{refine}, seenSectionAdapter, SeenSectionAdapter.patchRedirect, false, "e19adb823472ec97419c52819fb79212", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{refine}, seenSectionAdapter, SeenSectionAdapter.changeQuickRedirect, false, "e19adb823472ec97419c52819fb79212", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{refine}, seenSectionAdapter, SeenSectionAdapter.changeQuickRedirect, false, "e19adb823472ec97419c52819fb79212", new Class[]{List.class}, Void.TYPE);
             } else {
                 if (refine == null) {
                     seenSectionAdapter.seenList = null;
                 } else {
-                    // The adapter keeps its own copy. buildPoiIds recomputes the flat id list
+                    // The adapter keeps its own copy. collectPoiIds recomputes the flat id list
                     // behind select-all, delete and getPoiIdCount.
                     seenSectionAdapter.seenList = new ArrayList(refine);
                 }
-                seenSectionAdapter.buildPoiIds();
+                seenSectionAdapter.collectPoiIds();
                 seenSectionAdapter.notifyDataSetChanged();
             }
             invalidateOptionsMenu();
@@ -692,12 +692,12 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             boolean hasSelection = this.selectionState.selectedIds != null && !this.selectionState.selectedIds.isEmpty();
             TravelSeenDeleteView travelSeenDeleteView = this.deleteView;
             boolean allSelected = this.selectionState.allSelected;
-            if (PatchProxy.isSupport(new Object[]{new Byte(hasSelection ? (byte) 1 : 0), new Byte(allSelected ? (byte) 1 : 0)}, travelSeenDeleteView, TravelSeenDeleteView.quickRedirect, false, "53ec25cc1c1d7d7a47238df5ac60e47b", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(hasSelection ? (byte) 1 : 0), new Byte(allSelected ? (byte) 1 : 0)}, travelSeenDeleteView, TravelSeenDeleteView.quickRedirect, false, "53ec25cc1c1d7d7a47238df5ac60e47b", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Byte(hasSelection ? (byte) 1 : 0), new Byte(allSelected ? (byte) 1 : 0)}, travelSeenDeleteView, TravelSeenDeleteView.changeQuickRedirect, false, "53ec25cc1c1d7d7a47238df5ac60e47b", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(hasSelection ? (byte) 1 : 0), new Byte(allSelected ? (byte) 1 : 0)}, travelSeenDeleteView, TravelSeenDeleteView.changeQuickRedirect, false, "53ec25cc1c1d7d7a47238df5ac60e47b", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             } else {
                 travelSeenDeleteView.deleteButton.setEnabled(hasSelection);
-                travelSeenDeleteView.checkBox.setChecked(allSelected);
-                travelSeenDeleteView.deleteButton.setOnClickListener(travelSeenDeleteView.listener);
+                travelSeenDeleteView.selectAllCheckBox.setChecked(allSelected);
+                travelSeenDeleteView.deleteButton.setOnClickListener(travelSeenDeleteView.clickListener);
             }
         } else {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0b3b0709a739aa1138e1f3bea1bdd425", new Class[0], Void.TYPE);
@@ -713,9 +713,9 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     }
 
     @Override
-    public final void onItemClick(ListView listView, View view, int i, long j) {
+    public final void onListItemClick(ListView listView, View view, int i, long j) {
         if (!PatchProxy.isSupport(new Object[]{listView, view, new Integer(i), new Long(j)}, this, quickRedirect, false, "1dd38f5c742e4d29f7143d54dc3a876d", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            super.onItemClick(listView, view, i, j);
+            super.onListItemClick(listView, view, i, j);
             // A list with header or footer views wraps its adapter in HeaderViewListAdapter, so
             // the sectioned adapter must be unwrapped first.
             SectionedAdapter sectionedAdapter = listView.getAdapter().getClass().equals(HeaderViewListAdapter.class) ? (SectionedAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter() : (SectionedAdapter) listView.getAdapter();

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.meituan.android.base.ICityController;
 import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.singleton.SingletonProvider;
-import com.meituan.android.travel.TravelDealItem;
+import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.trip.TravelDealDataSource;
 import com.meituan.android.travel.ui.adapter.TravelDealAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Paged list of hot deals for one city, 20 items per page, which opens the deal detail on tap.
  */
-public class TravelHotDealFragment extends PagedItemListFragment {
+public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDealBean>, TravelDealBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long cityId;
     private ICityController cityController;
@@ -85,7 +85,7 @@ public class TravelHotDealFragment extends PagedItemListFragment {
         }
     }
 
-    public final BaseListAdapter<TravelDealItem> createAdapter() {
+    public final BaseListAdapter<TravelDealBean> createAdapter() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         return PatchProxy.isSupport(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", new Class[0], BaseListAdapter.class) : new TravelDealAdapter(getActivity());
@@ -110,7 +110,7 @@ public class TravelHotDealFragment extends PagedItemListFragment {
         return (List) data;
     }
 
-    public final PageIterator<List<TravelDealItem>> createPageIterator(boolean forceNetwork) {
+    public final PageIterator<List<TravelDealBean>> createPageIterator(boolean forceNetwork) {
         // forceNetwork reaches the patch boxed as a Byte, 1 for true and 0 for false.
         Object[] params = {Byte.valueOf(forceNetwork ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -126,7 +126,7 @@ public class TravelHotDealFragment extends PagedItemListFragment {
         return new PageIterator<>(new TravelDealDataSource(travelDealListRequest, null, getResources()), forceNetwork ? Request.Origin.NET : Request.Origin.UNSPECIFIED, 20);
     }
 
-    public final com.sankuai.android.spawn.task.PageLoadTask<List<TravelDealItem>> createLoadTask(PageIterator<List<TravelDealItem>> pageIterator) {
+    public final com.sankuai.android.spawn.task.PageLoadTask<List<TravelDealBean>> createLoadTask(PageIterator<List<TravelDealBean>> pageIterator) {
         Object[] params = {pageIterator};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, false, "0824bd7a2ac4cbf1c5d4bffcb6c9d11f", 4611686018427387904L, new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class)) {
@@ -150,7 +150,7 @@ public class TravelHotDealFragment extends PagedItemListFragment {
         // Negative positions are skipped. The adapter cast holds because createAdapter builds a
         // TravelDealAdapter unless a patch replaces it.
         if (position >= 0) {
-            TravelListDeal travelListDeal = ((TravelDealItem) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
+            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
             TravelRouter.openDealDetail(getActivity(), travelListDeal.getId().longValue(), travelListDeal.getChannel(), travelListDeal.getStid());
         }
     }

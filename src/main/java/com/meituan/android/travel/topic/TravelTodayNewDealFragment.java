@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.meituan.android.base.ICityController;
 import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.singleton.SingletonProvider;
-import com.meituan.android.travel.TravelDealItem;
+import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.trip.TravelDealDataSource;
 import com.meituan.android.travel.ui.adapter.TravelDealAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
  * Paged list of today's new deals for one city. It follows the same flow as the hot-deal list but
  * sends a TravelTodayNewDealRequest.
  */
-public class TravelTodayNewDealFragment extends PagedItemListFragment {
+public class TravelTodayNewDealFragment extends PagedItemListFragment<List<TravelDealBean>, TravelDealBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long cityId;
     private ICityController cityController;
@@ -67,7 +67,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment {
         }
     }
 
-    public final BaseListAdapter<TravelDealItem> createAdapter() {
+    public final BaseListAdapter<TravelDealBean> createAdapter() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         return PatchProxy.isSupport(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", new Class[0], BaseListAdapter.class) : new TravelDealAdapter(getActivity());
@@ -92,7 +92,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment {
         return (List) data;
     }
 
-    public final PageIterator<List<TravelDealItem>> createPageIterator(boolean forceNetwork) {
+    public final PageIterator<List<TravelDealBean>> createPageIterator(boolean forceNetwork) {
         // The boolean is passed to the patch as a Byte, 1 or 0.
         Object[] params = {Byte.valueOf(forceNetwork ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -108,7 +108,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment {
         return new PageIterator<>(new TravelDealDataSource(travelTodayNewDealRequest, null, getResources()), forceNetwork ? Request.Origin.NET : Request.Origin.UNSPECIFIED, 20);
     }
 
-    public final com.sankuai.android.spawn.task.PageLoadTask<List<TravelDealItem>> createLoadTask(PageIterator<List<TravelDealItem>> pageIterator) {
+    public final com.sankuai.android.spawn.task.PageLoadTask<List<TravelDealBean>> createLoadTask(PageIterator<List<TravelDealBean>> pageIterator) {
         Object[] params = {pageIterator};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, false, "1dac026d5234585e1630fc9cd3c18b0a", 4611686018427387904L, new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class)) {
@@ -130,7 +130,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment {
         super.onListItemClick(listView, view, position, id);
         // Negative positions open nothing. The cast assumes the adapter from createAdapter.
         if (position >= 0) {
-            TravelListDeal travelListDeal = ((TravelDealItem) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
+            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
             TravelRouter.openDealDetail(getActivity(), travelListDeal.getId().longValue(), travelListDeal.getChannel(), travelListDeal.getStid());
         }
     }

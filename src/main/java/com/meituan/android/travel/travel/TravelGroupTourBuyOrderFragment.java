@@ -62,7 +62,7 @@ import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotion
 import com.meituan.android.travel.model.request.TravelGroupTourCalendarPriceStockData;
 import com.meituan.android.travel.model.request.TravelGroupTourSubmitOrderRequestData;
 import com.meituan.android.travel.model.request.TravelRequestTask;
-import com.meituan.android.travel.model.request.tour.TourRequestSigner;
+import com.meituan.android.travel.model.request.tour.TourRequestHeaders;
 import com.meituan.android.travel.pay.GroupTourPayResultActivity;
 import com.meituan.android.travel.reserve.TravelCalendarHoliday;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
@@ -1379,7 +1379,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             // path would no longer match.
                             String path = String.format("/meilv/trade/api/price_stock/v1/%s", dealIdText);
                             Map<String, String> headers = GroupTourBuyOrderRequests.buildHeaders(
-                                    TourRequestSigner.sign("GET", path));
+                                    TourRequestHeaders.buildHeaders("GET", path));
                             priceStockObservable = GroupTourBuyOrderRequests.getService()
                                     .getCalendarPriceStock(path, headers, userIdText, tokenText)
                                     .e(GroupTourBuyOrderRequests::unwrapPriceStock);
@@ -1405,7 +1405,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     } else {
                         String path = String.format("/meilv/trade/api/params/group_travel/v1/%s", dealIdText);
                         Map<String, String> headers = GroupTourBuyOrderRequests.buildHeaders(
-                                TourRequestSigner.sign("GET", path));
+                                TourRequestHeaders.buildHeaders("GET", path));
                         bookRequireObservable = GroupTourBuyOrderRequests.getService()
                                 .getOrderBook(path, headers, bookParams)
                                 .e(GroupTourBuyOrderRequests::unwrapBookRequire);

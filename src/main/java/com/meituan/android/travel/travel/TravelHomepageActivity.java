@@ -61,7 +61,7 @@ import com.meituan.android.travel.utils.TravelRouter;
 import com.meituan.android.travel.widgets.StickyPullToRefreshScrollView;
 import com.meituan.android.travel.widgets.WrapViewPager;
 import com.meituan.android.travel.widgets.traveladblock.NormalTopic;
-import com.meituan.android.travel.widgets.traveladblock.TitleConfig;
+import com.meituan.android.travel.advert.bean.TitleConfig;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock$4;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock$5;

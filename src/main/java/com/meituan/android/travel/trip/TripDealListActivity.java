@@ -236,12 +236,12 @@ public class TripDealListActivity extends TravelBaseActivity {
             return null;
         } else {
             JjDataBean jjDataBean = new JjDataBean();
-            jjDataBean.id = this.category.id;
+            jjDataBean.cateId = this.category.id;
             jjDataBean.cityId = bundle.getLong("cityId");
             jjDataBean.cityName = bundle.getString("cityName");
-            jjDataBean.poiId = bundle.getString("poiId");
-            jjDataBean.poiName = bundle.getString("poiName");
-            jjDataBean.poiSte = bundle.getString("poi_ste");
+            jjDataBean.sourcePoiId = bundle.getString("poiId");
+            jjDataBean.sourcePoiName = bundle.getString("poiName");
+            jjDataBean.sourcePoiCity = bundle.getString("poi_ste");
             jjDataBean.startDate = bundle.getString("startDate");
             jjDataBean.siftTags = bundle.getString("siftTags");
             return jjDataBean;

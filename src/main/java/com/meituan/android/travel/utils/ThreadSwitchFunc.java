@@ -11,7 +11,7 @@ public final class ThreadSwitchFunc<DATA> implements rx.Observable.Transformer<D
     public static ChangeQuickRedirect patchRedirect;
     private rx.Observable.Transformer<DATA, DATA> transformer;
 
-    public final Object call(Object obj) {
+    public final rx.Observable<DATA> call(rx.Observable<DATA> obj) {
         rx.Observable result;
         rx.Observable source = (rx.Observable) obj;
         if (PatchProxy.isSupport(new Object[]{source}, this, patchRedirect, false, "9d7a09ccc672e0a5439e7c76566f1af2", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)) {

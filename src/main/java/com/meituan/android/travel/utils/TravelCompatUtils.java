@@ -46,6 +46,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.base.util.UriUtils;
+import com.meituan.android.singleton.ContextSingleton;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.data.ColorTextUnit;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
@@ -492,7 +493,7 @@ public final class TravelCompatUtils {
         }
         CharSequence charSequence;
         // A null or empty list gives null rather than an empty string.
-        if (TravelUtils.isEmpty(list)) {
+        if (CollectionUtils2.isEmpty(list)) {
             charSequence = null;
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -596,7 +597,7 @@ public final class TravelCompatUtils {
             return (String) PatchProxy.accessDispatch(new Object[]{list, str}, null, quickRedirect, true, "18812527e00c51043654ee2f2b5290c6", new Class[]{List.class, String.class}, String.class);
         } else if (PatchProxy.isSupport(new Object[]{list, str, null}, null, quickRedirect, true, "5f9ea4ee03091efe94964fdf598ede1b", 4611686018427387904L, new Class[]{List.class, String.class, ItemConverter.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{list, str, null}, null, quickRedirect, true, "5f9ea4ee03091efe94964fdf598ede1b", new Class[]{List.class, String.class, ItemConverter.class}, String.class);
-        } else if (TravelUtils.isEmpty(list)) {
+        } else if (CollectionUtils2.isEmpty(list)) {
             return null;
         } else {
             if (str == null) {
@@ -1023,7 +1024,7 @@ public final class TravelCompatUtils {
     public static int convertDpToPx(int dp) {
         return PatchProxy.isSupport(new Object[]{new Integer(dp)}, null, quickRedirect, true, "a1ce38e39d696c9d1099ae78ab456220", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)
                 ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(dp)}, null, quickRedirect, true, "a1ce38e39d696c9d1099ae78ab456220", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue()
-                : DisplayUtils.dp2px(TravelUtils.getContext(), dp);
+                : DisplayUtils.dp2px(ContextSingleton.getInstance(), dp);
     }
 
     public static int spToPx(Context context, float sp) {

@@ -385,10 +385,10 @@ public class TravelOrderItemLayout extends LinearLayout {
         // The line is drawn by the drawable. The view only gives it a full-width box one pixel
         // high.
         DividerDrawable dividerDrawable = new DividerDrawable();
-        dividerDrawable.leftMargin = i;
-        dividerDrawable.rightMargin = i2;
-        dividerDrawable.lineHeight = 1;
-        dividerDrawable.lineColor = -2104603;
+        dividerDrawable.leftPadding = i;
+        dividerDrawable.rightPadding = i2;
+        dividerDrawable.height = 1;
+        dividerDrawable.color = -2104603;
         dividerDrawable.backgroundColor = -1;
         View view = new View(travelOrderItemLayout.getContext());
         // -1 is MATCH_PARENT: the width follows the parent and the height is fixed at 1px.

@@ -31,15 +31,20 @@ public final class FilterUtils {
         return null;
     }
 
-    /** The state under the key, or null. */
+    /** The state under the key, or a new one (not kept) when there is none: callers use it at once. */
     public static FilterItem getItem(Map<String, ? extends FilterItem> states, String key) {
-        return states == null || key == null ? null : states.get(key);
+        FilterItem item = states == null || key == null ? null : states.get(key);
+        if (item == null) {
+            item = new FilterItem();
+            item.key = key;
+        }
+        return item;
     }
 
     /** The state under the key, made (and kept) when there is none. */
     @SuppressWarnings("unchecked")
     public static FilterItem getOrCreateItem(Map<String, ? extends FilterItem> states, String key) {
-        FilterItem item = getItem(states, key);
+        FilterItem item = states == null || key == null ? null : states.get(key);
         if (item == null) {
             item = new FilterItem();
             item.key = key;

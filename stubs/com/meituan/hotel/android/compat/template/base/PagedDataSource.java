@@ -142,7 +142,7 @@ public abstract class PagedDataSource<D extends PagedData> implements PagedDataC
         loading = false;
         error = throwable;
         if (throwable == null && page != null) {
-            data = data == null ? page : (D) page.append(data);
+            data = data == null ? page : (D) data.append(page);
             start = nextStart();
         }
         if (callback != null) {

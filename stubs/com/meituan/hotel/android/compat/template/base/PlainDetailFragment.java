@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 public class PlainDetailFragment<D> extends BaseDetailFragment {
 
@@ -24,9 +25,14 @@ public class PlainDetailFragment<D> extends BaseDetailFragment {
         return new FrameLayout(getContext());
     }
 
+    /** The scroll view the content sits in; made before getContentView is asked. */
+    protected ScrollView scrollView;
+
     @Override
     protected View createContentView(Context context) {
-        return getContentView();
+        scrollView = new ScrollView(context);
+        scrollView.addView(getContentView());
+        return scrollView;
     }
 
     public boolean isEmptyState() {

@@ -18,7 +18,8 @@ public class PullToRefreshPagedRecyclerViewFragment<D extends PagedData, I, T> e
 
     protected PullToRefreshRecyclerView pullToRefreshRecyclerView;
     private PagedAdapter<I> adapter;
-    private PagedDataSource<D> dataSource;
+    /** Subclasses that load pages themselves hand them to it (it is a PagedCallback). */
+    protected PagedDataSource<D> dataSource;
 
     public PagedAdapter<I> createAdapter() {
         return null;
@@ -100,6 +101,18 @@ public class PullToRefreshPagedRecyclerViewFragment<D extends PagedData, I, T> e
             setState(STATE_ERROR);
         } else {
             setState(items == null || items.isEmpty() ? STATE_EMPTY : STATE_NORMAL);
+        }
+    }
+
+    /** Shows or stops the pull-to-refresh indicator. */
+    public void setRefreshing(boolean refreshing) {
+        if (pullToRefreshRecyclerView == null) {
+            return;
+        }
+        if (refreshing) {
+            pullToRefreshRecyclerView.setRefreshing();
+        } else if (pullToRefreshRecyclerView.isRefreshing()) {
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatDelegate;
 
-import com.meituan.android.travel.abtest.TravelAbTest;
+import com.meituan.android.travel.abtest.TravelAbTests;
 import com.meituan.android.travel.city.TripCityActivity;
 import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageActivity;
 import com.meituan.android.travel.homepage.TripHomepageActivity;
@@ -58,7 +58,7 @@ public class TravelBaseActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        TravelAbTest.init();
+        TravelAbTests.registerAbTests();
         // A null bundle means a fresh launch rather than a restore, so the jump monitor sees each
         // page once and not again after recreation.
         if (bundle == null) {
@@ -145,7 +145,7 @@ public class TravelBaseActivity extends BaseActivity {
             return;
         }
         super.onDestroy();
-        TravelCompatUtils.onActivityDestroyed(this);
+        TravelCompatUtils.hideSoftInput(this);
     }
 
     @Override

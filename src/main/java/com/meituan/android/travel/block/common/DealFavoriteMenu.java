@@ -194,5 +194,9 @@ public final class DealFavoriteMenu {
         void onFavoriteClick();
 
         void onShare();
+
+        /** The more button of the options menu was tapped. */
+        default void onMoreClicked() {
+        }
     }
 }

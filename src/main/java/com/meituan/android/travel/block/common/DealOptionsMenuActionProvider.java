@@ -15,7 +15,7 @@ public final class DealOptionsMenuActionProvider extends CommonMenuActionProvide
   /**
    * May stay null. Clicks then go only to the superclass handling.
    */
-  MoreMenuHandler menuHandler;
+  DealFavoriteMenu menuHandler;
 
   @Keep
   public DealOptionsMenuActionProvider(Context context) {
@@ -36,11 +36,11 @@ public final class DealOptionsMenuActionProvider extends CommonMenuActionProvide
         if (view != null && view.getId() == R.id.commonmenu_more_btn) {
           // let the handler react to the more button
           if (menuHandler != null) {
-              MoreMenuHandler moreMenuHandler = menuHandler;
+              DealFavoriteMenu moreMenuHandler = menuHandler;
               // If the handler's own method has a registered patch, the patch runs instead of the
               // callback call.
-              if (PatchProxy.isSupport(new Object[0], moreMenuHandler, MoreMenuHandler.changeQuickRedirect, false, "9a286ec9bcf1ddd5e88de03b5d545c14", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                  PatchProxy.accessDispatch(new Object[0], moreMenuHandler, MoreMenuHandler.changeQuickRedirect, false, "9a286ec9bcf1ddd5e88de03b5d545c14", new Class[0], Void.TYPE);
+              if (PatchProxy.isSupport(new Object[0], moreMenuHandler, DealFavoriteMenu.changeQuickRedirect, false, "9a286ec9bcf1ddd5e88de03b5d545c14", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                  PatchProxy.accessDispatch(new Object[0], moreMenuHandler, DealFavoriteMenu.changeQuickRedirect, false, "9a286ec9bcf1ddd5e88de03b5d545c14", new Class[0], Void.TYPE);
               } else if (moreMenuHandler.callback != null) {
                   moreMenuHandler.callback.onMoreClicked();
               }

@@ -30,7 +30,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.block.common.NavigateHolder;
 import com.meituan.android.travel.deal.MerchantModel;
-import com.meituan.android.travel.deal.StringPair;
+import com.meituan.android.travel.deal.DealParcelHolder.StringPair;
 import com.meituan.android.travel.retrofit.ApiService;
 import com.meituan.android.travel.retrofit.RetrofitConfig;
 import com.meituan.android.travel.retrofit.RetrofitFactory;

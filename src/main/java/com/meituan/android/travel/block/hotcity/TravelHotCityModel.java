@@ -43,8 +43,8 @@ public final class TravelHotCityModel extends BaseRipperModel {
             // would validate and dispatch the previous load's cities.
             cities = null;
             // Always requests with the TRAVEL_HOME_PAGE label, whatever page the block is shown
-            // on. lifecycle.avoidStateLoss() is passed as the mapper.
-            requestHotCities(cityId, HotCityRequest.LabelBuilder.TRAVEL_HOME_PAGE, lifecycle.avoidStateLoss(), new rx.Subscriber<List<TravelHotCityData>>() {
+            // on. host.avoidStateLoss() is passed as the mapper.
+            requestHotCities(cityId, HotCityConfig.PageType.TRAVEL_HOME_PAGE, host.avoidStateLoss(), new rx.Subscriber<List<TravelHotCityData>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -53,7 +53,7 @@ public final class TravelHotCityModel extends BaseRipperModel {
                         PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "1fa8a0fc76a6ac5a1eef1ca70c35c21b", new Class[]{List.class}, Void.TYPE);
                     } else {
                         cities = list;
-                        dispatch(new NonEmptyCitiesValidator(cities));
+                        publish(new NonEmptyCitiesValidator(cities));
                     }
                 }
 
@@ -65,7 +65,7 @@ public final class TravelHotCityModel extends BaseRipperModel {
                         // The list is dispatched again on completion, so there is a validated
                         // dispatch even when no onNext arrived. In that case the dispatched list
                         // is null.
-                        dispatch(new NonEmptyCitiesValidator(cities));
+                        publish(new NonEmptyCitiesValidator(cities));
                     }
                 }
 
@@ -76,7 +76,7 @@ public final class TravelHotCityModel extends BaseRipperModel {
                     } else {
                         // Failures are dispatched as the Throwable itself and not through the
                         // validator.
-                        dispatch(throwable);
+                        publish(throwable);
                     }
                 }
             });
@@ -88,17 +88,17 @@ public final class TravelHotCityModel extends BaseRipperModel {
      * The mapper is applied through ThreadSwitchFunc on the result of the FREE_TOUR service, which
      * is called with the label's type.
      */
-    public static void requestHotCities(String cityId, HotCityRequest.LabelBuilder labelBuilder,
+    public static void requestHotCities(String cityId, HotCityConfig.PageType labelBuilder,
                                         rx.Observable.Transformer<List<TravelHotCityData>, List<TravelHotCityData>> mapper,
                                         Subscriber<List<TravelHotCityData>> subscriber) {
-        if (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", 4611686018427387904L, new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class, Subscriber.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class, Subscriber.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", 4611686018427387904L, new Class[]{String.class, HotCityConfig.PageType.class, rx.Observable.Transformer.class, Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper, subscriber}, null, changeQuickRedirect, true, "61d52539301ee203b00f80880612dc9b", new Class[]{String.class, HotCityConfig.PageType.class, rx.Observable.Transformer.class, Subscriber.class}, Void.TYPE);
             return;
         }
-        (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper}, null, HotCityRequest.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", 4611686018427387904L, new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class}, rx.Observable.class)
-                        ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper}, null, HotCityRequest.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", new Class[]{String.class, HotCityRequest.LabelBuilder.class, rx.Observable.Transformer.class}, rx.Observable.class)
+        (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper}, null, HotCityConfig.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", 4611686018427387904L, new Class[]{String.class, HotCityConfig.PageType.class, rx.Observable.Transformer.class}, rx.Observable.class)
+                        ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper}, null, HotCityConfig.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", new Class[]{String.class, HotCityConfig.PageType.class, rx.Observable.Transformer.class}, rx.Observable.class)
                         : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR)
                         .create(ITravelHotCityRetrofit.class)).getTravelHotCityDataList(cityId, labelBuilder.type)
-                        .a(new ThreadSwitchFunc(mapper))).subscribe(subscriber);
+                        .compose(new ThreadSwitchFunc(mapper))).subscribe(subscriber);
     }
 }

@@ -358,9 +358,9 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             linearLayout.setOrientation(0);
             DividerDrawable dividerDrawable = new DividerDrawable();
             dividerDrawable.color = -1;
-            dividerDrawable.thickness = DimenUtils.dp2px(context, 1.0f);
+            dividerDrawable.width = DimenUtils.dp2px(context, 1.0f);
             // The divider height equals the image height, so it spans the full image row.
-            dividerDrawable.length = this.imageHeight;
+            dividerDrawable.height = this.imageHeight;
             linearLayout.setDividerDrawable(dividerDrawable);
             // 2 is SHOW_DIVIDER_MIDDLE, which puts the single divider only between the two images.
             linearLayout.setShowDividers(2);

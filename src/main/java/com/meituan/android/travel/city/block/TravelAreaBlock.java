@@ -87,7 +87,7 @@ public class TravelAreaBlock extends CityAreaBlock {
                 } else {
                     Map<String, String> params = new HashMap<>();
                     params.put("cityId", String.valueOf(cityId));
-                    call = CitySelectServiceFactory.getService().getArea(params);
+                    call = CitySelectServiceFactory.createCitySelectService().getArea(params);
                 }
             }
             return call;

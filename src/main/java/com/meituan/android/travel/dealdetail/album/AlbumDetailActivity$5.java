@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 import com.meituan.android.base.util.ImageUrlUtils;
 import com.meituan.android.travel.utils.BitmapLoader;
-import com.meituan.android.travel.utils.BitmapLoader$1;
+import com.meituan.android.travel.utils.DarkenedImageTask;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -44,12 +44,12 @@ public final class AlbumDetailActivity$5 implements Animation.AnimationListener 
         if (PatchProxy.isSupport(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "361997b01f82f6cdb79533e36abc7376", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "361997b01f82f6cdb79533e36abc7376", new Class[]{String.class}, Void.TYPE);
         } else if (bitmapLoader.cache.get(url) != null) {
-            bitmapLoader.showDrawable((BitmapDrawable) bitmapLoader.cache.get(url), 0);
+            bitmapLoader.setBackground((BitmapDrawable) bitmapLoader.cache.get(url), 0);
         } else if (PatchProxy.isSupport(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "c5d62036ea13d5857282df03c8a98d1a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "c5d62036ea13d5857282df03c8a98d1a", new Class[]{String.class}, Void.TYPE);
         } else {
             // The load completes asynchronously, so val$c can start before the new image arrives.
-            new BitmapLoader$1(bitmapLoader, url).exe(new Void[0]);
+            new DarkenedImageTask(bitmapLoader, url).exe();
         }
         AlbumDetailActivity.getBackgroundView(this.val$d).startAnimation(this.val$c);
     }

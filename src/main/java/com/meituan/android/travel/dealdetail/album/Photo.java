@@ -41,4 +41,11 @@ public class Photo implements Serializable {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e65fd6c2bcbda6f1b1fe81478064d91f", new Class[0], Void.TYPE);
         }
     }
+
+    /**
+     * The photo's index among its schedule activity's images.
+     */
+    public int getIndex() {
+        return index;
+    }
 }

@@ -178,8 +178,8 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
             Object[] formatArgs = {bool};
             // The comparison below uses trimmed text, so terms that differ only in surrounding
             // whitespace count as unchanged and are not reformatted.
-            if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeRedirect, false, "72e592d48b3a33ccaece6b0e0685ad90", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeRedirect, false, "72e592d48b3a33ccaece6b0e0685ad90", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "72e592d48b3a33ccaece6b0e0685ad90", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "72e592d48b3a33ccaece6b0e0685ad90", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
             } else if (!TextUtils.isEmpty(terms) && style != null
                     && !terms.toString().trim().equals(TextUtils.isEmpty(textGroup.currentText) ? "" : textGroup.currentText.toString().trim())) {
                 // only reformat when the terms text has changed
@@ -187,8 +187,8 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
                 // currentText is updated before any formatting starts. A repeat update with the
                 // same terms is therefore skipped even while the delayed format below is still
                 // pending.
-                if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(terms)) {
                     FormatTextGroup.FormatParams formatParams = textGroup.new FormatParams();
                     // Screen width and density come from BaseConfig, not from the measured size of

@@ -52,7 +52,7 @@ import com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleB
 import com.meituan.android.travel.dealdetail.grouptour.block.BaseInfoBlock;
 import com.meituan.android.travel.dealdetail.grouptour.block.BottomBlock;
 import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupDealCalendarBlock;
-import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupDealCalendarBlock$2;
+import com.meituan.android.travel.dealdetail.grouptour.block.CalendarDateItemClickListener;
 import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupDealTopImageBlock;
 import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupTourDealDetailScheduleView;
 import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupTourDealDetailTabBlock;
@@ -65,13 +65,14 @@ import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$2;
 import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$3;
 import com.meituan.android.travel.dealdetail.grouptour.ripper.Ripper;
 import com.meituan.android.travel.dealdetail.neoblock.DealShopNeoBlock;
-import com.meituan.android.travel.dealdetail.neoblock.NeoBlockUtils;
+import com.meituan.android.travel.dealdetail.neoblock.ModuleViewBuilder;
 import com.meituan.android.travel.dealdetail.rx.DealDetailRetrofit;
-import com.meituan.android.travel.qa.deal.QaDealEvent;
+import com.meituan.android.travel.qa.deal.DealIdEvent;
 import com.meituan.android.travel.utils.ActionBarUtils;
 import com.meituan.android.travel.utils.ColorSpan;
 import com.meituan.android.travel.utils.FavoriteClickListener;
 import com.meituan.android.travel.utils.FavoriteListenerHolder;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ListUtils;
 import com.meituan.android.travel.widgets.StickyScrollView;
 import com.meituan.android.travel.widgets.feed.block.TravelFeedRatingView;
@@ -407,7 +408,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         // Creates ripper and dealModel. loadDeal needs both: onRefreshed uses the whiteboard and
         // the data request uses the model.
         this.initPresenter(savedInstanceState);
-        ListUtils.recordStid(this, this.stid);
+        CollectionUtils2.recordStid(this, this.stid);
         // Creates toTopButton, which onScrollChanged uses, so it must run before the scroll
         // listener is added.
         this.setupView();
@@ -439,7 +440,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         ActivityLifecycleAspect.startCounter.inc();
         try {
             super.onStart();
-            ListUtils.recordStid(this, this.stid);
+            CollectionUtils2.recordStid(this, this.stid);
             // Restores the calendar from the shared lastGroupPriceDate when it holds at least one
             // date. With null or an empty list, the calendar keeps what showDealInfo put there.
             if (lastGroupPriceDate != null && !EmptyUtils.isEmpty(lastGroupPriceDate.getPriceDateList())) {
@@ -468,18 +469,18 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                                 TravelGroupDealCalendarBlock.changeQuickRedirect, false,
                                 "fd5a3941bbc764ebc41375732953deb8",
                                 new Class[]{TravelGroupDealCalendarBlock.GroupPriceDate.class, Long.TYPE}, Void.TYPE);
-                    } else if (calendar.priceDateAdapter != null) {
-                        calendar.selectedDate = selectedDate;
-                        calendar.priceDateAdapter.hasMore = priceDate.hasMore;
+                    } else if (calendar.adapter != null) {
+                        calendar.bookDate = selectedDate;
+                        calendar.adapter.showMore = priceDate.hasMore;
                         // At most the first 4 dates are shown. The grid is count/5 of the screen
                         // width. Example: 1080 px with 4 dates gives 864 px, and with 3 dates it
                         // gives 648 px.
-                        calendar.priceDateAdapter.setData(priceDate.getPriceDateList().subList(0,
+                        calendar.adapter.setData(priceDate.getPriceDateList().subList(0,
                                 Math.min(priceDate.getPriceDateList().size(), 4)));
-                        int gridWidth = BaseConfig.width * calendar.priceDateAdapter.getCount() / 5;
+                        int gridWidth = BaseConfig.width * calendar.adapter.getCount() / 5;
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
                         calendar.dateGrid.setLayoutParams(params);
-                        calendar.dateGrid.setNumColumns(calendar.priceDateAdapter.getCount());
+                        calendar.dateGrid.setNumColumns(calendar.adapter.getCount());
                     }
                 }
             }
@@ -725,7 +726,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             return;
         }
 
-        int step = BaseConfig.dp2px(210) - this.getSupportActionBar().d();
+        int step = BaseConfig.dp2px(210) - this.getSupportActionBar().getHeight();
         this.scrollY = ((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY();
         // Negative overscroll counts as 0 and anything past the step counts as 1, so progress
         // stays in [0, 1].
@@ -766,8 +767,8 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         super.onRefreshed();
         // After every refresh the question-and-answer blocks are told the current deal id.
         if (this.ripper.getWhiteBoard() != null) {
-            this.ripper.getWhiteBoard().putValue(EventKeys.getKey(QaDealEvent.class),
-                    new QaDealEvent(this.dealId));
+            this.ripper.getWhiteBoard().putValue(EventKeys.getKey(DealIdEvent.class),
+                    new DealIdEvent(this.dealId));
         }
     }
 
@@ -806,11 +807,11 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         // Detail and schedule carry the current location parameter. The chat request instead
         // carries the user id from the passport.
         rx.Observable detailObservable = DealDetailRetrofit.requestDealDetail(model.dealId,
-                ListUtils.getLocationParam(geoProvider))
-                .g(new DealModel$1(model));
+                geoProvider.getCityId())
+                .map(new DealModel$1(model));
         rx.Observable scheduleObservable =
-                DealDetailRetrofit.requestDealSchedule(model.dealId, ListUtils.getLocationParam(geoProvider))
-                        .g(new DealModel$2(model));
+                DealDetailRetrofit.requestDealSchedule(model.dealId, geoProvider.getCityId())
+                        .map(new DealModel$2(model));
         long userId = PassportCompat.getInstance(context).getUserId(context);
         rx.Observable chatObservable = DealDetailRetrofit.requestChatInfo(model.dealId, 1L, userId,
                 "android", "mt");
@@ -818,7 +819,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         // The detail, schedule, chat and aggregation requests are joined through DealModel$3 into
         // one PackageTourCombineData.
         rx.Observable combined =
-                rx.Observable.b(detailObservable, scheduleObservable, chatObservable,
+                rx.Observable.zip(detailObservable, scheduleObservable, chatObservable,
                         DealDetailRetrofit.requestAggregation(model.dealId),
                         new DealModel$3(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         return combined;
@@ -847,8 +848,8 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             }
         } else if (requestCode == 1) {
             if (this.ripper.getWhiteBoard() != null) {
-                this.ripper.getWhiteBoard().putValue(EventKeys.getKey(QaDealEvent.class),
-                        new QaDealEvent(this.dealId));
+                this.ripper.getWhiteBoard().putValue(EventKeys.getKey(DealIdEvent.class),
+                        new DealIdEvent(this.dealId));
             }
         }
     }
@@ -916,8 +917,8 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                     TravelGroupDealTopImageBlock.changeQuickRedirect, false, "c850866ec905986bc8c897e8f83ee07a",
                     new Class[]{Boolean.TYPE, Long.TYPE}, Void.TYPE);
         } else if (4000L > 500L) {
-            imageBlock.autoScrollInterval = 4000L;
-            imageBlock.autoScroll = true;
+            imageBlock.scrollInterval = 4000L;
+            imageBlock.autoScrolling = true;
         }
         this.topImageBlock.setBlockInterface(this.blockListener);
         this.calendarBlock = (TravelGroupDealCalendarBlock) this.findViewById(R.id.block_deal_calendar);
@@ -993,15 +994,15 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             return;
         }
         this.actionBarBackDrawable = (LayerDrawable) this.getResources().getDrawable(R.drawable.trip_travel__actionbar_back_shape);
-        this.getSupportActionBar().c(this.actionBarBackDrawable);
+        this.getSupportActionBar().setHomeAsUpIndicator(this.actionBarBackDrawable);
         this.actionBarBackground = this.getResources().getDrawable(R.drawable.bg_actionbar_white);
-        this.getSupportActionBar().b(this.actionBarBackground);
-        this.getSupportActionBar().a(this.getResources().getDrawable(R.drawable.trip_travel__transparent_acitonbar_logo));
+        this.getSupportActionBar().setBackgroundDrawable(this.actionBarBackground);
+        this.getSupportActionBar().setLogo(this.getResources().getDrawable(R.drawable.trip_travel__transparent_acitonbar_logo));
         this.titleSpannable = new SpannableString(this.getString(R.string.trip_travel__group_detail_opt_title));
         this.titleSpan = new ColorSpan(this.getResources().getColor(R.color.black1));
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole title.
         this.titleSpannable.setSpan(this.titleSpan, 0, this.titleSpannable.length(), 33);
-        this.getSupportActionBar().a(this.titleSpannable);
+        this.getSupportActionBar().setTitle(this.titleSpannable);
         // The screen opens fully transparent, over the top image.
         this.applyThemeMode(0);
         StickyScrollView scrollView = ((StickyScrollView) this.pullToRefreshView.getRefreshableView());
@@ -1016,7 +1017,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             } else if (this == null) {
                 actionBarHeight = 0;
             } else {
-                actionBarHeight = this.getSupportActionBar().d();
+                actionBarHeight = this.getSupportActionBar().getHeight();
                 if (actionBarHeight == 0) {
                     // fall back to the theme's action bar size
                     TypedValue value = new TypedValue();
@@ -1097,7 +1098,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
 
     /**
      * Vertical space covered at the top of the scroll view: 45dp for the tab bar, plus
-     * getSupportActionBar().d(), plus the offset last posted as a BaseInfoOffsetEvent (0 if none
+     * getSupportActionBar().getHeight(), plus the offset last posted as a BaseInfoOffsetEvent (0 if none
      * has been posted). Example at density 3: 135 + 168 + 0 = 303 when d() returns 168. Calling
      * this needs ripper, so it must not run before initPresenter.
      */
@@ -1107,7 +1108,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "b652bd46fd2bf3365f9da42250396bdd", new Class[0], Integer.TYPE);
         }
-        int actionbarHeight = this.getSupportActionBar().d();
+        int actionbarHeight = this.getSupportActionBar().getHeight();
 
         int tabBarBottom = BaseConfig.dp2px(45) + actionbarHeight;
         BaseInfoOffsetEvent offsetEvent = ((BaseInfoOffsetEvent) this.ripper.getWhiteBoard().getValue(
@@ -1178,7 +1179,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         }
         this.titleSpan.alpha = alpha;
         this.titleSpannable.setSpan(this.titleSpan, 0, this.titleSpannable.length(), 33);
-        this.getSupportActionBar().a(this.titleSpannable);
+        this.getSupportActionBar().setTitle(this.titleSpannable);
     }
 
     /**
@@ -1364,7 +1365,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                     infoBlock.noticeLayout.removeAllViews();
                     if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.getAttentions() != null) {
                         infoBlock.noticeLayout.setVisibility(0);
-                        NeoBlockUtils.addAttentionBlock(infoBlock.noticeLayout,
+                        ModuleViewBuilder.addTextOutline(infoBlock.noticeLayout,
                                 infoBlock.getResources().getText(R.string.trip_travel__order_book_group_tips)
                                         .toString(), infoBlock.purchaseTips.getAttentions());
                         infoBlock.noticeLayout.requestLayout();
@@ -1427,13 +1428,13 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                         Void.TYPE);
             } else {
                 feeView.contentLayout.removeAllViews();
-                NeoBlockUtils.addFormBlock(feeView.contentLayout,
+                ModuleViewBuilder.addFormSection(feeView.contentLayout,
                         feeView.getResources().getText(R.string.trip_travel__deal_fee_include).toString(),
                         includeItems);
-                NeoBlockUtils.addFormBlock(feeView.contentLayout,
+                ModuleViewBuilder.addFormSection(feeView.contentLayout,
                         feeView.getResources().getText(R.string.trip_travel__deal_fee_exclude).toString(),
                         excludeItems);
-                NeoBlockUtils.addFormBlock(feeView.contentLayout,
+                ModuleViewBuilder.addFormSection(feeView.contentLayout,
                         feeView.getResources().getText(R.string.trip_travel__deal_fee_refund_notice).toString(),
                         refundItems);
             }
@@ -1443,7 +1444,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
 
         PackageTourScheduleBean.DataBean schedule = data.schedule;
         ((TravelGroupTourDealDetailScheduleView) this.findViewById(R.id.travel__deal_detail_schedule_view))
-                .setData(schedule, dealDetail.id);
+                .bindSchedule(schedule, dealDetail.id);
 
         TravelGroupDealTopImageBlock imageBlock = this.topImageBlock;
         long imageDealId = dealDetail.id;
@@ -1466,16 +1467,16 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                     Void.TYPE);
         } else {
             imageBlock.dealId = imageDealId;
-            imageBlock.imageUrls = imageUrls;
+            imageBlock.picUrls = imageUrls;
             imageBlock.titleView.setText(imageTitle);
             if (!TextUtils.isEmpty(logoImgUrl)) {
-                imageBlock.imageAdapter.logoUrl = logoImgUrl;
+                imageBlock.pagerAdapter.coverUrl = logoImgUrl;
             }
-            TravelGroupDealTopImageBlock.ImageAdapter imageAdapter = imageBlock.imageAdapter;
+            TravelGroupDealTopImageBlock.ImagePagerAdapter imageAdapter = imageBlock.pagerAdapter;
             if (imageUrls != null) {
-                imageAdapter.images = imageUrls;
+                imageAdapter.imageUrls = imageUrls;
             }
-            imageBlock.imageAdapter.notifyDataSetChanged();
+            imageBlock.pagerAdapter.notifyDataSetChanged();
             imageBlock.startAutoScroll();
         }
 
@@ -1494,15 +1495,15 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             List<PackageTourDeal.StartDateEntity.PriceDate> priceStockList;
             if (startDate != null) {
                 title = startDate.getTitle();
-                calendar.titleView.setText(String.format("\uff08%s\uff09", title));
+                calendar.tipsView.setText(String.format("\uff08%s\uff09", title));
                 priceStockList = startDate.getPriceStockList();
             } else {
                 priceStockList = null;
             }
             if (!CollectionUtils.isEmpty(priceStockList)) {
                 calendar.dateGrid.setVisibility(0);
-                calendar.titleView.setVisibility(0);
-                calendar.emptyView.setVisibility(8);
+                calendar.tipsView.setVisibility(0);
+                calendar.emptyTipsView.setVisibility(8);
                 calendar.findViewById(R.id.calendar_navigate_calendar_page).setClickable(true);
                 if (PatchProxy.isSupport(new Object[]{priceStockList}, calendar,
                         TravelGroupDealCalendarBlock.changeQuickRedirect, false, "f7516d4c81589ad8634253471519ccab",
@@ -1513,24 +1514,24 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                 } else {
                     // The adapter is told there are more dates whenever the deal has over 4. The
                     // grid still shows at most 4.
-                    calendar.priceDateAdapter = calendar.new PriceDateAdapter(calendar.getContext(),
+                    calendar.adapter = calendar.new CalendarAdapter(calendar.getContext(),
                             priceStockList.size() > 4);
-                    calendar.priceDateAdapter.setData(priceStockList.subList(0, Math.min(priceStockList.size(), 4)));
-                    int gridWidth = BaseConfig.width * calendar.priceDateAdapter.getCount() / 5;
+                    calendar.adapter.setData(priceStockList.subList(0, Math.min(priceStockList.size(), 4)));
+                    int gridWidth = BaseConfig.width * calendar.adapter.getCount() / 5;
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
                     calendar.dateGrid.setLayoutParams(params);
-                    calendar.dateGrid.setNumColumns(calendar.priceDateAdapter.getCount());
+                    calendar.dateGrid.setNumColumns(calendar.adapter.getCount());
                     GridView dateGrid = calendar.dateGrid;
-                    TravelGroupDealCalendarBlock.PriceDateAdapter dateAdapter = calendar.priceDateAdapter;
+                    TravelGroupDealCalendarBlock.CalendarAdapter dateAdapter = calendar.adapter;
                     new ListViewOnScrollerListener().setOnScrollerListener(dateGrid);
                     dateGrid.setAdapter(dateAdapter);
-                    calendar.dateGrid.setOnItemClickListener(new TravelGroupDealCalendarBlock$2(calendar));
+                    calendar.dateGrid.setOnItemClickListener(new CalendarDateItemClickListener(calendar));
                 }
             } else {
                 calendar.dateGrid.setVisibility(8);
-                calendar.titleView.setVisibility(8);
-                calendar.emptyView.setVisibility(0);
-                calendar.emptyView.setText(title);
+                calendar.tipsView.setVisibility(8);
+                calendar.emptyTipsView.setVisibility(0);
+                calendar.emptyTipsView.setText(title);
                 calendar.findViewById(R.id.calendar_navigate_calendar_page).setClickable(false);
             }
         }
@@ -1543,7 +1544,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         } else {
             this.setupTabLabels(1);
         }
-        this.scheduleView.setData(schedule, dealDetail.id);
+        this.scheduleView.bindSchedule(schedule, dealDetail.id);
         GroupBaseInfo info = new GroupBaseInfo(dealDetail);
         this.bottomBlock.setChatInfo(data.chatBean, info.getDealPrice());
     }

@@ -37,7 +37,7 @@ import com.meituan.android.travel.abtest.AbTestStringLookup;
 import com.meituan.android.travel.abtest.TravelAbTests;
 import com.meituan.android.travel.base.activity.TypedRxActivity;
 import com.meituan.android.travel.block.common.DealFavoriteMenu;
-import com.meituan.android.travel.dealdetail.ReviewSectionHelper;
+import com.meituan.android.travel.dealdetail.DealDetailUtils;
 import com.meituan.android.travel.dealdetail.TravelDealDetailActivity;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 import com.meituan.android.travel.dealdetail.mpdeal.block.TravelDealBuyBarBlockV2;
@@ -258,7 +258,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             if (this.reviewController != null) {
                 this.reviewController.release();
             }
-            ReviewSectionHelper.setup(this.sectionReview, this.dealId, 1);
+            DealDetailUtils.bindSectionReview(this.sectionReview, this.dealId, 1);
             this.reviewController = new SectionReviewPresenter.Builder(this, 1, String.valueOf(this.dealId), this.sectionReview).setMode(2).setCallback((SectionReviewCallback) null).presenter;
             this.reviewController.load();
         }
@@ -286,8 +286,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             return;
         }
         // Experiment switch: group "a" opens the MRN version of the page instead
-        boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.changeQuickRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
-                ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.changeQuickRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
+        boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
+                ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
                 : "a".equals(AbTestStringLookup.getStrategy(this, "ab_A_group_ab_mp_deal_detail_mrn", "b"));
         // The strategy lookup falls back to "b", so without a configured strategy this page stays.
         // The redirect keeps the incoming URI's query parameters, replaces scheme, host and path,
@@ -606,7 +606,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             if (this.dealMenuHelper == null) {
                 this.dealMenuHelper = new DealFavoriteMenu(this, MpDeal.toDeal(this.deal), this.dealTypeEnabled, this.favoriteConfig);
                 this.dealMenuHelper.poi = this.poi;
-                this.dealMenuHelper.callback = new DealMenuCallbackImpl(this);
+                this.dealMenuHelper.callback = new TravelMPDealDetailActivity$1(this);
                 // The menu is invalidated so that onCreateOptionsMenu() inflates the favourite
                 // items now that the helper exists.
                 supportInvalidateOptionsMenu();

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.dealdetail.neoblock;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.bean.PurchaseTipsBean;
-import com.meituan.android.travel.dealdetail.block.DealBlockMarker;
+import com.meituan.android.travel.dealdetail.block.DealBlockListener;
 import com.meituan.android.travel.utils.PhoneCallUtils;
 
 /**
@@ -18,6 +20,8 @@ import com.meituan.android.travel.utils.PhoneCallUtils;
  */
 
 public class DealShopNeoBlock extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static ChangeQuickRedirect quickRedirect;
 
     /**
      * Read when the phone icon is tapped, not at inflate time, so it can be assigned or replaced
@@ -27,7 +31,7 @@ public class DealShopNeoBlock extends LinearLayout {
     public TextView shopNameView;
     public TextView serviceTimeView;
     public String phoneTip;
-    private DealBlockMarker blockInterface;
+    private DealBlockListener blockInterface;
     private ImageView phoneIcon;
     private long shopId = -1;
 
@@ -70,7 +74,7 @@ public class DealShopNeoBlock extends LinearLayout {
     }
 
 
-    public void setBlockInterface(DealBlockMarker blockInterface) {
+    public void setBlockInterface(DealBlockListener blockInterface) {
         this.blockInterface = blockInterface;
     }
 }

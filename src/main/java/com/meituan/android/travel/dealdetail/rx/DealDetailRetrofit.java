@@ -244,4 +244,39 @@ public final class DealDetailRetrofit {
         }
         return null;
     }
+
+    /**
+     * The group-tour detail service (VOLGA_GROUP), which the old group-tour deal page loads from.
+     */
+    private static DealDetailService getGroupService() {
+        return (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class);
+    }
+
+    public static rx.Observable<com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean> requestDealDetail(long dealId, long cityId) {
+        return getGroupService().getPackageTourDealJson(dealId, cityId, "android", BaseConfig.versionName)
+                .map(json -> (com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean.class));
+    }
+
+    public static rx.Observable<com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean> requestDealSchedule(long dealId, long cityId) {
+        return getGroupService().getPackageTourScheduleJson(dealId, cityId, "android", BaseConfig.versionName)
+                .map(json -> (com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean.class));
+    }
+
+    /**
+     * The deal's consult entry; any failure gives null, so the page shows no consult button.
+     */
+    public static rx.Observable<com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean> requestChatInfo(long dealId, long enterType, long userId, String client, String source) {
+        return getGroupService().getPackageTourChatV3(dealId, enterType, String.valueOf(userId), client, source)
+                .map(json -> (com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean.class))
+                .onErrorReturn(throwable -> null);
+    }
+
+    /**
+     * The deal's aggregation (its sibling deals); any failure gives null.
+     */
+    public static rx.Observable<com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean> requestAggregation(long dealId) {
+        return getGroupService().getPackageTourDealAggregationData(dealId, "android", "mt")
+                .map(json -> (com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean.class))
+                .onErrorReturn(throwable -> null);
+    }
 }

@@ -51,4 +51,12 @@ public interface DealDetailService {
      */
     @GET("deal/{biz}/supplier/consult/get")
     rx.Observable<JsonElement> getDealSupplierData(@Path("biz") String biz, @Query("id") long id, @Query("idType") String idType);
+
+    /** The group-tour detail as plain JSON, for the old group-tour deal page's own beans. */
+    @GET("v3/trip/product/basic/info")
+    rx.Observable<JsonElement> getPackageTourDealJson(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
+
+    /** The group-tour schedule as plain JSON, for the old group-tour deal page's own beans. */
+    @GET("v3/trip/product/schedule/info")
+    rx.Observable<JsonElement> getPackageTourScheduleJson(@Query("dealId") long dealId, @Query("cityId") long cityId, @Query("client") String client, @Query("version") String version);
 }

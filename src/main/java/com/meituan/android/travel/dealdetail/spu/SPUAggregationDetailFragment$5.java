@@ -29,7 +29,7 @@ public final class SPUAggregationDetailFragment$5 implements Action1<ToastEvent>
         }
 
         if (fragment.getContext() instanceof Activity) {
-            TravelUtils.showToast((Activity) fragment.getContext(), keyEvent.key, true);
+            TravelUtils.showToast((Activity) fragment.getContext(), keyEvent.message, true);
         }
     }
 }

@@ -174,7 +174,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
             // weakBlock does not keep either alive.
             this.activityCallback = new WeakDealCallback(new WeakReference(this), new WeakReference(fragment));
             ((WeakDealDetailNewBaseFragment) fragment).weakBlock = this.activityCallback;
-            getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment, "weakDealDetailFragment").d();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).replace(R.id.content, fragment, "weakDealDetailFragment").commit();
             // Without a handed-over bitmap the blur backdrop stays unset.
             if (this.blurBitmap != null) {
                 CollectionUtils2.setBlurImage(this, this.blurImage, this.blurBitmap, null, 50);
@@ -253,10 +253,10 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                 // Only poiId, vSpuId, title, the POI flag and stid come from the URI here; the
                 // other arguments are fixed.
                 SPUAggregationDetailMRNFragment fragment2 = SPUAggregationDetailMRNFragment.newInstance(poiId, vSpuId, 0L, title, null, null, 0, POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI, str, null);
-                getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment2, "spuFragment").d();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).replace(R.id.content, fragment2, "spuFragment").commit();
             } else {
                 SPUAggregationDetailFragment fragment3 = SPUAggregationDetailFragment.newInstance(poiId, vSpuId, 0L, title, null, null, 0, POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI, str, null);
-                getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).b(R.id.content, fragment3, "spuFragment").d();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).replace(R.id.content, fragment3, "spuFragment").commit();
             }
         }
         // Taps on R.id.space, outside the content, close the page through the logged empty-area
@@ -395,8 +395,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                 SPUAggregationDetailMRNFragment mrnFragment = (SPUAggregationDetailMRNFragment) weakDealDetailActivityNew.getSupportFragmentManager().findFragmentByTag("spuFragment");
                 if (mrnFragment != null) {
                     boolean handled;
-                    if (PatchProxy.isSupport(new Object[0], mrnFragment, SPUAggregationDetailMRNFragment.patchRedirect, false, "b592686fbd5988a3b47f91b320179f1f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                        handled = (Boolean) PatchProxy.accessDispatch(new Object[0], mrnFragment, SPUAggregationDetailMRNFragment.patchRedirect, false, "b592686fbd5988a3b47f91b320179f1f", new Class[0], Boolean.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], mrnFragment, SPUAggregationDetailMRNFragment.changeQuickRedirect, false, "b592686fbd5988a3b47f91b320179f1f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                        handled = (Boolean) PatchProxy.accessDispatch(new Object[0], mrnFragment, SPUAggregationDetailMRNFragment.changeQuickRedirect, false, "b592686fbd5988a3b47f91b320179f1f", new Class[0], Boolean.TYPE);
                     } else if (mrnFragment.getReactInstanceManager() != null && mrnFragment.getReactInstanceManager().getCurrentReactContext() != null
                             && mrnFragment.getReactInstanceManager().getCurrentReactContext() instanceof ReactApplicationContext) {
                         // Lets the React Native page handle the back key

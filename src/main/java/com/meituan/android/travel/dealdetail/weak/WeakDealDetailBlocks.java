@@ -12,8 +12,6 @@ import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.ripperweaver.base.BaseRipperWeaver;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.dealdetail.weak.block.spu.SpuPresenter;
-import com.meituan.android.travel.dealdetail.weak.block.spu.SpuView;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,13 +72,13 @@ public final class WeakDealDetailBlocks extends BaseRipperWeaver {
             // The order of this list is the order the blocks appear in the content container.
             // getLayout's divider rule picks out blocks by these presenter classes, so a presenter
             // swapped here must also be changed there.
-            return Arrays.asList(new WeaverBlock(new SpuPresenter(context2, new SpuView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.ratingv2.RatingPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.ratingv2.RatingView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoView(context2)), getWeaverContext()));
+            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.spu.WeakSpuPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.spu.WeakSpuView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.ratingv2.RatingPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.ratingv2.WeakDealRatingView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoBlock(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoView(context2)), getWeaverContext()));
         } else if (viewGroup.getId() == R.id.buy_bar) {
             Context context3 = viewGroup.getContext();
             if (PatchProxy.isSupport(new Object[]{context3}, this, changeQuickRedirect, false, "ff6c158fdc30b44296690230f75a5801", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[]{context3}, this, changeQuickRedirect, false, "ff6c158fdc30b44296690230f75a5801", new Class[]{Context.class}, List.class);
             }
-            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.buybarv2.BuyBarPresenter(context3, new com.meituan.android.travel.dealdetail.weak.block.buybarv2.BuyBarView(context3)), getWeaverContext()));
+            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.buybarv2.FavoriteBuyBarPresenter(context3, new com.meituan.android.travel.dealdetail.weak.block.buybarv2.BuyBarBlock(context3)), getWeaverContext()));
         } else if (viewGroup.getId() == R.id.count_down) {
             Context context4 = viewGroup.getContext();
             if (PatchProxy.isSupport(new Object[]{context4}, this, changeQuickRedirect, false, "f0940e973d15fac679c862696601bde5", 4611686018427387904L, new Class[]{Context.class}, List.class)) {

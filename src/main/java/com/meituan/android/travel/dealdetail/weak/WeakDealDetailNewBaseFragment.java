@@ -332,7 +332,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onScrollChanged(final int x, final int y, final int oldX, final int oldY) {
+            public void onScrolled(final int x, final int y, final int oldX, final int oldY) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y), new Integer(oldX), new Integer(oldY)}, this, changeQuickRedirect, false, "01bba4aa714ec4ae01d9737142f642f9", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y), new Integer(oldX), new Integer(oldY)}, this, changeQuickRedirect, false, "01bba4aa714ec4ae01d9737142f642f9", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
@@ -349,9 +349,9 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                         ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(mNextY)}, blocks, WeakDealDetailBlocks.changeQuickRedirect, false, "7eea6ee75e3240c74b2876952b835b42", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
                         return;
                     }
-                    DealInfoView dealInfoView = blocks.dealInfoView;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.changeQuickRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                        ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.changeQuickRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+                    DealInfoView dealInfoView = blocks.dealInfoBlock;
+                    if (PatchProxy.isSupport(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.patchRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                        ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.patchRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
                         return;
                     }
                     // 随滚动缩放图片和标题区域，并限定在上下限之间
@@ -382,7 +382,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                         imageParams.width = newWidth;
                         imageParams.height = newHeight;
                         dealInfoView.imageView.setLayoutParams(imageParams);
-                        ViewGroup.LayoutParams titleParams = dealInfoView.titleContainer.getLayoutParams();
+                        ViewGroup.LayoutParams titleParams = dealInfoView.titleLayout.getLayoutParams();
                         int titleHeight = titleParams.height + mNextY;
                         // Title area follows the same delta, clamped to 24–48dp regardless of
                         // where the image ended up.
@@ -399,18 +399,18 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                             dealInfoView.titleView.setMaxLines(1);
                         }
                         titleParams.height = titleHeight;
-                        dealInfoView.titleContainer.setLayoutParams(titleParams);
+                        dealInfoView.titleLayout.setLayoutParams(titleParams);
                     }
                 }
             }
 
             @Override
-            public void onScrollStarted() {
+            public void onScrollStart() {
 
             }
 
             @Override
-            public void onScrollStopped() {
+            public void onScrollEnd() {
 
             }
         });

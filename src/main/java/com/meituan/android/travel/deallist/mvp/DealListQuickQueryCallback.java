@@ -6,7 +6,7 @@ import com.meituan.android.travel.deallist.TravelDealListFragment;
 import com.meituan.android.travel.deallist.data.TravelDealListQuickQueryBean;
 import com.meituan.android.travel.deallist.widget.TravelDealQuerySiftButton;
 import com.meituan.android.travel.deallist.widget.TravelDealQuickQueryView;
-import com.meituan.android.travel.deallist.widget.TravelDealQuickQueryView$2;
+import com.meituan.android.travel.deallist.widget.SiftButtonCheckListener;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -77,7 +77,7 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
                                 travelDealQuerySiftButton.setSiftId(siftTagBean.id);
                                 travelDealQuerySiftButton.setText(siftTagBean.title);
                                 travelDealQuerySiftButton.setIcon(siftTagBean.prePicUrl);
-                                travelDealQuerySiftButton.setOnCheckChangedListener(new TravelDealQuickQueryView$2(quickQueryView, i));
+                                travelDealQuerySiftButton.setOnCheckChangedListener(new SiftButtonCheckListener(quickQueryView, i));
                                 // A button starts checked only when its id is in the selected
                                 // tags. An empty selection leaves every button unchecked.
                                 if (CollectionUtils2.isEmpty(selectedTags) || !selectedTags.contains(siftTagBean.id)) {

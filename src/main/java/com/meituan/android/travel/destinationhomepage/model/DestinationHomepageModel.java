@@ -80,6 +80,10 @@ public class DestinationHomepageModel extends RipperModel {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
+    public static TravelDestinationHomepageBaseFragment getFragment(DestinationHomepageModel destinationHomepageModel) {
+        return destinationHomepageModel.fragment;
+    }
+
     /**
      * Never consumes a bundle event; every event is reported as not handled.
      */
@@ -115,7 +119,7 @@ public class DestinationHomepageModel extends RipperModel {
         } else {
             // The title bar is requested for every module list, whatever modules it contains, and
             // for the city resolved by getCityId.
-            DestinationHomepageApi.getTitleBarData(destinationHomepageModel.context, destinationHomepageModel.getCityId()).observeOn(AndroidSchedulers.mainThread()).compose(destinationHomepageModel.lifecycle.avoidStateLoss()).subscribe(new TitleBarAction(destinationHomepageModel), new TitleBarErrorAction(destinationHomepageModel));
+            DestinationHomepageApi.getTitleBarData(destinationHomepageModel.context, destinationHomepageModel.getCityId()).observeOn(AndroidSchedulers.mainThread()).compose(destinationHomepageModel.host.avoidStateLoss()).subscribe(new TitleBarAction(destinationHomepageModel), new TitleBarErrorAction(destinationHomepageModel));
         }
         // The buoy is handled here and not by loadModule. It loads only when buoyModuleInfo is
         // present and its name equals BuoyModule, ignoring case.
@@ -126,8 +130,8 @@ public class DestinationHomepageModel extends RipperModel {
             } else {
                 // Registered in the holder before the request, so setModuleResult will accept its
                 // result when it returns.
-                destinationHomepageModel.homepageModulesData.addModuleInfo(moduleInfoData);
-                DestinationHomepageApi.getFloatAds(destinationHomepageModel.context, destinationHomepageModel.getCityId(), moduleInfoData.moduleParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(destinationHomepageModel.lifecycle.avoidStateLoss()).subscribe(new BuoyModuleAction(destinationHomepageModel, moduleInfoData), new BuoyModuleErrorAction(destinationHomepageModel, moduleInfoData));
+                destinationHomepageModel.homepageModulesData.addLoadedModule(moduleInfoData);
+                DestinationHomepageApi.getFloatAds(destinationHomepageModel.context, destinationHomepageModel.getCityId(), moduleInfoData.moduleParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(destinationHomepageModel.host.avoidStateLoss()).subscribe(new BuoyModuleAction(destinationHomepageModel, moduleInfoData), new BuoyModuleErrorAction(destinationHomepageModel, moduleInfoData));
             }
         }
         // Each entry goes through loadModule. Entries with a name loadModule does not recognise
@@ -173,7 +177,7 @@ public class DestinationHomepageModel extends RipperModel {
         }
         // The module list for the resolved city. Its result and error go to HomepageModulesAction
         // and HomepageModulesErrorAction.
-        DestinationHomepageApi.getHomepageModules(this.context, getCityId()).a(new HomepageModulesAction(this), new HomepageModulesErrorAction(this));
+        DestinationHomepageApi.getHomepageModules(this.context, getCityId()).subscribe(new HomepageModulesAction(this), new HomepageModulesErrorAction(this));
     }
 
     /**
@@ -192,150 +196,150 @@ public class DestinationHomepageModel extends RipperModel {
             // Two modules with the same moduleParam share one status entry, and the later one
             // overwrites the earlier.
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getShelfData(this.context, getCityId(), moduleInfoData.moduleParam).f(new TravelShelfMapper(this)).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new TravelShelfAction(this, moduleInfoData), new TravelShelfErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getShelfData(this.context, getCityId(), moduleInfoData.moduleParam).map(new TravelShelfMapper(this)).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new TravelShelfAction(this, moduleInfoData), new TravelShelfErrorAction(this, moduleInfoData));
         } else if ("SpecialityShelf".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "f7f1789d1dad8b0034751e334ec267b6", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "f7f1789d1dad8b0034751e334ec267b6", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getSpecialityShelf(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new SpecialityShelfAction(this, moduleInfoData), new SpecialityShelfErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getSpecialityShelf(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new SpecialityShelfAction(this, moduleInfoData), new SpecialityShelfErrorAction(this, moduleInfoData));
         } else if ("HotelShelf".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "1fd4d95bb0d8bd71b064d3a8e6b83c30", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "1fd4d95bb0d8bd71b064d3a8e6b83c30", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getHotelShelf(this.context, getCityId(), moduleInfoData.moduleParam).f(new HotelShelfMapper(this)).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new HotelShelfAction(this, moduleInfoData), new HotelShelfErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getHotelShelf(this.context, getCityId(), moduleInfoData.moduleParam).map(new HotelShelfMapper(this)).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new HotelShelfAction(this, moduleInfoData), new HotelShelfErrorAction(this, moduleInfoData));
         } else if ("FoodShelf".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "705cd7dec17431a164fb117a348bb009", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "705cd7dec17431a164fb117a348bb009", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getFoodShelf(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new FoodShelfAction(this, moduleInfoData), new FoodShelfErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getFoodShelf(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new FoodShelfAction(this, moduleInfoData), new FoodShelfErrorAction(this, moduleInfoData));
         } else if ("OfficialStrategy".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "e7ad9ff64658c4360151fcc9e0923bcc", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "e7ad9ff64658c4360151fcc9e0923bcc", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getOfficialStrategy(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new OfficialStrategyAction(this, moduleInfoData), new OfficialStrategyErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getOfficialStrategy(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new OfficialStrategyAction(this, moduleInfoData), new OfficialStrategyErrorAction(this, moduleInfoData));
         } else if ("OfficialPromiseFooter".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "9d754d1862c7a0f9a5eef9f9bff6d329", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "9d754d1862c7a0f9a5eef9f9bff6d329", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getOfficialFooter(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new OfficialFooterAction(this, moduleInfoData), new OfficialFooterErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getOfficialFooter(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new OfficialFooterAction(this, moduleInfoData), new OfficialFooterErrorAction(this, moduleInfoData));
         } else if ("HeaderAndCategory".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "4f378f29e442a7ed1abf10bb3f956c62", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "4f378f29e442a7ed1abf10bb3f956c62", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getHeaderAndCategory(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new HeaderAndCategoryAction(this, moduleInfoData), new HeaderAndCategoryErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getHeaderAndCategory(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new HeaderAndCategoryAction(this, moduleInfoData), new HeaderAndCategoryErrorAction(this, moduleInfoData));
         } else if ("OrdinaryStrategy".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "a7ab654fb8c7074a22a99559c823b21c", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "a7ab654fb8c7074a22a99559c823b21c", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getStrategyData(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new OrdinaryStrategyAction(this, moduleInfoData), new OrdinaryStrategyErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getStrategyData(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new OrdinaryStrategyAction(this, moduleInfoData), new OrdinaryStrategyErrorAction(this, moduleInfoData));
         } else if ("TravelNote".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "2d096ea6fbb06117cc55112023711fd6", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "2d096ea6fbb06117cc55112023711fd6", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
             // The text arguments and the city are passed exactly as written; only moduleParam
             // varies per module.
-            DestinationHomepageApi.getDestinationTravels2(this.context, "DestinationHomePage", "0", "3", getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new TravelNoteAction(this, moduleInfoData), new TravelNoteErrorAction(this, moduleInfoData));
+            DestinationHomepageApi.getDestinationTravels2(this.context, "DestinationHomePage", "0", "3", getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new TravelNoteAction(this, moduleInfoData), new TravelNoteErrorAction(this, moduleInfoData));
         } else if ("Header".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "9a4f834cd44a2ef639d5ff0490bc1cf9", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "9a4f834cd44a2ef639d5ff0490bc1cf9", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getDestinationBanners(this.context, getCityId(), 1, moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new HeaderAction(this, moduleInfoData), new HeaderErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getDestinationBanners(this.context, getCityId(), 1, moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new HeaderAction(this, moduleInfoData), new HeaderErrorAction(this, moduleInfoData));
         } else if ("Category".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "8be523d692cbc19190c510438bc2be6f", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "8be523d692cbc19190c510438bc2be6f", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
             Context categoryContext = this.context;
             String currentCityId = getCityId();
             // The category request also carries the located city id as a string alongside the
             // selected city id. The service call is made in place, not through
             // DestinationHomepageApi.
             String moduleParam = moduleInfoData.moduleParam;
-            (PatchProxy.isSupport(new Object[]{categoryContext, currentCityId, moduleParam}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "ee1aac8c5fd455c0bc05e451ada869bc", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{categoryContext, currentCityId, moduleParam}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "ee1aac8c5fd455c0bc05e451ada869bc", new Class[]{Context.class, String.class, String.class}, Observable.class) : DestinationHomepageServiceFactory.getService().getDestinationCategory(currentCityId, String.valueOf(CollectionUtils2.getLocateCityId(categoryContext)), moduleParam, "mt").subscribeOn(Schedulers.io())).f(new CategoryMapper(this)).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new CategoryAction(this, moduleInfoData), new CategoryErrorAction(this, moduleInfoData));
+            (PatchProxy.isSupport(new Object[]{categoryContext, currentCityId, moduleParam}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "ee1aac8c5fd455c0bc05e451ada869bc", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{categoryContext, currentCityId, moduleParam}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "ee1aac8c5fd455c0bc05e451ada869bc", new Class[]{Context.class, String.class, String.class}, Observable.class) : DestinationHomepageServiceFactory.getService().getDestinationCategory(currentCityId, String.valueOf(CollectionUtils2.getLocateCityId(categoryContext)), moduleParam, "mt").subscribeOn(Schedulers.io())).map(new CategoryMapper(this)).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new CategoryAction(this, moduleInfoData), new CategoryErrorAction(this, moduleInfoData));
         } else if ("MapSearch".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "a16d31e8c5917a4e4b3c761719216449", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "a16d31e8c5917a4e4b3c761719216449", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
             // Clears any earlier map data before requesting the new one. This request takes no
             // moduleParam.
             this.mapItemData = null;
-            DestinationHomepageApi.getMapModuleData(this.context, getCityId()).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new MapSearchAction(this, moduleInfoData), new MapSearchErrorAction(this, moduleInfoData));
+            DestinationHomepageApi.getMapModuleData(this.context, getCityId()).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new MapSearchAction(this, moduleInfoData), new MapSearchErrorAction(this, moduleInfoData));
         } else if ("MiddleBooth".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "f860918c9defd708b0fccfa6f17a66c0", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "f860918c9defd708b0fccfa6f17a66c0", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getFloatAds(this.context, getCityId(), moduleInfoData.moduleParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new MiddleBoothAction(this, moduleInfoData), new MiddleBoothErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getFloatAds(this.context, getCityId(), moduleInfoData.moduleParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new MiddleBoothAction(this, moduleInfoData), new MiddleBoothErrorAction(this, moduleInfoData));
         } else if ("Quora".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "eed956ac73de6c65f12ab5c67712052c", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "eed956ac73de6c65f12ab5c67712052c", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
             // A city id that does not parse as a long is sent as 0.
             long cityIdValue = TravelNumberUtils.parseLongOrDefault(getCityId(), 0L);
-            (PatchProxy.isSupport(new Object[]{new Integer(100), new Long(cityIdValue)}, null, DetailQaApi.changeQuickRedirect, true, "59325f50194fcc35c131d9ce372a6002", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(100), new Long(cityIdValue)}, null, DetailQaApi.changeQuickRedirect, true, "59325f50194fcc35c131d9ce372a6002", new Class[]{Integer.TYPE, Long.TYPE}, Observable.class) : DetailQaApi.getService().getQaResponse(100, cityIdValue, 3, "mt").f(new DetailQaApi.QaResponseMapper())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new QuoraAction(this, moduleInfoData), new QuoraErrorAction(this, moduleInfoData));
+            (PatchProxy.isSupport(new Object[]{new Integer(100), new Long(cityIdValue)}, null, DetailQaApi.changeQuickRedirect, true, "59325f50194fcc35c131d9ce372a6002", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(100), new Long(cityIdValue)}, null, DetailQaApi.changeQuickRedirect, true, "59325f50194fcc35c131d9ce372a6002", new Class[]{Integer.TYPE, Long.TYPE}, Observable.class) : DetailQaApi.getService().getQaResponse(100, cityIdValue, 3, "mt").map(new DetailQaApi.QaResponseMapper())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new QuoraAction(this, moduleInfoData), new QuoraErrorAction(this, moduleInfoData));
         } else if ("RichButton".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "c16c00f74c43d5ff79530c82024575fb", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "c16c00f74c43d5ff79530c82024575fb", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
             // The resolved city id is passed twice and no context is used.
-            DestinationHomepageApi.getHotRecommend(getCityId(), getCityId(), moduleInfoData.moduleParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new RichButtonAction(this, moduleInfoData), new RichButtonErrorAction(this, moduleInfoData));
+            DestinationHomepageApi.getHotRecommend(getCityId(), getCityId(), moduleInfoData.moduleParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new RichButtonAction(this, moduleInfoData), new RichButtonErrorAction(this, moduleInfoData));
         } else if ("CoreSceneRank".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "efb5f76e8029d5847cbb83f7d5f52a18", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "efb5f76e8029d5847cbb83f7d5f52a18", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getRankData(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new ModuleRankGroupAction(this, moduleInfoData), new ModuleLoadErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getRankData(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new ModuleRankGroupAction(this, moduleInfoData), new ModuleLoadErrorAction(this, moduleInfoData));
         } else if ("PopularRank".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "30e85241ab39252909fc817b23e62c9e", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "30e85241ab39252909fc817b23e62c9e", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            PopularRankApi.getPopularRankData(this.context, getCityId(), "1", moduleInfoData.moduleParam).f(new PopularRankMapper(this)).compose(this.lifecycle.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PopularRankAction(this, moduleInfoData), new PopularRankErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            PopularRankApi.getPopularRankData(this.context, getCityId(), "1", moduleInfoData.moduleParam).map(new PopularRankMapper(this)).compose(this.host.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PopularRankAction(this, moduleInfoData), new PopularRankErrorAction(this, moduleInfoData));
         } else if ("NearDestRecommendSingle".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "4025fef210ba1bd9be90ef75af1f7601", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "4025fef210ba1bd9be90ef75af1f7601", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
@@ -345,18 +349,18 @@ public class DestinationHomepageModel extends RipperModel {
             int locateCityId = (int) GeoLocatorFactory.createLocator(this.context).getLocateCityId();
             long parseLong = TravelCompatUtils.getLong(getCityId());
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            TripHomepageClient.fetchSurroundingDest(parseLong, locateCityId, 1).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new ModuleTripDataAction(this, moduleInfoData), new NearDestErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            TripHomepageClient.fetchSurroundingDest(parseLong, locateCityId, 1).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new ModuleTripDataAction(this, moduleInfoData), new NearDestErrorAction(this, moduleInfoData));
         } else if ("HotDest".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "d1d68bebac0e6c48983baf22bdaacc35", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "d1d68bebac0e6c48983baf22bdaacc35", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
             // Uses a callback with the lifecycle guard, not a subscription, so completion handling
             // lives in HotDestCallback.
-            TravelHotCityModel.requestHotCities(getCityId(), HotCityConfig.PageType.DESTINATION_HOME_PAGE, this.lifecycle.avoidStateLoss(), new HotDestCallback(this, moduleInfoData));
+            TravelHotCityModel.requestHotCities(getCityId(), HotCityConfig.PageType.DESTINATION_HOME_PAGE, this.host.avoidStateLoss(), new HotDestCallback(this, moduleInfoData));
         } else if ("Banner".equalsIgnoreCase(moduleInfoData.moduleName)) {
             // Banner has its own method with inline callbacks and no redirect check in this
             // branch.
@@ -368,16 +372,16 @@ public class DestinationHomepageModel extends RipperModel {
             }
             // Keyed by moduleName, so all HighLight modules share one status entry.
             this.moduleLoadStatus.put(moduleInfoData.moduleName, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getHighLightData2(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new HighLightAction(this, moduleInfoData), new ModuleErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getHighLightData2(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new HighLightAction(this, moduleInfoData), new ModuleErrorAction(this, moduleInfoData));
         } else if ("TravelSchedule".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "907676a4a23bb58373ed6fa980e6ed25", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "907676a4a23bb58373ed6fa980e6ed25", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
                 return;
             }
             this.moduleLoadStatus.put(moduleInfoData.moduleParam, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getJourneyData2(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new ModuleJourneyAction(this, moduleInfoData), new TravelScheduleErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getJourneyData2(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new ModuleJourneyAction(this, moduleInfoData), new TravelScheduleErrorAction(this, moduleInfoData));
         } else if ("Traffic".equalsIgnoreCase(moduleInfoData.moduleName)) {
             if (PatchProxy.isSupport(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "d7e9078a8e4a62e1169eb598503d26c1", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moduleInfoData}, this, changeQuickRedirect, false, "d7e9078a8e4a62e1169eb598503d26c1", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, Void.TYPE);
@@ -385,8 +389,8 @@ public class DestinationHomepageModel extends RipperModel {
             }
             // Keyed by moduleName, so all Traffic modules share one status entry.
             this.moduleLoadStatus.put(moduleInfoData.moduleName, false);
-            this.homepageModulesData.addModuleInfo(moduleInfoData);
-            DestinationHomepageApi.getTrafficData2(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new TrafficAction(this, moduleInfoData), new TrafficErrorAction(this, moduleInfoData));
+            this.homepageModulesData.addLoadedModule(moduleInfoData);
+            DestinationHomepageApi.getTrafficData2(this.context, getCityId(), moduleInfoData.moduleParam).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new TrafficAction(this, moduleInfoData), new TrafficErrorAction(this, moduleInfoData));
         }
     }
 
@@ -401,10 +405,10 @@ public class DestinationHomepageModel extends RipperModel {
         }
         // Keyed by moduleName, so a second Banner module overwrites the first module's flag.
         this.moduleLoadStatus.put(moduleInfoData.moduleName, false);
-        this.homepageModulesData.addModuleInfo(moduleInfoData);
+        this.homepageModulesData.addLoadedModule(moduleInfoData);
         // The banner request takes no moduleParam. Every Banner module gets the same request for
         // the same city pair.
-        DestinationHomepageApi.loadTripHomepageBanners(getCityId(), CollectionUtils2.getLocateCityId(this.context), 1).observeOn(AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).subscribe(new Action1<TripHomePageBanners>() {
+        DestinationHomepageApi.loadTripHomepageBanners(getCityId(), CollectionUtils2.getLocateCityId(this.context), 1).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new Action1<TripHomePageBanners>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TripHomePageBanners tripHomePageBanners) {
@@ -455,7 +459,7 @@ public class DestinationHomepageModel extends RipperModel {
                     // it.
                     moduleInfoData.isBroadCast = false;
                     // A later result for the same module replaces the earlier one in the map.
-                    resultHolder.moduleDataMap.put(moduleInfoData, obj);
+                    resultHolder.moduleResults.put(moduleInfoData, obj);
                 }
                 // Notifies as soon as header data exists, without waiting for other modules, or
                 // otherwise once the holder reports its load count matched. Every later result

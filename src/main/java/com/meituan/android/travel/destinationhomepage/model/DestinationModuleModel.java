@@ -98,7 +98,7 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
             }
             // The entry is set to false before the request; OperationDataAction and
             // OperationErrorAction both set it back to true.
-            moduleLoadStatusMap.put(moduleInfo.moduleParam, false);
+            moduleLoadStatus.put(moduleInfo.moduleParam, false);
             ripperBlock.setModuleInfo(moduleInfo);
             long cityId = CollectionUtils2.getCurrentCityId(context);
             Observable operationObservable;
@@ -207,11 +207,11 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
                                 if (cachedDat instanceof GuessLikeData.GuessLike) {
                                     GuessLikeData.GuessLike cachedGuessLike = (GuessLikeData.GuessLike) cachedDat;
                                     cachedGuessLike.throwable = throwable;
-                                    onModuleResult(moduleInfo, cachedGuessLike);
+                                    setModuleResult(moduleInfo, cachedGuessLike);
                                 } else {
                                     // With nothing cached, the bare throwable is the module's
                                     // result.
-                                    onModuleResult(moduleInfo, throwable);
+                                    setModuleResult(moduleInfo, throwable);
                                 }
                             }
                         });

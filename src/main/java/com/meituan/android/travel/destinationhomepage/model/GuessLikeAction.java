@@ -43,11 +43,11 @@ public final class GuessLikeAction implements Action1<GuessLikeData.GuessLike> {
             // block shows the combined list with no error state.
             cachedGuessLike.merge(guessLike);
             cachedGuessLike.throwable = null;
-            model.onModuleResult(moduleInfo, cachedGuessLike);
+            model.setModuleResult(moduleInfo, cachedGuessLike);
         } else {
             // With nothing cached, the fresh result is published as is, including null from a
             // failed parse.
-            model.onModuleResult(moduleInfo, guessLike);
+            model.setModuleResult(moduleInfo, guessLike);
             // A follow-up request happens only after a request sent without tab ids, and only if
             // the response lists tabs; this keeps it to at most one.
             if (guessLike != null && CollectionUtils2.isEmpty(tabIds)) {

@@ -30,9 +30,9 @@ public final class ModuleErrorAction implements Action1<Throwable> {
             PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "d6316f0b9a67d454d0bf1521c8170329", new Class[]{Throwable.class}, void.class);
             return;
         }
-        model.moduleLoadStatusMap.put(moduleInfo.moduleName, true);
+        model.moduleLoadStatus.put(moduleInfo.moduleName, true);
         // The status entry is written before the error is handed on, so the module counts as
         // finished even when its request failed.
-        model.onModuleResult(moduleInfo, e);
+        model.setModuleResult(moduleInfo, e);
     }
 }

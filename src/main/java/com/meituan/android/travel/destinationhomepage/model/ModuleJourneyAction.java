@@ -31,9 +31,9 @@ public final class ModuleJourneyAction implements Action1<DestinationJourneyData
             PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "762f43d255bc7efb1348e533617aa563", new Class[]{DestinationJourneyData.class}, void.class);
             return;
         }
-        // The module is marked loaded under moduleParam before dispatching, so onModuleResult and
+        // The module is marked loaded under moduleParam before dispatching, so setModuleResult and
         // anything it triggers already see the finished state.
-        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
-        model.onModuleResult(moduleInfo, data);
+        model.moduleLoadStatus.put(moduleInfo.moduleParam, true);
+        model.setModuleResult(moduleInfo, data);
     }
 }

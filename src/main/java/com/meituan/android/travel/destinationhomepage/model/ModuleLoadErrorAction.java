@@ -32,7 +32,7 @@ public final class ModuleLoadErrorAction implements Action1<Throwable> {
         }
         // A failed request still marks the module loaded under moduleParam first, so the module
         // counts as finished rather than left pending.
-        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
-        model.onModuleResult(moduleInfo, e);
+        model.moduleLoadStatus.put(moduleInfo.moduleParam, true);
+        model.setModuleResult(moduleInfo, e);
     }
 }

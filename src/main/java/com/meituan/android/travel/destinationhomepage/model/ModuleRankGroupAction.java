@@ -31,9 +31,9 @@ public final class ModuleRankGroupAction implements Action1<TripNewRankGroupData
             PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "f08bdef1fc0c568c8031ac24972c44be", new Class[]{TripNewRankGroupData.class}, void.class);
             return;
         }
-        // The module is marked loaded under moduleParam before dispatching, so onModuleResult and
+        // The module is marked loaded under moduleParam before dispatching, so setModuleResult and
         // anything it triggers already see the finished state.
-        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
-        model.onModuleResult(moduleInfo, data);
+        model.moduleLoadStatus.put(moduleInfo.moduleParam, true);
+        model.setModuleResult(moduleInfo, data);
     }
 }

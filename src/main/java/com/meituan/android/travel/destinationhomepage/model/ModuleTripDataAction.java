@@ -31,9 +31,9 @@ public final class ModuleTripDataAction implements Action1<SurroundingAreaData> 
             PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "7e7756360817a131625404c6e6b0a8aa", new Class[]{SurroundingAreaData.class}, void.class);
             return;
         }
-        // The module is marked loaded under moduleParam before dispatching, so onModuleResult and
+        // The module is marked loaded under moduleParam before dispatching, so setModuleResult and
         // anything it triggers already see the finished state.
-        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
-        model.onModuleResult(moduleInfo, data);
+        model.moduleLoadStatus.put(moduleInfo.moduleParam, true);
+        model.setModuleResult(moduleInfo, data);
     }
 }

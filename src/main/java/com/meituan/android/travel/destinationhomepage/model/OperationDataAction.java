@@ -32,11 +32,11 @@ public final class OperationDataAction implements Action1<OperationDataBean> {
             return;
         }
         // The entry set to false in loadModule becomes true before the result is dispatched.
-        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
-        // Both branches pass data through unchanged, so a null response reaches onModuleResult as
+        model.moduleLoadStatus.put(moduleInfo.moduleParam, true);
+        // Both branches pass data through unchanged, so a null response reaches setModuleResult as
         // null.
         if (data != null) {
-            model.onModuleResult(moduleInfo, data);
-        } else model.onModuleResult(moduleInfo, null);
+            model.setModuleResult(moduleInfo, data);
+        } else model.setModuleResult(moduleInfo, null);
     }
 }

@@ -32,7 +32,7 @@ public final class OperationErrorAction implements Action1<Throwable> {
         }
         // A failed request still flips the entry set to false in loadModule to true, so the module
         // does not stay pending.
-        model.moduleLoadStatusMap.put(moduleInfo.moduleParam, true);
-        model.onModuleResult(moduleInfo, e);
+        model.moduleLoadStatus.put(moduleInfo.moduleParam, true);
+        model.setModuleResult(moduleInfo, e);
     }
 }

@@ -98,7 +98,7 @@ public final class DestinationMapModel extends BaseModel {
                     travelDestinationMapSearchData.preProgress(DestinationMapModel.this.appContext);
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle.avoidStateLoss()).subscribe(new Action1<TravelDestinationMapSearchData>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<TravelDestinationMapSearchData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -106,7 +106,7 @@ public final class DestinationMapModel extends BaseModel {
                 if (PatchProxy.isSupport(new Object[]{travelDestinationMapSearchData}, this, changeQuickRedirect, false, "21262185cefb57e272580221819a6e9c", 4611686018427387904L, new Class[]{TravelDestinationMapSearchData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelDestinationMapSearchData}, this, changeQuickRedirect, false, "21262185cefb57e272580221819a6e9c", new Class[]{TravelDestinationMapSearchData.class}, Void.TYPE);
                 } else {
-                    // Runs on the main thread after the lifecycle.avoidStateLoss() step.
+                    // Runs on the main thread after the host.avoidStateLoss() step.
                     DestinationMapModel.this.setData(travelDestinationMapSearchData);
                 }
             }

@@ -133,7 +133,7 @@ public final class SurroundingMapLoader extends BaseRipperModel<Object> {
                         return null;
                     }
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle.avoidStateLoss());
+            }).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss());
 
             // Results and errors both go through publish. Consumers must tell a holder, null and a
             // Throwable apart by type.

@@ -129,7 +129,7 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
         } else {
             // This re-runs the same data source, which still holds the poiIds and location passed
             // to it at creation.
-            super.dataLoader.reload();
+            super.loadData();
         }
     }
 
@@ -157,7 +157,7 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
         if (PatchProxy.isSupport(new Object[]{hotelPoiRecommendMoreDataBean, th}, this, patchRedirect, false, "0ec8cce556c34bf7190565babac4d5e8", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{hotelPoiRecommendMoreDataBean, th}, this, patchRedirect, false, "0ec8cce556c34bf7190565babac4d5e8", new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE);
         } else if (th == null && hotelPoiRecommendMoreDataBean != null && !CollectionUtils.isEmpty(hotelPoiRecommendMoreDataBean.data)) {
-            getRefreshListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -173,8 +173,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
                             // listener's i, so the click reports the same position as the exposure
                             // event for that row.
                             int position = (Integer) view.getTag(R.id.list_view_item_position_tag_key);
-                            if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.patchRedirect, true, "086cd452cc763c31ed83929e70adfc5e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.patchRedirect, true, "086cd452cc763c31ed83929e70adfc5e", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "086cd452cc763c31ed83929e70adfc5e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "086cd452cc763c31ed83929e70adfc5e", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                             } else {
                                 // report the click: tag the page, then write the click event
                                 Channel channel = Statistics.getChannel("travel");
@@ -246,8 +246,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
                     TravelPoi travelPoi = showPoi.getTravelPoi();
                     Context context = view2.getContext();
                     long poiId = travelPoi.getId();
-                    if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.patchRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.patchRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     } else {
                         // report the item exposure
                         Channel channel = Statistics.getChannel("travel");

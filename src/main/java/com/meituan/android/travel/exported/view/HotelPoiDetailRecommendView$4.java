@@ -21,7 +21,7 @@ public final class HotelPoiDetailRecommendView$4 implements VisibilityTracker.Vi
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "ae34116c15d6ddc33ceaa02889e75591", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "ae34116c15d6ddc33ceaa02889e75591", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {

@@ -33,7 +33,7 @@ public final class DealDetailEventAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{arg}, this, quickRedirect, false, "27d9e755394ae990ed3aae43e49b84d7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arg}, this, quickRedirect, false, "27d9e755394ae990ed3aae43e49b84d7", new Class[]{Object.class}, Void.TYPE);
         } else {
-            GroupTourDealDetailFragment.handleEvent(fragment, (EventValue) arg);
+            GroupTourDealDetailFragment.onDealIdEvent(fragment, (EventValue) arg);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class DealDetailEventAction2 implements Action1 {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "631e9f2c969543723bb299ae565de7a2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // The raw Action1 accepts any Object. A value that is not an EventCode throws
             // ClassCastException here, while null passes the cast.
-            GroupTourDealDetailFragment.handleEvent(this.fragment, (EventCode) obj);
+            GroupTourDealDetailFragment.scrollToEventPosition(this.fragment, (EventCode) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "631e9f2c969543723bb299ae565de7a2", new Class[]{Object.class}, Void.TYPE);
         }

@@ -1,13 +1,13 @@
 package com.meituan.android.travel.grouptour.dealdetail;
 
-import com.meituan.android.travel.grouptour.dealdetail.network.model.DealDetailModel;
+import com.meituan.android.travel.grouptour.dealdetail.network.model.GroupTourDealDetailModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
 /**
- * Raw Action1 that hands each emitted value to GroupTourDealDetailFragment.handleDealDetailState
+ * Raw Action1 that hands each emitted value to GroupTourDealDetailFragment.renderDealDetail
  * together with the fragment it was created for.
  */
 public final class DealDetailModelAction implements Action1 {
@@ -33,7 +33,7 @@ public final class DealDetailModelAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{val}, this, quickRedirect, false, "e4b891a76906a52ee097e9e606ee0e0c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{val}, this, quickRedirect, false, "e4b891a76906a52ee097e9e606ee0e0c", new Class[]{Object.class}, Void.TYPE);
         } else {
-            GroupTourDealDetailFragment.handleDealDetailState(fragment, (DealDetailModel.DealDetailState) val);
+            GroupTourDealDetailFragment.renderDealDetail(fragment, (GroupTourDealDetailModel.DealDetailState) val);
         }
     }
 }

@@ -201,7 +201,7 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
         } else if (menu.dealDetailBean != null) {
             MenuItemCompat.getActionView(menu.favorItem).findViewById(R.id.favor_progress).setVisibility(View.VISIBLE);
             MenuItemCompat.getActionView(menu.favorItem).findViewById(R.id.favor_image).setVisibility(View.INVISIBLE);
-            new FavorTask(menu).exe();
+            new FavorTask(menu).execute();
         }
     }
 

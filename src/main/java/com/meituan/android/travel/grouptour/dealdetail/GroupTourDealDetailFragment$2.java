@@ -21,9 +21,9 @@ public final class GroupTourDealDetailFragment$2 implements Action1<DealSupplier
         }
         // The loading dialog may never have been created or may already be closed. It is dismissed
         // only when present and showing, and always before the data is passed on.
-        if (GroupTourDealDetailFragment.getLoadingDialog(this.fragment) != null && GroupTourDealDetailFragment.getLoadingDialog(this.fragment).isShowing()) {
-            GroupTourDealDetailFragment.getLoadingDialog(this.fragment).dismiss();
+        if (this.fragment.getProgressDialog() != null && this.fragment.getProgressDialog().isShowing()) {
+            this.fragment.getProgressDialog().dismiss();
         }
-        GroupTourDealDetailFragment.onSupplierData(this.fragment, dealSupplierData);
+        this.fragment.showSupplierDialog(dealSupplierData);
     }
 }

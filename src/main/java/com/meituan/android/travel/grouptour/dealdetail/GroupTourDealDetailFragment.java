@@ -64,11 +64,11 @@ import com.meituan.android.travel.grouptour.dealdetail.controller.ScheduleSelect
 import com.meituan.android.travel.grouptour.dealdetail.event.BooleanStateEvent;
 import com.meituan.android.travel.grouptour.dealdetail.event.DealDetailDataEvent;
 import com.meituan.android.travel.grouptour.dealdetail.event.ScheduleSelectEvent;
-import com.meituan.android.travel.grouptour.dealdetail.event.TabIndicatorEvent;
+import com.meituan.android.travel.grouptour.dealdetail.event.PageIndexEvent;
 import com.meituan.android.travel.grouptour.dealdetail.network.model.DealSupplierModel;
 import com.meituan.android.travel.grouptour.dealdetail.network.model.GroupTourDealDetailModel;
 import com.meituan.android.travel.grouptour.dealdetail.network.model.GroupTourDealDetailModel.DealDetailState;
-import com.meituan.android.travel.grouptour.dealdetail.network.model.TravelTypeHelper;
+import com.meituan.android.travel.grouptour.dealdetail.network.model.DealCategory;
 import com.meituan.android.travel.grouptour.reuseblock.datecalendar.DatePriceEvent;
 import com.meituan.android.travel.grouptour.reuseblock.groupbuyview.GroupBuyInfo;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Ranking;
@@ -115,7 +115,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
     private AlphaForegroundColorSpan titleColorSpan;
     private SystemBarTintManager statusBarTint;
     private int statusBarOffset;
-    private TripPullToRefreshScrollView.ScrollListener scrollListener;
+    private TripPullToRefreshScrollView.OnScrollListener scrollListener;
     private DealScheduleController scheduleFloatController;
     private List<String> tabModuleTypes;
     private long dealId;
@@ -452,8 +452,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     Context context = getContext();
                     // When DealDetailHelper has a redirect registered, the dispatch handles the
                     // rest of the publishing and this method returns here.
-                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.quickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.quickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     GroupTourAggregationBean aggregation = state.aggregation;
@@ -527,23 +527,23 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     }
                     this.ripperModel.putValue(Event.getKey(DealNoticeBean.class), dealNoticeBean);
                     GroupBuyInfo buyInfo = new GroupBuyInfo();
-                    if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         buyInfo.dealId = this.dealId;
                     }
                     buyInfo.setPrice(dealDetail.getPrice());
                     buyInfo.status = dealDetail.getStatus();
-                    buyInfo.stid = this.dealStid;
+                    buyInfo.title = this.dealStid;
                     // This reads the poiId that onViewCreated put on the board. The cast and
                     // unboxing need that value to be present.
                     long savedPoiId = (Long) this.ripperModel.getValue("poiId", Long.class);
-                    if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
-                        buyInfo.poiId = savedPoiId;
+                        buyInfo.deadline = savedPoiId;
                     }
-                    buyInfo.travelType = dealDetail.getTravelType();
+                    buyInfo.quota = dealDetail.getTravelType();
                     this.ripperModel.putValue(Event.getKey(GroupBuyInfo.class), buyInfo);
                 } else {
                     getActivity().finish();
@@ -560,7 +560,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         // The page view is written only for the travel type with this name. Failures in statistics
         // are swallowed.
-        if ("亲子游".equals(TravelTypeHelper.getTravelTypeName(travelType))) {
+        if ("亲子游".equals(DealCategory.getName(travelType))) {
             type = AppUtil.generatePageInfoKey(this);
             Map labs = new HashMap();
             try {
@@ -605,8 +605,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         GroupTourDealDetailModel detailModel = new GroupTourDealDetailModel(Event.getKey(DealDetailState.class), this);
         String token = PassportManager.getInstance(getContext()).getToken(getContext());
-        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.changeQuickRedirect, false, "75db8d8c87f322949fcba8056b0f6586", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.changeQuickRedirect, false, "75db8d8c87f322949fcba8056b0f6586", new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.patchRedirect, false, "75db8d8c87f322949fcba8056b0f6586", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.patchRedirect, false, "75db8d8c87f322949fcba8056b0f6586", new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
         } else {
             detailModel.dealId = this.dealId;
             detailModel.cityId = this.cityId;
@@ -614,8 +614,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         registerModel(detailModel);
         DealSupplierModel supplierModel = new DealSupplierModel(Event.getKey(DealSupplierData.class), this);
-        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeQuickRedirect, false, "6fb84c899b8ac382cf082db45277679f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeQuickRedirect, false, "6fb84c899b8ac382cf082db45277679f", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeRedirect, false, "6fb84c899b8ac382cf082db45277679f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeRedirect, false, "6fb84c899b8ac382cf082db45277679f", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             supplierModel.dealId = this.dealId;
         }
@@ -634,7 +634,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         this.scrollY = ((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY();
         updateActionBar(this.scrollY);
         if (this.scrollListener != null) {
-            this.scrollListener.onScrollPositionChanged(this.scrollY + getHeaderOffset());
+            this.scrollListener.onScroll(this.scrollY + getHeaderOffset());
         }
         DealScheduleController dealScheduleController = this.scheduleFloatController;
         int scrollY = this.scrollY;
@@ -855,7 +855,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         return this.progressDialog;
     }
 
-    private void showSupplierDialog(final DealSupplierData data) {
+    void showSupplierDialog(final DealSupplierData data) {
         String dialogTitle;
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "5b93d421f9cd641749a2212f57e39401", 4611686018427387904L, new Class[]{DealSupplierData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "5b93d421f9cd641749a2212f57e39401", new Class[]{DealSupplierData.class}, Void.TYPE);
@@ -949,10 +949,10 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c664e6f930108e43ddf493260d0cf1c", new Class[0], Integer.TYPE)).intValue();
         }
         // The header covers statusBarOffset plus 44dp, plus the tab indicator's pageCount once a
-        // TabIndicatorEvent is on the board. Example at density 3 with an offset of 240px and
+        // PageIndexEvent is on the board. Example at density 3 with an offset of 240px and
         // pageCount 132: 240 + 132 + 132 = 504px.
         int barOffset = this.statusBarOffset + BaseConfig.dp2px(44);
-        TabIndicatorEvent indicatorTopOffset = (TabIndicatorEvent) this.ripperModel.getValue(Event.getKey(TabIndicatorEvent.class), TabIndicatorEvent.class);
+        PageIndexEvent indicatorTopOffset = (PageIndexEvent) this.ripperModel.getValue(Event.getKey(PageIndexEvent.class), PageIndexEvent.class);
         if (indicatorTopOffset != null) {
             return barOffset + indicatorTopOffset.pageCount;
         }
@@ -1030,7 +1030,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 if (PatchProxy.isSupport(new Object[]{group}, this, changeQuickRedirect, false, "a9833f26ff0d9e946c291dc351324ef0", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
                     list = (List) PatchProxy.accessDispatch(new Object[]{group}, this, changeQuickRedirect, false, "a9833f26ff0d9e946c291dc351324ef0", new Class[]{ViewGroup.class}, List.class);
                 } else if (group.getId() == R.id.content) {
-                    com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView tabView = new com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView(GroupTourDealDetailFragment.this.getContext());
+                    com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock tabView = new com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock(GroupTourDealDetailFragment.this.getContext());
                     // The tab view doubles as the scroll listener, so onScrollChanged keeps the
                     // tab selection in step with the page. It is replaced each time the content
                     // blocks are rebuilt.
@@ -1040,41 +1040,41 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     long currentDealId = dealId;
                     List<String> moduleTypes = tabModuleTypes;
                     boolean loaded = dataLoaded;
-                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView.class, List.class, Boolean.TYPE}, List.class)) {
-                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.TabView.class, List.class, Boolean.TYPE}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.quickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class)) {
+                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.quickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class);
                     } else if (!loaded && TravelCompatUtils.isCollectionEmpty(moduleTypes)) {
                         list = new ArrayList<>();
                     } else {
                         list = new ArrayList<>();
                         WeaverBlock bannerBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.banner.BannerPresenter(context,
-                                new com.meituan.android.travel.grouptour.dealdetail.block.banner.BannerView(context)), board);
+                                new com.meituan.android.travel.grouptour.dealdetail.block.banner.BannerBlockView(context)), board);
                         WeaverBlock basicInfoBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.basicinfo.BasicInfoPresenter(context,
                                 new com.meituan.android.travel.grouptour.dealdetail.block.basicinfo.BasicInfoView(context)), board);
                         WeaverBlock aggregationBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.aggregation.AggregationPresenter(context,
                                 new com.meituan.android.travel.grouptour.dealdetail.block.aggregation.AggregationView(context)), board);
                         WeaverBlock campaignsBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.campaigns.CampaignsPresenter(context,
-                                new com.meituan.android.travel.grouptour.dealdetail.block.campaigns.CampaignsView(context)), board);
+                                new com.meituan.android.travel.grouptour.dealdetail.block.campaigns.CampaignsBlockView(context)), board);
                         WeaverBlock rankingBlock = new WeaverBlock(new com.meituan.android.travel.hoteltrip.dealdetail.block.ranking.RankingPresenter(context,
-                                new com.meituan.android.travel.hoteltrip.dealdetail.block.ranking.RankingView(context, true)), board);
-                        WeaverBlock calendarBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.reuseblock.datecalendar.DateCalendarPresenter(context,
-                                new com.meituan.android.travel.grouptour.reuseblock.datecalendar.DateCalendarView(context),
+                                new com.meituan.android.travel.hoteltrip.dealdetail.block.ranking.RankingBlockView(context, true)), board);
+                        WeaverBlock calendarBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.reuseblock.datecalendar.DateCalendarBlock(context,
+                                new com.meituan.android.travel.grouptour.reuseblock.datecalendar.GroupDealDateBlock(context),
                                 String.valueOf(currentDealId)), board);
-                        WeaverBlock feedbackBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.feedback.FeedbackPresenter(context,
-                                new com.meituan.android.travel.grouptour.dealdetail.block.feedback.FeedbackView(context)), board);
-                        WeaverBlock qaBlock = new WeaverBlock(new com.meituan.android.travel.qa.deal.DealQaPresenter(context,
-                                new com.meituan.android.travel.qa.deal.DealQaView(context), 101, currentDealId), board);
+                        WeaverBlock feedbackBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.feedback.FeedBackPresenter(context,
+                                new com.meituan.android.travel.grouptour.dealdetail.block.feedback.FeedBackView(context)), board);
+                        WeaverBlock qaBlock = new WeaverBlock(new com.meituan.android.travel.qa.deal.DetailQaPresenter(context,
+                                new com.meituan.android.travel.qa.deal.DetailQaEntranceView(context), 101, currentDealId), board);
                         WeaverBlock highlightsBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.highlights.HighlightsPresenter(context,
                                 new com.meituan.android.travel.grouptour.dealdetail.block.highlights.HighlightsView(context)), board);
                         WeaverBlock tabBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.tab.TabPresenter(context,
                                 tabView), board);
                         WeaverBlock scheduleBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.schedule.SchedulePresenter(context,
-                                new com.meituan.android.travel.grouptour.dealdetail.block.schedule.ScheduleView(context)), board);
+                                new com.meituan.android.travel.grouptour.dealdetail.block.schedule.ScheduleBlock(context)), board);
                         WeaverBlock productFeatureBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.productfeature.ProductFeaturePresenter(context,
                                 new com.meituan.android.travel.grouptour.dealdetail.block.productfeature.ProductFeatureView(context)), board);
                         WeaverBlock feeDetailBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.feedetail.FeeDetailPresenter(context,
-                                new com.meituan.android.travel.grouptour.dealdetail.block.feedetail.FeeDetailView(context)), board);
+                                new com.meituan.android.travel.grouptour.dealdetail.block.feedetail.FeeDetailBlock(context)), board);
                         WeaverBlock dealNoticeBlock = new WeaverBlock(new com.meituan.android.travel.grouptour.dealdetail.block.dealnotice.DealNoticePresenter(context,
-                                new com.meituan.android.travel.grouptour.dealdetail.block.dealnotice.DealNoticeView(context)), board);
+                                new com.meituan.android.travel.grouptour.dealdetail.block.dealnotice.DealNoticeBlock(context)), board);
                         list.add(bannerBlock);
                         list.add(basicInfoBlock);
                         list.add(aggregationBlock);

@@ -36,7 +36,7 @@ public final class SupplierDialogClickListener implements DialogInterface.OnClic
         if (!PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "b3b369082c3219d69e92c3c7206d55e4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             // i is the dialog's "which" value: the clicked row's position for list dialogs, or a
             // negative button constant for buttons. It is forwarded without checks.
-            GroupTourDealDetailFragment.onSupplierDialogClick(this.fragment, this.supplierData, this.items, dialogInterface, i);
+            GroupTourDealDetailFragment.onSupplierItemClick(this.fragment, this.supplierData, this.items, dialogInterface, i);
         } else {
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "b3b369082c3219d69e92c3c7206d55e4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         }

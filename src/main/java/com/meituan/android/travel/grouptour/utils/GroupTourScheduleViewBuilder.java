@@ -1,5 +1,7 @@
 package com.meituan.android.travel.grouptour.utils;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -24,6 +26,7 @@ import java.util.List;
  * 构建行程视图
  */
 public final class GroupTourScheduleViewBuilder {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public WeakReference<Context> contextRef = null;
 
     public BasePresenter presenter = null;
@@ -59,8 +62,8 @@ public final class GroupTourScheduleViewBuilder {
                     int dayOffset = scheduleBean.dayOffset;
                     List<GroupTourScheduleBean.ItineraryBean> itinerary = scheduleBean.itinerary;
                     ((LinearLayout) titleView.findViewById(R.id.day_title_anchor))
-                            .setTag(DealScheduleController.getDayAnchorTag(dayOffset));
-                    TextView dayTitleView = titleView.dayTitleView;
+                            .setTag(DealScheduleController.dayAnchorId(dayOffset));
+                    TextView dayTitleView = titleView.dayOffsetView;
                     String dayTitle = titleView.getResources()
                             .getString(R.string.trip_travel__group_detail_day_title, Integer.valueOf(dayOffset));
                     SpannableStringBuilder dayTitleBuilder = new SpannableStringBuilder(dayTitle);
@@ -69,7 +72,7 @@ public final class GroupTourScheduleViewBuilder {
                             .getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h22)), 1,
                             dayTitle.length() - 1, 33);
                     dayTitleView.setText(dayTitleBuilder);
-                    titleView.itineraryView.setText(titleView.getItineraryText(titleView.itineraryView, itinerary));
+                    titleView.dayOutlineView.setText(titleView.buildOutline(titleView.dayOutlineView, itinerary));
                     dayView.addView(titleView);
                 }
                 if (!CollectionUtils2.isEmpty(scheduleBean.activities)) {
@@ -81,7 +84,7 @@ public final class GroupTourScheduleViewBuilder {
                         TravelGroupTourScheduleDayActivityView activityView = new TravelGroupTourScheduleDayActivityView(dayView.getContext());
                         activityView.setLayoutParams(activityParams);
                         // The flag marks only the final activity of the day, e.g. index 2 of 3.
-                        activityView.setData(presenter, dayCount, scheduleBean.dayOffset, i == activityCount - 1, activitiesBean);
+                        activityView.bind(presenter, dayCount, scheduleBean.dayOffset, i == activityCount - 1, activitiesBean);
                         dayView.addView(activityView);
                     }
                 }

@@ -27,7 +27,7 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(PoiViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever returns PoiViewHolder instances.
         PoiViewHolder holder = (PoiViewHolder) viewHolder;
         // When PatchProxy.isSupport reports a redirect, the whole bind goes through accessDispatch
@@ -57,7 +57,7 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public PoiViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "04e1615343f1b35872383c5d9f3c28a8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, PoiViewHolder.class)) {
             return (PoiViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "04e1615343f1b35872383c5d9f3c28a8", new Class[]{ViewGroup.class, Integer.TYPE}, PoiViewHolder.class);
         }

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.grouptour.view;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +22,7 @@ import com.sankuai.common.utils.PriceFormatUtils;
  * 商品详情下方购买条
  */
 public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
+    public static ChangeQuickRedirect patchRedirect;
 
     private FrameLayout chatView;
     public TextView priceView;

@@ -29,7 +29,7 @@ public final class TravelGroupTourDealBuyBarClickListener implements View.OnClic
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "22a5236dc25299ce4e74036779bad65f", new Class[]{View.class}, Void.TYPE);
         } else {
             // Passes both the stored block and the clicked view to the block's static handler.
-            TravelGroupTourDealBuyBarBlock.onBuyBarClick(this.block, view);
+            TravelGroupTourDealBuyBarBlock.onBuyClick(this.block, view);
         }
     }
 }

@@ -225,7 +225,7 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             // 2dp spacing, converted to pixels for the current density.
             contentPagerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 2.0f), 0));
             GroupTourScheduleDayPoiAdapter adapter = new GroupTourScheduleDayPoiAdapter(getContext(), imageList);
-            adapter.setOnItemClickListener2(new PoiImageClickListener(this.presenter, this.position, imageList));
+            adapter.setOnItemClickListener(new PoiImageClickListener(this.presenter, this.position, imageList));
             contentPagerView.setAdapter(adapter);
             contentLayout.addView(contentPagerView);
             return contentPagerView;

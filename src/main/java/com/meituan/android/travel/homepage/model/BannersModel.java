@@ -45,8 +45,8 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
                 ? (rx.Observable<TripHomePageBanners>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getBanners(requestCityId, "android", 0, versionName))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (fragment != null) {
-            bannersObservable.a(fragment.avoidStateLoss());
+        if (host != null) {
+            bannersObservable.compose(host.avoidStateLoss());
         }
         bannersObservable.subscribe(new Action1<TripHomePageBanners>() {
             public static ChangeQuickRedirect $robustUpdateFlag;
@@ -57,7 +57,7 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
                     PatchProxy.accessDispatch(new Object[]{data}, this, $robustUpdateFlag, false, "", new Class[]{TripHomePageBanners.class}, Void.TYPE);
                     return;
                 }
-                applyData(data);
+                setData(data);
                 postLoadState(data == null, null);
             }
         }, new Action1<Throwable>() {
@@ -69,7 +69,7 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
                     PatchProxy.accessDispatch(new Object[]{e}, this, $robustUpdateFlag, false, "", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                applyData(null);
+                setData(null);
                 postLoadState(true, e);
             }
         });

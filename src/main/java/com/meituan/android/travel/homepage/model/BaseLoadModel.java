@@ -1,5 +1,8 @@
 package com.meituan.android.travel.homepage.model;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.model.RipperModel;
@@ -20,6 +23,7 @@ public abstract class BaseLoadModel<T> extends RipperModel<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected String moduleKey;
     public com.meituan.android.hplus.ripper.model.RipperModel eventModel;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public BaseLoadModel(String moduleKey, RipperBlock block) {
         super(moduleKey, block);
@@ -69,7 +73,7 @@ public abstract class BaseLoadModel<T> extends RipperModel<T> {
             }
             // Sent under the TripHomeClickEvent key as a one-entry map from moduleKey to state.
             // The aggregator listens on that key.
-            model.eventModel.post(Event.getKey(TripHomeClickEvent.class), new HashMap<String, LoadStateData>() {
+            model.eventModel.putValue(Event.getKey(TripHomeClickEvent.class), new HashMap<String, LoadStateData>() {
                 {
                     put(model.moduleKey, state);
                 }

@@ -78,7 +78,7 @@ public final class DestinationBannerModel extends BaseLoadModel<TravelBannerCale
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "784a61e98582a5b36c9cedb91f5990e7", new Class[0], Void.TYPE);
             return;
         }
-        DestinationHomepageApi.getDestinationBanners(this.contextRef.get(), String.valueOf(this.bannerCityId), this.bannerType, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossAvoider.avoidStateLoss()).subscribe(new Action1<TravelBannerData>() {
+        DestinationHomepageApi.getDestinationBanners(this.contextRef.get(), String.valueOf(this.bannerCityId), this.bannerType, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new Action1<TravelBannerData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(TravelBannerData bannerData) {
@@ -115,7 +115,7 @@ public final class DestinationBannerModel extends BaseLoadModel<TravelBannerCale
         });
         // Subscribed right after the banner request without waiting for it, so the two sets of
         // callbacks can run in either order.
-        DestinationHomepageApi.getCalendar(this.contextRef.get(), String.valueOf(this.calendarCityId)).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossAvoider.avoidStateLoss()).subscribe(new Action1<TravelCalendarData>() {
+        DestinationHomepageApi.getCalendar(this.contextRef.get(), String.valueOf(this.calendarCityId)).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new Action1<TravelCalendarData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(TravelCalendarData calendarData) {

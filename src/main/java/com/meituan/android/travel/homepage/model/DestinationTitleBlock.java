@@ -47,8 +47,8 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
         // handler later asks that same rule whether any response arrived.
         TravelNetLogInterceptor.findRule("v1/destination/home/titlebar").setCapture(DestinationHomepageApi.buildTitleBarUrl(this.context, this.cityCode), null, null);
         rx.Observable observable = DestinationHomepageApi.getTitleBarData(this.context, this.cityCode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (this.lifecycleProvider != null) {
-            observable.compose(this.lifecycleProvider.avoidStateLoss());
+        if (this.host != null) {
+            observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<DestinationTitleBarData>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -85,7 +85,7 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
                 TitleBarMonitor.recordStage(TitleBarMonitor.Stage.NOTIFY_DATA, str);
                 TitleBarMonitor.recordStatus(netDataStatus);
                 TitleBarMonitor.recordError(errorMessage);
-                DestinationTitleBlock.this.setData((Object) null);
+                DestinationTitleBlock.this.setData(null);
                 // On any error the data is cleared and the throwable goes with the empty flag.
                 DestinationTitleBlock.this.postLoadState(true, throwable);
             }

@@ -29,8 +29,8 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
                 ? (rx.Observable<GuaranteeData2>) PatchProxy.accessDispatch(new Object[0], null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[0], rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getGuaranteeData())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (fragment != null) {
-            guaranteeData2Observable.a(fragment.avoidStateLoss());
+        if (host != null) {
+            guaranteeData2Observable.compose(host.avoidStateLoss());
         }
         guaranteeData2Observable.subscribe(new Action1<GuaranteeData2>() {
 
@@ -42,7 +42,7 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
                     PatchProxy.accessDispatch(new Object[]{data}, this, $robustUpdateFlag, false, "", new Class[]{GuaranteeData2.class}, Void.TYPE);
                     return;
                 }
-                applyData(data);
+                setData(data);
                 postLoadState(data == null, null);
             }
         }, new Action1<Throwable>() {
@@ -55,7 +55,7 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
                     PatchProxy.accessDispatch(new Object[]{e}, this, $robustUpdateFlag, false, "", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                applyData(null);
+                setData(null);
                 postLoadState(true, e);
             }
         });

@@ -50,8 +50,8 @@ public final class HotRecommendBlock extends BaseLoadModel<TripHotRecommend> {
         // patch accepts it, the patched result replaces the service call.
         rx.Observable hotRecommend = PatchProxy.isSupport(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", 4611686018427387904L, new Class[]{String.class, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", new Class[]{String.class, Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getHotRecommend(str, map).map(new HotRecommendMapper());
         rx.Observable observable = hotRecommend.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (this.lifecycleProvider != null) {
-            observable.compose(this.lifecycleProvider.avoidStateLoss());
+        if (this.host != null) {
+            observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<TripHotRecommend>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -76,7 +76,7 @@ public final class HotRecommendBlock extends BaseLoadModel<TripHotRecommend> {
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "f5df9a9f5a7dc4fba5057bb884ae3be3", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                HotRecommendBlock.this.setData((Object) null);
+                HotRecommendBlock.this.setData(null);
                 HotRecommendBlock.this.postLoadState(true, throwable);
             }
         });

@@ -44,7 +44,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
         // Cleared before the request so that a stream which completes without emitting posts null
         // from the completion handler, not the words from the previous load.
         this.searchTitle = null;
-        SearchRequests.requestHotWord(this.url).compose(new ThreadSwitchFunc(this.lifecycleProvider.avoidStateLoss())).subscribe(new rx.functions.Action1<TravelSearchHotWordResponseData>() {
+        SearchRequests.requestHotWord(this.url).compose(new ThreadSwitchFunc(this.host.avoidStateLoss())).subscribe(new rx.functions.Action1<TravelSearchHotWordResponseData>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -77,7 +77,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "c13365012176780c56f3332e5a593a2d", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                HotWordsBlock.this.setData((Object) null);
+                HotWordsBlock.this.setData(null);
                 HotWordsBlock.this.postLoadState(true, throwable);
             }
         }, new rx.functions.Action0() {

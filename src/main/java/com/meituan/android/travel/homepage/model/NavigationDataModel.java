@@ -30,7 +30,7 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
             return;
         }
         if (cityId == 0) {
-            applyData(null);
+            setData(null);
             return;
         }
         long requestCityId = cityId;
@@ -39,8 +39,8 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
                 ? (rx.Observable<NavigationDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getNavigationData(requestCityId))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (fragment != null) {
-            navigationDataBeanObservable.a(fragment.avoidStateLoss());
+        if (host != null) {
+            navigationDataBeanObservable.compose(host.avoidStateLoss());
         }
         navigationDataBeanObservable.subscribe(new Action1<NavigationDataBean>() {
 
@@ -52,7 +52,7 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
                     PatchProxy.accessDispatch(new Object[]{data}, this, $robustUpdateFlag, false, "", new Class[]{NavigationDataBean.class}, Void.TYPE);
                     return;
                 }
-                applyData(data);
+                setData(data);
                 postLoadState(data == null, null);
             }
         }, new Action1<Throwable>() {
@@ -65,7 +65,7 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
                     PatchProxy.accessDispatch(new Object[]{e}, this, $robustUpdateFlag, false, "", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                applyData(null);
+                setData(null);
                 postLoadState(true, e);
             }
         });

@@ -29,7 +29,7 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
             return;
         }
         if (cityId == 0 || locationId == 0) {
-            applyData(null);
+            setData(null);
             return;
         }
         long requestCityId = cityId;
@@ -39,8 +39,8 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
                 ? (rx.Observable<NearSceneDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.$robustUpdateFlag, true, "", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getNearSceneData(requestCityId, requestLocationId))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (fragment != null) {
-            nearSceneDataBeanObservable.compose(fragment.avoidStateLoss());
+        if (host != null) {
+            nearSceneDataBeanObservable.compose(host.avoidStateLoss());
         }
         nearSceneDataBeanObservable.subscribe(new Action1<NearSceneDataBean>() {
             public static ChangeQuickRedirect $robustUpdateFlag;
@@ -51,7 +51,7 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
                     PatchProxy.accessDispatch(new Object[]{data}, this, $robustUpdateFlag, false, "", new Class[]{NearSceneDataBean.class}, Void.TYPE);
                     return;
                 }
-                applyData(data);
+                setData(data);
                 postLoadState(data == null, null);
             }
         }, new Action1<Throwable>() {
@@ -63,7 +63,7 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
                     PatchProxy.accessDispatch(new Object[]{e}, this, $robustUpdateFlag, false, "", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                applyData(null);
+                setData(null);
                 postLoadState(true, e);
             }
         });

@@ -53,7 +53,7 @@ public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewD
                         return popularRankViewData;
                     }
                 }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(fragment.avoidStateLoss())
+                .compose(host.avoidStateLoss())
                 .subscribe(new Action1<TravelPopularRankViewData>() {
                     public static ChangeQuickRedirect $robustUpdateFlag;
 
@@ -63,7 +63,7 @@ public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewD
                             PatchProxy.accessDispatch(new Object[]{data}, this, $robustUpdateFlag, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
                             return;
                         }
-                        applyData(data);
+                        setData(data);
                         postLoadState(data == null, null);
                     }
                 }, new Action1<Throwable>() {
@@ -75,7 +75,7 @@ public final class PopularRankModel extends BaseLoadModel<TravelPopularRankViewD
                             PatchProxy.accessDispatch(new Object[]{e}, this, $robustUpdateFlag, false, "", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
-                        applyData(null);
+                        setData(null);
                         postLoadState(true, e);
                     }
                 });

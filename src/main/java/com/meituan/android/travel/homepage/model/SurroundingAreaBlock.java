@@ -91,7 +91,7 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
                     PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "204c64d82c557d6604aa9b6bf17d96d6", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                SurroundingAreaBlock.this.setData((Object) null);
+                SurroundingAreaBlock.this.setData(null);
                 SurroundingAreaBlock.this.postLoadState(true, th);
             }
 
@@ -107,8 +107,8 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
             }
         };
         observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        if (this.lifecycleProvider != null) {
-            observable.compose(this.lifecycleProvider.avoidStateLoss());
+        if (this.host != null) {
+            observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(this.subscription);
         refresh();

@@ -150,8 +150,8 @@ public final class YellowBarAdModel extends BaseLoadModel {
                 }
             };
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            if (this.stateLossAvoider != null) {
-                observable.compose(this.stateLossAvoider.avoidStateLoss());
+            if (this.host != null) {
+                observable.compose(this.host.avoidStateLoss());
             }
             Observable.subscribe(this.subscription, observable);
             refresh();

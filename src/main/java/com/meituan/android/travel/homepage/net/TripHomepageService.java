@@ -82,7 +82,7 @@ public interface TripHomepageService {
     Observable<JsonElement> getSearchTitle();
 
     @GET("v1/best/sell/deals")
-    @DataConvert(codeField = "code")
+    @DataConvert(statusKey = "code")
     Observable<ExplosiveDeal> getBestSellDeals(@Query("cityId") long cityId);
 
     @GET("v3/trip/cate/home")
@@ -90,6 +90,6 @@ public interface TripHomepageService {
     Observable<TripHomeCateInfo> getCategoryData(@Query("cityId") long cityId);
 
     @GET("v1/recommend/destination")
-    @DataConvert(codeField = "code")
+    @DataConvert(statusKey = "code")
     Observable<Destination> recommendDestination(@Query("cityId") long cityId);
 }

@@ -178,11 +178,11 @@ public class TripPackageDealDetailFragment extends Fragment {
 
   private void initBottomReserveView( FrameLayout contentContainer ) {
     bookBar = new FloatingViewAnimator(contentContainer);
-    bookBar.startShadowPosition = 0;
-    bookBar.endShadowSize = 25;
+    bookBar.slideOffset = 0;
+    bookBar.bottomMargin = 25;
     bookBar.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-    bookBar.topViewWidth = 138;
-    bookBar.topViewHeight = 36;
+    bookBar.width = 138;
+    bookBar.height = 36;
     View topView = LayoutInflater.from(getContext())
         .inflate(R.layout.trip_travel__hoteltrip_deal_gotobook, contentContainer, false);
     IcebergTracker.clickEvent(topView).bid("b_Isk1v");

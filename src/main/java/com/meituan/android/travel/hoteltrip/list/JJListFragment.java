@@ -233,10 +233,10 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             this.headBlockHolder.view.rankView.setVisibility(View.VISIBLE);
             SpecialRankView rankView = this.headBlockHolder.view.rankView;
             RankGroup rankGroup = homeData.rankGroup;
-            if (PatchProxy.isSupport(new Object[]{rankGroup}, rankView, SpecialRankView.changeQuickRedirect, false, "048d2807fb2ac99590bf44d4383928a3", 4611686018427387904L, new Class[]{RankGroup.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{rankGroup}, rankView, SpecialRankView.changeQuickRedirect, false, "048d2807fb2ac99590bf44d4383928a3", new Class[]{RankGroup.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{rankGroup}, rankView, SpecialRankView.patchRedirect, false, "048d2807fb2ac99590bf44d4383928a3", 4611686018427387904L, new Class[]{RankGroup.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{rankGroup}, rankView, SpecialRankView.patchRedirect, false, "048d2807fb2ac99590bf44d4383928a3", new Class[]{RankGroup.class}, Void.TYPE);
             } else if (rankGroup != null && rankGroup.items != null && rankGroup.items.size() >= 3) {
-                rankView.titleView.setTitles(rankGroup.title, rankGroup.subTitle);
+                rankView.titleView.bindTitles(rankGroup.title, rankGroup.subTitle);
                 // The rank view is reused across refreshes, so both rows are emptied before cells
                 // are added. Without this, cells would pile up on every refresh.
                 rankView.topRow.removeAllViews();
@@ -285,10 +285,10 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             this.headBlockHolder.view.timeLimitView.setVisibility(View.GONE);
         }
         if (showListTitle) {
-            this.headBlockHolder.view.cellTitleView.setVisibility(View.VISIBLE);
-            this.headBlockHolder.view.cellTitleView.setTitles(homeData.title.listModule.title, homeData.title.listModule.subTitle);
+            this.headBlockHolder.view.titleView.setVisibility(View.VISIBLE);
+            this.headBlockHolder.view.titleView.bindTitles(homeData.title.listModule.title, homeData.title.listModule.subTitle);
         } else {
-            this.headBlockHolder.view.cellTitleView.setVisibility(View.GONE);
+            this.headBlockHolder.view.titleView.setVisibility(View.GONE);
         }
         this.headBlockHolder.active = true;
         list.add(this.headBlockHolder);
@@ -310,11 +310,11 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         } else if (z) {
             if (jJCityTag != null) {
                 listParamsBuilder.params.put("cityTag", String.valueOf(jJCityTag.tagId));
-                listParamsBuilder.filterManager.setCheckedTag(Integer.valueOf(jJCityTag.tagId));
+                listParamsBuilder.filterManager.checkedItem = jJCityTag.tagId;
             }
         } else {
             listParamsBuilder.clearCityTag();
-            listParamsBuilder.filterManager.setCheckedTag((Integer) null);
+            listParamsBuilder.filterManager.checkedItem = -1;
         }
     }
 
@@ -570,14 +570,14 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             jJListHomeAdapter.showFooter(null);
             // Updates are dispatched through DiffUtil with move detection, so the kept header
             // items are not rebound.
-            DiffUtil.calculateDiff(new JJListHomeAdapter.DiffCallback(arrayList, jJListHomeAdapter.items, null), true).dispatchUpdatesTo(jJListHomeAdapter);
+            DiffUtil.calculateDiff(new JJListHomeAdapter.DiffCallback(arrayList, jJListHomeAdapter.items), true).dispatchUpdatesTo(jJListHomeAdapter);
         }
         // The offset is reset only after the adapter has been trimmed. The first request always
         // asks for offset 0 and a page size of 20.
         this.offset = 0;
         // The list request is keyed by sessionCityId. The selected city and district reach the
         // server through the presenter's params, which refreshData updates.
-        Subscription subscription = TripListApi.getDealList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
+        Subscription subscription = TripListApi.getJJList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -589,7 +589,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     List<JJListHomeAdapter.ListItem> list = new ArrayList<>();
                     boolean empty;
                     if (response != null && response.data != null) {
-                        response.prepareDeals("");
+                        response.appendStid("");
                         int recommendHeight;
                         // A recommendation response adds the recommend header item and counts its
                         // fixed height. It also forces hasMore to false below, so recommendations
@@ -644,7 +644,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                         JJListFragment.this.emptyHolder.active = true;
                         list.add(JJListFragment.this.emptyHolder);
                     }
-                    JJListFragment.this.adapter.setItems(list, JJListFragment.this.hasMore);
+                    JJListFragment.this.adapter.replaceItems(list, JJListFragment.this.hasMore);
                 }
             }
         }, new Action1<Throwable>() {
@@ -670,7 +670,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             // cannot start a second one.
             this.loadingMore = true;
             getSubscriptions().unsubscribe();
-            Subscription subscription = TripListApi.getDealList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset + 20, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
+            Subscription subscription = TripListApi.getJJList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset + 20, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -680,7 +680,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     } else if (JJListFragment.this.isAdded()) {
                         List<JJListHomeAdapter.ListItem> list = new ArrayList<>();
                         if (response != null && response.data != null) {
-                            response.prepareDeals("");
+                            response.appendStid("");
                             for (TravelListDeal deal : response.data) {
                                 TravelDealBean dealBean = TravelUtils.buildDealBean(deal, JJListFragment.this.getResources(), null);
                                 if (deal.poiInfo != null) {
@@ -762,17 +762,17 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             // Each header request maps its error to null, so one failing source leaves its section
             // hidden instead of failing the whole refresh. Only an error in the combining chain
             // reaches the error handler below.
-            Subscription subscription = Observable.a(TripListApi.getHomeTitle(this.cateId, this.selectedId).onErrorReturn(new Func1<Throwable, HomeTitle>() {
+            Subscription subscription = Observable.zip(TripListApi.getHomeTitle(this.cateId, this.selectedId).onErrorReturn(new Func1<Throwable, HomeTitle>() {
                 @Override
                 public final HomeTitle call(Throwable th) {
                     return null;
                 }
-            }), TripListApi.getRankGroup(this.cateId, this.selectedId).onErrorReturn(new Func1<Throwable, RankGroup>() {
+            }), TripListApi.getRankGroup2(this.cateId, this.selectedId).onErrorReturn(new Func1<Throwable, RankGroup>() {
                 @Override
                 public final RankGroup call(Throwable th) {
                     return null;
                 }
-            }), TripListApi.getTimeGroup(this.cateId, this.selectedId).onErrorReturn(new Func1<Throwable, TimeGroup>() {
+            }), TripListApi.getTimeGroup2(this.cateId, this.selectedId).onErrorReturn(new Func1<Throwable, TimeGroup>() {
                 @Override
                 public final TimeGroup call(Throwable th) {
                     return null;
@@ -878,8 +878,8 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                                 // one starts.
                                 categoryLoader.cancelCategories();
                                 Observable observable;
-                                if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.changeQuickRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class)) {
-                                    observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.changeQuickRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class);
+                                if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.patchRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class)) {
+                                    observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.patchRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class);
                                 } else {
                                     Map<String, String> map = new HashMap<>();
                                     // mypos is sent only when non-empty, and locateCityId only
@@ -890,12 +890,12 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                                     if (locateCityId > 0L) {
                                         map.put("locateCityId", String.valueOf(locateCityId));
                                     }
-                                    observable = TripPackageFilterServiceFactory.getService().getComboFilterData(filterCityId, filterCateId, map).f(new ComboFilterMapper());
+                                    observable = TripPackageFilterServiceFactory.getFilterService().getComboFilterData(filterCityId, filterCateId, map).map(new ComboFilterMapper());
                                 }
                                 // An error becomes the value from
-                                // TripPackageFilterBeanFallback.create(), so FilterSubscriber
+                                // TripPackageFilterBeanFallback.getInstance(), so FilterSubscriber
                                 // always receives a result.
-                                categoryLoader.categorySubscription = observable.onErrorReturn(TripPackageFilterBeanFallback.create()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterSubscriber(categoryLoader));
+                                categoryLoader.categorySubscription = observable.onErrorReturn(TripPackageFilterBeanFallback.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterSubscriber(categoryLoader));
                             }
                             if (!filterController.filterDataLoaded) {
                                 filterController.categoryLoader.loadFilter(filterController.cityId, filterController.cateId, filterController.myPos, filterController.selectedFilter, filterController.districtId);
@@ -1009,7 +1009,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         // these params.
         ListParamsBuilder listParamsBuilder = new ListParamsBuilder(this, hashMap);
         listParamsBuilder.context = getContext();
-        listParamsBuilder.locationProvider = this.locationManager;
+        listParamsBuilder.locationService = this.locationManager;
         this.presenter = listParamsBuilder;
         this.adapter = new JJListHomeAdapter(getContext());
         this.adapter.listener = this;

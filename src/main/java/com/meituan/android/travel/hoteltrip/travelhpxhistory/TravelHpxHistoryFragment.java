@@ -8,8 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
 import com.meituan.android.base.util.DateTimeUtils;
 import com.meituan.android.time.ServerTime;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.base.activity.RxLifecycleActivity;
 import com.meituan.android.travel.hoteltrip.travelhpxhistory.data.TravelDealLocalData;
 import com.meituan.android.travel.hoteltrip.travelhpxhistory.data.TravelDealNetStatus;
@@ -70,7 +72,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
                     } else {
                         // The static loader takes the fragment explicitly, so both the first-page
                         // and next-page requests share one code path.
-                        loadData(TravelHpxHistoryFragment.this, offset, limit);
+                        TravelHpxHistoryFragment.loadData(TravelHpxHistoryFragment.this, offset, limit);
                     }
                 }
 
@@ -79,7 +81,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
                     if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "b33a6b3c6b93fe4ea2dd84182bd78f19", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "b33a6b3c6b93fe4ea2dd84182bd78f19", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else {
-                        loadData(TravelHpxHistoryFragment.this, offset, limit);
+                        TravelHpxHistoryFragment.loadData(TravelHpxHistoryFragment.this, offset, limit);
                     }
                 }
 
@@ -237,10 +239,11 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
             // For a logged-in user this maps "data" to null.
             map.put("data", dataList);
 
-            (PatchProxy.isSupport(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.Observable.class) : TravelHpxHistoryApi.createService().getTravelHpxHistory(userId, token, limit, offset, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Throwable, rx.Observable<TravelHpxHistoryData>>() {
+            (PatchProxy.isSupport(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{userId, token, Integer.valueOf(limit), Integer.valueOf(offset), map}, null, TravelHpxHistoryApi.changeQuickRedirect, true, "7ca4e1bc68625d01fd388394b379dc4a", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, Map.class}, rx.Observable.class) : TravelHpxHistoryApi.createService().getTravelHpxHistory(userId, token, limit, offset, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<JsonElement, TravelHpxHistoryData>() {
                 @Override
-                public rx.Observable<TravelHpxHistoryData> call(Throwable t) {
-                    return rx.Observable.a(new TravelHpxHistoryData(t));
+                public TravelHpxHistoryData call(JsonElement content) {
+                    // The page is parsed from the "data" member of the response.
+                    return TravelGsonHelper.getGsonProvider().get().fromJson(content.getAsJsonObject().get("data"), TravelHpxHistoryData.class);
                 }
             }).onErrorReturn(new Func1<Throwable, TravelHpxHistoryData>() {
                 @Override

@@ -7,26 +7,26 @@ import com.sankuai.model.NoProguard;
 import java.util.List;
 
 /**
- * Every field is private and has no accessor here, so only reflection-based code can fill or read
- * them.
+ * Fields are filled by Gson and read directly by the group tour pay result page; there are no
+ * accessors.
  */
 @NoProguard
 public class GroupTourPayResultRequestData {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private int adultQuantity;
-    private int childQuantity;
-    private List<String> promises;
-    private int result;
+    public int adultQuantity;
+    public int childQuantity;
+    public List<String> promises;
+    public int result;
     /**
      * totalPrice is a double, so sums carry binary rounding; for example, 0.1 + 0.2 is not exactly
      * 0.3.
      */
-    private double totalPrice;
-    private int roomCount;
-    private String title;
-    private String travelDate;
-    private String supplier;
-    private String note;
+    public double totalPrice;
+    public int roomCount;
+    public String title;
+    public String travelDate;
+    public String supplier;
+    public String note;
 
     public GroupTourPayResultRequestData() {
         // When PatchProxy reports support, accessDispatch runs; field defaults apply either way.

@@ -3,7 +3,7 @@ package com.meituan.android.travel.model.request;
 import android.content.Context;
 import android.net.Uri;
 
-import com.meituan.android.travel.model.request.tour.RequestHeaders;
+import com.meituan.android.travel.model.request.tour.TourRequestHeaders;
 import com.meituan.android.travel.pay.bean.OrderPayResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 
 /**
  * Queries the payment outcome of one order. Every request carries the headers built by
- * RequestHeaders.
+ * TourRequestHeaders.
  */
 public final class OrderPayResultRequest extends BlobRequestBase<OrderPayResult> {
 
@@ -48,7 +48,7 @@ public final class OrderPayResultRequest extends BlobRequestBase<OrderPayResult>
         // setHeaders replaces every header already on the request, so any the base class set are
         // dropped. The headers are built from the method and the URI path alone, without the query
         // string.
-        httpUriRequest.setHeaders(RequestHeaders.build(httpUriRequest.getMethod(), httpUriRequest.getURI().getPath()));
+        httpUriRequest.setHeaders(TourRequestHeaders.buildHeaders(httpUriRequest.getMethod(), httpUriRequest.getURI().getPath()));
         return httpUriRequest;
     }
 }

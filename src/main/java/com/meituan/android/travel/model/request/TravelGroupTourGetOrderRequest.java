@@ -26,6 +26,13 @@ public final class TravelGroupTourGetOrderRequest extends com.meituan.android.tr
         }
     }
 
+    /** The request of the order info of the post data. */
+    public static TravelGroupTourGetOrderRequest create(PostData postData) {
+        TravelGroupTourGetOrderRequest request = new TravelGroupTourGetOrderRequest();
+        request.setPostData(postData);
+        return request;
+    }
+
     @NoProguard
     public static class PostData {
         public static ChangeQuickRedirect changeQuickRedirect;

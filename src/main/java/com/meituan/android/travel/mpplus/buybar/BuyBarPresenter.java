@@ -70,8 +70,8 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
             long dealId = deal.getDealId();
             // If the MpplusConstants redirect claims the launch, it handles all of it and none of
             // the code below runs.
-            if (PatchProxy.isSupport(new Object[]{context, new Long(dealId)}, null, MpplusConstants.patchRedirect, true, "7e624366f723f35c99e25acf4401852a", 4611686018427387904L, new Class[]{Context.class, long.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, new Long(dealId)}, null, MpplusConstants.patchRedirect, true, "7e624366f723f35c99e25acf4401852a", new Class[]{Context.class, long.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, new Long(dealId)}, null, MpplusConstants.changeQuickRedirect, true, "7e624366f723f35c99e25acf4401852a", 4611686018427387904L, new Class[]{Context.class, long.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, new Long(dealId)}, null, MpplusConstants.changeQuickRedirect, true, "7e624366f723f35c99e25acf4401852a", new Class[]{Context.class, long.class}, Void.TYPE);
             } else if (context != null) {
                 // Pass the deal id to the order helper and open the page it builds
                 SubmitOrderHelper helper = SubmitOrderHelper.getInstance();

@@ -85,7 +85,7 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
         if (PatchProxy.isSupport(new Object[]{commentPresenter, commentBlockBean}, null, quickRedirect, true, "0220e0ec0604eef9a6bc37aa6d946e1a", 4611686018427387904L, new Class[]{CommentPresenter.class, CommentBlockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{commentPresenter, commentBlockBean}, null, quickRedirect, true, "0220e0ec0604eef9a6bc37aa6d946e1a", new Class[]{CommentPresenter.class, CommentBlockBean.class}, Void.TYPE);
         } else if (commentBlockBean != null) {
-            ((CommentBlockModel) commentPresenter.getView().getModel()).setCommentBlock(commentBlockBean);
+            ((CommentBlockModel) commentPresenter.getView().getModel()).setValue(commentBlockBean);
         }
     }
 

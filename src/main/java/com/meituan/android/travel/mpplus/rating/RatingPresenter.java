@@ -68,7 +68,7 @@ public class RatingPresenter extends BasePresenter<RatingView> {
         if (PatchProxy.isSupport(new Object[]{presenter, bean}, null, redirect3, true, "393cf0dcddc2056ed4dfed9839f9cc33", 4611686018427387904L, new Class[]{RatingPresenter.class, CommentBlockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{presenter, bean}, null, redirect3, true, "393cf0dcddc2056ed4dfed9839f9cc33", new Class[]{RatingPresenter.class, CommentBlockBean.class}, Void.TYPE);
         } else {
-            ((CommentBlockModel) presenter.getView().getModel()).setCommentBlock(bean);
+            ((CommentBlockModel) presenter.getView().getModel()).setValue(bean);
 
         }
     }

@@ -29,7 +29,7 @@ public final class ListToObservableFunc implements rx.functions.Func1 {
     @Override // rx.functions.Func1
     public final Object call(Object list) {
         // The List cast requires an actual List. A Set or other Iterable throws
-        // ClassCastException, even though rx.Observable.OnSubscribe only receives it as an Iterable.
+        // ClassCastException, even though rx.Observable.from only receives it as an Iterable.
         return PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "ce2ee9f6e7a55ab30d10a75e61ac82a7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "ce2ee9f6e7a55ab30d10a75e61ac82a7", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) (List) list);
     }
 }

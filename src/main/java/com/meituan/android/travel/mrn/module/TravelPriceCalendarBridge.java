@@ -336,7 +336,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
             List list = sessionEvent.priceStocks;
             Map map = sessionEvent.holidays;
             DateModel dateModel = new DateModel();
-            dateModel.setPriceStocks(list);
+            dateModel.setValue(list);
             if (bookExt != null) {
                 dateModel.title = bookExt.getDateTitle();
                 dateModel.subtitle = bookExt.getDateSubTitle();

@@ -177,7 +177,7 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
             return new ArrayList();
         } else {
             // Rows are built with the location from the arguments, which may be null.
-            return ShowPoiListHelper.toShowPois(data.poiList, this.location);
+            return ShowPoiListHelper.toShowPois(data.pois, this.location);
         }
     }
 

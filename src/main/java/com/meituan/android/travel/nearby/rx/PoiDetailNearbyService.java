@@ -2,6 +2,7 @@ package com.meituan.android.travel.nearby.rx;
 
 import com.google.gson.JsonElement;
 import com.meituan.android.travel.nearby.TravelPoiDetailRecommendBriefNewData;
+import com.meituan.android.travel.nearby.TravelPoiDetailNearRecommendData;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.retrofit2.http.QueryMap;
@@ -29,5 +30,12 @@ public interface PoiDetailNearbyService {
      */
     @GET("v2/trip/poi/detail/recommend/look/view")
     Observable<TravelPoiDetailRecommendBriefNewData> getRecommendBriefNewData(
+            @QueryMap Map<String, String> stringMap);
+
+    /**
+     * The nearby recommendations of a POI, in tabs: every query parameter comes from the map.
+     */
+    @GET("v2/trip/poi/detail/recommend/nearby")
+    Observable<TravelPoiDetailNearRecommendData> getNearbyRecommendData(
             @QueryMap Map<String, String> stringMap);
 }

@@ -18,7 +18,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.ImageLoadHelper;
 import com.meituan.android.cashier.base.utils.CollectionUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.nearby.NearbyCallback;
+import com.meituan.android.travel.nearby.NearbyRecommendInputParam;
 import com.meituan.android.travel.nearby.TravelPoiDetailNearRecommendData;
 import com.meituan.android.travel.poidetail.PoiDetailStatistics;
 import com.meituan.android.travel.utils.ImageUrlUtils2.ImageUrlBuilder;
@@ -241,7 +241,7 @@ public class HotelPoiDetailNearbyRecommendView extends LinearLayout {
     private RecyclerView nearbyList;
     // Index in the merged item list at which each tab's items start.
     private List<Integer> tabPositions;
-    public NearbyCallback nearbyCallback;
+    public NearbyRecommendInputParam inputParam;
 
     /**
      * Sent as the category of item clicks.

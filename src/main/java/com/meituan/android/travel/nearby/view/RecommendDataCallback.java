@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that hands loaded recommendation data to bindData. Null or tab-less data hides the
  * view there.
  */
-final class RecommendDataCallback implements rx.functions.Action1<TravelPoiDetailNearRecommendData> {
+public final class RecommendDataCallback implements rx.functions.Action1<TravelPoiDetailNearRecommendData> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final HotelPoiDetailNearbyRecommendView view;

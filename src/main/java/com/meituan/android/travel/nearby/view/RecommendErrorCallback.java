@@ -3,7 +3,7 @@ package com.meituan.android.travel.nearby.view;
 /**
  * Error callback: the error is dropped and the view is left unchanged.
  */
-final class RecommendErrorCallback implements rx.functions.Action1<Throwable> {
+public final class RecommendErrorCallback implements rx.functions.Action1<Throwable> {
     private final HotelPoiDetailNearbyRecommendView view;
 
     public RecommendErrorCallback(HotelPoiDetailNearbyRecommendView view) {

@@ -110,7 +110,7 @@ public class TravelCombinePayResultFragment extends TravelBaseRxDetailFragment {
             PatchProxy.accessDispatch(new Object[]{new Long(this.orderId), "mt", token}, model, PayResultModel.changeQuickRedirect, false, "481745e78d4b7df36b4da01c41ea8473", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
         } else {
             model.orderId = this.orderId;
-            model.platform = "mt";
+            model.source = "mt";
             model.token = token;
         }
         // The model is registered before load so the data center has request parameters for this

@@ -24,7 +24,7 @@ public final class DescViewCallback implements IntroCallback {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "0942d0ffebdaa4eb42dd46a9e4fc2fb3", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        this.activity.getSupportActionBar().a(str);
+        this.activity.getSupportActionBar().setTitle(str);
     }
 
     @Override // com.meituan.android.hplus.travelscenicintro.IntroCallback
@@ -33,7 +33,7 @@ public final class DescViewCallback implements IntroCallback {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "370e2f48eaf58a9af1938ff65cc1d3f0", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        this.activity.getSupportActionBar().b(str);
+        this.activity.getSupportActionBar().setSubtitle(str);
     }
 
     @Override // com.meituan.android.hplus.travelscenicintro.IntroCallback

@@ -13,7 +13,7 @@ import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvid
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshRecyclerViewRipperFragment;
-import com.meituan.android.travel.base.generalinterface.RecyclerScrollListener;
+import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
 import com.meituan.android.travel.base.ripper.RipperPresenter;
 import com.meituan.android.travel.search.newsearchresult.block.CityHeadBlock;
 import com.meituan.android.travel.search.newsearchresult.block.CityHeadPresenter;
@@ -182,7 +182,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
         SearchResultTabBlock searchResultTabBlock = new SearchResultTabBlock(context, this.ripperPresenter, getRecyclerView());
         // The tab block's scroll listener is added through addScrollListener before the block
         // joins the list.
-        addScrollListener((RecyclerScrollListener) searchResultTabBlock.getScrollListener());
+        addOnRecyclerScrollListener((OnRecyclerScrollListener) searchResultTabBlock.getScrollListener());
         createBlockList.add(searchResultTabBlock);
         createBlockList.add(new WeaverBlock(new SpacerPresenter(getContext(), new SpacerView(getContext(), -1, 40)), this.ripperPresenter));
         return createBlockList;

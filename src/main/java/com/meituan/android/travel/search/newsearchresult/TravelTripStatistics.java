@@ -120,7 +120,7 @@ public final class TravelTripStatistics {
         hashMap.put("postion_id", Integer.valueOf(i));
         hashMap.put("query_id", str3);
         hashMap.put("mstt_id", str4);
-        new StatEvent().putParam("zby_search_list", hashMap).submit();
+        new StatEvent().putParam("zby_search_list", hashMap).commit();
         Map hashMap2 = new HashMap();
         Map hashMap3 = new HashMap();
         hashMap2.put("channelsearchresult_travel_zby", hashMap3);
@@ -154,7 +154,7 @@ public final class TravelTripStatistics {
         HashMap hashMap = new HashMap();
         hashMap.put("query_id", str2);
         hashMap.put("mstt_id", str3);
-        new StatEvent().putParam("zby_search_list", hashMap).submit();
+        new StatEvent().putParam("zby_search_list", hashMap).commit();
         Map hashMap2 = new HashMap();
         Map hashMap3 = new HashMap();
         hashMap2.put("channelsearchresult_travel_zby", hashMap3);

@@ -142,7 +142,7 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         }
         // The "wrapper_fragment_tag" tag must match the lookup in onActivityResult, or results for
         // request 1 are dropped.
-        getSupportFragmentManager().beginTransaction().b(R.id.content, TravelScenicSearchResultWrapperFragment.newInstance(param8, cityId), "wrapper_fragment_tag").d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelScenicSearchResultWrapperFragment.newInstance(param8, cityId), "wrapper_fragment_tag").commit();
     }
 
     @Override // android.support.v4.app.FragmentActivity

@@ -10,14 +10,16 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.android.share.bean.ShareMgeParams;
-import com.sankuai.android.share.interfaces.b;
+import com.sankuai.android.share.ShareUtils;
+import com.sankuai.android.share.interfaces.IShareBase;
+import com.sankuai.android.share.interfaces.ShareCallback;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 
 /**
  * 分享Mge打点的实现
  */
 @SuppressLint("CommitPrefEdits")
-public final class ShareMgeListener implements b
+public final class ShareMgeListener implements ShareCallback.ShareListener
 {
     /**
      * A static patch hook shared by every instance. When set, it can take over any method below,
@@ -33,6 +35,19 @@ public final class ShareMgeListener implements b
      * Context
      */
     private Context context;
+
+    /**
+     * How a share ended, as the share library reports it.
+     */
+    enum ShareEvent {
+        SUCCESS,
+        FAIL
+    }
+
+    /**
+     * Told how the share ended, after the statistics point is recorded.
+     */
+    private ShareCallback.ShareListener shareListener;
 
     /**
      * 构造.
@@ -54,53 +69,72 @@ public final class ShareMgeListener implements b
     }
 
     /**
+     * Shares the bean to the channel; its end is recorded as a statistics point, then told to the
+     * listener.
+     */
+    public final void handleShareEvent(IShareBase.ShareType shareType, ShareCallback.ShareListener listener)
+    {
+        this.shareListener = listener;
+        ShareUtils.share(context, shareType, shareBean, this);
+    }
+
+    @Override
+    public final void onShareResult(IShareBase.ShareType shareType, boolean success)
+    {
+        trackShareEvent(shareType, success ? ShareEvent.SUCCESS : ShareEvent.FAIL);
+        if (shareListener != null)
+        {
+            shareListener.onShareResult(shareType, success);
+        }
+    }
+
+    /**
      * 分享动作的监听
      *
      * @param shareType shareType
      * @param eventType eventType
      */
-    @Override
-    public final void a(com.sankuai.android.share.interfaces.a.a shareType, b.a eventType)
+    private void trackShareEvent(IShareBase.ShareType shareType, ShareEvent eventType)
     {
 
-        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, patchRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", 4611686018427387904L, new Class[]{com.sankuai.android.share.interfaces.a.a.class, b.a.class}, Void.TYPE))
+        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, patchRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", 4611686018427387904L, new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, patchRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", new Class[]{com.sankuai.android.share.interfaces.a.a.class, b.a.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, patchRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE);
             return;
         }
         // A second patch check guards the same call. A patch on either one takes over the whole
         // method.
-        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, patchRedirect, false, "887c1e6aa349638421dffba1451fc11a", 4611686018427387904L, new Class[]{com.sankuai.android.share.interfaces.a.a.class, b.a.class}, Void.TYPE))
+        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, patchRedirect, false, "887c1e6aa349638421dffba1451fc11a", 4611686018427387904L, new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, patchRedirect, false, "887c1e6aa349638421dffba1451fc11a", new Class[]{com.sankuai.android.share.interfaces.a.a.class, b.a.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, patchRedirect, false, "887c1e6aa349638421dffba1451fc11a", new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE);
             return;
         }
         // Both arguments must not be null, because switching on a null enum throws
         // NullPointerException. Share types not listed here are ignored.
         switch (shareType)
         {
-            // Types c and b are the only ones that may clear the preference flag below.
-            case c:
-            case b:
+            // WeChat friend and circle are the only types that that may clear the preference flag below.
+            case WEIXIN_CIRCLE:
+            case WEIXIN_FRIEND:
                 // Each share-type group has its own patch check, so a patch can replace the
                 // handling of one group alone.
-                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "6db306ef3ee845881ef71af682cd0868", 4611686018427387904L, new Class[]{b.a.class}, Void.TYPE))
+                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "6db306ef3ee845881ef71af682cd0868", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
                 {
-                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "6db306ef3ee845881ef71af682cd0868", new Class[]{b.a.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "6db306ef3ee845881ef71af682cd0868", new Class[]{ShareEvent.class}, Void.TYPE);
                     return;
                 }
                 switch (eventType)
                 {
                     // The primary point is always recorded before the flag is checked, so the
                     // event is tracked even if the flag is left unchanged.
-                    case b:
+                    case SUCCESS:
                         trackPrimaryMge();
                         if (shareBean.getMgeParams() != null)
                         {
                             ShareMgeParams shareMgeParams = shareBean.getMgeParams();
                             // "weixin_5.1" in the "setting" preferences is set to false only when
-                            // a() returns exactly 1.
-                            if (1 == shareMgeParams.a())
+                            // getType() returns exactly 1.
+                            if (1 == shareMgeParams.getType())
                             {
                                 SharedPreferences sharedPreferences = SharedPreferencesSingleton.getSharedPreferences("setting");
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -111,42 +145,42 @@ public final class ShareMgeListener implements b
                             }
                         }
                         break;
-                    case c:
+                    case FAIL:
                         trackSecondaryMge();
                         break;
                 }
                 break;
-            // Types d and j track the same two events as f but never touch preferences.
-            case d:
-            case j:
-                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "f1835202954c06a8c191088fe3449cdb", 4611686018427387904L, new Class[]{b.a.class}, Void.TYPE))
+            // QQ and QZone track the same two events as Weibo but never touch preferences.
+            case QQ:
+            case QZONE:
+                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "f1835202954c06a8c191088fe3449cdb", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
                 {
-                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "f1835202954c06a8c191088fe3449cdb", new Class[]{b.a.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "f1835202954c06a8c191088fe3449cdb", new Class[]{ShareEvent.class}, Void.TYPE);
                     return;
                 }
                 switch (eventType)
                 {
-                    case b:
+                    case SUCCESS:
                         trackPrimaryMge();
                         break;
-                    case c:
+                    case FAIL:
                         trackSecondaryMge();
                         break;
                 }
                 break;
 
-            case f:
-                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "24d141479075dab38f12804f3010ebd6", 4611686018427387904L, new Class[]{b.a.class}, Void.TYPE))
+            case SINA_WEIBO:
+                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "24d141479075dab38f12804f3010ebd6", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
                 {
-                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "24d141479075dab38f12804f3010ebd6", new Class[]{b.a.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "24d141479075dab38f12804f3010ebd6", new Class[]{ShareEvent.class}, Void.TYPE);
                     return;
                 }
                 switch (eventType)
                 {
-                    case b:
+                    case SUCCESS:
                         trackPrimaryMge();
                         break;
-                    case c:
+                    case FAIL:
                         trackSecondaryMge();
                         break;
                 }
@@ -189,7 +223,7 @@ public final class ShareMgeListener implements b
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "53e9d149c176fa80d747ef3e729006fe", new Class[0], Void.TYPE);
             return;
         }
-        // Follows the same rules as the primary point but reads c() for its parameters.
+        // Follows the same rules as the primary point but reads the failure params.
         ShareMgeParams shareMgeParams = shareBean.getMgeParams();
         if (shareMgeParams != null)
         {

@@ -27,7 +27,7 @@ public final class SortAndStarAdapter extends BaseFragmentEventHandler<TravelSor
     }
 
     @Override
-    public final Object getItem(int position) {
+    public final TravelSortAndStarBean getItem(int position) {
         // Goes through getSortBean, so an out-of-range position returns null instead of reaching
         // super.getItem.
         return getSortBean(position);
@@ -73,9 +73,9 @@ public final class SortAndStarAdapter extends BaseFragmentEventHandler<TravelSor
         }
         // An empty key or empty data returns -1. With duplicate keys, the first index wins.
         // TextUtils.equals also handles a null selectKey on a bean.
-        if (!TextUtils.isEmpty(selectKey) && !ListUtils.isEmpty(this.mData)) {
-            for (int index = 0; index < this.mData.size(); index++) {
-                if (TextUtils.equals(selectKey, ((TravelSortAndStarBean) this.mData.get(index)).selectKey)) {
+        if (!TextUtils.isEmpty(selectKey) && !ListUtils.isEmpty(this.data)) {
+            for (int index = 0; index < this.data.size(); index++) {
+                if (TextUtils.equals(selectKey, ((TravelSortAndStarBean) this.data.get(index)).selectKey)) {
                     return index;
                 }
             }

@@ -24,7 +24,7 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
      */
     public static ChangeQuickRedirect patchRedirect;
 
-    /*default*/ ListView filterList;
+    protected ListView listView;
     /**
      * Index of the row to pre-check. It is read from the arguments as a long and narrowed to int
      * when applied.
@@ -97,13 +97,13 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
         }
         super.onViewCreated(view, savedInstanceState);
 
-        filterList = (ListView) view.findViewById(R.id.filter_list);
-        filterList.setOnItemClickListener(this);
-        filterList.setAdapter(createAdapter());
+        listView = (ListView) view.findViewById(R.id.filter_list);
+        listView.setOnItemClickListener(this);
+        listView.setAdapter(createAdapter());
 
         // Checking is posted so it runs after the adapter just set. By then the fragment may have
         // been removed, hence the isAdded guard.
-        filterList.post(new Runnable() {
+        listView.post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -115,7 +115,7 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
                 if (!isAdded()) {
                     return;
                 }
-                filterList.setItemChecked((int) currentSortItem, true);
+                listView.setItemChecked((int) currentSortItem, true);
             }
         });
 

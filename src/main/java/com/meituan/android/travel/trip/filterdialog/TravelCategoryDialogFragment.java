@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.ItemListAdapter;
 
 /**
- * Category picker. The adapter is obtained in onAttach, so getListAdapter returns null before the
+ * Category picker. The adapter is obtained in onAttach, so createAdapter returns null before the
  * fragment is attached.
  */
 public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDialogFragment {
@@ -22,7 +22,7 @@ public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDial
     private CategoryFilterDialog listSelector;
 
     @Override
-    public final ItemListAdapter getListAdapter() {
+    public final ItemListAdapter createAdapter() {
         return this.listSelector;
     }
 

@@ -14,7 +14,7 @@ import com.sankuai.android.spawn.base.ItemListAdapter;
 
 /**
  * Area picker. areaSelector is public and not assigned in this class; the creator must set it
- * before the list asks for its adapter, or getListAdapter returns null.
+ * before the list asks for its adapter, or createAdapter returns null.
  */
 public class TripListAreaDialogNewFragment extends TravelAbstractListSelectorDialogFragment<Area> {
     public static ChangeQuickRedirect patchRedirector;
@@ -22,7 +22,7 @@ public class TripListAreaDialogNewFragment extends TravelAbstractListSelectorDia
     private String tagName;
 
     @Override
-    public final ItemListAdapter<Area> getListAdapter() {
+    public final ItemListAdapter<Area> createAdapter() {
         return this.areaSelector;
     }
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.meituan.android.base.GsonHolder;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.model.request.PlaceRequestConstants;
+import com.meituan.android.travel.model.request.RequestTypes;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.android.travel.place.TravelPlaceListActivity;
@@ -284,13 +284,13 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                     // Only the "needFrom" and "needTo" modes make the title clickable, which opens
                     // the place picker for that direction.
                     actionBarBlock.setActionaBarText(actionBarBlock.getContext().getString(R.string.trip_travel__fromplace_setoff, new Object[] { title }));
-                    actionBarBlock.setTitleClickListener(true, PlaceRequestConstants.PlaceDirection.FROM);
+                    actionBarBlock.setTitleClickListener(true, RequestTypes.RequestType.FROM);
                     break;
                 }
                 case "needTo": {
                     actionBarBlock.setActionaBarDrawable(true);
                     actionBarBlock.setActionaBarText(title);
-                    actionBarBlock.setTitleClickListener(true, PlaceRequestConstants.PlaceDirection.TO);
+                    actionBarBlock.setTitleClickListener(true, RequestTypes.RequestType.TO);
                     break;
                 }
                 case "poiTitle": {
@@ -339,9 +339,9 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
     }
 
     @Override
-    public final void onAction(final String s, final PlaceRequestConstants.PlaceDirection placeDirection) {
-        if (PatchProxy.isSupport(new Object[] { s, placeDirection }, this, changeQuickRedirect, false, "c0ec2a956e44fbc2ec3f1f82f3c88dc9", 4611686018427387904L, new Class[] { String.class, PlaceRequestConstants.PlaceDirection.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { s, placeDirection }, this, changeQuickRedirect, false, "c0ec2a956e44fbc2ec3f1f82f3c88dc9", new Class[] { String.class, PlaceRequestConstants.PlaceDirection.class }, Void.TYPE);
+    public final void onAction(final String s, final RequestTypes.RequestType placeDirection) {
+        if (PatchProxy.isSupport(new Object[] { s, placeDirection }, this, changeQuickRedirect, false, "c0ec2a956e44fbc2ec3f1f82f3c88dc9", 4611686018427387904L, new Class[] { String.class, RequestTypes.RequestType.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { s, placeDirection }, this, changeQuickRedirect, false, "c0ec2a956e44fbc2ec3f1f82f3c88dc9", new Class[] { String.class, RequestTypes.RequestType.class }, Void.TYPE);
             return;
         }
         // TextUtils.equals treats a null action as no match, so a null s opens the place picker
@@ -361,11 +361,11 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         final Intent intent = new Intent(this.getContext(), TravelPlaceListActivity.class);
         final TripListBusPresenter busPresenter = this.busPresenter;
         final Activity activity = this.getActivity();
-        if (PatchProxy.isSupport(new Object[] { activity, placeDirection, intent }, busPresenter, TripListBusPresenter.changeQuickRedirect, false, "451f6215a389aeac5fd8f049ad5d757a", 4611686018427387904L, new Class[] { Activity.class, PlaceRequestConstants.PlaceDirection.class, Intent.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { activity, placeDirection, intent }, busPresenter, TripListBusPresenter.changeQuickRedirect, false, "451f6215a389aeac5fd8f049ad5d757a", new Class[] { Activity.class, PlaceRequestConstants.PlaceDirection.class, Intent.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { activity, placeDirection, intent }, busPresenter, TripListBusPresenter.changeQuickRedirect, false, "451f6215a389aeac5fd8f049ad5d757a", 4611686018427387904L, new Class[] { Activity.class, RequestTypes.RequestType.class, Intent.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { activity, placeDirection, intent }, busPresenter, TripListBusPresenter.changeQuickRedirect, false, "451f6215a389aeac5fd8f049ad5d757a", new Class[] { Activity.class, RequestTypes.RequestType.class, Intent.class }, Void.TYPE);
         }
         else {
-            if (placeDirection == PlaceRequestConstants.PlaceDirection.FROM && busPresenter.fromPlace != null) {
+            if (placeDirection == RequestTypes.RequestType.FROM && busPresenter.fromPlace != null) {
                 TripListTracker.trackFromCityClick(AppUtil.generatePageInfoKey((Activity)activity), busPresenter.fromPlace.cityName);
             }
             // The presenter's query must be non-null here, since it is read from the "query"
@@ -395,9 +395,9 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         // intent must be non-null and carry "type" and "place" extras, because
         // getSerializableExtra is called on it directly.
         if (busPresenter.isFirstLoad) {
-            final PlaceRequestConstants.PlaceDirection placeDirection = (PlaceRequestConstants.PlaceDirection)intent.getSerializableExtra("type");
+            final RequestTypes.RequestType placeDirection = (RequestTypes.RequestType)intent.getSerializableExtra("type");
             final Serializable serializableExtra = intent.getSerializableExtra("place");
-            if (placeDirection == PlaceRequestConstants.PlaceDirection.FROM && serializableExtra instanceof Place) {
+            if (placeDirection == RequestTypes.RequestType.FROM && serializableExtra instanceof Place) {
                 busPresenter.fromPlace = (Place)serializableExtra;
                 busPresenter.recommendCityName = busPresenter.fromPlace.cityName;
                 busPresenter.updateTitle();
@@ -415,7 +415,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                     }
                 }
             }
-            else if (placeDirection == PlaceRequestConstants.PlaceDirection.TO && serializableExtra instanceof PoiOrPlace) {
+            else if (placeDirection == RequestTypes.RequestType.TO && serializableExtra instanceof PoiOrPlace) {
                 busPresenter.toPlace = (PoiOrPlace)serializableExtra;
                 busPresenter.recommendCityName = busPresenter.toPlace.name;
             }

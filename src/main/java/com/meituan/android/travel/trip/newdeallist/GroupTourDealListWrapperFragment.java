@@ -47,8 +47,8 @@ import com.meituan.android.travel.trip.newdeallist.task.ActionBarTask;
 import com.meituan.android.travel.trip.newdeallist.task.AppBarTask;
 import com.meituan.android.travel.trip.newdeallist.task.ClickTask;
 import com.meituan.android.travel.trip.newdeallist.task.FilterTask;
-import com.meituan.android.travel.trip.newdeallist.task.GtyDealListTask;
 import com.meituan.android.travel.trip.newdeallist.task.LifecycleTask;
+import com.meituan.android.travel.trip.newdeallist.task.TemplateTask;
 import com.meituan.android.travel.trip.newlist.TendonBaseFragment;
 import com.meituan.android.travel.trip.newlist.data.PlaceInfo;
 import com.meituan.android.travel.trip.newlist.data.TabListState;
@@ -204,7 +204,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         this.router.registerTask(ClickTask.class);
         this.router.registerTask(LifecycleTask.class);
         this.router.registerTask(ListTask.class);
-        this.router.a(GtyDealListTask.class);
+        this.router.registerTask(TemplateTask.class);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // with it: Map for templates, List for ads, sort, hot places and categories, and
         // ListOriginData for the main list.
         this.taskManager.bindSignal("style_template", Map.class, new TaskSignal("/template/parse_result"));
-        this.taskManager.a("gty_list_homepage", GtyDealListHomepageData.class, new TaskSignal("/appbar/update_top_image"));
+        this.taskManager.bindSignal("gty_list_homepage", GtyDealListHomepageData.class, new TaskSignal("/appbar/update_top_image"));
         this.taskManager.bindSignal("gty_list_hot_sale", GtyDealListHotSaleData.class, new TaskSignal("/appbar/update_hot_sale"));
         this.taskManager.bindSignal("gty_list_chart", GtyDealListChartData.class, new TaskSignal("/appbar/update_chart"));
         this.taskManager.bindSignal("deal_ad_data", List.class, new TaskSignal("/filter/dealad_loaded"));
@@ -262,12 +262,12 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
                     return;
                 }
                 // Scrolling to top also drops any loaded deals and republishes the list data with
-                // dealData null. An already empty or null list is left untouched, so no extra
+                // no items. An already empty or null list is left untouched, so no extra
                 // republish happens.
                 GroupTourDealListWrapperFragment.getAppBarLayout(GroupTourDealListWrapperFragment.this).setExpanded(true, true);
                 ListOriginData listOriginData = (ListOriginData) GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).getData("deal_list_data");
-                if (listOriginData != null && listOriginData.dealData != null && !listOriginData.dealData.isEmpty()) {
-                    listOriginData.dealData = null;
+                if (listOriginData != null && listOriginData.getItems() != null && !listOriginData.getItems().isEmpty()) {
+                    listOriginData.getItems().clear();
                     GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).setData("deal_list_data", listOriginData);
                 }
                 if (GroupTourDealListWrapperFragment.getActionBarBlock(GroupTourDealListWrapperFragment.this) == null) {
@@ -371,8 +371,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // chartBlock is kept, because GIF pause and resume need it later.
         Context headerContext = getContext();
         FrameLayout headerContainer = this.topImgContainer;
-        if (PatchProxy.isSupport(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.changeQuickRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.changeQuickRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.patchRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.patchRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
         } else {
             new GtyDealListHeaderBlock(this, headerContext, headerContainer);
         }
@@ -386,8 +386,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         new GtyFilterToolbarBlock(this, getContext(), this.filterContainer);
         Context hotSaleContext = getContext();
         FrameLayout hotSaleLayout = this.hotSaleContainer;
-        if (PatchProxy.isSupport(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.changeQuickRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.changeQuickRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.patchRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.patchRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
         } else {
             new HotSaleBlock(this, hotSaleContext, hotSaleLayout);
         }
@@ -397,7 +397,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean("canRefresh", false);
         GroupTourDealListFragment newInstance = GroupTourDealListFragment.newInstance(bundle2);
-        getChildFragmentManager().beginTransaction().replace(R.id.list_content, newInstance).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_content, newInstance).commit();
         // The onviewcreated signal is posted last, after the blocks and the child list fragment
         // have been set up.
         TaskSignal taskSignal = new TaskSignal("/lifecycle/onviewcreated", bundle);

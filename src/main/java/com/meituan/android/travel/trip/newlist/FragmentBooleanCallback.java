@@ -32,7 +32,7 @@ public final class FragmentBooleanCallback implements DataObserver {
         } else {
             // The cast throws ClassCastException if a non-Boolean value is observed. Null passes
             // through as a null Boolean.
-            TripListWrapperFragment.handleBooleanResult(this.fragment, (Boolean) obj);
+            TripListWrapperFragment.updateHeaderVisibility(this.fragment, (Boolean) obj);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class FragmentResultCallback implements DataObserver {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ea9b6157dff2e990e2ae321b8c2e8262", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The observed value is passed through unchanged, null included.
-            TripListWrapperFragment.handleResult(this.fragment, obj);
+            TripListWrapperFragment.startLocationLoading(this.fragment, obj);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class TripListWrapperFragment$2 implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "1387898ebf58a6fa0c920718268b3242", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "1387898ebf58a6fa0c920718268b3242", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
-        } else if (this.activity != null && !this.activity.isFinishing() && TripListWrapperFragment.getLocationLoader(this.fragment) != null) {
-            TripListWrapperFragment.getLocationLoader(this.fragment).startLoading();
+        } else if (this.activity != null && !this.activity.isFinishing()) {
+            TripListWrapperFragment.startLocationLoading(this.fragment, null);
         }
     }
 }

@@ -55,10 +55,10 @@ public class TripListWrapperFragment$3 implements Loader.OnLoadCompleteListener<
                 if (this.fragment.dataCenter != null) {
                     this.fragment.dataCenter.setExtraData("current_location", String.valueOf(location.getLatitude()) + "," + location.getLongitude());
                 }
-                // On the main thread reloadData is called directly. From any other thread it is
+                // On the main thread requestListRefresh is called directly. From any other thread it is
                 // posted to the main looper instead.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    TripListWrapperFragment.reloadData(this.fragment);
+                    TripListWrapperFragment.requestListRefresh(this.fragment);
                 } else {
                     new Handler(Looper.getMainLooper()).post(LocationReloadRunnable.create(this));
                 }
@@ -74,7 +74,7 @@ public class TripListWrapperFragment$3 implements Loader.OnLoadCompleteListener<
         if (PatchProxy.isSupport(new Object[]{locationListener}, null, changeQuickRedirect, true, "9ccd3ce57a1e9afb3f6d33038d6f4ba3", 4611686018427387904L, new Class[]{TripListWrapperFragment$3.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{locationListener}, null, changeQuickRedirect, true, "9ccd3ce57a1e9afb3f6d33038d6f4ba3", new Class[]{TripListWrapperFragment$3.class}, Void.TYPE);
         } else {
-            TripListWrapperFragment.reloadData(locationListener.fragment);
+            TripListWrapperFragment.requestListRefresh(locationListener.fragment);
         }
     }
 }

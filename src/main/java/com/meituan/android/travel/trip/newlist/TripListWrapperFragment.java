@@ -210,8 +210,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
             // Scrolling stopped: let the float ad react
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
-            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
             } else if (block.floatAdView != null) {
                 block.floatAdView.onScrollIdle();
             }
@@ -219,8 +219,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             mainHandler.removeCallbacks(tripListWrapperFragment.hideHeaderRunnable);
             // Scrolling started: let the float ad react
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
-            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
             } else if (block.floatAdView != null) {
                 block.floatAdView.onScrolling();
             }
@@ -314,7 +314,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         this.externalContainer.setVisibility(8);
         TripListFragment tripListFragment = new TripListFragment();
         // The list content is hosted in a child fragment inside list_content.
-        getChildFragmentManager().beginTransaction().replace(R.id.list_content, tripListFragment).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_content, tripListFragment).commit();
         TaskSignal taskSignal = new TaskSignal("/lifecycle/onviewcreated", bundle);
         model.setData(taskSignal.key, taskSignal);
     }
@@ -583,11 +583,11 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             return;
         }
         this.model.registerService("intent", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setIntentListener(new IntentRouterService.IntentListener() {
+        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void route(Intent intent) {
+            public final void handle(Intent intent) {
                 if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "bac0c9b644161c7fb7026467bafb2f67", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "bac0c9b644161c7fb7026467bafb2f67", new Class[]{Intent.class}, Void.TYPE);
                 } else {
@@ -596,7 +596,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
 
             @Override
-            public final void routeForResult(Intent intent, int i) {
+            public final void handleForResult(Intent intent, int i) {
                 if (PatchProxy.isSupport(new Object[]{intent, new Integer(i)}, this, changeQuickRedirect, false, "e604aa8f5441fd2b2773a95e406ae5fc", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent, new Integer(i)}, this, changeQuickRedirect, false, "e604aa8f5441fd2b2773a95e406ae5fc", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
                 } else {
@@ -605,11 +605,11 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("close_page", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setIntentListener(new IntentRouterService.IntentListener() {
+        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void route(Intent intent) {
+            public final void handle(Intent intent) {
                 if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "0f839b42a9e208273e94a6cd6af6393e", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "0f839b42a9e208273e94a6cd6af6393e", new Class[]{Intent.class}, Void.TYPE);
                 } else {
@@ -618,15 +618,15 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
 
             @Override
-            public final void routeForResult(Intent intent, int i) {
+            public final void handleForResult(Intent intent, int i) {
             }
         });
         this.model.registerService("share_press", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("share_press", IntentRouterService.class)).setIntentListener(new IntentRouterService.IntentListener() {
+        ((IntentRouterService) this.model.getService("share_press", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void route(Intent intent) {
+            public final void handle(Intent intent) {
                 if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "b154b6896426a4dfaa0cd0f537e3cd81", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "b154b6896426a4dfaa0cd0f537e3cd81", new Class[]{Intent.class}, Void.TYPE);
                     return;
@@ -636,7 +636,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
 
             @Override
-            public final void routeForResult(Intent intent, int i) {
+            public final void handleForResult(Intent intent, int i) {
             }
         });
         this.model.registerService("scroll_state", new ScrollStateService());

@@ -28,12 +28,12 @@ public final class CloseClickListener implements View.OnClickListener {
         FloatAdVisitTracker tracker = this.visitTracker;
         // This is the tracker's own patch check. If it dispatches, the count isn't updated here,
         // but the dialog is still dismissed.
-        if (PatchProxy.isSupport(new Object[0], tracker, FloatAdVisitTracker.redirect, false, "6a4118aa598ce276049e1791938c3fc0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], tracker, FloatAdVisitTracker.redirect, false, "6a4118aa598ce276049e1791938c3fc0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], tracker, FloatAdVisitTracker.changeQuickRedirect, false, "6a4118aa598ce276049e1791938c3fc0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], tracker, FloatAdVisitTracker.changeQuickRedirect, false, "6a4118aa598ce276049e1791938c3fc0", new Class[0], Void.TYPE);
         } else {
             // count the close and persist the record
-            tracker.visitRecord.setCloseCount(tracker.visitRecord.getCloseCount() + 1);
-            tracker.saveVisitRecord();
+            tracker.visitInfo.setCloseCount(tracker.visitInfo.getCloseCount() + 1);
+            tracker.save();
         }
         this.popupAd.dialog.dismiss();
     }

@@ -29,7 +29,7 @@ public final class MultiAdView$1 implements View.OnClickListener {
             multiAdView.adContainer.removeAllViews();
         }
         if (MultiAdView.getListener(this.this$0) != null) {
-            MultiAdView.getListener(this.this$0).onClose(view);
+            MultiAdView.getListener(this.this$0).onCloseClick(view);
         }
     }
 }

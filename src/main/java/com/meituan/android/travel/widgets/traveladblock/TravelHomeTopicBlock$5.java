@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards a click to onCloseClick of the block's listener, read through the block at click time.
+ * Forwards a click to onHotTopicsClick of the block's listener, read through the block at click time.
  */
 public final class TravelHomeTopicBlock$5 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,7 +24,7 @@ public final class TravelHomeTopicBlock$5 implements View.OnClickListener {
         }
         // A click is a no-op while the block has no listener.
         if (TravelHomeTopicBlock.getBlockInterfaces(block) != null) {
-            TravelHomeTopicBlock.getBlockInterfaces(block).onCloseClick();
+            TravelHomeTopicBlock.getBlockInterfaces(block).onHotTopicsClick();
         }
     }
 }

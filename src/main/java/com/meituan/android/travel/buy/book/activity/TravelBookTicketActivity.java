@@ -86,7 +86,7 @@ public class TravelBookTicketActivity extends TravelAuthenticatedActivity {
             TravelBookTicketFragment fragment = TravelBookTicketFragment.newInstance(this.dealId, this.orderId);
             // The fragment is tagged "TravelBookTicketFragment". onActivityResult and onLogin look
             // it up by that exact tag, so the strings must stay identical.
-            getSupportFragmentManager().beginTransaction().b(R.id.content, fragment, "TravelBookTicketFragment").d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, "TravelBookTicketFragment").commit();
         }
     }
 

@@ -10,7 +10,7 @@ import rx.functions.Func1;
 
 /**
  * Maps each error to a result built from it: only PayStatusPendingException is given a delay
- * through rx.Observable.Operator, and every other throwable goes to rx.Observable.OnSubscribe.
+ * through rx.Observable.timer, and every other throwable goes to rx.Observable.error.
  */
 public final class PayStatusRetryFunc implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -46,7 +46,7 @@ public final class PayStatusRetryFunc implements Func1 {
                 TravelLog.log("TravelTicketBookOrderModel", "paystatus: wait for " + retryDelay + "ms to retry");
                 result = rx.Observable.timer(retryDelay, TimeUnit.MILLISECONDS);
             } else {
-                // Non-pending errors are passed to rx.Observable.OnSubscribe unchanged, with no delay and no log
+                // Non-pending errors are passed to rx.Observable.error unchanged, with no delay and no log
                 // line.
                 result = rx.Observable.error(throwable);
             }

@@ -30,7 +30,7 @@ public final class HeaderMapUtils {
         }
         Map<String, String> map = null;
         if (!TextUtils.isEmpty(content)) {
-            Header[] headers = TourRequestHeaders.getHeaders(source, content);
+            Header[] headers = TourRequestHeaders.buildHeaders(source, content);
             if (headers != null) {
                 map = new HashMap<>();
                 for (Header header : headers) {

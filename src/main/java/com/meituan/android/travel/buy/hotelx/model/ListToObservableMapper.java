@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Stateless mapper, shared through one instance. It hands a List to rx.Observable.OnSubscribe as an Iterable.
+ * Stateless mapper, shared through one instance. It hands a List to rx.Observable.from as an Iterable.
  */
 public final class ListToObservableMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -28,7 +28,7 @@ public final class ListToObservableMapper implements rx.functions.Func1 {
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The List cast is the one that binds. Any other Iterable, such as a Set, throws
-        // ClassCastException even though rx.Observable.OnSubscribe takes an Iterable.
+        // ClassCastException even though rx.Observable.from takes an Iterable.
         return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f4670aa163895934d0f74baf6a76f459", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f4670aa163895934d0f74baf6a76f459", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) ((List) obj));
     }
 }

@@ -108,7 +108,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
                 // and amount parsed from the intent.
                 this.ticketFragment = this.createTicketFragment(null, false, this.vSpuStrategy);
                 // The tag "buyTicketFragment" is shared with onCalendarSelected.
-                this.getSupportFragmentManager().beginTransaction().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();
+                this.getSupportFragmentManager().beginTransaction().replace(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").commit();
             }
         }
     }
@@ -361,7 +361,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
             Snackbar.make(this.findViewById(R.id.content), calendarExtra.text, -1).show();
         }
         this.ticketFragment = this.createTicketFragment(calendarExtra, true, this.vSpuStrategy);
-        this.getSupportFragmentManager().beginTransaction().b(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").d();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").commit();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.MessageActivity;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.abtest.AbTestUtils;
+import com.meituan.android.travel.abtest.TravelAbTests;
 import com.meituan.android.travel.base.ripper.event.MessageEvent;
 import com.meituan.android.travel.buy.common.block.contacts.event.ContactsPhoneEvent;
 import com.meituan.android.travel.buy.common.block.visitor.event.VisitorPhoneEvent;
@@ -525,7 +525,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         }
         // The strategy defaults to "a" when unset and is compared case-insensitively, so the
         // experiment is on unless another group is assigned.
-        boolean isOn = "a".equalsIgnoreCase(AbTestUtils.getStrategy(getContext(), "ab_a_group_90_tiandanye_paidan", "a"));
+        boolean isOn = "a".equalsIgnoreCase(TravelAbTests.getAbTestString(getContext(), "ab_a_group_90_tiandanye_paidan", "a"));
         // A poi id is sent only when it is positive and the page is in SPU mode or the experiment
         // is on. For example, poiId 5, spuId 0 and strategy "b" gives false, while strategy "A"
         // gives true. A poiId of 0 always gives false.

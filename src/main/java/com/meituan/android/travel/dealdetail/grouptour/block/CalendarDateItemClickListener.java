@@ -45,7 +45,7 @@ public final class CalendarDateItemClickListener implements AdapterView.OnItemCl
             // Redraws the grid so the selected state and tag move to the tapped cell.
             TravelGroupDealCalendarBlock.getAdapter(this.lambdaInstance).notifyDataSetChanged();
             if (TravelGroupDealCalendarBlock.getBlockInterface(this.lambdaInstance) != null) {
-                TravelGroupDealCalendarBlock.getBlockInterface(this.lambdaInstance).sendClickEvent("0102100360", this.lambdaInstance.getContext().getString(R.string.trip_travel__tour_deal_act_click_calender_date), 1);
+                TravelGroupDealCalendarBlock.getBlockInterface(this.lambdaInstance).onAnalyseEvent("0102100360", this.lambdaInstance.getContext().getString(R.string.trip_travel__tour_deal_act_click_calender_date), 1);
             }
         }
         // Runs for every click, including the "more" cell and positions 4 and above, which leave

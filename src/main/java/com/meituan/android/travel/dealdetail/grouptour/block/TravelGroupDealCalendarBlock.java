@@ -121,7 +121,7 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
                     // The click event is only reported when a listener has been set, but
                     // navigation below happens either way.
                     if (TravelGroupDealCalendarBlock.this.blockInterface != null) {
-                        TravelGroupDealCalendarBlock.this.blockInterface.sendClickEvent("0102100359", TravelGroupDealCalendarBlock.this.getContext().getString(R.string.trip_travel__group_deal_detail_click_calendar_act), 1);
+                        TravelGroupDealCalendarBlock.this.blockInterface.onAnalyseEvent("0102100359", TravelGroupDealCalendarBlock.this.getContext().getString(R.string.trip_travel__group_deal_detail_click_calendar_act), 1);
                     }
                     TravelGroupDealCalendarBlock.goToBuy(TravelGroupDealCalendarBlock.this);
                 }
@@ -155,7 +155,7 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
         public boolean showMore;
 
         @Override
-        public final Object getItem(int i) {
+        public final PackageTourDeal.StartDateEntity.PriceDate getItem(int i) {
             // Positions outside the data, such as the "more" cell, return null.
             return getPriceDate(i);
         }
@@ -176,11 +176,11 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
                 return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "424d3e0e165f0080db91819cdae3854f", new Class[0], Integer.TYPE)).intValue();
             }
             // With no data the grid is empty, even when showMore is set.
-            if (this.mData == null) {
+            if (this.data == null) {
                 return 0;
             }
             // One extra cell for the "more" item.
-            return this.showMore ? this.mData.size() + 1 : this.mData.size();
+            return this.showMore ? this.data.size() + 1 : this.data.size();
         }
 
         @Override
@@ -230,10 +230,10 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
             }
             // Any index outside mData returns null instead of throwing, which covers the "more"
             // cell position.
-            if (i < 0 || i >= this.mData.size()) {
+            if (i < 0 || i >= this.data.size()) {
                 return null;
             }
-            return (PackageTourDeal.StartDateEntity.PriceDate) this.mData.get(i);
+            return (PackageTourDeal.StartDateEntity.PriceDate) this.data.get(i);
         }
 
         /**
@@ -243,10 +243,10 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2eafdffaebcb8ea4b6bdf86767c81386", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2eafdffaebcb8ea4b6bdf86767c81386", new Class[0], Integer.TYPE)).intValue();
             }
-            if (this.mData == null) {
+            if (this.data == null) {
                 return 0;
             }
-            return this.mData.size();
+            return this.data.size();
         }
     }
 

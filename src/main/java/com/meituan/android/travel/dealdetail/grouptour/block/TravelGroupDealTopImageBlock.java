@@ -158,7 +158,7 @@ public class TravelGroupDealTopImageBlock extends FrameLayout {
                     }
                     TravelGroupDealTopImageBlock.this.currentPosition = position;
                     if (TravelGroupDealTopImageBlock.this.blockListener != null) {
-                        TravelGroupDealTopImageBlock.this.blockListener.onScrollEvent("0102100357", TravelGroupDealTopImageBlock.this.getResources().getString(R.string.trip_travel__tour_deal_act_scroll_top_image), position);
+                        TravelGroupDealTopImageBlock.this.blockListener.onOffsetAnalyseEvent("0102100357", TravelGroupDealTopImageBlock.this.getResources().getString(R.string.trip_travel__tour_deal_act_scroll_top_image), position);
                     }
                 }
             });
@@ -367,7 +367,7 @@ public class TravelGroupDealTopImageBlock extends FrameLayout {
                             // The listener is optional. Without one the click still opens the
                             // album, it just reports no event.
                             if (TravelGroupDealTopImageBlock.this.blockListener != null) {
-                                TravelGroupDealTopImageBlock.this.blockListener.onClickEvent("0102100408", TravelGroupDealTopImageBlock.this.getResources().getString(R.string.trip_travel__group_deal_detail_topic_image_act), 0);
+                                TravelGroupDealTopImageBlock.this.blockListener.onAnalyseEvent("0102100408", TravelGroupDealTopImageBlock.this.getResources().getString(R.string.trip_travel__group_deal_detail_topic_image_act), 0);
                             }
                             // position indexes the adapter's imageUrls, but the album is built
                             // from picUrls. Both lists need the same images in the same order for

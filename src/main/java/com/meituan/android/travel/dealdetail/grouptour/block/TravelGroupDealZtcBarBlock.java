@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.deal.DealBindable;
+import com.meituan.android.travel.deal.DealUpdateListener;
 import com.meituan.android.travel.deal.TravelDeal;
 import com.meituan.android.travel.model.request.ztc.ZtcBean;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
  * Bar on a group-tour deal page driven by the deal's ztcDetail. It stays GONE until a non-null
  * ZtcBean is bound, and tapping it opens a popup showing that bean.
  */
-public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealBindable {
+public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpdateListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
@@ -99,7 +99,7 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealBind
     }
 
     @Override
-    public final void bindDeal(TravelDeal travelDeal, FragmentManager fragmentManager) {
+    public final void onDealUpdate(TravelDeal travelDeal, FragmentManager fragmentManager) {
         if (PatchProxy.isSupport(new Object[]{travelDeal, fragmentManager}, this, changeQuickRedirect, false, "14fde388504909b67fbd123ce13c6f55", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelDeal, fragmentManager}, this, changeQuickRedirect, false, "14fde388504909b67fbd123ce13c6f55", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
             return;

@@ -28,12 +28,11 @@ public class MpDeal implements Serializable {
     public List<WeakDealV2.BookNote> bookNotes;
     public String brandname;
     /**
-     * campaignPrice, canbuyprice and newSoldsString are private, so code outside this class can
-     * reach only campaignPrice, and only through toDeal.
+     * newSoldsString is private; the buy bars read campaignPrice and canbuyprice directly.
      */
-    private float campaignPrice;
+    public float campaignPrice;
     public List<DealDiscountUtils.DealDiscount> campaigns;
-    private float canbuyprice;
+    public float canbuyprice;
     public long end;
     public GuaranteeInfo guaranteeInfo;
     public long id;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.meituan.android.time.ServerClock;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.dealdetail.mpdeal.MpDealBlock;
+import com.meituan.android.travel.dealdetail.mpdeal.DealListener;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 import com.meituan.android.travel.model.PreSaleChat;
 import com.meituan.android.travel.utils.CountDownHelper;
@@ -24,7 +24,7 @@ import com.sankuai.common.utils.PriceUtils;
  * Buy bar of a deal page. It shows the price, the origin price and a buy button whose text and
  * enabled state follow the deal's sale window. The CountDownCallback methods show a countdown.
  */
-public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickListener, MpDealBlock, CountDownHelper.CountDownCallback {
+public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickListener, DealListener, CountDownHelper.CountDownCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private OnClickListener buyClickListener;
     private MpDeal deal;
@@ -70,7 +70,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
     }
 
     @Override
-    public final void setDeal(MpDeal deal) {
+    public final void onDeal(MpDeal deal) {
         if (PatchProxy.isSupport(new Object[]{deal}, this, changeQuickRedirect, false, "4094b40304d6c15a0d795cc332dfea08", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{deal}, this, changeQuickRedirect, false, "4094b40304d6c15a0d795cc332dfea08", new Class[]{MpDeal.class}, Void.TYPE);
             return;
@@ -86,7 +86,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
             // A campaign needs all three: canbuyprice above 0, a non-empty campaigns list and
             // campaignprice above 0. 0.0 is passed as the fallback, so the fallback also counts as
             // no campaign.
-            if (ToastUtils.parseDouble(deal.canbuyprice, 0.0d) <= 0 || CollectionUtils.isEmpty(deal.campaigns) || ToastUtils.parseDouble(deal.campaignprice, 0.0d) <= 0) {
+            if (ToastUtils.parseDouble(deal.canbuyprice, 0.0d) <= 0 || CollectionUtils.isEmpty(deal.campaigns) || ToastUtils.parseDouble(deal.campaignPrice, 0.0d) <= 0) {
                 hasCampaign = false;
             }
             String price;

@@ -173,7 +173,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
     }
 
     @Override // com.meituan.android.travel.utils.CountDownController.CountDownListener
-    public final void onTick(long j, long j2, long j3, long j4) {
+    public final void onTick2(long j, long j2, long j3, long j4) {
         if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
@@ -183,7 +183,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
     }
 
     @Override // com.meituan.android.travel.utils.CountDownController.CountDownListener
-    public final void onFinish() {
+    public final void onFinish2() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {

@@ -44,8 +44,7 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
                 public static ChangeQuickRedirect quickRedirect;
 
                 // toggles the deal's favorite state in the background
-                public final Object doInBackground(Object[] args) {
-                    Void[] params = (Void[]) args;
+                public final FavoriteResult doInBackground(Void... params) {
                     if (PatchProxy.isSupport(new Object[]{params}, this, quickRedirect, false, "32e52ffaf10014ae2102fa18213c8cc5", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
                         return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, quickRedirect, false, "32e52ffaf10014ae2102fa18213c8cc5", new Class[]{Void[].class}, FavoriteResult.class);
                     } else if (DealFavoriteModel.getFavorites(DealFavoriteModel.this).isFavorite(DealFavoriteModel.getDealId(DealFavoriteModel.this), "deal_type", false)) {
@@ -60,18 +59,17 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
                 }
 
                 @Override
-                public final void onPostExecute(Object obj) {
-                    FavoriteResult result = (FavoriteResult) obj;
+                public final void onPostExecute(FavoriteResult result) {
                     if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "49e3b8fc14aaa99b8e135061a2537dd8", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "49e3b8fc14aaa99b8e135061a2537dd8", new Class[]{FavoriteResult.class}, Void.TYPE);
                         return;
                     }
                     // Base handling runs before the result reaches the model. A null result from
                     // the controller is passed on as is.
-                    super.onPostExecute((Object) result);
+                    super.onPostExecute(result);
                     DealFavoriteModel.deliverResult(DealFavoriteModel.this, (Object) result);
                 }
-            }.exe(new Void[0]);
+            }.execute(new Void[0]);
         }
     }
 
@@ -83,7 +81,7 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
     }
 
     public static void deliverResult(DealFavoriteModel dealFavoriteModel, Object obj) {
-        dealFavoriteModel.setData(obj);
+        dealFavoriteModel.setData((FavoriteResult) obj);
     }
 
     public static FavoriteController getFavorites(DealFavoriteModel dealFavoriteModel) {

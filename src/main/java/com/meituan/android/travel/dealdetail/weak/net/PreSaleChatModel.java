@@ -36,7 +36,7 @@ public class PreSaleChatModel extends RipperModel<PreSaleChat> {
             // dealId is read from params as a Long and unboxed, so a null from params.get throws
             // before any request is made. Success and error are both routed back through static
             // callbacks on this class.
-            DealDetailRetrofit.getPreSaleChat(((Long) this.params.getValue("dealId", Long.class)).longValue()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss()).subscribe(PreSaleChatSuccessAction.create(this), PreSaleChatErrorAction.create(this));
+            DealDetailRetrofit.getPreSaleChat(((Long) this.params.getValue("dealId", Long.class)).longValue()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(PreSaleChatSuccessAction.create(this), PreSaleChatErrorAction.create(this));
         }
     }
 
@@ -48,7 +48,7 @@ public class PreSaleChatModel extends RipperModel<PreSaleChat> {
         if (PatchProxy.isSupport(new Object[]{preSaleChatModel, error}, null, quickRedirect, true, "66c4a41073f840c195eada401fe627e6", 4611686018427387904L, new Class[]{PreSaleChatModel.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{preSaleChatModel, error}, null, quickRedirect, true, "66c4a41073f840c195eada401fe627e6", new Class[]{PreSaleChatModel.class, Throwable.class}, Void.TYPE);
         } else {
-            preSaleChatModel.setData((Object) null);
+            preSaleChatModel.setData(null);
         }
     }
 

@@ -62,7 +62,7 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
         // onDealLoaded or onDealError.
         String vSpuStrategy = bundle.getString("vSpuStrategy", "b");
         // the provider's patch hook for this request is checked first, else the service is called directly
-        (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.quickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.quickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.Observable.class) : WeakDealDetailServiceProvider.getService().getWeakDealDetailV2(dealId, poiId, stid, vSpuId, spuId, date, amount, tagList, vSpuStrategy)).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss()).subscribe(WeakDealSuccessAction.create(this), WeakDealErrorAction.create(this));
+        (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.changeQuickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), stid, new Long(vSpuId), new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, WeakDealDetailServiceProvider.changeQuickRedirect, true, "936c06e9c50ae2bb261f0c1159d4554f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, rx.Observable.class) : WeakDealDetailServiceProvider.getService().getWeakDealDetailV2(dealId, poiId, stid, vSpuId, spuId, date, amount, tagList, vSpuStrategy)).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(WeakDealSuccessAction.create(this), WeakDealErrorAction.create(this));
     }
 
     /**
@@ -72,7 +72,7 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
         if (PatchProxy.isSupport(new Object[]{weakDealModel, error}, null, quickRedirect, true, "d79aea3cd6b60be357de0691a92a7931", 4611686018427387904L, new Class[]{WeakDealModel.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{weakDealModel, error}, null, quickRedirect, true, "d79aea3cd6b60be357de0691a92a7931", new Class[]{WeakDealModel.class, Throwable.class}, Void.TYPE);
         } else {
-            weakDealModel.setData((Object) null);
+            weakDealModel.setData(null);
         }
     }
 

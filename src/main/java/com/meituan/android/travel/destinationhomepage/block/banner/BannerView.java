@@ -165,7 +165,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         }
                         ((BannerPresenter) BannerView.access$getTitlePresenter(BannerView.this)).onEvent(new CityNameAction(uri));
                         if (BannerView.access$getListener(BannerView.this) != null) {
-                            BannerView.access$getListener(BannerView.this).onUriClick(uri, 0);
+                            BannerView.access$getListener(BannerView.this).onItemClick(uri, 0);
                         }
                     }
                 }
@@ -195,7 +195,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                             ((BannerPresenter) BannerView.access$getPhotoPresenter(BannerView.this)).onEvent(new CityNameAction(str));
                         }
                         if (BannerView.access$getListener(BannerView.this) != null) {
-                            BannerView.access$getListener(BannerView.this).onPhotoClick(photoInfo, 2);
+                            BannerView.access$getListener(BannerView.this).onItemClick(photoInfo, 2);
                         }
                     }
                 }
@@ -236,10 +236,10 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         this.galleryTextView.setText(travelBannerData.getPhotoInfo().getText());
                         this.galleryTextView.setVisibility(0);
                     }
-                    // onBannerShow needs both banner data and a listener. If either is missing,
+                    // onItemExposed needs both banner data and a listener. If either is missing,
                     // firstBind stays true so a later bind can still report.
                     if (this.listener != null && this.firstBind) {
-                        this.listener.onBannerShow(travelBannerData, 0);
+                        this.listener.onItemExposed(travelBannerData, 0);
                         this.firstBind = false;
                     }
                 }

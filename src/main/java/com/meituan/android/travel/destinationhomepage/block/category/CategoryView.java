@@ -62,7 +62,7 @@ public class CategoryView extends BaseRipperView {
                     }
                     ((CategoryPresenter) CategoryView.this.getPresenter()).onEvent(new CityNameAction(tripCategory.getUri()));
                     if (listener != null) {
-                        listener.onCategoryClick(tripCategory, i);
+                        listener.onItemClick(tripCategory, i);
                     }
                 }
             });
@@ -74,7 +74,7 @@ public class CategoryView extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
                     } else if (listener != null && !shownPositions.contains(Integer.valueOf(2))) {
-                        listener.onCategoryShown(((CategoryModel) CategoryView.this.getModel()).getData(), 2);
+                        listener.onItemExposed(((CategoryModel) CategoryView.this.getModel()).getData(), 2);
                         shownPositions.add(Integer.valueOf(2));
                     }
                 }
@@ -104,7 +104,7 @@ public class CategoryView extends BaseRipperView {
                 }
                 this.categoryView.setData(data);
                 if (this.listener != null && !this.shownPositions.contains(Integer.valueOf(1))) {
-                    this.listener.onCategoryShown(categoryModel.getData(), 1);
+                    this.listener.onItemExposed(categoryModel.getData(), 1);
                     this.shownPositions.add(Integer.valueOf(1));
                     return;
                 }

@@ -20,7 +20,7 @@ public class FoodBlockModel extends DestinationBlockModel<FoodBlockData> {
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getTitleModel() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b2e000f0da8114609e74b5cf9b124b7", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b2e000f0da8114609e74b5cf9b124b7", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }

@@ -600,10 +600,10 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
             IcebergTracker.clickEvent(holder.itemView).bid("b_igug6nhd");
             IcebergTracker.bindTag(holder.itemView, "travel_destination_guess_like_item_spTag");
         }
-        // onItemsBound fires once per instance, on the first bind of any item, with the whole item
+        // onItemExposed fires once per instance, on the first bind of any item, with the whole item
         // list and index 0.
         if (this.listener != null && this.firstBind) {
-            this.listener.onItemsBound(((GuessLikeState) ((GuessLikeModel) getModel()).getState()).items, 0);
+            this.listener.onItemExposed(((GuessLikeState) ((GuessLikeModel) getModel()).getState()).items, 0);
             this.firstBind = false;
         }
         // The flag is set on the first bind and never cleared here.

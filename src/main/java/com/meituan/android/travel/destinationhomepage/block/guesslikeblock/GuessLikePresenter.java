@@ -9,7 +9,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.destinationhomepage.DestinationHomepageUtils;
-import com.meituan.android.travel.destinationhomepage.DestinationHomepageUtils$1;
+import com.meituan.android.travel.destinationhomepage.CityIdParams;
 import com.meituan.android.travel.destinationhomepage.action.CityNameAction;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.action.GuessLikeDealAction;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.action.GuessLikeTabAction;
@@ -268,7 +268,7 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
                 }
                 EventInfo eventInfo = new EventInfo();
                 eventInfo.val_bid = "c_T4Bsg_0726b";
-                eventInfo.val_lab = new DestinationHomepageUtils$1(cityId);
+                eventInfo.val_lab = new CityIdParams(cityId);
                 Statistics.getChannel("travel").writeEvent(eventInfo);
             }
         }

@@ -174,7 +174,7 @@ public class DestHeaderBlock extends BaseRipperView {
                     IcebergTracker.extras(view).setSourceId(((HeaderVideoBlock) getModel()).playbackPosition)
                             .setItemId(PriceUtils.parseLongOrDefault(category.getID(), 0));
                     IcebergTracker.reportClick(view);
-                    ((TravelDestHeaderPresenter) getCategoryPresenter(DestHeaderBlock.this)).onEvent(new TextAction(category.getUri()));
+                    ((DestinationHeaderPresenter) getCategoryPresenter(DestHeaderBlock.this)).onEvent(new TextAction(category.getUri()));
                 }
             });
             viewHolder.headerView.setClickListener(new TravelDestHeaderView.OnHeaderClickListener() {
@@ -185,7 +185,7 @@ public class DestHeaderBlock extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
                     } else {
-                        ((TravelDestHeaderPresenter) getHeaderPresenter(DestHeaderBlock.this)).onEvent(new LinkAction(uri));
+                        ((DestinationHeaderPresenter) getHeaderPresenter(DestHeaderBlock.this)).onEvent(new LinkAction(uri));
                     }
                 }
 
@@ -194,7 +194,7 @@ public class DestHeaderBlock extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                     } else {
-                        ((TravelDestHeaderPresenter) getActionPresenter(DestHeaderBlock.this)).onEvent(new EmptyAction());
+                        ((DestinationHeaderPresenter) getActionPresenter(DestHeaderBlock.this)).onEvent(new EmptyAction());
                     }
                 }
             });
@@ -320,7 +320,7 @@ public class DestHeaderBlock extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{block}, null, changeQuickRedirect, true, "", new Class[]{DestHeaderBlock.class}, Void.TYPE);
             return;
         }
-        ((TravelDestHeaderPresenter) block.getPresenter()).onEvent(new LinkAction(((HeaderVideoBlock) block.getModel()).getVideoUrl()));
+        ((DestinationHeaderPresenter) block.getPresenter()).onEvent(new LinkAction(((HeaderVideoBlock) block.getModel()).getVideoUrl()));
         IcebergTracker.reportClick(block.viewHolder.player);
     }
 
@@ -330,7 +330,7 @@ public class DestHeaderBlock extends BaseRipperView {
             return;
         }
         if (!block.viewHolder.player.paused && !block.viewHolder.player.stopped) {
-            ((TravelDestHeaderPresenter) block.getPresenter()).onEvent(new LinkAction(((HeaderVideoBlock) block.getModel()).getVideoUrl()));
+            ((DestinationHeaderPresenter) block.getPresenter()).onEvent(new LinkAction(((HeaderVideoBlock) block.getModel()).getVideoUrl()));
             IcebergTracker.reportClick(block.viewHolder.player);
         }
     }

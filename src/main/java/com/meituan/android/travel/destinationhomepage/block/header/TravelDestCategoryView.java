@@ -128,7 +128,7 @@ public class TravelDestCategoryView extends LinearLayout {
                     firstAdapter.positionOffset = 0;
                     // The cast goes through the raw type because the generic types differ. Erasure
                     // means no check happens at runtime here.
-                    firstAdapter.clickListener = (ItemClickListener<CateIconView.IconItem>) (ItemClickListener) clickListener;
+                    firstAdapter.clickListener = (ItemClickListener<CateIconView.CateIconData>) (ItemClickListener) clickListener;
                     adapters2.add(firstAdapter);
                 }
                 if (!secondPage.isEmpty()) {
@@ -136,7 +136,7 @@ public class TravelDestCategoryView extends LinearLayout {
                     // Offsets page two so its positions continue from page one. For example, its
                     // first item reports position 8.
                     secondAdapter.positionOffset = firstPageList.size();
-                    secondAdapter.clickListener = (ItemClickListener<CateIconView.IconItem>) (ItemClickListener) clickListener;
+                    secondAdapter.clickListener = (ItemClickListener<CateIconView.CateIconData>) (ItemClickListener) clickListener;
                     adapters2.add(secondAdapter);
                 }
                 this.adapters = adapters2;

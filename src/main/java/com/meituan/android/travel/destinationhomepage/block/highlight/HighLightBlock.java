@@ -6,13 +6,13 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 
 /**
- * Wires a HighLightPresenter, with its own HighlightViewBlock and the given event key, to the
+ * Wires a HighlightBlock presenter, with its own HighlightViewBlock and the given event key, to the
  * model.
  */
 public final class HighLightBlock extends WeaverBlock {
 
     public HighLightBlock(Context context, RipperModel model, String eventKey) {
-        super(new HighLightPresenter(context, new HighlightViewBlock(context), eventKey), model);
+        super(new HighlightBlock(context, new HighlightViewBlock(context), eventKey), model);
     }
 
 }

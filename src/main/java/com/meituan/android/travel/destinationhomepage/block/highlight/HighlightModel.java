@@ -18,7 +18,7 @@ public class HighlightModel extends DestinationBlockModel<HighLightData> {
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getArrowViewData() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6cf818b99f09cbbd8c1459a09730ed4f", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6cf818b99f09cbbd8c1459a09730ed4f", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
-import com.meituan.android.travel.destinationhomepage.DestinationStatistics;
+import com.meituan.android.travel.destinationhomepage.HomepageAnalytics;
 import com.meituan.android.travel.destinationhomepage.block.DestinationBlockView;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.VisibilityTracker;
@@ -115,7 +115,7 @@ public class HighlightViewBlock extends DestinationBlockView {
         if (PatchProxy.isSupport(new Object[]{highlightViewBlock, visibilityState}, null, quickRedirect, true, "91b59276e643e5b5c02bd1ea2718b339", 4611686018427387904L, new Class[]{HighlightViewBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{highlightViewBlock, visibilityState}, null, quickRedirect, true, "91b59276e643e5b5c02bd1ea2718b339", new Class[]{HighlightViewBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show && highlightViewBlock.isCacheable()) {
-            DestinationStatistics.reportHighLightView(highlightViewBlock.highLightData.getCells());
+            HomepageAnalytics.reportHighLightView(highlightViewBlock.highLightData.getCells());
         }
     }
 }

@@ -65,26 +65,26 @@ public final class HotelBlock extends DestinationBlockPresenter<DestinationHotel
                         }
                         // Visibility is set to 8 (View.GONE) when there is no shelf data or no
                         // header info. With a header but no shelf details, only the arrow data is
-                        // set; shelfItems and visibility are left as constructed.
+                        // set; shelves and visibility are left as constructed.
                         if (shelfData != null) {
                             if (shelfData.headerInfo != null) {
-                                destinationHotelShelves.arrowViewData = shelfData.headerInfo.getIconTitleArrowData();
+                                destinationHotelShelves.arrowData = shelfData.headerInfo.getIconTitleArrowData();
                                 if (!CollectionUtils2.isEmpty(shelfData.shelfDetails)) {
                                     List<TravelDestinationHotelShelfData.ShelfDetailsData> shelfDetails = shelfData.shelfDetails;
-                                    destinationHotelShelves.shelfItems = new ArrayList<>();
-                                    // One ShelfItem is made per detail, in the same order.
+                                    destinationHotelShelves.shelves = new ArrayList<>();
+                                    // One Shelf is made per detail, in the same order.
                                     for (int i = 0; i < shelfDetails.size(); i++) {
-                                        DestinationHotelShelves.ShelfItem shelfItem = destinationHotelShelves.new ShelfItem();
-                                        shelfItem.setData(shelfDetails.get(i));
-                                        destinationHotelShelves.shelfItems.add(shelfItem);
+                                        DestinationHotelShelves.Shelf shelfItem = destinationHotelShelves.new Shelf();
+                                        shelfItem.bind(shelfDetails.get(i));
+                                        destinationHotelShelves.shelves.add(shelfItem);
                                     }
                                     destinationHotelShelves.visibility = 0;
-                                    // Empty lists never reach here, so singleShelf means exactly
+                                    // Empty lists never reach here, so hasShelves means exactly
                                     // one detail. Two or more details give false.
                                     if (shelfDetails.size() < 2) {
-                                        destinationHotelShelves.singleShelf = true;
+                                        destinationHotelShelves.hasShelves = true;
                                     } else {
-                                        destinationHotelShelves.singleShelf = false;
+                                        destinationHotelShelves.hasShelves = false;
                                     }
                                 }
                             } else {
@@ -93,10 +93,10 @@ public final class HotelBlock extends DestinationBlockPresenter<DestinationHotel
                         } else {
                             destinationHotelShelves.visibility = 8;
                         }
-                        // extraData is copied from any non-null validator, even when the block is
+                        // hotelCards is copied from any non-null validator, even when the block is
                         // hidden.
                         if (hotelShelfValidator2 != null) {
-                            destinationHotelShelves.extraData = hotelShelfValidator2.extraData;
+                            destinationHotelShelves.hotelCards = hotelShelfValidator2.hotelItems;
                         }
                     }
                     ((DestinationHotelModel) HotelBlock.this.getView().getModel()).setValue(destinationHotelShelves);

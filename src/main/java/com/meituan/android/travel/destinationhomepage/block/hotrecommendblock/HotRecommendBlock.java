@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.hplus.ripper.view.ViewLayer;
-import com.meituan.android.ripperweaver.block.BaseRipperBlock;
+import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Block that wires a HotRecommendPresenter and its HotRecommendView to the shared RipperModel.
+ * Block that wires a HotRecommendPresenter and its HotRecommendBlock2 to the shared RipperModel.
  */
-public final class HotRecommendBlock extends BaseRipperBlock {
+public final class HotRecommendBlock extends WeaverBlock {
     public static ChangeQuickRedirect changeQuickRedirect37;
 
     @Override
@@ -28,7 +28,7 @@ public final class HotRecommendBlock extends BaseRipperBlock {
      * key.
      */
     public HotRecommendBlock(Context context, RipperModel model, String dataKey, String cityId) {
-        super(new HotRecommendPresenter(context, new HotRecommendView(context, cityId), dataKey), model);
+        super(new HotRecommendPresenter(context, new HotRecommendBlock2(context, cityId), dataKey), model);
         if (PatchProxy.isSupport(new Object[]{context, model, dataKey, cityId}, this, changeQuickRedirect37, false, "0ceeac0ebbdb581c283510b59c413859", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, model, dataKey, cityId}, this, changeQuickRedirect37, false, "0ceeac0ebbdb581c283510b59c413859", new Class[]{Context.class, RipperModel.class, String.class, String.class}, Void.TYPE);
         }

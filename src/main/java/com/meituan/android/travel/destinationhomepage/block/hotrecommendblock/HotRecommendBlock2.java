@@ -206,7 +206,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
     public final boolean accept(ScrollView s, int direction) {
 
         if (scrollCallback != null && TravelCompatUtils.isViewVisible(rootLayout)) {
-            scrollCallback.onBlockEvent(((HotRecommendModel) getModel()).getValue(), 0);
+            scrollCallback.onItemExposed(((HotRecommendModel) getModel()).getValue(), 0);
             return true;
         }
 

@@ -13,17 +13,17 @@ import rx.functions.Action1;
 /**
  * Presenter that passes data published under dataKey into the view's model.
  */
-public final class HotRecommendPresenter extends BasePresenter<HotRecommendView> {
+public final class HotRecommendPresenter extends BasePresenter<HotRecommendBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String dataKey;
 
     /**
      * The third argument is the data key. It is stored only when no patch handles the constructor.
      */
-    public HotRecommendPresenter(Context context, HotRecommendView block, String tripDestinationHomepageData) {
+    public HotRecommendPresenter(Context context, HotRecommendBlock2 block, String tripDestinationHomepageData) {
         super(context, block);
-        if (PatchProxy.isSupport(new Object[]{context, block, tripDestinationHomepageData}, this, changeQuickRedirect, false, "5e93d014f0763061616808e763523ea4", 6917529027641081856L, new Class[]{Context.class, HotRecommendView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, block, tripDestinationHomepageData}, this, changeQuickRedirect, false, "5e93d014f0763061616808e763523ea4", new Class[]{Context.class, HotRecommendView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, block, tripDestinationHomepageData}, this, changeQuickRedirect, false, "5e93d014f0763061616808e763523ea4", 6917529027641081856L, new Class[]{Context.class, HotRecommendBlock2.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, block, tripDestinationHomepageData}, this, changeQuickRedirect, false, "5e93d014f0763061616808e763523ea4", new Class[]{Context.class, HotRecommendBlock2.class, String.class}, Void.TYPE);
             return;
         }
         this.dataKey = tripDestinationHomepageData;
@@ -66,9 +66,9 @@ public final class HotRecommendPresenter extends BasePresenter<HotRecommendView>
         // On FragmentEvent.DESTROY the view's stateController is released once and then cleared to null. A later FragmentEvent.DESTROY
         // therefore finds null and does nothing.
         if (lifecycleEvent == FragmentEvent.DESTROY) {
-            HotRecommendView view = getView();
-            if (PatchProxy.isSupport(new Object[0], view, HotRecommendView.patchRedirect, false, "ca8aa473e50a563fbd4393090e1f1721", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, HotRecommendView.patchRedirect, false, "ca8aa473e50a563fbd4393090e1f1721", new Class[0], Void.TYPE);
+            HotRecommendBlock2 view = getView();
+            if (PatchProxy.isSupport(new Object[0], view, HotRecommendBlock2.changeQuickRedirect, false, "ca8aa473e50a563fbd4393090e1f1721", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, HotRecommendBlock2.changeQuickRedirect, false, "ca8aa473e50a563fbd4393090e1f1721", new Class[0], Void.TYPE);
             } else if (view.stateController != null) {
                 view.stateController.release();
                 view.stateController = null;

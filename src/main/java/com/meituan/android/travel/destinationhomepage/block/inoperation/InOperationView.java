@@ -69,7 +69,7 @@ public class InOperationView extends BaseRipperView {
                         ((InOperationPresenter) getPresenter()).onEvent(new CityNameAction(data.getRedirectUrl()));
                     }
                     if (eventListener != null) {
-                        eventListener.onAdClick(data, 0);
+                        eventListener.onItemClick(data, 0);
                     }
                 }
             });
@@ -112,7 +112,7 @@ public class InOperationView extends BaseRipperView {
             // Report the exposure with the state that was just applied, then clear pendingBind so
             // later updates do not report it again.
             if (eventListener != null && pendingBind) {
-                eventListener.onAdShow(((InOperationModel) getModel()).getData(), 0);
+                eventListener.onItemExposed(((InOperationModel) getModel()).getData(), 0);
                 pendingBind = false;
             }
         }

@@ -22,7 +22,7 @@ public final class TravelMapBlock extends WeaverBlock {
     public TravelMapBlock(Context context, RipperModel model, String mapKey, TravelDestinationHomepageBaseFragment.BlockEventListener listener) {
         // Each block builds its own view and presenter, and the map data key is handed to the
         // presenter unchanged.
-        super(new TravelMapBlockPresenter(context, new TravelMapBlockView(context, listener), mapKey), model);
+        super(new TravelMapBlockPresenter(context, new TravelMapBlock2(context, listener), mapKey), model);
         if (PatchProxy.isSupport(new Object[]{context, model, mapKey, listener}, this, changeQuickRedirect, false, "0fd644cf1c68ec5e160a11958bc43f4e", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, model, mapKey, listener}, this, changeQuickRedirect, false, "0fd644cf1c68ec5e160a11958bc43f4e", new Class[]{Context.class, RipperModel.class, String.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
         }

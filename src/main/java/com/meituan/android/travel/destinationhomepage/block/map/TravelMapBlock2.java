@@ -82,20 +82,20 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                         return;
                     }
                     // A POI click opens the POI's icon URL and is always reported with index 0.
-                    CollectionUtils2.openUrl(view.getContext(), data.icon);
-                    TravelMapBlock2.getListener(TravelMapBlock2.this).onItemClicked(data, 0);
+                    CollectionUtils2.openUrl(view.getContext(), data.extraText);
+                    TravelMapBlock2.getListener(TravelMapBlock2.this).onItemClick(data, 0);
                 }
 
                 @Override
-                public final void onItemClick(TravelMapModuleView.FilterItemView view, int position, TravelMapModuleView.FilterItemView.FilterItemData2 data) {
-                    if (PatchProxy.isSupport(new Object[]{view, new Integer(position), data}, this, changeQuickRedirect, false, "dbde1c1cd5c61e0677c4c5dcdce1e638", 4611686018427387904L, new Class[]{TravelMapModuleView.FilterItemView.class, Integer.TYPE, TravelMapModuleView.FilterItemView.FilterItemData2.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, new Integer(position), data}, this, changeQuickRedirect, false, "dbde1c1cd5c61e0677c4c5dcdce1e638", new Class[]{TravelMapModuleView.FilterItemView.class, Integer.TYPE, TravelMapModuleView.FilterItemView.FilterItemData2.class}, Void.TYPE);
+                public final void onItemClick(TravelMapModuleView.FilterItemView view, int position, TravelMapModuleView.FilterItemView.FilterItemData data) {
+                    if (PatchProxy.isSupport(new Object[]{view, new Integer(position), data}, this, changeQuickRedirect, false, "dbde1c1cd5c61e0677c4c5dcdce1e638", 4611686018427387904L, new Class[]{TravelMapModuleView.FilterItemView.class, Integer.TYPE, TravelMapModuleView.FilterItemView.FilterItemData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, new Integer(position), data}, this, changeQuickRedirect, false, "dbde1c1cd5c61e0677c4c5dcdce1e638", new Class[]{TravelMapModuleView.FilterItemView.class, Integer.TYPE, TravelMapModuleView.FilterItemView.FilterItemData.class}, Void.TYPE);
                         return;
                     }
-                    CollectionUtils2.openUrl(view.getContext(), data.url);
+                    CollectionUtils2.openUrl(view.getContext(), data.uri);
                     // Filter items are reported at position + 1, so the first filter (position 0)
                     // reports 1 and index 0 stays reserved for the POI click.
-                    TravelMapBlock2.getListener(TravelMapBlock2.this).onItemClicked(data, position + 1);
+                    TravelMapBlock2.getListener(TravelMapBlock2.this).onItemClick(data, position + 1);
                 }
             });
             // The block's layout starts GONE. onViewReady shows it only when the model's data is
@@ -128,14 +128,14 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                 if (PatchProxy.isSupport(new Object[]{travelMapModuleView}, data, TravelMapModuleView.ModuleViewData.changeQuickRedirect, false, "45f184f9abeaf07c8f63add410382de3", 4611686018427387904L, new Class[]{TravelMapModuleView.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelMapModuleView}, data, TravelMapModuleView.ModuleViewData.changeQuickRedirect, false, "45f184f9abeaf07c8f63add410382de3", new Class[]{TravelMapModuleView.class}, Void.TYPE);
                 } else if (travelMapModuleView != null) {
-                    if (data.visible) {
-                        if (data.poiVisible) {
+                    if (data.showModule) {
+                        if (data.showPoi) {
                             // In list mode the attribute list is bound; otherwise the single
                             // attribute object is used.
-                            if (data.poiAttrListMode) {
-                                travelMapModuleView.setPoiViewAttrList(data.poiViewAttrList);
+                            if (data.hasPoiList) {
+                                travelMapModuleView.setPoiViewAttrList(data.poiDataList);
                             } else {
-                                travelMapModuleView.setPoiViewAttr(data.poiViewAttr);
+                                travelMapModuleView.setPoiViewAttr(data.defaultPoiData);
                             }
                             TravelMapModuleView.getPoiView(travelMapModuleView)
                                     .setVisibility(0);
@@ -145,23 +145,23 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                         }
                         // The filter view gets the standard top margin only when the POI view sits
                         // above it. Without the POI view its margin is 0.
-                        if (data.filterVisible) {
+                        if (data.showFilter) {
                             ((ViewGroup.MarginLayoutParams) TravelMapModuleView.getFilterView(travelMapModuleView)
-                                    .getLayoutParams()).topMargin = data.poiVisible ? TravelMapModuleView.getFilterTopMargin(travelMapModuleView) : 0;
-                            travelMapModuleView.setFilterItemViewAttrList(data.filterItemViewAttrList);
+                                    .getLayoutParams()).topMargin = data.showPoi ? TravelMapModuleView.getFilterTopMargin(travelMapModuleView) : 0;
+                            travelMapModuleView.setFilterItemViewAttrList(data.filterItemDataList);
                             TravelMapModuleView.getFilterView(travelMapModuleView)
                                     .setVisibility(0);
                         } else {
                             TravelMapModuleView.getFilterView(travelMapModuleView)
                                     .setVisibility(8);
                         }
-                        CollectionUtils2.loadImage(travelMapModuleView.getContext(), data.iconUrl, TravelMapModuleView.getIconView(travelMapModuleView));
+                        CollectionUtils2.loadImage(travelMapModuleView.getContext(), data.backgroundImageUrl, TravelMapModuleView.getIconView(travelMapModuleView));
                         travelMapModuleView.setVisibility(0);
                     } else {
                         travelMapModuleView.setVisibility(8);
                     }
                 }
-                this.layout.setVisibility(data.visible ? 0 : 8);
+                this.layout.setVisibility(data.showModule ? 0 : 8);
             }
             // expandRequest is a one-shot command: true shows, false hides. It is cleared after
             // use so a later onViewReady does not replay it.
@@ -174,10 +174,10 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                 }
                 model.expandRequest = null;
             }
-            // onBlockShown fires at most once per block instance, with index 0, and only if a
+            // onItemExposed fires at most once per block instance, with index 0, and only if a
             // listener was supplied.
             if (this.listener != null && this.needsInitialLoad) {
-                this.listener.onBlockShown(((TravelMapViewModel) getModel()).getValue(), 0);
+                this.listener.onItemExposed(((TravelMapViewModel) getModel()).getValue(), 0);
                 this.needsInitialLoad = false;
             }
         } else {
@@ -192,7 +192,7 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
         }
         // Null data counts as not cacheable, the same as data flagged invisible.
         TravelMapModuleView.ModuleViewData data = ((TravelMapViewModel) getModel()).getValue();
-        return data != null && data.visible;
+        return data != null && data.showModule;
     }
 
     /**

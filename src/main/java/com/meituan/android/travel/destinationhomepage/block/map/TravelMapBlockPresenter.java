@@ -18,7 +18,7 @@ import rx.functions.Action1;
 /**
  * 地图 Block Presenter
  */
-public final class TravelMapBlockPresenter extends DestinationBlockPresenter<TravelMapBlockView> {
+public final class TravelMapBlockPresenter extends DestinationBlockPresenter<TravelMapBlock2> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -31,10 +31,10 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
     /**
      * @param mapKey 订阅地图数据的 key
      */
-    public TravelMapBlockPresenter(Context context, TravelMapBlockView mapBlockView, String mapKey) {
+    public TravelMapBlockPresenter(Context context, TravelMapBlock2 mapBlockView, String mapKey) {
         super(context, mapBlockView);
-        if (PatchProxy.isSupport(new Object[]{context, mapBlockView, mapKey}, this, changeQuickRedirect, false, "c0e9d20c7cee99b8f0bc3c442f78539e", 6917529027641081856L, new Class[]{Context.class, TravelMapBlockView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, mapBlockView, mapKey}, this, changeQuickRedirect, false, "c0e9d20c7cee99b8f0bc3c442f78539e", new Class[]{Context.class, TravelMapBlockView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, mapBlockView, mapKey}, this, changeQuickRedirect, false, "c0e9d20c7cee99b8f0bc3c442f78539e", 6917529027641081856L, new Class[]{Context.class, TravelMapBlock2.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, mapBlockView, mapKey}, this, changeQuickRedirect, false, "c0e9d20c7cee99b8f0bc3c442f78539e", new Class[]{Context.class, TravelMapBlock2.class, String.class}, Void.TYPE);
             return;
         }
         this.mapKey = mapKey;
@@ -137,9 +137,9 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
 
                 // The new module data is always set, whatever arrived. The empty message is set
                 // only for null data and is never cleared here when later data arrives.
-                viewModel.setModuleData(moduleData);
+                viewModel.setData(moduleData);
                 if (data == null) {
-                    viewModel.emptyDataMessage = "订阅空数据";
+                    viewModel.status = "订阅空数据";
                 }
             }
         });
@@ -190,7 +190,7 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
     }
 
     /**
-     * Only the i lifecycle event is acted on, and every other event is ignored. On i, the map
+     * Only the DESTROY lifecycle event is acted on, and every other event is ignored. On DESTROY, the map
      * module view is released if it was ever created.
      */
     @Override
@@ -200,10 +200,10 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
             return;
         }
         switch (e) {
-            case i:
-                TravelMapBlockView view = getView();
-                if (PatchProxy.isSupport(new Object[0], view, TravelMapBlockView.patchRedirect, false, "a1c352be8a33afa725327632fa8892eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], view, TravelMapBlockView.patchRedirect, false, "a1c352be8a33afa725327632fa8892eb", new Class[0], Void.TYPE);
+            case DESTROY:
+                TravelMapBlock2 view = getView();
+                if (PatchProxy.isSupport(new Object[0], view, TravelMapBlock2.changeQuickRedirect, false, "a1c352be8a33afa725327632fa8892eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], view, TravelMapBlock2.changeQuickRedirect, false, "a1c352be8a33afa725327632fa8892eb", new Class[0], Void.TYPE);
                     return;
                 } else {
                     if (view.mapModuleView != null) {

@@ -28,12 +28,12 @@ public class TravelMapViewModel extends DestinationBlockModel<TravelMapModuleVie
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getTitleArrow() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "898d9c9bc281e85eb4758eecde0ebe7a", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "898d9c9bc281e85eb4758eecde0ebe7a", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }
         TravelMapModuleView.ModuleViewData data = getValue();
         // Returns null while no data is held.
-        return data != null ? data.titleArrowData : null;
+        return data != null ? data.headerData : null;
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Q&A block that pairs a QaDataBlock with a fresh QaViewLayer. The data key given here selects
  * which shared value the block reads as its Q&A content.
  */
-public final class QaBlock extends com.meituan.android.ripperweaver.block.a {
+public final class QaBlock extends com.meituan.android.ripperweaver.block.WeaverBlock {
     public static ChangeQuickRedirect patchRedirect;
 
     public QaBlock(Context context, RipperModel ripperModel, String dataKey) {
@@ -23,15 +23,15 @@ public final class QaBlock extends com.meituan.android.ripperweaver.block.a {
     }
 
     /**
-     * Delegates to a(), so both accessors return the same view layer.
+     * Delegates to currentView(), so both accessors return the same view layer.
      */
     @Override
     public final com.meituan.android.hplus.ripper.view.ViewLayer getViewLayer() {
-        return a();
+        return currentView();
     }
 
     @Override
-    public final com.meituan.android.ripperweaver.view.a a() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.view.a.class) ? (com.meituan.android.ripperweaver.view.a) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", new Class[0], com.meituan.android.ripperweaver.view.a.class) : super.a();
+    public final com.meituan.android.ripperweaver.view.BaseRipperView currentView() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.view.BaseRipperView.class) ? (com.meituan.android.ripperweaver.view.BaseRipperView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", new Class[0], com.meituan.android.ripperweaver.view.BaseRipperView.class) : super.currentView();
     }
 }

@@ -73,7 +73,7 @@ public class ScenicSpotsView extends DestinationBlockView {
                         ((ScenicSpotsPresenter) ScenicSpotsView.this.getPresenter()).onEvent(new CityNameAction(str));
                     }
                     if (ScenicSpotsView.this.listener != null) {
-                        ScenicSpotsView.this.listener.onBlockClick(scenicSpotItem, i);
+                        ScenicSpotsView.this.listener.onItemClick(scenicSpotItem, i);
                     }
                 }
             });
@@ -107,10 +107,10 @@ public class ScenicSpotsView extends DestinationBlockView {
                 this.sceneRankGroupView.bindData(data, ((ScenicSpotsModel) getModel()).cityId);
                 this.sceneRankGroupView.setIconTitleArrowViewVisible(false);
                 IcebergTracker.extras(this.sceneRankGroupView).setCityId(((ScenicSpotsModel) getModel()).cityId);
-                // onBlockShow fires once per view instance, on the first successful bind, always
+                // onItemExposed fires once per view instance, on the first successful bind, always
                 // with position 0.
                 if (this.listener != null && this.needsInitialBind) {
-                    this.listener.onBlockShow(((ScenicSpotsModel) getModel()).getData(), 0);
+                    this.listener.onItemExposed(((ScenicSpotsModel) getModel()).getData(), 0);
                     this.needsInitialBind = false;
                 }
             }
@@ -125,7 +125,7 @@ public class ScenicSpotsView extends DestinationBlockView {
         if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, quickRedirect, false, "96aedd15c7dae5065a311bd328eabdce", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, quickRedirect, false, "96aedd15c7dae5065a311bd328eabdce", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
         } else if (this.listener != null) {
-            this.listener.onBlockClick(arrowViewData, 0);
+            this.listener.onItemClick(arrowViewData, 0);
         }
     }
 

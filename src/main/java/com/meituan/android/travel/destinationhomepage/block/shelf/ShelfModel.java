@@ -24,7 +24,7 @@ public class ShelfModel extends DestinationBlockModel<TravelDestinationShelfView
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getArrowData() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0532e63221e90d00fa994bc4e3dbe90a", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0532e63221e90d00fa994bc4e3dbe90a", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }

@@ -32,7 +32,7 @@ public class SpecialtyPresenter extends DestinationBlockModel<SpecialtyInfo> {
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getArrowData() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2e501c39943836c7818d8fce15a5ab1", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2e501c39943836c7818d8fce15a5ab1", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }

@@ -23,7 +23,7 @@ public class StrategyModel extends DestinationBlockModel<StrategyInfo> {
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getArrowInfo() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7616cc2a06f7e97a7710b1f5759524c", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7616cc2a06f7e97a7710b1f5759524c", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }

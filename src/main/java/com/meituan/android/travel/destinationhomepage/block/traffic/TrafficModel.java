@@ -31,7 +31,7 @@ public class TrafficModel extends DestinationBlockModel<TrafficData> {
     }
 
     @Override
-    public final IconTitleArrowView.ArrowViewData getIconTitleArrowData3() {
+    public final IconTitleArrowView.ArrowViewData getTitleData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
                 "d74c1f5b6c3df77ef81bac386edbd63c", 4611686018427387904L,
                 new Class[0], IconTitleArrowView.ArrowViewData.class)) {

@@ -99,7 +99,7 @@ public class TravelsViewLayer extends DestinationBlockView {
             this.layout.setVisibility(this.travelsListView.getVisibility());
             // The listener is told only about the first bind
             if (this.callback != null && this.initialBindPending) {
-                this.callback.onDataBound(((TravelsModel) getModel()).getValue(), 0);
+                this.callback.onItemExposed(((TravelsModel) getModel()).getValue(), 0);
                 this.initialBindPending = false;
             }
         }
@@ -111,7 +111,7 @@ public class TravelsViewLayer extends DestinationBlockView {
             PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, patchRedirect, false, "41fe0627f5c1322a99f07cf1878cabef", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
         } else if (this.callback != null) {
             // The arrow data always goes to the listener with 0 as the index.
-            this.callback.onArrowBound(arrowViewData, 0);
+            this.callback.onItemClick(arrowViewData, 0);
         }
     }
 

@@ -21,7 +21,7 @@ public final class PoiFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Read directly on every count and bind; after changing it, callers must notify the adapter
      * for the list to refresh.
      */
-    public List<IconLabelView.LabelData> items;
+    public List<IconLabelView.SelectedIconLabelData> items;
     IconLabelView.OnSelectedIconLabelViewClickListener clickListener;
     private Context context;
     private int cornerRadius;
@@ -65,9 +65,9 @@ public final class PoiFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onClick(IconLabelView view, IconLabelView.LabelData data) {
-                if (PatchProxy.isSupport(new Object[]{view, data}, this, changeQuickRedirect, false, "03fee8d0b067d9a0f721261483618200", 4611686018427387904L, new Class[]{IconLabelView.class, IconLabelView.LabelData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, data}, this, changeQuickRedirect, false, "03fee8d0b067d9a0f721261483618200", new Class[]{IconLabelView.class, IconLabelView.LabelData.class}, Void.TYPE);
+            public final void onClick(IconLabelView view, IconLabelView.SelectedIconLabelData data) {
+                if (PatchProxy.isSupport(new Object[]{view, data}, this, changeQuickRedirect, false, "03fee8d0b067d9a0f721261483618200", 4611686018427387904L, new Class[]{IconLabelView.class, IconLabelView.SelectedIconLabelData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, data}, this, changeQuickRedirect, false, "03fee8d0b067d9a0f721261483618200", new Class[]{IconLabelView.class, IconLabelView.SelectedIconLabelData.class}, Void.TYPE);
                 } else if (clickListener != null) {
                     clickListener.onClick(view, data);
                 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.meituan.android.ripperweaver.model.BaseModel;
+import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
@@ -99,7 +99,7 @@ public class PoiFilterBlock extends BaseRipperView {
     }
 
     @Override
-    public final BaseModel createModel() {
+    public final ValueHolder createModel() {
         // onViewReady casts getModel() to PoiAndFilterModel, so whatever this returns must stay
         // that type.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c36aae78ab49871fedbea8f901b233c", 4611686018427387904L, new Class[0], PoiAndFilterModel.class) ? (PoiAndFilterModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c36aae78ab49871fedbea8f901b233c", new Class[0], PoiAndFilterModel.class) : new PoiAndFilterModel();

@@ -48,9 +48,9 @@ public final class PoiListAdapter extends TravelListAdapter<Poi> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onClick(View view, HotScenePoiView.PoiData data) {
-                    if (PatchProxy.isSupport(new Object[]{view, data}, this, changeQuickRedirect, false, "6018e0baad9d6bf348593f0b8d92bb37", 4611686018427387904L, new Class[]{View.class, HotScenePoiView.PoiData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, data}, this, changeQuickRedirect, false, "6018e0baad9d6bf348593f0b8d92bb37", new Class[]{View.class, HotScenePoiView.PoiData.class}, Void.TYPE);
+                public final void onClick(View view, HotScenePoiView.HotScenePoiData data) {
+                    if (PatchProxy.isSupport(new Object[]{view, data}, this, changeQuickRedirect, false, "6018e0baad9d6bf348593f0b8d92bb37", 4611686018427387904L, new Class[]{View.class, HotScenePoiView.HotScenePoiData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, data}, this, changeQuickRedirect, false, "6018e0baad9d6bf348593f0b8d92bb37", new Class[]{View.class, HotScenePoiView.HotScenePoiData.class}, Void.TYPE);
                     } else {
                         // listener is read at tap time and must be non-null when a favorite is
                         // tapped; the cast expects the data handed back to be a Poi.

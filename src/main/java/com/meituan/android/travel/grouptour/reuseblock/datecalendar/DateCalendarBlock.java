@@ -30,15 +30,15 @@ public class DateCalendarBlock extends DatePresenter {
     public static void onDatePriceEvent(DateCalendarBlock dateCalendarBlock, DatePriceEvent datePriceEvent) {
         if (!PatchProxy.isSupport(new Object[]{dateCalendarBlock, datePriceEvent}, null, changeRedirect, true, "bf9f008ff1b23b6a56aa66741d76c97f", 4611686018427387904L, new Class[]{DateCalendarBlock.class, DatePriceEvent.class}, Void.TYPE)) {
             // An event is dropped, leaving the selection unchanged, if it is null, has timestamp
-            // 0, has a non-positive price, or the view is not a DateCalendarView.
-            if (datePriceEvent != null && datePriceEvent.timestamp != 0 && datePriceEvent.price > 0.0f && (dateCalendarBlock.getView() instanceof DateCalendarView)) {
+            // 0, has a non-positive price, or the view is not a GroupDealDateBlock.
+            if (datePriceEvent != null && datePriceEvent.timestamp != 0 && datePriceEvent.price > 0.0f && (dateCalendarBlock.getView() instanceof GroupDealDateBlock)) {
                 Date date = new Date(datePriceEvent.timestamp);
                 dateCalendarBlock.onEvent(new DateInfo(date, datePriceEvent.price));
-                DateCalendarView dateCalendarView = (DateCalendarView) dateCalendarBlock.getView();
-                // This redirect belongs to DateCalendarView. When it fires, the return skips the
+                GroupDealDateBlock dateCalendarView = (GroupDealDateBlock) dateCalendarBlock.getView();
+                // This redirect belongs to GroupDealDateBlock. When it fires, the return skips the
                 // model updates below, but the DateInfo has already been sent.
-                if (PatchProxy.isSupport(new Object[]{date}, dateCalendarView, DateCalendarView.patchRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{date}, dateCalendarView, DateCalendarView.patchRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", new Class[]{Date.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{date}, dateCalendarView, GroupDealDateBlock.patchRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{date}, dateCalendarView, GroupDealDateBlock.patchRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", new Class[]{Date.class}, Void.TYPE);
                     return;
                 }
                 ((DateModel) dateCalendarView.getModel()).selectedDate = date;

@@ -107,8 +107,8 @@ public class GroupDealDateBlock extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "dcb157393a309799af0d3342aef2a46a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with no parent; the caller attaches the returned view.
-        this.rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__view_group_deal_date, (ViewGroup) null);
-        this.calendarView = new PriceCalendarWidget(getContext(), this.dayClickListener);
+        this.rootView = (ViewGroup) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_group_deal_date, (ViewGroup) null);
+        this.calendarView = new PriceCalendarWidget(getContext2(), this.dayClickListener);
         this.titleView = (TextView) this.rootView.findViewById(R.id.group_deal_date_title);
         this.subtitleView = (TextView) this.rootView.findViewById(R.id.group_deal_date_subtitle);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.group_deal_date_recycler_view);
@@ -117,11 +117,11 @@ public class GroupDealDateBlock extends BaseRipperView {
         this.moreView.setTextColor(-10328730);
         this.moreView.setTextSize(13.0f);
         // Orientation 0 is horizontal, so the dates scroll sideways.
-        this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 3.0f), 0));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 3.0f), 0));
         this.moreView.setOnClickListener(MoreClickListener.create(this));
-        this.adapter = new DateCalendarAdapter(getContext(), null);
+        this.adapter = new DateCalendarAdapter(getContext2(), null);
         this.adapter.setOnItemClickListener(DateItemClickListener.create(this));
         this.recyclerView.setAdapter(this.adapter);
         return this.rootView;
@@ -187,7 +187,7 @@ public class GroupDealDateBlock extends BaseRipperView {
             // The subtitle is set only when both hint and label are non-empty; otherwise the text
             // it already had stays.
             if (!TextUtils.isEmpty(dateModel.hint) && !TextUtils.isEmpty(dateModel.selectedLabel)) {
-                this.subtitleView.setText(getContext().getResources().getString(R.string.trip_travel__group_deal_date_calendar_sub_title, dateModel.hint, dateModel.selectedLabel));
+                this.subtitleView.setText(getContext2().getResources().getString(R.string.trip_travel__group_deal_date_calendar_sub_title, dateModel.hint, dateModel.selectedLabel));
             }
             this.adapter.setItems(dateModel.items);
             this.adapter.setSelectedDate(dateModel.selectedDate);
@@ -219,7 +219,7 @@ public class GroupDealDateBlock extends BaseRipperView {
             if (i > 0) {
                 i--;
             }
-            this.layoutManager.scrollToPositionWithOffset(i, i == 0 ? 0 : -DensityUtils.dpToPx(getContext(), 2.0f));
+            this.layoutManager.scrollToPositionWithOffset(i, i == 0 ? 0 : -DensityUtils.dpToPx(getContext2(), 2.0f));
         }
     }
 }

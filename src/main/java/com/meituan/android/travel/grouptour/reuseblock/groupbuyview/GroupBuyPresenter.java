@@ -77,7 +77,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupBuyView> {
             } else {
                 value.departureTime = departureTime;
             }
-            ((GroupBuyModel) groupBuyPresenter.getView().getModel()).getValue().setPrice(dateInfo.amount);
+            ((GroupBuyModel) groupBuyPresenter.getView().getModel()).getValue().setPrice(dateInfo.price);
         }
     }
 }

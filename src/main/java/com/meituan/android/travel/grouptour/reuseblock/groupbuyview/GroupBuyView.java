@@ -81,7 +81,7 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
             }
         });
         // Registers this view as the bar's BuyClickListener, so the bar's clicks reach
-        // trackPaternityClick.
+        // onBuy.
         this.barBlock.setMGEClickListener(this);
         return this.barBlock;
     }
@@ -165,7 +165,7 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
      * nothing.
      */
     @Override
-    public final void trackPaternityClick(long dealId, long poiId, int type) {
+    public final void onBuy(long dealId, long poiId, int type) {
         if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), Integer.valueOf(type)}, this, patchRedirect, false, "8af8b856643a479898a9b75641553758", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), Integer.valueOf(type)}, this, patchRedirect, false, "8af8b856643a479898a9b75641553758", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE);
         } else if ("亲子游".equals(DealCategory.getName(type))) {

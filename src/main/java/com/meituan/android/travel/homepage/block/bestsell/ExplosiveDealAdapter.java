@@ -46,7 +46,7 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DealViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "61e7c5c5c6b262d85c4c08d277f3529e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DealViewHolder.class)) {
             return (DealViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "61e7c5c5c6b262d85c4c08d277f3529e", new Class[]{ViewGroup.class, Integer.TYPE}, DealViewHolder.class);
         }
@@ -58,7 +58,7 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(DealViewHolder holder, int i) {
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, "601714726c958ecf0701530e682bb0f7", 4611686018427387904L, new Class[]{DealViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, "601714726c958ecf0701530e682bb0f7", new Class[]{DealViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
@@ -123,7 +123,7 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
             // Radius 2dp, applied to the left corners only.
             CornerTransformation cornerTransformation = new CornerTransformation(applicationContext, DisplayUtils.dp2px(context, 2.0f), 0, CornerTransformation.CornerType.LEFT);
             Picasso picasso = Picasso.with(applicationContext);
-            picasso.load(buildUrl).placeholder(R.drawable.trip_travel__bg_loading_poi_list).error(R.drawable.trip_travel__bg_loading_poi_list).transform(new Transformation[]{(Transformation) new com.squareup.picasso.bitmap.a(applicationContext), cornerTransformation}).a(this.posterImage);
+            picasso.load(buildUrl).placeholder(R.drawable.trip_travel__bg_loading_poi_list).error(R.drawable.trip_travel__bg_loading_poi_list).transform(java.util.Arrays.asList(new Transformation[]{(Transformation) new com.squareup.picasso.bitmap.a(applicationContext), cornerTransformation})).into(this.posterImage);
             // An empty tag is GONE so it takes no room. This differs from bindText, which hides
             // with INVISIBLE.
             if (TextUtils.isEmpty(dealInfoBean.cateType)) {

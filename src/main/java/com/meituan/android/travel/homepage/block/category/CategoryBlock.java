@@ -107,7 +107,7 @@ public class CategoryBlock extends BaseRipperView {
                         } else {
                             box.setVisibility(View.VISIBLE);
                             int size = cates.size();
-                            int itemWidth = (BaseConfig.width - CategoryBoxLayout.horizontalPadding * 2) / 5;
+                            int itemWidth = (BaseConfig.width - CategoryBoxLayout.sidePadding * 2) / 5;
                             EventInfo eventInfo = new EventInfo();
                             eventInfo.val_bid = "";
                             eventInfo.val_cid = "channelhomepage_travel_zby";
@@ -145,33 +145,33 @@ public class CategoryBlock extends BaseRipperView {
                                         urlBuilder.quality = 100;
                                         String url = urlBuilder.build();
                                         Picasso.with(roundView.context).load(url).placeholder(R.drawable.trip_travel__category_round_default)
-                                                .a(roundView.iconView, cate.getGifPlayTimes());
+                                                .into(roundView.iconView);
                                     }
                                     if (!TextUtils.isEmpty(cate.getName())) {
-                                        roundView.nameView.setText(cate.getName());
+                                        roundView.titleView.setText(cate.getName());
                                         if (!TextUtils.isEmpty(cate.getTitleColor())) {
-                                            roundView.nameView.setTextColor(ColorStringUtils.parseColor(cate.getTitleColor(), R.color.trip_travel__black5));
+                                            roundView.titleView.setTextColor(ColorStringUtils.parseColor(cate.getTitleColor(), R.color.trip_travel__black5));
                                         }
-                                        roundView.nameView.setVisibility(View.VISIBLE);
+                                        roundView.titleView.setVisibility(View.VISIBLE);
                                     } else {
-                                        roundView.nameView.setVisibility(View.GONE);
+                                        roundView.titleView.setVisibility(View.GONE);
                                     }
                                     if (CategoryLabelHelper.shouldShowLabel(roundView.context, cate, cityId)) {
-                                        roundView.labelView.setText(cate.getLabel());
+                                        roundView.tagView.setText(cate.getLabel());
                                         int labelColor = roundView.getResources()
                                                 .getColor(R.color.trip_travel__homepage_tag_default);
                                         if (!TextUtils.isEmpty(cate.getLabelColor())) {
                                             labelColor = ColorStringUtils.parseColor(cate.getLabelColor(), android.R.color.white);
                                         }
-                                        Drawable labelBackground = CategoryLabelHelper.createLabelBackground(labelColor);
-                                        roundView.labelView.setBackground(labelBackground);
-                                        roundView.labelView.setVisibility(View.VISIBLE);
+                                        Drawable labelBackground = CategoryLabelHelper.createRoundedBackground(labelColor);
+                                        roundView.tagView.setBackground(labelBackground);
+                                        roundView.tagView.setVisibility(View.VISIBLE);
                                     } else {
-                                        roundView.labelView.setVisibility(View.GONE);
+                                        roundView.tagView.setVisibility(View.GONE);
                                     }
                                 }
                                 roundView.setOnClickListener(new CategoryBoxLayout$1(box, cate, index, cityId, cityName));
-                                box.trackItem(roundView, cate, index, 1);
+                                box.trackCategoryItem(roundView, cate, index, 1);
                                 Map<String, Object> item = new HashMap<>();
                                 item.put("cate_id", cate.getId());
                                 item.put("cate_name", cate.getName());
@@ -181,8 +181,8 @@ public class CategoryBlock extends BaseRipperView {
                             }
                             box.addView(firstRow);
                             IcebergTracker.bindTag(firstRow, "");
-                            ((LinearLayout.LayoutParams) firstRow.getLayoutParams()).bottomMargin = CategoryBoxLayout.rowMargin;
-                            box.trackRow(firstRow, 1);
+                            ((LinearLayout.LayoutParams) firstRow.getLayoutParams()).bottomMargin = CategoryBoxLayout.itemSpacing;
+                            box.trackCategoryContainer(firstRow, 1);
 
                             // Second row: small images
                             if (size > 5) {
@@ -191,9 +191,9 @@ public class CategoryBlock extends BaseRipperView {
                                     TripHomeCate cate = cates.get(index);
                                     CategorySmallImgView smallView = new CategorySmallImgView(box.context);
                                     row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, -2));
-                                    smallView.setData(cate, cityId);
+                                    smallView.bind(cate, cityId);
                                     smallView.setOnClickListener(new CategoryBoxLayout$2(box, cate, index, cityId, cityName));
-                                    box.trackItem(smallView, cate, index, 2);
+                                    box.trackCategoryItem(smallView, cate, index, 2);
                                     Map<String, Object> item = new HashMap<>();
                                     item.put("cate_id", cate.getId());
                                     item.put("cate_name", cate.getName());
@@ -202,8 +202,8 @@ public class CategoryBlock extends BaseRipperView {
                                     viewData.add(item);
                                 }
                                 box.addView(row);
-                                ((LinearLayout.LayoutParams) row.getLayoutParams()).bottomMargin = CategoryBoxLayout.rowMargin;
-                                box.trackRow(row, 2);
+                                ((LinearLayout.LayoutParams) row.getLayoutParams()).bottomMargin = CategoryBoxLayout.itemSpacing;
+                                box.trackCategoryContainer(row, 2);
                             }
 
                             // Third row: small images
@@ -213,9 +213,9 @@ public class CategoryBlock extends BaseRipperView {
                                     TripHomeCate cate = cates.get(index);
                                     CategorySmallImgView smallView = new CategorySmallImgView(box.context);
                                     row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, -2));
-                                    smallView.setData(cate, cityId);
+                                    smallView.bind(cate, cityId);
                                     smallView.setOnClickListener(new CategoryBoxLayout$3(box, cate, index, cityId, cityName));
-                                    box.trackItem(smallView, cate, index, 3);
+                                    box.trackCategoryItem(smallView, cate, index, 3);
                                     Map<String, Object> item = new HashMap<>();
                                     item.put("cate_id", cate.getId());
                                     item.put("cate_name", cate.getName());
@@ -224,7 +224,7 @@ public class CategoryBlock extends BaseRipperView {
                                     viewData.add(item);
                                 }
                                 box.addView(row);
-                                box.trackRow(row, 3);
+                                box.trackCategoryContainer(row, 3);
                             }
                             custom.put("viewdata", viewData);
                             eventInfo.val_lab.put("custom", custom);
@@ -252,7 +252,7 @@ public class CategoryBlock extends BaseRipperView {
                         }
                     });
                 } else {
-                    ((CategoryModel) getModel()).dataTag = "";
+                    ((CategoryModel) getModel()).status = "";
                     categoryBox.setVisibility(View.GONE);
                 }
             }

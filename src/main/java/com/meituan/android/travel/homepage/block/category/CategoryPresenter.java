@@ -54,7 +54,7 @@ public class CategoryPresenter extends BasePresenter<CategoryBlock> {
                     } else {
                         MonitorEvent.recordStage(MonitorEvent.Stage.OBSERVABLE_SUBSCRIBE);
                         if (cateInfo == null) {
-                            ((CategoryModel) getView().getModel()).dataTag = "";
+                            ((CategoryModel) getView().getModel()).status = "";
                         } else {
                             ((CategoryModel) getView().getModel()).setData(cateInfo);
                         }
@@ -76,7 +76,7 @@ public class CategoryPresenter extends BasePresenter<CategoryBlock> {
             HomepageEventTracker.reportTag("category");
             CategoryAction ca = (CategoryAction) event;
             TripHomeCate tripHomeCate = ca.cate;
-            CategoryLabelHelper.handleClick(context, CategoryLabelHelper.CategoryInfo.from(tripHomeCate), ca.cityId, ca.cityName);
+            CategoryLabelHelper.handleClick(context, CategoryLabelHelper.CategoryInfo.from(tripHomeCate), ca.sourceId, ca.source);
         }
     }
 }

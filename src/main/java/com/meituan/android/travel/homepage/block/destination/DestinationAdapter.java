@@ -100,7 +100,7 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public DestinationViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(position)}, this, patchRedirect, false, "5c8284cc2238b3aff819cf9dc30f0962", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DestinationViewHolder.class)) {
             return (DestinationViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(position)}, this, patchRedirect, false, "5c8284cc2238b3aff819cf9dc30f0962", new Class[]{ViewGroup.class, Integer.TYPE}, DestinationViewHolder.class);
         }
@@ -109,7 +109,7 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(DestinationViewHolder holder, int position) {
         DestinationViewHolder vh = (DestinationViewHolder) holder;
         if (PatchProxy.isSupport(new Object[]{vh, new Integer(position)}, this, patchRedirect, false, "a112af7440ea3b891907ae3a340a89fc", 4611686018427387904L, new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vh, new Integer(position)}, this, patchRedirect, false, "a112af7440ea3b891907ae3a340a89fc", new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE);
@@ -140,8 +140,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
                     .load(imageUrl)
                     .placeholder(R.drawable.trip_travel__bg_loading_poi_list)
                     .error(R.drawable.trip_travel__bg_loading_poi_list)
-                    .transform(new Transformation[]{new com.squareup.picasso.bitmap.a(appCtx), sticker})
-                    .a(vh.image);
+                    .transform(java.util.Arrays.asList(new Transformation[]{new com.squareup.picasso.bitmap.a(appCtx), sticker}))
+                    .into(vh.image);
 
             vh.nameView.setText(bean.name);
 

@@ -40,7 +40,7 @@ public class DestinationBlock extends BaseRipperView {
         }
         recyclerView = (RecyclerView) LayoutInflater.from(container.getContext())
                 .inflate(R.layout.trip_travel__homepage_destination_block, container, false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         return recyclerView;
     }
@@ -62,7 +62,7 @@ public class DestinationBlock extends BaseRipperView {
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 List<Destination.DistrictListBean> districtList = (List) ((DistrictListModel) getModel()).getDistricts();
-                recyclerView.setAdapter(new DestinationAdapter(getContext(), districtList,
+                recyclerView.setAdapter(new DestinationAdapter(getContext2(), districtList,
                         DestinationClickListener.create(DestinationBlock.this, districtList)));
 
             }

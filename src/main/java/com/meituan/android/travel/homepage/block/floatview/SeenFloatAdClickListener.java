@@ -43,7 +43,7 @@ public final class SeenFloatAdClickListener implements View.OnClickListener {
         }
         IcebergTracker.reportClick("b_pfljpn13");
         // The ad is marked visited before reporting and before the jump is handled.
-        visitTracker.markVisited();
+        visitTracker.recordClick();
         HomepageEventTracker.reportTag("uplayer");
         // This report takes the booth resource id and booth id from the config, not from values
         // passed with the click.

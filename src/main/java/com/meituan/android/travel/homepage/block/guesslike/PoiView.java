@@ -26,7 +26,6 @@ import com.sankuai.android.spawn.utils.CollectionUtils2;
 import com.sankuai.common.utils.ColorStringUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.ThrowableCallback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -187,11 +186,7 @@ public class PoiView extends ViewGroup {
             imageUrlBuilder.height = imageHeight;
             imageUrlBuilder.quality = 50;
             String buildUrl = imageUrlBuilder.buildUrl();
-            picasso.load(buildUrl).placeholder(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
-                @Override // com.squareup.picasso.ThrowableCallback
-                public final void a(String text, Throwable error) {
-                }
-            }).a(this.labelView, new Callback() {
+            picasso.load(buildUrl).placeholder(R.drawable.bg_loading_poi_list).into(this.labelView, new Callback() {
                 @Override // com.squareup.picasso.Callback
                 public final void onSuccess() {
                 }

@@ -75,7 +75,7 @@ public class ListBlockView extends BaseRipperView {
             for (int i = 0; i < this.childViews.size(); i++) {
                 // Each child builds its view against the outer root. It is then given full width,
                 // wrap height and a 22 dp top margin.
-                View view = this.childViews.get(i).onViewCreated(savedInstanceState, root);
+                View view = this.childViews.get(i).createView(savedInstanceState, root);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.setMargins(0, CollectionUtils2.dp2px(22), 0, 0);
                 view.setLayoutParams(layoutParams);

@@ -58,7 +58,7 @@ public class NavigationBlock extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, container}, this, quickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
 
-        navigationView = new NavigationView(this.getContext());
+        navigationView = new NavigationView(this.getContext2());
         navigationView.setOnNavigationItemClickListener(new NavigationView.OnItemClickListener() {
             public static ChangeQuickRedirect quickRedirect;
             @Override

@@ -55,7 +55,7 @@ public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollLi
 
         // The view is kept in a field because onViewReady and onScrollStateChanged work on it
         // later. Until this runs the field is null, which is why the scroll callback checks it.
-        nearSceneView = new NearSceneView(getContext());
+        nearSceneView = new NearSceneView(getContext2());
 
         // An inner class is used so the handler can reach this block's jumpTracker and presenter.
         nearSceneView.setOnNearSceneClickListener(new SceneClickHandler());
@@ -92,39 +92,39 @@ public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollLi
                     // dp2px scales by screen density. For example, 39dp at density 3.0 is about
                     // 117px.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(sceneView.context, 39.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
-                    sceneView.iconView.setLayoutParams(params);
-                    sceneView.tagView.setVisibility(View.VISIBLE);
+                    sceneView.icon.setLayoutParams(params);
+                    sceneView.arrowView.setVisibility(View.VISIBLE);
                     IcebergTracker.clickEvent(sceneView).bid("b_f2eue1ks");
                     IcebergTracker.viewEvent(sceneView).bid("b_upkj8ncl");
                     IcebergTracker.bindTag(sceneView, "trip_homepage_new_play_scene_tag");
                     IcebergTracker.extras(sceneView).setResourceId(String.valueOf(dataBean.getBoothResourceId()));
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(sceneView.context, 54.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
-                    sceneView.iconView.setLayoutParams(params);
-                    sceneView.tagView.setVisibility(View.GONE);
+                    sceneView.icon.setLayoutParams(params);
+                    sceneView.arrowView.setVisibility(View.GONE);
                     IcebergTracker.clickEvent(sceneView).bid("b_wesrer3y");
                     IcebergTracker.viewEvent(sceneView).bid("b_fefr60jp");
                     IcebergTracker.bindTag(sceneView, "trip_homepage_new_near_by_scene_tag");
                 }
-                ImageUrlUtils.loadImage(sceneView.context, sceneView.imageLoader, dataBean.getIcon(), R.color.trip_travel__homepage_placeholder, sceneView.iconView);
+                ImageUrlUtils.loadImage(sceneView.context, sceneView.picasso, dataBean.getIcon(), R.color.trip_travel__homepage_placeholder, sceneView.icon);
                 // When shown, the total is the scene count, so five scenes format the string with
                 // 5. The index is read from the switcher's current index.
-                if (sceneView.shouldShowIndicator()) {
-                    sceneView.totalCountView.setText(sceneView.getResources().getString(R.string.trip_travel__format_post_num, Integer.valueOf(dataBean.getSceneList().size())));
-                    sceneView.indexView.setText(String.valueOf(sceneView.viewSwitcher.getIndex()));
-                    sceneView.totalCountView.setVisibility(View.VISIBLE);
+                if (sceneView.hasMultipleScenes()) {
+                    sceneView.totalView.setText(sceneView.getResources().getString(R.string.trip_travel__format_post_num, Integer.valueOf(dataBean.getSceneList().size())));
+                    sceneView.indexView.setText(String.valueOf(sceneView.switcher.getIndex()));
+                    sceneView.totalView.setVisibility(View.VISIBLE);
                     sceneView.indexView.setVisibility(View.VISIBLE);
                 } else {
-                    sceneView.totalCountView.setVisibility(View.GONE);
+                    sceneView.totalView.setVisibility(View.GONE);
                     sceneView.indexView.setVisibility(View.GONE);
                 }
                 // The scenes are copied into a new List<Object> to match setModelList. Later
                 // changes to the bean's list therefore do not reach the switcher.
                 List<Object> list = new ArrayList<>();
                 list.addAll(dataBean.getSceneList());
-                sceneView.viewSwitcher.setModelList(list);
+                sceneView.switcher.setModelList(list);
                 // Switching starts only after the model list is set, so it runs on the new data.
-                sceneView.viewSwitcher.startSwitching();
+                sceneView.switcher.start();
                 sceneView.setVisibility(View.VISIBLE);
             } else {
                 sceneView.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public final class NearScenePresenter extends BasePresenter<NearSceneBlock> {
                 if (commonParamsData != null) {
                     cityId = commonParamsData.cityId;
                     locateCityId = CityControllerProvider.getInstance().getLocateCityId();
-                    model.locateCityId = locateCityId;
+                    model.locationId = locateCityId;
                     model.cityId = cityId;
                     whiteBoard.requestData(Event.getKey(NearSceneDataBean.class));
                 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.android.travel.homepage.bean.NearSceneDataBean;
 import com.meituan.android.travel.utils.TravelCommonViewSwitcher;
 import com.meituan.android.travel.utils.TravelCompatUtils;
@@ -18,6 +19,7 @@ import com.squareup.picasso.Picasso;
  * 附近景点页View,主体包括图标，右箭头，数量展示，与viewswitcher
  */
 public class NearSceneView extends RelativeLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     NearSceneDataBean data;
     public TextView indexView;

@@ -62,15 +62,15 @@ public class SurroundingDestPresenter extends BasePresenter<SurroundingView> {
                         PatchProxy.accessDispatch(new Object[]{data}, model, SurroundingModel.changeQuickRedirect, false, "eeb68adf3090e8666c0c46383d8667ff", new Class[]{SurroundingAreaData.class}, Void.TYPE);
                     } else if (data != null && !CollectionUtils2.isEmpty(data.getImageDistrict()) && data.getImageDistrict().size() >= 3) {
                         // The block is only shown with at least three districts
-                        model.showBlock = true;
+                        model.enabled = true;
                         // Runs on the data before the model receives it, so updateData gets it
                         // after this call.
                         data.initAttritube();
-                        model.updateData(data);
+                        model.setValue(data);
                     } else {
                         // Hiding does not call updateData, so the model keeps whatever data it
                         // last received.
-                        model.showBlock = false;
+                        model.enabled = false;
                     }
                 }
             }

@@ -216,7 +216,7 @@ public class SurroundingDestView extends FrameLayout {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public AreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "ca2262b24e61ce0dd277ae303c0e8182", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, AreaViewHolder.class)) {
                 return (AreaViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "ca2262b24e61ce0dd277ae303c0e8182", new Class[]{ViewGroup.class, Integer.TYPE}, AreaViewHolder.class);
             }
@@ -233,7 +233,7 @@ public class SurroundingDestView extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        public void onBindViewHolder(AreaViewHolder viewHolder, final int position) {
             AreaViewHolder h = (AreaViewHolder) viewHolder;
             if (PatchProxy.isSupport(new Object[]{h, new Integer(position)}, this, changeQuickRedirect, false, "3e8bd94195178c408d7311f29f0f2908", 4611686018427387904L, new Class[]{AreaViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{h, new Integer(position)}, this, changeQuickRedirect, false, "3e8bd94195178c408d7311f29f0f2908", new Class[]{AreaViewHolder.class, Integer.TYPE}, Void.TYPE);

@@ -15,6 +15,7 @@ public class SurroundingModel extends ValueHolder<SurroundingAreaData> implement
     public boolean enabled;
     public boolean hasNewData;
     long lastUpdateTime;
+    public long destinationCityId;
 
     public SurroundingModel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43636e7b5e5ca2a65c41bd230546b46f", 6917529027641081856L, new Class[0], Void.TYPE)) {

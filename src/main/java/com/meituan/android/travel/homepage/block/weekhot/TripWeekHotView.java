@@ -106,7 +106,7 @@ public class TripWeekHotView extends FrameLayout {
                     if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(TripWeekHotView.this.rankType)) {
                         CollectionUtils2.loadImage(TripWeekHotView.this.getContext(), imageUrl, 2, weekHotViewHolder.imageView);
                     } else {
-                        this.picasso.load(imageUrl).a(R.drawable.trip_travel__index_topic_default).into(weekHotViewHolder.imageView);
+                        this.picasso.load(imageUrl).placeholder(R.drawable.trip_travel__index_topic_default).into(weekHotViewHolder.imageView);
                     }
                 }
                 if (TextUtils.isEmpty(tripHotPoi.getMarkImg())) {
@@ -117,7 +117,7 @@ public class TripWeekHotView extends FrameLayout {
                     ImageUrlUtils.Builder tagUrlBuilder = new ImageUrlUtils.Builder(tripHotPoi.getMarkImg());
                     tagUrlBuilder.width = BaseConfig.dp2px(40);
                     tagUrlBuilder.height = BaseConfig.dp2px(23);
-                    this.picasso.load(tagUrlBuilder.build()).a(R.color.transparent).into(weekHotViewHolder.tagView);
+                    this.picasso.load(tagUrlBuilder.build()).placeholder(R.color.transparent).into(weekHotViewHolder.tagView);
                 }
                 weekHotViewHolder.nameView.setText(tripHotPoi.getName());
                 weekHotViewHolder.priceView.setText(PriceUtils.formatPrice(tripHotPoi.getLowestPrice()));

@@ -40,11 +40,11 @@ public class YellowBarView extends BaseRipperView {
     }
 
     public static BasePresenter getPresenter(YellowBarView yellowBarView) {
-        return yellowBarView.getBoundPresenter();
+        return yellowBarView.getPresenter();
     }
 
     public static BasePresenter getPresenterCopy(YellowBarView yellowBarView) {
-        return yellowBarView.getBoundPresenter();
+        return yellowBarView.getPresenter();
     }
 
     public YellowBarView(Context context) {

@@ -89,8 +89,8 @@ public class EmotionManager {
             if (!(pair == null || pair.first == null || pair.second == null)) {
                 EmotionType emotionType = (EmotionType) pair.first;
                 EmotionHandler handler = (EmotionHandler) pair.second;
-                if (PatchProxy.isSupport(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.patchRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", 4611686018427387904L, new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.patchRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", 4611686018427387904L, new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE);
                 } else if (emotionType != null) {
                     List<EmotionHandler> handlers = emotionThemeLoader.handlers.get(emotionType);
                     if (handlers == null) {
@@ -105,8 +105,8 @@ public class EmotionManager {
         // any package loading begins.
         emotionThemeLoader.callback = callback;
         String packageUrl = skinInfo.getPackageUrl();
-        if (PatchProxy.isSupport(new Object[]{packageUrl}, emotionThemeLoader, EmotionThemeLoader.patchRedirect, false, "2b8d70fa7b698e778dcadc5e76f932b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{packageUrl}, emotionThemeLoader, EmotionThemeLoader.patchRedirect, false, "2b8d70fa7b698e778dcadc5e76f932b4", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{packageUrl}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "2b8d70fa7b698e778dcadc5e76f932b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{packageUrl}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "2b8d70fa7b698e778dcadc5e76f932b4", new Class[]{String.class}, Void.TYPE);
         } else if (emotionThemeLoader.loaderThread == null) {
             // The skin package is loaded once, on a background thread.
             emotionThemeLoader.loaderThread = new Thread(new ThemeLoadTask(emotionThemeLoader, packageUrl));

@@ -10,11 +10,11 @@ import rx.functions.Func1;
 /**
  * Turns a raw response into a filter bean by parsing only its "data" member with the shared Gson.
  */
-final class ComboFilterMapper implements Func1<JsonElement, TripPackageFilterBean> {
+public final class ComboFilterMapper implements Func1<JsonElement, TripPackageFilterBean> {
 
     public static ChangeQuickRedirect patchRedirect;
 
-    ComboFilterMapper() {
+    public ComboFilterMapper() {
     }
 
     @Override

@@ -23,7 +23,7 @@ import rx.functions.Action1;
  * request keys, seeds each default from the first value, and fills the toolbar adapters. A null
  * bean, such as the error fallback, or a null controller changes nothing.
  */
-final class FilterSubscriber implements Action1<TripPackageFilterBean> {
+public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
 
     public static ChangeQuickRedirect patchRedirect;
     /**

@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * which FilterSubscriber ignores. It is a raw Func1, so the compiler does not check where it is
  * used.
  */
-final class TripPackageFilterBeanFallback implements Func1 {
+public final class TripPackageFilterBeanFallback implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static TripPackageFilterBeanFallback INSTANCE;
 

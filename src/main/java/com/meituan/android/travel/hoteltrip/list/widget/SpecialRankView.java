@@ -145,8 +145,8 @@ public class SpecialRankView extends FrameLayout {
             // example, 300 x 200 gives "/300.200/".
             String sizeSegment = "/" + width + "." + height + "/";
             String imageUrl;
-            if (PatchProxy.isSupport(new Object[]{headImg, sizeSegment}, null, ImageUrlUtils.patchRedirect, true, "8fe664f96eff10c296712ff83e69a11f", 4611686018427387904L, new Class[]{String.class, String.class}, String.class)) {
-                imageUrl = (String) PatchProxy.accessDispatch(new Object[]{headImg, sizeSegment}, null, ImageUrlUtils.patchRedirect, true, "8fe664f96eff10c296712ff83e69a11f", new Class[]{String.class, String.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{headImg, sizeSegment}, null, ImageUrlUtils.changeQuickRedirect, true, "8fe664f96eff10c296712ff83e69a11f", 4611686018427387904L, new Class[]{String.class, String.class}, String.class)) {
+                imageUrl = (String) PatchProxy.accessDispatch(new Object[]{headImg, sizeSegment}, null, ImageUrlUtils.changeQuickRedirect, true, "8fe664f96eff10c296712ff83e69a11f", new Class[]{String.class, String.class}, String.class);
             } else {
                 imageUrl = ImageSizeUtils.replaceSize(headImg, sizeSegment);
             }

@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.hoteltrip.map.HotelTripMapBlock;
-import com.meituan.android.travel.hoteltrip.map.HotelTripMapView;
+import com.meituan.android.travel.hoteltrip.map.HotelTripMapPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ public class HotelTripMapWeaver extends BlockWeaver {
     @Override
     public final List<RipperBlock2> createBlocks() {
         List<RipperBlock2> blocks = new ArrayList<>();
-        // Each call creates a new view and a new block, both using the weaver's block model.
-        blocks.add(new HotelTripMapBlock(new HotelTripMapView(this.context, view), getBlockModel()));
+        // Each call creates a new presenter for the given view and a new block, using the weaver's block model.
+        blocks.add(new HotelTripMapBlock(new HotelTripMapPresenter(this.context, view), getBlockModel()));
         return blocks;
     }
 }

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads the package shelf for one POI and check-in date and hands the result or the error to
- * dispatch.
+ * setData.
  */
 public final class JJNewShelfModel extends BaseModel {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -60,12 +60,12 @@ public final class JJNewShelfModel extends BaseModel {
                 service = (ITravelJJNewShelfService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(ITravelJJNewShelfService.class);
             }
             // Because $1 comes after $2, a parse failure in $2 is also replaced by null, so
-            // dispatch can receive null data rather than a Throwable.
+            // setData can receive null data rather than a Throwable.
             request = service.getJJShelf(poiId, checkInDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new TravelJJNewShelfApi$2()).onErrorReturn(new TravelJJNewShelfApi$1());
         }
         // Threading is applied again so that a request returned by a patch also subscribes on
         // Schedulers.io() and delivers on the main thread.
-        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleProvider.avoidStateLoss()).subscribe(new Action1<TravelJJNewShelfData>() {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<TravelJJNewShelfData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -75,7 +75,7 @@ public final class JJNewShelfModel extends BaseModel {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "b206ae9df08b0d225b96383dae03da6e", new Class[]{TravelJJNewShelfData.class}, Void.TYPE);
                 } else {
                     // data may be null; see the error mapping above.
-                    JJNewShelfModel.this.dispatch(data);
+                    JJNewShelfModel.this.setData(data);
                 }
             }
         }, new Action1<Throwable>() {
@@ -87,8 +87,8 @@ public final class JJNewShelfModel extends BaseModel {
                 if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "97607b8c87b92b88d6cb54648498020c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "97607b8c87b92b88d6cb54648498020c", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
-                    // Errors reach listeners through the same dispatch as results.
-                    JJNewShelfModel.this.dispatch(error);
+                    // Errors reach listeners through the same setData as results.
+                    JJNewShelfModel.this.setData(error);
                 }
             }
         });

@@ -95,7 +95,7 @@ public final class PackageDetailModel extends RipperModel {
             // The combined item is observed on the Android main thread, so setData runs there.
             // Upstream turns request failures into null items rather than errors, so onError is
             // not how those failures arrive.
-            Observable.subscribe(new Subscriber<PrimaryZipResponseData>() {
+            zipped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PrimaryZipResponseData>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -113,7 +113,7 @@ public final class PackageDetailModel extends RipperModel {
                         PackageDetailModel.deliver(PackageDetailModel.this, responseData);
                     }
                 }
-            }, zipped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+            });
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Routes photo taps from the feed adapter to MpPlusCommentView.openAlbum for the comment view
+ * Routes photo taps from the feed adapter to MpPlusCommentView.onPhotoClick for the comment view
  * captured at creation.
  */
 public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhotoClickListener {
@@ -30,7 +30,7 @@ public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhoto
     }
 
     /**
-     * The position is not range-checked here. It and photos go to openAlbum exactly as the adapter
+     * The position is not range-checked here. It and photos go to onPhotoClick exactly as the adapter
      * supplies them.
      */
     @Override
@@ -41,7 +41,7 @@ public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhoto
             PatchProxy.accessDispatch(new Object[]{new Integer(position), photos}, this, quickRedirect, false,
                     "fa56cd5f2e48e8b78cb0b1d013bb5181", new Class[]{int.class, FeedPhotoModel.class}, void.class);
         } else {
-            MpPlusCommentView.openAlbum(this.commentView, position, photos);
+            MpPlusCommentView.onPhotoClick(this.commentView, position, photos);
         }
     }
 }

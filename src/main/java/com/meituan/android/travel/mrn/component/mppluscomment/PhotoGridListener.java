@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Routes video taps from a FeedGridPhotoView to MpPlusCommentView.showVideo for the comment view
+ * Routes video taps from a FeedGridPhotoView to MpPlusCommentView.onVideoClick for the comment view
  * captured at creation.
  */
 public final class PhotoGridListener implements FeedGridPhotoView.OnVideoClickListener {
@@ -38,7 +38,7 @@ public final class PhotoGridListener implements FeedGridPhotoView.OnVideoClickLi
                     new Class[]{View.class, String.class, String.class}, void.class);
         } else {
             // The tapped view, key and videoUrl are forwarded with no null or empty checks.
-            MpPlusCommentView.showVideo(this.commentView, view, key, videoUrl);
+            MpPlusCommentView.onVideoClick(this.commentView, view, key, videoUrl);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class TravelPoiDetailRecommendBriefLoader extends RipperModel<Trave
             // The location is optional. Without it the "mypos" key is left out entirely, not sent
             // empty.
             if (param.poiLocation != null) {
-                map.put("mypos", TravelCompatUtils.formatLocation(param.poiLocation));
+                map.put("mypos", TravelCompatUtils.getLocationString(param.poiLocation));
             }
             observable = PoiDetailNearbyServiceFactory.getService().getRecommendBriefNewData(map);
         }

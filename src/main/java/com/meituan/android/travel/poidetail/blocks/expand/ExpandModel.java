@@ -46,12 +46,12 @@ public class ExpandModel extends RipperModel<Object> {
         // For example, 12345 becomes "12345". A missing id is still sent, as "-1".
         String poiIdStr = String.valueOf(this.poiId);
         // Load the exhibition list on an io thread and deliver it on the main thread
-        (PatchProxy.isSupport(new Object[]{poiIdStr}, null, PicassoHelper.quickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
-                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{poiIdStr}, null, PicassoHelper.quickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", new Class[]{String.class}, rx.Observable.class)
-                : (PatchProxy.isSupport(new Object[0], null, PicassoHelper.quickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", 4611686018427387904L, new Class[0], TravelPicassoService.class)
-                        ? (TravelPicassoService) PatchProxy.accessDispatch(new Object[0], null, PicassoHelper.quickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", new Class[0], TravelPicassoService.class)
+        (PatchProxy.isSupport(new Object[]{poiIdStr}, null, PicassoHelper.changeQuickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{poiIdStr}, null, PicassoHelper.changeQuickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", new Class[]{String.class}, rx.Observable.class)
+                : (PatchProxy.isSupport(new Object[0], null, PicassoHelper.changeQuickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", 4611686018427387904L, new Class[0], TravelPicassoService.class)
+                        ? (TravelPicassoService) PatchProxy.accessDispatch(new Object[0], null, PicassoHelper.changeQuickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", new Class[0], TravelPicassoService.class)
                         : (TravelPicassoService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelPicassoService.class))
-                        .getExhibition(poiIdStr).f(new com.meituan.android.travel.widgets.picasso.PicassoHelper$1()))
+                        .getExhibition(poiIdStr).map(new com.meituan.android.travel.widgets.picasso.ExpandListParser()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpandListBean>() {
             public static ChangeQuickRedirect quickRedirect;
 

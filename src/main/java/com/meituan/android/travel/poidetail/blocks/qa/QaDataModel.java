@@ -42,7 +42,7 @@ public final class QaDataModel extends RipperModel<Object> {
             } else {
                 // The mapper turns the raw response into the DetailQaData that the success action
                 // receives.
-                observable = DetailQaApi.getService().getQaResponse(100, poiId, 1, "mt").f(new DetailQaResponseMapper());
+                observable = DetailQaApi.getService().getQaResponse(100, poiId, 1, "mt").map(new DetailQaResponseMapper());
             }
             // Both the success action and the error action run on the Android main thread.
             observable.observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHelper.avoidStateLoss()).subscribe(new Action1<DetailQaResponse.DetailQaData>() {

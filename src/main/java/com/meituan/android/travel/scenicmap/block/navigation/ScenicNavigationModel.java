@@ -13,7 +13,7 @@ import rx.Subscriber;
 
 /**
  * Loads a route between the start and end points. Callers set the four coordinate fields before
- * calling loadNavigation.
+ * calling loadData.
  */
 public final class ScenicNavigationModel extends RipperModel<TravelScenicNavigationResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,7 +33,8 @@ public final class ScenicNavigationModel extends RipperModel<TravelScenicNavigat
         this.context = context;
     }
 
-    public final void loadNavigation() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7b0cccc3eedace95f38449c6b019068f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b0cccc3eedace95f38449c6b019068f", new Class[0], Void.TYPE);
             return;

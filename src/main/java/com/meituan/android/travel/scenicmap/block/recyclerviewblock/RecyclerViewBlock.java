@@ -83,8 +83,8 @@ public abstract class RecyclerViewBlock<VIEW_MODEL extends RecyclerViewModel, PR
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "2cc856a988f921b8b7de719b9a353553", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "2cc856a988f921b8b7de719b9a353553", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.recyclerView = new RecyclerView(getContext());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        this.recyclerView = new RecyclerView(getContext2());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext2());
         // 0 is LinearLayoutManager.HORIZONTAL, so items run left to right.
         linearLayoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);

@@ -86,8 +86,8 @@ public class RouteCardBlock extends RecyclerViewBlock {
         // Without a model, a line and a set lineChanged flag, super.onViewReady is skipped and
         // nothing is rebuilt. The flag is cleared first, so a repeat call with no new line does
         // nothing.
-        if (getModel() != null && ((RouteCardModel) getModel()).getData() != null && ((RouteCardModel) getModel()).lineChanged) {
-            scenicLine = ((RouteCardModel) getModel()).getData();
+        if (getModel() != null && ((RouteCardModel) getModel()).getValue() != null && ((RouteCardModel) getModel()).lineChanged) {
+            scenicLine = ((RouteCardModel) getModel()).getValue();
             ((RouteCardModel) getModel()).lineChanged = false;
             super.onViewReady(rootView, savedInstanceState, viewGroup);
         }

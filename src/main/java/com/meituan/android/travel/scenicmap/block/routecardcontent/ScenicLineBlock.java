@@ -51,7 +51,7 @@ public final class ScenicLineBlock extends RecyclerViewPresenter<RouteCardBlock>
                 // Null events are ignored, so the previous line stays in effect.
                 if (scenicLine != null) {
                     ScenicLineBlock.this.scenicLine = scenicLine;
-                    ((RouteCardModel) ScenicLineBlock.this.getView().getModel()).setData(scenicLine);
+                    ((RouteCardModel) ScenicLineBlock.this.getView().getModel()).setValue(scenicLine);
                     ((RouteCardModel) ScenicLineBlock.this.getView().getModel()).lineChanged = true;
                 }
             }

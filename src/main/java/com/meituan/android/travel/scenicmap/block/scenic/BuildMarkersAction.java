@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Adapts ScenicMarkerBlock.buildMarkers to an rx Action1 bound to one block, so the chain in
- * loadScenicInfo can run it on each response.
+ * loadData can run it on each response.
  */
 public final class BuildMarkersAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;

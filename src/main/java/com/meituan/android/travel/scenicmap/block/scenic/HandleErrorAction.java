@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Error subscriber for loadScenicInfo. It binds one block and forwards the Throwable to
+ * Error subscriber for loadData. It binds one block and forwards the Throwable to
  * ScenicMarkerBlock.handleError, which sets the data to null.
  */
 public final class HandleErrorAction implements Action1 {

@@ -20,9 +20,9 @@ public final class MapStateAction implements Action1<VisibilityEvent> {
             return;
         }
         if (visibilityEvent.visible) {
-            this.presenter.getView().infoMarker.loadScenicInfo();
+            this.presenter.getView().infoMarker.enabled = true;
         } else {
-            this.presenter.getView().infoMarker.shown = false;
+            this.presenter.getView().infoMarker.enabled = false;
         }
         ((ScenicMapState) this.presenter.getView().getModel()).isVisible = visibilityEvent.visible;
         ((ScenicMapState) this.presenter.getView().getModel()).isMapReady = true;

@@ -31,16 +31,16 @@ public final class NavigationLocationAction implements Action1<CoordinateEvent> 
                 double endLatitude = coordinateEvent.lat;
                 double endLongitude = coordinateEvent.lng;
                 // Patchable setter of the navigation model, applied in place
-                if (PatchProxy.isSupport(new Object[]{new Double(longitude), new Double(latitude), new Double(endLatitude), new Double(endLongitude)}, scenicNavigationModel, ScenicNavigationModel.patchRedirect, false, "", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Double(longitude), new Double(latitude), new Double(endLatitude), new Double(endLongitude)}, scenicNavigationModel, ScenicNavigationModel.patchRedirect, false, "", new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Double(longitude), new Double(latitude), new Double(endLatitude), new Double(endLongitude)}, scenicNavigationModel, ScenicNavigationModel.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Double(longitude), new Double(latitude), new Double(endLatitude), new Double(endLongitude)}, scenicNavigationModel, ScenicNavigationModel.changeQuickRedirect, false, "", new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}, Void.TYPE);
                 } else {
                     scenicNavigationModel.startLongitude = longitude;
                     scenicNavigationModel.startLatitude = latitude;
                     scenicNavigationModel.endLatitude = endLatitude;
                     scenicNavigationModel.endLongitude = endLongitude;
                 }
-                ScenicMapPresenter.getModelSource(this.presenter).setValue(scenicNavigationModel);
-                ScenicMapPresenter.getModelRef(this.presenter).setValue(Event.getKey(TravelScenicNavigationResponse.class));
+                ScenicMapPresenter.getRipperModel(this.presenter).putModel(scenicNavigationModel);
+                ScenicMapPresenter.getRipperModel(this.presenter).requestData(Event.getKey(TravelScenicNavigationResponse.class));
             }
         }
     }

@@ -22,12 +22,12 @@ public final class NavigationRouteAction implements Action1<TravelScenicNavigati
         } else if (travelScenicNavigationResponse != null && travelScenicNavigationResponse.data != null) {
             TravelScenicNavigationResponse.Data data = travelScenicNavigationResponse.data;
             RouteData routeData = new RouteData(data.coordinates);
-            ScenicMapView view = this.presenter.getView();
+            ScenicBlock view = this.presenter.getView();
             // Patchable route setter of the view, applied in place
-            if (PatchProxy.isSupport(new Object[]{routeData}, view, ScenicMapView.patchRedirect, false, "", 4611686018427387904L, new Class[]{RouteData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{routeData}, view, ScenicMapView.patchRedirect, false, "", new Class[]{RouteData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{routeData}, view, ScenicBlock.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RouteData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{routeData}, view, ScenicBlock.changeQuickRedirect, false, "", new Class[]{RouteData.class}, Void.TYPE);
             } else {
-                view.mapView.setRouteLineData(routeData);
+                view.scenicView.setRouteLineData(routeData);
             }
             MapRouteState mapRouteState = new MapRouteState();
             mapRouteState.enabled = false;

@@ -175,7 +175,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
     }
 
     private static void queryMarkerIcon(ScenicLabelService service, String title) {
-        if (!PatchProxy.isSupport(new Object[]{title}, service, ScenicLabelService.changeQuickRedirect, false, "466509ac245dd378637c1558c01504c6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{title}, service, ScenicLabelService.changeRedirect, false, "466509ac245dd378637c1558c01504c6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             // An empty title skips the download and goes straight to onError(null), which with
             // this block as callback hides the layer.
             if (TextUtils.isEmpty(title)) {
@@ -183,15 +183,38 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                     service.callback.onError((Throwable) null);
                 }
             } else {
-                // Load the image through Picasso and pass the resulting file to the callback
+                // Download the image to a file and pass the file to the callback
                 List list = new ArrayList<>();
-                list.add(rx.Observable.a(Picasso.with(service.context).load(title).c(Integer.MIN_VALUE, Integer.MIN_VALUE)).subscribeOn(rx.schedulers.Schedulers.io()));
+                list.add(rx.Observable.fromCallable(() -> downloadToCache(service.context, title)).subscribeOn(rx.schedulers.Schedulers.io()));
                 // The subscription is stored on the service, replacing any earlier reference.
-                service.subscription = rx.Observable.a(list, FileArrayMapper.create()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(FilesAction.create(service), ErrorHandler.create(service));
+                service.subscription = rx.Observable.zip(list, FileArrayMapper.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(FilesAction.create(service), ErrorHandler.create(service));
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{title}, service, ScenicLabelService.changeQuickRedirect, false, "466509ac245dd378637c1558c01504c6", new Class[]{String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{title}, service, ScenicLabelService.changeRedirect, false, "466509ac245dd378637c1558c01504c6", new Class[]{String.class}, Void.TYPE);
         }
+    }
+
+    /**
+     * Saves the picture at url in the cache folder, one file per url, and returns that file.
+     */
+    private static File downloadToCache(Context context, String url) throws java.io.IOException {
+        File file = new File(context.getCacheDir(), "scenic_map_" + Integer.toHexString(url.hashCode()));
+        java.io.InputStream input = new java.net.URL(url).openStream();
+        try {
+            java.io.OutputStream output = new java.io.FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+            } finally {
+                output.close();
+            }
+        } finally {
+            input.close();
+        }
+        return file;
     }
 
     private void loadMyLocation() {
@@ -261,14 +284,14 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
      * instead of leaving old markers. With no callback, nothing happens.
      */
     private static void loadMarkerIcons(ScenicLabelService service, List<ScenicMarkerInfo> markers) {
-        if (!PatchProxy.isSupport(new Object[]{markers}, service, ScenicLabelService.changeQuickRedirect, false, "b36d2bbbe605985d16c8c458d863f898", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{markers}, service, ScenicLabelService.changeRedirect, false, "b36d2bbbe605985d16c8c458d863f898", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             if (markers.size() != 0 && service.callback != null && service.context != null) {
                 rx.Observable.just((Object) markers).map(MarkerDecorator.create(service)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MarkersAction.create(service), ErrorNotifier.create(service));
             } else if (service.callback != null) {
                 service.callback.onResult((Object) null);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{markers}, service, ScenicLabelService.changeQuickRedirect, false, "b36d2bbbe605985d16c8c458d863f898", new Class[]{List.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{markers}, service, ScenicLabelService.changeRedirect, false, "b36d2bbbe605985d16c8c458d863f898", new Class[]{List.class}, Void.TYPE);
         }
     }
 
@@ -277,14 +300,14 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
      * touch-down sets), and cached marker data is dropped.
      */
     private static void clearMarkers(ScenicMarkerLayer layer) {
-        if (!PatchProxy.isSupport(new Object[0], layer, ScenicMarkerLayer.changeQuickRedirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], layer, ScenicMarkerLayer.redirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (layer.markers != null) {
                 layer.markers.clear();
             }
             layer.selectedItemId = -1;
-            layer.markerCache.clear();
+            layer.hitRects.clear();
         } else {
-            PatchProxy.accessDispatch(new Object[0], layer, ScenicMarkerLayer.changeQuickRedirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], layer, ScenicMarkerLayer.redirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", new Class[0], Void.TYPE);
         }
     }
 
@@ -343,7 +366,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
      * Null empties the current list in place.
      */
     private static void updateMarkers(ScenicMarkerLayer layer, List<ScenicMarkerInfo> t) {
-        if (!PatchProxy.isSupport(new Object[]{t}, layer, ScenicMarkerLayer.changeQuickRedirect, false, "e3a8798fdfc10571eb7f0138e93010f2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{t}, layer, ScenicMarkerLayer.redirect, false, "e3a8798fdfc10571eb7f0138e93010f2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             if (t != null) {
                 layer.markers = t;
             } else if (layer.markers != null) {
@@ -351,7 +374,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{t}, layer, ScenicMarkerLayer.changeQuickRedirect, false, "e3a8798fdfc10571eb7f0138e93010f2", new Class[]{List.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{t}, layer, ScenicMarkerLayer.redirect, false, "e3a8798fdfc10571eb7f0138e93010f2", new Class[]{List.class}, Void.TYPE);
     }
 
     @Override
@@ -374,7 +397,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                 getPresenter().resolveWhiteBoard().putValue(Event.getKey(LayerVisibilityEvent.class), event);
                 // This is a static field, so the bounds are shared by all users of
                 // ScenicMapProjection and the last applied file wins.
-                ScenicMapProjection.mapBounds = apply;
+                ScenicMapProjection.bounds = apply;
             }
             return;
         }
@@ -396,7 +419,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
 
     public final void setMapData(MapRouteState mapData) {
         if (!PatchProxy.isSupport(new Object[]{mapData}, this, changeQuickRedirect, false, "63e2bd821a414127edbb7f59db13f4d7", 4611686018427387904L, new Class[]{MapRouteState.class}, Void.TYPE)) {
-            this.scenicView.setRouteData(mapData);
+            this.scenicView.applyRouteState(mapData);
         } else {
             PatchProxy.accessDispatch(new Object[]{mapData}, this, changeQuickRedirect, false, "63e2bd821a414127edbb7f59db13f4d7", new Class[]{MapRouteState.class}, Void.TYPE);
         }

@@ -19,12 +19,12 @@ public final class ScenicLineAction implements Action1<ScenicLine> {
         if (PatchProxy.isSupport(new Object[]{scenicLine}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{scenicLine}, this, patchRedirect, false, "", new Class[]{ScenicLine.class}, Void.TYPE);
         } else if (scenicLine != null) {
-            ScenicMapView view = this.presenter.getView();
+            ScenicBlock view = this.presenter.getView();
             // Patchable line setter of the view, applied in place
-            if (PatchProxy.isSupport(new Object[]{scenicLine}, view, ScenicMapView.patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{scenicLine}, view, ScenicMapView.patchRedirect, false, "", new Class[]{ScenicLine.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{scenicLine}, view, ScenicBlock.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{scenicLine}, view, ScenicBlock.changeQuickRedirect, false, "", new Class[]{ScenicLine.class}, Void.TYPE);
             } else {
-                view.mapView.setLineData(scenicLine);
+                view.scenicView.setLineData(scenicLine);
             }
             MapRouteState mapRouteState = new MapRouteState();
             mapRouteState.enabled = false;

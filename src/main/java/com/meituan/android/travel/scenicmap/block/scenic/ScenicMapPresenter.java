@@ -19,7 +19,6 @@ import com.meituan.android.travel.scenicmap.data.ScenicItemPosition;
 import com.meituan.android.travel.scenicmap.data.ScenicLine;
 import com.meituan.android.travel.scenicmap.event.CoordinateEvent;
 import com.meituan.android.travel.scenicmap.event.InfoMarkerClickedEvent;
-import com.meituan.android.travel.scenicmap.event.ItemTabEvent;
 import com.meituan.android.travel.scenicmap.event.MapClickEvent;
 import com.meituan.android.travel.scenicmap.event.MapDragEvent;
 import com.meituan.android.travel.scenicmap.event.MapLayerToggleEvent;
@@ -30,6 +29,7 @@ import com.meituan.android.travel.scenicmap.event.MapZoomEvent;
 import com.meituan.android.travel.scenicmap.event.PageIndexEvent;
 import com.meituan.android.travel.scenicmap.event.ScenicMapLoadedEvent;
 import com.meituan.android.travel.scenicmap.event.ScenicMapReadyEvent;
+import com.meituan.android.travel.scenicmap.event.VisibilityEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,7 +45,7 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
 
     // Static accessors for the inherited model, used by the event actions.
     public static RipperModel getModel(ScenicMapPresenter scenicMapPresenter) {
-        return scenicMapPresenter.ripperModel;
+        return scenicMapPresenter.resolveWhiteBoard();
     }
 
     /**
@@ -53,11 +53,11 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
      * use any of them.
      */
     public static RipperModel getRipperModel(ScenicMapPresenter scenicMapPresenter) {
-        return scenicMapPresenter.ripperModel;
+        return scenicMapPresenter.resolveWhiteBoard();
     }
 
     public static RipperModel getSharedModel(ScenicMapPresenter scenicMapPresenter) {
-        return scenicMapPresenter.ripperModel;
+        return scenicMapPresenter.resolveWhiteBoard();
     }
 
     public ScenicMapPresenter(Context context, ScenicBlock view) {
@@ -141,7 +141,7 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
             return;
         }
         subscribeKey(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), TravelScenicResponse.Data.ItemTabVOData.class, new ItemTabAction(this));
-        subscribeKey(Event.getKey(ItemTabEvent.class), ItemTabEvent.class, new ItemTabEventAction(this));
+        subscribeKey(Event.getKey(VisibilityEvent.class), VisibilityEvent.class, new MapStateAction(this));
     }
 
     private void subscribeLineEvents() {

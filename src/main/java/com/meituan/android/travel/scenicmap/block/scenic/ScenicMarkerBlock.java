@@ -49,7 +49,8 @@ public class ScenicMarkerBlock extends RipperModel<TravelScenicResponse> {
      * The BuildMarkersAction step is chained ahead of the subscriber, so markers are filled in
      * before HandleResponseAction passes the response to setData.
      */
-    public final void loadScenicInfo() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5f604f5dd1d5f10b0eff0545d98918c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5f604f5dd1d5f10b0eff0545d98918c7", new Class[0], Void.TYPE);
             return;

@@ -19,8 +19,8 @@ public final class ScenicResetAction implements Action1<MapClickEvent> {
             PatchProxy.accessDispatch(new Object[]{mapClickEvent}, this, patchRedirect, false, "", new Class[]{MapClickEvent.class}, Void.TYPE);
             return;
         }
-        this.presenter.getView().infoMarker.loadScenicInfo();
-        this.presenter.getView().vrInfoMarker.shown = false;
+        this.presenter.getView().infoMarker.enabled = true;
+        this.presenter.getView().vrInfoMarker.visible2 = false;
         ((ScenicMapState) this.presenter.getView().getModel()).isVisible = true;
         ((ScenicMapState) this.presenter.getView().getModel()).isMapReady = true;
         this.presenter.getView().setLineVisible(false);

@@ -20,11 +20,11 @@ public final class ScenicToggleAction implements Action1<ScenicMapReadyEvent> {
             return;
         }
         if (!scenicMapReadyEvent.ready) {
-            this.presenter.getView().infoMarker.loadScenicInfo();
-            this.presenter.getView().vrInfoMarker.shown = false;
+            this.presenter.getView().infoMarker.enabled = true;
+            this.presenter.getView().vrInfoMarker.visible2 = false;
         } else {
-            this.presenter.getView().infoMarker.shown = false;
-            this.presenter.getView().vrInfoMarker.shown = true;
+            this.presenter.getView().infoMarker.enabled = false;
+            this.presenter.getView().vrInfoMarker.visible2 = true;
         }
         ((ScenicMapState) this.presenter.getView().getModel()).isVisible = !scenicMapReadyEvent.ready;
         ((ScenicMapState) this.presenter.getView().getModel()).isMapReady = true;

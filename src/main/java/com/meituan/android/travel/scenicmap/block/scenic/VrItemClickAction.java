@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.travel.scenicmap.TravelScenicMapActivity;
-import com.meituan.android.travel.scenicmap.event.VrJumpEvent;
+import com.meituan.android.travel.scenicmap.event.MapOverlayEvent;
 import com.meituan.android.travel.utils.TravelStatistics;
 import com.meituan.android.travel.vr.AbstractVrActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class VrItemClickAction implements Action1<VrJumpEvent> {
+public final class VrItemClickAction implements Action1<MapOverlayEvent> {
     public static ChangeQuickRedirect patchRedirect;
     public final ScenicMapPresenter presenter;
 
@@ -22,14 +22,14 @@ public final class VrItemClickAction implements Action1<VrJumpEvent> {
         this.presenter = scenicMapPresenter;
     }
 
-    public final void call(VrJumpEvent jumpEvent) {
-        if (PatchProxy.isSupport(new Object[]{jumpEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{VrJumpEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jumpEvent}, this, patchRedirect, false, "", new Class[]{VrJumpEvent.class}, Void.TYPE);
-        } else if (jumpEvent != null && !TextUtils.isEmpty(jumpEvent.url)) {
+    public final void call(MapOverlayEvent jumpEvent) {
+        if (PatchProxy.isSupport(new Object[]{jumpEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{MapOverlayEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jumpEvent}, this, patchRedirect, false, "", new Class[]{MapOverlayEvent.class}, Void.TYPE);
+        } else if (jumpEvent != null && !TextUtils.isEmpty(jumpEvent.message)) {
             Location location = ((ScenicMapState) this.presenter.getView().getModel()).location;
             // 1 when the location is unknown or lies outside the given bounds
             int allopatry = 0;
-            if (location == null || jumpEvent.bounds == null || !(location.getLatitude() <= jumpEvent.bounds.maxLatitude) || !(location.getLatitude() >= jumpEvent.bounds.minLatitude) || !(location.getLongitude() <= jumpEvent.bounds.maxLongitude) || !(location.getLongitude() >= jumpEvent.bounds.minLongitude)) {
+            if (location == null || jumpEvent.overlay == null || !(location.getLatitude() <= jumpEvent.overlay.maxLat) || !(location.getLatitude() >= jumpEvent.overlay.minLat) || !(location.getLongitude() <= jumpEvent.overlay.maxLng) || !(location.getLongitude() >= jumpEvent.overlay.minLng)) {
                 allopatry = 1;
             }
             TravelStatistics statistics = new TravelStatistics();
@@ -38,9 +38,9 @@ public final class VrItemClickAction implements Action1<VrJumpEvent> {
             statistics.eventName = EventName.CLICK;
             statistics.put("", ((TravelScenicMapActivity) this.presenter.getContext()).poiId).put("local_allopatry", Integer.valueOf(allopatry)).send();
             if (jumpEvent.type == 2) {
-                AbstractVrActivity.startVrPage(this.presenter.getContext(), Uri.parse(jumpEvent.url), ((TravelScenicMapActivity) this.presenter.getContext()).poiId, allopatry);
+                AbstractVrActivity.startVideoPlayer(this.presenter.getContext(), Uri.parse(jumpEvent.message), ((TravelScenicMapActivity) this.presenter.getContext()).poiId, allopatry);
             } else {
-                AbstractVrActivity.startDefaultVrPage(this.presenter.getContext(), Uri.parse(jumpEvent.url), ((TravelScenicMapActivity) this.presenter.getContext()).poiId, allopatry);
+                AbstractVrActivity.startBitmapPlayer(this.presenter.getContext(), Uri.parse(jumpEvent.message), ((TravelScenicMapActivity) this.presenter.getContext()).poiId, allopatry);
             }
         }
     }

@@ -46,7 +46,7 @@ public class ScenicItemBlock extends RecyclerViewBlock {
                 4611686018427387904L, new Class[0], RecyclerView.Adapter.class)) {
             return (RecyclerView.Adapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a7cb1f506791cc49540d9e567e4363e", new Class[0], RecyclerView.Adapter.class);
         }
-        this.tabAdapter = new ScenicItemTabAdapter(getContext(), this.response);
+        this.tabAdapter = new ScenicItemTabAdapter(getContext2(), this.response);
         ScenicItemTabAdapter.selectedPosition = 0;
         return this.tabAdapter;
     }
@@ -99,8 +99,8 @@ public class ScenicItemBlock extends RecyclerViewBlock {
                     Void.TYPE);
             return;
         }
-        block.getView().resolveWhiteBoard().putValue(Event.getKey(MapDragEvent.class), (Object) null);
-        block.getView().resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), block.response.data.itemTabVOList.get(position));
+        block.getPresenter().resolveWhiteBoard().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+        block.getPresenter().resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), block.response.data.itemTabVOList.get(position));
     }
 
     /**
@@ -125,7 +125,7 @@ public class ScenicItemBlock extends RecyclerViewBlock {
                 adapter.notifyDataSetChanged();
             }
             TravelScenicResponse.Data.ItemTabVOData data = this.response.data.itemTabVOList.get(position);
-            getView().resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), data);
+            getPresenter().resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), data);
         }
     }
 }

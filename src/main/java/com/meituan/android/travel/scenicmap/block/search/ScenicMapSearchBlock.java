@@ -23,9 +23,9 @@ import java.util.List;
 
 /**
  * Search block that switches between a result list and a no-result view. Item clicks and closing
- * are posted as events through b(), cast to ScenicSearchPresenter2.
+ * are posted as events on the presenter's white board.
  */
-public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.a implements ScenicSearchAdapter.ItemClickListener {
+public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.BaseRipperView implements ScenicSearchAdapter.ItemClickListener {
 
     ///////////////////////////////////////////////////////////////////////////
     // View binding
@@ -40,7 +40,7 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
     ///////////////////////////////////////////////////////////////////////////
     private ScenicSearchAdapter adapter;
     /**
-     * Read in a(View, Bundle, ViewGroup). While it is null, that method leaves the current views
+     * Read in onViewReady. While it is null, that method leaves the current views
      * as they are.
      */
     TravelScenicSearchResponse searchResponse;
@@ -52,15 +52,15 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
     }
 
     @Override
-    public final com.meituan.android.ripperweaver.model.b h() {
+    public final com.meituan.android.ripperweaver.model.ValueHolder createModel() {
         return new ScenicMapSearchModel2();
     }
 
     @Override
-    public final View a(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         // Inflated with a null parent, so the layout_ attributes on the root element in XML are
         // not applied.
-        rootView = (ViewGroup) LayoutInflater.from(d()).
+        rootView = (ViewGroup) LayoutInflater.from(getContext2()).
                 inflate(R.layout.trip_travel__scenic_map_search_block, null);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.scenic_map_search_recycle_view);
@@ -68,16 +68,16 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
         returnButton = (Button) rootView.findViewById(R.id.scenic_map_search_return);
         noResultView = (TextView) rootView.findViewById(R.id.science_map_search_no_found);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext2());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Starts with an empty response, so the list has an adapter before any search runs.
-        adapter = new ScenicSearchAdapter(d(), new TravelScenicSearchResponse());
+        adapter = new ScenicSearchAdapter(getContext2(), new TravelScenicSearchResponse());
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = this;
 
-        searchBox.setPadding(com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(d(), 15f), 0,
-                com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(d(), 8f), 0);
+        searchBox.setPadding(com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext2(), 15f), 0,
+                com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext2(), 8f), 0);
         searchBox.addTextChangedListener(new com.meituan.hotel.android.compat.util.TaggedTextWatcher("travel", "TRAVEL_SCENIC_MAP_SEARCH") {
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -94,12 +94,12 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
                 // Every edit with non-empty text starts a new search. Clearing the text shows an
                 // empty list, not the no-result view.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((ScenicSearchPresenter2) ScenicMapSearchBlock.this.b()).search(s.toString());
+                    ScenicMapSearchBlock.this.getPresenter().onEvent(s.toString());
                 } else {
                     // Empty query: show an empty result list again
                     showResultList();
                     // Replaces any earlier results with an empty adapter.
-                    recyclerView.setAdapter(new ScenicSearchAdapter(ScenicMapSearchBlock.this.d(), new TravelScenicSearchResponse()));
+                    recyclerView.setAdapter(new ScenicSearchAdapter(ScenicMapSearchBlock.this.getContext2(), new TravelScenicSearchResponse()));
                     adapter.itemClickListener = ScenicMapSearchBlock.this;
                 }
             }
@@ -109,11 +109,11 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
             public final void onClick(View v) {
                 // The block may be hosted outside an activity, so finish() is only called when the
                 // context is one.
-                if (d() instanceof Activity) {
-                    ((Activity) d()).finish();
+                if (getContext2() instanceof Activity) {
+                    ((Activity) getContext2()).finish();
                 } else {
                     // Not hosted by an activity: ask the host to close the search block
-                    ((ScenicSearchPresenter2) b()).c().a(com.meituan.android.ripperweaver.event.a.getKey(SearchCloseEvent.class), 1);
+                    getPresenter().resolveWhiteBoard().putValue(com.meituan.android.ripperweaver.event.Event.getKey(SearchCloseEvent.class), 1);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
             public final void onClear() {
                 // Clearing resets the list to empty and keeps the list visible rather than the
                 // no-result view.
-                recyclerView.setAdapter(new ScenicSearchAdapter(d(), new TravelScenicSearchResponse()));
+                recyclerView.setAdapter(new ScenicSearchAdapter(getContext2(), new TravelScenicSearchResponse()));
                 adapter.itemClickListener = ScenicMapSearchBlock.this;
                 showResultList();
             }
@@ -133,8 +133,8 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
     }
 
     @Override
-    public final void b(View view, Bundle bundle, ViewGroup viewGroup) {
-        super.b(view, bundle, viewGroup);
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
+        super.onViewCreated(view, bundle, viewGroup);
     }
 
     /**
@@ -142,8 +142,8 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
      * adapter.
      */
     @Override
-    public final void a(View view, Bundle bundle, ViewGroup viewGroup) {
-        super.a(view, bundle, viewGroup);
+    public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
+        super.onViewReady(view, bundle, viewGroup);
 
         List<TravelScenicResponse.Data.ItemCellVOData> poiItems = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
                 showEmptyView();
             } else {
                 showResultList();
-                ScenicSearchAdapter scenicSearchAdapter = new ScenicSearchAdapter(d(), searchResponse);
+                ScenicSearchAdapter scenicSearchAdapter = new ScenicSearchAdapter(getContext2(), searchResponse);
                 // This adapter is new, so its listener must be set here for clicks to reach
                 // onItemClick.
                 scenicSearchAdapter.itemClickListener = this;
@@ -179,6 +179,6 @@ public class ScenicMapSearchBlock extends com.meituan.android.ripperweaver.view.
      */
     @Override
     public final void onItemClick(int position, int itemId, String name) {
-        ((ScenicSearchPresenter2) b()).c().a(com.meituan.android.ripperweaver.event.a.getKey(SearchItemClickEvent.class), position);
+        getPresenter().resolveWhiteBoard().putValue(com.meituan.android.ripperweaver.event.Event.getKey(SearchItemClickEvent.class), position);
     }
 }

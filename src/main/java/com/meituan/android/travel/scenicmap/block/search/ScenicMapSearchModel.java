@@ -3,8 +3,8 @@ package com.meituan.android.travel.scenicmap.block.search;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.ripperweaver.model.BaseModel;
-import com.meituan.android.travel.scenicmap.retrofit.ScenicMapRetrofit;
+import com.meituan.android.hplus.ripper.model.BaseModel;
+import com.meituan.android.travel.scenicmap.retrofit.TravelScenicSearchServiceProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import rx.Subscriber;
 
 /**
  * Loads scenic-spot search results for keyword and cityId, optionally near a coordinate, and
- * publishes them through setData. Set the public fields before calling loadSearchInfo.
+ * publishes them through setData. Set the public fields before calling loadData.
  */
 public final class ScenicMapSearchModel extends BaseModel<TravelScenicSearchResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -35,7 +35,8 @@ public final class ScenicMapSearchModel extends BaseModel<TravelScenicSearchResp
     }
 
     // 获取搜索信息
-    public final void loadSearchInfo() {
+    @Override
+    public final void loadData() {
         Observable<TravelScenicSearchResponse> observable;
 
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd4a2e95dd82af4039b800678f13b6de", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -43,20 +44,20 @@ public final class ScenicMapSearchModel extends BaseModel<TravelScenicSearchResp
             if (this.latitude < 0.0d || this.longitude < 0.0d) {
                 // Only a negative coordinate drops the location. Unset fields keep the Java
                 // default of 0.0, which passes this check and is sent.
-                observable = (PatchProxy.isSupport(new Object[]{this.context, this.cityId, this.keyword}, null, ScenicMapRetrofit.changeQuickRedirect, true, "c879da9b8e3018aa7182fe9a96dac8fb", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class)
-                        ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, this.cityId, this.keyword}, null, ScenicMapRetrofit.changeQuickRedirect, true, "c879da9b8e3018aa7182fe9a96dac8fb", new Class[]{Context.class, String.class, String.class}, Observable.class)
-                        : ScenicMapRetrofit.getService().getSearchInfo(this.cityId, this.keyword, "mt")).onErrorReturn(RetrofitErrorFallback.getInstance());
+                observable = (PatchProxy.isSupport(new Object[]{this.context, this.cityId, this.keyword}, null, TravelScenicSearchServiceProvider.changeQuickRedirect, true, "c879da9b8e3018aa7182fe9a96dac8fb", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Observable.class)
+                        ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, this.cityId, this.keyword}, null, TravelScenicSearchServiceProvider.changeQuickRedirect, true, "c879da9b8e3018aa7182fe9a96dac8fb", new Class[]{Context.class, String.class, String.class}, Observable.class)
+                        : TravelScenicSearchServiceProvider.getTravelScenicSearchService().getSearchInfo(this.cityId, this.keyword, "mt")).onErrorReturn(RetrofitErrorFallback.getInstance());
             } else {
                 // Coordinates are sent as Double.toString text: 31.23 becomes "31.23", while
                 // 0.0001 becomes "1.0E-4".
-                observable = (PatchProxy.isSupport(new Object[]{this.context, this.cityId, this.keyword, Double.valueOf(this.latitude), Double.valueOf(this.longitude)}, null, ScenicMapRetrofit.changeQuickRedirect, true, "cdb8d4d84b588e4b00ac764ddadfcf20", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Double.TYPE, Double.TYPE}, Observable.class)
-                        ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, this.cityId, this.keyword, Double.valueOf(this.latitude), Double.valueOf(this.longitude)}, null, ScenicMapRetrofit.changeQuickRedirect, true, "cdb8d4d84b588e4b00ac764ddadfcf20", new Class[]{Context.class, String.class, String.class, Double.TYPE, Double.TYPE}, Observable.class)
-                        : ScenicMapRetrofit.getService().getSearchInfo(this.cityId, this.keyword, "mt", "" + this.latitude, "" + this.longitude)).onErrorReturn(SearchErrorFallback.getInstance());
+                observable = (PatchProxy.isSupport(new Object[]{this.context, this.cityId, this.keyword, Double.valueOf(this.latitude), Double.valueOf(this.longitude)}, null, TravelScenicSearchServiceProvider.changeQuickRedirect, true, "cdb8d4d84b588e4b00ac764ddadfcf20", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Double.TYPE, Double.TYPE}, Observable.class)
+                        ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, this.cityId, this.keyword, Double.valueOf(this.latitude), Double.valueOf(this.longitude)}, null, TravelScenicSearchServiceProvider.changeQuickRedirect, true, "cdb8d4d84b588e4b00ac764ddadfcf20", new Class[]{Context.class, String.class, String.class, Double.TYPE, Double.TYPE}, Observable.class)
+                        : TravelScenicSearchServiceProvider.getTravelScenicSearchService().getSearchInfo(this.cityId, this.keyword, "mt", "" + this.latitude, "" + this.longitude)).onErrorReturn(SearchErrorFallback.getInstance());
             }
             // Subscribing starts the request at once. The returned subscription is not kept, so
             // this method cannot cancel the request. onErrorReturn turns request failures into a
             // null response, so they reach onNext and setData(null), not onError.
-            Observable.subscribe(new Subscriber<TravelScenicSearchResponse>() {
+            observable.subscribe(new Subscriber<TravelScenicSearchResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -75,7 +76,7 @@ public final class ScenicMapSearchModel extends BaseModel<TravelScenicSearchResp
                 @Override
                 public final void onError(Throwable th) {
                 }
-            }, observable);
+            });
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd4a2e95dd82af4039b800678f13b6de", new Class[0], Void.TYPE);

@@ -1,7 +1,7 @@
 package com.meituan.android.travel.scenicmap.block.search;
 
 /**
- * Empty subclass; h() in ScenicMapSearchBlock returns a new instance.
+ * Empty subclass; createModel() in ScenicMapSearchBlock returns a new instance.
  */
-public class ScenicMapSearchModel2 extends com.meituan.android.ripperweaver.model.b {
+public class ScenicMapSearchModel2 extends com.meituan.android.ripperweaver.model.ValueHolder {
 }

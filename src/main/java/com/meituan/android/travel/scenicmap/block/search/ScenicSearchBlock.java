@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.ripperweaver.base.BaseBlockManager;
+import com.meituan.android.ripperweaver.base.BaseBlockProvider;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
  * Block manager for the scenic map search. It carries the keyword and coordinates into the single
  * presenter it creates.
  */
-public final class ScenicSearchBlock extends BaseBlockManager {
+public final class ScenicSearchBlock extends BaseBlockProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     private String keyword;
@@ -69,13 +69,13 @@ public final class ScenicSearchBlock extends BaseBlockManager {
             }
             // The block shares this manager's whiteboard, which is where the presenter registers
             // its model and subscription.
-            linkedList.add(new WeaverBlock(scenicSearchPresenter, getWhiteBoard()));
+            linkedList.add(new WeaverBlock(scenicSearchPresenter, getEventBus()));
         }
         return linkedList;
     }
 
     @Override
-    public final List<ViewGroup> getContainerViews() {
+    public final List<ViewGroup> getContainers() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6b024977efcfe822920a82de968b8d0", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6b024977efcfe822920a82de968b8d0", new Class[0], List.class);
         }

@@ -84,8 +84,8 @@ public final class ScenicSearchPresenter extends BasePresenter<ScenicMapSearchBl
             if (PatchProxy.isSupport(new Object[]{keyword, searchText, new Double(latitude), new Double(longitude)}, model, ScenicMapSearchModel.changeQuickRedirect, false, "a31e794dbc7ec77be206b053d97b8192", 4611686018427387904L, new Class[]{String.class, String.class, Double.TYPE, Double.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{keyword, searchText, new Double(latitude), new Double(longitude)}, model, ScenicMapSearchModel.changeQuickRedirect, false, "a31e794dbc7ec77be206b053d97b8192", new Class[]{String.class, String.class, Double.TYPE, Double.TYPE}, Void.TYPE);
             } else {
-                model.keyword = keyword;
-                model.searchText = searchText;
+                model.cityId = keyword;
+                model.keyword = searchText;
                 model.latitude = latitude;
                 model.longitude = longitude;
             }

@@ -12,16 +12,16 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Presenter for the city head. It copies each search result it receives into the view's model and
+ * Presenter for the POI head. It copies each search result it receives into the view's model and
  * refreshes the view on one lifecycle event.
  */
-public final class CityHeadPresenter extends BasePresenter<SearchResultBlockView> {
+public final class CityHeadPresenter extends BasePresenter<PoiHeadBlock> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public CityHeadPresenter(Context context, SearchResultBlockView view) {
+    public CityHeadPresenter(Context context, PoiHeadBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", 6917529027641081856L, new Class[]{Context.class, SearchResultBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", new Class[]{Context.class, SearchResultBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", 6917529027641081856L, new Class[]{Context.class, PoiHeadBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", new Class[]{Context.class, PoiHeadBlock.class}, Void.TYPE);
         }
     }
 
@@ -64,13 +64,13 @@ public final class CityHeadPresenter extends BasePresenter<SearchResultBlockView
         // Only this one lifecycle event triggers a refresh. All others are handled only by the
         // base class.
         if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
-            SearchResultBlockView view = getView();
+            PoiHeadBlock view = getView();
             // The view's refresh is checked against the view's own patch hook first. A hot patch
             // of that method therefore also applies when it is called from here.
-            if (PatchProxy.isSupport(new Object[0], view, SearchResultBlockView.patchRedirect, false, "94ff5f30da9fdd03014834ced904c51f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, SearchResultBlockView.patchRedirect, false, "94ff5f30da9fdd03014834ced904c51f", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], view, PoiHeadBlock.changeQuickRedirect, false, "94ff5f30da9fdd03014834ced904c51f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, PoiHeadBlock.changeQuickRedirect, false, "94ff5f30da9fdd03014834ced904c51f", new Class[0], Void.TYPE);
             } else {
-                view.refresh();
+                view.checkExposure();
             }
         }
     }

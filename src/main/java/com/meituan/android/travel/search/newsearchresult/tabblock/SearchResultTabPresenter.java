@@ -146,11 +146,11 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
             mgeEventBuilder.valCid = "channelsearchresult_travel_zby";
             mgeEventBuilder.valBid = "b_n7ix5tgs";
             // Selected tab; goes through the patch hook of TabsData when one is installed
-            TravelScrollTabView.Tab selectTab;
-            if (PatchProxy.isSupport(new Object[0], tabsData, TabsAction.TabsData.patchRedirect, false, "50819f62ee001e3ba85208e55bbab6da", 4611686018427387904L, new Class[0], TravelScrollTabView.Tab.class)) {
-                selectTab = (TravelScrollTabView.Tab) PatchProxy.accessDispatch(new Object[0], tabsData, TabsAction.TabsData.patchRedirect, false, "50819f62ee001e3ba85208e55bbab6da", new Class[0], TravelScrollTabView.Tab.class);
+            TravelScrollTabView.TabItem selectTab;
+            if (PatchProxy.isSupport(new Object[0], tabsData, TabsAction.TabsData.changeQuickRedirect, false, "50819f62ee001e3ba85208e55bbab6da", 4611686018427387904L, new Class[0], TravelScrollTabView.TabItem.class)) {
+                selectTab = (TravelScrollTabView.TabItem) PatchProxy.accessDispatch(new Object[0], tabsData, TabsAction.TabsData.changeQuickRedirect, false, "50819f62ee001e3ba85208e55bbab6da", new Class[0], TravelScrollTabView.TabItem.class);
             } else {
-                selectTab = (TravelScrollTabView.Tab) tabsData.tabs.get(tabsData.index);
+                selectTab = (TravelScrollTabView.TabItem) tabsData.tabs.get(tabsData.index);
             }
             mgeEventBuilder.addLabel("title", selectTab.getTitle()).send();
             // The target row is rowOffset plus the row counts of all earlier tabs. For later tabs,
@@ -190,14 +190,14 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
             listParams.put("postion_id", Integer.valueOf(goodsEntry.position));
             listParams.put("query_id", queryId);
             listParams.put("mstt_id", msttId);
-            new StatEvent().putParam("zby_search_list", listParams).submit();
+            new StatEvent().putParam("zby_search_list", listParams).commit();
             Map<String, Object> clickParams = new HashMap<>();
             clickParams.put("bid", "b_7k7drfhk");
             clickParams.put("title", goodsEntry.title);
             clickParams.put("cell_type", poiDealDataBean.getCellType());
             clickParams.put("item_id", Integer.valueOf(poiDealDataBean.id));
             clickParams.put("position", Integer.valueOf(goodsEntry.position));
-            new StatEvent().putParam("channelsearchresult_travel_zby", clickParams).submit();
+            new StatEvent().putParam("channelsearchresult_travel_zby", clickParams).commit();
             MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
             mgeEventBuilder.eventName = EventName.CLICK;
             mgeEventBuilder.valCid = "channelsearchresult_travel_zby";
@@ -231,11 +231,11 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
             HashMap listParams = new HashMap();
             listParams.put("query_id", this.queryId);
             listParams.put("mstt_id", this.msttId);
-            new StatEvent().putParam("zby_search_list", listParams).submit();
+            new StatEvent().putParam("zby_search_list", listParams).commit();
             Map<String, Object> clickParams = new HashMap<>();
             clickParams.put("bid", "b_x39i79lf");
             clickParams.put("title", tabHeaderInfo.title);
-            new StatEvent().putParam("channelsearchresult_travel_zby", clickParams).submit();
+            new StatEvent().putParam("channelsearchresult_travel_zby", clickParams).commit();
             MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
             mgeEventBuilder.eventName = EventName.CLICK;
             mgeEventBuilder.valCid = "channelsearchresult_travel_zby";
@@ -243,7 +243,7 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
             mgeEventBuilder.addLabel("title", tabHeaderInfo.title).send();
             Intent intent = new Intent("android.intent.action.VIEW");
             // Request code 20. This context must be an Activity, or the cast fails.
-            intent.setData(Uri.parse(tabHeaderInfo.moreData.getJumpUrl()));
+            intent.setData(Uri.parse(tabHeaderInfo.moreData.getUrl()));
             ((Activity) this.context).startActivityForResult(intent, 20);
         }
     }

@@ -161,7 +161,7 @@ public class TravelScenicSearchResultListFragment extends TendonBaseFragment {
         // The list rows live in TravelScenicFilterListFragment, a child of this fragment placed
         // into list_content.
         TravelScenicFilterListFragment selectionListFragment = new TravelScenicFilterListFragment();
-        getChildFragmentManager().beginTransaction().replace(R.id.list_content, selectionListFragment).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.list_content, selectionListFragment).commit();
         // savedInstanceState is null on first creation, so this signal's payload may be null.
         TaskSignal viewCreatedSignal = new TaskSignal("/lifecycle/onviewcreated", savedInstanceState);
         model.setData(viewCreatedSignal.key, viewCreatedSignal);

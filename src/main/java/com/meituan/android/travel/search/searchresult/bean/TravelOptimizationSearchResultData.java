@@ -7,7 +7,7 @@ import android.support.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.travel.WrappedDeal;
-import com.meituan.android.travel.data.PageViewIndex;
+import com.meituan.android.travel.data.PageState;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.hotel.AdsInfo;
 import com.meituan.android.travel.hotel.FodderInfo;
@@ -130,7 +130,7 @@ public class TravelOptimizationSearchResultData implements TotalProvider, Pageab
                                 resultData.redirectUri, resultData.moreItemsTitle));
                     }
                     // A fresh index on every build replaces whatever the section held before.
-                    resultData.pageViewIndex = new PageViewIndex();
+                    resultData.pageViewIndex = new PageState();
                     if (resultData instanceof DealResultData) {
                         DealResultData dealResultData = (DealResultData) resultData;
                         hasDealData = true;
@@ -398,7 +398,7 @@ public class TravelOptimizationSearchResultData implements TotalProvider, Pageab
         public String icon;
         public String redirectUri;
         public String moreItemsUri;
-        public PageViewIndex pageViewIndex;
+        public PageState pageViewIndex;
         public TravelOptimizationSearchResultData.RecommendInfo recommendInfo;
 
         private static final String SHOW_TYPE_LIST = "list";

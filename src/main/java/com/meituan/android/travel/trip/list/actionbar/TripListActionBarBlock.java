@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.model.request.PlaceRequestConstants.PlaceDirection;
+import com.meituan.android.travel.model.request.RequestTypes.RequestType;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.search.search.TravelSearchActivity;
 import com.meituan.android.travel.trip.list.tab.TripListTabBlock;
@@ -100,7 +100,7 @@ public class TripListActionBarBlock extends LinearLayout {
     }
 
     public interface ActionListener {
-        void onAction(String action, PlaceDirection placeDirection);
+        void onAction(String action, RequestType placeDirection);
     }
 
     /**
@@ -186,9 +186,9 @@ public class TripListActionBarBlock extends LinearLayout {
      * placeDirection given. With false only clickability is turned off; a listener from an earlier
      * call stays attached to the view.
      */
-    public final void setTitleClickListener(boolean canClick, PlaceDirection placeDirection) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(canClick ? (byte) 1 : (byte) 0), placeDirection}, this, changeQuickRedirect, false, "9d67895ebf69144bff686eabc23a97db", 4611686018427387904L, new Class[]{Boolean.TYPE, PlaceDirection.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(canClick ? (byte) 1 : (byte) 0), placeDirection}, this, changeQuickRedirect, false, "9d67895ebf69144bff686eabc23a97db", new Class[]{Boolean.TYPE, PlaceDirection.class}, Void.TYPE);
+    public final void setTitleClickListener(boolean canClick, RequestType placeDirection) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(canClick ? (byte) 1 : (byte) 0), placeDirection}, this, changeQuickRedirect, false, "9d67895ebf69144bff686eabc23a97db", 4611686018427387904L, new Class[]{Boolean.TYPE, RequestType.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(canClick ? (byte) 1 : (byte) 0), placeDirection}, this, changeQuickRedirect, false, "9d67895ebf69144bff686eabc23a97db", new Class[]{Boolean.TYPE, RequestType.class}, Void.TYPE);
             return;
         }
         if (titleText != null) {
@@ -207,9 +207,9 @@ public class TripListActionBarBlock extends LinearLayout {
      * Reports "titleClicked" with the direction captured when the click listener was set. Does
      * nothing while no listener is set.
      */
-    public static void onTitleClicked(TripListActionBarBlock block, PlaceDirection placeDirection, View v) {
-        if (PatchProxy.isSupport(new Object[]{block, placeDirection, v}, null, changeQuickRedirect, true, "bc0b3f16ab18e3ccc0c5ac64c56a91a4", 4611686018427387904L, new Class[]{TripListActionBarBlock.class, PlaceDirection.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, placeDirection, v}, null, changeQuickRedirect, true, "bc0b3f16ab18e3ccc0c5ac64c56a91a4", new Class[]{TripListActionBarBlock.class, PlaceDirection.class, View.class}, Void.TYPE);
+    public static void onTitleClicked(TripListActionBarBlock block, RequestType placeDirection, View v) {
+        if (PatchProxy.isSupport(new Object[]{block, placeDirection, v}, null, changeQuickRedirect, true, "bc0b3f16ab18e3ccc0c5ac64c56a91a4", 4611686018427387904L, new Class[]{TripListActionBarBlock.class, RequestType.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, placeDirection, v}, null, changeQuickRedirect, true, "bc0b3f16ab18e3ccc0c5ac64c56a91a4", new Class[]{TripListActionBarBlock.class, RequestType.class, View.class}, Void.TYPE);
         } else if (block.listener != null) {
             block.listener.onAction("titleClicked", placeDirection);
         }

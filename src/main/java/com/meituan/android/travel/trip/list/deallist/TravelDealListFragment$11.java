@@ -29,7 +29,7 @@ public final class TravelDealListFragment$11 implements DialogInterface.OnClickL
             // Runs only while the activity exists and is not finishing. It uses loader id 2 and
             // the hot-POI callbacks with a null bundle, so unlike the header refresh button no
             // "refresh" flag is passed.
-            this.fragment.getLoaderManager().b(2, null, TravelDealListFragment.getHotPoiLoaderCallbacks(this.fragment));
+            this.fragment.getLoaderManager().restartLoader(2, null, TravelDealListFragment.getHotPoiLoaderCallbacks(this.fragment));
         }
     }
 }

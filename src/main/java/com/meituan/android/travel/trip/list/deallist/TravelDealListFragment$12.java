@@ -29,7 +29,7 @@ public final class TravelDealListFragment$12 implements DialogInterface.OnCancel
         } else {
             // Mirrors the retry handler: loader id 2, hot-POI callbacks and no bundle. Skipped
             // when the activity is null or finishing.
-            this.fragment.getLoaderManager().b(2, null, TravelDealListFragment.getHotPoiLoaderCallbacks(this.fragment));
+            this.fragment.getLoaderManager().restartLoader(2, null, TravelDealListFragment.getHotPoiLoaderCallbacks(this.fragment));
         }
     }
 }

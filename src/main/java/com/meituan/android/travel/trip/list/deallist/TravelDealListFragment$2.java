@@ -33,7 +33,7 @@ public final class TravelDealListFragment$2 implements View.OnClickListener {
             // This flag is what separates a header refresh from the dialog retry, which passes no
             // bundle.
             bundle.putBoolean("refresh", true);
-            this.fragment.getLoaderManager().b(2, bundle, TravelDealListFragment.getHotPoiLoaderCallbacks(this.fragment));
+            this.fragment.getLoaderManager().restartLoader(2, bundle, TravelDealListFragment.getHotPoiLoaderCallbacks(this.fragment));
         }
     }
 }

@@ -37,7 +37,7 @@ public final class TravelDealListFragment$6$1 implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putParcelable("location", this.location);
             // The fix is forwarded under "location" to loader id 3 in both branches.
-            this.owner.fragment.getLoaderManager().b(3, bundle, TravelDealListFragment.getLocateLoaderCallbacks(this.owner.fragment));
+            this.owner.fragment.getLoaderManager().restartLoader(3, bundle, TravelDealListFragment.getLocateLoaderCallbacks(this.owner.fragment));
         }
     }
 }

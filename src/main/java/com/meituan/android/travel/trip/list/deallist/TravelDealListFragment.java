@@ -38,11 +38,11 @@ import com.meituan.android.singleton.LocationSingleton;
 import com.meituan.android.singleton.LocatorSingleton;
 import com.meituan.android.singleton.PassportSingleton;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.TravelDealItem;
+import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshPagedListFragment;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.grouptour.dealdetail.GroupTourDealDetailActivity;
-import com.meituan.android.travel.model.request.PlaceRequestConstants;
+import com.meituan.android.travel.model.request.RequestTypes;
 import com.meituan.android.travel.monitor.MonitorErrorType;
 import com.meituan.android.travel.monitor.MonitorPage;
 import com.meituan.android.travel.monitor.errortype.ListMonitorErrors;
@@ -99,7 +99,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment<DealListResult, TravelDealItem, Object> {
+public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment<DealListResult, TravelDealBean, Object> {
     public static ChangeQuickRedirect quickRedirect;
 
     // Request code for the destination picker started in startPlaceSelect.
@@ -403,8 +403,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         } else if (getActivity() != null && getActivity() instanceof TripDealListActivity) {
             TripListBusPresenter presenter = busPresenter;
             Query.Sort smart = Query.Sort.smart;
-            if (PatchProxy.isSupport(new Object[]{smart}, presenter, TripListBusPresenter.quickRedirect, false, "b1c2de2ef624ffa35c531d4469fb5798", 4611686018427387904L, new Class[]{Query.Sort.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{smart}, presenter, TripListBusPresenter.quickRedirect, false, "b1c2de2ef624ffa35c531d4469fb5798", new Class[]{Query.Sort.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{smart}, presenter, TripListBusPresenter.changeQuickRedirect, false, "b1c2de2ef624ffa35c531d4469fb5798", 4611686018427387904L, new Class[]{Query.Sort.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{smart}, presenter, TripListBusPresenter.changeQuickRedirect, false, "b1c2de2ef624ffa35c531d4469fb5798", new Class[]{Query.Sort.class}, void.class);
             } else {
                 TripListToolbar toolbar = presenter.toolbar;
                 if (PatchProxy.isSupport(new Object[]{smart}, toolbar, TripListToolbar.quickRedirect, false, "03f36f0d391a9c217b0ea2f14f0334ac", 4611686018427387904L, new Class[]{Query.Sort.class}, void.class)) {
@@ -440,7 +440,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             }
         }
 
-        List<TravelDealItem> sortDataList = response.deals;
+        List<TravelDealBean> sortDataList = response.deals;
         if (PatchProxy.isSupport(new Object[]{sortDataList}, this, quickRedirect, false, "d586dd2a289e99cf3eba3b11b0a42dd1", 4611686018427387904L, new Class[]{List.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{sortDataList}, this, quickRedirect, false, "d586dd2a289e99cf3eba3b11b0a42dd1", new Class[]{List.class}, void.class);
         } else {
@@ -782,12 +782,12 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                             // city id.
                             TravelHotPoiAndPlaceRetrofit retrofit = new TravelHotPoiAndPlaceRetrofit(getActivity(), query.getCate(), fromPlace.cityId);
                             Observable hotPlaceObservable;
-                            if (PatchProxy.isSupport(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.quickRedirect, false, "55428e7a376d035367420734d3b7b67f", 4611686018427387904L, new Class[0], Observable.class)) {
-                                hotPlaceObservable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.quickRedirect, false, "55428e7a376d035367420734d3b7b67f", new Class[0], Observable.class);
+                            if (PatchProxy.isSupport(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, false, "55428e7a376d035367420734d3b7b67f", 4611686018427387904L, new Class[0], Observable.class)) {
+                                hotPlaceObservable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, false, "55428e7a376d035367420734d3b7b67f", new Class[0], Observable.class);
                             } else {
                                 TravelHotPoiAndPlaceService service;
-                                if (PatchProxy.isSupport(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.quickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
-                                    service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.quickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
+                                if (PatchProxy.isSupport(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
+                                    service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
                                 } else {
                                     service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                                 }
@@ -909,8 +909,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             // Keep the activity's presenter and toolbar in step with the destination chosen here.
             TripListBusPresenter presenter = busPresenter;
             PoiOrPlace destination = toPlace;
-            if (PatchProxy.isSupport(new Object[]{destination}, presenter, TripListBusPresenter.quickRedirect, false, "22c88cfe5a96f42926643411213f7a07", 4611686018427387904L, new Class[]{PoiOrPlace.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{destination}, presenter, TripListBusPresenter.quickRedirect, false, "22c88cfe5a96f42926643411213f7a07", new Class[]{PoiOrPlace.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{destination}, presenter, TripListBusPresenter.changeQuickRedirect, false, "22c88cfe5a96f42926643411213f7a07", 4611686018427387904L, new Class[]{PoiOrPlace.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{destination}, presenter, TripListBusPresenter.changeQuickRedirect, false, "22c88cfe5a96f42926643411213f7a07", new Class[]{PoiOrPlace.class}, void.class);
             } else {
                 presenter.toPlace = destination;
                 if (destination != null) {
@@ -945,7 +945,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         }
         Intent intent = new Intent(getActivity(), TravelPlaceListActivity.class);
         intent.putExtra("cateId", query.getCate());
-        intent.putExtra("type", PlaceRequestConstants.PlaceDirection.TO);
+        intent.putExtra("type", RequestTypes.RequestType.TO);
         intent.putExtra("from", fromPlace);
         // Started from the activity, so the place result goes to the activity's onActivityResult
         // with code 0.
@@ -1055,7 +1055,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
             // A negative position is ignored.
             if (position >= 0) {
-                TravelListDeal deal = ((TravelDealItem) getAdapter().getItem(position)).deal;
+                TravelListDeal deal = ((TravelDealBean) getAdapter().getItem(position)).deal;
                 // Deals without an id cannot be opened and are skipped without tracking.
                 if (deal != null && deal.id != null) {
                     TripListTracker.trackDealClick(position, String.valueOf(deal.id), String.valueOf(query.getCate()));
@@ -1094,7 +1094,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         }
     }
 
-    public final BaseListAdapter<TravelDealItem> createAdapter() {
+    public final BaseListAdapter<TravelDealBean> createAdapter() {
         // The adapter is built from the query cate, the parent cate, the departure city and the
         // template cell type.
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a64477dc63547c09aef98ba59bfc0afc", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a64477dc63547c09aef98ba59bfc0afc", new Class[0], BaseListAdapter.class) : new DealListAdapter(getActivity(), query.getCate().longValue(), query.getParentCate().longValue(), fromPlace.cityId, cellType);

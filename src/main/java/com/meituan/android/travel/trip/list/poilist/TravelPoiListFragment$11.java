@@ -69,7 +69,7 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("location", location);
                         // The fix goes in the bundle under the key "location" for loader id 1.
-                        this.fragment.getLoaderManager().b(1, bundle, TravelPoiListFragment.getAdapterLoaderCallbacks(this.fragment));
+                        this.fragment.getLoaderManager().restartLoader(1, bundle, TravelPoiListFragment.getAdapterLoaderCallbacks(this.fragment));
                     }
                 } else {
                     // Off the main thread, the work is posted to the main looper so views are
@@ -113,7 +113,7 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
             }
             Bundle bundle = new Bundle();
             bundle.putParcelable("location", location);
-            callbacks.fragment.getLoaderManager().b(1, bundle, TravelPoiListFragment.getAdapterLoaderCallbacks(callbacks.fragment));
+            callbacks.fragment.getLoaderManager().restartLoader(1, bundle, TravelPoiListFragment.getAdapterLoaderCallbacks(callbacks.fragment));
         }
     }
 }

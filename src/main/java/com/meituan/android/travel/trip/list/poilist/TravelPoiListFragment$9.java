@@ -7,24 +7,24 @@ import android.view.View;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.utils.TravelNavigator;
-import com.meituan.android.travel.widgets.ad.AdStatistics;
-import com.meituan.android.travel.widgets.ad.FloatAdView;
+import com.meituan.android.travel.widgets.ad.AdTracker;
+import com.meituan.android.travel.widgets.ad.FloatAdVisitTracker;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click handler for a floating ad. It dismisses the view, reports the click under the given tag,
+ * Click handler for a floating ad. It counts the click in the visit record, reports it under the given tag,
  * then opens the redirect target.
  */
 public final class TravelPoiListFragment$9 implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
-    public final FloatAdView adView;
+    public final FloatAdVisitTracker adView;
     public final FloatAdConfig config;
     public final TravelPoiListFragment fragment;
     public final String tag;
 
-    public TravelPoiListFragment$9(TravelPoiListFragment travelPoiListFragment, FloatAdConfig floatAdConfig, FloatAdView floatAdView, String str) {
+    public TravelPoiListFragment$9(TravelPoiListFragment travelPoiListFragment, FloatAdConfig floatAdConfig, FloatAdVisitTracker floatAdView, String str) {
         this.fragment = travelPoiListFragment;
         this.config = floatAdConfig;
         this.adView = floatAdView;
@@ -41,8 +41,8 @@ public final class TravelPoiListFragment$9 implements View.OnClickListener {
         // A null or empty redirect URL makes the click do nothing, not even dismissal or
         // reporting.
         if (!TextUtils.isEmpty(redirectUrl)) {
-            this.adView.dismiss();
-            AdStatistics.reportClick(this.tag);
+            this.adView.recordClick();
+            AdTracker.logCountedEvent(this.tag);
             // The "http" prefix also matches "https". Links starting with "imeituan" start an
             // activity from the parsed URI. Any other link is dismissed and reported but not
             // opened.

@@ -76,8 +76,8 @@ import com.meituan.android.travel.utils.DestinationTracker;
 import com.meituan.android.travel.utils.PullRefreshHelper;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.TravelUtils;
-import com.meituan.android.travel.widgets.ad.AdStatistics;
-import com.meituan.android.travel.widgets.ad.FloatAdView;
+import com.meituan.android.travel.widgets.ad.AdTracker;
+import com.meituan.android.travel.widgets.ad.FloatAdVisitTracker;
 import com.meituan.android.travel.widgets.ad.MultiAdView;
 import com.meituan.android.travel.widgets.ad.bean.AdConfig;
 import com.meituan.android.travel.widgets.ad.bean.AdImageConfig;
@@ -302,10 +302,10 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         if (PatchProxy.isSupport(new Object[]{adConfigs}, fragment, changeQuickRedirect, false, "15c56cda6703f2e8f6b79a2fd43372de", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adConfigs}, fragment, changeQuickRedirect, false, "15c56cda6703f2e8f6b79a2fd43372de", new Class[]{List.class}, Void.TYPE);
         } else {
-            FloatAdConfig floatConfig = FloatAdView.findConfig(adConfigs);
+            FloatAdConfig floatConfig = FloatAdVisitTracker.selectByLevel(adConfigs);
             if (floatConfig != null) {
-                FloatAdView adView = FloatAdView.create(fragment.getContext(), floatConfig);
-                if (adView != null && adView.canShow()) {
+                FloatAdVisitTracker adView = FloatAdVisitTracker.create(fragment.getContext(), floatConfig);
+                if (adView != null && adView.isDisplayable()) {
                     String boothId = floatConfig.getBoothResourceId();
                     // Only the first image config is used, so that list must not be empty.
                     AdImageConfig imageConfig = (AdImageConfig) floatConfig.getImageConfig().get(0);
@@ -320,8 +320,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     fragment.seenController.show();
                     // The ad view's display and the booth exposure are recorded only after the
                     // icon is shown.
-                    adView.onShow();
-                    AdStatistics.reportExposure(boothId);
+                    adView.recordBrowse();
+                    AdTracker.logEvent(boothId);
                 }
             }
         }
@@ -997,8 +997,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         String cacheKey = buildCacheKey(cateId);
         FloatAdConfigRetrofit retrofit = new FloatAdConfigRetrofit(cacheKey, cityId);
         Observable observable;
-        if (PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", 4611686018427387904L, new Class[0], Observable.class)) {
-            observable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", new Class[0], Observable.class);
+        if (PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", 4611686018427387904L, new Class[0], Observable.class)) {
+            observable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", new Class[0], Observable.class);
         } else {
             // Params are rebuilt on each call. dynamicBoothIds is sent only when non-empty; cityId
             // is always sent.
@@ -1007,8 +1007,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 retrofit.params.put("dynamicBoothIds", retrofit.dynamicBoothIds);
             }
             retrofit.params.put("cityId", String.valueOf(retrofit.cityId));
-            FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
-                    ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
+            FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
+                    ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
                     : (FloatAdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
             observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigRetrofit$1(retrofit));
         }

@@ -70,7 +70,7 @@ public final class GtyDealListHeaderBlock {
         } else {
             // The action below handles header data published under "update_gty_header" and fills
             // in the views created above.
-            this.dealListAgent.getDataHub().observe("update_gty_header", GtyDealListHomepageData.class).subscribe(new Action1() {
+            this.dealListAgent.getDataHub().getObservable("update_gty_header", GtyDealListHomepageData.class).subscribe(new Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

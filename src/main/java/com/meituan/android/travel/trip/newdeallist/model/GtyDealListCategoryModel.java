@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
 import com.meituan.android.travel.trip.newdeallist.retrofit.GtyDealListServiceProvider;
-import com.meituan.android.travel.trip.newdeallist.retrofit.GtyDealListServiceProvider$4;
+import com.meituan.android.travel.trip.newdeallist.retrofit.CategoryListMapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,7 +48,7 @@ public final class GtyDealListCategoryModel extends BaseModel<List<TripListCateg
             // 请求分类菜单，出错时以null回调
             subscription = (PatchProxy.isSupport(new Object[0], null, GtyDealListServiceProvider.changeQuickRedirect, true, "c1661cab0b226c6a6051ff9ea4e4a6d7", 4611686018427387904L, new Class[0], rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], null, GtyDealListServiceProvider.changeQuickRedirect, true, "c1661cab0b226c6a6051ff9ea4e4a6d7", new Class[0], rx.Observable.class)
-                    : GtyDealListServiceProvider.getService().getCateMenu().f(new GtyDealListServiceProvider$4()))
+                    : GtyDealListServiceProvider.getService().getCateMenu().map(new CategoryListMapper()))
                     .onErrorReturn(CategoryErrorMapper.getInstance())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

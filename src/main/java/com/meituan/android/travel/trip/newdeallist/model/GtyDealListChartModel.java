@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.newdeallist.data.GtyDealListChartData;
 import com.meituan.android.travel.trip.newdeallist.retrofit.GtyDealListServiceProvider;
-import com.meituan.android.travel.trip.newdeallist.retrofit.GtyDealListServiceProvider$3;
+import com.meituan.android.travel.trip.newdeallist.retrofit.ChartDataMapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -50,7 +50,7 @@ public final class GtyDealListChartModel extends BaseModel<GtyDealListChartData>
             // 请求Chart数据，出错时以null回调
             subscription = (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "4be4e3133f30cfb8e5e30ba33c410a9f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "4be4e3133f30cfb8e5e30ba33c410a9f", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
-                    : GtyDealListServiceProvider.getService().getChartData(cateId, fromCityId).f(new GtyDealListServiceProvider$3()))
+                    : GtyDealListServiceProvider.getService().getChartData(cateId, fromCityId).map(new ChartDataMapper()))
                     .onErrorReturn(ChartErrorMapper.getInstance())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

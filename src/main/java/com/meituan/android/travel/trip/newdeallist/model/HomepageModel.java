@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.meituan.android.travel.trip.newdeallist.data.GtyDealListHomepageData;
 import com.meituan.android.travel.trip.newdeallist.retrofit.GtyDealListServiceProvider;
+import com.meituan.android.travel.trip.newdeallist.retrofit.HomepageDataMapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,11 +49,11 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
             long cityId = arg.getLong("fromCityId", 1L);
 
             // The service request goes through its own patch hook before the real call
-            this.subscription = (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "3299d9f8802b200a74e5c4575391bcfd", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)
-                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "3299d9f8802b200a74e5c4575391bcfd", new Class[]{long.class, long.class}, rx.Observable.class)
+            this.subscription = (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "3299d9f8802b200a74e5c4575391bcfd", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "3299d9f8802b200a74e5c4575391bcfd", new Class[]{long.class, long.class}, rx.Observable.class)
                     : GtyDealListServiceProvider.getService()
                     .getHomePageData(categoryId, cityId)
-                    .f(new GtyDealListServiceProvider.HomepageDataMapper()))
+                    .map(new HomepageDataMapper()))
                     .onErrorReturn(HomepageErrorFallback.getInstance())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -67,7 +68,7 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
                                    PatchProxy.accessDispatch(new Object[]{gtyDealListHomepageData}, this, quickRedirect, false, "ae1bb6bb66f9f5e2ca043133499c992b", new Class[]{GtyDealListHomepageData.class}, void.class);
                                    return;
                                }
-                               onDataLoaded(gtyDealListHomepageData);
+                               setData(gtyDealListHomepageData);
                            }
                        },
                             new Action1<Throwable>() {
@@ -82,7 +83,7 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
                                     // Errors that reach this callback are also reported as null
                                     // data. Consumers see the same value here as for the fallback
                                     // result, so null alone does not say which path produced it.
-                                    onDataLoaded(null);
+                                    setData(null);
                                 }
                             });
         }

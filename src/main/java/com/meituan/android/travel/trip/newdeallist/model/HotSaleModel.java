@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.meituan.android.travel.trip.newdeallist.data.GtyDealListHotSaleData;
 import com.meituan.android.travel.trip.newdeallist.retrofit.GtyDealListServiceProvider;
+import com.meituan.android.travel.trip.newdeallist.retrofit.HotSaleDataMapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,11 +49,11 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
             long cityId = arg.getLong("fromCityId", 1L);
 
             // The service request goes through its own patch hook before the real call
-            this.subscription = (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "1d61b88619a232089353a86d81ca6fab", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)
-                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.quickRedirect, true, "1d61b88619a232089353a86d81ca6fab", new Class[]{long.class, long.class}, rx.Observable.class)
+            this.subscription = (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "1d61b88619a232089353a86d81ca6fab", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Long(cityId)}, null, GtyDealListServiceProvider.changeQuickRedirect, true, "1d61b88619a232089353a86d81ca6fab", new Class[]{long.class, long.class}, rx.Observable.class)
                     : GtyDealListServiceProvider.getService()
                     .getHotSaleData(categoryId, cityId)
-                    .f(new GtyDealListServiceProvider.HotSaleDataMapper()))
+                    .map(new HotSaleDataMapper()))
                     .onErrorReturn(HotSaleErrorFallback.getInstance())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -67,7 +68,7 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
                                    PatchProxy.accessDispatch(new Object[]{gtyDealListHotSaleData}, this, quickRedirect, false, "6bddd73f8e0978627d222d8ecc43ce87", new Class[]{GtyDealListHotSaleData.class}, void.class);
                                    return;
                                }
-                               onDataLoaded(gtyDealListHotSaleData);
+                               setData(gtyDealListHotSaleData);
                            }
                        },
                             new Action1<Throwable>() {
@@ -82,7 +83,7 @@ public final class HotSaleModel extends com.meituan.android.hplus.ripper2.model.
                                     // Errors that reach this callback are also reported as null
                                     // data. Consumers see the same value here as for the fallback
                                     // result, so null alone does not say which path produced it.
-                                    onDataLoaded(null);
+                                    setData(null);
                                 }
                             });
         }

@@ -17,12 +17,12 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.trip.TravelSortAndStarBean;
 import com.meituan.android.travel.trip.list.TripListHelper;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
-import com.meituan.android.travel.trip.newlist.data.PopUpStatus;
-import com.meituan.android.travel.trip.newlist.data.TitleConfig;
-import com.meituan.android.travel.trip.newlist.data.TripListPageStatus;
+import com.meituan.android.travel.trip.newlist.data.PlaceInfo;
+import com.meituan.android.travel.trip.newlist.data.TabListState;
+import com.meituan.android.travel.trip.newlist.data.TextFlag;
 import com.meituan.android.travel.trip.newlist.data.TripListQuery;
-import com.meituan.android.travel.trip.newlist.filter.FilterNode;
-import com.meituan.android.travel.trip.newlist.filter.FilterSignalData;
+import com.meituan.android.travel.trip.newlist.filter.FilterTagEvent;
+import com.meituan.android.travel.trip.newlist.filter.TripFilterNode;
 import com.meituan.android.travel.trip.newlist.utils.TripListFilterUtils;
 import com.meituan.android.travel.trip.template.TripListTemplateHelper;
 import com.meituan.android.travel.trip.template.bean.TripListTab;
@@ -77,51 +77,51 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "4a8876856d6b9c922680b851b33163fe", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        if (taskSignal == null || !(taskSignal.data instanceof FilterSignalData)) {
+        if (taskSignal == null || !(taskSignal.data instanceof FilterTagEvent)) {
             return;
         }
-        FilterSignalData signalData = (FilterSignalData) taskSignal.data;
-        PopUpStatus popUpStatus = (PopUpStatus) this.listDataCenter.getExtraData("pop_up_status");
+        FilterTagEvent signalData = (FilterTagEvent) taskSignal.data;
+        TextFlag popUpStatus = (TextFlag) this.listDataCenter.getExtraData("pop_up_status");
         if (popUpStatus == null) {
-            popUpStatus = new PopUpStatus();
+            popUpStatus = new TextFlag();
         }
         // Restores the statuses backed up when the pop-up opened, before the map is read below.
         // This drops any unconfirmed edits from the pop-up that is closing or being switched away
         // from.
-        if (popUpStatus.showing) {
+        if (popUpStatus.selected) {
             TripListFilterUtils.restoreFilterStatus(this.listDataCenter);
         }
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         FilterItem clickedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, signalData.filterId);
         // "filter:poiAd" is switched directly and opens no pop-up
-        if (TextUtils.isEmpty(popUpStatus.popUpId) && !TextUtils.equals("filter:poiAd", signalData.filterId)) {
-            popUpStatus.popUpId = signalData.filterId;
-            popUpStatus.showing = true;
+        if (TextUtils.isEmpty(popUpStatus.label) && !TextUtils.equals("filter:poiAd", signalData.filterId)) {
+            popUpStatus.label = signalData.filterId;
+            popUpStatus.selected = true;
             clickedStatus.selected = true;
-        } else if (TextUtils.equals(popUpStatus.popUpId, signalData.filterId)) {
-            popUpStatus.popUpId = "";
-            popUpStatus.showing = false;
+        } else if (TextUtils.equals(popUpStatus.label, signalData.filterId)) {
+            popUpStatus.label = "";
+            popUpStatus.selected = false;
             clickedStatus.selected = false;
         } else if (TextUtils.equals("filter:poiAd", signalData.filterId)) {
-            if (!TextUtils.isEmpty(popUpStatus.popUpId)) {
-                FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
+            if (!TextUtils.isEmpty(popUpStatus.label)) {
+                FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.label);
                 openedStatus.selected = false;
-                defaultFilterStatus.put(popUpStatus.popUpId, openedStatus);
+                defaultFilterStatus.put(popUpStatus.label, openedStatus);
             }
-            popUpStatus.popUpId = "";
-            popUpStatus.showing = false;
+            popUpStatus.label = "";
+            popUpStatus.selected = false;
             clickedStatus.selected = !clickedStatus.selected;
         } else {
-            FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
+            FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.label);
             openedStatus.selected = false;
-            defaultFilterStatus.put(popUpStatus.popUpId, TripListFilterUtils.refreshSelectedState(openedStatus));
+            defaultFilterStatus.put(popUpStatus.label, TripListFilterUtils.refreshSelectedState(openedStatus));
             clickedStatus.selected = true;
-            popUpStatus.popUpId = signalData.filterId;
-            popUpStatus.showing = true;
+            popUpStatus.label = signalData.filterId;
+            popUpStatus.selected = true;
         }
         // Backs up only while a pop-up is left open, so a later dismiss or switch can roll back
         // edits made inside it.
-        if (popUpStatus.showing) {
+        if (popUpStatus.selected) {
             TripListFilterUtils.backupFilterStatus(this.listDataCenter);
         }
         defaultFilterStatus.put(signalData.filterId, TripListFilterUtils.refreshSelectedState(clickedStatus));
@@ -176,19 +176,19 @@ public class FilterTask extends TaskBase {
             cateStatus.enabled = false;
         } else {
             TripListQuery pageConfig = (TripListQuery) this.listDataCenter.getExtraData("list_pageConfig");
-            TitleConfig titleConfig = (TitleConfig) this.listDataCenter.getExtraData("titleConfig");
+            TabListState titleConfig = (TabListState) this.listDataCenter.getExtraData("titleConfig");
             // pageConfig is dereferenced without a check whenever categories exist.
             long selectedId = pageConfig.category.id;
             com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter");
-            FilterNode cateNode = (FilterNode) FilterUtils.findNode(rootFilter, "filter:cate");
+            TripFilterNode cateNode = (TripFilterNode) FilterUtils.findNode(rootFilter, "filter:cate");
             ArrayList cateNodes = new ArrayList();
             TripListCategory selectedCategory = null;
             boolean hasSubCategories = false;
             for (TripListCategory category : categories) {
-                FilterNode node = new FilterNode();
-                node.id = "cate:" + category.id;
+                TripFilterNode node = new TripFilterNode();
+                node.nodeId = "cate:" + category.id;
                 node.parent = cateNode;
-                FilterItem status = TripListFilterUtils.createCategoryFilter(category, node.id);
+                FilterItem status = TripListFilterUtils.createCategoryFilter(category, node.nodeId);
                 // A top-level match is checked before its sub-categories, so it wins the title
                 // over a sub-category with the same id.
                 if (selectedId == category.id) {
@@ -200,11 +200,11 @@ public class FilterTask extends TaskBase {
                     ArrayList subNodes = new ArrayList();
                     hasSubCategories = true;
                     for (TripListCategory subCategory : category.list) {
-                        FilterNode subNode = new FilterNode();
-                        subNode.id = "cate:" + category.id + "_" + subCategory.id;
+                        TripFilterNode subNode = new TripFilterNode();
+                        subNode.nodeId = "cate:" + category.id + "_" + subCategory.id;
                         subNode.parent = node;
                         subNodes.add(subNode);
-                        FilterItem subStatus = TripListFilterUtils.createCategoryFilter(subCategory, subNode.id);
+                        FilterItem subStatus = TripListFilterUtils.createCategoryFilter(subCategory, subNode.nodeId);
                         if (selectedId == subCategory.id) {
                             // the first matching category stays the selected one
                             if (selectedCategory == null) {
@@ -223,7 +223,7 @@ public class FilterTask extends TaskBase {
             }
             if (selectedCategory != null) {
                 cateStatus.title = selectedCategory.name;
-                titleConfig.title = selectedCategory.name;
+                titleConfig.defaultTabId = selectedCategory.name;
             }
             cateStatus.enabled = true;
             cateNode.children = cateNodes;
@@ -248,7 +248,7 @@ public class FilterTask extends TaskBase {
         }
         List<TravelSortAndStarBean> sortBeans = (List) this.listDataCenter.getOriginData("sort_origin_data");
         com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter");
-        FilterNode sortNode = (FilterNode) FilterUtils.findNode(rootFilter, "filter:sort");
+        TripFilterNode sortNode = (TripFilterNode) FilterUtils.findNode(rootFilter, "filter:sort");
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         FilterItem sortStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:sort");
         // With no sort data the children are cleared and the filter is disabled. If the sort node
@@ -262,12 +262,12 @@ public class FilterTask extends TaskBase {
             ArrayList sortNodes = new ArrayList();
             String sortName = TripListQuery.defaultSort.name;
             for (TravelSortAndStarBean sortBean : sortBeans) {
-                FilterNode node = new FilterNode();
-                node.id = "sort:" + sortBean.selectKey;
+                TripFilterNode node = new TripFilterNode();
+                node.nodeId = "sort:" + sortBean.selectKey;
                 node.parent = sortNode;
                 // An existing status is reused, so a selection made before a reload survives it.
-                FilterItem status = FilterUtils.getOrCreateItem(defaultFilterStatus, node.id);
-                status.id = node.id;
+                FilterItem status = FilterUtils.getOrCreateItem(defaultFilterStatus, node.nodeId);
+                status.id = node.nodeId;
                 status.title = sortBean.name;
                 status.type = "sort";
                 status.value = sortBean.selectKey;
@@ -303,7 +303,7 @@ public class FilterTask extends TaskBase {
         this.checkedAdIds = new HashSet();
         List<Filter> filters = (List) this.listDataCenter.getOriginData("deal_ad_origin_data");
         com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter");
-        FilterNode dealAdNode = (FilterNode) FilterUtils.findNode(rootFilter, "filter:dealAd");
+        TripFilterNode dealAdNode = (TripFilterNode) FilterUtils.findNode(rootFilter, "filter:dealAd");
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         FilterItem dealAdStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, "filter:dealAd");
         if (CollectionUtils.isEmpty(filters) || dealAdNode == null) {
@@ -317,10 +317,10 @@ public class FilterTask extends TaskBase {
                 // Only "checklist" and "laylist" groups are shown. Null entries and other types
                 // are skipped.
                 if (filter != null && (TextUtils.equals(filter.getType(), "checklist") || TextUtils.equals(filter.getType(), "laylist"))) {
-                    FilterNode groupNode = new FilterNode();
-                    groupNode.id = "dealad:" + filter.getKey();
+                    TripFilterNode groupNode = new TripFilterNode();
+                    groupNode.nodeId = "dealad:" + filter.getKey();
                     groupNode.parent = dealAdNode;
-                    FilterItem groupStatus = TripListFilterUtils.createFilter(groupNode.id, filter.getName(), filter.getKey(), null);
+                    FilterItem groupStatus = TripListFilterUtils.createFilter(groupNode.nodeId, filter.getName(), filter.getKey(), null);
                     groupStatus.extras.putString("dealAd_title_suffix", this.context.getString(R.string.trip_travel__package_filter_no_limit));
                     defaultFilterStatus.put(groupNode.getId(), groupStatus);
                     groupNodes.add(groupNode);
@@ -331,10 +331,10 @@ public class FilterTask extends TaskBase {
                         ArrayList optionNodes = new ArrayList();
                         // Options follow the iteration order of the map returned by getValues().
                         for (Map.Entry entry : (Set<Map.Entry>) (Set) filter.getValues().entrySet()) {
-                            FilterNode optionNode = new FilterNode();
-                            optionNode.id = "dealad:" + filter.getKey() + "_" + (String) entry.getKey();
+                            TripFilterNode optionNode = new TripFilterNode();
+                            optionNode.nodeId = "dealad:" + filter.getKey() + "_" + (String) entry.getKey();
                             optionNode.parent = groupNode;
-                            FilterItem optionStatus = TripListFilterUtils.createFilter(optionNode.id, (String) entry.getValue(), filter.getKey(), entry.getKey());
+                            FilterItem optionStatus = TripListFilterUtils.createFilter(optionNode.nodeId, (String) entry.getValue(), filter.getKey(), entry.getKey());
                             defaultFilterStatus.put(optionNode.getId(), optionStatus);
                             optionNodes.add(optionNode);
                         }
@@ -360,25 +360,25 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "7898a866c41e467c6f2837b77b210a7a", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        if (taskSignal == null || !(taskSignal.data instanceof FilterSignalData)) {
+        if (taskSignal == null || !(taskSignal.data instanceof FilterTagEvent)) {
             return;
         }
-        FilterSignalData signalData = (FilterSignalData) taskSignal.data;
-        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.rootId);
-        com.meituan.android.hplus.tendon.list.filter.FilterNode clickedNode = FilterUtils.findChildNode(rootFilter, signalData.filterId);
+        FilterTagEvent signalData = (FilterTagEvent) taskSignal.data;
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.filterKey);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode clickedNode = FilterUtils.findNode(rootFilter, signalData.filterId);
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         if (clickedNode != null) {
             if (CollectionUtils.isEmpty(clickedNode.getChildren())) {
                 // Clears every other selection under "filter:cate" before selecting the leaf, so
                 // one category is selected at a time.
-                Map<String, FilterItem> selectedStatus = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearSiblingSelection(FilterUtils.findNode(rootFilter, "filter:cate"), defaultFilterStatus));
+                Map<String, FilterItem> selectedStatus = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode(rootFilter, "filter:cate"), defaultFilterStatus));
                 TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, selectedStatus);
                 // Drops the saved "backup_status" so the chosen category is kept rather than
                 // rolled back by a later restore.
                 this.listDataCenter.setFilterStatusData("backup_status", null);
                 onCateTop2ChildClick(clickedNode);
             } else {
-                Map<String, FilterItem> toggledStatus = TripListFilterUtils.toggleNode(clickedNode, TripListFilterUtils.clearChildrenSelection(clickedNode, defaultFilterStatus));
+                Map<String, FilterItem> toggledStatus = TripListFilterUtils.toggleNode(clickedNode, TripListFilterUtils.clearSiblingSelection(clickedNode, defaultFilterStatus));
                 TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, toggledStatus);
             }
         }
@@ -410,35 +410,35 @@ public class FilterTask extends TaskBase {
                 cateId = ((Long) nodeStatus.value).longValue();
             }
             clearPopUpStatus();
-            TripListPageStatus pageStatus = (TripListPageStatus) this.listDataCenter.getExtraData("list_pageStatus");
+            PlaceInfo pageStatus = (PlaceInfo) this.listDataCenter.getExtraData("list_pageStatus");
             TripListQuery pageConfig = (TripListQuery) this.listDataCenter.getExtraData("list_pageConfig");
             Map templateData = (Map) this.listDataCenter.getOriginData("template_origin_data");
-            pageStatus.listStyle = TripListTemplateHelper.getTripListStyle(cateId, templateData);
+            pageStatus.style = TripListTemplateHelper.getTripListStyle(cateId, templateData);
             // Cleared first so a category with no tab does not keep the previous category's tab.
-            pageStatus.tabId = "";
-            pageStatus.tabName = "";
+            pageStatus.name = "";
+            pageStatus.description = "";
             TripListTab tripListTab = TripListTemplateHelper.getTripListTab(cateId, templateData);
             if (tripListTab != null) {
-                pageStatus.tabId = tripListTab.tabId;
-                pageStatus.tabName = tripListTab.tabName;
+                pageStatus.name = tripListTab.tabId;
+                pageStatus.description = tripListTab.tabName;
             }
-            pageStatus.pageData = null;
+            pageStatus.poiOrPlace = null;
             this.listDataCenter.setExtraData("list_pageStatus", pageStatus);
-            Map<String, FilterItem> styledStatus = TripListFilterUtils.applyListStyle(statusCopy, pageStatus.listStyle);
+            Map<String, FilterItem> styledStatus = TripListFilterUtils.applyStyleFilters(statusCopy, pageStatus.style);
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, styledStatus);
             Bundle bundle = new Bundle();
             bundle.putLong("cateId", cateId);
-            bundle.putLong("cityId", pageConfig.cityId);
-            bundle.putInt("cateType", pageConfig.cateType);
-            bundle.putString("innerChannel", pageConfig.innerChannel);
-            bundle.putString("tab_id", pageStatus.tabId);
+            bundle.putLong("cityId", pageConfig.time);
+            bundle.putInt("cateType", pageConfig.starLevel);
+            bundle.putString("innerChannel", pageConfig.filterKey);
+            bundle.putString("tab_id", pageStatus.name);
             // Falls back to the page's city when no departure city is set.
-            bundle.putLong("fromCityId", pageStatus.fromCity != null ? pageStatus.fromCity.cityId : pageConfig.cityId);
+            bundle.putLong("fromCityId", pageStatus.place != null ? pageStatus.place.cityId : pageConfig.time);
             bundle.putString("mypos", CollectionUtils2.getMyPos());
-            TripListFilterUtils.sendFilterData(this.ripperModel, pageStatus.listStyle, bundle, false);
+            TripListFilterUtils.sendFilterData(this.ripperModel, pageStatus.style, bundle, false);
             this.ripperModel.sendSignal(new TaskSignal("/list/refresh"));
             // Hot-place data is requested only for to-city list styles.
-            if (TripListHelper.isToCityPage(pageStatus.listStyle)) {
+            if (TripListHelper.isToCityPage(pageStatus.style)) {
                 this.ripperModel.loadData("deal_hot_place_data", bundle);
             }
         }
@@ -453,20 +453,20 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "571508281d49c8de99c8fb4f921710e7", new Class[0], Void.TYPE);
             return;
         }
-        PopUpStatus popUpStatus = (PopUpStatus) this.listDataCenter.getExtraData("pop_up_status");
+        TextFlag popUpStatus = (TextFlag) this.listDataCenter.getExtraData("pop_up_status");
         // A missing "pop_up_status" is treated as no pop-up open, and a new one is stored.
         if (popUpStatus == null) {
-            popUpStatus = new PopUpStatus();
+            popUpStatus = new TextFlag();
         }
-        if (!TextUtils.isEmpty(popUpStatus.popUpId)) {
+        if (!TextUtils.isEmpty(popUpStatus.label)) {
             Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-            FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.popUpId);
+            FilterItem openedStatus = FilterUtils.getOrCreateItem(defaultFilterStatus, popUpStatus.label);
             openedStatus.selected = false;
-            defaultFilterStatus.put(popUpStatus.popUpId, TripListFilterUtils.refreshSelectedState(openedStatus));
+            defaultFilterStatus.put(popUpStatus.label, TripListFilterUtils.refreshSelectedState(openedStatus));
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, defaultFilterStatus);
         }
-        popUpStatus.popUpId = "";
-        popUpStatus.showing = false;
+        popUpStatus.label = "";
+        popUpStatus.selected = false;
         this.listDataCenter.setExtraData("pop_up_status", popUpStatus);
     }
 
@@ -476,13 +476,13 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6bfb175ca89d23dbc47cef19f786732a", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        if (taskSignal == null || !(taskSignal.data instanceof FilterSignalData)) {
+        if (taskSignal == null || !(taskSignal.data instanceof FilterTagEvent)) {
             return;
         }
         // The backup is dropped before applying, so the new sort survives a later restore.
-        FilterSignalData signalData = (FilterSignalData) taskSignal.data;
+        FilterTagEvent signalData = (FilterTagEvent) taskSignal.data;
         this.listDataCenter.setFilterStatusData("backup_status", null);
-        applySortSelection(signalData.rootId, signalData.filterId);
+        applySortSelection(signalData.filterKey, signalData.filterId);
     }
 
     /**
@@ -499,7 +499,7 @@ public class FilterTask extends TaskBase {
         if (sortNode != null) {
             // Clears other selections under "filter:sort" and marks the node and its parent. The
             // node's title is then copied to the toolbar.
-            Map<String, FilterItem> updateParentSelection = TripListFilterUtils.updateParentSelection(sortNode, TripListFilterUtils.clearSiblingSelection(FilterUtils.findNode(rootFilter, "filter:sort"), defaultFilterStatus));
+            Map<String, FilterItem> updateParentSelection = TripListFilterUtils.markSelectedWithParent(sortNode, TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode(rootFilter, "filter:sort"), defaultFilterStatus));
             FilterUtils.getOrCreateItem(updateParentSelection, "filter:sort").title = FilterUtils.getOrCreateItem(updateParentSelection, sortNode.getId()).title;
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, updateParentSelection);
             clearPopUpStatus();
@@ -524,23 +524,23 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "c863ed5648bfb9f7e19baced82713c61", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        if (taskSignal == null || !(taskSignal.data instanceof FilterSignalData)) {
+        if (taskSignal == null || !(taskSignal.data instanceof FilterTagEvent)) {
             return;
         }
-        FilterSignalData signalData = (FilterSignalData) taskSignal.data;
-        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.rootId);
-        com.meituan.android.hplus.tendon.list.filter.FilterNode clickedNode = FilterUtils.findChildNode(rootFilter, signalData.filterId);
+        FilterTagEvent signalData = (FilterTagEvent) taskSignal.data;
+        com.meituan.android.hplus.tendon.list.filter.FilterNode rootFilter = (com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.filterKey);
+        com.meituan.android.hplus.tendon.list.filter.FilterNode clickedNode = FilterUtils.findNode(rootFilter, signalData.filterId);
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         if (clickedNode != null) {
             com.meituan.android.hplus.tendon.list.filter.FilterNode parent = clickedNode.getParent();
             // For options whose group is a "checklist" (see checkedAdIds), clearChildrenSelection
             // runs before the count update. "laylist" groups skip this step.
             if (this.checkedAdIds != null && parent != null && this.checkedAdIds.contains(parent.getId())) {
-                defaultFilterStatus = TripListFilterUtils.clearChildrenSelection(clickedNode, defaultFilterStatus);
+                defaultFilterStatus = TripListFilterUtils.clearSiblingSelection(clickedNode, defaultFilterStatus);
             }
             // Only the in-pop-up state and the toolbar count change here. The list refreshes on
             // filter_confirm.
-            Map<String, FilterItem> updateToolbarNum = TripListFilterUtils.updateToolbarNum(clickedNode, defaultFilterStatus);
+            Map<String, FilterItem> updateToolbarNum = TripListFilterUtils.updateParentSelection(clickedNode, defaultFilterStatus);
             TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, updateToolbarNum);
         }
     }
@@ -551,14 +551,14 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "2aaa3c8252c398d26b2ab9cc240368a7", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        if (taskSignal == null || !(taskSignal.data instanceof FilterSignalData)) {
+        if (taskSignal == null || !(taskSignal.data instanceof FilterTagEvent)) {
             return;
         }
-        FilterSignalData signalData = (FilterSignalData) taskSignal.data;
+        FilterTagEvent signalData = (FilterTagEvent) taskSignal.data;
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
         // Clears the selection under the given filter, then applies getSelectedArea. There is no
-        // refresh, and the signal's data must be FilterSignalData.
-        Map<String, FilterItem> selectedArea = TripListFilterUtils.getSelectedArea(TripListFilterUtils.clearSiblingSelection(FilterUtils.findChildNode((com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.rootId), signalData.filterId), defaultFilterStatus));
+        // refresh, and the signal's data must be FilterTagEvent.
+        Map<String, FilterItem> selectedArea = TripListFilterUtils.updateDealAdTitles(TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode((com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get(signalData.filterKey), signalData.filterId), defaultFilterStatus));
         TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, selectedArea);
     }
 
@@ -573,7 +573,7 @@ public class FilterTask extends TaskBase {
         this.listDataCenter.setFilterStatusData("backup_status", null);
         clearPopUpStatus();
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter);
-        Map<String, FilterItem> selectedPoiAd = TripListFilterUtils.getSelectedPoiAd(FilterUtils.findNode((com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter"), "filter:dealAd"), defaultFilterStatus);
+        Map<String, FilterItem> selectedPoiAd = TripListFilterUtils.updateToolbarNum(FilterUtils.findNode((com.meituan.android.hplus.tendon.list.filter.FilterNode) this.listDataCenter.getFilterData().get("root:filter"), "filter:dealAd"), defaultFilterStatus);
         TripListFilterUtils.setDefaultFilterStatus(this.listDataCenter, selectedPoiAd);
         this.ripperModel.sendSignal(new TaskSignal("/list/refresh"));
     }

@@ -49,7 +49,7 @@ public final class AdBannerBlock implements BlockRenderer {
     }
 
     @Override
-    public final void bindItem(ViewCache viewCache, ItemContext itemContext, Object obj) {
+    public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be AdConfigResponse, and the cast runs before the patch check.
         AdConfigRetrofit.AdConfigResponse adConfigResponse = (AdConfigRetrofit.AdConfigResponse) obj;
         if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, adConfigResponse}, this, patchRedirect, false, "b508cc500c348a9e7d127889ae2d1521", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, AdConfigRetrofit.AdConfigResponse.class}, Void.TYPE)) {

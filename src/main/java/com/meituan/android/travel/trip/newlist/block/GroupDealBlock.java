@@ -47,7 +47,7 @@ public final class GroupDealBlock implements BlockRenderer {
     }
 
     @Override
-    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+    public void bindView(ViewCache finder, ItemContext presenter, Object item) {
         if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "2fb85adef986049f02f362c54b323b18", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "2fb85adef986049f02f362c54b323b18", new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE);
         } else {

@@ -90,7 +90,7 @@ public final class HotPoiBlock implements BlockRenderer {
     }
 
     @Override
-    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+    public void bindView(ViewCache finder, ItemContext presenter, Object item) {
         if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "89bfe88360f4a1b79f1fa41ee9961b49", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "89bfe88360f4a1b79f1fa41ee9961b49", new Class[]{ViewCache.class, ItemContext.class, HotPoiAndPlaceResponse.class}, Void.TYPE);
         } else {

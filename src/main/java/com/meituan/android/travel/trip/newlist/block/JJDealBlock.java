@@ -48,7 +48,7 @@ public final class JJDealBlock implements BlockRenderer {
     }
 
     @Override
-    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+    public void bindView(ViewCache finder, ItemContext presenter, Object item) {
         if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "575c61237bdee7d0306fc0bae6acd546", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "575c61237bdee7d0306fc0bae6acd546", new Class[]{ViewCache.class, ItemContext.class, TravelDealBean.class}, Void.TYPE);
         } else {

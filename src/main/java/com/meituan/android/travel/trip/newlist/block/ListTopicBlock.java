@@ -45,13 +45,13 @@ public final class ListTopicBlock implements BlockRenderer {
         ListTopicView listTopicView = new ListTopicView(viewGroup.getContext());
         // Full width and wrap-content height: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         listTopicView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        // The key "item" must match the lookup in bindItem.
+        // The key "item" must match the lookup in bindView.
         viewCache.putView(listTopicView, new String[]{"item"});
         return listTopicView;
     }
 
     @Override
-    public final void bindItem(ViewCache viewCache, ItemContext itemContext, Object obj) {
+    public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be ListTopicBean.ListTopic, and the cast runs before the patch
         // check.
         ListTopicBean.ListTopic topic = (ListTopicBean.ListTopic) obj;
@@ -66,8 +66,8 @@ public final class ListTopicBlock implements BlockRenderer {
             ListTopicView listTopicView = (ListTopicView) view;
             Picasso topicPicasso = this.picasso;
             // 加载专题图片
-            if (PatchProxy.isSupport(new Object[]{topicPicasso, topic}, listTopicView, ListTopicView.patchRedirect, false, "00dbdc9387db1d1404ac0def82181876", 4611686018427387904L, new Class[]{Picasso.class, ListTopicBean.ListTopic.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{topicPicasso, topic}, listTopicView, ListTopicView.patchRedirect, false, "00dbdc9387db1d1404ac0def82181876", new Class[]{Picasso.class, ListTopicBean.ListTopic.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{topicPicasso, topic}, listTopicView, ListTopicView.changeQuickRedirect, false, "00dbdc9387db1d1404ac0def82181876", 4611686018427387904L, new Class[]{Picasso.class, ListTopicBean.ListTopic.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{topicPicasso, topic}, listTopicView, ListTopicView.changeQuickRedirect, false, "00dbdc9387db1d1404ac0def82181876", new Class[]{Picasso.class, ListTopicBean.ListTopic.class}, Void.TYPE);
             } else {
                 // Asks for the "/700.320/" sized image and loads it at 350 by 160 dp. Both have
                 // the same 35:16 ratio, and at density 2 the dp size equals 700 by 320 px.

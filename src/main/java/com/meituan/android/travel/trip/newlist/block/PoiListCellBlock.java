@@ -60,14 +60,14 @@ public final class PoiListCellBlock implements BlockRenderer {
             return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "054c211653e189a4659cf3c8cbaf4753", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         PoiListCellView poiListCellView = new PoiListCellView(viewGroup.getContext());
-        // The cell is stored under the key "item", and bindItem looks it up by that same key, so
+        // The cell is stored under the key "item", and bindView looks it up by that same key, so
         // the two must match.
         viewCache.putView(poiListCellView, new String[]{"item"});
         return poiListCellView;
     }
 
     @Override
-    public final void bindItem(ViewCache viewCache, ItemContext itemContext, Object obj) {
+    public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be ListPoiBean, and the cast runs before the patch check.
         ListPoiBean listPoiBean = (ListPoiBean) obj;
         if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, listPoiBean}, this, patchRedirect, false, "1b7ac9a4fa2b080eade28c4c1555bc37", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListPoiBean.class}, Void.TYPE)) {

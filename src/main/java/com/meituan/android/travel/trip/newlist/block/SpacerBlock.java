@@ -38,7 +38,7 @@ public final class SpacerBlock implements BlockRenderer{
     }
 
     @Override
-    public void bind(ViewCache finder, ItemContext presenter, Object item) {
+    public void bindView(ViewCache finder, ItemContext presenter, Object item) {
         if (PatchProxy.isSupport(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "4198464f437ccbb4131afb7faef4d463", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, IntValue.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{finder, presenter, item}, this, changeQuickRedirect, false, "4198464f437ccbb4131afb7faef4d463", new Class[]{ViewCache.class, ItemContext.class, IntValue.class}, Void.TYPE);
         } else {

@@ -40,13 +40,13 @@ public final class TianshuCellBlock implements BlockRenderer {
             return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "c6b131c36c9cf3530228390a22561cf5", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         TianshuCellView tianshuCellView = new TianshuCellView(viewGroup.getContext());
-        // The key "item" must match the lookup in bindItem.
+        // The key "item" must match the lookup in bindView.
         viewCache.putView(tianshuCellView, new String[]{"item"});
         return tianshuCellView;
     }
 
     @Override
-    public final void bindItem(ViewCache viewCache, ItemContext itemContext, Object obj) {
+    public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be ListPoiScene, and the cast runs before the patch check.
         ListPoiScene listPoiScene = (ListPoiScene) obj;
         if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, listPoiScene}, this, patchRedirect, false, "56c73c052ef2990637c0a1ae20c5551f", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListPoiScene.class}, Void.TYPE)) {

@@ -95,8 +95,8 @@ public class TripDestinationSelectView extends LinearLayout {
         this.tipsView = (TextView) findViewById(R.id.destination_tips);
         this.lookDestination = (TextView) findViewById(R.id.look_destination);
         this.gridView = (SimpleGridView) findViewById(R.id.simple_gridview);
-        this.gridView.setOnItemClickListener(DestinationItemClickListener.create(this));
-        this.lookDestination.setOnClickListener(LookDestinationClickListener.create(this));
+        this.gridView.setOnItemClickListener(DestinationItemClickListener.createItemClickListener(this));
+        this.lookDestination.setOnClickListener(DestinationSelectClickListener.create(this));
     }
 
     /**

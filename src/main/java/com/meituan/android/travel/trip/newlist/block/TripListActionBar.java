@@ -240,13 +240,13 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
         presenter.listener = this;
         tabBlock.setPresenter(presenter);
         // 绑定 tab block 并记录 tab 数量
-        if (PatchProxy.isSupport(new Object[]{tabBlock}, presenter, TripListTabPresenter.patchRedirect, false, "c54d3674782dc419571dc9d84dc25551", 4611686018427387904L, new Class[]{TripListTabBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabBlock}, presenter, TripListTabPresenter.patchRedirect, false, "c54d3674782dc419571dc9d84dc25551", new Class[]{TripListTabBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tabBlock}, presenter, TripListTabPresenter.changeQuickRedirect, false, "c54d3674782dc419571dc9d84dc25551", 4611686018427387904L, new Class[]{TripListTabBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabBlock}, presenter, TripListTabPresenter.changeQuickRedirect, false, "c54d3674782dc419571dc9d84dc25551", new Class[]{TripListTabBlock.class}, Void.TYPE);
         } else {
             presenter.tabBlock = tabBlock;
-            // tabListSize is read once here, so it reflects only the tabs the block holds at bind
+            // displayCount is read once here, so it reflects only the tabs the block holds at bind
             // time.
-            presenter.tabListSize = tabBlock.getTabListSize();
+            presenter.displayCount = tabBlock.getTabListSize();
         }
     }
 
@@ -272,8 +272,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
         //更新分类
         TripListTabPresenter tabPresenter = bar.presenter;
         List tabs = titleConfig.tabs;
-        if (PatchProxy.isSupport(new Object[]{tabs}, tabPresenter, TripListTabPresenter.patchRedirect, false, "09251be411ffd314e70c7565d84bd93a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabs}, tabPresenter, TripListTabPresenter.patchRedirect, false, "09251be411ffd314e70c7565d84bd93a", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tabs}, tabPresenter, TripListTabPresenter.changeQuickRedirect, false, "09251be411ffd314e70c7565d84bd93a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabs}, tabPresenter, TripListTabPresenter.changeQuickRedirect, false, "09251be411ffd314e70c7565d84bd93a", new Class[]{List.class}, Void.TYPE);
         } else {
             // The presenter gets its own copy, so later changes to titleConfig.tabs do not reach
             // it. A null list clears the tabs, and refresh() runs in both cases.

@@ -129,7 +129,7 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         if (obj instanceof TravelDealBean) {
             // A style with cell type 1 shows deals in the type-5 cell; no style counts as -1
             TripListStyle tripListStyle = this.style;
-            if (1 == (PatchProxy.isSupport(new Object[]{tripListStyle}, null, TripListHelper.quickRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", 4611686018427387904L, new Class[]{TripListStyle.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, TripListHelper.quickRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", new Class[]{TripListStyle.class}, Integer.TYPE)).intValue() : tripListStyle == null ? -1 : tripListStyle.cellType)) {
+            if (1 == (PatchProxy.isSupport(new Object[]{tripListStyle}, null, TripListHelper.patchRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", 4611686018427387904L, new Class[]{TripListStyle.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, TripListHelper.patchRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", new Class[]{TripListStyle.class}, Integer.TYPE)).intValue() : tripListStyle == null ? -1 : tripListStyle.cellType)) {
                 return 5;
             }
         }

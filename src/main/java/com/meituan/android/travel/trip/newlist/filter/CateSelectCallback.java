@@ -31,6 +31,6 @@ public final class CateSelectCallback implements com.meituan.android.hplus.tendo
         // The node is read from the view's tag. A view without that tag yields null, which is
         // passed on as it is.
         final FilterNode filterNode = (FilterNode) view.getTag(R.id.trip_hplus_tag_id);
-        FilterPanel.sendFilterSignal(this.filterPanel, filterNode, "/filter/cate_click");
+        FilterPanel.sendClickSignal(this.filterPanel, filterNode, "/filter/cate_click");
     }
 }

@@ -109,12 +109,12 @@ public final class FilterConfigFactory {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "af134426b0524d1390330664ec93fc25", 4611686018427387904L, new Class[0], com.meituan.android.hplus.tendon.list.filter.FilterNode.class)) {
             return (com.meituan.android.hplus.tendon.list.filter.FilterNode) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "af134426b0524d1390330664ec93fc25", new Class[0], com.meituan.android.hplus.tendon.list.filter.FilterNode.class);
         }
-        TravelFilterNode filterNode = new TravelFilterNode();
-        filterNode.id = "root:filter";
+        TripFilterNode filterNode = new TripFilterNode();
+        filterNode.nodeId = "root:filter";
         for (String key : filterKeys) {
-            TravelFilterNode filterNode2 = new TravelFilterNode();
+            TripFilterNode filterNode2 = new TripFilterNode();
             filterNode2.parent = filterNode;
-            filterNode2.id = key;
+            filterNode2.nodeId = key;
             filterNode.children.add(filterNode2);
         }
         return filterNode;
@@ -133,7 +133,7 @@ public final class FilterConfigFactory {
             ItemWrapper itemWrapper = new ItemWrapper();
             itemWrapper.type = 11;
             itemWrapper.extras = new Bundle();
-            wrapperGroup.putNode(filterNode, itemWrapper);
+            wrapperGroup.putNode(filterNode, itemWrapper, 1);
             for (com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode2 : (List<com.meituan.android.hplus.tendon.list.filter.FilterNode>) (List) filterNode.getChildren()) {
                 // A child with no config cell still gets a type 10 wrapper, just with empty
                 // extras.

@@ -31,6 +31,6 @@ public final class ToolbarCallback implements com.meituan.android.hplus.tendon.l
         // The node is read from the view's tag. A view without that tag yields null, which is
         // passed on as it is.
         final FilterNode filterNode = (FilterNode) view.getTag(R.id.trip_hplus_tag_id);
-        FilterPanel.sendFilterSignal(this.filterPanel, filterNode, "/filter/update_toolbar");
+        FilterPanel.sendClickSignal(this.filterPanel, filterNode, "/filter/update_toolbar");
     }
 }

@@ -187,7 +187,7 @@ public final class TripFilterPresenter {
             ArrayList arrayList = new ArrayList();
             // The cloud takes a list of roots, and only the external root is shown here.
             arrayList.add(this.externalFilter);
-            this.cloudTag.bindData(arrayList, FilterConfigFactory.create(this.externalFilter, this.configCells), this.container);
+            this.cloudTag.bindData(arrayList, FilterConfigFactory.buildCloudTagWrappers(this.externalFilter, this.configCells), this.container);
             ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.trip_hplus_tag_cloud_id);
             IcebergTracker.viewEvent(viewGroup).bid("b_zu9bsk81").cid("poilist_travel_all").channel("travel");
             IcebergTracker.extras(viewGroup).reset();

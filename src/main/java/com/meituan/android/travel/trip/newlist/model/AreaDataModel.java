@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListArea;
-import com.meituan.android.travel.trip.list.toolbar.rx.AreaListFunc;
+import com.meituan.android.travel.trip.list.toolbar.rx.AreaListParser;
 import com.meituan.android.travel.trip.list.toolbar.rx.TripListToolBarApi;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -61,8 +61,8 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
             Observable observable;
             // If TripListToolBarApi is patched, the patch supplies the observable and the map
             // below is never built.
-            if (PatchProxy.isSupport(new Object[]{cityIdValue, cateIdValue, new Integer(cateType), innerChannel}, null, TripListToolBarApi.redirect, true, "91130c7a05613142e11ab9c3e6ae342c", 4611686018427387904L, new Class[]{String.class, String.class, int.class, String.class}, Observable.class)) {
-                observable = (Observable) PatchProxy.accessDispatch(new Object[]{cityIdValue, cateIdValue, new Integer(cateType), innerChannel}, null, TripListToolBarApi.redirect, true, "91130c7a05613142e11ab9c3e6ae342c", new Class[]{String.class, String.class, int.class, String.class}, Observable.class);
+            if (PatchProxy.isSupport(new Object[]{cityIdValue, cateIdValue, new Integer(cateType), innerChannel}, null, TripListToolBarApi.changeQuickRedirect, true, "91130c7a05613142e11ab9c3e6ae342c", 4611686018427387904L, new Class[]{String.class, String.class, int.class, String.class}, Observable.class)) {
+                observable = (Observable) PatchProxy.accessDispatch(new Object[]{cityIdValue, cateIdValue, new Integer(cateType), innerChannel}, null, TripListToolBarApi.changeQuickRedirect, true, "91130c7a05613142e11ab9c3e6ae342c", new Class[]{String.class, String.class, int.class, String.class}, Observable.class);
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("cityId", cityIdValue);
@@ -73,7 +73,7 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
                 if (!TextUtils.isEmpty(innerChannel)) {
                     map.put("innerChannel", innerChannel);
                 }
-                observable = TripListToolBarApi.getService().getAreaMap(map).f(AreaListFunc.getInstance());
+                observable = TripListToolBarApi.getService().getAreaMap(map).map(AreaListParser.getInstance());
             }
             // The first action receives the list and the second receives any error. The
             // main-thread scheduler is passed in this chain.

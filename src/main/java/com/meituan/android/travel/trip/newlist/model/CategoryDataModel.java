@@ -8,6 +8,7 @@ import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
 import com.meituan.android.travel.trip.list.toolbar.rx.TripListToolBarApi;
+import com.meituan.android.travel.trip.list.toolbar.rx.CategoryListParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -52,8 +53,8 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
             Observable observable;
             // If TripListToolBarApi is patched, the patch supplies the observable and no query map
             // is built.
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, TripListToolBarApi.redirect, true, "53d61a406760b8c46c5f5c1a3aa680fd", 4611686018427387904L, new Class[]{long.class, int.class, String.class}, Observable.class)) {
-                observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, TripListToolBarApi.redirect, true, "53d61a406760b8c46c5f5c1a3aa680fd", new Class[]{long.class, int.class, String.class}, Observable.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, TripListToolBarApi.changeQuickRedirect, true, "53d61a406760b8c46c5f5c1a3aa680fd", 4611686018427387904L, new Class[]{long.class, int.class, String.class}, Observable.class)) {
+                observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, TripListToolBarApi.changeQuickRedirect, true, "53d61a406760b8c46c5f5c1a3aa680fd", new Class[]{long.class, int.class, String.class}, Observable.class);
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("cityId", String.valueOf(cityId));
@@ -62,7 +63,7 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
                 if (!TextUtils.isEmpty(innerChannel)) {
                     map.put("innerChannel", innerChannel);
                 }
-                observable = TripListToolBarApi.getService().getCategoryList(map).f(new TripListToolBarApi.CategoryListFunc());
+                observable = TripListToolBarApi.getService().getCategoryList(map).map(new CategoryListParser());
             }
             // NullOnErrorFunc turns a Throwable into null, and CategoryListAction passes each
             // emitted list to onCategoriesLoaded. No separate error action is passed here.

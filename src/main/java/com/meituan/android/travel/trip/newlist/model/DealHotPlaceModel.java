@@ -84,12 +84,12 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
             long cateId = bundle.getLong("cateId");
             rx.Observable observable;
             // When this redirect is active, its observable replaces the service call built below.
-            if (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)) {
-                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cateId), new Long(fromCityId)}, null, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, true, "b2cba57ba64768a3daf2accaf1bd8c1b", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class);
             } else {
                 TravelHotPoiAndPlaceService service;
-                if (PatchProxy.isSupport(new Object[0], null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
-                    service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], null, TravelHotPoiAndPlaceRetrofit.quickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
+                if (PatchProxy.isSupport(new Object[0], null, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
+                    service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], null, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
                 } else {
                     service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                 }

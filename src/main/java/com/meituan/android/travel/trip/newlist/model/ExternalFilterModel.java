@@ -95,8 +95,8 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
             // It is boxed because the redirect signature declares Long.class for this argument.
             Long boxedCateId = cateId;
             rx.Observable observable;
-            if (PatchProxy.isSupport(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.quickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)) {
-                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.quickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class);
+            if (PatchProxy.isSupport(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{boxedCateId, new Long(cityId), myPos, new Integer(cateType), string}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "4b8398db63616f44bd7376a5a98a9867", new Class[]{Long.class, Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class);
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 if (boxedCateId != null) {
@@ -110,7 +110,7 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
                     params.put("innerChannel", string);
                 }
                 params.put("mypos", myPos);
-                observable = TravelPoiListRetrofit.getService().getPoiListOutFilter(params).f(new TravelPoiListRetrofit$1());
+                observable = TravelPoiListRetrofit.createPoiListService().getPoiListOutFilter(params).map(new TravelPoiListRetrofit$1());
             }
             // When not redirected, both ErrorToEmptyListFunc (through handleError) and the error
             // callback below yield null.
@@ -142,7 +142,7 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
 
     // Lets the callbacks publish a result on the model.
     public static void notifyData(ExternalFilterModel model, Object data) {
-        model.setData(data);
+        model.setData((List<PoiFilterConfigCell>) data);
     }
 
     // Publishes an empty result; the passed value is ignored.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
-import com.meituan.android.travel.trip.list.toolbar.rx.FilterListFunc;
+import com.meituan.android.travel.trip.list.toolbar.rx.FilterListParser;
 import com.meituan.android.travel.trip.list.toolbar.rx.TripListToolBarApi;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,8 +57,8 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
             Observable observable;
             // If TripListToolBarApi is patched, the patch supplies the observable and the map
             // below is never built.
-            if (PatchProxy.isSupport(new Object[]{cityIdValue, tabId, new Long(cateId)}, null, TripListToolBarApi.redirect, true, "0a1dbc7c4ae66f19d8bdc713834648b4", 4611686018427387904L, new Class[]{String.class, String.class, long.class}, Observable.class)) {
-                observable = (Observable) PatchProxy.accessDispatch(new Object[]{cityIdValue, tabId, new Long(cateId)}, null, TripListToolBarApi.redirect, true, "0a1dbc7c4ae66f19d8bdc713834648b4", new Class[]{String.class, String.class, long.class}, Observable.class);
+            if (PatchProxy.isSupport(new Object[]{cityIdValue, tabId, new Long(cateId)}, null, TripListToolBarApi.changeQuickRedirect, true, "0a1dbc7c4ae66f19d8bdc713834648b4", 4611686018427387904L, new Class[]{String.class, String.class, long.class}, Observable.class)) {
+                observable = (Observable) PatchProxy.accessDispatch(new Object[]{cityIdValue, tabId, new Long(cateId)}, null, TripListToolBarApi.changeQuickRedirect, true, "0a1dbc7c4ae66f19d8bdc713834648b4", new Class[]{String.class, String.class, long.class}, Observable.class);
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 // A cateId of 0, whether reset above or absent from the bundle, leaves fromCateId
@@ -66,7 +66,7 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
                 if (cateId != 0) {
                     map.put("fromCateId", String.valueOf(cateId));
                 }
-                observable = TripListToolBarApi.getService().getFilterResponse(cityIdValue, tabId, map).f(FilterListFunc.getInstance());
+                observable = TripListToolBarApi.getService().getFilterResponse(cityIdValue, tabId, map).map(FilterListParser.getInstance());
             }
             // Only the main-thread scheduler is applied in this chain. The area and category
             // models also pass Schedulers.io().

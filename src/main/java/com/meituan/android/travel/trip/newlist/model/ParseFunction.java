@@ -41,15 +41,15 @@ public final class ParseFunction implements Func1<JsonElement, TravelBeanList> {
             return null;
         }
         final TravelBeanList travelBeanList = new TravelBeanList();
-        if (PatchProxy.isSupport(new Object[]{list}, travelBeanList, TravelBeanList.quickRedirect, false, "0794b63fec9d4c8c2c40ae8cafc61fd3", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, travelBeanList, TravelBeanList.quickRedirect, false, "0794b63fec9d4c8c2c40ae8cafc61fd3", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, travelBeanList, TravelBeanList.changeQuickRedirect, false, "0794b63fec9d4c8c2c40ae8cafc61fd3", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, travelBeanList, TravelBeanList.changeQuickRedirect, false, "0794b63fec9d4c8c2c40ae8cafc61fd3", new Class[]{List.class}, Void.TYPE);
         } else {
             travelBeanList.items.addAll(list);
         }
         // Read after parseDeals, so this is the total from this response's paging. If the response
         // had no paging, the previous load's total is kept: for example, after a load with total
         // 40, a response without paging also reports 40.
-        travelBeanList.total = model.paging;
+        travelBeanList.count = model.paging;
         return travelBeanList;
     }
 }

@@ -37,7 +37,7 @@ public final class PoiAdDataModel extends BaseModel<PoiFilterData> {
         } else {
             // Both callbacks are given after the main-thread scheduler, so setData is called from
             // the same chain for success and failure.
-            this.subscription = (PatchProxy.isSupport(new Object[0], null, TripListToolBarApi.patchRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], null, TripListToolBarApi.patchRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", new Class[0], rx.Observable.class) : TripListToolBarApi.getService().getPoiFilter().map(new PoiFilterParser())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PoiFilterData>() {
+            this.subscription = (PatchProxy.isSupport(new Object[0], null, TripListToolBarApi.changeQuickRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], null, TripListToolBarApi.changeQuickRedirect, true, "a1b50b02bbb85cdfa04ecdf58112f560", new Class[0], rx.Observable.class) : TripListToolBarApi.getService().getPoiFilter().map(new PoiFilterParser())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PoiFilterData>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(PoiFilterData poiFilterData) {

@@ -85,8 +85,8 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
             // response map, so both places must build it from the same cateType and cateId.
             String boothIds = TripListHelper.buildCateCacheKey(cateType, cateId);
             rx.Observable observable;
-            if (PatchProxy.isSupport(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.quickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, rx.Observable.class)) {
-                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.quickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", new Class[]{String.class, Long.TYPE}, rx.Observable.class);
+            if (PatchProxy.isSupport(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, rx.Observable.class)) {
+                observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{boothIds, new Long(cityId)}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "1b9a7cc8bbcac293f20c8e755c977262", new Class[]{String.class, Long.TYPE}, rx.Observable.class);
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 // The parameter is left out when the key is null or empty, but cityId is always

@@ -45,9 +45,9 @@ public final class PoiListModel$3 implements Func1 {
             return null;
         }
         ListBaseBeanList listBaseBeanList = new ListBaseBeanList();
-        if (PatchProxy.isSupport(new Object[]{extractItems}, listBaseBeanList, ListBaseBeanList.patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{extractItems}, listBaseBeanList, ListBaseBeanList.changeQuickRedirect, false,
                 "577675ec945ed303e575bcd9c279e8d1", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{extractItems}, listBaseBeanList, ListBaseBeanList.patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{extractItems}, listBaseBeanList, ListBaseBeanList.changeQuickRedirect, false,
                     "577675ec945ed303e575bcd9c279e8d1", new Class[]{List.class}, void.class);
         } else {
             listBaseBeanList.items.addAll(extractItems);

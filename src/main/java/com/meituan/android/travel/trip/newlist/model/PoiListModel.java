@@ -12,7 +12,7 @@ import com.meituan.android.travel.trip.list.poilist.bean.PoiListResponse;
 import com.meituan.android.travel.trip.list.poilist.request.TripListPoiCellService;
 import com.meituan.android.travel.trip.newlist.data.ListBaseBeanList;
 import com.meituan.android.travel.trip.newlist.retrofit.NewListRetrofitSupport;
-import com.meituan.android.travel.trip.newlist.retrofit.NewListRetrofitSupport$1;
+import com.meituan.android.travel.trip.newlist.retrofit.PoiListResponseMapper;
 import com.meituan.android.travel.utils.CollectionUtils;
 import com.meituan.android.travel.utils.NumberUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -97,21 +97,21 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
             // Only the last request is kept here, so cancelRequest can stop it. onErrorReturn
             // turns a network or mapping failure into an ordinary emitted value, and results reach
             // the callbacks on the main thread.
-            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, NewListRetrofitSupport.patchRedirect,
+            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, NewListRetrofitSupport.quickRedirect,
                     true, "66e58c94267f8073711c74ed697b8b85", 4611686018427387904L, new Class[]{HashMap.class},
                     Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{hashMap}, null,
-                    NewListRetrofitSupport.patchRedirect, true, "66e58c94267f8073711c74ed697b8b85",
+                    NewListRetrofitSupport.quickRedirect, true, "66e58c94267f8073711c74ed697b8b85",
                     new Class[]{HashMap.class}, Observable.class)
-                    : (PatchProxy.isSupport(new Object[0], null, NewListRetrofitSupport.patchRedirect,
+                    : (PatchProxy.isSupport(new Object[0], null, NewListRetrofitSupport.quickRedirect,
                     true, "78722e883e1dd07f927b2eb274408507", 4611686018427387904L, new Class[0],
                     TripListPoiCellService.class)
                     ? (TripListPoiCellService) PatchProxy.accessDispatch(new Object[0], null,
-                    NewListRetrofitSupport.patchRedirect, true, "78722e883e1dd07f927b2eb274408507",
+                    NewListRetrofitSupport.quickRedirect, true, "78722e883e1dd07f927b2eb274408507",
                     new Class[0], TripListPoiCellService.class)
                     : (TripListPoiCellService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                     .create(TripListPoiCellService.class)).getV4CityPoi(hashMap)
-                    .map(new NewListRetrofitSupport$1()))
+                    .map(new PoiListResponseMapper()))
                     .map(new PoiListModel$3(this, offset, limit))
                     .onErrorReturn(ErrorToResultMapper.getInstance())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.base.GsonProvider;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
-import com.meituan.android.travel.trip.template.TemplateDefaults;
+import com.meituan.android.travel.trip.template.TripListTemplateHelper;
 import com.meituan.android.travel.trip.template.bean.TripListTemplate;
 import com.meituan.android.travel.trip.template.rx.TemplateRxUtils;
 import com.meituan.android.travel.trip.template.rx.TemplateResponseMapper;
@@ -110,8 +110,8 @@ public final class StyleTemplateModel extends BaseModel<Map<String, TripListTemp
                         // always reflects the cache state of this load.
                         if (!StyleTemplateModel.this.cacheHit) {
                             // Without a cache, an empty or missing remote result still publishes
-                            // TemplateDefaults, so observers get data on the first launch.
-                            StyleTemplateModel.this.setData(CollectionUtils.isMapEmpty(map) ? TemplateDefaults.getDefaultTemplates() : map);
+                            // TripListTemplateHelper, so observers get data on the first launch.
+                            StyleTemplateModel.this.setData(CollectionUtils.isMapEmpty(map) ? TripListTemplateHelper.getDefaultTemplates() : map);
                         }
                         // Empty results never overwrite the stored copy, so an earlier good cache
                         // survives a bad response. apply() writes to disk asynchronously.

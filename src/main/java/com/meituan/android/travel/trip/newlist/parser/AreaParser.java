@@ -36,16 +36,16 @@ public final class AreaParser extends ListDataParser<List<TripListArea>> {
         // Null or empty lists are stored unchanged, with no whole-city entry.
         if (!TravelCompatUtils.isCollectionEmpty(list)) {
             // Prepend a whole-city entry to a copy of the area list
-            if (PatchProxy.isSupport(new Object[]{list, null}, null, TripListHelper.redirectTarget, true, "60217ffcb165538405e9957da7ad0fe0", 4611686018427387904L, new Class[]{List.class, Place.class}, List.class)) {
+            if (PatchProxy.isSupport(new Object[]{list, null}, null, TripListHelper.patchRedirect, true, "60217ffcb165538405e9957da7ad0fe0", 4611686018427387904L, new Class[]{List.class, Place.class}, List.class)) {
                 // A hot patch of the helper's list builder supplies the whole resulting list
                 // instead.
-                list = (List) PatchProxy.accessDispatch(new Object[]{list, null}, null, TripListHelper.redirectTarget, true, "60217ffcb165538405e9957da7ad0fe0", new Class[]{List.class, Place.class}, List.class);
+                list = (List) PatchProxy.accessDispatch(new Object[]{list, null}, null, TripListHelper.patchRedirect, true, "60217ffcb165538405e9957da7ad0fe0", new Class[]{List.class, Place.class}, List.class);
             } else {
                 // Copying first keeps the caller's list unchanged when the entry is inserted.
                 list = new ArrayList<>(list);
                 TripListArea allCityArea;
-                if (PatchProxy.isSupport(new Object[]{null}, null, TripListHelper.redirectTarget, true, "bcf81297528667ecee9f1cd940b22687", 4611686018427387904L, new Class[]{Place.class}, TripListArea.class)) {
-                    allCityArea = (TripListArea) PatchProxy.accessDispatch(new Object[]{null}, null, TripListHelper.redirectTarget, true, "bcf81297528667ecee9f1cd940b22687", new Class[]{Place.class}, TripListArea.class);
+                if (PatchProxy.isSupport(new Object[]{null}, null, TripListHelper.patchRedirect, true, "bcf81297528667ecee9f1cd940b22687", 4611686018427387904L, new Class[]{Place.class}, TripListArea.class)) {
+                    allCityArea = (TripListArea) PatchProxy.accessDispatch(new Object[]{null}, null, TripListHelper.patchRedirect, true, "bcf81297528667ecee9f1cd940b22687", new Class[]{Place.class}, TripListArea.class);
                 } else {
                     // No place is given, so the whole-city label is always used
                     String cityName = 0 == 0 ? "\u5168\u57ce" : ((Place) null).cityName;

@@ -17,7 +17,7 @@ import com.meituan.android.hplus.tendon.router.TaskBase;
 import com.meituan.android.hplus.tendon.router.annotation.TaskField;
 import com.meituan.android.hplus.tendon.router.annotation.TaskMethod;
 import com.meituan.android.hplus.tendon.router.annotation.TaskName;
-import com.meituan.android.travel.model.request.PlaceListRequest;
+import com.meituan.android.travel.model.request.RequestTypes;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.place.TravelPlaceListActivity;
 import com.meituan.android.travel.search.search.TravelSearchActivity;
@@ -219,7 +219,7 @@ public class ActionBarTask extends TaskBase {
                 intent.putExtra("cateId", TripListHelper.getCategoryId(TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, filterNode, TripListFilterUtils.getDefaultFilterStatus(this.dataCenter))));
                 // Opens the place list in FROM mode, starting at the current place. The result
                 // returns with request code 0.
-                intent.putExtra("type", PlaceListRequest.Type.FROM);
+                intent.putExtra("type", RequestTypes.RequestType.FROM);
                 intent.putExtra("from", place);
                 ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).handleForResult(intent, 0);
                 TripListAnalytics.reportTitleClick(AppUtil.generatePageInfoKey(this.context), place.cityName);

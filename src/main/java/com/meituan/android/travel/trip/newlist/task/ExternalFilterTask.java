@@ -186,7 +186,7 @@ public class ExternalFilterTask extends TaskBase {
         FilterTagEvent data = (FilterTagEvent) signal.data;
 
         FilterNode rawNode = (FilterNode) dataCenter.getFilterData().get(data.filterKey);
-        FilterNode node = FilterUtils.findNode(rawNode, data.tagId);
+        FilterNode node = FilterUtils.findNode(rawNode, data.filterId);
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(dataCenter);
 
         // Only a tag found under data.filterKey changes state. Otherwise nothing is written and no
@@ -195,7 +195,7 @@ public class ExternalFilterTask extends TaskBase {
             //切换Tag
             Map<String, FilterItem> nodeFilterChanged = TripListFilterUtils.toggleNode(
                     node,
-                    TripListFilterUtils.getCategoryId(node, defaultFilterStatus));
+                    TripListFilterUtils.clearSiblingSelection(node, defaultFilterStatus));
             // The map returned by toggleNode becomes the whole default filter status before the
             // list refresh is signalled.
             TripListFilterUtils.setDefaultFilterStatus(dataCenter, nodeFilterChanged);

@@ -109,7 +109,7 @@ public class FilterTask extends TaskBase {
             if (pop_up_status.selected) {
                 TripListFilterUtils.restoreFilterStatus(this.dataCenter);
             }
-            Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+            Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             FilterItem clickedItem = FilterUtils.getItem(statusMap, filterTagEvent.filterId);
             if (TextUtils.isEmpty(pop_up_status.label) && !TextUtils.equals("filter:poiAd", filterTagEvent.filterId)) {
                 pop_up_status.label = filterTagEvent.filterId;
@@ -121,7 +121,7 @@ public class FilterTask extends TaskBase {
             } else if (!TextUtils.equals("filter:poiAd", filterTagEvent.filterId)) {
                 FilterItem openedItem = FilterUtils.getItem(statusMap, pop_up_status.label);
                 openedItem.selected = false;
-                statusMap.put(pop_up_status.label, TripListFilterUtils.copyItem(openedItem));
+                statusMap.put(pop_up_status.label, TripListFilterUtils.refreshSelectedState(openedItem));
                 pop_up_status.label = filterTagEvent.filterId;
                 pop_up_status.selected = true;
                 itemSelected = true;
@@ -146,9 +146,9 @@ public class FilterTask extends TaskBase {
                 }
                 TripListFilterUtils.backupFilterStatus(this.dataCenter);
             }
-            FilterItem itemCopy = TripListFilterUtils.copyItem(clickedItem);
+            FilterItem itemCopy = TripListFilterUtils.refreshSelectedState(clickedItem);
             statusMap.put(filterTagEvent.filterId, itemCopy);
-            TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+            TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
             this.dataCenter.setExtraData("pop_up_status", pop_up_status);
             // Only the poiAd tag changes the list directly. The other tags just open or close a
             // popup, and their choices wait for a click or confirm handler. The report fires only
@@ -188,11 +188,11 @@ public class FilterTask extends TaskBase {
             pop_up_status = new TextFlag();
         }
         if (!TextUtils.isEmpty(pop_up_status.label)) {
-            Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+            Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             FilterItem openedItem = FilterUtils.getItem(statusMap, pop_up_status.label);
             openedItem.selected = false;
-            statusMap.put(pop_up_status.label, TripListFilterUtils.copyItem(openedItem));
-            TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+            statusMap.put(pop_up_status.label, TripListFilterUtils.refreshSelectedState(openedItem));
+            TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
         }
         pop_up_status.label = "";
         pop_up_status.selected = false;
@@ -206,7 +206,7 @@ public class FilterTask extends TaskBase {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "15c00b33c539ef623b74d983826fa575", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem cateItem = FilterUtils.getItem(statusMap, "filter:cate");
         List<TripListCategory> CATEGORY_ORIGIN_DATA = (List<TripListCategory>) this.dataCenter.getOriginData("category_origin_data");
         // Empty or missing category data hides the category tag. The tag item is saved either way.
@@ -228,7 +228,7 @@ public class FilterTask extends TaskBase {
                 TripFilterNode filterNode3 = new TripFilterNode();
                 filterNode3.nodeId = "cate:" + tripListCategory2.id;
                 filterNode3.parent = filterNode2;
-                FilterItem categoryItem = TripListFilterUtils.createCategoryItem(tripListCategory2, filterNode3.nodeId);
+                FilterItem categoryItem = TripListFilterUtils.createCategoryFilter(tripListCategory2, filterNode3.nodeId);
                 // A top-level match always replaces any category found so far as the source of the
                 // tag title.
                 if (selectedCateId == tripListCategory2.id) {
@@ -244,7 +244,7 @@ public class FilterTask extends TaskBase {
                         filterNode4.nodeId = "cate:" + tripListCategory2.id + "_" + tripListCategory4.id;
                         filterNode4.parent = filterNode3;
                         arrayList2.add(filterNode4);
-                        FilterItem subCategoryItem = TripListFilterUtils.createCategoryItem(tripListCategory4, filterNode4.nodeId);
+                        FilterItem subCategoryItem = TripListFilterUtils.createCategoryFilter(tripListCategory4, filterNode4.nodeId);
                         // A matching child also marks its parent selected.
                         if (selectedCateId == tripListCategory4.id) {
                             // an already matched category keeps precedence for the title
@@ -274,7 +274,7 @@ public class FilterTask extends TaskBase {
             cateItem.visible = false;
         }
         statusMap.put("filter:cate", cateItem);
-        TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+        TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
     }
 
     @TaskMethod(value = "area_loaded")
@@ -286,7 +286,7 @@ public class FilterTask extends TaskBase {
         List<TripListArea> AREA_ORIGIN_DATA = (List<TripListArea>) this.dataCenter.getOriginData("area_origin_data");
         FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
         TripFilterNode filterNode2 = (TripFilterNode) FilterUtils.findNode(filterNode, "filter:area");
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem areaItem = FilterUtils.getItem(statusMap, "filter:area");
         if (!TravelCompatUtils.isEmpty((Collection) AREA_ORIGIN_DATA) && filterNode2 != null) {
             this.dataCenter.getExtraData("list_pageConfig");
@@ -299,7 +299,7 @@ public class FilterTask extends TaskBase {
                 TripFilterNode filterNode3 = new TripFilterNode();
                 filterNode3.nodeId = "area:" + tripListArea.areaId;
                 filterNode3.parent = filterNode2;
-                FilterItem childItem = TripListFilterUtils.createAreaItem(tripListArea, filterNode3.nodeId);
+                FilterItem childItem = TripListFilterUtils.createAreaFilter(tripListArea, filterNode3.nodeId);
                 childItem.selected = selectedAreaId == tripListArea.areaId;
                 statusMap.put(filterNode3.getId(), childItem);
                 arrayList.add(filterNode3);
@@ -313,7 +313,7 @@ public class FilterTask extends TaskBase {
         }
         statusMap.put("filter:area", areaItem);
         this.dataCenter.setFilterData("root:filter", filterNode);
-        TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+        TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
     }
 
     @TaskMethod(value = "sort_loaded")
@@ -325,7 +325,7 @@ public class FilterTask extends TaskBase {
         List<TravelSortAndStarBean> SORT_ORIGIN_DATA = (List<TravelSortAndStarBean>) this.dataCenter.getOriginData("sort_origin_data");
         FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
         TripFilterNode filterNode2 = (TripFilterNode) FilterUtils.findNode(filterNode, "filter:sort");
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem sortItem = FilterUtils.getItem(statusMap, "filter:sort");
         if (!TravelCompatUtils.isEmpty((Collection) SORT_ORIGIN_DATA) && filterNode2 != null) {
             ArrayList arrayList = new ArrayList();
@@ -359,7 +359,7 @@ public class FilterTask extends TaskBase {
         }
         this.dataCenter.setFilterData("root:filter", filterNode);
         statusMap.put("filter:sort", sortItem);
-        TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+        TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
     }
 
     @TaskMethod(value = "poiad_loaded")
@@ -369,7 +369,7 @@ public class FilterTask extends TaskBase {
             return;
         }
         PoiFilterData POI_AD_ORIGIN_DATA = (PoiFilterData) this.dataCenter.getOriginData("poi_ad_origin_data");
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem poiAdItem = FilterUtils.getItem(statusMap, "filter:poiAd");
         // poiAd is a single toggle tag with no child nodes. Without data it is both disabled and
         // hidden.
@@ -384,7 +384,7 @@ public class FilterTask extends TaskBase {
             poiAdItem.visible = false;
         }
         statusMap.put("filter:poiAd", poiAdItem);
-        TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+        TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
     }
 
     @TaskMethod(value = "dealad_loaded")
@@ -398,7 +398,7 @@ public class FilterTask extends TaskBase {
         List<Filter> DEAL_AD_ORIGIN_DATA = (List<Filter>) this.dataCenter.getOriginData("deal_ad_origin_data");
         FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
         TripFilterNode filterNode2 = (TripFilterNode) FilterUtils.findNode(filterNode, "filter:dealAd");
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem dealAdItem = FilterUtils.getItem(statusMap, "filter:dealAd");
         if (!TravelCompatUtils.isEmpty((Collection) DEAL_AD_ORIGIN_DATA) && filterNode2 != null) {
             ArrayList arrayList = new ArrayList();
@@ -412,11 +412,11 @@ public class FilterTask extends TaskBase {
                     // group item carries a null value, and each value item carries its entry key.
                     filterNode3.nodeId = "dealad:" + filter.getKey();
                     filterNode3.parent = filterNode2;
-                    FilterItem groupItem = TripListFilterUtils.createDealAdItem(filterNode3.nodeId, filter.getName(), filter.getKey(), null);
+                    FilterItem groupItem = TripListFilterUtils.createFilter(filterNode3.nodeId, filter.getName(), filter.getKey(), null);
                     groupItem.extras.putString("dealAd_title_suffix", this.context.getString(R.string.trip_travel__package_filter_no_limit));
                     statusMap.put(filterNode3.getId(), groupItem);
                     arrayList.add(filterNode3);
-                    // Children of "checklist" groups get clearSiblings before toggleNode in
+                    // Children of "checklist" groups get clearSiblingSelection before toggleNode in
                     // onDealAdClick. Children of "laylist" groups toggle on their own.
                     if (TextUtils.equals(filter.getType(), "checklist")) {
                         this.checkedDealAdIds.add(filterNode3.getId());
@@ -427,7 +427,7 @@ public class FilterTask extends TaskBase {
                             TripFilterNode filterNode4 = new TripFilterNode();
                             filterNode4.nodeId = "dealad:" + filter.getKey() + "_" + (String) entry.getKey();
                             filterNode4.parent = filterNode3;
-                            FilterItem valueItem = TripListFilterUtils.createDealAdItem(filterNode4.nodeId, (String) entry.getValue(), filter.getKey(), entry.getKey());
+                            FilterItem valueItem = TripListFilterUtils.createFilter(filterNode4.nodeId, (String) entry.getValue(), filter.getKey(), entry.getKey());
                             statusMap.put(filterNode4.getId(), valueItem);
                             arrayList2.add(filterNode4);
                         }
@@ -443,7 +443,7 @@ public class FilterTask extends TaskBase {
         }
         this.dataCenter.setFilterData("root:filter", filterNode);
         statusMap.put("filter:dealAd", dealAdItem);
-        TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+        TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
     }
 
     @TaskMethod(value = "cate_click")
@@ -457,14 +457,14 @@ public class FilterTask extends TaskBase {
             FilterTagEvent filterTagEvent = (FilterTagEvent) taskSignal.data;
             FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get(filterTagEvent.filterKey);
             FilterNode clickedNode = FilterUtils.findNode(filterNode, filterTagEvent.filterId);
-            Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+            Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             if (clickedNode != null) {
                 if (TravelCompatUtils.isEmpty((Collection) clickedNode.getChildren())) {
                     // A leaf commits the choice. The whole category subtree is reset before the
                     // leaf is selected, so a selection under another parent does not survive.
-                    Map newStatus = TripListFilterUtils.resetNode(FilterUtils.findNode(filterNode, "filter:cate"), statusMap);
-                    newStatus = TripListFilterUtils.selectLeaf(clickedNode, newStatus);
-                    TripListFilterUtils.saveFilterStatus(this.dataCenter, newStatus);
+                    Map newStatus = TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode(filterNode, "filter:cate"), statusMap);
+                    newStatus = TripListFilterUtils.markSelectedWithParent(clickedNode, newStatus);
+                    TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, newStatus);
                     // The choice is committed, so the snapshot taken when the popup opened is
                     // dropped. The area, sort and confirm handlers do the same.
                     this.dataCenter.setFilterStatusData("backup_status", null);
@@ -475,7 +475,7 @@ public class FilterTask extends TaskBase {
                         // this copy contains it. The tag title set on the copy is saved only on
                         // the in-place switch below. The special and recommend paths open another
                         // page and close this one without saving it.
-                        Map copiedStatus = TripListFilterUtils.copyStatus(TripListFilterUtils.getFilterStatus(this.dataCenter));
+                        Map copiedStatus = TripListFilterUtils.copyFilterStatus(TripListFilterUtils.getDefaultFilterStatus(this.dataCenter));
                         FilterItem cateItem = FilterUtils.getItem(copiedStatus, "filter:cate");
                         FilterItem clickedItem = FilterUtils.getItem(copiedStatus, clickedNode.getId());
                         FilterNode parent = clickedNode.getParent();
@@ -578,10 +578,10 @@ public class FilterTask extends TaskBase {
                             this.dataCenter.setExtraData("list_pageStatus", LIST_PAGE_STATUS);
                             // The template is applied after the tag title is set, and before the
                             // status is saved and tracked.
-                            copiedStatus = TripListFilterUtils.applyTemplate(copiedStatus, LIST_PAGE_STATUS.style);
-                            TripListFilterUtils.saveFilterStatus(this.dataCenter, copiedStatus);
+                            copiedStatus = TripListFilterUtils.applyStyleFilters(copiedStatus, LIST_PAGE_STATUS.style);
+                            TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, copiedStatus);
                             FilterNode filterNode2 = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
-                            TripListTracker.appendDealId(TripListFilterUtils.collectTrackInfo(LIST_PAGE_CONFIG3.category, filterNode2, copiedStatus));
+                            TripListTracker.trackCategoryClick(TripListFilterUtils.fillCategoryFromSelection(LIST_PAGE_CONFIG3.category, FilterUtils.findNode(filterNode2, "filter:cate"), copiedStatus));
                             this.pageRouter.setData("showExternal", false);
                             this.dataCenter.setExtraData("is_poi_float_show", TripListHelper.isPoiPage(LIST_PAGE_STATUS.style));
                             Bundle bundle2 = new Bundle();
@@ -595,7 +595,7 @@ public class FilterTask extends TaskBase {
                             // Module requests and the follow-up loads share bundle2. Hot place
                             // data loads only for to-city styles, and float ad data only for POI
                             // styles.
-                            TripListFilterUtils.requestTemplateModules(this.pageRouter, LIST_PAGE_STATUS.style, bundle2, false);
+                            TripListFilterUtils.sendFilterData(this.pageRouter, LIST_PAGE_STATUS.style, bundle2, false);
                             this.pageRouter.sendSignal(new TaskSignal("/list/refresh"));
                             if (TripListHelper.isToCityPage(LIST_PAGE_STATUS.style)) {
                                 this.pageRouter.loadData("deal_hot_place_data", bundle2);
@@ -609,8 +609,8 @@ public class FilterTask extends TaskBase {
                     // A node with children is not a choice. It only expands after its siblings are
                     // cleared, so the popup shows its children; nothing is committed and the list
                     // is not refreshed.
-                    Map newStatus = TripListFilterUtils.expandNode(clickedNode, TripListFilterUtils.clearSiblings(clickedNode, statusMap));
-                    TripListFilterUtils.saveFilterStatus(this.dataCenter, newStatus);
+                    Map newStatus = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearSiblingSelection(clickedNode, statusMap));
+                    TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, newStatus);
                 }
             }
         }
@@ -626,13 +626,13 @@ public class FilterTask extends TaskBase {
             FilterTagEvent filterTagEvent = (FilterTagEvent) taskSignal.data;
             FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get(filterTagEvent.filterKey);
             FilterNode clickedNode = FilterUtils.findNode(filterNode, filterTagEvent.filterId);
-            Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+            Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             if (clickedNode != null) {
-                statusMap = TripListFilterUtils.selectSingle(clickedNode, TripListFilterUtils.resetNode(FilterUtils.findNode(filterNode, "filter:area"), statusMap));
+                statusMap = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode(filterNode, "filter:area"), statusMap));
                 FilterItem areaItem = FilterUtils.getItem(statusMap, "filter:area");
                 FilterItem clickedItem = FilterUtils.getItem(statusMap, clickedNode.getId());
                 areaItem.title = clickedItem.title;
-                TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+                TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
                 PoiListReport.reportAreaClick(clickedItem.title);
                 this.dataCenter.setFilterStatusData("backup_status", null);
                 // Must come after saveFilterStatus. clearPopupStatus reads the stored map and
@@ -669,13 +669,13 @@ public class FilterTask extends TaskBase {
         }
         FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get(str);
         FilterNode clickedNode = FilterUtils.findNode(filterNode, str2);
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         if (clickedNode != null) {
-            statusMap = TripListFilterUtils.selectSingle(clickedNode, TripListFilterUtils.resetNode(FilterUtils.findNode(filterNode, "filter:sort"), statusMap));
+            statusMap = TripListFilterUtils.selectNode(clickedNode, TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode(filterNode, "filter:sort"), statusMap));
             FilterItem sortItem = FilterUtils.getItem(statusMap, "filter:sort");
             FilterItem clickedItem = FilterUtils.getItem(statusMap, clickedNode.getId());
             sortItem.title = clickedItem.title;
-            TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+            TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
             // Placed after saveFilterStatus so the tag deselection it stores is not overwritten by
             // this method's older map.
             clearPopupStatus();
@@ -714,7 +714,7 @@ public class FilterTask extends TaskBase {
         if (taskSignal != null && (taskSignal.data instanceof FilterTagEvent)) {
             FilterTagEvent filterTagEvent = (FilterTagEvent) taskSignal.data;
             FilterNode clickedNode = FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get(filterTagEvent.filterKey), filterTagEvent.filterId);
-            Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+            Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             if (clickedNode != null) {
                 FilterNode parent = clickedNode.getParent();
                 // A null set or a parent outside it means plain toggling. The change is only saved
@@ -722,16 +722,16 @@ public class FilterTask extends TaskBase {
                 if (this.checkedDealAdIds == null || parent == null || !this.checkedDealAdIds.contains(parent.getId())) {
                     statusMap = TripListFilterUtils.toggleNode(clickedNode, statusMap);
                 } else {
-                    statusMap = TripListFilterUtils.toggleNode(clickedNode, TripListFilterUtils.clearSiblings(clickedNode, statusMap));
+                    statusMap = TripListFilterUtils.toggleNode(clickedNode, TripListFilterUtils.clearSiblingSelection(clickedNode, statusMap));
                 }
-                TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+                TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
             }
         }
     }
 
     /**
      * Called when the dealAd popup opens. Requires hot_red_data, list_pageConfig and
-     * list_pageStatus in dataCenter; none of them is null-checked. updateHotRed gets false in
+     * list_pageStatus in dataCenter; none of them is null-checked. setDealAdRedHot gets false in
      * every branch. The branches differ only in which hot_red_data key they mark true. With no tab
      * name, the key is the category id as a string (category 12 gives "12"). Otherwise the key is
      * the tab name, and only when it is present with value false.
@@ -747,11 +747,11 @@ public class FilterTask extends TaskBase {
         Map result;
         if (TextUtils.isEmpty(LIST_PAGE_STATUS.name)) {
             hotRedData.put(String.valueOf(categoryId), true);
-            result = TripListFilterUtils.updateHotRed(map, false);
+            result = TripListFilterUtils.setDealAdRedHot(map, false);
         } else if (!hotRedData.containsKey(LIST_PAGE_STATUS.name) || ((Boolean) hotRedData.get(LIST_PAGE_STATUS.name)).booleanValue()) {
-            result = TripListFilterUtils.updateHotRed(map, false);
+            result = TripListFilterUtils.setDealAdRedHot(map, false);
         } else {
-            result = TripListFilterUtils.updateHotRed(map, false);
+            result = TripListFilterUtils.setDealAdRedHot(map, false);
             hotRedData.put(LIST_PAGE_STATUS.name, true);
         }
         this.dataCenter.setExtraData("hot_red_data", hotRedData);
@@ -767,11 +767,11 @@ public class FilterTask extends TaskBase {
         }
         if (taskSignal != null && (taskSignal.data instanceof FilterTagEvent)) {
             FilterTagEvent filterTagEvent = (FilterTagEvent) taskSignal.data;
-            Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+            Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             // Resets only the subtree named by filterId under filterKey's root. The snapshot is
             // kept and no refresh is sent.
-            statusMap = TripListFilterUtils.refreshStatus(TripListFilterUtils.resetNode(FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get(filterTagEvent.filterKey), filterTagEvent.filterId), statusMap));
-            TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+            statusMap = TripListFilterUtils.updateDealAdTitles(TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get(filterTagEvent.filterKey), filterTagEvent.filterId), statusMap));
+            TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
         }
     }
 
@@ -785,11 +785,11 @@ public class FilterTask extends TaskBase {
         // Runs before the status map is read, so the map confirmed and saved here already has the
         // open tag deselected.
         clearPopupStatus();
-        Map statusMap = TripListFilterUtils.getFilterStatus(this.dataCenter);
+        Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         // Only the filter:dealAd subtree is confirmed here; the other tags commit in their own
         // click handlers.
-        statusMap = TripListFilterUtils.confirmNode(FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get("root:filter"), "filter:dealAd"), statusMap);
-        TripListFilterUtils.saveFilterStatus(this.dataCenter, statusMap);
+        statusMap = TripListFilterUtils.updateToolbarNum(FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get("root:filter"), "filter:dealAd"), statusMap);
+        TripListFilterUtils.setDefaultFilterStatus(this.dataCenter, statusMap);
         this.pageRouter.sendSignal(new TaskSignal("/list/refresh"));
     }
 }

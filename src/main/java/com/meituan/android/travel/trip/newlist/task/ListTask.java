@@ -222,10 +222,10 @@ public class ListTask extends RecyclerListTask {
         // Deal pages send the page's city as cityId.
         if (TripListHelper.isPoiPage(placeInfo.style)) {
             bundle.putString("cityId", String.valueOf(TravelLocationUtils.getCityId(this.context)));
-            bundle.putString("selectedCityId", String.valueOf(tripListQuery.cityId));
-            bundle.putString("cateType", String.valueOf(tripListQuery.cateType));
-            if (!TextUtils.isEmpty(tripListQuery.innerChannel)) {
-                bundle.putString("innerChannel", tripListQuery.innerChannel);
+            bundle.putString("selectedCityId", String.valueOf(tripListQuery.time));
+            bundle.putString("cateType", String.valueOf(tripListQuery.starLevel));
+            if (!TextUtils.isEmpty(tripListQuery.filterKey)) {
+                bundle.putString("innerChannel", tripListQuery.filterKey);
             }
             // The share request is sent only for the first page, so paging further does not
             // request it again.
@@ -236,7 +236,7 @@ public class ListTask extends RecyclerListTask {
             return;
         }
         // Without a place, nothing is dispatched for deal pages and no request is made.
-        bundle.putString("cityId", String.valueOf(tripListQuery.cityId));
+        bundle.putString("cityId", String.valueOf(tripListQuery.time));
         if (!TextUtils.isEmpty(placeInfo.tabCateId)) {
             bundle.putString("tabCateId", placeInfo.tabCateId);
         }
@@ -263,7 +263,7 @@ public class ListTask extends RecyclerListTask {
             if (districtId != -1) {
                 bundle.putString("districtId", String.valueOf(districtId));
             }
-            bundle.putBoolean("isNewCate", TripListHelper.isNormalType(tripListQuery.cateType));
+            bundle.putBoolean("isNewCate", TripListHelper.isNormalType(tripListQuery.starLevel));
             this.dispatcher.loadData("deal_list_data", bundle);
         }
     }

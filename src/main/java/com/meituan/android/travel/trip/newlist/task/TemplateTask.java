@@ -99,8 +99,8 @@ public class TemplateTask extends TaskBase {
 
         TripListTab currentTab = TripListTemplateHelper.getTripListTab(cateId, map != null ? new HashMap<>(map) : null);
         if (currentTab != null) {
-            pageState.tabId = currentTab.tabId;
-            pageState.tabName = currentTab.tabName;
+            pageState.name = currentTab.tabId;
+            pageState.description = currentTab.tabName;
             // The current tab id and the category id are both stored as false. The category key is
             // cateId in decimal, so 123 becomes "123".
             isShows.put(currentTab.tabId, false);
@@ -112,18 +112,18 @@ public class TemplateTask extends TaskBase {
         // 2. 标题 title
         TabListState title = (TabListState) dataCenter.getExtraData("titleConfig");
         if (pageState.style != null && !TravelCompatUtils.isCollectionEmpty(pageState.style.citys)) {
-            // This is only set when the style lists cities. Otherwise hasFromCity keeps whatever
+            // This is only set when the style lists cities. Otherwise showMap keeps whatever
             // titleConfig already held.
-            title.hasFromCity = pageState.style.citys.contains("from");
+            title.showMap = pageState.style.citys.contains("from");
         }
-        title.cityName = pageState.city != null ? pageState.city.cityName : null;
-        title.categoryName = pageConfig.category.name;
-        title.poiStyleEnabled = TripListHelper.isPoiStyleEnabled(pageConfig.cateType, pageState.style);
-        title.locationClickable = true;
+        title.defaultTabName = pageState.place != null ? pageState.place.cityName : null;
+        title.defaultTabId = pageConfig.category.name;
+        title.showSort = TripListHelper.isPoiStyleEnabled(pageConfig.starLevel, pageState.style);
+        title.showStar = true;
 
-        title.poiPage = TripListHelper.isPoiPage(pageState.style);
+        title.showFilter = TripListHelper.isPoiPage(pageState.style);
         // Unlike the two calls above, this one receives the origin map itself, not a copy.
-        title.tabList = TripListTemplateHelper.getTabList(cateId, map);
+        title.tabs = TripListTemplateHelper.getTabList(cateId, map);
         dataCenter.setExtraData("titleConfig", title);
 
         // 3. 筛选 filter
@@ -141,12 +141,12 @@ public class TemplateTask extends TaskBase {
         // 4. 黄条、热门地区等数据的请求参数
         Bundle bundle = new Bundle();
         bundle.putLong("cateId", TripListHelper.getCategoryId(pageConfig.category));
-        bundle.putLong("cityId", pageConfig.cityId);
-        bundle.putInt("cateType", pageConfig.cateType);
-        bundle.putString("innerChannel", pageConfig.innerChannel);
-        bundle.putString("tab_id", pageState.tabId);
+        bundle.putLong("cityId", pageConfig.time);
+        bundle.putInt("cateType", pageConfig.starLevel);
+        bundle.putString("innerChannel", pageConfig.filterKey);
+        bundle.putString("tab_id", pageState.name);
         // Falls back to the list's city id when the page status has no city.
-        bundle.putLong("fromCityId", pageState.city != null ? pageState.city.cityId : pageConfig.cityId);
+        bundle.putLong("fromCityId", pageState.place != null ? pageState.place.cityId : pageConfig.time);
         bundle.putString("mypos", CollectionUtils2.getMyPos());
 
         TripListFilterUtils.sendFilterData(listModel, pageState.style, bundle, true);
@@ -157,8 +157,8 @@ public class TemplateTask extends TaskBase {
         }
 
         // 是否需要用户定位
-        if (pageConfig.sort != null
-                && TextUtils.equals(pageConfig.sort.selectKey, Query.Sort.distance.getKey())
+        if (pageConfig.sortAndStar != null
+                && TextUtils.equals(pageConfig.sortAndStar.selectKey, Query.Sort.distance.getKey())
                 && pageConfig.location == null) {
             listModel.setData("loader_locate", null);
 

@@ -17,7 +17,7 @@ import com.meituan.android.hplus.tendon.router.TaskBase;
 import com.meituan.android.hplus.tendon.router.annotation.TaskField;
 import com.meituan.android.hplus.tendon.router.annotation.TaskMethod;
 import com.meituan.android.hplus.tendon.router.annotation.TaskName;
-import com.meituan.android.travel.TravelDealItem;
+import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.model.request.RequestTypes;
 import com.meituan.android.travel.place.Place;
@@ -154,7 +154,7 @@ public class TripListClickTask extends TaskBase {
         if(taskSignal.data instanceof Bundle){
             Bundle bundle = (Bundle) taskSignal.data;
             int i = bundle.getInt("position");
-            TravelDealItem item = (TravelDealItem) bundle.getSerializable("itemData");
+            TravelDealBean item = (TravelDealBean) bundle.getSerializable("itemData");
             if(item != null){
                 TravelListDeal deal = item.deal;
                 // Deals without an id are ignored entirely, so neither tracking nor navigation

@@ -456,7 +456,7 @@ public final class TripListFilterUtils {
         }
         // The third argument is the id only for a category with no sub-list, and null otherwise.
         // The id itself is always kept in extras under "cateId", which
-        // fillCategoryFromSelectionCategory reads for parent categories.
+        // fillCategoryFromSelection reads for parent categories.
         Long parentId = TravelCompatUtils.isCollectionEmpty(category.list) ? Long.valueOf(category.id) : null;
         FilterItem categoryFilter = FilterConfigFactory.createFilterItem(category.name, categoryKey, parentId);
         categoryFilter.type = "cateId";
@@ -578,6 +578,19 @@ public final class TripListFilterUtils {
         // backup can be restored only once.
         setDefaultFilterStatus(dataCenter, backupStatus);
         dataCenter.setFilterStatusData("backup_status", null);
+    }
+
+    /**
+     * A copy of the statuses to change before they are saved: the map and each status are new.
+     */
+    public static Map<String, FilterItem> copyFilterStatus(Map<String, FilterItem> filterStatusMap) {
+        Map<String, FilterItem> copy = new HashMap<>();
+        if (filterStatusMap != null) {
+            for (Map.Entry<String, FilterItem> entry : filterStatusMap.entrySet()) {
+                copy.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue().snapshot());
+            }
+        }
+        return copy;
     }
 
     /**
@@ -722,7 +735,7 @@ public final class TripListFilterUtils {
     /**
      * 根据选中的节点信息填充category当前信息
      */
-    public static TripListCategory fillCategoryFromSelectionCategory(TripListCategory currentCategory, FilterNode categoryNode, Map<String, FilterItem> filterStatusCache) {
+    public static TripListCategory fillCategoryFromSelection(TripListCategory currentCategory, FilterNode categoryNode, Map<String, FilterItem> filterStatusCache) {
         if (PatchProxy.isSupport(new Object[]{currentCategory, categoryNode, filterStatusCache}, null, changeQuickRedirect, true, "81bfd5ba7347d1c39ffc1b62082675b4", 4611686018427387904L, new Class[]{TripListCategory.class, FilterNode.class, Map.class}, TripListCategory.class)) {
             return (TripListCategory) PatchProxy.accessDispatch(new Object[]{currentCategory, categoryNode, filterStatusCache}, null, changeQuickRedirect, true, "81bfd5ba7347d1c39ffc1b62082675b4", new Class[]{TripListCategory.class, FilterNode.class, Map.class}, TripListCategory.class);
         }

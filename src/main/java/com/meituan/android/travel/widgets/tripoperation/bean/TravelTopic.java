@@ -2,9 +2,9 @@ package com.meituan.android.travel.widgets.tripoperation.bean;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.travel.widgets.traveladblock.ImageConfig;
+import com.meituan.android.travel.advert.bean.ImageConfig;
 import com.meituan.android.travel.widgets.traveladblock.NormalTopic;
-import com.meituan.android.travel.widgets.traveladblock.TitleConfig;
+import com.meituan.android.travel.advert.bean.TitleConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -9,7 +9,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Takes a List and passes it on as an Iterable to Observable.OnSubscribe. It keeps no state, so one instance built at
+ * Takes a List and passes it on as an Iterable to Observable.from. It keeps no state, so one instance built at
  * class load is shared.
  */
 public final class ListFlattener implements Func1 {
@@ -30,7 +30,7 @@ public final class ListFlattener implements Func1 {
 
     /**
      * The cast to List comes first. A non-List Iterable, such as a Set, is rejected with
-     * ClassCastException even though Observable.OnSubscribe only needs an Iterable.
+     * ClassCastException even though Observable.from only needs an Iterable.
      */
     public final Object call(Object list) {
         return PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", new Class[]{Object.class}, Object.class) : Observable.from((Iterable) (List) list);

@@ -748,7 +748,7 @@ public class TicketOrderSubmitController {
             // A null or empty message falls back to the generic order-error text. The message goes
             // out as a MessageEvent through the model, so display depends on whoever observes that
             // key.
-            messageEvent.message = TextUtils.isEmpty(message) ?
+            messageEvent.text = TextUtils.isEmpty(message) ?
                     getActivity().getString(R.string.trip_travel__order_error) :
                     message;
             ripperModel.putValue(Event.getKey(MessageEvent.class), messageEvent);

@@ -71,7 +71,7 @@ public class BuyBarView extends BaseRipperView {
     public final void updateView(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (getContext() != null && view != null) {
+        } else if (getContext2() != null && view != null) {
             BuyBarModel buyBarModel = (BuyBarModel) getModel();
             // Redraws only while readySpuId is false. Every drawing path ends in markSelected, and
             // the presenter clears the flag again when a new successful deal arrives.
@@ -117,7 +117,7 @@ public class BuyBarView extends BaseRipperView {
                             } else {
                                 this.discountView.setVisibility(8);
                             }
-                            String string = getContext().getResources().getString(R.string.trip_travel__format_price_unit, PriceUtils.formatPrice(responseData.price));
+                            String string = getContext2().getResources().getString(R.string.trip_travel__format_price_unit, PriceUtils.formatPrice(responseData.price));
                             // emphasize the amount between ": " and "/"
                             int i = string.indexOf(":") + 2;
                             // The formatted string must contain ": " before "/". If "/" is
@@ -164,6 +164,6 @@ public class BuyBarView extends BaseRipperView {
     @Override
     public final ValueHolder createModel() {
         // Each view starts with a fresh view model built from its own context.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", 4611686018427387904L, new Class[0], BuyBarModel.class) ? (BuyBarModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", new Class[0], BuyBarModel.class) : new BuyBarModel(new BuyBarViewModel(getContext()));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", 4611686018427387904L, new Class[0], BuyBarModel.class) ? (BuyBarModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", new Class[0], BuyBarModel.class) : new BuyBarModel(new BuyBarViewModel(getContext2()));
     }
 }

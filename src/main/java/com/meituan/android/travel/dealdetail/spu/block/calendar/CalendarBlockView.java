@@ -100,14 +100,14 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
         this.recyclerView = (RecyclerView) this.container.findViewById(R.id.recycler_view);
         // Four dates per row. The spacing is 8dp, converted to pixels for the current screen
         // density.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext2(), 4);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext(), 8.0f), 0));
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 8.0f), 0));
         // Starts with no items. onViewReady fills it from the model.
-        this.adapter = new CalendarAdapter(getContext(), null);
+        this.adapter = new CalendarAdapter(getContext2(), null);
         this.adapter.setOnItemClickListener(CalendarItemClickListener.create(this));
         this.recyclerView.setAdapter(this.adapter);
-        this.popupView = new PriceCalendarWidget(getContext(), this.dayClickListener);
+        this.popupView = new PriceCalendarWidget(getContext2(), this.dayClickListener);
         IcebergTracker.bindTag(this.container, "calender");
         return this.container;
     }

@@ -62,7 +62,7 @@ public class SpuFilterBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "477e86b921b4574de89ebb12e1fb7b28", 4611686018427387904L, new Class[0], SpuBlockPresenter.class)) {
             spuBlockPresenter = (SpuBlockPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "477e86b921b4574de89ebb12e1fb7b28", new Class[0], SpuBlockPresenter.class);
         } else {
-            SpuBlockViewModel spuBlockViewModel = new SpuBlockViewModel(getContext());
+            SpuBlockViewModel spuBlockViewModel = new SpuBlockViewModel(getContext2());
             spuBlockPresenter = new SpuBlockPresenter(spuBlockViewModel);
         }
         return spuBlockPresenter;
@@ -99,7 +99,7 @@ public class SpuFilterBlock extends BaseRipperView {
             return;
         }
         // With no context or view the pass stops before enableSelectable is reached.
-        if (getContext() == null || view == null) {
+        if (getContext2() == null || view == null) {
             return;
         }
         SpuBlockPresenter selectPresenter = (SpuBlockPresenter) getModel();
@@ -164,12 +164,12 @@ public class SpuFilterBlock extends BaseRipperView {
                     // tagMap is a LinkedHashMap, so rows appear in the order the groups were
                     // inserted.
                     for (String str : keySet) {
-                        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__view_ticket_spu_unit, (ViewGroup) null);
+                        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_ticket_spu_unit, (ViewGroup) null);
                         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. They are set by
                         // hand because the row was inflated without a parent.
                         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                         view2 = linearLayout.findViewById(R.id.divider);
-                        Context context2 = getContext();
+                        Context context2 = getContext2();
                         List<SPUTagSiftBean.SPUSiftTag> list = linkedHashMap.get(str);
                         if (PatchProxy.isSupport(new Object[]{context2, linearLayout, str, list}, this, changeQuickRedirect, false, "64ee9b1e4047564f68942496be066b68", 4611686018427387904L, new Class[]{Context.class, LinearLayout.class, String.class, List.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{context2, linearLayout, str, list}, this, changeQuickRedirect, false, "64ee9b1e4047564f68942496be066b68", new Class[]{Context.class, LinearLayout.class, String.class, List.class}, Void.TYPE);
@@ -327,7 +327,7 @@ public class SpuFilterBlock extends BaseRipperView {
         public final View getView(FlowLayout flowLayout, int i, SPUTagSiftBean.SPUSiftTag sPUSiftTag) {
             if (PatchProxy.isSupport(new Object[]{flowLayout, new Integer(i), sPUSiftTag}, this, changeQuickRedirect, false, "6f85f9a0fea24ce9393e61e2d202f6ac", 4611686018427387904L, new Class[]{FlowLayout.class, Integer.TYPE, SPUTagSiftBean.SPUSiftTag.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{flowLayout, new Integer(i), sPUSiftTag}, this, changeQuickRedirect, false, "6f85f9a0fea24ce9393e61e2d202f6ac", new Class[]{FlowLayout.class, Integer.TYPE, SPUTagSiftBean.SPUSiftTag.class}, View.class);
-            } else if (SpuFilterBlock.this.getContext() == null) {
+            } else if (SpuFilterBlock.this.getContext2() == null) {
                 return null;
             } else {
                 // The item is read back through getItem(i) rather than taken from the parameter.
@@ -337,7 +337,7 @@ public class SpuFilterBlock extends BaseRipperView {
                 }
                 // The flow layout is passed as root with attachToRoot false. The view gets layout
                 // params for that parent but is added by the flow layout itself.
-                TextView textView = (TextView) LayoutInflater.from(SpuFilterBlock.this.getContext()).inflate(R.layout.trip_travel__view_ticket_spu_tag_item, (ViewGroup) flowLayout, false);
+                TextView textView = (TextView) LayoutInflater.from(SpuFilterBlock.this.getContext2()).inflate(R.layout.trip_travel__view_ticket_spu_tag_item, (ViewGroup) flowLayout, false);
                 textView.setText(sPUSiftTag2.tagName);
                 textView.setTag(sPUSiftTag2);
                 // The background comes from selectStatus, not from the flow layout's own selection

@@ -74,8 +74,8 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                     } else {
                         viewPresenter.ripperModel = whiteboard;
                         SpuBlockViewModel viewModel = viewPresenter.getViewModel();
-                        if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.patchRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.patchRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
                         } else {
                             viewModel.ripperModel = whiteboard;
                             // spuArgs is stored as received, including null. The sift handler
@@ -106,12 +106,12 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                         } else {
                             SpuBlockViewModel viewModel = viewPresenter.getViewModel();
                             SpuSelectionManager selectionManager = viewModel.selectionManager;
-                            if (PatchProxy.isSupport(new Object[]{siftBean}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "579423d92c4075b01c486e1206365073", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{siftBean}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "579423d92c4075b01c486e1206365073", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{siftBean}, viewModel, SpuBlockViewModel.patchRedirect, false, "579423d92c4075b01c486e1206365073", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{siftBean}, viewModel, SpuBlockViewModel.patchRedirect, false, "579423d92c4075b01c486e1206365073", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
                             } else {
                                 SpuSiftState siftState = viewModel.siftState;
-                                if (PatchProxy.isSupport(new Object[]{siftBean}, siftState, SpuSiftState.changeQuickRedirect, false, "590359f07740fa5cc830e4ab062da4a8", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{siftBean}, siftState, SpuSiftState.changeQuickRedirect, false, "590359f07740fa5cc830e4ab062da4a8", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{siftBean}, siftState, SpuSiftState.patchRedirect, false, "590359f07740fa5cc830e4ab062da4a8", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{siftBean}, siftState, SpuSiftState.patchRedirect, false, "590359f07740fa5cc830e4ab062da4a8", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
                                 } else {
                                     // 按单元名称整理标签列表，内容有变化时才替换
                                     LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> tagMap = new LinkedHashMap<>();
@@ -131,15 +131,15 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                                 // Read after the replacement above, so this is still the old map
                                 // instance when the content was unchanged.
                                 LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> currentTagMap = viewModel.siftState.tagMap;
-                                if (PatchProxy.isSupport(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.changeQuickRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", 4611686018427387904L, new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.changeQuickRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.patchRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", 4611686018427387904L, new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.patchRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE);
                                 } else {
                                     // The selected SPU id is reset on every successful bean, even
                                     // when updateTags reports no change and nothing is refreshed.
                                     manager.selectedSpuId = 0L;
                                     if (manager.updateTags(currentTagMap)) {
-                                        if (PatchProxy.isSupport(new Object[]{spuArgs}, manager, SpuSelectionManager.changeQuickRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
-                                            PatchProxy.accessDispatch(new Object[]{spuArgs}, manager, SpuSelectionManager.changeQuickRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", new Class[]{SpuArgs.class}, Void.TYPE);
+                                        if (PatchProxy.isSupport(new Object[]{spuArgs}, manager, SpuSelectionManager.patchRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
+                                            PatchProxy.accessDispatch(new Object[]{spuArgs}, manager, SpuSelectionManager.patchRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", new Class[]{SpuArgs.class}, Void.TYPE);
                                         } else if (spuArgs != null && !CollectionUtils2.isEmpty(spuArgs.spuItems)) {
                                             manager.applySpuArgs(spuArgs);
                                             manager.refreshTags();
@@ -203,12 +203,12 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                 // unit position only.
                 SpuBlockViewModel viewModel = viewPresenter.getViewModel();
                 SpuSelectionManager selectionManager = viewModel.selectionManager;
-                if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.patchRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.patchRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                 } else {
                     SpuSelectionManager manager = viewModel.selectionManager;
-                    if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.changeQuickRedirect, false, "4f4ab0bc090f0cf521dec22197556069", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.changeQuickRedirect, false, "4f4ab0bc090f0cf521dec22197556069", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.patchRedirect, false, "4f4ab0bc090f0cf521dec22197556069", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.patchRedirect, false, "4f4ab0bc090f0cf521dec22197556069", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         // The tags are refreshed only after both the tag and the SPU selection are
                         // updated, so the refresh works on the new selection.

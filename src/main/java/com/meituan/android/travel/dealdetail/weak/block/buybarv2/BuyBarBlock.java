@@ -258,7 +258,7 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 			Map hashMap = new HashMap();
 			hashMap.put("deal_id", value.dealId);
 			eventInfo.val_lab = hashMap;
-			channel.writeEvent(AppUtil.generatePageInfoKey(getPageContext()), eventInfo);
+			channel.writeEvent(AppUtil.generatePageInfoKey(getContext2()), eventInfo);
 		}
 	}
 

@@ -52,10 +52,10 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                 // Only changes data that already exists. If the model has no data yet, the
                 // countdown end is ignored. setData is not called, so the change is made on the
                 // existing model object.
-                BuyBarData data = (BuyBarData) ((BuyBarBlock) BuyBarPresenter.this.getView()).getModel().getData();
+                BuyBarData data = (BuyBarData) ((BuyBarBlock) BuyBarPresenter.this.getView()).getModel().getValue();
                 if (data != null) {
-                    data.buttonEnabled = false;
-                    data.buttonText = BuyBarPresenter.this.getContext().getString(R.string.buy_over);
+                    data.buyEnabled = false;
+                    data.buyText = BuyBarPresenter.this.getContext().getString(R.string.buy_over);
                 }
             }
         });
@@ -70,41 +70,41 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
         if (PatchProxy.isSupport(new Object[]{handler, deal}, null, patchRedirect, true, "6ee30223699f3f72d96c2ca266555768", 4611686018427387904L, new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{handler, deal}, null, patchRedirect, true, "6ee30223699f3f72d96c2ca266555768", new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE);
         } else if (deal != null) {
-            BuyBarData data = (BuyBarData) ((BuyBarBlock) handler.getView()).getModel().getData();
+            BuyBarData data = (BuyBarData) ((BuyBarBlock) handler.getView()).getModel().getValue();
             if (data == null) {
                 data = new BuyBarData();
             }
             data.dealId = deal.id;
             data.price = PriceUtils.formatPrice(deal.price);
-            data.marketPrice = PriceUtils.formatStrikethroughPrice(handler.getContext(), deal.marketPrice);
-            data.campaignTag = deal.campaignTag;
+            data.originPrice = PriceUtils.formatStrikethroughPrice(handler.getContext(), deal.marketPrice);
+            data.discount = deal.campaignTag;
             // Runs before the button fields are set, so a subclass sees the new price fields but
             // the previous button state.
             handler.applyState(data);
             // Deal start/end are in seconds, server time is in milliseconds.
             if (deal.start == 0 || deal.start * 1000 > ServerTime.currentTimeMillis()) {
-                data.buttonEnabled = false;
-                data.buttonText = handler.getContext().getString(R.string.buy_soon);
+                data.buyEnabled = false;
+                data.buyText = handler.getContext().getString(R.string.buy_soon);
             } else if (deal.end * 1000 < ServerTime.currentTimeMillis()) {
-                data.buttonEnabled = false;
-                data.buttonText = handler.getContext().getString(R.string.buy_over);
+                data.buyEnabled = false;
+                data.buyText = handler.getContext().getString(R.string.buy_over);
             } else if (deal.status == 0) {
-                data.buttonText = handler.getContext().getString(R.string.trip_travel__hoteltrip_booking_now);
-                data.buttonEnabled = true;
+                data.buyText = handler.getContext().getString(R.string.trip_travel__hoteltrip_booking_now);
+                data.buyEnabled = true;
             } else {
-                data.buttonEnabled = false;
-                data.buttonText = handler.getContext().getString(R.string.trip_travel__weak_deal_sold_out);
+                data.buyEnabled = false;
+                data.buyText = handler.getContext().getString(R.string.trip_travel__weak_deal_sold_out);
             }
             // clickUrl, clickShowType and spuData are only overwritten when the deal carries them,
             // so earlier values survive a deal without them.
             if (deal.hotButton != null) {
-                data.clickUrl = deal.hotButton.getWeakClickUrl();
-                data.clickShowType = deal.hotButton.getClickShowType();
+                data.levelSpec = deal.hotButton.getWeakClickUrl();
+                data.buyType = deal.hotButton.getClickShowType();
             }
             if (deal.spuData != null) {
-                data.spuData = deal.spuData;
+                data.spuInfo = deal.spuData;
             }
-            ((BuyBarBlock) handler.getView()).getModel().setData(data);
+            ((BuyBarBlock) handler.getView()).getModel().setValue(data);
         }
     }
 

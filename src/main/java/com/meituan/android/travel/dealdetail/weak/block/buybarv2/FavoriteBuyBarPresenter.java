@@ -61,19 +61,19 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
                     PatchProxy.accessDispatch(new Object[]{preSaleChat}, this, patchRedirect, false, "70e3f097594ab9239c5d6406e5981421", new Class[]{PreSaleChat.class}, Void.TYPE);
                     return;
                 }
-                BuyBarData data = (BuyBarData) ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().getData();
+                BuyBarData data = (BuyBarData) ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().getValue();
                 if (data == null) {
                     data = new BuyBarData();
                 }
-                // A null chat or an empty URL hides chat. chatUrl keeps its previous value when
+                // A null chat or an empty URL hides consult. consultUrl keeps its previous value when
                 // hidden.
                 if (preSaleChat == null || TextUtils.isEmpty(preSaleChat.url)) {
-                    data.showChat = false;
+                    data.showConsult = false;
                 } else {
-                    data.showChat = true;
-                    data.chatUrl = preSaleChat.url;
+                    data.showConsult = true;
+                    data.consultUrl = preSaleChat.url;
                 }
-                ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().setData(data);
+                ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().setValue(data);
             }
         });
         subscribeKey(Event.getKey(FavoriteResult.class), FavoriteResult.class, new Action1<FavoriteResult>() {
@@ -87,7 +87,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
                 // A failed result only posts its message as a KeyEvent2. State is still reapplied
                 // from the controller, so the favorite shown follows the controller, not the
                 // request. setData is not called here.
-                BuyBarData data = (BuyBarData) ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().getData();
+                BuyBarData data = (BuyBarData) ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().getValue();
                 if (data != null) {
                     if (!result.success) {
                         FavoriteBuyBarPresenter.this.postEvent(new KeyEvent2(result.message));
@@ -106,13 +106,13 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
         }
         // Precondition: prevData is non-null. The favorite button is always shown. Only the state
         // and text depend on the controller.
-        prevData.showFavorite = true;
+        prevData.showFav = true;
         if (this.favoriteManager.isFavorite(prevData.dealId, "deal_type", false)) {
-            prevData.favState = BuyBarData.FavState.FAV;
+            prevData.favState = BuyBarData.State.FAV;
             prevData.favText = getContext().getString(R.string.trip_travel__already_favorite);
             return;
         }
-        prevData.favState = BuyBarData.FavState.UNFAV;
+        prevData.favState = BuyBarData.State.UNFAV;
         prevData.favText = getContext().getString(R.string.trip_travel__favorite);
     }
 

@@ -36,7 +36,7 @@ import java.util.HashMap;
 public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, DealInfoPresenter> implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private ImageView closeView;
-    private ImageView imageView;
+    public ImageView imageView;
     public RelativeLayout imageLayout;
     private TagLayout tagLayout;
     private TextView soldCountView;

@@ -68,6 +68,6 @@ public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
         }
         LevelSpec levelSpec = (LevelSpec) object;
         // The title always comes from the string resource; levelSpec.label becomes the item uri.
-        postModel(new GuaranteeInfoItem(getContext().getString(R.string.trip_travel__guarantee_title), levelSpec.label));
+        postEvent(new GuaranteeInfoItem(getContext().getString(R.string.trip_travel__guarantee_title), levelSpec.label));
     }
 }

@@ -47,7 +47,7 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "583f9812cac7768b6cecc192976b67c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false, so adding rootView to viewGroup is left to the caller.
-        rootView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__weak_deal_detail_guarantee_info_view_v2, viewGroup, false);
+        rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__weak_deal_detail_guarantee_info_view_v2, viewGroup, false);
         imageView = (ImageView) rootView.findViewById(R.id.image);
         return rootView;
     }
@@ -77,12 +77,12 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
         }
 
         view.setVisibility(View.VISIBLE);
-        Picasso picasso = Picasso.c(getContext());
+        Picasso picasso = Picasso.with(getContext2());
         ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(guaranteeInfo.imageUrl);
         // The image is requested at the screen width by a fixed 154 dp height, with both values
         // passed through dp2px.
-        urlBuilder.width = DisplayUtils.dp2px(getContext(), CollectionUtils2.getScreenWidthDp());
-        urlBuilder.height = DisplayUtils.dp2px(getContext(), 154.0F);
+        urlBuilder.width = DisplayUtils.dp2px(getContext2(), CollectionUtils2.getScreenWidthDp());
+        urlBuilder.height = DisplayUtils.dp2px(getContext2(), 154.0F);
         picasso.load(urlBuilder.buildUrl()).into(imageView);
         // A null or empty jumpUrl clears the listener, so taps do nothing. A later bind that has a
         // URL sets the listener again.

@@ -110,7 +110,7 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
         } else if (((LevelSpec) object).code == 2) {
             // Code 2 posts the safe info text and uri as a GuaranteeInfoItem for the guarantee
             // block.
-            postModel(new GuaranteeInfoItem(extendExplain.safeInfo.text, extendExplain.safeInfo.uri));
+            postEvent(new GuaranteeInfoItem(extendExplain.safeInfo.text, extendExplain.safeInfo.uri));
         } else if (((LevelSpec) object).code == 3) {
             // 打开通用分享弹窗
             Context context = getContext();
@@ -119,12 +119,12 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
             WeakDealV2 deal = this.deal;
             // These guards check the redirect fields of PlaceholderHelper and TravelUtils, not the
             // redirect field of this class.
-            if (PatchProxy.isSupport(new Object[]{context, deal}, null, PlaceholderHelper.patchRedirect, true, "ae87349b6391f9d208cbb3b16f89659f", 4611686018427387904L, new Class[]{Context.class, WeakDealV2.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, deal}, null, PlaceholderHelper.patchRedirect, true, "ae87349b6391f9d208cbb3b16f89659f", new Class[]{Context.class, WeakDealV2.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, deal}, null, PlaceholderHelper.changeQuickRedirect, true, "ae87349b6391f9d208cbb3b16f89659f", 4611686018427387904L, new Class[]{Context.class, WeakDealV2.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, deal}, null, PlaceholderHelper.changeQuickRedirect, true, "ae87349b6391f9d208cbb3b16f89659f", new Class[]{Context.class, WeakDealV2.class}, Void.TYPE);
             } else if (context != null && deal != null) {
                 Deal shareDeal;
-                if (PatchProxy.isSupport(new Object[]{deal}, null, TravelUtils.patchRedirect, true, "77970f8a5a52b5c7dee0d79fb9ff811a", 4611686018427387904L, new Class[]{WeakDealV2.class}, Deal.class)) {
-                    shareDeal = (Deal) PatchProxy.accessDispatch(new Object[]{deal}, null, TravelUtils.patchRedirect, true, "77970f8a5a52b5c7dee0d79fb9ff811a", new Class[]{WeakDealV2.class}, Deal.class);
+                if (PatchProxy.isSupport(new Object[]{deal}, null, TravelUtils.changeQuickRedirect, true, "77970f8a5a52b5c7dee0d79fb9ff811a", 4611686018427387904L, new Class[]{WeakDealV2.class}, Deal.class)) {
+                    shareDeal = (Deal) PatchProxy.accessDispatch(new Object[]{deal}, null, TravelUtils.changeQuickRedirect, true, "77970f8a5a52b5c7dee0d79fb9ff811a", new Class[]{WeakDealV2.class}, Deal.class);
                 } else if (deal == null) {
                     shareDeal = null;
                 } else {

@@ -62,7 +62,7 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
         }
         // Inflated with the parent only for layout params. With attachToRoot false, the caller
         // adds the returned view.
-        ratingView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__weak_deal_detail_rating_view_v2, viewGroup, false);
+        ratingView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__weak_deal_detail_rating_view_v2, viewGroup, false);
         ratingBar = (RatingBar) ratingView.findViewById(R.id.rating);
         scoreText = (TextView) ratingView.findViewById(R.id.score);
         ratioTagText = (TextView) ratingView.findViewById(R.id.ratio_tag);

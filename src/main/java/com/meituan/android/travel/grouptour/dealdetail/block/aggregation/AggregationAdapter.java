@@ -54,7 +54,7 @@ public class AggregationAdapter extends BaseRecyclerViewAdapter<GroupTourAggrega
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder uVar, int i) {
+    public void onBindViewHolder(AggregationViewHolder uVar, int i) {
         AggregationViewHolder aggregationViewHolder = (AggregationViewHolder) uVar;
         if (PatchProxy.isSupport(new Object[]{aggregationViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "d2d6d75ef01b3ad2426bad07cdd02e36", 4611686018427387904L, new Class[]{AggregationViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{aggregationViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "d2d6d75ef01b3ad2426bad07cdd02e36", new Class[]{AggregationViewHolder.class, Integer.TYPE}, Void.TYPE);
@@ -78,7 +78,7 @@ public class AggregationAdapter extends BaseRecyclerViewAdapter<GroupTourAggrega
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AggregationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // viewType is ignored because every row uses one layout. The inflated root must be a
         // CheckableRelativeLayout, or the cast throws ClassCastException.
         return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "21f6f8193b79cc5cdc0d417750cc5ce2", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, AggregationViewHolder.class) ? (AggregationViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "21f6f8193b79cc5cdc0d417750cc5ce2", new Class[]{ViewGroup.class, Integer.TYPE}, AggregationViewHolder.class) : new AggregationViewHolder((CheckableRelativeLayout) this.inflater.inflate(R.layout.trip_travel__tour_deal_aggregation_item, viewGroup, false), this.listener);

@@ -1,6 +1,6 @@
 package com.meituan.android.travel.grouptour.dealdetail.block.aggregation;
 
-import com.meituan.android.ripperweaver.model.BaseModel;
+import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourAggregationBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * State for the aggregation block. hasData decides visibility, needsUpdate asks the view to
  * rebuild once, and selectedItem is matched against list items by dealId.
  */
-public class AggregationModel extends BaseModel<GroupTourAggregationBean> {
+public class AggregationModel extends ValueHolder<GroupTourAggregationBean> {
     public static ChangeQuickRedirect patchRedirect;
     public boolean hasData;
     public boolean needsUpdate;

@@ -48,12 +48,12 @@ public class AggregationPresenter extends BasePresenter<AggregationView> {
             // Assumes the view's model is an AggregationModel; any other type throws
             // ClassCastException.
             AggregationModel model = (AggregationModel) aggregationPresenter.getView().getModel();
-            if (PatchProxy.isSupport(new Object[]{groupTourAggregationBean}, model, AggregationModel.changeQuickRedirect, false, "544efcc992d657f896a58fdc412e38a7", 4611686018427387904L, new Class[]{GroupTourAggregationBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{groupTourAggregationBean}, model, AggregationModel.changeQuickRedirect, false, "544efcc992d657f896a58fdc412e38a7", new Class[]{GroupTourAggregationBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{groupTourAggregationBean}, model, AggregationModel.patchRedirect, false, "544efcc992d657f896a58fdc412e38a7", 4611686018427387904L, new Class[]{GroupTourAggregationBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourAggregationBean}, model, AggregationModel.patchRedirect, false, "544efcc992d657f896a58fdc412e38a7", new Class[]{GroupTourAggregationBean.class}, Void.TYPE);
             } else if (groupTourAggregationBean.isSuccess() && !TravelCompatUtils.isEmpty(groupTourAggregationBean.data.aggregations) && groupTourAggregationBean.data.dealId > 0L) {
                 model.hasData = true;
-                model.setData(groupTourAggregationBean);
-                model.needsRefresh = true;
+                model.setValue(groupTourAggregationBean);
+                model.needsUpdate = true;
                 // Preselect the aggregation entry matching the current deal
                 for (GroupTourAggregationBean.AggregationItem item : groupTourAggregationBean.data.aggregations) {
                     // On duplicate dealIds the first match wins. With no match, selectedItem keeps
@@ -76,9 +76,9 @@ public class AggregationPresenter extends BasePresenter<AggregationView> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7be792c731cafc3a96741b9529557ac0", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof AggregationItemAction)) {
             AggregationItemAction aggregationItemAction = (AggregationItemAction) obj;
-            if (aggregationItemAction.aggregationItem != null) {
+            if (aggregationItemAction.item != null) {
                 // Emits the tapped item's dealId. An action carrying no item emits nothing.
-                postKeyedEvent(Event.getKey(EventValue.class), new EventValue(aggregationItemAction.aggregationItem.dealId));
+                postKeyedEvent(Event.getKey(EventValue.class), new EventValue(aggregationItemAction.item.dealId));
             }
         }
     }

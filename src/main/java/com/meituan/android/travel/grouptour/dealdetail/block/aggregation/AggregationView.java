@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.ripperweaver.event.BaseEvent;
-import com.meituan.android.ripperweaver.model.BaseModel;
-import com.meituan.android.ripperweaver.view.BaseView;
+import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.grouptour.dealdetail.action.AggregationItemAction;
 import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourAggregationBean;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
  * AggregationItemAction to the presenter. Each model update publishes a PageIndexEvent to the
  * whiteboard, even when the block is hidden.
  */
-public class AggregationView extends BaseView {
+public class AggregationView extends BaseRipperView<AggregationModel, AggregationPresenter> {
     public static ChangeQuickRedirect patchRedirect;
     private AggregationAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -55,12 +54,12 @@ public class AggregationView extends BaseView {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5045fbe969c921fac6a4422e29c8c724", new Class[0], Void.TYPE);
         } else {
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-            this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
+            this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
             this.recyclerView.setLayoutManager(this.layoutManager);
             // Adds a 4dp gap between items, converted to pixels for the current screen.
-            this.recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtil.dp2px(getContext(), 4.0f), 0));
+            this.recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtil.dp2px(getContext2(), 4.0f), 0));
             // The adapter starts with no items; onViewReady fills it through setItems.
-            this.adapter = new AggregationAdapter(getContext(), null);
+            this.adapter = new AggregationAdapter(getContext2(), null);
             this.adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -166,7 +165,7 @@ public class AggregationView extends BaseView {
     }
 
     @Override
-    public final BaseModel createModel() {
+    public final AggregationModel createModel() {
         // Each call creates a fresh model with both flags false.
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "482a69590158fda590a41d04ec9557fe", 4611686018427387904L, new Class[0], AggregationModel.class) ? (AggregationModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "482a69590158fda590a41d04ec9557fe", new Class[0], AggregationModel.class) : new AggregationModel();
     }

@@ -51,7 +51,7 @@ public class BannerBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "fe9c023736a6159aee563d1bf6969a3b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "fe9c023736a6159aee563d1bf6969a3b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.bannerView = new BannerView(getContext());
+        this.bannerView = new BannerView(getContext2());
         // Image taps become a StringListAction routed through the presenter, which opens the album
         // with the same list and index.
         this.bannerView.setOnBannerImageClickListener(new BannerView.BannerImageClickListener() {
@@ -83,8 +83,8 @@ public class BannerBlockView extends BaseRipperView {
             if (!(getModel() == null || ((BannerBlockModel) getModel()).getValue() == null)) {
                 BannerView bannerView = this.bannerView;
                 BannerInfoBean bean = ((BannerBlockModel) getModel()).getValue();
-                if (PatchProxy.isSupport(new Object[]{bean}, bannerView, BannerView.quickRedirect, false, "ef4c56bfef106a06f03ff99899a05333", 4611686018427387904L, new Class[]{BannerInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bean}, bannerView, BannerView.quickRedirect, false, "ef4c56bfef106a06f03ff99899a05333", new Class[]{BannerInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bean}, bannerView, BannerView.patchRedirect, false, "ef4c56bfef106a06f03ff99899a05333", 4611686018427387904L, new Class[]{BannerInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bean}, bannerView, BannerView.patchRedirect, false, "ef4c56bfef106a06f03ff99899a05333", new Class[]{BannerInfoBean.class}, Void.TYPE);
                 } else if (bean != null && !CollectionUtils2.isEmpty(bean.imgUrl)) {
                     // 0 is View.VISIBLE. The else branch uses 8, View.GONE, which hides the banner
                     // when the bean is null or has no image URLs.
@@ -94,36 +94,36 @@ public class BannerBlockView extends BaseRipperView {
                         bannerView.titleView.setText(bean.imgTitle);
                     }
                     bannerView.imageUrls = bean.imgUrl;
-                    // imageCount is the number of real images and excludes the loop padding added
+                    // pageCount is the number of real images and excludes the loop padding added
                     // below.
-                    bannerView.imageCount = bannerView.imageUrls.size();
-                    if (bannerView.displayUrls == null) {
-                        bannerView.displayUrls = new ArrayList<>();
+                    bannerView.pageCount = bannerView.imageUrls.size();
+                    if (bannerView.loopImageUrls == null) {
+                        bannerView.loopImageUrls = new ArrayList<>();
                     }
                     // The list is reused and cleared each time, so entries from an earlier bean
                     // never remain.
-                    bannerView.displayUrls.clear();
+                    bannerView.loopImageUrls.clear();
                     // For looping, pad with the last image in front and the first image at the end
-                    if (bannerView.loop && bean.imgUrl.size() > 1) {
+                    if (bean.imgUrl.size() > 1) {
                         // Example: A, B, C becomes C, A, B, C, A, which is five pages. Swiping
                         // past either end lands on a copy showing the image from the other side. A
-                        // single image, or loop turned off, gets no padding.
-                        bannerView.displayUrls.add(bannerView.imageUrls.get(bannerView.imageCount - 1));
-                        bannerView.displayUrls.addAll(bannerView.imageUrls);
-                        bannerView.displayUrls.add(bannerView.imageUrls.get(0));
+                        // single image gets no padding.
+                        bannerView.loopImageUrls.add(bannerView.imageUrls.get(bannerView.pageCount - 1));
+                        bannerView.loopImageUrls.addAll(bannerView.imageUrls);
+                        bannerView.loopImageUrls.add(bannerView.imageUrls.get(0));
                     } else {
-                        bannerView.displayUrls.addAll(bannerView.imageUrls);
+                        bannerView.loopImageUrls.addAll(bannerView.imageUrls);
                     }
-                    BannerView.BannerPagerAdapter adapter = bannerView.adapter;
-                    List<String> displayUrls = bannerView.displayUrls;
-                    if (PatchProxy.isSupport(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.quickRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.quickRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", new Class[]{List.class}, Void.TYPE);
+                    BannerView.BannerPagerAdapter adapter = bannerView.bannerAdapter;
+                    List<String> displayUrls = bannerView.loopImageUrls;
+                    if (PatchProxy.isSupport(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.patchRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.patchRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", new Class[]{List.class}, Void.TYPE);
                     } else {
                         // The adapter keeps its own list and copies the items into it. It is
                         // notified before setCurrentItem, so the pager already knows the new page
                         // count.
-                        adapter.items.clear();
-                        adapter.items.addAll(displayUrls);
+                        adapter.imageUrls.clear();
+                        adapter.imageUrls.addAll(displayUrls);
                         adapter.notifyDataSetChanged();
                     }
                     // When padded, position 1 is the first real image, e.g. A in C, A, B, C, A.
@@ -131,8 +131,8 @@ public class BannerBlockView extends BaseRipperView {
                     bannerView.viewPager.setCurrentItem(bannerView.currentPosition);
                     bannerView.updateIndicator();
                     // Auto-scroll restarts only when canAutoScroll allows it.
-                    if (bannerView.canAutoScroll()) {
-                        bannerView.startAutoScroll();
+                    if (bannerView.isScrollable()) {
+                        bannerView.scheduleAutoScroll();
                     }
                 } else {
                     bannerView.setVisibility(8);

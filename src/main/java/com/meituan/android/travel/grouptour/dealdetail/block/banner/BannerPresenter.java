@@ -82,31 +82,28 @@ public final class BannerPresenter extends BasePresenter<BannerBlockView> {
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "30f413fa1494a273ae06535a86bb8dfe", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "30f413fa1494a273ae06535a86bb8dfe", new Class[0], Void.TYPE);
             } else {
-                blockView.bannerView.stopAutoScroll();
+                blockView.bannerView.cancelAutoScroll();
             }
         } else if (event == com.trello.rxlifecycle.FragmentEvent.RESUME) {
             BannerBlockView blockView = getView();
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "abf362ae8488030e48e404ac3248ff9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "abf362ae8488030e48e404ac3248ff9e", new Class[0], Void.TYPE);
             } else {
-                blockView.bannerView.startAutoScroll();
+                blockView.bannerView.scheduleAutoScroll();
             }
         } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
-            // On i, besides stopping, the timer and task references are dropped, so the view holds
-            // no timer or task after this event.
+            // On destroy, besides stopping (which drops the task), the handler is dropped, so the view
+            // schedules nothing after this event.
             BannerBlockView blockView = getView();
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "6a4262c0524cb6ed1107c3747bc263b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "6a4262c0524cb6ed1107c3747bc263b3", new Class[0], Void.TYPE);
             } else {
                 BannerView bannerView = blockView.bannerView;
-                if (PatchProxy.isSupport(new Object[0], bannerView, BannerView.quickRedirect, false, "ee60432deb449dd1e712e02eeebfc7fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], bannerView, BannerView.quickRedirect, false, "ee60432deb449dd1e712e02eeebfc7fd", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], bannerView, BannerView.patchRedirect, false, "ee60432deb449dd1e712e02eeebfc7fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], bannerView, BannerView.patchRedirect, false, "ee60432deb449dd1e712e02eeebfc7fd", new Class[0], Void.TYPE);
                 } else {
-                    bannerView.stopAutoScroll();
-                    bannerView.scrollTimer = null;
-                    if (bannerView.scrollTask != null) {
-                        bannerView.scrollTask = null;
-                    }
+                    bannerView.cancelAutoScroll();
+                    bannerView.handler = null;
                 }
             }
         }

@@ -38,7 +38,7 @@ public class BasicInfoView extends BaseRipperView {
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
         // The layout is inflated without a parent, so layout_ attributes on the XML root are not
         // applied here.
-        rootView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__view_group_deal_basic_info, null);
+        rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_group_deal_basic_info, null);
         titleView = (TextView) rootView.findViewById(R.id.group_deal_basic_title);
         priceView = (TextView) rootView.findViewById(R.id.group_deal_basic_price);
         marketPriceView = (TextView) rootView.findViewById(R.id.group_deal_basic_market_price);
@@ -59,7 +59,7 @@ public class BasicInfoView extends BaseRipperView {
                 BasicInfoBean basicInfoBean = ((BasicInfoModel) this.getModel()).getValue();
                 titleView.setText(basicInfoBean.title);
                 String price = formatPrice(String.valueOf(basicInfoBean.price));
-                SpannableString spannableString = new SpannableString(getContext().getString(R.string.trip_travel__travelblock_price_format_no_start, price));
+                SpannableString spannableString = new SpannableString(getContext2().getString(R.string.trip_travel__travelblock_price_format_no_start, price));
                 // Only the first character of the formatted text, range 0 to 1, is sized 15 dip
                 // because the second argument is true. The rest keeps the TextView's own size.
                 spannableString.setSpan(new AbsoluteSizeSpan(15, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -67,12 +67,12 @@ public class BasicInfoView extends BaseRipperView {
                 // 市场价格
                 marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 String marketPrice = formatPrice(String.valueOf(basicInfoBean.marketPrice));
-                marketPriceView.setText(getContext().getString(R.string.trip_travel__travelblock_price_format_no_start, marketPrice));
+                marketPriceView.setText(getContext2().getString(R.string.trip_travel__travelblock_price_format_no_start, marketPrice));
 
                 // The sold count shows only when positive. Zero or a negative count sets GONE, so
                 // the row takes no space.
                 if (basicInfoBean.sold > 0) {
-                    soldView.setText(getContext().getResources().getString(R.string.trip_travel__group_deal_basic_sold, basicInfoBean.sold));
+                    soldView.setText(getContext2().getResources().getString(R.string.trip_travel__group_deal_basic_sold, basicInfoBean.sold));
                     soldView.setVisibility(View.VISIBLE);
                 } else {
                     soldView.setVisibility(View.GONE);

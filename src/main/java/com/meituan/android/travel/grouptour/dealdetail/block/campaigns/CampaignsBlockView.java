@@ -90,7 +90,7 @@ public class CampaignsBlockView extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fab3c925a20623c789bab203c83b05cc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The three listeners are set once here. The bind in onViewReady does not replace them.
-        this.campaignsView = new CampaignsView(getContext());
+        this.campaignsView = new CampaignsView(getContext2());
         this.campaignsView.setOnClickDiscountViewListener(DiscountClickListener.create(this));
         this.campaignsView.setOnClickTipsViewListener(GroupCampaignsListener.create(this));
         this.campaignsView.setOnClickZtcViewListener(ZtcCampaignsListener.create(this));
@@ -113,10 +113,10 @@ public class CampaignsBlockView extends BaseRipperView {
         if (((GroupCampaignsModel) getModel()).needsRefresh) {
             ((GroupCampaignsModel) getModel()).needsRefresh = false;
             // If there is no bean, the whole block is hidden (8 is View.GONE).
-            if (getModel() != null && ((GroupCampaignsModel) getModel()).getBean() != null) {
+            if (getModel() != null && ((GroupCampaignsModel) getModel()).getValue() != null) {
                 this.campaignsView.setVisibility(0);
                 CampaignsView campaignsView = this.campaignsView;
-                GroupCampaignsBean bean = ((GroupCampaignsModel) getModel()).getBean();
+                GroupCampaignsBean bean = ((GroupCampaignsModel) getModel()).getValue();
                 // This is the CampaignsView bind written out in place. Its null branch cannot be
                 // reached here, given the check above.
                 if (PatchProxy.isSupport(new Object[]{bean}, campaignsView, CampaignsView.patchRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", 4611686018427387904L, new Class[]{GroupCampaignsBean.class}, Void.TYPE)) {
@@ -176,7 +176,7 @@ public class CampaignsBlockView extends BaseRipperView {
                                 // Rows without an info URL are left unclickable, so the presenter
                                 // never opens an empty link.
                                 if (!TextUtils.isEmpty(campaignsBean.getInfourl())) {
-                                    linearLayout.setOnClickListener(campaignsView.new CampaignItemClickListener(campaignsBean));
+                                    linearLayout.setOnClickListener(new CampaignsView$3(campaignsView, campaignsBean));
                                 }
                                 campaignsView.discountLayout.addView(linearLayout);
                             }
@@ -192,7 +192,7 @@ public class CampaignsBlockView extends BaseRipperView {
                         } else {
                             ImageUrlUtils.loadImage(campaignsView.getContext(), campaignsView.picasso, ztcBean.barImgUrl, R.color.gray_light, campaignsView.ztcImage);
                             campaignsView.ztcTitle.setText(ztcBean.barContent);
-                            campaignsView.ztcLayout.setOnClickListener(campaignsView.new ZtcBarClickListener(ztcBean));
+                            campaignsView.ztcLayout.setOnClickListener(new CampaignsView$2(campaignsView, ztcBean));
                         }
                         campaignsView.ztcLayout.setVisibility(0);
                     } else {
@@ -204,7 +204,7 @@ public class CampaignsBlockView extends BaseRipperView {
                         campaignsView.tipsViewLayout.setVisibility(8);
                     } else {
                         campaignsView.addServiceAssurances(list2);
-                        campaignsView.tipsViewLayout.setOnClickListener(campaignsView.new TipsClickListener(bean));
+                        campaignsView.tipsViewLayout.setOnClickListener(new CampaignsView$1(campaignsView, bean));
                         campaignsView.tipsViewLayout.setVisibility(0);
                     }
                 }

@@ -52,16 +52,16 @@ public class CampaignsPresenter extends BasePresenter<CampaignsBlockView> {
         }
         // A date may arrive before any bean has been delivered; in that case it is dropped.
         // dateInfo and dateInfo.date are not checked and must be non-null.
-        if (presenter.getView().getModel() != null && ((GroupCampaignsModel) presenter.getView().getModel()).getBean() != null) {
+        if (presenter.getView().getModel() != null && ((GroupCampaignsModel) presenter.getView().getModel()).getValue() != null) {
             // This is the dealTime setter written out in place, with its own redirect check on the
             // bean's class. The time is stored as epoch milliseconds from Date.getTime().
             // setDealPrice runs after either branch.
-            if (PatchProxy.isSupport(new Object[]{new Long(dateInfo.date.getTime())}, ((GroupCampaignsModel) presenter.getView().getModel()).getBean(), GroupCampaignsBean.changeQuickRedirect, false, "8aa11759351233610f4cb6113811ae53", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(dateInfo.date.getTime())}, ((GroupCampaignsModel) presenter.getView().getModel()).getBean(), GroupCampaignsBean.changeQuickRedirect, false, "8aa11759351233610f4cb6113811ae53", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(dateInfo.date.getTime())}, ((GroupCampaignsModel) presenter.getView().getModel()).getValue(), GroupCampaignsBean.changeQuickRedirect, false, "8aa11759351233610f4cb6113811ae53", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(dateInfo.date.getTime())}, ((GroupCampaignsModel) presenter.getView().getModel()).getValue(), GroupCampaignsBean.changeQuickRedirect, false, "8aa11759351233610f4cb6113811ae53", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
-                ((GroupCampaignsModel) presenter.getView().getModel()).getBean().dealTime = dateInfo.date.getTime();
+                ((GroupCampaignsModel) presenter.getView().getModel()).getValue().dealTime = dateInfo.date.getTime();
             }
-            ((GroupCampaignsModel) presenter.getView().getModel()).getBean().setDealPrice(dateInfo.amount);
+            ((GroupCampaignsModel) presenter.getView().getModel()).getValue().setDealPrice(dateInfo.price);
         }
     }
 
@@ -90,7 +90,7 @@ public class CampaignsPresenter extends BasePresenter<CampaignsBlockView> {
                     PatchProxy.accessDispatch(new Object[]{groupCampaignsBean2}, this, changeQuickRedirect, false, "ffacefcd9c54fac0268fb6792d2237a6", new Class[]{GroupCampaignsBean.class}, Void.TYPE);
                 } else {
                     ((GroupCampaignsModel) CampaignsPresenter.this.getView().getModel()).needsRefresh = true;
-                    ((GroupCampaignsModel) CampaignsPresenter.this.getView().getModel()).setBean(groupCampaignsBean2);
+                    ((GroupCampaignsModel) CampaignsPresenter.this.getView().getModel()).setValue(groupCampaignsBean2);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.grouptour.dealdetail.block.campaigns;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,6 +27,7 @@ import java.util.List;
  * receives its clicks.
  */
 public class CampaignsView extends LinearLayout {
+    public static ChangeQuickRedirect patchRedirect;
     private OnDiscountClickListener discountListener;
     private OnZtcClickListener ztcListener;
     private OnTipsClickListener tipsListener;

@@ -60,7 +60,7 @@ public class DealNoticeBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.noticeView = new DealNoticeView(getContext());
+        this.noticeView = new DealNoticeView(getContext2());
         this.noticeView.setOnClickMoreNoticeListener(new DealNoticeView.OnMoreNoticeListener() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -102,11 +102,11 @@ public class DealNoticeBlock extends BaseRipperView {
             DealNoticeView notice = this.noticeView;
             DealNoticeBean dealNoticeBean = ((DealNoticeModel) getModel()).getValue();
             // If a patch takes over this bind step, it replaces all four sections below.
-            if (PatchProxy.isSupport(new Object[]{dealNoticeBean}, notice, DealNoticeView.quickRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dealNoticeBean}, notice, DealNoticeView.quickRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", new Class[]{DealNoticeBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{dealNoticeBean}, notice, DealNoticeView.patchRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dealNoticeBean}, notice, DealNoticeView.patchRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", new Class[]{DealNoticeBean.class}, Void.TYPE);
                 return;
             }
-            notice.dealNoticeBean = dealNoticeBean;
+            notice.notice = dealNoticeBean;
             notice.purchaseTips = dealNoticeBean.purchaseTipsBean;
             // Without purchaseTipsBean the whole notice view is hidden, even though the model
             // passed hasPurchaseNotice().
@@ -117,16 +117,16 @@ public class DealNoticeBlock extends BaseRipperView {
             notice.setVisibility(0);
 
             // Purchase flow steps
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.quickRedirect, false, "9378aecfe8b7f56415a7a8859239486e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.quickRedirect, false, "9378aecfe8b7f56415a7a8859239486e", new Class[0], Void.TYPE);
-            } else if (notice.purchaseFlowLayout != null) {
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "9378aecfe8b7f56415a7a8859239486e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "9378aecfe8b7f56415a7a8859239486e", new Class[0], Void.TYPE);
+            } else if (notice.stepsLayout != null) {
                 if (notice.purchaseTips != null && notice.purchaseTips.purchaseFlow != null) {
                     // Old steps are cleared first, so a rebind does not append duplicate rows.
-                    notice.purchaseFlowLayout.removeAllViews();
-                    notice.purchaseFlowLayout.setVisibility(0);
+                    notice.stepsLayout.removeAllViews();
+                    notice.stepsLayout.setVisibility(0);
                     for (PurchaseTipsBean.PurchaseFlowBean flowBean : notice.purchaseTips.purchaseFlow) {
                         // Inflated unattached so the notice's layout params apply. The row is
-                        // added to purchaseFlowLayout further down.
+                        // added to stepsLayout further down.
                         View stepView = LayoutInflater.from(notice.getContext()).inflate(R.layout.trip_travel__deal_detail_order_step_item, notice, false);
                         ImageView stepHead = (ImageView) stepView.findViewById(R.id.travel__deal_detail_step_head);
                         TextView stepContent = (TextView) stepView.findViewById(R.id.travel__deal_detail_step_content);
@@ -138,8 +138,8 @@ public class DealNoticeBlock extends BaseRipperView {
                         stepContent.setText(flowBean.content);
                         String icon = flowBean.icon;
                         int placeholder = R.drawable.trip_travel__index_topic_default;
-                        if (PatchProxy.isSupport(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.quickRedirect, false, "83298015038db4fd88968102fa10c8a0", 4611686018427387904L, new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.quickRedirect, false, "83298015038db4fd88968102fa10c8a0", new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.patchRedirect, false, "83298015038db4fd88968102fa10c8a0", 4611686018427387904L, new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.patchRedirect, false, "83298015038db4fd88968102fa10c8a0", new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         } else {
                             Picasso picasso = PicassoHolder.getInstance();
                             if (!TextUtils.isEmpty(icon)) {
@@ -155,72 +155,72 @@ public class DealNoticeBlock extends BaseRipperView {
                                 stepHead.setImageDrawable(null);
                             }
                         }
-                        notice.purchaseFlowLayout.addView(stepView);
+                        notice.stepsLayout.addView(stepView);
                     }
                 } else {
-                    notice.purchaseFlowLayout.setVisibility(8);
+                    notice.stepsLayout.setVisibility(8);
                 }
             }
 
             // Attentions
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.quickRedirect, false, "a46a64a4be45e60e5292df00e51991cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.quickRedirect, false, "a46a64a4be45e60e5292df00e51991cf", new Class[0], Void.TYPE);
-            } else if (notice.attentionLayout != null) {
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "a46a64a4be45e60e5292df00e51991cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "a46a64a4be45e60e5292df00e51991cf", new Class[0], Void.TYPE);
+            } else if (notice.contentsLayout != null) {
                 // Cleared before the null check, so stale attention rows go away even when the
                 // layout is hidden.
-                notice.attentionLayout.removeAllViews();
+                notice.contentsLayout.removeAllViews();
                 if (notice.purchaseTips != null && notice.purchaseTips.attentions != null) {
-                    notice.attentionLayout.setVisibility(0);
+                    notice.contentsLayout.setVisibility(0);
                     // The group-tips string is the section heading; attentions supplies the rows.
-                    ModuleViewBuilder.build(notice.attentionLayout, notice.getResources().getText(R.string.trip_travel__order_book_group_tips).toString(), notice.purchaseTips.attentions);
-                    notice.attentionLayout.requestLayout();
+                    ModuleViewBuilder.addTextOutline(notice.contentsLayout, notice.getResources().getText(R.string.trip_travel__order_book_group_tips).toString(), notice.purchaseTips.attentions);
+                    notice.contentsLayout.requestLayout();
                 } else {
-                    notice.attentionLayout.setVisibility(8);
+                    notice.contentsLayout.setVisibility(8);
                 }
             }
 
             // Provider info
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.quickRedirect, false, "437f274fcbd7c63d7285d342ede73a42", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.quickRedirect, false, "437f274fcbd7c63d7285d342ede73a42", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "437f274fcbd7c63d7285d342ede73a42", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "437f274fcbd7c63d7285d342ede73a42", new Class[0], Void.TYPE);
             } else {
                 // The provider title is set even when the shop block is hidden below.
-                notice.providerTitle.setText(R.string.trip_travel__book_provider);
-                if (notice.shopBlock != null) {
+                notice.providerHeader.setText(R.string.trip_travel__book_provider);
+                if (notice.providerBlock != null) {
                     if (notice.purchaseTips != null && notice.purchaseTips.providerInfo != null) {
-                        DealShopNeoBlock shopBlock = notice.shopBlock;
+                        DealShopNeoBlock shopBlock = notice.providerBlock;
                         PurchaseTipsBean.ProviderInfoBean providerInfo = notice.purchaseTips.providerInfo;
-                        if (PatchProxy.isSupport(new Object[]{providerInfo}, shopBlock, DealShopNeoBlock.quickRedirect, false, "5e4dab18a70abab62aab44835df9ce51", 4611686018427387904L, new Class[]{PurchaseTipsBean.ProviderInfoBean.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{providerInfo}, shopBlock, DealShopNeoBlock.quickRedirect, false, "5e4dab18a70abab62aab44835df9ce51", new Class[]{PurchaseTipsBean.ProviderInfoBean.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{providerInfo}, shopBlock, DealShopNeoBlock.changeQuickRedirect, false, "5e4dab18a70abab62aab44835df9ce51", 4611686018427387904L, new Class[]{PurchaseTipsBean.ProviderInfoBean.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{providerInfo}, shopBlock, DealShopNeoBlock.changeQuickRedirect, false, "5e4dab18a70abab62aab44835df9ce51", new Class[]{PurchaseTipsBean.ProviderInfoBean.class}, Void.TYPE);
                         } else {
                             // providerInfo is stored first. The service info, title and service
                             // time change only when it is non-null, so otherwise the previous text
                             // stays.
                             shopBlock.providerInfo = providerInfo;
                             if (shopBlock.providerInfo != null) {
-                                shopBlock.serviceInfo = providerInfo.serviceInfo;
-                                shopBlock.titleView.setText(shopBlock.providerInfo.title);
+                                shopBlock.phoneTip = providerInfo.serviceInfo;
+                                shopBlock.shopNameView.setText(shopBlock.providerInfo.title);
                                 shopBlock.serviceTimeView.setText(shopBlock.providerInfo.serviceTime);
                             }
                         }
                     } else {
                         // This path only hides the shop block; it is never set visible here.
-                        notice.shopBlock.setVisibility(8);
+                        notice.providerBlock.setVisibility(8);
                     }
                 }
             }
 
             // Provider qualification
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.quickRedirect, false, "38655b638398c260d2c0357f691f0685", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.quickRedirect, false, "38655b638398c260d2c0357f691f0685", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "38655b638398c260d2c0357f691f0685", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "38655b638398c260d2c0357f691f0685", new Class[0], Void.TYPE);
             } else if (notice.purchaseTips != null && notice.purchaseTips.providerInfo != null
                     && notice.purchaseTips.providerInfo.qualification != null
                     && notice.purchaseTips.providerInfo.qualification.content != null
                     && !TextUtils.isEmpty(notice.purchaseTips.providerInfo.qualification.title)) {
-                notice.qualificationView.setVisibility(0);
-                notice.qualificationContent = notice.purchaseTips.providerInfo.qualification.content;
-                notice.qualificationView.setText(notice.purchaseTips.providerInfo.qualification.title);
+                notice.qualificationText.setVisibility(0);
+                notice.noticeUrl = notice.purchaseTips.providerInfo.qualification.content;
+                notice.qualificationText.setText(notice.purchaseTips.providerInfo.qualification.title);
             } else {
-                notice.qualificationView.setVisibility(8);
+                notice.qualificationText.setVisibility(8);
             }
         }
     }

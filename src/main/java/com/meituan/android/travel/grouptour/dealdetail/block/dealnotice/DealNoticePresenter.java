@@ -61,7 +61,7 @@ public class DealNoticePresenter extends BasePresenter<DealNoticeBlock> {
             } else {
                 value.time = time;
             }
-            ((DealNoticeModel) dealNoticePresenter.getView().getModel()).getValue().setPrice(dateInfo.amount);
+            ((DealNoticeModel) dealNoticePresenter.getView().getModel()).getValue().setPrice(dateInfo.price);
         }
     }
 

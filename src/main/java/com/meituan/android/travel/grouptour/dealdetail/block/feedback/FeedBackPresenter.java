@@ -68,17 +68,17 @@ public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
         } else if (obj instanceof PositionAction) {
             PositionAction positionAction = (PositionAction) obj;
             Integer position;
-            if (PatchProxy.isSupport(new Object[0], positionAction, PositionAction.patchRedirect, false, "ba678924c38bd3b28c2f8b69b4f65c29", 4611686018427387904L, new Class[0], Integer.class)) {
-                position = (Integer) PatchProxy.accessDispatch(new Object[0], positionAction, PositionAction.patchRedirect, false, "ba678924c38bd3b28c2f8b69b4f65c29", new Class[0], Integer.class);
+            if (PatchProxy.isSupport(new Object[0], positionAction, PositionAction.quickRedirect, false, "ba678924c38bd3b28c2f8b69b4f65c29", 4611686018427387904L, new Class[0], Integer.class)) {
+                position = (Integer) PatchProxy.accessDispatch(new Object[0], positionAction, PositionAction.quickRedirect, false, "ba678924c38bd3b28c2f8b69b4f65c29", new Class[0], Integer.class);
             } else {
-                position = positionAction.position;
+                position = positionAction.value;
             }
             int intValue = position != null ? position : -1;
             if (intValue > 0) {
                 Context context = getContext();
                 String valueOf = String.valueOf(intValue);
                 // Opens the detail page of the single review that was clicked
-                if (!PatchProxy.isSupport(new Object[]{context, valueOf, new Integer(1)}, null, ReviewNavigator.patchRedirect, true, "003547af9142b997334b384d976d60f4", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{context, valueOf, new Integer(1)}, null, ReviewNavigator.changeQuickRedirect, true, "003547af9142b997334b384d976d60f4", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, Void.TYPE)) {
                     // No activity starts without a Context or with an empty id string. Here the id
                     // is positive, so the string is never empty; for example, id 42 becomes "42".
                     if (!(context == null || TextUtils.isEmpty(valueOf))) {
@@ -88,7 +88,7 @@ public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
                         context.startActivity(new Intent("android.intent.action.VIEW", buildUpon.build()));
                     }
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{context, valueOf, new Integer(1)}, null, ReviewNavigator.patchRedirect, true, "003547af9142b997334b384d976d60f4", new Class[]{Context.class, String.class, Integer.TYPE}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{context, valueOf, new Integer(1)}, null, ReviewNavigator.changeQuickRedirect, true, "003547af9142b997334b384d976d60f4", new Class[]{Context.class, String.class, Integer.TYPE}, Void.TYPE);
                 }
             }
         }

@@ -118,7 +118,7 @@ public class FeedBackView extends BaseRipperView {
                             // Without an avatar URL the bundled default image is used. Otherwise
                             // the URL goes through ImageUrlUtils.formatUrl before loading.
                             if (!TextUtils.isEmpty(contentBean.getAvatar())) {
-                                String avatarUrl = ImageUrlUtils.formatUrl(contentBean.getAvatar());
+                                String avatarUrl = com.meituan.android.base.util.ImageUrlUtils.formatUrl(contentBean.getAvatar());
                                 groupDealFeedBackView.feedUserAvatar.setImageUrl(avatarUrl);
                             } else {
                                 groupDealFeedBackView.feedUserAvatar.setImageResource(R.drawable.trip_travel__hoteltrip_deal_comment_avatar_default);

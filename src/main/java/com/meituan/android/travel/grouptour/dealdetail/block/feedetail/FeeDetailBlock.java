@@ -56,7 +56,7 @@ public class FeeDetailBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "48a14f947fa99211c56e88aae5c2eeca", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "48a14f947fa99211c56e88aae5c2eeca", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.feeView = new FeeDetailView(getContext());
+        this.feeView = new FeeDetailView(getContext2());
         // The listener hands this block to the static onLayoutChange, which does the filtering.
         this.feeView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                 onLayoutChange(this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));

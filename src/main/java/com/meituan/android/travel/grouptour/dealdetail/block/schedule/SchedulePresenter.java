@@ -70,7 +70,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
             RangeAction.Range range = ((RangeAction)paramObject).range;
             // The timestamp saved from the last ScheduleSelectEvent is passed as the id for the
             // album screen.
-            long dealId = ((ScheduleData)model.getData()).scheduleState.timestamp;
+            long dealId = ((ScheduleData) model.getValue()).scheduleState.timestamp;
             AlbumDetailActivity.launch(getContext(), dealId, range.start, range.end);  // open album view
         } else if ((paramObject instanceof ExpandAction)) {
             model.expand();
@@ -82,18 +82,18 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
             boolean dirty;
             // A patch for the model's measuring method supplies dirty directly and skips all
             // measuring below.
-            if (PatchProxy.isSupport(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
-                dirty = (Boolean) PatchProxy.accessDispatch(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{holder}, model, ScheduleModel.quickRedirect, false, "ff97ef302933574f9694aa866a94f00c", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
+                dirty = (Boolean) PatchProxy.accessDispatch(new Object[]{holder}, model, ScheduleModel.quickRedirect, false, "ff97ef302933574f9694aa866a94f00c", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
             } else if (holder != null) {
-                ScheduleViews views = model.getData().views;
+                ScheduleViews views = model.getValue().views;
 
                 // Measure the top and bottom of every day in the detailed schedule.
                 ViewGroup container = holder.container;
                 HashMap<String, ScheduleViews.Span> positions;
-                if (PatchProxy.isSupport(new Object[]{container}, model, ScheduleModel.changeQuickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", 4611686018427387904L, new Class[]{ViewGroup.class}, HashMap.class)) {
-                    positions = (HashMap<String, ScheduleViews.Span>) PatchProxy.accessDispatch(new Object[]{container}, model, ScheduleModel.changeQuickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", new Class[]{ViewGroup.class}, HashMap.class);
+                if (PatchProxy.isSupport(new Object[]{container}, model, ScheduleModel.quickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", 4611686018427387904L, new Class[]{ViewGroup.class}, HashMap.class)) {
+                    positions = (HashMap<String, ScheduleViews.Span>) PatchProxy.accessDispatch(new Object[]{container}, model, ScheduleModel.quickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", new Class[]{ViewGroup.class}, HashMap.class);
                 } else {
-                    GroupTourScheduleBean schedule = model.getData().scheduleState.schedule;
+                    GroupTourScheduleBean schedule = model.getValue().scheduleState.schedule;
                     // Days are measured only with a container, a schedule and a non-empty detailed
                     // schedule. Otherwise positions become null.
                     if (container != null && schedule != null && !CollectionUtils2.isEmpty(schedule.detailedSchedule)) {
@@ -118,7 +118,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                             Point point = new Point();
                             // The offset is relative to the scroll view. For example, an offset of
                             // 400 and a height of 250 store the span 400 to 650.
-                            ViewOffsetUtils.getOffset(scrollView, dayLayout.getParent(), dayLayout, point);
+                            ViewOffsetUtils.accumulateOffset(scrollView, dayLayout.getParent(), dayLayout, point);
                             int top = point.y;
                             int bottom = dayLayout.getHeight() + point.y;
                             positions.put(day, new ScheduleViews.Span(top, bottom));
@@ -134,15 +134,15 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 // Measure the title top of the block.
                 ViewGroup titleContainer = holder.container;
                 int titleTop;
-                if (PatchProxy.isSupport(new Object[]{titleContainer}, model, ScheduleModel.changeQuickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", 4611686018427387904L, new Class[]{ViewGroup.class}, Integer.TYPE)) {
-                    titleTop = (Integer) PatchProxy.accessDispatch(new Object[]{titleContainer}, model, ScheduleModel.changeQuickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", new Class[]{ViewGroup.class}, Integer.TYPE);
+                if (PatchProxy.isSupport(new Object[]{titleContainer}, model, ScheduleModel.quickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", 4611686018427387904L, new Class[]{ViewGroup.class}, Integer.TYPE)) {
+                    titleTop = (Integer) PatchProxy.accessDispatch(new Object[]{titleContainer}, model, ScheduleModel.quickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", new Class[]{ViewGroup.class}, Integer.TYPE);
                 } else if (titleContainer == null) {
                     titleTop = 0;
                 } else {
                     TextView title = (TextView) titleContainer.findViewById(R.id.schedule_title);
                     ScrollView scrollView = model.findScrollView(titleContainer);
                     Point point = new Point();
-                    ViewOffsetUtils.getOffset(scrollView, titleContainer.getParent(), titleContainer, point);
+                    ViewOffsetUtils.accumulateOffset(scrollView, titleContainer.getParent(), titleContainer, point);
                     // The title's own top is added to the container's offset. For example, 24 +
                     // 1200 gives 1224.
                     titleTop = title.getTop() + point.y;
@@ -162,7 +162,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
             if (dirty) {
                 postEvent(action);
             }
-            ScheduleData data = model.getData();
+            ScheduleData data = model.getValue();
             // This is posted on every ViewItemAction, changed or not. It carries the latest
             // positions, which may be null.
             postEvent(new DealDetailDataEvent(
@@ -219,13 +219,13 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 GroupTourScheduleBean schedule = event.schedule;
                 // If the model's init method is patched, the patch does the whole setup. No state,
                 // views or collapse happen here.
-                if (PatchProxy.isSupport(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.changeQuickRedirect, false, "be8576131e05f86f065c76b529757b85", 4611686018427387904L, new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.changeQuickRedirect, false, "be8576131e05f86f065c76b529757b85", new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.quickRedirect, false, "be8576131e05f86f065c76b529757b85", 4611686018427387904L, new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.quickRedirect, false, "be8576131e05f86f065c76b529757b85", new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
 
                 // Initialize states.
-                final ScheduleData data = model.getData();
+                final ScheduleData data = model.getValue();
                 ScheduleState state = data.scheduleState;
                 // A patch for the state's setter replaces these five assignments. Everything after
                 // still runs.
@@ -267,14 +267,14 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                         outlineView = null;
                     } else {
                         outlineView = new TravelGroupTourOutlineView(builder.contextRef.get());
-                        outlineView.setOutline(outline);
+                        outlineView.bindOutlineItems(outline);
                     }
                 } else {
                     outlineView = null;
                 }
                 final TravelGroupTourScheduleView scheduleView = data.flags.briefVisible
-                    ? builder.getBriefScheduleView(schedule.briefSchedule)
-                    : builder.getDetailedScheduleView(schedule.detailedSchedule);
+                    ? builder.buildScheduleView(schedule.briefSchedule)
+                    : builder.buildScheduleView(schedule.detailedSchedule);
 
                 // Both views are replaced on every ScheduleSelectEvent. The outline view may
                 // become null.
@@ -305,7 +305,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                     return;
                 }
 
-                final ScheduleViews views = ((ScheduleModel) SchedulePresenter.this.getView().getModel()).getData().views;
+                final ScheduleViews views = ((ScheduleModel) SchedulePresenter.this.getView().getModel()).getValue().views;
                 // event.index is passed as-is, so it must already be 1-based to match the tags
                 // stored during measuring.
                 final String day = DealScheduleController.dayAnchorId(event.index);
@@ -345,23 +345,23 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 boolean brief = event.flag;
                 // A patch for switching the view skips the rebuild below, but the title top is
                 // still posted.
-                if (PatchProxy.isSupport(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.changeQuickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.changeQuickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.quickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.quickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", new Class[]{Boolean.TYPE}, Void.TYPE);
                 } else {
-                    ScheduleData data = model.getData();
+                    ScheduleData data = model.getValue();
                     GroupTourScheduleBean schedule = data.scheduleState.schedule;
                     // This rebuilds the view from the schedule saved by the last
                     // ScheduleSelectEvent.
                     TravelGroupTourScheduleView scheduleView = brief
-                        ? model.scheduleHelper.getBriefScheduleView(schedule.briefSchedule)
-                        : model.scheduleHelper.getDetailedScheduleView(schedule.detailedSchedule);
+                        ? model.scheduleHelper.buildScheduleView(schedule.briefSchedule)
+                        : model.scheduleHelper.buildScheduleView(schedule.detailedSchedule);
                     data.flags.briefVisible = brief;
                     data.views.scheduleView = scheduleView;
                     model.collapse();
                 }
                 // This is the title top from the last ViewItemAction. It stays 0 if none has been
                 // measured.
-                int top = model.getData().views.titleTop;
+                int top = model.getValue().views.titleTop;
                 SchedulePresenter.this.resolveWhiteBoard().
                     putValue(Event.getKey(EventCode.class), new EventCode(top));
             }

@@ -49,7 +49,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b839b37219724786d2a005ed8a642dc8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b839b37219724786d2a005ed8a642dc8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.tabView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__group_deal_detail_tab_block, viewGroup, false);
+        this.tabView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__group_deal_detail_tab_block, viewGroup, false);
         // The strip starts hidden (8 is View.GONE) and is shown only in onViewReady once the model
         // holds at least one tab.
         this.tabView.setVisibility(8);
@@ -60,7 +60,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             this.tabBlock.setNormalTextColor(R.color.trip_travel__black1);
             this.tabBlock.setSelectedTextColor(R.color.trip_travel__poicell_text_blue);
             this.tabBlock.setTabBottomLineColor(R.color.trip_travel__guesslike_indicator_new);
-            this.tabBlock.setTabBottomLineCorner(DisplayUtils.dp2px(getContext(), 1.0f));
+            this.tabBlock.setTabBottomLineCorner(DisplayUtils.dp2px(getContext2(), 1.0f));
             this.tabBlock.setTextBold(true);
             this.tabBlock.setTextSize(16);
             this.tabBlock.setTabBottomLineWidth(59);

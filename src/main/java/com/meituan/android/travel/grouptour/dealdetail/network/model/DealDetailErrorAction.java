@@ -44,7 +44,7 @@ public final class DealDetailErrorAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "1bc61f173843a60046b750f70d86aca3", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        GroupTourDealDetailModel.deliverError(repository, (Throwable) throwable);
+        GroupTourDealDetailModel.onLoadError(repository, (Throwable) throwable);
     }
 
 }

@@ -44,7 +44,7 @@ public final class DealDetailSuccessAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{dealDetailState}, this, changeQuickRedirect, false, "67f41b71fa08ab25e3271fa8d3426340", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        GroupTourDealDetailModel.deliverState(repository, (GroupTourDealDetailModel.DealDetailState) dealDetailState);
+        GroupTourDealDetailModel.onLoadSuccess(repository, (GroupTourDealDetailModel.DealDetailState) dealDetailState);
     }
 
 }

@@ -52,7 +52,7 @@ public final class DealSupplierModel extends BaseModel<DealSupplierData> {
         } else {
             // The subscription is kept so onDestroy can cancel it and no callback reaches setData
             // after the model is destroyed.
-            this.subscription = DealDetailRetrofit.getDealSupplierData("gty", this.dealId, "deal").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DealSupplierData>() {
+            this.subscription = DealDetailRetrofit.getDealSupplierData2("gty", this.dealId, "deal").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DealSupplierData>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 public final void call(DealSupplierData dealSupplierData) {

@@ -52,10 +52,11 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
    /**
     * Starts the combined load. It does nothing unless dealId is non-zero and q_2 is non-null.
     */
-   public final void a() {
+   @Override
+   public final void loadData() {
       if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3c20931a75a36c81fce85d1959ed1e51", 4611686018427387904L, new Class[0], Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3c20931a75a36c81fce85d1959ed1e51", new Class[0], Void.TYPE);
-      } else if(this.dealId != 0L && this.q_2 != null) {
+      } else if(this.dealId != 0L && this.host != null) {
          // The ids are read into locals so the patch dispatch and the service call receive the
          // same values.
          long detailDealId = this.dealId;
@@ -77,7 +78,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
          // reordering a source means changing both lists together. Each source has a handler that
          // turns a Throwable into null, so any data field of the state can be null even on
          // success. The new subscription is kept so b() can cancel it.
-         this.subscription = rx.Observable.zip(dealDetailObservable, aggregationObservable, scheduleObservable, holidayObservable, DetailQaApi.getQaData(101, this.dealId).onErrorReturn(throwable -> onQaError((Throwable)throwable)), TripPackageDealDetailFetcher.fetchRanking(this.dealId).onErrorReturn(throwable -> onRankingError((Throwable)throwable)), (dealDetail, aggregation, schedule, holidays, qaData, ranking) -> new DealDetailState((GroupTourDealDetailBean)dealDetail, (GroupTourAggregationBean)aggregation, (GroupTourScheduleBean)schedule, (HashMap<String, HolidayBean.Holiday>)holidays, (DetailQaResponse.DetailQaData)qaData, (Ranking)ranking)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.q_2.avoidStateLoss()).subscribe(state -> onLoadSuccess(this, (DealDetailState)state), throwable -> onLoadError(this, (Throwable)throwable));
+         this.subscription = rx.Observable.zip(dealDetailObservable, aggregationObservable, scheduleObservable, holidayObservable, DetailQaApi.getQaData(101, this.dealId).onErrorReturn(throwable -> onQaError((Throwable)throwable)), TripPackageDealDetailFetcher.fetchRanking(this.dealId).onErrorReturn(throwable -> onRankingError((Throwable)throwable)), (dealDetail, aggregation, schedule, holidays, qaData, ranking) -> new DealDetailState((GroupTourDealDetailBean)dealDetail, (GroupTourAggregationBean)aggregation, (GroupTourScheduleBean)schedule, (HashMap<String, HolidayBean.Holiday>)holidays, (DetailQaResponse.DetailQaData)qaData, (Ranking)ranking)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(state -> onLoadSuccess(this, (DealDetailState)state), throwable -> onLoadError(this, (Throwable)throwable));
       }
 
    }
@@ -184,7 +185,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
       if (PatchProxy.isSupport(new Object[]{model, state}, (Object)null, patchRedirect, true, "2e35f2fcf4b45e6cf78f94c2849b54cc", 4611686018427387904L, new Class[]{GroupTourDealDetailModel.class, DealDetailState.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{model, state}, (Object)null, patchRedirect, true, "2e35f2fcf4b45e6cf78f94c2849b54cc", new Class[]{GroupTourDealDetailModel.class, DealDetailState.class}, Void.TYPE);
       } else {
-         model.a(state);
+         model.setData(state);
       }
    }
 
@@ -197,14 +198,15 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
          PatchProxy.accessDispatch(new Object[]{model, throwable}, (Object)null, patchRedirect, true, "aafc98040f3de60cf512f91052ad31de", new Class[]{GroupTourDealDetailModel.class, Throwable.class}, Void.TYPE);
       } else {
          LogUtil.d(GroupTourDealDetailModel.class.getSimpleName(), throwable.getMessage());
-         model.a(new DealDetailState(true));
+         model.setData(new DealDetailState(true));
       }
    }
 
    /**
     * Always returns false.
     */
-   public final boolean b(Bundle bundle) {
+   @Override
+   public final boolean restoreState(Bundle bundle) {
       return false;
    }
 
@@ -213,11 +215,11 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * call finds nothing to cancel.
     */
    @Override
-   public final void b() {
+   public final void destroy() {
       if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e6a6b240167e3b66e48e3bd2a911bff2", 4611686018427387904L, new Class[0], Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e6a6b240167e3b66e48e3bd2a911bff2", new Class[0], Void.TYPE);
       } else {
-         super.b();
+         super.destroy();
          if(this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
             this.subscription = null;

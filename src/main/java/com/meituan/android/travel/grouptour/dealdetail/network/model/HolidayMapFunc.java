@@ -35,7 +35,7 @@ public final class HolidayMapFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{holiday}, this, changeQuickRedirect, false, "26ded8a80726155ebe08ff59c47e8f19", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{holiday}, this, changeQuickRedirect, false, "26ded8a80726155ebe08ff59c47e8f19", new Class[]{Object.class}, Object.class);
         }
-        return GroupTourDealDetailModel.isHolidayPresent((HolidayBean.Holiday) holiday);
+        return GroupTourDealDetailModel.isNotNull((HolidayBean.Holiday) holiday);
     }
 
     /**

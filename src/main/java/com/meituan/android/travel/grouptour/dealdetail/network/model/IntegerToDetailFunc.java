@@ -35,7 +35,7 @@ public final class IntegerToDetailFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{integer}, this, changeQuickRedirect, false, "e7aba1953d6c2fef7c3cedae15cd00a7", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{integer}, this, changeQuickRedirect, false, "e7aba1953d6c2fef7c3cedae15cd00a7", new Class[]{Object.class}, Object.class);
         }
-        return GroupTourDealDetailModel.fetchHolidays((Integer) integer);
+        return GroupTourDealDetailModel.loadHolidays((Integer) integer);
     }
 
     public static Func1 getInstance() {

@@ -8,7 +8,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless Func1 that hands a List on to rx.Observable.OnSubscribe as an Iterable; one shared instance serves all
+ * Stateless Func1 that hands a List on to rx.Observable.from as an Iterable; one shared instance serves all
  * callers.
  */
 public final class ListFlattenFunc implements Func1 {

@@ -89,8 +89,8 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "",
                     new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        this.container = new FrameLayout(getContext());
-        this.bannerSlider = new TopBannerSlider(getContext());
+        this.container = new FrameLayout(getContext2());
+        this.bannerSlider = new TopBannerSlider(getContext2());
         this.bannerSlider.setBlockInterfaces(this);
         this.bannerSlider.setDefautImageRes(R.drawable.trip_travel__top_big_banner);
         // Enable auto play with a 5 second interval
@@ -224,7 +224,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
                     Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             if (this.imageTransform == null) {
-                this.imageTransform = new FitBottomTransform(getContext());
+                this.imageTransform = new FitBottomTransform(getContext2());
             }
             String sizedImageUrl = ImageUrlUtils.getSizedImageUrl(str, 750, 0);
             if (DeviceUtils.isLowResolution()) {
@@ -248,7 +248,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             JumpMonitor.setClickJumpMonitor(this.jumpMonitor, travelAdConfig.getGotoUrl());
         }
         if (this.listener != null) {
-            this.listener.onAdClick(travelAdConfig, i);
+            this.listener.onItemClick(travelAdConfig, i);
         }
         if (getPresenter() != null) {
             ((TopBannerPresenter) getPresenter()).onEvent(new TravelAdBannerAction(travelAdConfig));
@@ -262,7 +262,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, patchRedirect,
                     false, "", new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE);
         } else if (this.listener != null) {
-            this.listener.onAdExposed(travelAdConfig, i);
+            this.listener.onItemExposed(travelAdConfig, i);
         }
     }
 }

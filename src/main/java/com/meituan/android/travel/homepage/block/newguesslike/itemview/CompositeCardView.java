@@ -73,8 +73,8 @@ public class CompositeCardView extends LinearLayout {
             setShowDividers(2);
             DividerDrawable dividerDrawable = new DividerDrawable();
             dividerDrawable.color = -1;
-            dividerDrawable.size = DimenUtils.dp(this.context, 6.0f);
-            dividerDrawable.inset = 0;
+            dividerDrawable.width = DimenUtils.dp(this.context, 6.0f);
+            dividerDrawable.leftPadding = 0;
             setDividerDrawable(dividerDrawable);
             this.cachedLayouts = new LinkedList<>();
         }

@@ -156,12 +156,12 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
                         PatchProxy.accessDispatch(new Object[]{context, themeId}, emotionManager, EmotionManager.patchRedirect, false, "70c77421b7dc33820ab4b157c4b92173", new Class[]{Context.class, String.class}, Void.TYPE);
                     } else if (context != null) {
                         //该主题的计数加一
-                        emotionManager.sharedPreferences = context.getSharedPreferences("trip_emotion", 0);
+                        emotionManager.preferences = context.getSharedPreferences("trip_emotion", 0);
                         // Per-theme show counter in "trip_emotion". For example, theme 12 with a
                         // stored value of 2 writes 3 under "new_theme_id12". apply() writes in the
                         // background.
-                        int themeCount = emotionManager.sharedPreferences.getInt("new_theme_id" + themeId, 0) + 1;
-                        emotionManager.sharedPreferences.edit().putInt("new_theme_id" + themeId, themeCount).apply();
+                        int themeCount = emotionManager.preferences.getInt("new_theme_id" + themeId, 0) + 1;
+                        emotionManager.preferences.edit().putInt("new_theme_id" + themeId, themeCount).apply();
                     }
                 } else {
                     emotionBean.splashEmotionBean = null;

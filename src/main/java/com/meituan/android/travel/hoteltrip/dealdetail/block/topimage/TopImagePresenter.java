@@ -102,7 +102,7 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
             }
             if (dealId > 0 && getContext() != null) {
                 // For deal id 12345 the query carries deal_id=12345.
-                Intent intent = new Intent("android.intent.action.VIEW", UriUtils.uriBuilder().appendPath("travel/hoteltrip/albumlist").appendQueryParameter("deal_id", String.valueOf(dealId)).build());
+                Intent intent = new Intent("android.intent.action.VIEW", UriUtils.uriBuilder().appendEncodedPath("travel/hoteltrip/albumlist").appendQueryParameter("deal_id", String.valueOf(dealId)).build());
                 intent.addCategory("android.intent.category.DEFAULT");
                 getContext().startActivity(intent);
             }

@@ -210,7 +210,7 @@ public class TopImageView extends BaseRipperView {
     /**
      * Any pending loop step is removed before posting, so repeated starts keep a single loop
      * running, one step every loopTime (3000 ms as set in onCreateView). Nothing happens if the
-     * handler is null or auto-loop is off.
+     * pager is null or looping is off.
      */
     public final void startAutoLoop() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "734f7eb9aeb37985fa052c480a3b67df", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -219,9 +219,9 @@ public class TopImageView extends BaseRipperView {
             ImagePager pager = this.imagePager;
             if (PatchProxy.isSupport(new Object[0], pager, ImagePager.patchRedirect, false, "7e87b850a51b0ee3c582154694cf4402", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], pager, ImagePager.patchRedirect, false, "7e87b850a51b0ee3c582154694cf4402", new Class[0], Void.TYPE);
-            } else if (pager.handler != null && pager.autoLoop) {
-                pager.handler.removeCallbacks(pager.loopRunnable);
-                pager.handler.postDelayed(pager.loopRunnable, pager.loopTime);
+            } else if (pager.viewPager != null && pager.loopEnabled) {
+                pager.viewPager.removeCallbacks(pager.loopRunnable);
+                pager.viewPager.postDelayed(pager.loopRunnable, pager.loopTime);
             }
         }
     }
@@ -237,8 +237,8 @@ public class TopImageView extends BaseRipperView {
             ImagePager pager = this.imagePager;
             if (PatchProxy.isSupport(new Object[0], pager, ImagePager.patchRedirect, false, "bce8ccd62d77972b247973af90e0d78e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], pager, ImagePager.patchRedirect, false, "bce8ccd62d77972b247973af90e0d78e", new Class[0], Void.TYPE);
-            } else if (pager.handler != null && pager.autoLoop) {
-                pager.handler.removeCallbacks(pager.loopRunnable);
+            } else if (pager.viewPager != null && pager.loopEnabled) {
+                pager.viewPager.removeCallbacks(pager.loopRunnable);
             }
         }
     }

@@ -61,8 +61,8 @@ public final class HeaderPresenter extends BasePresenter<HeaderView2> {
                             String url = image.url;
                             // This per-image patch check can take over item creation. When it
                             // does, the default HeaderItem for that image is not added.
-                            if (PatchProxy.isSupport(new Object[]{title, new Integer(roomType), url}, headerInfo, HeaderInfo2.patchRedirect, false, "54c9a86bb95ae267d24b0ed6392aee55", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{title, new Integer(roomType), url}, headerInfo, HeaderInfo2.patchRedirect, false, "54c9a86bb95ae267d24b0ed6392aee55", new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{title, new Integer(roomType), url}, headerInfo, HeaderInfo2.changeQuickRedirect, false, "54c9a86bb95ae267d24b0ed6392aee55", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{title, new Integer(roomType), url}, headerInfo, HeaderInfo2.changeQuickRedirect, false, "54c9a86bb95ae267d24b0ed6392aee55", new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE);
                                 continue;
                             }
                             HeaderInfo2.HeaderItem item = headerInfo.new HeaderItem(title, roomType, url);

@@ -67,9 +67,9 @@ public final class StatusPresenter extends BasePresenter<StatusView2> {
                 }
             }
             if (!TextUtils.isEmpty(str)) {
-                TravelCombineOrderDetailActivity.openOrderDetailByUrl(this.context2, str);
+                TravelCombineOrderDetailActivity.openOrderDetailByUrl(this.context, str);
             } else if (orderId > 0) {
-                TravelCombineOrderDetailActivity.openOrderDetailByUrl(this.context2, str);
+                TravelCombineOrderDetailActivity.openOrderDetail(this.context, orderId);
             }
             // Runs after the open call, so the result page closes even when nothing was opened. A
             // null activity just skips the finish.

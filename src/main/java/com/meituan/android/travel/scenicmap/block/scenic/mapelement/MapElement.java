@@ -1,5 +1,6 @@
 package com.meituan.android.travel.scenicmap.block.scenic.mapelement;
 
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -33,6 +34,8 @@ public abstract class MapElement<T> {
     public abstract boolean bindData(MapData mapData);
 
     public abstract boolean hitTest(float f, float f2);
+
+    public abstract void draw(Canvas canvas, Rect srcRect, Rect dstRect);
 
     public final void setVisible(boolean z) {
         this.visible = z;

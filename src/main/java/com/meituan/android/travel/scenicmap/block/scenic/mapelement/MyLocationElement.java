@@ -12,7 +12,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.map.TravelLatLng;
 import com.meituan.android.travel.scenicmap.ScenicMapProjection;
 import com.meituan.android.travel.scenicmap.block.scenic.ScenicPaints;
-import com.meituan.android.travel.scenicmap.block.scenic.mapelement.listener.MapElementListener;
 import com.meituan.android.travel.scenicmap.data.LocationMapData;
 import com.meituan.android.travel.scenicmap.data.MapData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +20,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 定位
  */
-public final class MyLocationElement extends MapElement implements MapElementListener.MapElementCallback {
+public final class MyLocationElement extends MapElement {
     public static ChangeQuickRedirect quickRedirect;
     private static int markerIconRes;
 
@@ -130,7 +129,6 @@ public final class MyLocationElement extends MapElement implements MapElementLis
         return false;
     }
 
-    @Override
     public final void setRotation(float rotation) {
         // Takes effect on the next draw; nothing is invalidated here.
         this.rotation = rotation;

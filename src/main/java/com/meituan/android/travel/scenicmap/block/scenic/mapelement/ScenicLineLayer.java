@@ -233,7 +233,7 @@ public final class ScenicLineLayer extends MapElement {
                 TravelLatLng travelLatLng = this.line.itemList.get(findRectIndex).coordinate;
                 scenicItemPosition.lat = travelLatLng.lat;
                 scenicItemPosition.lng = travelLatLng.lng;
-                postEvent(scenicItemPosition);
+                postAction(scenicItemPosition);
             }
             // True whenever an item id was found, whether or not an event was posted.
             return i != -1;

@@ -230,7 +230,7 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
                 infoMarkerClickedEvent.lat = itemCellVOData.coordinate.lat;
                 infoMarkerClickedEvent.lng = itemCellVOData.coordinate.lng;
             }
-            postEvent(infoMarkerClickedEvent);
+            postAction(infoMarkerClickedEvent);
             // Takes effect on the next draw, where this marker switches to its plain bitmap at
             // level 3.
             this.selectedItemId = i;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.base.ICityController;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerItemProvider;
-import com.meituan.android.ripperweaver.model.BaseModel;
+import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.singleton.CityControllerProvider;
@@ -93,7 +93,7 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
     }
 
     @Override
-    public final BaseModel createModel() {
+    public final ValueHolder createModel() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2638b7044fb6e754eccf158147d7d0d6", 4611686018427387904L, new Class[0], PoiDealListModel.class) ? (PoiDealListModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2638b7044fb6e754eccf158147d7d0d6", new Class[0], PoiDealListModel.class) : new PoiDealListModel();
     }
 

@@ -146,8 +146,8 @@ public class GtyListChartItemView extends FrameLayout {
         int bottomLeftRadius = DisplayUtils.dp2px(getContext(), 6.0f);
         int bottomRightRadius = DisplayUtils.dp2px(getContext(), 6.0f);
         // Corner radii of the cover, set directly unless a hotfix patch takes over
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(topLeftRadius), Integer.valueOf(topRightRadius), Integer.valueOf(bottomLeftRadius), Integer.valueOf(bottomRightRadius)}, circularCoverView, CircularCoverView.patchRedirect, false, "17dfb394532b2c5a812064b6d08f2c59", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(topLeftRadius), Integer.valueOf(topRightRadius), Integer.valueOf(bottomLeftRadius), Integer.valueOf(bottomRightRadius)}, circularCoverView, CircularCoverView.patchRedirect, false, "17dfb394532b2c5a812064b6d08f2c59", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(topLeftRadius), Integer.valueOf(topRightRadius), Integer.valueOf(bottomLeftRadius), Integer.valueOf(bottomRightRadius)}, circularCoverView, CircularCoverView.changeQuickRedirect, false, "17dfb394532b2c5a812064b6d08f2c59", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(topLeftRadius), Integer.valueOf(topRightRadius), Integer.valueOf(bottomLeftRadius), Integer.valueOf(bottomRightRadius)}, circularCoverView, CircularCoverView.changeQuickRedirect, false, "17dfb394532b2c5a812064b6d08f2c59", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             circularCoverView.topLeftRadius = topLeftRadius;
             circularCoverView.topRightRadius = topRightRadius;

@@ -63,7 +63,7 @@ public class GtyListChartView extends LinearLayout {
         // The divider is fully transparent and only adds an 8dp gap. SHOW_DIVIDER_MIDDLE (2) puts
         // it between cards, not before the first or after the last.
         dividerDrawable.setAlpha(0);
-        dividerDrawable.size = DisplayUtils.dp2px(getContext(), 8.0f);
+        dividerDrawable.height = DisplayUtils.dp2px(getContext(), 8.0f);
         this.itemContainer.setDividerDrawable(dividerDrawable);
         this.itemContainer.setShowDividers(2);
         this.titleRow.setOrientation(0);

@@ -126,8 +126,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
         DividerDrawable dividerDrawable = new DividerDrawable();
         dividerDrawable.leftPadding = leftPadding;
         dividerDrawable.rightPadding = rightPadding;
-        dividerDrawable.lineWidth = 1;
-        dividerDrawable.lineColor = travelTicketDiscountItemLayout.getContext().getResources().getColor(R.color.trip_travel__grey28);
+        dividerDrawable.height = 1;
+        dividerDrawable.color = travelTicketDiscountItemLayout.getContext().getResources().getColor(R.color.trip_travel__grey28);
         // -1 is the ARGB value 0xFFFFFFFF, an opaque white behind the line.
         dividerDrawable.backgroundColor = -1;
         View view = new View(travelTicketDiscountItemLayout.getContext());

@@ -134,7 +134,7 @@ public class HotelCalendarBlock extends BaseRipperView {
         if (block.calendarWidget != null) {
             block.calendarWidget.showPopup(view);
         }
-        String moreText = block.getContext().getString(R.string.trip_travel__more_date);
+        String moreText = block.getContext2().getString(R.string.trip_travel__more_date);
         ((HotelCalendarPresenter) getPresenter(block)).onEvent(new DateOption(moreText));
     }
 

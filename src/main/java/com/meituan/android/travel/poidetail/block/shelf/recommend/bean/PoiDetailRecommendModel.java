@@ -33,7 +33,7 @@ public class PoiDetailRecommendModel extends BaseDataModel<PoiTravelDealSet> {
         } else {
             // Success hands the deal set to setData and failure hands null, so observers must
             // treat null as nothing to show.
-            PoiDetailRetrofit.getRecommendDealSet(this.context, this.poiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<PoiTravelDealSet>() {
+            PoiDetailRetrofit.getRecommendDealSet(this.context, this.poiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<PoiTravelDealSet>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Skipped entirely when a Robust patch handles this callback.

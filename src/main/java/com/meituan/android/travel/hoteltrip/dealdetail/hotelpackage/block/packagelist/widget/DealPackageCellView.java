@@ -28,11 +28,13 @@ import com.sankuai.common.utils.PriceFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * 套餐列表项
  */
 public class DealPackageCellView extends LinearLayout {
+    public static ChangeQuickRedirect patchRedirect;
 
     private LayoutInflater inflater;
 

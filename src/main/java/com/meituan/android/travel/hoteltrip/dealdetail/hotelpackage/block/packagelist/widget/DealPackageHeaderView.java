@@ -7,11 +7,13 @@ import android.widget.RelativeLayout;
 import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.travel.R;
 import com.squareup.picasso.Picasso;
+import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * 套餐列表头
  */
 public class DealPackageHeaderView extends RelativeLayout {
+    public static ChangeQuickRedirect patchRedirect;
 
     public LayoutInflater inflater;
     public Picasso picasso;

@@ -1,0 +1,11 @@
+package com.meituan.android.hplus.offline.base;
+
+/**
+ * The kind of an offline resource package.
+ */
+public enum OfflineType {
+    /** Layout scripts of dynamic (Picasso) views. */
+    PICASSO,
+    /** Web pages. */
+    WEB
+}

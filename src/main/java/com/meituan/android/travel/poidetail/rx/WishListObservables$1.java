@@ -1,0 +1,24 @@
+package com.meituan.android.travel.poidetail.rx;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.meituan.robust.ChangeQuickRedirect;
+
+import rx.functions.Func1;
+
+/**
+ * Reads the answer to a wish-list commit: true only when the object's "data" is true.
+ */
+public final class WishListObservables$1 implements Func1<JsonElement, Boolean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public final Boolean call(JsonElement jsonElement) {
+        if (jsonElement == null || !jsonElement.isJsonObject()) {
+            return Boolean.FALSE;
+        }
+        JsonObject object = jsonElement.getAsJsonObject();
+        JsonElement data = object.get("data");
+        return data != null && data.isJsonPrimitive() && data.getAsJsonPrimitive().isBoolean() && data.getAsBoolean();
+    }
+}

@@ -1,0 +1,23 @@
+package com.meituan.android.travel.widgets.guarantee;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import rx.functions.Func1;
+
+/**
+ * Reads the guarantee service's answer: the "data" object when the answer wraps one, else the
+ * answer itself; null stays null.
+ */
+public final class GuaranteeRepository$1 implements Func1<JsonElement, GuaranteeData> {
+    @Override
+    public final GuaranteeData call(JsonElement jsonElement) {
+        if (jsonElement == null || !jsonElement.isJsonObject()) {
+            return null;
+        }
+        JsonObject object = jsonElement.getAsJsonObject();
+        JsonElement data = object.has("data") ? object.get("data") : object;
+        return data != null && data.isJsonObject() ? new Gson().fromJson(data, GuaranteeData.class) : null;
+    }
+}

@@ -1,0 +1,148 @@
+package com.meituan.android.travel.mrn;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.meituan.android.travel.mrn.module.BroadcastBridge;
+import com.meituan.android.travel.mrn.module.BrowsedCityBridge;
+import com.meituan.android.travel.mrn.module.GuaranteeBridge;
+import com.meituan.android.travel.mrn.module.LifeCycleBridge;
+import com.meituan.android.travel.mrn.module.TravelPermissionBridge;
+import com.meituan.android.travel.mrn.module.TravelPhoneBridge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The native modules as JS calls them: each @ReactMethod does its work and answers through its
+ * promise or callback, or sends its events to JS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelMrnBridgesTest {
+    private Activity activity;
+    private ReactApplicationContext context;
+    private final List<Object> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        this.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        this.context = new ReactApplicationContext(this.activity);
+        this.context.onHostResume(this.activity);
+    }
+
+    private PromiseImpl promise() {
+        return new PromiseImpl(args -> this.answers.add(args[0]), args -> this.answers.add(args[0]));
+    }
+
+    private List<CatalystInstance.JSCall> deviceEvents() {
+        List<CatalystInstance.JSCall> calls = this.context.getCatalystInstance().getJSCalls();
+        calls.removeIf(call -> call.module != DeviceEventManagerModule.RCTDeviceEventEmitter.class);
+        return calls;
+    }
+
+    @Test
+    public void broadcastBridgeRelaysLocalBroadcastsToJsUntilUnsubscribed() {
+        BroadcastBridge bridge = new BroadcastBridge(this.context);
+        bridge.subscribe("travel_order_changed", args -> this.answers.add(args[0]));
+        String key = (String) this.answers.get(0);
+        bridge.publish("travel_order_changed", JavaOnlyMap.of("orderId", "88"));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<CatalystInstance.JSCall> events = deviceEvents();
+        assertEquals(1, events.size());
+        assertEquals("travel_order_changed", events.get(0).args[0]);
+        assertEquals("88", ((ReadableMap) events.get(0).args[1]).getString("orderId"));
+        bridge.unsubscribe(key);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("travel_order_changed"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, deviceEvents().size());
+    }
+
+    @Test
+    public void browsedCityBridgeResolvesTheStoredCityIdsInOrder() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("TravelDestinationCityListBrowsedCities", Context.MODE_PRIVATE)
+                .edit().putString("BrowsedCities", "10,1,57").commit();
+        new BrowsedCityBridge(this.context).getBrowsedCities(promise());
+        ReadableArray ids = (ReadableArray) this.answers.get(0);
+        assertEquals(3, ids.size());
+        assertEquals(10, ids.getInt(0));
+        assertEquals(57, ids.getInt(2));
+    }
+
+    @Test
+    public void guaranteeBridgeOpensTheGuaranteePageForTheUrl() {
+        new GuaranteeBridge(this.context).jumpToGuarantee("https://example.com/guarantee");
+        Intent intent = shadowOf(this.activity).getNextStartedActivity();
+        assertEquals("/travel/weakguarantee", intent.getData().getPath());
+        assertEquals("https://example.com/guarantee", intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void lifeCycleBridgeSendsHostEventsPerSubscriptionUntilUnsubscribed() {
+        LifeCycleBridge bridge = new LifeCycleBridge(this.context);
+        bridge.subscribe(args -> this.answers.add(args[0]));
+        this.context.onHostPause();
+        this.context.onHostResume(this.activity);
+        List<CatalystInstance.JSCall> events = deviceEvents();
+        assertEquals(2, events.size());
+        assertEquals("onHostPause", events.get(0).args[0]);
+        assertEquals("onHostResume", events.get(1).args[0]);
+        assertNull(events.get(1).args[1]);
+        bridge.unsubscribe((String) this.answers.get(0));
+        this.context.onHostDestroy();
+        assertEquals(2, deviceEvents().size());
+    }
+
+    @Test
+    public void permissionBridgeAnswersWhetherLocationIsGrantedAndOpensTheAppSettings() {
+        TravelPermissionBridge bridge = new TravelPermissionBridge(this.context);
+        bridge.isGrantLocationPermission(promise());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        bridge.isGrantLocationPermission(promise());
+        assertEquals(false, this.answers.get(0));
+        assertEquals(true, this.answers.get(1));
+        bridge.requestLocationPermission();
+        Intent intent = shadowOf(this.activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", intent.getAction());
+        assertEquals("package:" + this.activity.getPackageName(), intent.getData().toString());
+    }
+
+    @Test
+    public void phoneBridgeDialsASingleNumberAndOffersAChoiceForSeveral() {
+        TravelPhoneBridge bridge = new TravelPhoneBridge(this.context);
+        bridge.call("010-12345678");
+        Intent intent = shadowOf(this.activity).getNextStartedActivity();
+        assertEquals("tel:010-12345678", intent.getData().toString());
+        bridge.call("");
+        assertNull(shadowOf(this.activity).getNextStartedActivity());
+        bridge.call("400-1\u3001400-2");
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(chooser.isShowing());
+        shadowOf(chooser).clickOnItem(1);
+        assertEquals("tel:400-2", shadowOf(this.activity).getNextStartedActivity().getData().toString());
+    }
+}

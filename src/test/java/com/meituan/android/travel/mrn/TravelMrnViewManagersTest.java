@@ -1,0 +1,95 @@
+package com.meituan.android.travel.mrn;
+
+import android.app.Activity;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.meituan.android.travel.mrn.component.comment.CommentManager;
+import com.meituan.android.travel.mrn.component.comment.CommentView;
+import com.meituan.android.travel.mrn.component.menu.CommonMenuViewManager;
+import com.meituan.android.travel.mrn.component.menu.TravelCommonMenuItemView;
+import com.meituan.android.travel.mrn.component.ptr.PullToRefreshScrollView;
+import com.meituan.android.travel.mrn.component.ptr.PullToRefreshScrollViewManager;
+import com.meituan.android.ugc.sectionreview.SectionReview;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The view managers as the JS host uses them: the manager makes its view, JS sets props on it,
+ * and the view's events reach JS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelMrnViewManagersTest {
+    private ThemedReactContext context;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        this.context = new ThemedReactContext(new ReactApplicationContext(activity), activity);
+    }
+
+    private List<CatalystInstance.JSCall> viewEvents() {
+        List<CatalystInstance.JSCall> calls = this.context.getCatalystInstance().getJSCalls();
+        calls.removeIf(call -> call.module != RCTEventEmitter.class);
+        return calls;
+    }
+
+    @Test
+    public void commentManagerLoadsTheReviewsOfTheDealJsNames() {
+        CommentManager manager = new CommentManager();
+        CommentView view = manager.createView(this.context);
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("dealId", "4031")));
+        assertEquals("RCTComment", manager.getName());
+        SectionReview section = (SectionReview) view.getChildAt(0);
+        assertEquals("4031", section.getTargetId());
+        assertEquals(1, section.getTargetType());
+        // A dropped view lets its review section go.
+        manager.onDropViewInstance(view);
+        assertNull(section.getTargetId());
+    }
+
+    @Test
+    public void commonMenuShowsTheNamedIconAndReportsTapsAsClicks() {
+        CommonMenuViewManager manager = new CommonMenuViewManager();
+        TravelCommonMenuItemView view = manager.createView(this.context);
+        view.setId(21);
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("resName", "trip_travel__scenic_map_back", "pageName", "poi")));
+        assertEquals("RCTCommonMenuView", manager.getName());
+        assertTrue(manager.getExportedCustomDirectEventTypeConstants().containsKey("topClick"));
+        view.performClick();
+        List<CatalystInstance.JSCall> events = viewEvents();
+        assertEquals(1, events.size());
+        assertEquals("receiveEvent", events.get(0).method);
+        assertEquals(21, events.get(0).args[0]);
+        assertEquals("topClick", events.get(0).args[1]);
+    }
+
+    @Test
+    public void pullToRefreshScrollViewAppliesScrollPropsAndSendsRefreshToJs() {
+        PullToRefreshScrollViewManager manager = new PullToRefreshScrollViewManager();
+        PullToRefreshScrollView view = manager.createView(this.context);
+        view.setId(7);
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("scrollEnabled", false, "showsVerticalScrollIndicator", false)));
+        assertFalse(view.getScrollView().isVerticalScrollBarEnabled());
+        view.setRefreshing();
+        List<CatalystInstance.JSCall> events = viewEvents();
+        assertEquals(1, events.size());
+        assertEquals(7, events.get(0).args[0]);
+        assertEquals("onRefresh", events.get(0).args[1]);
+    }
+}
