@@ -13,8 +13,10 @@ import com.meituan.android.contacts.config.CommonInfoConfigManager;
 import com.meituan.android.contacts.model.bean.CommonInfoItemViewDataBean;
 import com.meituan.android.contacts.model.bean.ISelectItemData;
 import com.meituan.android.contacts.strategy.CheckResult;
+import com.meituan.android.contacts.strategy.CommonInfoCheckerType;
 import com.meituan.android.contacts.strategy.ContactsCheckException;
 
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -95,6 +97,28 @@ public abstract class CommonInfoPresenter<T> {
         if (editActivity != null) {
             editActivity.setFieldContent(key, content);
         }
+    }
+
+    /**
+     * Checks one field with the edit page's checker: its method marked with the field's type, given
+     * the field's values. A field without such a method passes.
+     */
+    public CheckResult checkField(String fieldType, Object[] values) {
+        AbstractCommonInfoConfig config = CommonInfoConfigManager.get(type);
+        Object checker = config != null && config.editPageConfig != null ? config.editPageConfig.commonInfoChecker : null;
+        if (checker != null) {
+            for (Method method : checker.getClass().getMethods()) {
+                CommonInfoCheckerType checkerType = method.getAnnotation(CommonInfoCheckerType.class);
+                if (checkerType != null && checkerType.type().equals(fieldType) && method.getParameterTypes().length == values.length) {
+                    try {
+                        return (CheckResult) method.invoke(checker, values);
+                    } catch (Exception e) {
+                        return new CheckResult(false, e.toString(), 1, true);
+                    }
+                }
+            }
+        }
+        return new CheckResult(true);
     }
 
     private BaseContactsPresenter listPresenter() {

@@ -99,6 +99,11 @@ public class BaseDetailFragment extends BaseFragment {
 
     /** Loads the data again. */
     public void refresh() {
+        refreshData();
+    }
+
+    /** Reloads the page's data (what refresh runs); subclasses with their own reload override it. */
+    public void refreshData() {
         loadData();
     }
 }

@@ -8,7 +8,12 @@ public class Query implements Serializable, Cloneable {
 
     /** The orders a list can be sorted in; the name is sent as "sort". */
     public enum Sort {
-        smart, defaults, distance, avgscore, price, priceDesc, solds, start, starttime, sceniclevel, tourstar
+        smart, defaults, distance, avgscore, price, priceDesc, solds, start, starttime, sceniclevel, tourstar;
+
+        /** The value a list request sends for the sort: its name. */
+        public String getKey() {
+            return name();
+        }
     }
 
     /** The distance a list is limited to around the user; the key is sent in metres. */

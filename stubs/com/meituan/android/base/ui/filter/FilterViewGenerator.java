@@ -3,6 +3,7 @@
 package com.meituan.android.base.ui.filter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,9 +15,11 @@ public abstract class FilterViewGenerator {
     protected Context mContext;
     protected Filter dealFilter;
     protected QueryFilter queryFilter;
+    protected LayoutInflater mInflater;
 
     public FilterViewGenerator(Context context) {
         this.mContext = context;
+        this.mInflater = LayoutInflater.from(context);
     }
 
     public FilterViewGenerator(Context context, Filter filter, QueryFilter queryFilter) {

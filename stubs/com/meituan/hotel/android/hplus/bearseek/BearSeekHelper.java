@@ -33,6 +33,13 @@ public final class BearSeekHelper {
         seekFood(ctx);
     }
 
+    /** The keys of the configured apps the last seek found installed. */
+    public static Set<String> getFoundApps() {
+        synchronized (FOUND) {
+            return new TreeSet<>(FOUND);
+        }
+    }
+
     /** Looks for the configured apps among the installed packages. */
     public static void seekFood(Context ctx) {
         BearSeekConfig current = config;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.BaseRipperContainer;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.bean.LoadStateData;
 import com.meituan.android.ripperweaver.utils.CollectionUtils2;
 import com.meituan.android.ripperweaver.utils.LoadStateTracker;
@@ -38,7 +38,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
      */
     protected List<ArrayList<String>> contentGroups;
     protected RipperModel whiteBoard;
-    protected BaseRipperContainer ripperBlock;
+    protected BaseRipper ripperBlock;
     /**
      * Null until onActivityCreated. It reads the container's whiteboard and reports back through
      * onStateChanged.
@@ -188,10 +188,10 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
             this.ripperBlock = new LinearLayoutContainer(this);
             // The fragment shares the container's whiteboard, and the tracker below is bound to
             // the same one.
-            this.whiteBoard = this.ripperBlock.getWhiteBoard();
-            this.ripperBlock.setup(this.containerLayout, savedInstanceState);
+            this.whiteBoard = this.ripperBlock.getBlockHelper();
+            this.ripperBlock.onCreate(this.containerLayout, savedInstanceState);
         }
-        this.blockManager = new LoadStateTracker(this.ripperBlock.getWhiteBoard());
+        this.blockManager = new LoadStateTracker(this.ripperBlock.getBlockHelper());
         this.blockManager.listener = this;
         // Code 0 is set only here, before any tracker state arrives; onStateChanged uses codes 1
         // to 3.
@@ -215,7 +215,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
     /**
      * Lays out the cached views and blocks of the fragment's content groups in a linear layout.
      */
-    public static final class LinearLayoutContainer extends BaseRipperContainer {
+    public static final class LinearLayoutContainer extends BaseRipper {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Source of contentGroups and both caches.
@@ -228,7 +228,7 @@ public class BaseRipperWeaverLinearLayoutFragment extends TravelBaseRxDetailFrag
         }
 
         @Override
-        public final List<ViewGroup> getContainerViews() {
+        public final List<ViewGroup> getViewGroups() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "114f424bf6527a765da44dc137be3f5b", 4611686018427387904L, new Class[0], List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "114f424bf6527a765da44dc137be3f5b", new Class[0], List.class);
             }

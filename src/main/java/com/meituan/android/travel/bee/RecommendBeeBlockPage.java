@@ -29,8 +29,8 @@ public final class RecommendBeeBlockPage extends BlockWeaver {
     }
 
     @Override
-    public final ViewGroup getContainer() {
-        return this.container;
+    public final ViewGroup getContainerView() {
+        return this.containerView;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RecommendBeeBlockPage extends BlockWeaver {
         // Builds a new list on each call, holding one block that is bound to this page's data
         // center.
         List<RipperBlock2> blocks = new ArrayList();
-        blocks.add(new RecommendBeeBlock(this.context, getDataCenter()));
+        blocks.add(new RecommendBeeBlock(this.context, getWhiteBoard()));
         return blocks;
     }
 }

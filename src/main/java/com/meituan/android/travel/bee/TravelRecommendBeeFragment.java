@@ -50,7 +50,7 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         fragment.showStatus(0);
-        fragment.blockHolder.getDataCenter().requestData(Event.getKey(TravelRecommendBeeData.class));
+        fragment.blockHolder.getWhiteBoard().requestData(Event.getKey(TravelRecommendBeeData.class));
     }
 
     public TravelRecommendBeeFragment() {
@@ -164,7 +164,7 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         } else {
             // The model is registered under the same TravelRecommendBeeData key that requestData
             // uses at the end of this method.
-            this.blockHolder.getDataCenter().addModel(new TravelRecommendBeeModel(getContext(), Event.getKey(TravelRecommendBeeData.class), this, this.poiId));
+            this.blockHolder.getWhiteBoard().addModel(new TravelRecommendBeeModel(getContext(), Event.getKey(TravelRecommendBeeData.class), this, this.poiId));
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", new Class[0], Void.TYPE);
@@ -172,17 +172,17 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
             // These subscriptions are set up before the request is issued, so the result published
             // for it is observed. Data results go to RecommendBeeDataAction and cell selections go
             // to CellSelectAction.
-            this.blockHolder.getDataCenter().getObservable(Event.getKey(TravelRecommendBeeData.class), TravelRecommendBeeData.class).subscribe(new RecommendBeeDataAction(this));
-            this.blockHolder.getDataCenter().getObservable(Event.getKey(CellSelectEvent.class), CellSelectEvent.class).subscribe(new CellSelectAction(this));
+            this.blockHolder.getWhiteBoard().getObservable(Event.getKey(TravelRecommendBeeData.class), TravelRecommendBeeData.class).subscribe(new RecommendBeeDataAction(this));
+            this.blockHolder.getWhiteBoard().getObservable(Event.getKey(CellSelectEvent.class), CellSelectEvent.class).subscribe(new CellSelectAction(this));
         }
         // Preselected tags are put under the cell key only when present. A null or empty list
         // leaves that key unset.
         if (!TravelUtils.isEmpty(this.selectedTags)) {
-            this.blockHolder.getDataCenter().putValue(Event.getKey(TravelRecommendBeeData.RecommendBeeCell.class), this.selectedTags);
+            this.blockHolder.getWhiteBoard().putValue(Event.getKey(TravelRecommendBeeData.RecommendBeeCell.class), this.selectedTags);
         }
         // The request is issued last, after the model, the subscriptions and the preselected tags
         // are in place.
-        this.blockHolder.getDataCenter().requestData(Event.getKey(TravelRecommendBeeData.class));
+        this.blockHolder.getWhiteBoard().requestData(Event.getKey(TravelRecommendBeeData.class));
     }
 
     @Override

@@ -114,7 +114,7 @@ public class GroupDealView extends LinearLayout {
         } else {
             this.extendView.setVisibility(8);
         }
-        String discountText = DealDiscountUtils.getDiscountText(this.context, bean.deal.campaigns);
+        String discountText = DealDiscountUtils.getDiscountTags(this.context, bean.deal.campaigns);
         // Labels come from two comma-separated sources: campaign discount text first, then
         // picture. Each piece becomes one label, so "a,b" gives two labels. The container is
         // cleared first so labels from an earlier bind do not pile up.

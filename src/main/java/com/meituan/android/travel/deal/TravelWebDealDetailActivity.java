@@ -17,7 +17,7 @@ import com.meituan.android.singleton.FavoriteManagerSingleton;
 import com.meituan.android.singleton.FingerprintManagerSingleton;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.activity.TravelBaseActivity;
-import com.meituan.android.travel.buy.utils.FingerprintClickListener;
+import com.meituan.android.travel.buy.utils.ClickFingerprintListener;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 import com.meituan.android.travel.dealdetail.mpdeal.block.TravelDealBuyBarBlock;
 import com.meituan.android.travel.dealdetail.rx.DealDetailRequest;
@@ -131,7 +131,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
                 getSupportFragmentManager().beginTransaction().replace(R.id.webContent, CommonWebFragment.newInstance(bundle)).commitAllowingStateLoss();
             }
             this.buyBarBlock = (TravelDealBuyBarBlock) findViewById(R.id.buyBar);
-            // The listener is attached before the deal loads; onClicked ignores taps until a deal
+            // The listener is attached before the deal loads; onViewClicked ignores taps until a deal
             // is set.
             this.buyBarBlock.setOnBuyClickListener(new BuyClickListener(fingerprintManager, null));
             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
@@ -331,10 +331,10 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
     }
 
     /**
-     * Click handler for the buy bar. It relies on FingerprintClickListener, built with the
+     * Click handler for the buy bar. It relies on ClickFingerprintListener, built with the
      * activity's fingerprint manager.
      */
-    private final class BuyClickListener extends FingerprintClickListener {
+    private final class BuyClickListener extends ClickFingerprintListener {
         public static ChangeQuickRedirect patchRedirect;
 
         /**
@@ -365,7 +365,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
         }
 
         @Override
-        public final void onClicked(View view) {
+        public final void onViewClicked(View view) {
             if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false,
                     "3d50a0eb1c0ec49ee1b53dc30527a789", 4611686018427387904L, new Class[]{View.class},
                     Void.TYPE)) {

@@ -93,8 +93,8 @@ public class TuanDealView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{picasso, travelDealBean, new Byte(showTimeout ? (byte) 1 : 0), new Byte(priceFlag ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "dc3fcd4cbb980edd5b5169bfa461f955", new Class[]{Picasso.class, TravelDealBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.brandView.setText(travelDealBean.brand);
-        this.titleView.setText(travelDealBean.title);
+        this.brandView.setText(travelDealBean.subtitle);
+        this.titleView.setText(travelDealBean.imageUrl);
         this.priceView.setText(TravelUtils.formatPrice(this.context, travelDealBean.price, priceFlag));
         this.originalPriceView.setText(this.context.getString(R.string.trip_travel__origin_price, travelDealBean.originalPrice));
         String discountTitle = DealDiscountUtils.getDiscountTitle(this.context, travelDealBean.deal.campaigns);
@@ -109,18 +109,18 @@ public class TuanDealView extends FrameLayout {
             this.discountView.setVisibility(8);
         }
         // The recommendation reason shows, in green, only when it is non-empty and there is no
-        // discount title. Otherwise psText shows.
+        // discount title. Otherwise the rating or sales line (url) shows.
         if (TextUtils.isEmpty(travelDealBean.deal.recreason) || !TextUtils.isEmpty(discountTitle)) {
             this.psView.setTextColor(this.context.getResources().getColor(R.color.black2));
             // start is multiplied by 1000 before the date check, so it is held in seconds. For
             // example, 1500000000 becomes 1500000000000 ms.
             if (DateTimeUtils.isToday(travelDealBean.deal.start * 1000)) {
-                this.psView.setText(travelDealBean.psText);
+                this.psView.setText(travelDealBean.url);
             } else {
-                this.psView.setText(travelDealBean.psText);
-                // Both branches show psText. Only the "rating not available" text is dimmed to
+                this.psView.setText(travelDealBean.url);
+                // Both branches show that line. Only the "rating not available" text is dimmed to
                 // black4, and only for deals not starting today.
-                if (TextUtils.equals(travelDealBean.psText, this.context.getString(R.string.trip_travel__rating_no_available))) {
+                if (TextUtils.equals(travelDealBean.url, this.context.getString(R.string.trip_travel__rating_no_available))) {
                     this.psView.setTextColor(this.context.getResources().getColor(R.color.black4));
                 } else {
                     this.psView.setTextColor(this.context.getResources().getColor(R.color.black2));
@@ -132,26 +132,26 @@ public class TuanDealView extends FrameLayout {
         }
         // The label is always shown and the no-booking view always hidden, whatever the bean
         // holds.
-        this.labelView.setImageResource(travelDealBean.labelResId);
+        this.labelView.setImageResource(travelDealBean.type);
         this.labelView.setVisibility(0);
         this.nobookingView.setVisibility(8);
         ImageView tagLeftView = this.dealTagLeftView;
-        if (travelDealBean.deal.dtype == 1 || travelDealBean.noBooking) {
+        if (travelDealBean.deal.dtype == 1 || travelDealBean.hasCoupon) {
             tagVisibility = 0;
         } else {
             tagVisibility = 8;
         }
         tagLeftView.setVisibility(tagVisibility);
-        // dtype 1 takes priority over noBooking when both apply.
+        // dtype 1 takes priority over no-booking (hasCoupon) when both apply.
         if (travelDealBean.deal.dtype == 1) {
             this.dealTagLeftView.setImageResource(R.drawable.trip_travel__ic_deal_second);
-        } else if (travelDealBean.noBooking) {
+        } else if (travelDealBean.hasCoupon) {
             this.dealTagLeftView.setImageResource(R.drawable.trip_travel__ic_nobooking_list);
         }
         this.imageView.setVisibility(0);
         // With no image URL the view keeps whatever image it already had.
-        if (!TextUtils.isEmpty(travelDealBean.imageUrl)) {
-            ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(travelDealBean.imageUrl);
+        if (!TextUtils.isEmpty(travelDealBean.title)) {
+            ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(travelDealBean.title);
             imageUrlBuilder.width = this.imageWidth;
             imageUrlBuilder.height = this.imageHeight;
             // Quality 50 goes into the URL together with the fixed width and height.
@@ -161,9 +161,9 @@ public class TuanDealView extends FrameLayout {
         // When showTimeout is false, the timeout view keeps its earlier visibility and text. A
         // resource id of 0 leaves only the text unchanged.
         if (showTimeout) {
-            this.timeoutView.setVisibility(travelDealBean.timeoutVisibility);
-            if (travelDealBean.timeoutTextResId != 0) {
-                this.timeoutView.setText(this.context.getString(travelDealBean.timeoutTextResId));
+            this.timeoutView.setVisibility(travelDealBean.rating);
+            if (travelDealBean.status != 0) {
+                this.timeoutView.setText(this.context.getString(travelDealBean.status));
             }
         }
     }

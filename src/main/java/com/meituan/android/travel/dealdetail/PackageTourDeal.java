@@ -74,6 +74,10 @@ public class PackageTourDeal implements Serializable {
         }
     }
 
+    public long getId() {
+        return id;
+    }
+
     /**
      * Static nesting matters for Serializable: a non-static inner class would carry a hidden
      * reference to the enclosing deal and serialize it along with itself.
@@ -319,6 +323,18 @@ public class PackageTourDeal implements Serializable {
             }
         }
 
+        public List<CostIncludeEntity> getCostInclude() {
+            return costInclude;
+        }
+
+        public List<CostNotIncludeEntity> getCostNotInclude() {
+            return costNotInclude;
+        }
+
+        public List<RefundInfoEntity> getRefundInfo() {
+            return refundInfo;
+        }
+
         @NoProguard
         public static class BookInfoEntity implements Serializable {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -361,6 +377,14 @@ public class PackageTourDeal implements Serializable {
                             "d3e032212ba76639c600c586fdfd4bf1", new Class[0], void.class);
                 }
             }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public List<String> getContent() {
+                return content;
+            }
         }
 
         @NoProguard
@@ -376,6 +400,14 @@ public class PackageTourDeal implements Serializable {
                             "d47954c3850e9d56b3e30df83f7f8322", new Class[0], void.class);
                 }
             }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public List<String> getContent() {
+                return content;
+            }
         }
 
         @NoProguard
@@ -390,6 +422,14 @@ public class PackageTourDeal implements Serializable {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "54c5569ff1235a2f9c0c9ca544b02cb0", new Class[0], void.class);
                 }
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public List<String> getContent() {
+                return content;
             }
         }
 

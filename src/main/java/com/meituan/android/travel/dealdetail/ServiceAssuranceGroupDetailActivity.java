@@ -99,7 +99,7 @@ public class ServiceAssuranceGroupDetailActivity extends BaseActivity {
                     long departDate = extraParams.timestamp;
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(departDate);
-                    String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.DATE_FORMAT.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
+                    String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
                     buyBar.timeView.setText(dateText);
                     buyBar.timeView.setVisibility(0);
                     // This overrides the dealPrice set above. With extra params present, the bar

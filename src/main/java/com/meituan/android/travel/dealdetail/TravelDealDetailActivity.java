@@ -264,7 +264,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
     }
 
     @Override
-    public final void onLoadResult(Object result, Throwable throwable) {
+    public final void onDataResult(Object result, Throwable throwable) {
         // A null result, including a failed request, does nothing. The content stays hidden.
         TravelDeal travelDeal = (TravelDeal) result;
         if (travelDeal != null) {
@@ -555,11 +555,11 @@ public class TravelDealDetailActivity extends TypedRxActivity {
         buyBarView.setVisibility(View.GONE);
         buyBarBlock = new BuyBarHolder(this, buyBarView.findViewById(R.id.float_buy_bar));
         // When called from onCreate, deal is still null, so binding normally happens in
-        // onLoadResult.
+        // onDataResult.
         if (deal != null) {
             buyBarBlock.bindDeal(deal);
         }
-        buyBarBlock.setBuyBarListener(buyBarListener);
+        buyBarBlock.bindClickListener(buyBarListener);
     }
 
     private void initBindViews() {

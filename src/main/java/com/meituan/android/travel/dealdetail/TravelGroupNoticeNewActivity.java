@@ -40,8 +40,7 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
     }
 
     /**
-     * Starts only the DealNoticeBean path. The PackageTourDeal path reads
-     * "extras_package_tour_deal", which this class never writes.
+     * Starts the DealNoticeBean path; the PackageTourDeal path is started by the overload below.
      */
     public static void start(Context context, DealNoticeBean dealNoticeBean) {
         if (PatchProxy.isSupport(new Object[]{context, dealNoticeBean}, null, changeQuickRedirect, true, "bdc85db2e77138e411735668cee7def1", 4611686018427387904L, new Class[]{Context.class, DealNoticeBean.class}, Void.TYPE)) {
@@ -50,6 +49,15 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, TravelGroupNoticeNewActivity.class);
         intent.putExtra("extras_group_tour_notice", dealNoticeBean);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Shows the purchase notice of a package tour deal; the buy bar stays hidden.
+     */
+    public static void start(Context context, PackageTourDeal packageTourDeal) {
+        Intent intent = new Intent(context, TravelGroupNoticeNewActivity.class);
+        intent.putExtra("extras_package_tour_deal", packageTourDeal);
         context.startActivity(intent);
     }
 
@@ -109,7 +117,7 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
                 long time = dealNotice.time;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(time);
-                String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.DATE_FORMAT.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
+                String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
                 buyBar.timeView.setText(dateText);
                 buyBar.timeView.setVisibility(0);
             } else {

@@ -287,10 +287,10 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                     continue;
                 }
                 if (key instanceof DealCityRequest && entry.getValue() != null && !(entry.getValue() instanceof Exception)) {
-                    // Both DealCityRequest results share one class. The abroad flag set in
+                    // Both DealCityRequest results share one class. The useTripPath flag set in
                     // onCreateLoader (false, then true) decides whether the value lands in
                     // abroadList or hkList.
-                    if (((DealCityRequest) key).abroad) {
+                    if (((DealCityRequest) key).useTripPath) {
                         abroadList = (List) entry.getValue();
                         continue;
                     }
@@ -662,8 +662,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         hotCityRequest.count = 16;
         hotCityRequest.containAll = 0;
         long cityId = this.fromCityId;
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.redirectTarget, false, "a621f5756297f358a6f73d185c410e45", 4611686018427387904L, new Class[]{Long.TYPE}, HotCityRequest.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.redirectTarget, false, "a621f5756297f358a6f73d185c410e45", new Class[]{Long.TYPE}, HotCityRequest.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.patchRedirect, false, "a621f5756297f358a6f73d185c410e45", 4611686018427387904L, new Class[]{Long.TYPE}, HotCityRequest.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.patchRedirect, false, "a621f5756297f358a6f73d185c410e45", new Class[]{Long.TYPE}, HotCityRequest.class);
         } else {
             hotCityRequest.fromCityId = cityId;
         }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.meituan.android.travel.TravelContextHolder;
+import com.meituan.android.travel.TravelHelper;
 import com.meituan.android.travel.base.fragment.FragmentLifecycleTransformers;
 import com.meituan.android.travel.base.fragment.RxPlainDetailFragment;
 import com.meituan.android.travel.destinationcitylist.data.TripDestinationCityListBean;
@@ -220,10 +220,10 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
         } else {
             String browsedIds = TextUtils.join(",", browsedCityIds);
             // A new service is created on each call from TravelRetrofit, using the context held by
-            // TravelContextHolder.
+            // TravelHelper.getContext().
             ITravelDestinationCityListService service = PatchProxy.isSupport(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", 4611686018427387904L, new Class[0], ITravelDestinationCityListService.class)
                     ? (ITravelDestinationCityListService) PatchProxy.accessDispatch(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", new Class[0], ITravelDestinationCityListService.class)
-                    : (ITravelDestinationCityListService) RetrofitFactory.getRetrofit(TravelContextHolder.get()).create(ITravelDestinationCityListService.class);
+                    : (ITravelDestinationCityListService) RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationCityListService.class);
             observable = service.getDestinationInfo(locatedId, cityId, browsedIds).subscribeOn(rx.schedulers.Schedulers.io());
         }
         // Results go to the callback given to this call, not to the field, so a callback swapped

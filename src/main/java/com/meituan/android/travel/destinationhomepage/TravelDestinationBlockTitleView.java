@@ -43,7 +43,7 @@ public class TravelDestinationBlockTitleView extends IconTitleArrowView {
         // side is 24px; the top padding stays 0.
         int bottomPadding = DisplayUtils.dp2px(getContext(), 15.0f);
         int horizontalPadding = DisplayUtils.dp2px(getContext(), 12.0f);
-        setPadding2(horizontalPadding, 0, horizontalPadding, bottomPadding);
+        setPadding(horizontalPadding, 0, horizontalPadding, bottomPadding);
     }
 
     @Override

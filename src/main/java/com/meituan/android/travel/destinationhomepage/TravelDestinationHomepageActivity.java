@@ -104,7 +104,7 @@ public class TravelDestinationHomepageActivity extends TravelBaseActivity {
             HashMap hashMap = new HashMap();
             hashMap.put("dest_city_id", this.cityId);
             // The stat event is sent only on create, never from onNewIntent.
-            new StatEvent().putParam("channelhomepage_travel_destination", hashMap).submit();
+            new StatEvent().putParam("channelhomepage_travel_destination", hashMap).commit();
         }
     }
 

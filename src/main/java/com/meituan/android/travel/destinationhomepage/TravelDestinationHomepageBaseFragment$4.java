@@ -42,7 +42,7 @@ public final class TravelDestinationHomepageBaseFragment$4 implements TravelDest
             hashMap.put("module", "categeory");
             // The same click is reported twice, once through StatEvent and once through
             // MgeEventBuilder, with matching cate_id, cate_name, index and screen values.
-            new StatEvent().putParam("channelhomepage_travel_destination", hashMap).submit();
+            new StatEvent().putParam("channelhomepage_travel_destination", hashMap).commit();
             MgeEventBuilder event = new MgeEventBuilder();
             event.eventName = EventName.CLICK;
             event.valBid = "b_QumnG";

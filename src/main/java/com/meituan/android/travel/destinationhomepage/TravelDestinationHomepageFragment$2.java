@@ -21,7 +21,7 @@ public final class TravelDestinationHomepageFragment$2 implements Action1<GuessL
         this.fragment = fragment;
     }
 
-    public final void call(Object obj) {
+    public final void call(GuessLikeTabEvent obj) {
         boolean isIntegerTag = false;
         GuessLikeTabEvent guessLikeTabEvent = (GuessLikeTabEvent) obj;
         if (PatchProxy.isSupport(new Object[]{guessLikeTabEvent}, this, quickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", 4611686018427387904L, new Class[]{GuessLikeTabEvent.class}, Void.TYPE)) {

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationhomepage;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,7 +30,6 @@ import com.meituan.android.travel.search.search.rx.SearchRequests;
 import com.meituan.android.travel.trip.bean.GuessLikeData;
 import com.meituan.android.travel.utils.StateLossTransformer;
 import com.meituan.android.travel.utils.StatisticsTracker;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.TravelScrollAnchorTabGroupView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -267,13 +267,13 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         super.loadData();
         // The parsed city id is put on the whiteboard under the TripHomeLoadEvent key before the
         // hot-word request starts.
-        this.whiteBoard.putValue(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(TravelUtils.parseCityId(this.cityId)));
+        this.whiteBoard.putValue(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(TravelCompatUtils.getLong(this.cityId)));
         // Hot words are fetched for the same cityId. Both the success and the error path end in
         // onHotWordsUpdated().
         SearchRequests.requestHotWord(this.cityId).compose(new StateLossTransformer(avoidStateLoss())).subscribe(new Action1<TravelSearchHotWordResponseData>() {
             public static ChangeQuickRedirect quickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TravelSearchHotWordResponseData obj) {
                 List list;
                 TravelSearchHotWordResponseData travelSearchHotWordResponseData = (TravelSearchHotWordResponseData) obj;
                 if (PatchProxy.isSupport(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE)) {
@@ -288,7 +288,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                 }
                 // Missing or empty words clear the view with null. Otherwise the view gets its own
                 // ArrayList copy, so later changes to the response list don't reach it.
-                if (TravelUtils.isEmpty((Collection) list)) {
+                if (TravelCompatUtils.isCollectionEmpty((Collection) list)) {
                     TravelDestinationHomepageFragment.this.hotWordView.setItems(null);
                 } else {
                     TravelDestinationHomepageFragment.this.hotWordView.setItems(new ArrayList(list));
@@ -298,7 +298,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         }, new Action1<Throwable>() {
             public static ChangeQuickRedirect quickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(Throwable obj) {
                 Throwable th = (Throwable) obj;
                 if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", new Class[]{Throwable.class}, Void.TYPE);

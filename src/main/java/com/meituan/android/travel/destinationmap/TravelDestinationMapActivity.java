@@ -1,13 +1,13 @@
 package com.meituan.android.travel.destinationmap;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.map.MapInitializer;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.map.MapSdkInitializer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseActivity;
@@ -33,7 +33,7 @@ public class TravelDestinationMapActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         // The map SDK is initialised before the layout and the map fragment are created.
-        MapInitializer.initSdk(getApplicationContext());
+        MapSdkInitializer.initSdk(getApplicationContext());
         setTheme(R.style.App_NoTitleBar);
         setContentView(R.layout.trip_travel__content_activity);
         UriUtils.Parser params = new UriUtils.Parser(getIntent());
@@ -87,6 +87,6 @@ public class TravelDestinationMapActivity extends BaseActivity {
         }
         super.onDestroy();
         // The soft keyboard is hidden as the activity is destroyed.
-        TravelUtils.hideSoftInput(this);
+        TravelCompatUtils.hideSoftInput(this);
     }
 }

@@ -150,7 +150,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8395eb77cbe06dcd5b89d8dc9452d6f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8395eb77cbe06dcd5b89d8dc9452d6f6", new Class[0], Void.TYPE);
         } else {
-            RipperModel whiteBoard = this.ripper.getWhiteBoard();
+            RipperModel whiteBoard = this.ripper.getBlockHelper();
             // The model is registered under the same key that updateSearchParams and
             // refreshFromCachedData later pass to refresh. Its RipperBlock forwards to this
             // fragment's own avoidStateLoss transformer.
@@ -173,7 +173,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         }
         // Both a map-loaded and a map-reset event lead to refreshFromCachedData. That call does
         // nothing until a coordinate has been cached on the RipperModel.
-        this.ripper.getWhiteBoard().getObservable(Event.getKey(MapLoadedEvent.class), MapLoadedEvent.class).subscribe(new Action1<MapLoadedEvent>() {
+        this.ripper.getBlockHelper().getObservable(Event.getKey(MapLoadedEvent.class), MapLoadedEvent.class).subscribe(new Action1<MapLoadedEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -185,7 +185,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
                 }
             }
         });
-        this.ripper.getWhiteBoard().getObservable(Event.getKey(MapResetEvent.class), MapResetEvent.class).subscribe(new Action1<MapResetEvent>() {
+        this.ripper.getBlockHelper().getObservable(Event.getKey(MapResetEvent.class), MapResetEvent.class).subscribe(new Action1<MapResetEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -217,20 +217,20 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             PatchProxy.accessDispatch(new Object[]{str, str4, str5, str2, str3, currentCityId}, model, DestinationMapModel.changeQuickRedirect, false, "7dbe4b472bfb8338c874afb171a6f77c", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
         } else {
             model.poiId = str;
-            model.filterType = str4;
-            model.identifier = str5;
-            model.latitude = str2;
-            model.longitude = str3;
+            model.types = str4;
+            model.idtif = str5;
+            model.selectedLat = str2;
+            model.selectedLng = str3;
             model.cityId = currentCityId;
-            model.mapLocation = null;
+            model.distance = null;
         }
         // The model fields above must be set before the refresh call, because the refresh is keyed
         // to the model registered in initEventHook. The last publish passes the new type on to
         // whatever listens on "refresh_filter_type_key".
-        this.ripper.getWhiteBoard().putValue(Event.getKey(MapRefreshEvent.class), (Object) null);
+        this.ripper.getBlockHelper().putValue(Event.getKey(MapRefreshEvent.class), (Object) null);
         postRefreshEvent();
-        this.ripper.getWhiteBoard().requestData(Event.getKey(TravelDestinationMapSearchData.class));
-        this.ripper.getWhiteBoard().putValue("refresh_filter_type_key", str4);
+        this.ripper.getBlockHelper().requestData(Event.getKey(TravelDestinationMapSearchData.class));
+        this.ripper.getBlockHelper().putValue("refresh_filter_type_key", str4);
     }
 
     /**
@@ -247,13 +247,13 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2aa2a79e7fe90937a77e63cc5bf654ef", 4611686018427387904L, new Class[0], MapCoordinate.class)) {
             getCoordinateCache = (MapCoordinate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2aa2a79e7fe90937a77e63cc5bf654ef", new Class[0], MapCoordinate.class);
         } else {
-            getCoordinateCache = (MapCoordinate) this.ripper.getWhiteBoard().getValue("destination_map_location_wihtebord_data", MapCoordinate.class);
+            getCoordinateCache = (MapCoordinate) this.ripper.getBlockHelper().getValue("destination_map_location_wihtebord_data", MapCoordinate.class);
         }
         String getFilterTypesCache;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "157f87ca1663b7df7bff1bc5fbb34991", 4611686018427387904L, new Class[0], String.class)) {
             getFilterTypesCache = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "157f87ca1663b7df7bff1bc5fbb34991", new Class[0], String.class);
         } else {
-            getFilterTypesCache = (String) this.ripper.getWhiteBoard().getValue("destination_filter_types_wihtebord_data", String.class);
+            getFilterTypesCache = (String) this.ripper.getBlockHelper().getValue("destination_filter_types_wihtebord_data", String.class);
         }
         if (getCoordinateCache != null) {
             DestinationMapModel model = this.mapModel;
@@ -268,18 +268,18 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
             if (PatchProxy.isSupport(new Object[]{getFilterTypesCache, currentIdentifier, latitudeValue, longitudeValue, altitudeValue, currentCityId}, model, DestinationMapModel.changeQuickRedirect, false, "e1afa904b5d0e3836ac2aa2bfab70685", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{getFilterTypesCache, currentIdentifier, latitudeValue, longitudeValue, altitudeValue, currentCityId}, model, DestinationMapModel.changeQuickRedirect, false, "e1afa904b5d0e3836ac2aa2bfab70685", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
             } else {
-                model.filterType = getFilterTypesCache;
-                model.identifier = currentIdentifier;
-                model.mapLocation = latitudeValue;
-                model.latitude = longitudeValue;
-                model.longitude = altitudeValue;
+                model.types = getFilterTypesCache;
+                model.idtif = currentIdentifier;
+                model.distance = latitudeValue;
+                model.selectedLat = longitudeValue;
+                model.selectedLng = altitudeValue;
                 model.cityId = currentCityId;
                 model.poiId = null;
             }
             // Unlike updateSearchParams, this path publishes no MapRefreshEvent and no filter
             // type, only the search event and the data refresh.
             postRefreshEvent();
-            this.ripper.getWhiteBoard().requestData(Event.getKey(TravelDestinationMapSearchData.class));
+            this.ripper.getBlockHelper().requestData(Event.getKey(TravelDestinationMapSearchData.class));
         }
     }
 
@@ -290,7 +290,7 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         }
         // Every search publishes a new MapSearchEvent built with true. Nothing from the current
         // parameters is put into the event.
-        this.ripper.getWhiteBoard().putValue(Event.getKey(MapSearchEvent.class), new MapSearchEvent(true));
+        this.ripper.getBlockHelper().putValue(Event.getKey(MapSearchEvent.class), new MapSearchEvent(true));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.meituan.android.travel.destinationsearch;
 import android.os.Bundle;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.activity.BaseActivity;
+import com.meituan.android.travel.base.activity.TravelBaseActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class DestinationSearchActivity extends BaseActivity {
+public class DestinationSearchActivity extends TravelBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String locatedId;
     public String cityId;

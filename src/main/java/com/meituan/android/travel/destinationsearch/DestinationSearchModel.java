@@ -36,7 +36,7 @@ public final class DestinationSearchModel extends RipperModel<Object> {
     public final void requestData() {
         if (!PatchProxy.isSupport(new Object[0], this, redirect, false, "d7d5b77539f407b0c057ebb37416d30d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Builds the free-tour search service and requests the search box data.
-            Observable observable = PatchProxy.isSupport(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
+            Observable<SearchBoxResponse> observable = PatchProxy.isSupport(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
                     : (PatchProxy.isSupport(new Object[0], null, DestinationSearchHelper.redirect, true, "0d71aacc3e82e8478a47889dac331921", 4611686018427387904L, new Class[0], DestinationSearchService.class)
                     ? (DestinationSearchService) PatchProxy.accessDispatch(new Object[0], null, DestinationSearchHelper.redirect, true, "0d71aacc3e82e8478a47889dac331921", new Class[0], DestinationSearchService.class)
@@ -45,7 +45,7 @@ public final class DestinationSearchModel extends RipperModel<Object> {
             // A response and an error both go to notifyData, so watchers of this key receive
             // either a SearchBoxResponse or a Throwable and must tell them apart. onCompleted does
             // nothing.
-            Observable.subscribe(new Subscriber<SearchBoxResponse>() {
+            observable.subscribe(new Subscriber<SearchBoxResponse>() {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
@@ -69,7 +69,7 @@ public final class DestinationSearchModel extends RipperModel<Object> {
                         PatchProxy.accessDispatch(new Object[]{e}, this, redirect, false, "7cf9b6d8eef4defab049db7be4932dea", new Class[]{Throwable.class}, Void.TYPE);
                     }
                 }
-            }, observable);
+            });
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, redirect, false, "d7d5b77539f407b0c057ebb37416d30d", new Class[0], Void.TYPE);

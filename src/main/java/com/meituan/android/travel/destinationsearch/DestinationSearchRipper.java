@@ -44,7 +44,7 @@ public final class DestinationSearchRipper extends BlockWeaver {
     }
 
     @Override
-    public final List<RipperBlock2> getBlocks() {
+    public final List<RipperBlock2> createBlocks() {
         // When a patch is installed for this method, its list is returned and no blocks are built
         // here.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01915c3c916254e4b0d80eb94e76e015", 4611686018427387904L, new Class[0], List.class)) {
@@ -58,8 +58,8 @@ public final class DestinationSearchRipper extends BlockWeaver {
         List linkedList = new LinkedList();
         // Both blocks get the same event channel, so actions and responses posted by one block
         // reach the other.
-        WeaverBlock weaverBlock = new WeaverBlock(new SearchBarPresenter(context, new SearchBarView(context)), getEventChannel());
-        WeaverBlock weaverBlock2 = new WeaverBlock(new DisplayPagePresenter(context, new DisplayPageView(context)), getEventChannel());
+        WeaverBlock weaverBlock = new WeaverBlock(new SearchBarPresenter(context, new SearchBarView(context)), getWhiteBoard());
+        WeaverBlock weaverBlock2 = new WeaverBlock(new DisplayPagePresenter(context, new DisplayPageView(context)), getWhiteBoard());
         linkedList.add(weaverBlock);
         linkedList.add(weaverBlock2);
         return linkedList;

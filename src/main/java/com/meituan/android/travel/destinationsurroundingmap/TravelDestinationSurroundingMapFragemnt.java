@@ -78,8 +78,8 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
         // attach.
         View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.presenter = new SurroundingMapRipper(new WeakReference<>(getContext()), this.cityId);
-        this.presenter.attach((ViewGroup) view, bundle);
-        RipperModel ripperModel = this.presenter.getRipperModel();
+        this.presenter.onCreate((ViewGroup) view, bundle);
+        RipperModel ripperModel = this.presenter.getBlockHelper();
         // The loader gets two separate ids: the device's current city and the selected
         // destination. It borrows this fragment's avoidStateLoss transformer through a throwaway
         // block.
@@ -173,7 +173,7 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
                         this.statusBarTint = new SystemBarTintManager(getActivity());
                         this.statusBarTint.setStatusBarTintEnabled(true);
                     }
-                    TravelCompatUtils.setStatusBarColor(0, this.statusBarTint);
+                    TravelCompatUtils.setStatusBarAlpha(0, this.statusBarTint);
                 }
             } catch (Exception e) {
                 // status bar tinting is optional
@@ -196,7 +196,7 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
         setState(0);
         // Uses the same key the loader and subscriber were given, which routes the result back to
         // them.
-        this.presenter.getRipperModel().requestData(Event.getKey(SurroundingMapDataHolder.class));
+        this.presenter.getBlockHelper().requestData(Event.getKey(SurroundingMapDataHolder.class));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase;
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvider;
 import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.block.hotcity.HotCityBlock;
+import com.meituan.android.travel.block.hotcity.TravelHotCityBlock;
 import com.meituan.android.travel.destinationhomepage.block.banner.DestinationBannerPresenter;
 import com.meituan.android.travel.destinationhomepage.block.category.DestinationCategoryPresenter;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.DestinationGuessLikePresenter;
@@ -51,7 +51,7 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
 
     /**
      * Decides whether a block gets a divider. Header-like presenters, BottomDividerBlock and
-     * HotCityBlock never do.
+     * TravelHotCityBlock never do.
      */
     public static boolean isLastVisibleBlock(RipperBlock2 block, Bundle bundle) {
         boolean matches = false;
@@ -59,7 +59,7 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", new Class[]{RipperBlock2.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         }
         PresenterLayer presenterLayer = block.getPresenterLayer();
-        if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof DestinationOperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof DestinationCategoryPresenter) || (presenterLayer instanceof DestinationBannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeEmptyTailPresenter) || (block instanceof BottomDividerBlock) || (block instanceof HotCityBlock)) {
+        if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof DestinationOperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof DestinationCategoryPresenter) || (presenterLayer instanceof DestinationBannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeEmptyTailPresenter) || (block instanceof BottomDividerBlock) || (block instanceof TravelHotCityBlock)) {
             return false;
         }
         if (presenterLayer instanceof GuessLikePresenter) {

@@ -30,7 +30,7 @@ import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshRecyclerViewRipperFragment;
-import com.meituan.android.travel.base.ripper.TravelRipperModel;
+import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
 import com.meituan.android.travel.block.hotcity.TravelHotCityBlock;
 import com.meituan.android.travel.block.hotcity.TravelHotCityModel;
 import com.meituan.android.travel.block.hotcity.TravelHotCityViewLayer;
@@ -332,11 +332,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         return fragment.resolveCity();
     }
 
-    public static TravelRipperModel presenterOf(TripHomepageFragment fragment) {
+    public static TravelWhiteBoard presenterOf(TripHomepageFragment fragment) {
         return fragment.ripperPresenter;
     }
 
-    public static TravelRipperModel modelOf(TripHomepageFragment fragment) {
+    public static TravelWhiteBoard modelOf(TripHomepageFragment fragment) {
         return fragment.ripperPresenter;
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.RipperDelegate;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.mpplus.buybar.BuyBarPresenter;
@@ -42,7 +42,7 @@ import java.util.List;
  * Supplies the ripper's containers and the blocks for each one. Blocks are chosen by container id,
  * so the views returned by getContainers must carry the ids that getBlocks tests.
  */
-public final class BlockProvider extends RipperDelegate {
+public final class BlockProvider extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelMpplusDealDetailFragment fragment;
     private final ViewGroup linearContent;
@@ -56,7 +56,7 @@ public final class BlockProvider extends RipperDelegate {
     }
 
     @Override
-    public final List<ViewGroup> getContainers() {
+    public final List<ViewGroup> getViewGroups() {
         // The content container comes first and the buy bar second. Arrays.asList returns a
         // fixed-size list, so callers cannot add to it.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e321d667123e1fbf1bfafd14d96ce45", 4611686018427387904L, new Class[0], List.class) ? (List)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e321d667123e1fbf1bfafd14d96ce45", new Class[0], List.class) : Arrays.asList(new ViewGroup[]{this.linearContent, this.buyContainer});

@@ -51,7 +51,7 @@ public class TravelMpplusDealDetailFragment$3 implements RxLoaderCallbacks {
         if (PatchProxy.isSupport(new Object[]{callback}, null, changeQuickRedirect, true, "4844ace81fbcc88f4f910ed265d78bda", 4611686018427387904L, new Class[]{TravelMpplusDealDetailFragment$3.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{callback}, null, changeQuickRedirect, true, "4844ace81fbcc88f4f910ed265d78bda", new Class[]{TravelMpplusDealDetailFragment$3.class}, Void.TYPE);
         } else {
-            TravelMpplusDealDetailFragment.getRipper(callback.fragment).getEventBus().post(Event.getKey(MpplusRecommendEvent.class));
+            TravelMpplusDealDetailFragment.getRipper(callback.fragment).getBlockHelper().putValue(Event.getKey(MpplusRecommendEvent.class), null);
         }
     }
 

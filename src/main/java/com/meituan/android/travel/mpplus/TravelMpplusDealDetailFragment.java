@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.RipperDelegate;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.fragment.TravelBaseRxRefreshFragment;
@@ -34,7 +34,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
   public static ChangeQuickRedirect changeQuickRedirect;
   private rx.subjects.PublishSubject<MpplusDeal> dealSubject;
   protected long dealId;
-  private RipperDelegate ripper;
+  private BaseRipper ripper;
   private RxLoaderFragment rxLoaderFragment;
   TripPullToRefreshScrollView.OnScrollChangedListener scrollListener;
   protected MpplusDeal deal;
@@ -95,7 +95,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
     return fragment.dealSubject = subject;
   }
 
-  public static RipperDelegate getRipper(TravelMpplusDealDetailFragment fragment) {
+  public static BaseRipper getRipper(TravelMpplusDealDetailFragment fragment) {
     return fragment.ripper;
   }
 
@@ -158,9 +158,9 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
         this.ripper.onCreate(null, savedInstanceState);
         // Registered under the key of MpplusRecommendEvent, with this fragment as its source of
         // dealId.
-        this.ripper.getModelRegistry().putModel(new DealFetcher(this, Event.getKey(MpplusRecommendEvent.class), this));
+        this.ripper.getBlockHelper().putModel(new DealFetcher(this, Event.getKey(MpplusRecommendEvent.class), this));
         Context context = this.getContext();
-        RipperModel modelRegistry = this.ripper.getModelRegistry();
+        RipperModel modelRegistry = this.ripper.getBlockHelper();
         // Read here, so onCreate must already have run. It is 0 when no "dealId" argument was
         // given.
         long currentDealId = this.dealId;

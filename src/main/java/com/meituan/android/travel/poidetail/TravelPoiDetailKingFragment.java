@@ -444,8 +444,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 };
                 // The block model is only available after attach. poiId is stored in it so blocks
                 // can read it.
-                this.weaver.attach(this.rootView2, savedInstanceState);
-                this.blockModel = this.weaver.getBlockModel();
+                this.weaver.onCreate(this.rootView2, savedInstanceState);
+                this.blockModel = this.weaver.getBlockHelper();
                 this.blockModel.putValue("poiId", Long.valueOf(this.poiId));
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea739e41a82053551625c92adaaf7da1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea739e41a82053551625c92adaaf7da1", new Class[0], Void.TYPE);
@@ -721,7 +721,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             // The weaver is destroyed before the base class tears down. Requests, the timer and
             // the poll task are cancelled afterwards, and the references are cleared.
             if(this.weaver != null) {
-                this.weaver.destroy();
+                this.weaver.onDestroy();
             }
 
             super.onDestroy();
@@ -807,7 +807,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 }
             }
             if(this.weaver != null) {
-                this.weaver.resume();
+                this.weaver.onResume();
             }
 
             // The flag is cleared before reloading, so one login leads to exactly one reload.
@@ -827,7 +827,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             // The weaver is paused before the base class, while onResume resumes it after the base
             // class.
             if(this.weaver != null) {
-                this.weaver.pause();
+                this.weaver.onPause();
             }
 
             super.onPause();
@@ -1363,7 +1363,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             }
 
             if(this.weaver != null) {
-                this.weaver.start();
+                this.weaver.onStart();
             }
 
             // The business id is regenerated from the activity on every start.
@@ -1386,7 +1386,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
 
             // The stay time is reported before the weaver stops and before the base class onStop.
             if(this.weaver != null) {
-                this.weaver.stop();
+                this.weaver.onStop();
             }
 
             super.onStop();

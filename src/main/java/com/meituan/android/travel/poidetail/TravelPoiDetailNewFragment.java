@@ -714,9 +714,9 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 currentWeaver.sectionThreeLayout = sectionThreeLayout;
                 currentWeaver.sectionFourLayout = sectionFourLayout;
             }
-            weaver.attach(contentLayout, savedInstanceState);
+            weaver.onCreate(contentLayout, savedInstanceState);
 
-            whiteBoard = weaver.getWhiteBoard();
+            whiteBoard = weaver.getBlockHelper();
             whiteBoard.putValue("poiId", Long.valueOf(poiId));
             if (topImageBlock != null) {
                 // The top image block shares the weaver's whiteboard with the other blocks.

@@ -152,8 +152,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     }
 
     @Override
-    public final com.meituan.android.ripperweaver.base.LayoutProvider createLayoutProvider() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.base.LayoutProvider.class) ? (com.meituan.android.ripperweaver.base.LayoutProvider) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", new Class[0], com.meituan.android.ripperweaver.base.LayoutProvider.class) : new com.meituan.android.ripperweaver.base.LayoutProvider() {
+    public final com.meituan.android.ripperweaver.base.RipperConfig createRipperConfig() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.base.RipperConfig.class) ? (com.meituan.android.ripperweaver.base.RipperConfig) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", new Class[0], com.meituan.android.ripperweaver.base.RipperConfig.class) : new com.meituan.android.ripperweaver.base.RipperConfig() {
             public static ChangeQuickRedirect quickRedirect;
             @Override
             public List<ViewGroup> getContainers() {
@@ -181,7 +181,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             }
 
             @Override
-            public com.meituan.android.hplus.ripper.layout.RipperLayout getBlockLayout(ViewGroup layout) {
+            public com.meituan.android.hplus.ripper.layout.RipperLayout getLayout(ViewGroup layout) {
                 return PatchProxy.isSupport(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", 4611686018427387904L, new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) ? (com.meituan.android.hplus.ripper.layout.RipperLayout) PatchProxy.accessDispatch(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) : new com.meituan.android.hplus.ripper.layout.LinearBlockLayout() {
                     public static ChangeQuickRedirect quickRedirect;
                     @Override

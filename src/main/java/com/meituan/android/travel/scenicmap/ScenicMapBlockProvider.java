@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.ripperweaver.base.BaseBlockProvider;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.scenicmap.block.infobubble.InfoBubbleBlock;
@@ -28,7 +28,7 @@ import java.util.List;
  * Builds one presenter/view block per container in the scenic map layout. All blocks share this
  * provider's event bus.
  */
-public final class ScenicMapBlockProvider extends BaseBlockProvider {
+public final class ScenicMapBlockProvider extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     ScenicBlock scenicBlock;
@@ -49,7 +49,7 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
     }
 
     @Override
-    public final List<ViewGroup> getContainers() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7750b0796bbf6cdf654b26056b46b250", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7750b0796bbf6cdf654b26056b46b250", new Class[0], List.class);
         } else if (this.rootView == null) {
@@ -68,7 +68,7 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b8e0d099fae4391ac5415dda970a2267", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b8e0d099fae4391ac5415dda970a2267", new Class[]{ViewGroup.class}, List.class);
         }
@@ -87,15 +87,15 @@ public final class ScenicMapBlockProvider extends BaseBlockProvider {
         if (id == R.id.scenic_map) {
             this.scenicBlock = new ScenicBlock(context2);
             this.scenicMapBlock = new ScenicMapPresenter(context2, this.scenicBlock);
-            linkedList.add(new WeaverBlock(this.scenicMapBlock, getEventBus()));
+            linkedList.add(new WeaverBlock(this.scenicMapBlock, getBlockHelper()));
         } else if (id == R.id.scenic_info_bubble) {
-            linkedList.add(new WeaverBlock(new InfoBubblePresenter(context2, new InfoBubbleBlock(context2)), getEventBus()));
+            linkedList.add(new WeaverBlock(new InfoBubblePresenter(context2, new InfoBubbleBlock(context2)), getBlockHelper()));
         } else if (id == R.id.project_item) {
-            linkedList.add(new WeaverBlock(new ScenicItemPresenter(context2, new ScenicItemBlock(context2)), getEventBus()));
+            linkedList.add(new WeaverBlock(new ScenicItemPresenter(context2, new ScenicItemBlock(context2)), getBlockHelper()));
         } else if (id == R.id.recommend_route_tab_container) {
-            linkedList.add(new WeaverBlock(new ScenicLinePresenter(context2, new ScenicLineBlock(context2)), getEventBus()));
+            linkedList.add(new WeaverBlock(new ScenicLinePresenter(context2, new ScenicLineBlock(context2)), getBlockHelper()));
         } else if (id == R.id.recommend_route_content_container) {
-            linkedList.add(new WeaverBlock(new com.meituan.android.travel.scenicmap.block.routecardcontent.ScenicLineBlock(context2, new RouteCardBlock(context2)), getEventBus()));
+            linkedList.add(new WeaverBlock(new com.meituan.android.travel.scenicmap.block.routecardcontent.ScenicLineBlock(context2, new RouteCardBlock(context2)), getBlockHelper()));
         }
         return linkedList;
     }

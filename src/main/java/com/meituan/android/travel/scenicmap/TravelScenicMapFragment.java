@@ -210,8 +210,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         }
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.blockHost = new ScenicMapBlockProvider(new WeakReference(getContext()), this.poiId, this.selectedCityId);
-        this.blockHost.onCreateView((ViewGroup) onCreateView, bundle);
-        RipperModel ripperModel = this.blockHost.getRipperModel();
+        this.blockHost.onCreate((ViewGroup) onCreateView, bundle);
+        RipperModel ripperModel = this.blockHost.getBlockHelper();
         // Lets the blocks apply this fragment's avoidStateLoss transformer to their streams.
         RipperBlock ripperBlock = new RipperBlock() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -239,9 +239,9 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", new Class[0], Void.TYPE);
         } else {
-            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelScenicMapFragment$18(this), new TravelScenicMapFragment$19(this));
+            this.blockHost.getBlockHelper().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelScenicMapFragment$18(this), new TravelScenicMapFragment$19(this));
         }
-        this.blockHost.getRipperModel().getObservable(Event.getKey(CountEvent.class), CountEvent.class).subscribe(new Action1<CountEvent>() {
+        this.blockHost.getBlockHelper().getObservable(Event.getKey(CountEvent.class), CountEvent.class).subscribe(new Action1<CountEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,7 +276,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             public final void call(Throwable throwable) {
             }
         });
-        this.blockHost.getRipperModel().getObservable(Event.getKey(LocationEvent.class), LocationEvent.class).subscribe(new Action1<LocationEvent>() {
+        this.blockHost.getBlockHelper().getObservable(Event.getKey(LocationEvent.class), LocationEvent.class).subscribe(new Action1<LocationEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -306,7 +306,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         });
         // MapZoomEvent carries a Location, posted only by onLocationChanged. This field therefore
         // only holds fixes from inside the bounds or from the exit step.
-        this.blockHost.getRipperModel().getObservable(Event.getKey(MapZoomEvent.class), Location.class).subscribe(new Action1<Location>() {
+        this.blockHost.getBlockHelper().getObservable(Event.getKey(MapZoomEvent.class), Location.class).subscribe(new Action1<Location>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -318,7 +318,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 }
             }
         });
-        this.blockHost.getRipperModel().getObservable(Event.getKey(MapReloadEvent.class), ScenicMapProjection.MapBounds.class).subscribe(new Action1<ScenicMapProjection.MapBounds>() {
+        this.blockHost.getBlockHelper().getObservable(Event.getKey(MapReloadEvent.class), ScenicMapProjection.MapBounds.class).subscribe(new Action1<ScenicMapProjection.MapBounds>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -330,7 +330,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 }
             }
         });
-        this.blockHost.getRipperModel().getObservable(Event.getKey(MapMoveEvent.class), Object.class).subscribe(new Action1<Object>() {
+        this.blockHost.getBlockHelper().getObservable(Event.getKey(MapMoveEvent.class), Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -390,8 +390,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e071469214a8ae0ef5b3b6ddebd24777", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e071469214a8ae0ef5b3b6ddebd24777", new Class[0], Void.TYPE);
         } else {
-            this.blockHost.getRipperModel().getObservable(Event.getKey(TravelScenicResponse.class), TravelScenicResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(ScenicMapResponseAction.create(this), ScenicMapErrorAction.create(this));
-            this.blockHost.getRipperModel().getObservable(Event.getKey(LayerVisibilityEvent.class), LayerVisibilityEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LayerVisibilityEvent>() {
+            this.blockHost.getBlockHelper().getObservable(Event.getKey(TravelScenicResponse.class), TravelScenicResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(ScenicMapResponseAction.create(this), ScenicMapErrorAction.create(this));
+            this.blockHost.getBlockHelper().getObservable(Event.getKey(LayerVisibilityEvent.class), LayerVisibilityEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LayerVisibilityEvent>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -501,7 +501,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             return;
         }
         super.loadData();
-        this.blockHost.getRipperModel().requestData(Event.getKey(TravelScenicResponse.class));
+        this.blockHost.getBlockHelper().requestData(Event.getKey(TravelScenicResponse.class));
         subscribeScenicEvents();
     }
 
@@ -852,10 +852,10 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // Posts in this order: layer toggle off, visibility on, then the page index. After that
         // the hidden controls are restored.
         PageIndexEvent pageIndexEvent = new PageIndexEvent();
-        this.blockHost.getRipperModel().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
-        this.blockHost.getRipperModel().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(true));
+        this.blockHost.getBlockHelper().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
+        this.blockHost.getBlockHelper().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(true));
         pageIndexEvent.page = i;
-        this.blockHost.getRipperModel().putValue(Event.getKey(PageIndexEvent.class), pageIndexEvent);
+        this.blockHost.getBlockHelper().putValue(Event.getKey(PageIndexEvent.class), pageIndexEvent);
         updateViewVisibility();
     }
 
@@ -883,9 +883,9 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         } else if (getActivity() != null && !getActivity().isFinishing() && location != null) {
             this.inScenicArea = ScenicMapProjection.isWithinBounds(new TravelLatLng(location.getLatitude(), location.getLongitude()));
             if (this.inScenicArea) {
-                this.blockHost.getRipperModel().putValue(Event.getKey(MapZoomEvent.class), location);
+                this.blockHost.getBlockHelper().putValue(Event.getKey(MapZoomEvent.class), location);
             } else if (this.wasInScenicArea) {
-                this.blockHost.getRipperModel().putValue(Event.getKey(MapZoomEvent.class), location);
+                this.blockHost.getBlockHelper().putValue(Event.getKey(MapZoomEvent.class), location);
             }
             // Must stay after both checks above. It is what makes the exit-step post fire once and
             // not on every later fix outside.
@@ -990,13 +990,13 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // Clearing the flag keeps a second dismiss from posting it again.
         if (this.needHideTab) {
             this.navTab.setVisibility(8);
-            this.blockHost.getRipperModel().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(false));
+            this.blockHost.getBlockHelper().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(false));
             this.needHideTab = false;
         }
         // Must be set before the next call to this method can return early.
         this.isHidden = true;
         updateViewVisibility();
-        this.blockHost.getRipperModel().putValue(Event.getKey(MapClickEvent.class), (Object) null);
+        this.blockHost.getBlockHelper().putValue(Event.getKey(MapClickEvent.class), (Object) null);
         // Without a scenic block or view model the state reset is skipped.
         ScenicMapBlockProvider resetProvider = this.blockHost;
         if (PatchProxy.isSupport(new Object[0], resetProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "4a331997ec39afd22145adfa3dbc8cd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -1161,7 +1161,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         }
         ScenicMapReadyEvent scenicMapReadyEvent = new ScenicMapReadyEvent();
         scenicMapReadyEvent.ready = true;
-        travelScenicMapFragment.blockHost.getRipperModel().putValue(Event.getKey(ScenicMapReadyEvent.class), scenicMapReadyEvent);
+        travelScenicMapFragment.blockHost.getBlockHelper().putValue(Event.getKey(ScenicMapReadyEvent.class), scenicMapReadyEvent);
         // Each visibility is read before its view is hidden. If the two lines were swapped, GONE
         // would be saved, and updateViewVisibility would keep the control hidden after the panel
         // closes.

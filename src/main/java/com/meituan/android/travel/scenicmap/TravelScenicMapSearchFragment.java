@@ -96,7 +96,7 @@ public class TravelScenicMapSearchFragment extends TravelBaseRxDetailFragment {
         // This runs after onCreate, so the block receives the values read from the arguments. The
         // context is wrapped in a WeakReference so the block does not hold it strongly.
         this.searchBlock = new ScenicSearchBlock(new WeakReference<>(getContext()), this.poiId, this.latitude, this.longitude);
-        this.searchBlock.onCreateView((ViewGroup) contentView, savedInstanceState);
+        this.searchBlock.onCreate((ViewGroup) contentView, savedInstanceState);
         return contentView;
     }
 
@@ -122,7 +122,7 @@ public class TravelScenicMapSearchFragment extends TravelBaseRxDetailFragment {
         // NullPointerException. Each forward runs after the super call.
         this.searchBlock.onStart();
         // A picked search item is handed back to the calling activity
-        this.searchBlock.getEventBus().getObservable(Event.getKey(SearchItemClickEvent.class), Integer.class).subscribe(new Action1<Integer>() {
+        this.searchBlock.getBlockHelper().getObservable(Event.getKey(SearchItemClickEvent.class), Integer.class).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer resId) {
@@ -142,7 +142,7 @@ public class TravelScenicMapSearchFragment extends TravelBaseRxDetailFragment {
         });
         // Closing the search finishes without setting a result, so the caller receives the default
         // RESULT_CANCELED.
-        this.searchBlock.getEventBus().getObservable(Event.getKey(SearchCloseEvent.class), Integer.class).subscribe(new Action1<Integer>() {
+        this.searchBlock.getBlockHelper().getObservable(Event.getKey(SearchCloseEvent.class), Integer.class).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer result) {

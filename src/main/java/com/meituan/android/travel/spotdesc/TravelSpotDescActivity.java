@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.compat.activity.CompatActivity;
+import com.meituan.android.travel.compat.activity.TravelCompatActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspect.AspectHelper;
@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Shows the scenic description fragment for the city and POI ids taken from the launch URI.
  */
-public class TravelSpotDescActivity extends CompatActivity {
+public class TravelSpotDescActivity extends TravelCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0;
     private TravelSpotDescFragment fragment;

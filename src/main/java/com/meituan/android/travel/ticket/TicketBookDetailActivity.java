@@ -57,7 +57,7 @@ public class TicketBookDetailActivity extends TravelWebViewActivity {
         Uri.Builder buildUpon = Uri.parse(ApiConfig.WEB_BASE_URL).buildUpon();
         // appendQueryParameter encodes each value. For order 123 the query starts with
         // orderId=123, followed by stid.
-        buildUpon.appendEncodedPath("trip/lvyou/order/groupdetail ").appendQueryParameter("orderId", String.valueOf(this.orderId));
+        buildUpon.appendEncodedPath("trip/lvyou/order/groupdetail").appendQueryParameter("orderId", String.valueOf(this.orderId));
         buildUpon.appendQueryParameter("stid", BaseConfig.stid);
         // token and userid are added only for a logged-in user. A guest gets the page with orderId
         // and stid alone.

@@ -46,7 +46,7 @@ import com.meituan.android.singleton.UuidProviderSingleton;
 import com.meituan.android.time.ServerClock;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.BuyOrderDynamicLoginFragment;
-import com.meituan.android.travel.buy.utils.BuyUserUtils;
+import com.meituan.android.travel.buy.utils.TravelUserUtils;
 import com.meituan.android.travel.contacts.decadent.ContactsDialogBuilder;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
 import com.meituan.android.travel.contacts.utils.ContactsUtils;
@@ -336,8 +336,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     .getSerializable("CalendarPriceStockData");
             // userId and token are read only here. Every request in this fragment uses these
             // copies, so a login later in the fragment's life does not change them.
-            userId = String.valueOf(BuyUserUtils.getUserId(getContext()));
-            token = BuyUserUtils.getToken(getContext());
+            userId = String.valueOf(TravelUserUtils.getUserId(getContext()));
+            token = TravelUserUtils.getToken(getContext());
             orderInfo = new BuyOrderData();
             orderInfo.setTravelDate(bookDate);
             orderInfo.setPriceStock(priceStockData);

@@ -1,5 +1,8 @@
 package com.meituan.android.travel.utils;
 
+import android.content.Context;
+import android.view.accessibility.AccessibilityManager;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,5 +44,14 @@ public final class ListUtils {
         }
         // A null list counts as empty, so callers need no separate null check.
         return list == null || list.isEmpty();
+    }
+
+    /**
+     * Whether a screen reader (touch exploration, such as TalkBack) is on; pages report it with
+     * their view events.
+     */
+    public static boolean isSwitchOn(Context context) {
+        AccessibilityManager manager = context != null ? (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE) : null;
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 }

@@ -44,4 +44,12 @@ public final class TimeTracker {
         this.recordSubject = rx.subjects.PublishSubject.create();
         this.countDownController = new CountDownController();
     }
+
+    /**
+     * The ticks of a countdown of millisInFuture, one every countDownInterval: it starts when
+     * subscribed and stops when unsubscribed, and completes when the countdown finishes.
+     */
+    public rx.Observable<TimeRecord> observer(long millisInFuture, long countDownInterval) {
+        return this.recordSubject.doOnSubscribe(new TimeTrackerStartAction(this, millisInFuture, countDownInterval)).doOnUnsubscribe(new TimeTrackerCancelAction(this));
+    }
 }

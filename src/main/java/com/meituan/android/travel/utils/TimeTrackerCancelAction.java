@@ -23,7 +23,7 @@ public final class TimeTrackerCancelAction implements rx.functions.Action0 {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0111d928ec452bd236169705dd415d4c", new Class[0], Void.TYPE);
             return;
         }
-        this.timeTracker.countDownController.stop();
+        this.timeTracker.countDownController.cancel();
         // Dropping the listener releases the start action's listener and its link to the subject.
         // A later start action installs a new one.
         this.timeTracker.countDownController.listener = null;

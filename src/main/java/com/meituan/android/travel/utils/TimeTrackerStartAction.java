@@ -39,7 +39,7 @@ public final class TimeTrackerStartAction implements rx.functions.Action0 {
             }
 
             @Override
-            public final void onTick(long startTime, long endTime, long duration, long offset) {
+            public final void onTick2(long startTime, long endTime, long duration, long offset) {
                 if (PatchProxy.isSupport(new Object[]{new Long(startTime), new Long(endTime), new Long(duration), new Long(offset)}, this, changeQuickRedirect, false, "471ea9222abd1fb866cb23836aefc16e", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(startTime), new Long(endTime), new Long(duration), new Long(offset)}, this, changeQuickRedirect, false, "471ea9222abd1fb866cb23836aefc16e", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
                     return;
@@ -49,7 +49,7 @@ public final class TimeTrackerStartAction implements rx.functions.Action0 {
             }
 
             @Override
-            public final void onFinish() {
+            public final void onFinish2() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6b998b1b8b78368d7c2a02815283f0d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6b998b1b8b78368d7c2a02815283f0d", new Class[0], Void.TYPE);
                     return;

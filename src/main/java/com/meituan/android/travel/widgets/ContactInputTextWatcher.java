@@ -61,7 +61,7 @@ public final class ContactInputTextWatcher extends ContactsInputFormatter {
         super.afterTextChanged(s);
         if (s != null) {
             String content = s.toString();
-            content = removeFormatting(content);
+            content = unformat(content);
             content = normalizeText(content);
             int validateTag = TravelContactsUtils.validateContactField(fieldName, content, "0");
             //通过字段校验, 隐藏键盘

@@ -95,7 +95,7 @@ public class PriceView2 extends AbstractPriceView {
         }
         priceData.setPriceText(priceData.getPriceText(context));
         // A result of zero or less means the text does not fit at any allowed size.
-        int size = calcFitSize(priceData, freeWidth);
+        int size = findFittingValue(priceData, freeWidth);
         if (priceData instanceof FormattedPriceData) {
             // The buy price is never cleared; it falls back to minTextSize.
             priceData.applyTextSize(size > 0 ? size : priceData.minTextSize);
@@ -103,7 +103,7 @@ public class PriceView2 extends AbstractPriceView {
             // fall back to the formatted text; clear the text if that does not fit either
             if (size <= 0) {
                 priceData.setPriceText(priceData.formatPrice(context));
-                size = calcFitSize(priceData, freeWidth);
+                size = findFittingValue(priceData, freeWidth);
                 if (size <= 0) {
                     // Both attempts failed, so the origin price is hidden: the text is cleared and
                     // -1 is passed as the size.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -15,12 +16,14 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.meituan.android.travel.mrn.module.BearSeekBridge;
 import com.meituan.android.travel.mrn.module.BroadcastBridge;
 import com.meituan.android.travel.mrn.module.BrowsedCityBridge;
 import com.meituan.android.travel.mrn.module.GuaranteeBridge;
 import com.meituan.android.travel.mrn.module.LifeCycleBridge;
 import com.meituan.android.travel.mrn.module.TravelPermissionBridge;
 import com.meituan.android.travel.mrn.module.TravelPhoneBridge;
+import com.meituan.hotel.android.hplus.bearseek.BearSeekHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +67,15 @@ public class TravelMrnBridgesTest {
         List<CatalystInstance.JSCall> calls = this.context.getCatalystInstance().getJSCalls();
         calls.removeIf(call -> call.module != DeviceEventManagerModule.RCTDeviceEventEmitter.class);
         return calls;
+    }
+
+    @Test
+    public void bearSeekBridgeLooksForTheConfiguredTravelAppsThatAreInstalled() {
+        PackageInfo tuniu = new PackageInfo();
+        tuniu.packageName = "com.tuniu.app.ui";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(tuniu);
+        new BearSeekBridge(this.context).seekFood();
+        assertEquals(Collections.singleton("L"), BearSeekHelper.getFoundApps());
     }
 
     @Test

@@ -26,7 +26,13 @@ public class BaseDetailFragment extends BaseFragment {
     private int state = STATE_LOADING;
 
     protected View createContentView(Context context) {
-        return new FrameLayout(context);
+        View view = createContentView();
+        return view != null ? view : new FrameLayout(context);
+    }
+
+    /** The content view, for subclasses that build it without the context argument. */
+    public View createContentView() {
+        return null;
     }
 
     protected View createLoadingView(Context context) {
@@ -105,6 +111,11 @@ public class BaseDetailFragment extends BaseFragment {
     /** The error view was tapped: load again. */
     protected void onRetry() {
         setState(STATE_LOADING);
+        refreshData();
+    }
+
+    /** Reloads the page's data (what a retry runs); subclasses with their own reload override it. */
+    public void refreshData() {
         loadData();
     }
 

@@ -109,6 +109,9 @@ public abstract class PagedDataSource<D extends PagedData> implements PagedDataC
         if (pagingRule != null) {
             return pagingRule.getStartIndex(data);
         }
+        if (pagingJudge != null) {
+            return pagingJudge.getOffset(data);
+        }
         return firstStart + data.size();
     }
 

@@ -113,6 +113,18 @@ public class PullToRefreshPagedListFragment<D extends PagedData, I, T> extends B
         }
     }
 
+    /** Shows (true) or ends (false) the pull-to-refresh indicator of the list. */
+    public void setRefreshing(boolean refreshing) {
+        if (pullToRefreshListView == null) {
+            return;
+        }
+        if (refreshing) {
+            pullToRefreshListView.setRefreshing();
+        } else {
+            pullToRefreshListView.onRefreshComplete();
+        }
+    }
+
     /** Loads the first page again. */
     public void refresh() {
         if (dataSource != null) {

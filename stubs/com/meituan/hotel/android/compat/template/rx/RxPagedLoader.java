@@ -15,6 +15,8 @@ public abstract class RxPagedLoader<D extends PagedData> extends PagedDataSource
 
     protected final Fragment host;
     protected int totalCount;
+    /** The total assumed while the server has given none: no limit. */
+    protected int defaultTotalCount = Integer.MAX_VALUE;
     private Subscription subscription;
 
     public RxPagedLoader(Fragment host, D data, int start, int pageSize) {

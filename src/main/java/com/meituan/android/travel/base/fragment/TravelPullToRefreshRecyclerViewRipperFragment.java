@@ -131,9 +131,9 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b94ec3a23c03b8448f0ba0ef34147673", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b94ec3a23c03b8448f0ba0ef34147673", new Class[0], Void.TYPE);
         } else {
-            this.ripperPresenter.addReadyListener(new TravelWhiteBoard.ReadyListener() {
+            this.ripperPresenter.readyListener = (new TravelWhiteBoard.ReadyListener() {
                 @Override
-                public final void onReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
+                public final void onAllReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
                 }
             });
         }
@@ -227,7 +227,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "ae87272511a55d5b8ae3c2ff38e18426", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "ae87272511a55d5b8ae3c2ff38e18426", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.ripperPresenter.mDebug = true;
+            this.ripperPresenter.debugEnabled = true;
         }
     }
 

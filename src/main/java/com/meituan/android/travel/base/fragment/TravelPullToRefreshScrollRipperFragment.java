@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.ripperweaver.base.RipperConfig;
 import com.meituan.android.ripperweaver.base.RipperPresenter;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
@@ -45,15 +46,15 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36089778b879fee53f158960b12b3356", new Class[0], Void.TYPE);
             return;
         }
-        // createRipper is abstract and called during construction, so a subclass implementation
+        // createRipperConfig is abstract and called during construction, so a subclass implementation
         // runs before that subclass's own field initializers and must not rely on them.
         this.matchedListeners = new ArrayList<ScrollFilter>();
-        this.presenter = this.createRipper();
-        (this.ripperModel = this.presenter.getRipperModel()).setId(100);
+        this.presenter = new RipperPresenter(this.createRipperConfig());
+        (this.ripperModel = this.presenter.getBlockHelper()).setId(100);
         this.scrollListeners = new ArrayList<ScrollFilter>();
     }
 
-    public abstract RipperPresenter createRipper();
+    public abstract RipperConfig createRipperConfig();
 
     @Override
     public final void dispatchScroll(final int offset) {
@@ -115,7 +116,7 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
         }
         super.onViewCreated(view, bundle);
         // The root view must be a ViewGroup or this cast throws ClassCastException.
-        this.presenter.onViewCreated((ViewGroup)view, bundle);
+        this.presenter.onCreate((ViewGroup)view, bundle);
     }
 
     public void onStart() {

@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * Base ripper that is its own BlockMonitor. Every monitor method forwards to the
  * DefaultBlockMonitor built in the constructor, and the TravelWhiteBoard it creates reports
- * completion back through onComplete.
+ * completion back through onAllReady.
  */
 public abstract class TravelBaseRipper extends BaseRipper implements TravelWhiteBoard.ReadyListener, BlockMonitor {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -143,8 +143,8 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
                 if (this.blockHelper == null) {
                     TravelWhiteBoard travelWhiteBoard = new TravelWhiteBoard();
                     // The listener is attached before the board is stored in blockHelper, so its
-                    // completion callback reaches onComplete.
-                    travelWhiteBoard.listener = this;
+                    // completion callback reaches onAllReady.
+                    travelWhiteBoard.readyListener = this;
                     this.blockHelper = travelWhiteBoard;
                 }
                 return this.blockHelper;
@@ -172,7 +172,7 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
      * Called by the TravelWhiteBoard with its completed values; runs block monitoring on that map.
      */
     @Override
-    public final void onComplete(Map<String, TravelWhiteBoard.ValueHolder> map) {
+    public final void onAllReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "8d88055adaa3ace849aa74241b09f80e", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "8d88055adaa3ace849aa74241b09f80e", new Class[]{Map.class}, Void.TYPE);
             return;

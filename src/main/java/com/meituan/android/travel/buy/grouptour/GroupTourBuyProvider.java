@@ -11,7 +11,7 @@ import com.meituan.android.hplus.ripper.layout.DividerProvider;
 import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.BaseWeaverProvider;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.block.contacts.ContactsBlock2;
@@ -52,7 +52,7 @@ import java.util.List;
  * with blocks that all share one RipperModel. The Context is held only weakly, so every factory
  * method returns null once the Context has been collected.
  */
-public final class GroupTourBuyProvider extends BaseWeaverProvider {
+public final class GroupTourBuyProvider extends BaseRipper {
     public static ChangeQuickRedirect patchRedirect;
     private WeakReference<Context> contextRef;
     private long tourId;
@@ -79,7 +79,7 @@ public final class GroupTourBuyProvider extends BaseWeaverProvider {
      * goes into the list unchanged.
      */
     @Override
-    public final List<ViewGroup> getContainers() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2c8de45fe51ef53b0515029540718a65", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2c8de45fe51ef53b0515029540718a65", new Class[0], List.class);
         } else if (this.rootView == null) {
@@ -100,10 +100,10 @@ public final class GroupTourBuyProvider extends BaseWeaverProvider {
 
     /**
      * Returns null when the Context is gone, and an empty list for any container whose id is not
-     * one of the six below. Every block receives the same model from getModel().
+     * one of the six below. Every block receives the same model from getBlockHelper().
      */
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "64a1f621f1bee934a1638f4d7c3b77b4", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "64a1f621f1bee934a1638f4d7c3b77b4", new Class[]{ViewGroup.class}, List.class);
         } else if (this.contextRef == null || this.contextRef.get() == null) {
@@ -111,7 +111,7 @@ public final class GroupTourBuyProvider extends BaseWeaverProvider {
         } else {
             LinkedList linkedList = new LinkedList();
             Context context = this.contextRef.get();
-            RipperModel model = getModel();
+            RipperModel model = getBlockHelper();
             if (viewGroup.getId() == R.id.buy_order_container) {
                 linkedList.add(new WeaverBlock(new HeaderPresenter(context, new HeaderBlock(context)), model));
                 // CalendarDividerProvider builds its divider only for blocks whose view layer is a
@@ -145,11 +145,11 @@ public final class GroupTourBuyProvider extends BaseWeaverProvider {
      * other container keeps the base class layout.
      */
     @Override
-    public final RipperLayout createLayout(ViewGroup viewGroup) {
+    public final RipperLayout getLayout(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "8a7e631b75face1d6d7233a7ad1f8d9f", 4611686018427387904L, new Class[]{ViewGroup.class}, RipperLayout.class)) {
             return (RipperLayout) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "8a7e631b75face1d6d7233a7ad1f8d9f", new Class[]{ViewGroup.class}, RipperLayout.class);
         } else if (viewGroup.getId() != R.id.buy_order_container) {
-            return super.createLayout(viewGroup);
+            return super.getLayout(viewGroup);
         } else {
             // This is a second redirect point, with no arguments. It can replace just the custom
             // layout for buy_order_container while leaving the other containers on the base

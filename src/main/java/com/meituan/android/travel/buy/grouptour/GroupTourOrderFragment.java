@@ -219,24 +219,24 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
             // The provider must be built and initialised before anything reads getModel(). Every
             // later step in this method relies on it.
             this.blockManager = new GroupTourBuyProvider(new WeakReference(getContext()), dealId);
-            this.blockManager.init(this.rootContainer, bundle);
-            this.blockManager.getModel().putData("dealId", Long.valueOf(this.dealId));
+            this.blockManager.onCreate(this.rootContainer, bundle);
+            this.blockManager.getBlockHelper().putData("dealId", Long.valueOf(this.dealId));
             // Stored as a formatted date string, not as millis. handleOrderResult reads it back
             // from the model as a String.
-            this.blockManager.getModel().putData("bookDate", TravelDateUtils.ymdFormatter.format(this.bookDate));
-            this.blockManager.getModel().putData("poiId", Long.valueOf(this.poiId));
+            this.blockManager.getBlockHelper().putData("bookDate", TravelDateUtils.ymdFormatter.format(this.bookDate));
+            this.blockManager.getBlockHelper().putData("poiId", Long.valueOf(this.poiId));
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", new Class[0], Void.TYPE);
             } else {
                 // All observers are subscribed before the order model is added and the request is
                 // sent, so the first OrderResult2 reaches its handler.
-                this.blockManager.getModel().observe(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new SelectedStateAction(this));
-                this.blockManager.getModel().observe(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(GroupTourOrderFragmentEventHandler.create(this));
-                this.blockManager.getModel().observe(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new CheckedChangeAction(this));
-                this.blockManager.getModel().observe(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new PromotionResponseAction(this));
-                this.blockManager.getModel().observe(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new KeyEventAction(this));
-                this.blockManager.getModel().observe(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new SelectionAction(this));
-                this.blockManager.getModel().observe(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new OrderIdAction(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new SelectedStateAction(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(GroupTourOrderFragmentEventHandler.create(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new CheckedChangeAction(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new PromotionResponseAction(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new KeyEventAction(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new SelectionAction(this));
+                this.blockManager.getBlockHelper().observe(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new OrderIdAction(this));
             }
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", new Class[0], Void.TYPE);
@@ -245,16 +245,16 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                 // this method uses that same key.
                 this.orderModel = new GroupTourOrderModel(Event.getKey(GroupTourOrderModel.OrderResult2.class), getContext(), null);
                 this.orderModel.setOrderParams(this.dealId, TravelDateUtils.ymdFormatter.format(this.bookDate), this.userId);
-                this.blockManager.getModel().addModel(this.orderModel);
+                this.blockManager.getBlockHelper().addModel(this.orderModel);
             }
         }
         // Built after blockManager, because the controller receives its model.
-        this.controller = new GroupTourOrderController(getActivity(), this.dealId, TravelDateUtils.ymdFormatter.format(this.bookDate), this.blockManager.getModel(), this);
+        this.controller = new GroupTourOrderController(getActivity(), this.dealId, TravelDateUtils.ymdFormatter.format(this.bookDate), this.blockManager.getBlockHelper(), this);
         // Runs after the CheckedChangeEvent observer is subscribed, so the initial login state is
         // delivered to it.
         refreshLoginState();
         // Issued last, after observers, models and login state are all in place.
-        this.blockManager.getModel().request(Event.getKey(GroupTourOrderModel.OrderResult2.class));
+        this.blockManager.getBlockHelper().request(Event.getKey(GroupTourOrderModel.OrderResult2.class));
     }
 
     /**
@@ -291,7 +291,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                     if (PatchProxy.isSupport(new Object[0], groupTourOrderFragment, patchRedirect, false, "e2d9afe7515d4122825a7048d1847daf", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], groupTourOrderFragment, patchRedirect, false, "e2d9afe7515d4122825a7048d1847daf", new Class[0], Void.TYPE);
                     } else if (groupTourOrderFragment.blockManager != null) {
-                        RipperModel model = groupTourOrderFragment.blockManager.getModel();
+                        RipperModel model = groupTourOrderFragment.blockManager.getBlockHelper();
                         boolean isLogin = groupTourOrderFragment.passportService.isLogin(groupTourOrderFragment.getContext());
                         int minChildCount = 0;
                         // Minimum passenger counts depend on travelType. For type 2 they are 0
@@ -382,7 +382,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", new Class[0], Void.TYPE);
         } else if (this.blockManager != null) {
-            RipperModel model = this.blockManager.getModel();
+            RipperModel model = this.blockManager.getBlockHelper();
             boolean isLogin = this.passportService.isLogin(getContext());
             this.userId = this.passportService.getUserId(getContext());
             this.userToken = this.passportService.getUserToken(getContext());
@@ -470,7 +470,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         super.onActivityResult(i, i2, intent);
         // VisitorUtils gets the first chance at the result. When it returns true, the request
         // codes below are not examined.
-        if (this.blockManager != null && !VisitorUtils.handleActivityResult(i, i2, intent, this.blockManager.getModel())) {
+        if (this.blockManager != null && !VisitorUtils.handleActivityResult(i, i2, intent, this.blockManager.getBlockHelper())) {
             switch (i) {
                 case 4:
                     // -1 is Activity.RESULT_OK. Any other result code ends this case without
@@ -486,14 +486,14 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                                 voucher.setValue(voucher.getValue());
                             }
                         }
-                        this.blockManager.getModel().publish(Event.getKey(GroupTourSubmitEvent.class), voucher);
+                        this.blockManager.getBlockHelper().publish(Event.getKey(GroupTourSubmitEvent.class), voucher);
                         return;
                     }
                     return;
                 case 11:
                     // Code 11 acts only when the core data and its submit result are both in the
                     // model. Otherwise it returns without doing anything.
-                    GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getModel().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+                    GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
                     if (groupTourOrderCoreData != null) {
                         GroupTourOrderSubmitResult groupTourOrderSubmitResult = groupTourOrderCoreData.orderSubmitResult;
                         if (groupTourOrderSubmitResult != null) {
@@ -541,7 +541,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         }
         // Reads blockManager without a null check, so this must only be called after
         // onActivityCreated.
-        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getModel().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {
             return 0;
         }
@@ -557,7 +557,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", 4611686018427387904L, new Class[0], Float.TYPE)) {
             return ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", new Class[0], Float.TYPE)).floatValue();
         }
-        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getModel().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {
             return 0.0f;
         }

@@ -237,7 +237,7 @@ public class TravelLocationBlock extends CityLocationBlock {
                 LocationPermissionHelper.showLocationPermissionDialog(this.activity, 1, this.cancelListener);
                 return;
             }
-            this.shouldShowRationale = LocationPermissionHelper.shouldShowRationale(this.activity);
+            this.shouldShowRationale = LocationPermissionHelper.shouldShowLocationPermissionRationale(this.activity);
             LocationPermissionHelper.showLocationPermissionDialog(this.activity, 1, this.cancelListener);
             return;
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import rx.functions.Action1;
 
 /**
- * Raw rx Action1 that hands each emitted ArrayList to onVisitorListReady for the bound fragment.
+ * Raw rx Action1 that hands each emitted ArrayList to setContactsList for the bound fragment.
  */
 public final class ArrayListConsumer implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +30,7 @@ public final class ArrayListConsumer implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "594b29ddc4927250e36518b04db0e24f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "594b29ddc4927250e36518b04db0e24f", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TravelContactsListFragment.onVisitorListReady(this.fragment, (ArrayList) obj);
+            TravelContactsListFragment.setContactsList(this.fragment, (ArrayList) obj);
         }
     }
 }

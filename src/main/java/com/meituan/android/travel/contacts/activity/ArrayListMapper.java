@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import rx.functions.Func1;
 
 /**
- * Raw rx Func1 that maps an emitted ArrayList through mapVisitorList for the bound fragment.
+ * Raw rx Func1 that maps an emitted ArrayList through buildDisplayModels for the bound fragment.
  */
 public final class ArrayListMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -26,6 +26,6 @@ public final class ArrayListMapper implements Func1 {
      * The input must be an ArrayList or null, otherwise the cast throws ClassCastException.
      */
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", new Class[]{Object.class}, Object.class) : TravelContactsListFragment.mapVisitorList(this.fragment, (ArrayList) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", new Class[]{Object.class}, Object.class) : TravelContactsListFragment.buildDisplayModels(this.fragment, (ArrayList) obj);
     }
 }

@@ -6,9 +6,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog button handler that forwards to TravelContactsEditFragment.onDeleteDialogCancel, passing
+ * Dialog button handler that forwards to TravelContactsEditFragment.onDeleteCancelClick, passing
  * the dialog and button index unchanged. It is paired with ContactsDialogSecondClickListener,
- * which forwards to onDeleteConfirm instead.
+ * which forwards to onDeleteConfirmClick instead.
  */
 public final class ContactsDialogFirstClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +30,7 @@ public final class ContactsDialogFirstClickListener implements DialogInterface.O
         if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "50f758452cd16cb8f4fa3c6643120594", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "50f758452cd16cb8f4fa3c6643120594", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
-            TravelContactsEditFragment.onDeleteDialogCancel(this.fragment, dialogInterface, i);
+            TravelContactsEditFragment.onDeleteCancelClick(this.fragment, dialogInterface, i);
         }
     }
 }

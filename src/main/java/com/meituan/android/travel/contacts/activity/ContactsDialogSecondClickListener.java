@@ -6,9 +6,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog button handler that forwards to TravelContactsEditFragment.onDeleteConfirm, passing the
+ * Dialog button handler that forwards to TravelContactsEditFragment.onDeleteConfirmClick, passing the
  * dialog and button index unchanged. It is paired with ContactsDialogFirstClickListener, which
- * forwards to onDeleteDialogCancel instead.
+ * forwards to onDeleteCancelClick instead.
  */
 public final class ContactsDialogSecondClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +30,7 @@ public final class ContactsDialogSecondClickListener implements DialogInterface.
         if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "5791e8c7a05cd7378fd51518fc7dc056", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "5791e8c7a05cd7378fd51518fc7dc056", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
-            TravelContactsEditFragment.onDeleteConfirm(this.fragment, dialogInterface, i);
+            TravelContactsEditFragment.onDeleteConfirmClick(this.fragment, dialogInterface, i);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Raw rx Action1 that forwards each emitted Throwable to onLoadError for the bound fragment.
+ * Raw rx Action1 that forwards each emitted Throwable to onVisitorsLoadError for the bound fragment.
  */
 public final class ErrorConsumer implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,7 +27,7 @@ public final class ErrorConsumer implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cb72ad12f6511518344c576c7c48df6a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cb72ad12f6511518344c576c7c48df6a", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TravelContactsListFragment.onLoadError(this.fragment, (Throwable) obj);
+            TravelContactsListFragment.onVisitorsLoadError(this.fragment, (Throwable) obj);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click handler that opens the delete dialog through TravelContactsEditFragment.showDeleteDialog.
+ * Click handler that opens the delete dialog through TravelContactsEditFragment.onDeleteViewClick.
  * It has no factory, so callers construct it directly.
  */
 public final class FragmentViewClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class FragmentViewClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "66c60ba4600297850dc485548b1ca857", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "66c60ba4600297850dc485548b1ca857", new Class[]{View.class}, Void.TYPE);
         } else {
-            TravelContactsEditFragment.showDeleteDialog(this.fragment, view);
+            TravelContactsEditFragment.onDeleteViewClick(this.fragment, view);
         }
     }
 }

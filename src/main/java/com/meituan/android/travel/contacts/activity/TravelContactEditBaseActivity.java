@@ -210,7 +210,7 @@ public abstract class TravelContactEditBaseActivity extends TravelCompatActivity
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             imageView.setImageBitmap(blurredBackground);
-            BlurViewHelper.blurImageView(this, imageView, 25.0F, OVERLAY_COLOR);
+            BlurViewHelper.applyBlur(this, imageView, 25.0F, OVERLAY_COLOR);
             rootContainer.setBackground(imageView.getDrawable());
         }
     }
@@ -255,7 +255,7 @@ public abstract class TravelContactEditBaseActivity extends TravelCompatActivity
      */
     private void onBackPressedBody(JoinPoint joinPoint) {
         TravelContactsEditFragment travelContactsEditFragment = (TravelContactsEditFragment) getSupportFragmentManager().findFragmentByTag("contacts_edit");
-        if (!(PatchProxy.isSupport(new Object[0], travelContactsEditFragment, TravelContactsEditFragment.patchRedirect, false, "f27320bec60c7efa97c1c6a48e4baa79", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], travelContactsEditFragment, TravelContactsEditFragment.patchRedirect, false, "f27320bec60c7efa97c1c6a48e4baa79", new Class[0], Boolean.TYPE)).booleanValue() : travelContactsEditFragment.keyboardHelper.handleBackPressed())) {
+        if (!(PatchProxy.isSupport(new Object[0], travelContactsEditFragment, TravelContactsEditFragment.changeQuickRedirect, false, "f27320bec60c7efa97c1c6a48e4baa79", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], travelContactsEditFragment, TravelContactsEditFragment.changeQuickRedirect, false, "f27320bec60c7efa97c1c6a48e4baa79", new Class[0], Boolean.TYPE)).booleanValue() : travelContactsEditFragment.keyboardHelper.handleBackPressed())) {
             super.onBackPressed();
         }
     }

@@ -32,8 +32,8 @@ import com.meituan.android.travel.contacts.bean.TravelContactsStyle;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsUploadData;
 import com.meituan.android.travel.contacts.model.VisitorModel;
-import com.meituan.android.travel.contacts.model.VisitorModel$1;
-import com.meituan.android.travel.contacts.model.VisitorModel$2;
+import com.meituan.android.travel.contacts.model.VisitorSaveSubscriber;
+import com.meituan.android.travel.contacts.model.VisitorDeleteSubscriber;
 import com.meituan.android.travel.contacts.presenter.VisitorPresenter;
 import com.meituan.android.travel.contacts.utils.TravelContactsUtils;
 import com.meituan.android.travel.contacts.view.TravelContactsCallback;
@@ -142,7 +142,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                 token = account.getToken(visitorModel.contextRef.get());
                 userId = account.getUserId(visitorModel.contextRef.get());
             }
-            Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.getUrl("trade/ticket/user/visitor/delete/v1"));
+            Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/delete/v1"));
             // Delete is sent only for a logged-in account. Without an account the token is empty
             // and userId is null, and call stays null.
             if (account != null && account.isLogin(visitorModel.contextRef.get())) {
@@ -153,7 +153,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         }
         if (call != null) {
             rx.Observable scheduledCall = call.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-            rx.Subscription subscription = scheduledCall.subscribe(new VisitorModel$2(visitorModel));
+            rx.Subscription subscription = scheduledCall.subscribe(new VisitorDeleteSubscriber(visitorModel));
             // The composite is created on the first request and collects every request, so
             // onDestroy can cancel them together.
             if (visitorModel.subscriptions == null) {
@@ -646,7 +646,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     } else {
                         token = "";
                     }
-                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.getUrl("trade/ticket/user/visitor/save/v2"));
+                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/save/v2"));
                     // The save request is built only for a logged-in account. Otherwise call stays
                     // null, no request is made and progress stays visible.
                     if (account != null && account.isLogin(visitorModel.contextRef.get())) {
@@ -663,7 +663,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                 }
                 if (call != null) {
                     rx.Observable scheduledCall = call.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-                    rx.Subscription subscription = scheduledCall.subscribe(new VisitorModel$1(visitorModel));
+                    rx.Subscription subscription = scheduledCall.subscribe(new VisitorSaveSubscriber(visitorModel));
                     // Same lazy composite as for delete, so onDestroy cancels saves and deletes
                     // alike.
                     if (visitorModel.subscriptions == null) {

@@ -287,7 +287,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                 userId = null;
                 token = "";
             }
-            Map<String, String> headers = HeaderMapUtils.buildHeaders("GET", TravelUrlUtils.buildUrl("trade/ticket/user/visitor/all/v2"));
+            Map<String, String> headers = HeaderMapUtils.buildHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2"));
             if (account != null && account.isLogin(helper.contextRef.get())) {
                 visitorsObservable = TravelTicketRetrofit.getAllVisitors(headers, token, userId, helper.client, helper.platform, 0L);
             }
@@ -315,7 +315,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         ArrayList<TravelContacts> arrayList = new ArrayList<>();
         if (!(visitorResponseData.data == null || CollectionUtils.isEmpty((Collection) visitorResponseData.data.visitors))) {
             for (TravelContactsData visitorData : visitorResponseData.data.visitors) {
-                TravelContacts contacts = TravelContactsMapper.toTravelContacts(visitorData, travelContactsListFragment.requireData, travelContactsListFragment.commonAttrs);
+                TravelContacts contacts = TravelContactsMapper.buildFromVisitor(visitorData, travelContactsListFragment.requireData, travelContactsListFragment.commonAttrs);
                 if (contacts != null && TravelContactsUtils.isAllRequiredFilled(contacts)) {
                     arrayList.add(contacts);
                 }

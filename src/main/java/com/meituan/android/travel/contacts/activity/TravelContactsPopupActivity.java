@@ -171,7 +171,7 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
         TravelContactsListFragment newInstance = TravelContactsListFragment.newInstance((ArrayList) intent.getSerializableExtra("common_attr"), (ArrayList) intent.getSerializableExtra("require_data"), intent.getLongArrayExtra("selected_ids"), intent.getIntExtra("max_count", 0), (ArrayList) intent.getSerializableExtra("visitor_tag_sort"));
         // The "contacts_list" tag is how dismissContactsList and onActivityResult find this
         // fragment again.
-        getSupportFragmentManager().beginTransaction().add(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).replace(R.id.content, newInstance, "contacts_list").commit();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.trip_travel__popup_window_bottom_in, R.anim.trip_travel__popup_window_bottom_out).replace(R.id.content, newInstance, "contacts_list").commit();
         findViewById(R.id.space).setOnClickListener(SpaceClickListener2.create(this));
     }
 

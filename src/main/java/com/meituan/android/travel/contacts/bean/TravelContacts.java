@@ -112,7 +112,7 @@ public class TravelContacts implements Serializable, Cloneable {
                 }
                 if (!found) {
                     // Also reached when cardValueMap is null or empty.
-                    cardType = TravelContactsUtils.getDefaultCardType(keyConfig);
+                    cardType = TravelContactsUtils.findFirstEnabledKey(keyConfig);
                 }
             }
             selectedCardType = cardType;
@@ -197,11 +197,11 @@ public class TravelContacts implements Serializable, Cloneable {
             {
                 final TravelContactsStyle selfStyle = this.style;
                 if (selfStyle != null) {
-                    final LinkedHashMap<String, TravelContactsStyle.DisplayStyleData> cardRequiredMap = selfStyle.cardRequiredMap;
+                    final LinkedHashMap<String, String> cardRequiredMap = selfStyle.cardRequiredMap;
                     if (cardRequiredMap != null) {
-                        // The new map keeps insertion order, but the DisplayStyleData values in it
-                        // are the same objects as in this style.
-                        final LinkedHashMap<String, TravelContactsStyle.DisplayStyleData> cardRequiredMapCopy = new LinkedHashMap<>(cardRequiredMap);
+                        // The new map keeps insertion order, and its label strings are
+                        // shared with this style.
+                        final LinkedHashMap<String, String> cardRequiredMapCopy = new LinkedHashMap<>(cardRequiredMap);
                         contacts.style.setCardRequiredMap(cardRequiredMapCopy);
                     }
 

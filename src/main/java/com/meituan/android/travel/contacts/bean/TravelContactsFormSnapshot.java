@@ -69,11 +69,11 @@ public class TravelContactsFormSnapshot {
                 // Precondition: every key required now was required when visitorEditState was
                 // built; otherwise getCellEditState returns null and the assignment below throws.
                 if (contacts.keyConfig.isKeyRequired(key)) {
-                    String value = TravelContactsUtils.getCellValue(contacts, key);
+                    String value = TravelContactsUtils.getContactValue(contacts, key);
                     TravelContactsCellEditState cellState = visitorEditState.getCellEditState(key);
                     // The error id is stored before the emptiness check, so an empty cell still
                     // records what checkCellValue returns.
-                    int errorTipsId = cellState.errorTipsID = TravelContactsUtils.checkCellValue(key, value, selectedCardType);
+                    int errorTipsId = cellState.errorTipsID = TravelContactsUtils.validateContactField(key, value, selectedCardType);
                     // Emptiness is checked first, so an empty required cell is EMPTY, not ILLEGAL.
                     if (TextUtils.isEmpty(value)) {
                         cellState.state = TravelContactsCellEditState.STATE_CELL_EMPTY;

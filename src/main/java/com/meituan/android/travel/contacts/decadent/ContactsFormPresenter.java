@@ -172,7 +172,7 @@ public class ContactsFormPresenter {
                     }
                 }
                 // Without any required key from the server, the default key list is used
-                List<String> fields = CollectionUtils2.isEmpty(field) ? ContactFieldConfig.contactsData : field;
+                List<String> fields = CollectionUtils2.isEmpty(field) ? ContactFieldConfig.fieldNames : field;
                 // Fields appear in the map's iteration order. Keys match case-insensitively, so
                 // "Name" and "name" would each configure the name field; unknown keys are silently
                 // ignored.

@@ -33,15 +33,15 @@ public final class TravelContactsPresenter$1 extends Subscriber<VisitorSaveRespo
         } else if (visitorSaveResponseData == null || !visitorSaveResponseData.isSuccess()) {
             // A null host skips the toast, so a save that finishes after the screen is gone shows
             // nothing.
-            if (TravelContactsPresenter.saveFailureHost(this.presenter) != null) {
-                TravelCompatUtils.showViewToast(TravelContactsPresenter.saveFailureView(this.presenter), TravelContactsPresenter.saveFailureContext(this.presenter).getString(R.string.trip_travel__contacts_save_error), true);
+            if (TravelContactsPresenter.activityOf(this.presenter) != null) {
+                TravelCompatUtils.showViewToast(TravelContactsPresenter.ownerActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.contextOf(this.presenter).getString(R.string.trip_travel__contacts_save_error), true);
             }
         } else {
             // The contact is added before the success toast, using the presenter's keyRequiredMap,
             // so the new row is already in the list when the message appears.
             this.presenter.addContact(new ContactSelectItem(visitorSaveResponseData.data, this.presenter.keyRequiredMap));
-            if (TravelContactsPresenter.saveSuccessHost(this.presenter) != null) {
-                TravelCompatUtils.showViewToast(TravelContactsPresenter.saveSuccessView(this.presenter), TravelContactsPresenter.saveSuccessContext(this.presenter).getString(R.string.trip_travel__contacts_save_success), true);
+            if (TravelContactsPresenter.editActivityOf(this.presenter) != null) {
+                TravelCompatUtils.showViewToast(TravelContactsPresenter.screenActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.screenContextOf(this.presenter).getString(R.string.trip_travel__contacts_save_success), true);
             }
         }
     }
@@ -50,9 +50,9 @@ public final class TravelContactsPresenter$1 extends Subscriber<VisitorSaveRespo
     public final void onError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", new Class[]{Throwable.class}, Void.TYPE);
-        } else if (TravelContactsPresenter.saveErrorHost(this.presenter) != null) {
+        } else if (TravelContactsPresenter.uiActivityOf(this.presenter) != null) {
             // A transport error shows the same save-error text as a rejected save.
-            TravelCompatUtils.showViewToast(TravelContactsPresenter.saveErrorView(this.presenter), TravelContactsPresenter.saveErrorContext(this.presenter).getResources().getString(R.string.trip_travel__contacts_save_error), true);
+            TravelCompatUtils.showViewToast(TravelContactsPresenter.uiActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.uiContextOf(this.presenter).getResources().getString(R.string.trip_travel__contacts_save_error), true);
         }
     }
 }

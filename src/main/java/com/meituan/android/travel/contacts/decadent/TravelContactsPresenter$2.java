@@ -32,9 +32,9 @@ public final class TravelContactsPresenter$2 extends Subscriber<VisitorDeleteRes
             // A null response counts as a failure, the same as a response that is not successful.
             this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
         } else {
-            // The deleted row is rebuilt from the presenter's deletingContact, not from the
+            // The deleted row is rebuilt from the presenter's infoData, not from the
             // response, so that field must still hold the removed contact when this runs.
-            this.presenter.notifyDeleted(R.string.trip_hplus_contacts_have_deleted, new ContactSelectItem((TravelContactsData) TravelContactsPresenter.deletingContact(this.presenter), this.presenter.keyRequiredMap));
+            this.presenter.notifyDeleted(R.string.trip_hplus_contacts_have_deleted, new ContactSelectItem((TravelContactsData) TravelContactsPresenter.infoDataOf(this.presenter), this.presenter.keyRequiredMap));
         }
     }
 

@@ -144,7 +144,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                     travelContactsData.visitorAttr.add(keyDataStrData);
                 }
                 // Each single-value field is checked with only its own content.
-                checkResult = CalendarView2.buildCheckResult(commonInfoItemViewDataBean.key, new Object[]{commonInfoItemViewDataBean.content});
+                checkResult = checkField(commonInfoItemViewDataBean.key, new Object[]{commonInfoItemViewDataBean.content});
             } else if (TextUtils.equals(commonInfoItemViewDataBean.key, "credentialsType")) {
                 // The credentialsType item must come before the credential-number item in the
                 // list. Otherwise credentialsCode is still null when the number is stored and
@@ -165,7 +165,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                     travelContactsData.visitorAttr.add(keyDataStrData);
                 }
                 // A credential is checked as a type code and number pair.
-                checkResult = CalendarView2.buildCheckResult("credentials", new Object[]{credentialsCode, commonInfoItemViewDataBean.content});
+                checkResult = checkField("credentials", new Object[]{credentialsCode, commonInfoItemViewDataBean.content});
             }
             // checkResult carries over from the last validated field. A null result stops the loop
             // the same way a failed one does. Only the first failing field is reported.
@@ -187,7 +187,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
             if (this.contactsClient != null && this.infoData != null) {
                 // The client takes the current data and both maps before the request body is built
                 // from them.
-                this.contactsClient.setupData((TravelContactsData) this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
+                this.contactsClient.fillContactsData((TravelContactsData) this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
                 ContactsDataPresenter contactsDataPresenter = this.contactsClient;
                 rx.Observable observable;
                 if (PatchProxy.isSupport(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", 4611686018427387904L, new Class[0], rx.Observable.class)) {
@@ -205,7 +205,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                     }
                     // The headers are built for the same method and path that the save request
                     // uses.
-                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.buildUrl("trade/ticket/user/visitor/save/v1"));
+                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/save/v1"));
                     TravelContacts travelContacts = TravelContactsMapper.buildFromVisitor(contactsDataPresenter.contactsData, contactsDataPresenter.requiredDataList, contactsDataPresenter.attrList);
                     TravelContactsUploadData uploadData = new TravelContactsUploadData(travelContacts);
                     // The request is built only for a logged-in account. Otherwise observable
@@ -230,7 +230,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber gets this presenter and reaches its context, activity and
                     // data through the static accessors above.
-                    rx.Observable.a(new TravelContactsSaveSubscriber(this), observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()));
+                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TravelContactsPresenter$1(this));
                 }
             }
         }
@@ -296,7 +296,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                         userId = null;
                         token = "";
                     }
-                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.buildUrl("trade/ticket/user/visitor/delete/v1"));
+                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/delete/v1"));
                     TravelContacts travelContacts = TravelContactsMapper.buildFromVisitor(visitorHolder.contactsData, visitorHolder.requiredDataList, visitorHolder.attrList);
                     TravelContactsUploadData uploadData = new TravelContactsUploadData(travelContacts);
                     // As with saving, the delete request is issued only for a logged-in account.
@@ -311,7 +311,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber receives this presenter, so results are routed back to the
                     // edit screen.
-                    rx.Observable.a(new TravelContactsDeleteSubscriber(this), observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()));
+                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TravelContactsPresenter$2(this));
                 }
             }
         }
@@ -442,9 +442,9 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                             credentialsCode = keyDataStrDataByKey.defaultValue;
                         }
                         // The credential type comes from the saved defaultValue, then from
-                        // ContactSelectItem.resolveCode, and finally falls back to "0".
+                        // ContactSelectItem.getSelectedCredentialType, and finally falls back to "0".
                         if (TextUtils.isEmpty(credentialsCode)) {
-                            itemBean.code = ContactSelectItem.resolveCode(this.keyRequiredMap.get("credentialsType"), keyDataStrDataByKey);
+                            itemBean.code = ContactSelectItem.getSelectedCredentialType(this.keyRequiredMap.get("credentialsType"), keyDataStrDataByKey);
                             if (itemBean.code == null) {
                                 credentialsCode = "0";
                                 itemBean.code = "0";

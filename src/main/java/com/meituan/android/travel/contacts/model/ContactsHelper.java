@@ -9,12 +9,12 @@ import java.lang.ref.WeakReference;
 
 public final class ContactsHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public String subtitle;
-    public String title;
+    public String platform;
+    public String client;
     public WeakReference<Context> contextRef;
 
     /**
-     * The tag argument is not stored. Only the context is kept, weakly, and title and subtitle
+     * The tag argument is not stored. Only the context is kept, weakly, and client and platform
      * start as null.
      */
     public ContactsHelper(String tag, Context context) {
@@ -28,7 +28,7 @@ public final class ContactsHelper {
             return;
         }
         this.contextRef = new WeakReference<>(context);
-        this.title = null;
-        this.subtitle = null;
+        this.client = null;
+        this.platform = null;
     }
 }

@@ -24,12 +24,12 @@ public final class TravelContactsCellView$2 extends ContactsInputFormatter {
             PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "850fe2b5e49017f8995b91193000ad37", new Class[]{Editable.class}, Void.TYPE);
             return;
         }
-        // The superclass runs first, so the check below sees the isFormatting state and text it
+        // The superclass runs first, so the check below sees the formatting state and text it
         // leaves behind.
         super.afterTextChanged(editable);
-        // Nothing is reported while isFormatting is set or when there is no editable. Otherwise
+        // Nothing is reported while formatting is set or when there is no editable. Otherwise
         // the listener gets the key with the unformatted text.
-        if (!this.isFormatting && editable != null) {
+        if (!this.formatting && editable != null) {
             TravelContactsCellView.getListener(this.cellView).onValueChanged(this.dataSource.getKey(), unformat(editable.toString()));
         }
     }

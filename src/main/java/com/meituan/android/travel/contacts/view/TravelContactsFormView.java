@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.contacts.action.ContactsFocusChangeAction;
+import com.meituan.android.travel.contacts.action.ContactsAddAction;
 import com.meituan.android.travel.contacts.action.ContactsSelectAction;
-import com.meituan.android.travel.contacts.action.ContactsValueChangeAction;
+import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
 import com.meituan.android.travel.contacts.bean.TravelContactsCellEditState;
 import com.meituan.android.travel.contacts.bean.TravelContactsFormSnapshot;
@@ -241,7 +241,7 @@ public class TravelContactsFormView extends FrameLayout {
             String str = travelContactsFormSnapshot.contacts.selectedCardType;
             String key = (String) travelContactsCellView.getTag();
             String contactValue = TravelContactsUtils.getContactValue(travelContactsFormSnapshot.contacts, key);
-            TravelContactsCellEditState editState = travelContactsFormSnapshot.visitorEditState.getEditState(key);
+            TravelContactsCellEditState editState = travelContactsFormSnapshot.visitorEditState.getCellEditState(key);
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), contactValue, editState, str}, travelContactsCellView, TravelContactsCellView.changeQuickRedirect, false, "356c9e5df408024584555be909acf485", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, TravelContactsCellEditState.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), contactValue, editState, str}, travelContactsCellView, TravelContactsCellView.changeQuickRedirect, false, "356c9e5df408024584555be909acf485", new Class[]{Integer.TYPE, Integer.TYPE, String.class, TravelContactsCellEditState.class, String.class}, Void.TYPE);
             } else {
@@ -353,13 +353,13 @@ public class TravelContactsFormView extends FrameLayout {
                 TravelContactsFormView formView = viewRef.get();
                 if (formView != null && formView.getTag() != null) {
                     TravelContactsFormSnapshot snapshot = (TravelContactsFormSnapshot) formView.getTag();
-                    ContactsFocusChangeAction.Builder builder = new ContactsFocusChangeAction.Builder();
+                    ContactsSaveAction.ContactsSaveParams builder = new ContactsSaveAction.ContactsSaveParams();
                     builder.snapshot = snapshot;
-                    builder.focused = focused;
-                    builder.key = key;
-                    ContactsFocusChangeAction action = new ContactsFocusChangeAction(builder);
+                    builder.valid = focused;
+                    builder.name = key;
+                    ContactsSaveAction action = new ContactsSaveAction(builder);
                     // presenter is the one set by the last bindSnapshot call.
-                    formView.presenter.dispatch(action);
+                    formView.presenter.onEvent(action);
                 }
             }
         }
@@ -382,13 +382,13 @@ public class TravelContactsFormView extends FrameLayout {
                         }
                     }
                     // Input rejected by isValidInput is dropped without any action or feedback.
-                    if (TravelContactsUtils.isValidInput(snapshot, key, value)) {
-                        ContactsValueChangeAction.Builder builder = new ContactsValueChangeAction.Builder();
+                    if (TravelContactsUtils.isFieldChanged(snapshot, key, value)) {
+                        ContactsSelectAction.ContactsSelectParams builder = new ContactsSelectAction.ContactsSelectParams();
                         builder.snapshot = snapshot;
-                        builder.key = key;
-                        builder.value = value;
-                        ContactsValueChangeAction action = new ContactsValueChangeAction(builder);
-                        formView.presenter.dispatch(action);
+                        builder.title = key;
+                        builder.message = value;
+                        ContactsSelectAction action = new ContactsSelectAction(builder);
+                        formView.presenter.onEvent(action);
                     }
                 }
             }
@@ -401,10 +401,10 @@ public class TravelContactsFormView extends FrameLayout {
             } else if (viewRef != null) {
                 TravelContactsFormView formView = viewRef.get();
                 if (formView != null && formView.getTag() != null) {
-                    // The key is not passed on. The same select action is dispatched for the
+                    // The key is not passed on. The same add action is dispatched for the
                     // credentials label and for the add-visitor button.
-                    ContactsSelectAction action = new ContactsSelectAction();
-                    formView.presenter.dispatch(action);
+                    ContactsAddAction action = new ContactsAddAction();
+                    formView.presenter.onEvent(action);
                 }
             }
         }
@@ -417,14 +417,14 @@ public class TravelContactsFormView extends FrameLayout {
                 TravelContactsFormView formView = viewRef.get();
                 if (formView != null && formView.getTag() != null) {
                     TravelContactsFormSnapshot snapshot = (TravelContactsFormSnapshot) formView.getTag();
-                    ContactsValueChangeAction.Builder builder = new ContactsValueChangeAction.Builder();
+                    ContactsSelectAction.ContactsSelectParams builder = new ContactsSelectAction.ContactsSelectParams();
                     builder.snapshot = snapshot;
                     // A card type change is sent as a value change under its own key,
                     // "credentialsType".
-                    builder.key = "credentialsType";
-                    builder.value = cardType;
-                    ContactsValueChangeAction action = new ContactsValueChangeAction(builder);
-                    formView.presenter.dispatch(action);
+                    builder.title = "credentialsType";
+                    builder.message = cardType;
+                    ContactsSelectAction action = new ContactsSelectAction(builder);
+                    formView.presenter.onEvent(action);
                 }
             }
         }

@@ -26,10 +26,10 @@ public class TravelContactsCellView extends FrameLayout {
     public static ChangeQuickRedirect quickRedirect;
 
     public interface ContactCellData {
-        int getFieldType();
+        int getIndex();
         String getFieldKey();
         String getFieldSubtype();
-        boolean isVisible();
+        boolean isPhoneBookEnabled();
         boolean isEditable();
         boolean isRequired();
         TravelContactsStyle getStyle();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.contacts.action.ContactsFieldSelectedAction;
+import com.meituan.android.travel.contacts.action.ContactsPickAction;
 import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.action.ContactsSelectAction;
 import com.meituan.android.travel.contacts.action.ContactsSnapshotAction;
@@ -162,19 +162,19 @@ public class TravelContactsFormView extends FrameLayout {
             TravelContactsCellView.ContactCellListener listener = new FormCellListener(key, this);
             final TravelContactsCellView cellView = new TravelContactsCellView(getContext());
             if (PatchProxy.isSupport(new Object[]{dataSource, listener}, cellView,
-                    TravelContactsCellView.changeQuickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
+                    TravelContactsCellView.quickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
                     4611686018427387904L,
                     new Class[]{TravelContactsCellView.ContactCellData.class,
                             TravelContactsCellView.ContactCellListener.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{dataSource, listener}, cellView,
-                        TravelContactsCellView.changeQuickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
+                        TravelContactsCellView.quickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
                         new Class[]{TravelContactsCellView.ContactCellData.class,
                                 TravelContactsCellView.ContactCellListener.class}, void.class);
             } else if (!TextUtils.isEmpty(dataSource.getFieldKey()) && dataSource.getStyle() != null) {
-                cellView.cellData = dataSource;
-                cellView.cellListener = listener;
+                cellView.data = dataSource;
+                cellView.listener = listener;
                 TravelContactsStyle.DisplayStyleData styleData =
-                        dataSource.getStyle().getDisplayStyle(dataSource.getFieldKey());
+                        dataSource.getStyle().getDisplayStyleData(dataSource.getFieldKey());
                 if (styleData != null && !TextUtils.isEmpty(styleData.label)) {
                     if ("credentials".equals(dataSource.getFieldKey())) {
                         ((ImageView) cellView.findViewById(R.id.icon_arrow)).setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class TravelContactsFormView extends FrameLayout {
                         ((ViewGroup) cellView.findViewById(R.id.label_layout)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                TravelContactsStyle style = cellView.cellData.getStyle();
+                                TravelContactsStyle style = cellView.data.getStyle();
                                 if (style == null || style.cardRequiredMap == null || style.cardRequiredMap.isEmpty()) {
                                     return;
                                 }
@@ -195,8 +195,8 @@ public class TravelContactsFormView extends FrameLayout {
                                         .setItems(labels, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                if (cellView.cellListener != null) {
-                                                    cellView.cellListener.onCardTypeChanged(cardTypes.get(which));
+                                                if (cellView.listener != null) {
+                                                    cellView.listener.onCardTypeChanged(cardTypes.get(which));
                                                 }
                                             }
                                         })
@@ -206,16 +206,16 @@ public class TravelContactsFormView extends FrameLayout {
                     }
                     final EditText valueText = (EditText) cellView.findViewById(R.id.value);
                     valueText.setHint(styleData.placeholder);
-                    final ContactsInputFormatter.Type formatType;
+                    final ContactsInputFormatter.InputType formatType;
                     if (TextUtils.equals("credentials", dataSource.getFieldKey())) {
-                        formatType = ContactsInputFormatter.Type.CREDENTIALS;
+                        formatType = ContactsInputFormatter.InputType.CREDENTIALS;
                         valueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                     } else if (TextUtils.equals("mobile", dataSource.getFieldKey())) {
-                        formatType = ContactsInputFormatter.Type.MOBILE;
+                        formatType = ContactsInputFormatter.InputType.MOBILE;
                         valueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
                         valueText.setInputType(InputType.TYPE_CLASS_PHONE);
                     } else {
-                        formatType = ContactsInputFormatter.Type.NONE;
+                        formatType = ContactsInputFormatter.InputType.NONE;
                     }
                     // 格式化输入并通知字段内容变化
                     ContactsInputFormatter formatter = new ContactsInputFormatter(valueText, formatType) {
@@ -223,11 +223,11 @@ public class TravelContactsFormView extends FrameLayout {
                         public void afterTextChanged(Editable editable) {
                             super.afterTextChanged(editable);
                             String value = editable.toString().trim();
-                            if (formatType != ContactsInputFormatter.Type.NONE) {
+                            if (formatType != ContactsInputFormatter.InputType.NONE) {
                                 value = value.replace(" ", "");
                             }
-                            if (cellView.cellListener != null) {
-                                cellView.cellListener.onFieldTextChanged(dataSource.getFieldKey(), value);
+                            if (cellView.listener != null) {
+                                cellView.listener.onFieldTextChanged(dataSource.getFieldKey(), value);
                             }
                         }
                     };
@@ -236,8 +236,8 @@ public class TravelContactsFormView extends FrameLayout {
                     valueText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
                         public void onFocusChange(View v, boolean hasFocus) {
-                            if (cellView.cellListener != null) {
-                                cellView.cellListener.onFieldFocusChanged(dataSource.getFieldKey(), v, hasFocus);
+                            if (cellView.listener != null) {
+                                cellView.listener.onFieldFocusChanged(dataSource.getFieldKey(), v, hasFocus);
                             }
                         }
                     });
@@ -273,13 +273,13 @@ public class TravelContactsFormView extends FrameLayout {
                         phoneBookIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (cellView.cellListener != null) {
-                                    cellView.cellListener.onFieldSelected(cellView.cellData.getFieldKey());
+                                if (cellView.listener != null) {
+                                    cellView.listener.onFieldSelected(cellView.data.getFieldKey());
                                 }
                             }
                         });
                     }
-                    cellView.setTag(cellView.cellData.getFieldKey());
+                    cellView.setTag(cellView.data.getFieldKey());
                 }
             }
             visitorDetailLayout.addView(cellView, new LinearLayout.LayoutParams(-1, getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_order_item_height_new)));
@@ -311,26 +311,26 @@ public class TravelContactsFormView extends FrameLayout {
             String value = TravelContactsUtils.getContactValue(formSnapshot.contacts, key);
             TravelContactsCellEditState editState = formSnapshot.visitorEditState.getCellEditState((String) cellView.getTag());
             if (PatchProxy.isSupport(new Object[]{new Integer(selectionStart), new Integer(selectionEnd), value,
-                            editState, cardType}, cellView, TravelContactsCellView.changeQuickRedirect, false,
+                            editState, cardType}, cellView, TravelContactsCellView.quickRedirect, false,
                     "200f07f1be44cd36491fecf25ccdfe5d", 4611686018427387904L,
                     new Class[]{int.class, int.class, String.class, TravelContactsCellEditState.class, String.class},
                     void.class)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(selectionStart), new Integer(selectionEnd), value,
-                                editState, cardType}, cellView, TravelContactsCellView.changeQuickRedirect, false,
+                                editState, cardType}, cellView, TravelContactsCellView.quickRedirect, false,
                         "200f07f1be44cd36491fecf25ccdfe5d",
                         new Class[]{int.class, int.class, String.class, TravelContactsCellEditState.class,
                                 String.class}, void.class);
                 continue;
             }
-            cellView.cellData.setSelection(selectionStart, selectionEnd);
-            TravelContactsCellView.ContactCellData cellData = cellView.cellData;
+            cellView.data.setSelection(selectionStart, selectionEnd);
+            TravelContactsCellView.ContactCellData cellData = cellView.data;
             String label;
             if (PatchProxy.isSupport(new Object[]{cellData, cardType}, cellView,
-                    TravelContactsCellView.changeQuickRedirect, false, "5e1590a67ab6529feec27095eae18766",
+                    TravelContactsCellView.quickRedirect, false, "5e1590a67ab6529feec27095eae18766",
                     4611686018427387904L, new Class[]{TravelContactsCellView.ContactCellData.class, String.class},
                     String.class)) {
                 label = (String) PatchProxy.accessDispatch(new Object[]{cellData, cardType}, cellView,
-                        TravelContactsCellView.changeQuickRedirect, false, "5e1590a67ab6529feec27095eae18766",
+                        TravelContactsCellView.quickRedirect, false, "5e1590a67ab6529feec27095eae18766",
                         new Class[]{TravelContactsCellView.ContactCellData.class, String.class}, String.class);
             } else if (cellData == null) {
                 label = null;
@@ -342,10 +342,10 @@ public class TravelContactsFormView extends FrameLayout {
                     if (!cellData.isRequired()) {
                         labelText = cellView.getResources().getString(R.string.trip_travel__contacts_label_mobile);
                     } else {
-                        labelText = cellData.getStyle().getDisplayStyle(cellData.getFieldKey()).label;
+                        labelText = cellData.getStyle().getDisplayStyleData(cellData.getFieldKey()).label;
                     }
                 } else {
-                    labelText = cellData.getStyle().getDisplayStyle(cellData.getFieldKey()).label;
+                    labelText = cellData.getStyle().getDisplayStyleData(cellData.getFieldKey()).label;
                 }
                 if (TextUtils.isEmpty(labelText)) {
                     label = null;
@@ -354,11 +354,11 @@ public class TravelContactsFormView extends FrameLayout {
                     builder.append(labelText);
                     // 首行且数量大于 1 时在标签后追加序号
                     if (PatchProxy.isSupport(new Object[]{cellData}, cellView,
-                            TravelContactsCellView.changeQuickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
+                            TravelContactsCellView.quickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
                             4611686018427387904L, new Class[]{TravelContactsCellView.ContactCellData.class},
                             boolean.class)
                             ? ((Boolean) PatchProxy.accessDispatch(new Object[]{cellData}, cellView,
-                            TravelContactsCellView.changeQuickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
+                            TravelContactsCellView.quickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
                             new Class[]{TravelContactsCellView.ContactCellData.class}, boolean.class)).booleanValue()
                             : cellData != null && cellData.getIndex() == 0 && cellData.getSelectionStart() > 1) {
                         builder.append(String.valueOf(cellData.getSelectionEnd()));
@@ -589,7 +589,7 @@ public class TravelContactsFormView extends FrameLayout {
                 if (viewRef != null) {
                     TravelContactsFormView formView = viewRef.get();
                     if (!(formView == null || formView.getTag() == null)) {
-                        formView.presenter.onEvent(new ContactsFieldSelectedAction());
+                        formView.presenter.onEvent(new ContactsPickAction());
                     }
                 }
             } else {

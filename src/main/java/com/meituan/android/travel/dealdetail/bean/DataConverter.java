@@ -1,6 +1,8 @@
 package com.meituan.android.travel.dealdetail.bean;
 
+import com.google.gson.Gson;
 import com.meituan.android.travel.dealdetail.PackageTourDeal;
+import com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,6 +55,59 @@ public final class DataConverter {
             }
         }
         return formItemBeanList;
+    }
+
+    /**
+     * 费用包含 转换
+     */
+    public static List<FormItemBean> convertCostInclude(List<PackageTourDeal.PurchaseNoticeEntity.CostIncludeEntity> costInclude) {
+        // Same contract as bookInfoToFormItems: a new list, empty for null input.
+        List<FormItemBean> formItemBeanList = new ArrayList<FormItemBean>();
+        if (costInclude != null) {
+            for (PackageTourDeal.PurchaseNoticeEntity.CostIncludeEntity entity : costInclude) {
+                formItemBeanList.add(new FormItemBean(entity.getTitle(), entity.getContent()));
+            }
+        }
+        return formItemBeanList;
+    }
+
+    /**
+     * 费用不含 转换
+     */
+    public static List<FormItemBean> convertCostNotInclude(List<PackageTourDeal.PurchaseNoticeEntity.CostNotIncludeEntity> costNotInclude) {
+        List<FormItemBean> formItemBeanList = new ArrayList<FormItemBean>();
+        if (costNotInclude != null) {
+            for (PackageTourDeal.PurchaseNoticeEntity.CostNotIncludeEntity entity : costNotInclude) {
+                formItemBeanList.add(new FormItemBean(entity.getTitle(), entity.getContent()));
+            }
+        }
+        return formItemBeanList;
+    }
+
+    /**
+     * 退改说明 转换
+     */
+    public static List<FormItemBean> convertRefundInfo(List<PackageTourDeal.PurchaseNoticeEntity.RefundInfoEntity> refundInfo) {
+        List<FormItemBean> formItemBeanList = new ArrayList<FormItemBean>();
+        if (refundInfo != null) {
+            for (PackageTourDeal.PurchaseNoticeEntity.RefundInfoEntity entity : refundInfo) {
+                formItemBeanList.add(new FormItemBean(entity.getTitle(), entity.getContent()));
+            }
+        }
+        return formItemBeanList;
+    }
+
+    /**
+     * 详情数据 转换为 PackageTourDeal: the fields both carry under the same names (id, title,
+     * prices, dates, campaigns, purchase notice...) are copied, the rest stay unset. Null gives
+     * null.
+     */
+    public static PackageTourDeal toPackageTourDeal(PackageTourDetailBean.DataBean dataBean) {
+        if (dataBean == null) {
+            return null;
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(dataBean), PackageTourDeal.class);
     }
 
     public DataConverter() {

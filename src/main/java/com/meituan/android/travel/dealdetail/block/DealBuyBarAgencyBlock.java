@@ -13,7 +13,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.PackageTourDeal;
-import com.meituan.android.travel.utils.MarkerInterface;
+import com.meituan.android.travel.utils.ActivityResultListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,14 +26,14 @@ public class DealBuyBarAgencyBlock extends FrameLayout {
     public static ChangeQuickRedirect changeRedirect;
     public Button buyButton;
     public long dealId;
-    private MarkerInterface resultStarter;
+    private ActivityResultListener resultStarter;
     public TextView originPriceView;
     public TextView priceView;
     public String stid;
     public PackageTourDeal.ExtraParams tourDeal;
     public TextView timeView;
 
-    public void setStartActivityForResult(MarkerInterface markerInterface) {
+    public void setStartActivityForResult(ActivityResultListener markerInterface) {
         this.resultStarter = markerInterface;
     }
 
@@ -147,7 +147,8 @@ public class DealBuyBarAgencyBlock extends FrameLayout {
             // Both parameters are always appended, even when bookDate is -1.
             UriUtils.Builder builder = new UriUtils.Builder("mtp/group/tour/order").appendParam("dealId", dealBuyBarAgencyBlock.dealId).appendParam("bookDate", bookDate);
             if (dealBuyBarAgencyBlock.resultStarter != null) {
-                builder.toIntent();
+                // The order screen reports back under request code 4.
+                dealBuyBarAgencyBlock.resultStarter.startForResult(builder.toIntent(), 4);
             } else {
                 dealBuyBarAgencyBlock.getContext().startActivity(builder.toIntent());
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.MarkerInterface;
+import com.meituan.android.travel.utils.ActivityResultListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,13 +28,13 @@ public class DealBuyBarBlock extends FrameLayout {
      * blocks a tap; any other value, negative included, builds the order link.
      */
     public long dealId;
-    private MarkerInterface resultStarter;
+    private ActivityResultListener resultStarter;
     public TextView originPriceView;
     public TextView priceView;
     public String stid;
     public TextView timeView;
 
-    public void setStartActivityForResult(MarkerInterface markerInterface) {
+    public void setStartActivityForResult(ActivityResultListener markerInterface) {
         this.resultStarter = markerInterface;
     }
 
@@ -86,7 +86,8 @@ public class DealBuyBarBlock extends FrameLayout {
             }
             UriUtils.Builder builder = new UriUtils.Builder("mtp/group/tour/order").appendParam("dealId", dealBuyBarBlock.dealId).appendParam("bookDate", bookDate);
             if (dealBuyBarBlock.resultStarter != null) {
-                builder.toIntent();
+                // The order screen reports back under request code 4.
+                dealBuyBarBlock.resultStarter.startForResult(builder.toIntent(), 4);
             } else {
                 dealBuyBarBlock.getContext().startActivity(builder.toIntent());
             }

@@ -16,7 +16,7 @@ import com.meituan.android.base.GsonProvider2;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.block.common.DealTextUtils;
 import com.meituan.android.travel.block.common.FormatTextGroup;
-import com.meituan.android.travel.block.common.FormatTextGroup$1;
+import com.meituan.android.travel.block.common.FormatRunnable;
 import com.meituan.android.travel.block.common.NavigateHolder;
 import com.meituan.android.travel.deal.TravelDeal;
 import com.meituan.android.travel.deal.DealUpdateListener;
@@ -93,7 +93,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         if (PatchProxy.isSupport(params, this, redirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeRedirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", new Class[]{View.OnClickListener.class}, Void.TYPE);
         } else if (this.graphicDetailHolder != null) {
-            this.graphicDetailHolder.itemView.setOnClickListener(onClickListener);
+            this.graphicDetailHolder.rootView.setOnClickListener(onClickListener);
         }
     }
 
@@ -181,43 +181,43 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
             if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "72e592d48b3a33ccaece6b0e0685ad90", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "72e592d48b3a33ccaece6b0e0685ad90", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
             } else if (!TextUtils.isEmpty(terms) && style != null
-                    && !terms.toString().trim().equals(TextUtils.isEmpty(textGroup.currentText) ? "" : textGroup.currentText.toString().trim())) {
+                    && !terms.toString().trim().equals(TextUtils.isEmpty(textGroup.text) ? "" : textGroup.text.toString().trim())) {
                 // only reformat when the terms text has changed
-                textGroup.currentText = terms;
-                // currentText is updated before any formatting starts. A repeat update with the
+                textGroup.text = terms;
+                // text is updated before any formatting starts. A repeat update with the
                 // same terms is therefore skipped even while the delayed format below is still
                 // pending.
                 if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(terms)) {
-                    FormatTextGroup.FormatParams formatParams = textGroup.new FormatParams();
+                    FormatTextGroup.TextItem formatParams = textGroup.new TextItem();
                     // Screen width and density come from BaseConfig, not from the measured size of
                     // this view.
-                    formatParams.screenWidth = BaseConfig.width;
-                    formatParams.density = BaseConfig.density;
+                    formatParams.width = BaseConfig.width;
+                    formatParams.height = BaseConfig.density;
                     formatParams.style = style;
                     formatParams.text = terms;
                     formatParams.callback = callback;
                     Resources groupResources = textGroup.getResources();
-                    Transformer.collectResources("com.meituan.android.travel.block.common.FormatTextGroup$FormatParams", groupResources);
+                    Transformer.collectResources("com.meituan.android.travel.block.common.FormatTextGroup$TextItem", groupResources);
                     formatParams.resources = groupResources;
-                    formatParams.args = formatArgs;
+                    formatParams.flags = formatArgs;
                     // The cache is reached through static calls and keyed by the trimmed JSON
                     // text. Blocks showing the same terms share one formatted result.
                     String key = terms.toString().trim();
                     // reuse an already formatted result for the same text, otherwise format later
-                    FormatTextGroup.FormatParams cached = (FormatTextGroup.FormatParams) FormatTextGroup.FormatParams.getCached(key);
+                    FormatTextGroup.TextItem cached = (FormatTextGroup.TextItem) FormatTextGroup.getCache().get(key);
                     if (cached != null) {
                         // On a hit only the formatted output is reused. Style, callback and args
                         // come from this call, and these params replace the cached entry.
-                        formatParams.formatted = cached.formatted;
-                        FormatTextGroup.FormatParams.putCached(key, formatParams);
+                        formatParams.lines = cached.lines;
+                        FormatTextGroup.getCache().put(key, formatParams);
                         // A hit is applied at once, with no delay.
-                        textGroup.applyParams(formatParams);
+                        textGroup.render(formatParams);
                     } else {
                         // A miss defers formatting by 1200 ms on the view's message queue. Until
                         // the callback runs, the block keeps its current visibility.
-                        textGroup.postDelayed(new FormatTextGroup$1(textGroup, formatParams), 1200L);
+                        textGroup.postDelayed(new FormatRunnable(textGroup, formatParams), 1200L);
                     }
                 }
             }

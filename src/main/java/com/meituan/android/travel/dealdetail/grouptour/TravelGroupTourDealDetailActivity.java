@@ -74,9 +74,9 @@ import com.meituan.android.travel.utils.FavoriteClickListener;
 import com.meituan.android.travel.utils.FavoriteListenerHolder;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ListUtils;
-import com.meituan.android.travel.widgets.StickyScrollView;
+import com.meituan.android.travel.widgets.TravelTrickyScrollView;
 import com.meituan.android.travel.widgets.feed.block.TravelFeedRatingView;
-import com.meituan.android.travel.widgets.feed.request.RatingRequest;
+import com.meituan.android.travel.widgets.feed.request.DealReviewListRequest;
 import com.meituan.hotel.android.compat.geo.GeoProvider;
 import com.meituan.hotel.android.compat.geo.GeoProviderFactory;
 import com.meituan.hotel.android.compat.passport.PassportCompat;
@@ -112,7 +112,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
     private static JoinPoint.StaticPart ajc$tjp_1;
     public static ChangeQuickRedirect changeQuickRedirect;
     private UserCenter loginHelper;
-    private RatingRequest ratingRequest;
+    private DealReviewListRequest ratingRequest;
     private Menu menu;
     private MenuItem moreItem;
     private CommonMenuActionProvider moreActionProvider;
@@ -375,12 +375,12 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
 
                 // The request holds the activity only weakly, so a pending rating load does not
                 // keep a finished screen alive.
-                this.ratingRequest = new RatingRequest(new WeakReference<>(this), this.dealId);
+                this.ratingRequest = new DealReviewListRequest(new WeakReference<>(this), this.dealId);
                 TravelFeedRatingView ratingView =
                         ((TravelFeedRatingView) this.findViewById(R.id.feed_block_deal_comments_rating));
                 if (ratingView != null) {
-                    ratingView.fromDeal = true;
-                    ratingView.loadRating(this.ratingRequest, 1);
+                    ratingView.smileHidden = true;
+                    ratingView.attachSource(this.ratingRequest, 1);
                 }
             }
         }
@@ -702,14 +702,14 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         // for any position, using the tab object that was passed in.
         if ((this.tabBlock != null) && (!EmptyUtils.isEmpty(this.tabBlock.getTabList())) && position >= 0
                 && position < this.tabBlock.getTabList().size()) {
-            String title = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(position)).title;
+            String title = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(position)).label;
             AnalyseUtils.bidmge("0102100677", this.getString(R.string.trip_travel__tour_deal_cid),
                     this.getString(R.string.trip_travel__group_deal_detail_tab_click),
                     String.format("{dealId:%d,tabtitle:%s}", Long.valueOf(this.dealId), title), null);
         }
         int step = this.getActionBarOffset();
         ((ScrollView) this.pullToRefreshView.getRefreshableView())
-                .smoothScrollTo(0, tab.index - step + 1);
+                .smoothScrollTo(0, tab.id - step + 1);
     }
 
     /**
@@ -979,7 +979,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         this.toTopButton.setOnClickListener(new TravelGroupTourDealDetailActivity$5(this));
         // Hidden until the first downward scroll (see onScrollChanged).
         this.toTopButton.setVisibility(8);
-        this.tabBlock.setTag(new StickyScrollView.StickyTag(2));
+        this.tabBlock.setTag(new TravelTrickyScrollView.HeaderTag(2));
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         this.getSupportActionBar().setTitle(this.titleSpannable);
         // The screen opens fully transparent, over the top image.
         this.applyThemeMode(0);
-        StickyScrollView scrollView = ((StickyScrollView) this.pullToRefreshView.getRefreshableView());
+        TravelTrickyScrollView scrollView = ((TravelTrickyScrollView) this.pullToRefreshView.getRefreshableView());
         if (scrollView != null) {
             int actionBarHeight;
             if (PatchProxy.isSupport(new Object[]{this}, null, ActionBarUtils.changeQuickRedirect, true,
@@ -1065,7 +1065,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         // find the last tab whose section top has been scrolled past
         int current;
         for (current = this.tabBlock.getTabList().size() - 1; current >= 0
-                && this.scrollY + offset <= ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).index;
+                && this.scrollY + offset <= ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
                 current--) {
         }
 
@@ -1084,9 +1084,9 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             // computed in int before it becomes a float. Example: tabWidth 360, tab tops 800 and
             // 1600, offset 303 and scrollY 897 give a sum of 1200. Then lineOffset = (1200 - 800)
             // * 360 / 800 = 180, so the translation is 180 + 0.
-            int distance = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current + 1)).index
-                    - ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).index;
-            int currentTop = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).index;
+            int distance = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current + 1)).id
+                    - ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
+            int currentTop = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
             float lineOffset = (offset + this.scrollY - currentTop) * tabWidth / distance;
             this.tabBlock.getTabBottomLine().setTranslationX(lineOffset + tabWidth * current);
             if (this.tabBlock.getCurrentSelectTab() != current) {
@@ -1205,8 +1205,8 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             extraParams = new PackageTourDeal.ExtraParams();
         }
 
-        extraParams.setTimeInMillis(priceDate.getDate());
-        extraParams.setPrice(priceDate.getAdultPrice() / 100.0F);
+        extraParams.timestamp = priceDate.getDate();
+        extraParams.rate = priceDate.getAdultPrice() / 100.0F;
         if (this.detail == null || this.bottomBlock == null) {
             return;
         }
@@ -1363,11 +1363,11 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                             "eeec42d949174193a8734d267fc34d2b", new Class[0], Void.TYPE);
                 } else if (infoBlock.noticeLayout != null) {
                     infoBlock.noticeLayout.removeAllViews();
-                    if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.getAttentions() != null) {
+                    if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.attentions != null) {
                         infoBlock.noticeLayout.setVisibility(0);
                         ModuleViewBuilder.addTextOutline(infoBlock.noticeLayout,
                                 infoBlock.getResources().getText(R.string.trip_travel__order_book_group_tips)
-                                        .toString(), infoBlock.purchaseTips.getAttentions());
+                                        .toString(), infoBlock.purchaseTips.attentions);
                         infoBlock.noticeLayout.requestLayout();
                     } else {
                         infoBlock.noticeLayout.setVisibility(8);
@@ -1380,9 +1380,9 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                 } else {
                     infoBlock.providerTitleView.setText(R.string.trip_travel__book_provider);
                     if (infoBlock.shopBlock != null) {
-                        if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.getProviderInfo() != null) {
+                        if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.providerInfo != null) {
                             DealShopNeoBlock shopBlock = infoBlock.shopBlock;
-                            PurchaseTipsBean.ProviderInfoBean providerInfo = infoBlock.purchaseTips.getProviderInfo();
+                            PurchaseTipsBean.ProviderInfoBean providerInfo = infoBlock.purchaseTips.providerInfo;
                             long shopDealId = infoBlock.dealId;
                             if (PatchProxy.isSupport(new Object[]{providerInfo, new Long(shopDealId)}, shopBlock,
                                     DealShopNeoBlock.changeQuickRedirect, false, "4086c9a7d355d045bcc56cdd5767c1c9",
@@ -1396,8 +1396,8 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                                 shopBlock.providerInfo = providerInfo;
                                 shopBlock.dealId = shopDealId;
                                 if (shopBlock.providerInfo != null) {
-                                    shopBlock.titleView.setText(shopBlock.providerInfo.getTitle());
-                                    shopBlock.serviceTimeView.setText(shopBlock.providerInfo.getServiceTime());
+                                    shopBlock.shopNameView.setText(shopBlock.providerInfo.title);
+                                    shopBlock.serviceTimeView.setText(shopBlock.providerInfo.serviceTime);
                                 }
                             }
                         } else {
@@ -1427,14 +1427,14 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                         "1f376a277bacdc89fd65d8d96021f5ad", new Class[]{List.class, List.class, List.class},
                         Void.TYPE);
             } else {
-                feeView.contentLayout.removeAllViews();
-                ModuleViewBuilder.addFormSection(feeView.contentLayout,
+                feeView.noticeContents.removeAllViews();
+                ModuleViewBuilder.addFormSection(feeView.noticeContents,
                         feeView.getResources().getText(R.string.trip_travel__deal_fee_include).toString(),
                         includeItems);
-                ModuleViewBuilder.addFormSection(feeView.contentLayout,
+                ModuleViewBuilder.addFormSection(feeView.noticeContents,
                         feeView.getResources().getText(R.string.trip_travel__deal_fee_exclude).toString(),
                         excludeItems);
-                ModuleViewBuilder.addFormSection(feeView.contentLayout,
+                ModuleViewBuilder.addFormSection(feeView.noticeContents,
                         feeView.getResources().getText(R.string.trip_travel__deal_fee_refund_notice).toString(),
                         refundItems);
             }
@@ -1452,7 +1452,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         String imageTitle = dealDetail.imgTitle;
         String logoImgUrl;
         if (dealDetail.ztcDetail != null) {
-            logoImgUrl = dealDetail.ztcDetail.getLogoImgUrl();
+            logoImgUrl = dealDetail.ztcDetail.logoImgUrl;
         } else {
             // An empty logo leaves the adapter's logoUrl as it was, and null image urls leave its
             // images as they were.
@@ -1587,7 +1587,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         {
             TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(0);
             int index = container.scheduleView.getTop();
-            tab.index = index;
+            tab.id = index;
         }
     }
 
@@ -1603,7 +1603,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         {
             TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(1);
             int index = container.feeDetailView.getTop();
-            tab.index = index;
+            tab.id = index;
         }
     }
 
@@ -1619,7 +1619,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         {
             TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(2);
             int index = container.baseInfoBlock.getTop();
-            tab.index = index;
+            tab.id = index;
         }
     }
 
@@ -1725,9 +1725,9 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
                 if (!EmptyUtils.isEmpty(this.detail.imgurl)) {
                     deal.setImgurl(this.detail.imgurl.get(0));
                 }
-                if (this.detail.purchaseTips != null && this.detail.purchaseTips.getProviderInfo() != null
-                        && this.detail.purchaseTips.getProviderInfo().getTitle() != null) {
-                    deal.setBrandname(this.detail.purchaseTips.getProviderInfo().getTitle());
+                if (this.detail.purchaseTips != null && this.detail.purchaseTips.providerInfo != null
+                        && this.detail.purchaseTips.providerInfo.title != null) {
+                    deal.setBrandname(this.detail.purchaseTips.providerInfo.title);
                 }
             }
             intent.putExtra("extra_share_data", deal);

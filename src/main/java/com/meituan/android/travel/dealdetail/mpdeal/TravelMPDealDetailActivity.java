@@ -219,7 +219,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
     }
 
     @Override
-    public final void onDealLoaded(Object obj, Throwable th) {
+    public final void onDataResult(Object obj, Throwable th) {
         DealWithChat dealWithChat = (DealWithChat) obj;
         if (PatchProxy.isSupport(new Object[]{dealWithChat, th}, this, changeQuickRedirect, false, "5cb9d701517f4b1636e6f3b7e94279e6", 4611686018427387904L, new Class[]{DealWithChat.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealWithChat, th}, this, changeQuickRedirect, false, "5cb9d701517f4b1636e6f3b7e94279e6", new Class[]{DealWithChat.class, Throwable.class}, Void.TYPE);
@@ -249,8 +249,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         this.feedRequest = new DealReviewListRequest(new WeakReference(this), this.dealId);
         TravelFeedRatingView travelFeedRatingView = (TravelFeedRatingView) findViewById(R.id.feed_rating_view_block);
         if (travelFeedRatingView != null) {
-            travelFeedRatingView.fromDealDetail = true;
-            travelFeedRatingView.bind(this.feedRequest, 1);
+            travelFeedRatingView.smileHidden = true;
+            travelFeedRatingView.attachSource(this.feedRequest, 1);
         }
         // The previous controller is released first so a reload does not leave two controllers
         // running on the same section.
@@ -288,7 +288,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         // Experiment switch: group "a" opens the MRN version of the page instead
         boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
                 ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
-                : "a".equals(AbTestStringLookup.getStrategy(this, "ab_A_group_ab_mp_deal_detail_mrn", "b"));
+                : "a".equals(AbTestStringLookup.getAbTestV2String(this, "ab_A_group_ab_mp_deal_detail_mrn", "b"));
         // The strategy lookup falls back to "b", so without a configured strategy this page stays.
         // The redirect keeps the incoming URI's query parameters, replaces scheme, host and path,
         // and appends dealId plus the mrn_* routing parameters.
@@ -654,7 +654,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         }
         dealDetailRequest.useCommonApi = true;
         // The chat request maps its errors to a null chat, so a chat failure still lets the deal
-        // through. Any other error becomes a null DealWithChat, which onDealLoaded() shows as
+        // through. Any other error becomes a null DealWithChat, which onDataResult() shows as
         // state 3.
         return rx.Observable.zip(DealDetailRetrofit.getMpDeal(dealDetailRequest), DealDetailRetrofit.getPreSaleChat(this.dealId).onErrorReturn(TravelMPDealDetailActivity::getChatFromError), new Func2<MpDeal, PreSaleChat, DealWithChat>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -33,7 +33,7 @@ public class DealShopNeoBlock extends LinearLayout {
     public String phoneTip;
     private DealBlockListener blockInterface;
     private ImageView phoneIcon;
-    private long shopId = -1;
+    public long dealId = -1;
 
     public DealShopNeoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,8 +59,8 @@ public class DealShopNeoBlock extends LinearLayout {
                 }
 
                 // An empty or null phoneTip falls back to the resource template, formatted with
-                // shopId.
-                String tip = TextUtils.isEmpty(phoneTip) ? String.format(getResources().getString(R.string.trip_travel__tour_detail_phone_tip),shopId) : phoneTip;
+                // dealId.
+                String tip = TextUtils.isEmpty(phoneTip) ? String.format(getResources().getString(R.string.trip_travel__tour_detail_phone_tip),dealId) : phoneTip;
                 PhoneCallUtils.showPhoneChooser(v.getContext(), tip, providerInfo.telephone);
             }
         });

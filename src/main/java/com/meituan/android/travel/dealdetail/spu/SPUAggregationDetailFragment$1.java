@@ -30,7 +30,7 @@ public final class SPUAggregationDetailFragment$1 implements android.view.View.O
             }, Void.TYPE);
             return;
         } else {
-            fragment.showState(0);
+            fragment.setState(0);
             fragment.refresh();
             return;
         }

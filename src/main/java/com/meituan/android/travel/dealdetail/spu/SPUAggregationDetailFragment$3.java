@@ -28,7 +28,7 @@ public final class SPUAggregationDetailFragment$3 implements Action1<EventHelper
             PatchProxy.accessDispatch(new Object[]{eventhelper}, this, changeQuickRedirect, false, "3850733a3b3d31179fe8d10c7cd26186", new Class[]{EventHelper.class}, Void.TYPE);
             return;
         } else {
-            fragment.showState(1);
+            fragment.setState(1);
             View view = fragment.getView();
             // getView() is null when the fragment has no view, and the swap is skipped then.
             if (view != null) {

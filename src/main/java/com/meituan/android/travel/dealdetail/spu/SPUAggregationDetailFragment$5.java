@@ -3,7 +3,7 @@ package com.meituan.android.travel.dealdetail.spu;
 import android.app.Activity;
 
 import com.meituan.android.travel.base.ripper.event.ToastEvent;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class SPUAggregationDetailFragment$5 implements Action1<ToastEvent>
         }
 
         if (fragment.getContext() instanceof Activity) {
-            TravelUtils.showToast((Activity) fragment.getContext(), keyEvent.message, true);
+            TravelCompatUtils.showToast((Activity) fragment.getContext(), keyEvent.message, true);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.meituan.android.travel.dealdetail.spu.controller.SpuController;
 import com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoBlockEvent;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,13 +39,13 @@ public final class SPUAggregationDetailFragment$6 implements Action1<DealInfoBlo
             if (PatchProxy.isSupport(new Object[0], controller, SpuController.changeQuickRedirect, false, "2dc6a241ff9aa103595444ca184d4e3f", 4611686018427387904L, new Class[0], Intent.class)) {
                 resultIntent = (Intent) PatchProxy.accessDispatch(new Object[0], controller, SpuController.changeQuickRedirect, false, "2dc6a241ff9aa103595444ca184d4e3f", new Class[0], Intent.class);
             } else {
-                final SPUSelectionState state = controller.selectionState;
+                final SPUSelectionState state = controller.filterState;
                 if (PatchProxy.isSupport(new Object[0], state, SPUSelectionState.changeQuickRedirect, false, "273717d1f8aa3a0f532f484ac3c2c975", 4611686018427387904L, new Class[0], Intent.class)) {
                     resultIntent = (Intent) PatchProxy.accessDispatch(new Object[0], state, SPUSelectionState.changeQuickRedirect, false, "273717d1f8aa3a0f532f484ac3c2c975", new Class[0], Intent.class);
                 } else {
                     resultIntent = new Intent();
                     resultIntent.putExtra("readySpuId", state.readySpuId);
-                    if (!TravelUtils.isCollectionEmpty(state.selectedTags)) {
+                    if (!TravelCompatUtils.isCollectionEmpty(state.selectedTags)) {
                         resultIntent.putParcelableArrayListExtra("selectedTagIds", state.selectedTags);
                     }
                     if (state.dateStock != null) {

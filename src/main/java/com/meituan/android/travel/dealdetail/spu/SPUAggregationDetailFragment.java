@@ -16,7 +16,7 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.ripper.event.KeyEvent2;
+import com.meituan.android.travel.base.ripper.event.ToastEvent;
 import com.meituan.android.travel.buy.common.event.BuyRefreshEvent;
 import com.meituan.android.travel.buy.common.event.EventHelper;
 import com.meituan.android.travel.buy.common.event.EventKeys;
@@ -132,7 +132,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             spuArgs.vSpuId = 0L;
             spuArgs.spuTitle = null;
             spuArgs.stid = null;
-            spuArgs.outFilterClickPoi = null;
+            spuArgs.poiDetailFilter = null;
             spuArgs.ctPoi = null;
             spuArgs.spuId = 0L;
             spuArgs.tagIds = null;
@@ -167,7 +167,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
                 spuArgs.ctPoi = arguments.getString("ct_poi");
             }
             if (arguments.containsKey("POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI")) {
-                spuArgs.outFilterClickPoi = arguments.getString("POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI");
+                spuArgs.poiDetailFilter = arguments.getString("POI_DETAIL_WITH_OUTFILTER_AND_CLICK_POI");
             }
         }
         // leave the page when no valid vSpuId was passed
@@ -191,7 +191,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
     }
 
     /**
-     * Order matters here. loadData and initRipper need the view, which exists by now. The ripper
+     * Order matters here. bindHeader and initRipper need the view, which exists by now. The ripper
      * must exist before its model is handed to the controller. The controller subscribes before
      * args are posted and data is requested, so its subscribers are in place for both.
      */
@@ -202,21 +202,21 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return;
         }
         super.onActivityCreated(savedInstanceState);
-        loadData();
+        bindHeader();
         // Registers the fragment's own subscribers. The controller below also subscribes to the
         // EventHelper and EventUtils keys, so both receive those events.
         initRipper(savedInstanceState);
         SpuController spuController = controller;
-        RipperModel ripperModel = ripper.getRipperModel();
+        RipperModel ripperModel = ripper.getBlockHelper();
         SpuArgs spuArgs = args;
         if (PatchProxy.isSupport(new Object[]{ripperModel, spuArgs}, spuController, SpuController.changeQuickRedirect, false, "efe1ba293e05504d6403522d7f27d481", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ripperModel, spuArgs}, spuController, SpuController.changeQuickRedirect, false, "efe1ba293e05504d6403522d7f27d481", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
         } else {
             spuController.ripperModel = ripperModel;
-            spuController.args = spuArgs;
-            // A fresh SpuDetailData for this page. The filter model below is given this same
+            spuController.dealInfo = spuArgs;
+            // A fresh selection state for this page. The filter model below is given this same
             // instance.
-            spuController.detailData = new SpuDetailData();
+            spuController.filterState = new SPUSelectionState();
             // subscribe the controller to the page events
             if (PatchProxy.isSupport(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8729b7631d95bc2826e2a7aaec3b80d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8729b7631d95bc2826e2a7aaec3b80d1", new Class[0], Void.TYPE);
@@ -224,8 +224,8 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
                 // EventKeys is the key refresh() posts to, so a retry reaches the controller
                 // through SpuController$1.
                 spuController.ripperModel.getObservable(Event.getKey(EventKeys.class), Object.class, null).subscribe(new SpuController$1(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).subscribe(new SpuController$4(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(SpuSelectedEvent.class), SpuSelectedEvent.class, null).subscribe(new SpuController$5(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).subscribe(new SpuController$5(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SpuSelectedEvent.class), SpuSelectedEvent.class, null).subscribe(new SpuController$4(spuController));
                 spuController.ripperModel.getObservable(Event.getKey(DateStockItem.class), DateStockItem.class, null).subscribe(new SpuController$6(spuController));
                 spuController.ripperModel.getObservable(Event.getKey(CountUpdateEvent.class), CountUpdateEvent.class, null).subscribe(new SpuController$7(spuController));
                 spuController.ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SpuController$8(spuController));
@@ -241,28 +241,28 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             } else if (spuController.ripperModel != null) {
                 // Built only when a ripper model exists, because it takes the model, args and
                 // detailData assigned just above.
-                spuController.filterModel = new SpuDetailModel(Event.getKey(SpuEvent.class), spuController.context);
-                SpuDetailModel filterModel = spuController.filterModel;
+                spuController.spuModel = new SpuDetailModel(Event.getKey(SpuEvent.class), spuController.getActivity());
+                SpuDetailModel filterModel = spuController.spuModel;
                 RipperModel modelRipperModel = spuController.ripperModel;
-                SpuArgs modelArgs = spuController.args;
-                SpuDetailData detailData = spuController.detailData;
-                if (PatchProxy.isSupport(new Object[]{modelRipperModel, modelArgs, detailData}, filterModel, SpuDetailModel.changeQuickRedirect, false, "e7786f3dc876f190d8f221fc2cade35a", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class, SpuDetailData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{modelRipperModel, modelArgs, detailData}, filterModel, SpuDetailModel.changeQuickRedirect, false, "e7786f3dc876f190d8f221fc2cade35a", new Class[]{RipperModel.class, SpuArgs.class, SpuDetailData.class}, Void.TYPE);
+                SpuArgs modelArgs = spuController.dealInfo;
+                SPUSelectionState detailData = spuController.filterState;
+                if (PatchProxy.isSupport(new Object[]{modelRipperModel, modelArgs, detailData}, filterModel, SpuDetailModel.changeQuickRedirect, false, "e7786f3dc876f190d8f221fc2cade35a", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class, SPUSelectionState.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{modelRipperModel, modelArgs, detailData}, filterModel, SpuDetailModel.changeQuickRedirect, false, "e7786f3dc876f190d8f221fc2cade35a", new Class[]{RipperModel.class, SpuArgs.class, SPUSelectionState.class}, Void.TYPE);
                 } else {
                     filterModel.ripperModel = modelRipperModel;
                     filterModel.args = modelArgs;
                     filterModel.detailData = detailData;
-                    filterModel.type = SpuDetailModel.Type.FILTER_SPU;
+                    filterModel.filterType = SpuDetailModel.FilterType.FILTER_SPU;
                     filterModel.callback = filterModel.new DataCallback();
                 }
                 // The model is added only after all its fields are set.
-                spuController.ripperModel.putModel(spuController.filterModel);
+                spuController.ripperModel.putModel(spuController.spuModel);
             }
             // args were already stored with putData in initRipper. This postData sends them again
             // now that the controller's subscribers exist.
             ripperModel.putValue(Event.getKey(SpuArgs.class), spuArgs);
             // Requested last, after the subscriptions and the filter model are in place.
-            spuController.requestData();
+            spuController.selectSpuFilter();
         }
         // This is the same state the error-area retry sets before refreshing.
         setState(0);
@@ -272,7 +272,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
      * Binds the header and the error area. It needs getView() to be non-null and args already read
      * in onCreate.
      */
-    private void loadData() {
+    private void bindHeader() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9466af85ca65448734e8fb131251bcb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9466af85ca65448734e8fb131251bcb", new Class[0], Void.TYPE);
             return;
@@ -295,7 +295,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return;
         }
         ripper = new SpuDetailRipper();
-        ripper.getRipperModel().putValue(Event.getKey(SpuArgs.class), args);
+        ripper.getBlockHelper().putValue(Event.getKey(SpuArgs.class), args);
         ripper.onCreate((ViewGroup) getView(), savedInstanceState);
         initRipperEvent();
     }
@@ -309,10 +309,10 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0e682893c5d52098c0b32e703f57ee1", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel ripperModel = ripper.getRipperModel();
+        RipperModel ripperModel = ripper.getBlockHelper();
         ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SPUAggregationDetailFragment$3(this));
         ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new SPUAggregationDetailFragment$4(this));
-        ripperModel.getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new SPUAggregationDetailFragment$5(this));
+        ripperModel.getObservable(Event.getKey(ToastEvent.class), ToastEvent.class).subscribe(new SPUAggregationDetailFragment$5(this));
         ripperModel.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).subscribe(new SPUAggregationDetailFragment$6(this));
     }
 
@@ -397,8 +397,8 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e6d167288967f916db7690b208ce18c", new Class[0], Void.TYPE);
             return;
         }
-        super.refresh();
-        ripper.getRipperModel().putValue(Event.getKey(EventKeys.class), (Object) null);
+        super.refreshData();
+        ripper.getBlockHelper().putValue(Event.getKey(EventKeys.class), (Object) null);
     }
 
     /**
@@ -409,7 +409,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4fcb2395833480e8ddbb5661f8bd8a2d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4fcb2395833480e8ddbb5661f8bd8a2d", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        ripper.getRipperModel().putValue(Event.getKey(DealInfoBlockEvent.class), (Object) null);
+        ripper.getBlockHelper().putValue(Event.getKey(DealInfoBlockEvent.class), (Object) null);
         return true;
     }
 
@@ -418,7 +418,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c2dac752ab7fbdb093da9eca25697bc3", 4611686018427387904L, new Class[]{Context.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c2dac752ab7fbdb093da9eca25697bc3", new Class[]{Context.class}, View.class);
         }
-        View view = super.createContentView(context);
+        View view = inflateLayout();
         // -1 is 0xFFFFFFFF as an ARGB int, that is, opaque white.
         view.setBackgroundColor(-1);
         return view;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.meituan.android.travel.spu.bean.SPUDateStockBean;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -94,7 +94,7 @@ public class SPUSelectionState {
         }
 
         final List<SpuLabel> selectedTagItems = selectedTags;
-        if (TravelUtils.isCollectionEmpty(selectedTagItems)) {
+        if (TravelCompatUtils.isCollectionEmpty(selectedTagItems)) {
             return null;
         }
 

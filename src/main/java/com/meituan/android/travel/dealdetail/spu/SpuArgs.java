@@ -21,8 +21,8 @@ public class SpuArgs {
     public long poiId;
     public String spuTitle;
     public String stid;
-    String date;
-    String poiDetailFilter;
+    public String date;
+    public String poiDetailFilter;
     public long spuId;
     public List<Integer> tagIds;
     public long vSpuId;

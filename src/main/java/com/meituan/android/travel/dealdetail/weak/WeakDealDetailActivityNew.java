@@ -202,7 +202,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                         CollectionUtils2.setBlurImage(applicationContext, WeakDealDetailActivityNew.getHeadBgImage(WeakDealDetailActivityNew.this), bitmap, null, 50);
                         String imageSRC = new ImageUrlUtils2.ImageUrlBuilder(info.imageUrl).buildUrl();
                         TargetWidthTransformation transformation = new TargetWidthTransformation(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
-                        Picasso.with(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this).getContext()).load(imageSRC).into(transformation).a(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
+                        Picasso.with(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this).getContext()).load(imageSRC).transform(transformation).into(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
                         WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(0);
                     }
                 }

@@ -28,7 +28,7 @@ import com.meituan.android.travel.dealdetail.weak.block.guaranteeInfo.GuaranteeI
 import com.meituan.android.travel.dealdetail.weak.block.spu.SpuClickEvent;
 import com.meituan.android.travel.dealdetail.weak.net.WeakDealInteractor;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.NumberParser;
+import com.sankuai.common.utils.NumberParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
-import com.meituan.android.ripperweaver.base.BaseRipperWeaver;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
@@ -24,7 +24,7 @@ import java.util.List;
  * Builds the weak deal detail page from four containers, each filled with presenter/view blocks
  * and laid out by the layout chosen per container.
  */
-public final class WeakDealDetailBlocks extends BaseRipperWeaver {
+public final class WeakDealDetailBlocks extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
     com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoView dealInfoBlock;
 
@@ -37,7 +37,7 @@ public final class WeakDealDetailBlocks extends BaseRipperWeaver {
     }
 
     @Override // com.meituan.android.ripperweaver.base.BaseRipperWeaver
-    public final List<ViewGroup> getContainerViews() {
+    public final List<ViewGroup> getViewGroups() {
         // Gives the head_info, content, count_down and buy_bar containers, in that order. rootView
         // must hold all four ids, since findViewById returns null for a missing id and the list
         // would then carry a null entry.
@@ -63,7 +63,7 @@ public final class WeakDealDetailBlocks extends BaseRipperWeaver {
             // A new view is made and stored in the field on every head_info call, so the field
             // holds only the latest instance.
             this.dealInfoBlock = new com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoView(context);
-            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoPresenter(context, this.dealInfoBlock), getWeaverContext()));
+            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoPresenter(context, this.dealInfoBlock), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.content) {
             Context context2 = viewGroup.getContext();
             if (PatchProxy.isSupport(new Object[]{context2}, this, changeQuickRedirect, false, "39d1a1d62e5f8bb16fdf696b3452eb62", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
@@ -72,13 +72,13 @@ public final class WeakDealDetailBlocks extends BaseRipperWeaver {
             // The order of this list is the order the blocks appear in the content container.
             // getLayout's divider rule picks out blocks by these presenter classes, so a presenter
             // swapped here must also be changed there.
-            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.spu.WeakSpuPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.spu.WeakSpuView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.ratingv2.RatingPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.ratingv2.WeakDealRatingView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesView(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoBlock(context2)), getWeaverContext()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoView(context2)), getWeaverContext()));
+            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.spu.WeakSpuPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.spu.WeakSpuView(context2)), getBlockHelper()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.ratingv2.RatingPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.ratingv2.WeakDealRatingView(context2)), getBlockHelper()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.campaignv2.CampaignView(context2)), getBlockHelper()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.booknotesv2.BookNotesView(context2)), getBlockHelper()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.providersafeinfo.ProviderSafeInfoBlock(context2)), getBlockHelper()), new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoPresenter(context2, new com.meituan.android.travel.dealdetail.weak.block.guaranteeInfov2.GuaranteeInfoView(context2)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.buy_bar) {
             Context context3 = viewGroup.getContext();
             if (PatchProxy.isSupport(new Object[]{context3}, this, changeQuickRedirect, false, "ff6c158fdc30b44296690230f75a5801", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[]{context3}, this, changeQuickRedirect, false, "ff6c158fdc30b44296690230f75a5801", new Class[]{Context.class}, List.class);
             }
-            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.buybarv2.FavoriteBuyBarPresenter(context3, new com.meituan.android.travel.dealdetail.weak.block.buybarv2.BuyBarBlock(context3)), getWeaverContext()));
+            return Arrays.asList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.buybarv2.FavoriteBuyBarPresenter(context3, new com.meituan.android.travel.dealdetail.weak.block.buybarv2.BuyBarBlock(context3)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.count_down) {
             Context context4 = viewGroup.getContext();
             if (PatchProxy.isSupport(new Object[]{context4}, this, changeQuickRedirect, false, "f0940e973d15fac679c862696601bde5", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
@@ -86,7 +86,7 @@ public final class WeakDealDetailBlocks extends BaseRipperWeaver {
             }
             // Both Arrays.asList and singletonList give lists that cannot grow, so callers must
             // not add blocks to the result.
-            return Collections.singletonList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.countdownv2.CountDownPresenter(context4, new com.meituan.android.travel.dealdetail.weak.block.countdownv2.CountDownView(context4)), getWeaverContext()));
+            return Collections.singletonList(new WeaverBlock(new com.meituan.android.travel.dealdetail.weak.block.countdownv2.CountDownPresenter(context4, new com.meituan.android.travel.dealdetail.weak.block.countdownv2.CountDownView(context4)), getBlockHelper()));
         } else {
             return Collections.emptyList();
         }

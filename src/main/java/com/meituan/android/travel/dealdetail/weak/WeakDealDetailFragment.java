@@ -7,7 +7,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.travel.dealdetail.weak.net.PreSaleChatNetRequest;
 import com.meituan.android.travel.model.PreSaleChat;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -116,7 +116,7 @@ public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
             BaseConfig.setStid(stringBuffer.toString());
         } else {
             // An empty stid is handed to the handler, and the global stid is then forced to "0".
-            TravelUtils.handleEmptyStid(getContext());
+            CollectionUtils2.onStidMissing(getContext());
             BaseConfig.setStid("0");
         }
         // Uses the raw stid, without the suffixes added above. For example, stid "abc" and extends

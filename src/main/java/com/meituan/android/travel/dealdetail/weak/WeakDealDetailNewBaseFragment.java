@@ -219,7 +219,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c9b6d15ce9d60edd74bb2f17d3faae4", new Class[0], Void.TYPE);
             return;
         }
-        final RipperModel rip = block.getRipperModel();
+        final RipperModel rip = block.getBlockHelper();
         WeakDealModel weakDealModel = new WeakDealModel(getContext(), Event.getKey(WeakDealV2.class), this, rip);
         rip.putModel(weakDealModel);
     }
@@ -229,7 +229,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1cd0130c3125c6954f6109d6603f30c2", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel rip = block.getRipperModel();
+        RipperModel rip = block.getBlockHelper();
         rip.getObservable(Event.getKey(WeakDealV2.class), WeakDealV2.class).subscribe(WeakDealInfoCallback.create(this));
         rip.getObservable(Event.getKey(GuaranteeInfoItem.class), GuaranteeInfoItem.class).subscribe(new Action1<GuaranteeInfoItem>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -457,13 +457,13 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         // Shared values go into the ripper model before setupView so the blocks can read them when
         // they are built.
         block = new WeakDealDetailBlocks();
-        block.getRipperModel().putValue("dealId", dealId);
-        block.getRipperModel().putValue("poiId", poiId);
-        block.getRipperModel().putValue("stid", stid);
-        block.getRipperModel().putValue("title", title);
-        block.getRipperModel().putValue("vSpuId", vSpuId);
-        block.getRipperModel().putValue("vSpuStrategy", vSpuStrategy);
-        block.setupView((ViewGroup) getView(), savedInstanceState);
+        block.getBlockHelper().putValue("dealId", dealId);
+        block.getBlockHelper().putValue("poiId", poiId);
+        block.getBlockHelper().putValue("stid", stid);
+        block.getBlockHelper().putValue("title", title);
+        block.getBlockHelper().putValue("vSpuId", vSpuId);
+        block.getBlockHelper().putValue("vSpuStrategy", vSpuStrategy);
+        block.onCreate((ViewGroup) getView(), savedInstanceState);
         // Observers are bound and the deal model is added before any event is posted;
         // dispatchArguments is the only place that posts the deal request.
         bindEvents();
@@ -478,7 +478,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         final Bundle args = getArguments();
         // The whole arguments bundle is posted under the WeakDealV2 key as the request input. This
         // requires block to be non-null.
-        block.getRipperModel().putValue(Event.getKey(WeakDealV2.class), args);
+        block.getBlockHelper().putValue(Event.getKey(WeakDealV2.class), args);
     }
 
     @Override

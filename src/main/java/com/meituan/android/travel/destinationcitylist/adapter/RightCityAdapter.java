@@ -95,7 +95,7 @@ public final class RightCityAdapter extends AnchorListAdapter {
                     view = LayoutInflater.from(context).inflate(R.layout.trip_travel__destination_cell_right_title_item, parent, false);
                     // Background colour and alpha are applied only when the row is inflated. On
                     // reuse, only the title text and its colour are rebound.
-                    view.setBackgroundColor(TravelCompatUtils.createColorStateList(item.group.listTitle.bgColor, android.R.color.white));
+                    view.setBackgroundColor(TravelCompatUtils.parseColor(item.group.listTitle.bgColor, context.getResources().getColor(android.R.color.white)));
                     // An alpha of 230 out of 255 leaves the title bar about 90% opaque.
                     view.getBackground().setAlpha(230);
                     hld = new TitleViewHolder(view);
@@ -104,7 +104,7 @@ public final class RightCityAdapter extends AnchorListAdapter {
                     hld = (TitleViewHolder) view.getTag();
                 }
                 hld.titleView.setText(item.group.listTitle.text);
-                hld.titleView.setTextColor(TravelCompatUtils.createColorStateList(item.group.listTitle.color, R.color.trip_travel__black5));
+                hld.titleView.setTextColor(TravelCompatUtils.parseColor(item.group.listTitle.color, context.getResources().getColor(R.color.trip_travel__black5)));
                 break;
             case 2:
                 SingleCellItem singleCellItem = (SingleCellItem) anchorItem;

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationcitylist.view;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -25,7 +26,6 @@ import com.meituan.android.travel.destinationcitylist.item.TripleCellItem;
 import com.meituan.android.travel.destinationcitylist.item.TripleDistanceItem;
 import com.meituan.android.travel.utils.BuriedPoint;
 import com.meituan.android.travel.utils.CollectionUtils2;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.hplatform.fpsanalyser.FpsAnalyser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -136,7 +136,7 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                     }
                 }
                 Context currentContext = ListReactionWithAnchorGroup.this.getContext();
-                TravelUtils.jumpToUrl(currentContext, url);
+                TravelCompatUtils.openUrl(currentContext, url);
                 // The picker closes itself after navigating when it is hosted directly in an
                 // Activity.
                 if (currentContext instanceof Activity) {
@@ -148,7 +148,7 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
         // and anchorListView stay null.
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6795e7fe4965389182b14aa0d8401f3b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // 50dp; at a density of 3 this is 150px.
-            this.topOffset = TravelUtils.dpToPx(50);
+            this.topOffset = TravelCompatUtils.convertDpToPx(50);
             // -1 is MATCH_PARENT for both width and height.
             setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             inflate(getContext(), R.layout.trip_travel__destination_city_list_view, this);
@@ -337,7 +337,7 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
         // The left list is a separate list from items, so the two panes are linked only by bean
         // equality.
         this.leftItems = tripDestinationCityListBean.getCityListLeftBeans();
-        if (TravelUtils.isEmpty(this.leftItems)) {
+        if (TravelCompatUtils.isCollectionEmpty(this.leftItems)) {
             // Only the field is cleared; the list view keeps whatever adapter it already had.
             this.cityLeftAdapter = null;
         } else {
@@ -471,7 +471,7 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
         // The list built above always starts with the locate header, so it is empty only when the
         // list came from the redirect hook.
         this.anchorItems = list;
-        if (TravelUtils.isEmpty(this.anchorItems)) {
+        if (TravelCompatUtils.isCollectionEmpty(this.anchorItems)) {
             this.cityRightAdapter = null;
             return;
         }

@@ -8,7 +8,7 @@ import com.meituan.android.travel.monitor.BlockValidator;
 import com.meituan.android.travel.utils.BuriedPoint;
 import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem;
+import com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * validator that decides whether the surrounding block shows at all.
  */
 @Keep
-public class DestinationSurroundingAreaData implements BlockValidator, IconTitleArrowItem {
+public class DestinationSurroundingAreaData implements BlockValidator, ArrowViewData {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String destinationCityId;
     public HeaderInfo headerInfo;
@@ -74,24 +74,24 @@ public class DestinationSurroundingAreaData implements BlockValidator, IconTitle
         }
     }
 
-    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
     public String getIconUrl() {
         // A missing header yields null. A present header passes its icon through
-        // ImageUrlUtils.formatUrl before use.
-        return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f5b25e5ff0e1f827dfef29f3bdb8c0fc", 4611686018427387904L, new Class[0], String.class)) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5b25e5ff0e1f827dfef29f3bdb8c0fc", new Class[0], String.class) : this.headerInfo == null ? null : ImageUrlUtils.formatUrl(this.headerInfo.icon);
+        // ImageUrlUtils.getImageUrl before use.
+        return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f5b25e5ff0e1f827dfef29f3bdb8c0fc", 4611686018427387904L, new Class[0], String.class)) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5b25e5ff0e1f827dfef29f3bdb8c0fc", new Class[0], String.class) : this.headerInfo == null ? null : ImageUrlUtils.getImageUrl(this.headerInfo.icon);
     }
 
-    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
     public CharSequence getTitle() {
         return this.headerInfo == null ? null : this.headerInfo.title;
     }
 
-    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
     public CharSequence getSubTitle() {
         return null;
     }
 
-    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
     public boolean isArrowVisible() {
         // The arrow shows exactly when getMore and getClickUri can return a value. Keep these
         // three null checks in step, or an arrow could appear with no target.
@@ -102,7 +102,7 @@ public class DestinationSurroundingAreaData implements BlockValidator, IconTitle
         return this;
     }
 
-    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
     public CharSequence getMore() {
         // A header without moreInfo is valid; it just has no "more" text.
         if (this.headerInfo == null || this.headerInfo.moreInfo == null) {
@@ -111,7 +111,7 @@ public class DestinationSurroundingAreaData implements BlockValidator, IconTitle
         return this.headerInfo.moreInfo.text;
     }
 
-    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+    @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
     public String getClickUri() {
         if (this.headerInfo == null || this.headerInfo.moreInfo == null) {
             return null;

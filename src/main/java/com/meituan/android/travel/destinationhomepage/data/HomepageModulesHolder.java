@@ -1,7 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.data;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.travel.base.ripper.RipperDataHelper;
+import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
 import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHomepageModulesData;
 import com.meituan.android.travel.monitor.Validatable;
 import com.meituan.android.travel.monitor.ValidatorUtils;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Collects each module's result, keyed by ModuleInfoData. A value is either the module's data or a
  * Throwable recording its failure.
  */
-public class HomepageModulesHolder implements RipperDataHelper.ReadyChecker, Validatable {
+public class HomepageModulesHolder implements TravelWhiteBoard.ReadyCheck, Validatable {
     public static ChangeQuickRedirect redirector;
     public DestinationTitleBarData titleBarData;
     public TravelDestinationHomepageModulesData modulesData;
@@ -128,7 +128,7 @@ public class HomepageModulesHolder implements RipperDataHelper.ReadyChecker, Val
         return this.loadedModules.size() == this.moduleResults.size();
     }
 
-    @Override // com.meituan.android.travel.base.ripper.RipperDataHelper.ReadyChecker
+    @Override // com.meituan.android.travel.base.ripper.TravelWhiteBoard.ReadyCheck
     public final boolean isReady() {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "91640061ef5feab96a7eeac45598fee6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "91640061ef5feab96a7eeac45598fee6", new Class[0], Boolean.TYPE)).booleanValue();

@@ -1,11 +1,11 @@
 package com.meituan.android.travel.destinationhomepage.data;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.travel.data.AnchorItemData;
 import com.meituan.android.travel.destinationhomepage.block.inoperation.InOperationBlock;
 import com.meituan.android.travel.monitor.Validatable;
 import com.meituan.android.travel.utils.CollectionUtils;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public class InOperationAdData extends AnchorItemData implements Validatable {
         }
         // A null list, an empty list, a null first entry or an empty image config on the first
         // entry all give 8. Later entries are never examined.
-        return (TravelUtils.isEmpty(this.adConfigs) || this.adConfigs.get(0) == null || TravelUtils.isEmpty(this.adConfigs.get(0).getImageConfig())) ? 8 : 0;
+        return (TravelCompatUtils.isCollectionEmpty(this.adConfigs) || this.adConfigs.get(0) == null || TravelCompatUtils.isCollectionEmpty(this.adConfigs.get(0).getImageConfig())) ? 8 : 0;
     }
 
     @Override // com.meituan.android.travel.monitor.Validatable

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.meituan.android.travel.data.TravelBaseData;
 import com.meituan.android.travel.utils.BuriedPoint;
-import com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem;
+import com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +19,7 @@ public class TripWebViewData {
     private List<WebViewItem> data;
 
     @Keep
-    public class WebViewItem extends TravelBaseData implements IconTitleArrowItem {
+    public class WebViewItem extends TravelBaseData implements ArrowViewData {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String name;
         private String url;
@@ -32,22 +32,22 @@ public class TripWebViewData {
             return this.url;
         }
 
-        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
         public String getIconUrl() {
             return null;
         }
 
-        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
         public CharSequence getTitle() {
             return null;
         }
 
-        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
         public CharSequence getSubTitle() {
             return null;
         }
 
-        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
         public boolean isArrowVisible() {
             return false;
         }
@@ -56,12 +56,12 @@ public class TripWebViewData {
             return this;
         }
 
-        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
         public CharSequence getMore() {
             return null;
         }
 
-        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem
+        @Override // com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData
         public String getClickUri() {
             return null;
         }

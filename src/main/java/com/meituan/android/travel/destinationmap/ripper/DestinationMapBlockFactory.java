@@ -3,9 +3,9 @@ package com.meituan.android.travel.destinationmap.ripper;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.BaseBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.BaseBlockFactory;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.destinationmap.block.destinationmap.DestinationMapBlock;
 import com.meituan.android.travel.destinationmap.block.neterror.NetErrorBlock;
@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /* 地图嵌套多级Block工厂*/
-public final class DestinationMapBlockFactory extends BaseBlockFactory {
+public final class DestinationMapBlockFactory extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Weak reference, so the factory does not keep the screen's Context alive.
@@ -50,7 +50,7 @@ public final class DestinationMapBlockFactory extends BaseBlockFactory {
      * Lists the containers that each get their own blocks from createBlocks.
      */
     @Override
-    public final List<ViewGroup> getContainers() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7280bb7e7344f7b9874a4cb0fca0b277", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7280bb7e7344f7b9874a4cb0fca0b277", new Class[0], List.class);
         }
@@ -77,7 +77,7 @@ public final class DestinationMapBlockFactory extends BaseBlockFactory {
      * Builds the blocks for one container, chosen by its view id.
      */
     @Override
-    public final List<BaseBlock> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         Context context = null;
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "a82852c5d35235cbdcd43902e2627fcc", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "a82852c5d35235cbdcd43902e2627fcc", new Class[]{ViewGroup.class}, List.class);
@@ -88,7 +88,7 @@ public final class DestinationMapBlockFactory extends BaseBlockFactory {
         if (this.contextRef != null) {
             context = this.contextRef.get();
         }
-        RipperModel model = getRipperModel();
+        RipperModel model = getBlockHelper();
         int id = viewGroup.getId();
         if (id == R.id.destination_titleBar) {
             TitleBarView titleBarView = new TitleBarView(context);

@@ -35,7 +35,7 @@ public final class SurroundingMapRipper extends BaseRipper {
     }
 
     @Override
-    public final List<ViewGroup> getViews() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec35b8e8c7e2657365efddf0737ede19", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec35b8e8c7e2657365efddf0737ede19", new Class[0], List.class);
         } else if (rootView == null) {
@@ -49,7 +49,7 @@ public final class SurroundingMapRipper extends BaseRipper {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "3440f4ac1efc7989602df2e12ecf747b", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "3440f4ac1efc7989602df2e12ecf747b", new Class[]{ViewGroup.class}, List.class);
         }
@@ -57,7 +57,7 @@ public final class SurroundingMapRipper extends BaseRipper {
         // Read once per call, so both blocks get the same context, or both get null if it has
         // already been collected.
         Context context = this.contextRef != null ? (Context) this.contextRef.get() : null;
-        RipperModel model = getRipperModel();
+        RipperModel model = getBlockHelper();
         int id = viewGroup.getId();
         if (id == R.id.map) {
             linkedList.add(new SurroundingMapBlock(context, model));

@@ -78,7 +78,7 @@ import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.utils.AlphaForegroundColorSpan;
 import com.meituan.android.travel.utils.PhoneCallUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.TravelTrickyScrollView;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
 import com.meituan.hotel.android.compat.passport.LoginCallback;
@@ -195,7 +195,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         if (Build.VERSION.SDK_INT >= 19) {
             statusBarHeight = TravelCompatUtils.getStatusBarHeight(getContext());
         }
-        float statusBarHeightIn44dp = TravelUtils.getActionBarHeight(getActivity());
+        float statusBarHeightIn44dp = CollectionUtils2.getActionBarHeight(getActivity());
         // statusBarOffset is the action bar height. From API 19 the status bar height is added,
         // because the status bar is drawn over the content there. Example: 168px + 72px = 240px.
         this.statusBarOffset = (int) statusBarHeightIn44dp;
@@ -420,7 +420,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 // The deal is rendered when its status is non-zero or it has price stock entries.
                 // A deal with status 0 and no stock closes the activity instead.
                 if (dealDetail.getStatus() != 0 || !TravelCompatUtils.isCollectionEmpty(dealDetail.getPriceStockList())) {
-                    if (!TravelUtils.isEmpty(dealDetail.getImgurl())) {
+                    if (!TravelCompatUtils.isCollectionEmpty(dealDetail.getImgurl())) {
                         updateStatusBar(0);
                     } else {
                         updateStatusBar(1);
@@ -489,12 +489,12 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     sessionEvent.message = "可订日期与价格";
                     sessionEvent.priceStocks = dealDetail.getPriceStockList();
                     sessionEvent.holidays = state.holidays;
-                    sessionEvent.setStatus(0);
+                    sessionEvent.status = 0;
                     this.ripperModel.putValue(Event.getKey(SessionEvent.class), sessionEvent);
                     this.ripperModel.putValue(Event.getKey(DetailQaResponse.DetailQaData.class), state.qaData);
                     this.ripperModel.putValue(Event.getKey(GroupDealFeedBean.class), new GroupDealFeedBean(dealDetail.getEvaluation(), this.dealId));
                     this.ripperModel.putValue(Event.getKey(HighlightsEvent.class), dealDetail.getRecommendReasons());
-                    boolean isFeatureExist = !TravelUtils.isEmpty(dealDetail.getProductFeature());
+                    boolean isFeatureExist = !TravelCompatUtils.isCollectionEmpty(dealDetail.getProductFeature());
                     // The top offset below is the aggregation height when aggregations exist
                     // (73dp), plus statusBarOffset, plus 44.5dp. Example at density 2 with an
                     // offset of 160px: 146 + 160 + 89 = 395px. With no aggregations it is 160 + 89
@@ -781,7 +781,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             // bar height. Example at density 3: 200dp is 600px and the bar is 168px, so the range
             // is 432px. At scrollY 216 the ratio is 0.5, giving alpha 127. At 432px or more the
             // result is clamped to 255. A negative scrollY, such as the initial -1, clamps to 0.
-            return TravelUtils.clamp((int) ((((float) scrollY) / ((float) (BaseConfig.dp2px(200) - this.actionBar.getHeight()))) * 255.0f), 0, 255);
+            return CollectionUtils2.clamp((int) ((((float) scrollY) / ((float) (BaseConfig.dp2px(200) - this.actionBar.getHeight()))) * 255.0f), 0, 255);
         }
         return 0;
     }
@@ -834,8 +834,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             if (this.progressDialog == null) {
                 View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.trip_travel__view_progress_dialog, null);
                 // The dialog is a square half the screen width wide.
-                int width = (int) (TravelUtils.getScreenWidth() * 0.5f);
-                int height = (int) (TravelUtils.getScreenWidth() * 0.5f);
+                int width = (int) (CollectionUtils2.getScreenWidth() * 0.5f);
+                int height = (int) (CollectionUtils2.getScreenWidth() * 0.5f);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(height, width);
                 this.progressDialog = new Dialog(getActivity());
                 this.progressDialog.requestWindowFeature(1);
@@ -1013,7 +1013,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             }
 
             @Override
-            public final List<ViewGroup> getContainerViews() {
+            public final List<ViewGroup> getContainers() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "12dfdc113d6e417096166bf4d6a6f72e", 4611686018427387904L, new Class[0], List.class)) {
                     return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "12dfdc113d6e417096166bf4d6a6f72e", new Class[0], List.class);
                 }

@@ -14,7 +14,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.utils.CollectionUtils2;
-import com.meituan.android.travel.utils.MarkerInterface;
+import com.meituan.android.travel.utils.ActivityResultListener;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.sankuai.common.utils.PriceFormatUtils;
 
@@ -36,7 +36,7 @@ public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
     public String stid;
     private BuyClickListener buyListener;
     private ChatClickListener chatListener;
-    private MarkerInterface activityStarter;
+    private ActivityResultListener activityStarter;
 
 
     public TravelGroupTourDealBuyBarBlock(Context context) {
@@ -64,7 +64,7 @@ public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
         buyListener = listener;
     }
 
-    public void setStartActivityForResult(MarkerInterface listener) {
+    public void setStartActivityForResult(ActivityResultListener listener) {
         activityStarter = listener;
     }
 
@@ -90,7 +90,8 @@ public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
                     .appendParam("bookDate", self.bookDate)
                     .appendParam("poiId", self.poiId);
             if (self.activityStarter != null) {
-                builder.toIntent();
+                // The order screen reports back under request code 4.
+                self.activityStarter.startForResult(builder.toIntent(), 4);
             } else {
                 self.getContext().startActivity(builder.toIntent());
             }

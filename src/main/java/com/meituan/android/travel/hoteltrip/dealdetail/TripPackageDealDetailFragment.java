@@ -379,7 +379,7 @@ public class TripPackageDealDetailFragment extends Fragment {
     weaver = new DealWeaver(getActivity(), getChildFragmentManager(), dealId, orderChannel, defaultDate);
     // The view must be attached before setupModels and the subscriptions below use the weaver's
     // white board.
-    weaver.attachView(scrollContent, savedInstanceState);
+    weaver.onCreate(scrollContent, savedInstanceState);
     setupModels();
 
     weaver.getWhiteBoard().getObservable(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class, null).subscribe(new Action1<TripPackageDealBaseInfo>() {//基础信息响应事件

@@ -349,9 +349,9 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                         if (PatchProxy.isSupport(new Object[]{jJAroudPlace, jJAroudPlace2}, this, changeQuickRedirect, false, "5ecf32d6f0749af2b24d1ed6b737c41f", 4611686018427387904L, new Class[]{Comparable.class, Comparable.class}, Integer.TYPE)) {
                             return ((Integer) PatchProxy.accessDispatch(new Object[]{jJAroudPlace, jJAroudPlace2}, this, changeQuickRedirect, false, "5ecf32d6f0749af2b24d1ed6b737c41f", new Class[]{Comparable.class, Comparable.class}, Integer.TYPE)).intValue();
                         }
-                        if (!(jJAroudPlace.enName == null || jJAroudPlace2.enName == null)) {
-                            char charAt = jJAroudPlace.enName.toLowerCase().charAt(0);
-                            char charAt2 = jJAroudPlace2.enName.toLowerCase().charAt(0);
+                        if (!(jJAroudPlace.pinyin == null || jJAroudPlace2.pinyin == null)) {
+                            char charAt = jJAroudPlace.pinyin.toLowerCase().charAt(0);
+                            char charAt2 = jJAroudPlace2.pinyin.toLowerCase().charAt(0);
                             if (!(charAt >= 'a' && charAt <= 'z')) {
                                 return -1;
                             }
@@ -361,7 +361,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                         }
                         // compareTo uses the original case, so a name starting with an uppercase
                         // letter sorts before a lowercase one, e.g. "Zurich" before "amsterdam".
-                        return jJAroudPlace.enName.compareTo(jJAroudPlace2.enName);
+                        return jJAroudPlace.pinyin.compareTo(jJAroudPlace2.pinyin);
                     }
                 }
 
@@ -592,7 +592,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 } else {
                     // The scroll listener is attached only once a non-empty city list is set, so
                     // the overlay code always has sections to read.
-                    setCities(list2);
+                    setupCityList(list2);
                     getListView().setOnScrollListener(this.scrollListener);
                     if (!(this.searchView == null || this.adapter == null)) {
                         // The observer pushes the current cities into the search view each time

@@ -853,9 +853,9 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                             return;
                         }
                         filterController.cityId = parsedCityId;
-                        filterController.districtId = district;
+                        filterController.listType = district;
                         // The previous filter selection is dropped when the place changes.
-                        filterController.selectedFilter = null;
+                        filterController.sortType = null;
                         filterController.reset();
                         if (PatchProxy.isSupport(new Object[0], filterController, HotelFilterController.changeQuickRedirect, false, "b8d5a0f28b564f770f65f94267503bb8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], filterController, HotelFilterController.changeQuickRedirect, false, "b8d5a0f28b564f770f65f94267503bb8", new Class[0], Void.TYPE);
@@ -863,13 +863,13 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                         }
                         // This runs only once createContentView has wired a category loader into
                         // the controller.
-                        if (filterController.categoryLoader != null) {
-                            filterController.checkedFilters.clear();
-                            filterController.filterOptions.clear();
-                            TripPackageCategoryLoader categoryLoader = filterController.categoryLoader;
+                        if (filterController.tracker != null) {
+                            filterController.defaultFilters.clear();
+                            filterController.keyMap.clear();
+                            TripPackageCategoryLoader categoryLoader = filterController.tracker;
                             long filterCityId = filterController.cityId;
-                            long filterCateId = filterController.cateId;
-                            String myPos = filterController.myPos;
+                            long filterCateId = filterController.categoryId;
+                            String myPos = filterController.regionName;
                             long locateCityId = filterController.locateCityId;
                             if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, categoryLoader, TripPackageCategoryLoader.patchRedirect, false, "ba4290c8b69868eaa142e42ef711827f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, categoryLoader, TripPackageCategoryLoader.patchRedirect, false, "ba4290c8b69868eaa142e42ef711827f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Void.TYPE);
@@ -898,12 +898,12 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                                 categoryLoader.categorySubscription = observable.onErrorReturn(TripPackageFilterBeanFallback.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterSubscriber(categoryLoader));
                             }
                             if (!filterController.filterDataLoaded) {
-                                filterController.categoryLoader.loadFilter(filterController.cityId, filterController.cateId, filterController.myPos, filterController.selectedFilter, filterController.districtId);
+                                filterController.tracker.loadCategories(filterController.cityId, filterController.categoryId, filterController.regionName, filterController.sortType, filterController.listType);
                             }
                             filterController.toolBarBlock.setFilterEnable(false);
                         }
                         if (filterController.toolBarBlock != null) {
-                            filterController.toolBarBlock.refresh();
+                            filterController.toolBarBlock.notifyDismissed();
                         }
                     }
                 }
@@ -1138,9 +1138,9 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         }
         // The selected city is preferred, falling back to the session city. An id that cannot be
         // parsed becomes -1.
-        Intent intent = TravelSearchActivity.IntentBuilder.create().setType(0)
+        Intent intent = TravelSearchActivity.SearchUriBuilder.create().setSearchFrom(0)
                 .setCityId(TextUtils.isEmpty(fragment.selectedId) ? (long) NumberParser.parseInt(fragment.sessionCityId, -1) : NumberParser.parseInt(fragment.selectedId, -1))
-                .setCateName(fragment.cateName).build();
+                .toIntent();
         intent.setAction("android.intent.action.SEARCH");
         fragment.startActivity(intent);
     }
@@ -1276,10 +1276,10 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                 if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, cateController, HotelFilterController.changeQuickRedirect, false, "ab61c6d2a4824a0aefa5966e923219cc", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, cateController, HotelFilterController.changeQuickRedirect, false, "ab61c6d2a4824a0aefa5966e923219cc", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
-                    cateController.cateId = cateId;
+                    cateController.categoryId = cateId;
                 }
-                listParamsBuilder.filterManager.myPos = listParamsBuilder.params.get("mypos");
-                listParamsBuilder.filterManager.districtId = listParamsBuilder.params.get("districtId");
+                listParamsBuilder.filterManager.regionName = listParamsBuilder.params.get("mypos");
+                listParamsBuilder.filterManager.listType = listParamsBuilder.params.get("districtId");
                 HotelFilterController locateController = listParamsBuilder.filterManager;
                 long locateCityId = NumberParser.parseLong(listParamsBuilder.params.get("locateCityId"), -1L);
                 if (PatchProxy.isSupport(new Object[]{new Long(locateCityId)}, locateController, HotelFilterController.changeQuickRedirect, false, "d9f07aea150ddf10fd78c2328ae6f264", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -1287,11 +1287,11 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                 } else {
                     locateController.locateCityId = locateCityId;
                 }
-                listParamsBuilder.filterHelper.controller = listParamsBuilder.filterManager;
+                listParamsBuilder.filterHelper.filterParams = listParamsBuilder.filterManager;
                 HotelFilterController filterController = listParamsBuilder.filterManager;
                 TripPackageCategoryLoader categoryLoader = listParamsBuilder.filterHelper;
                 filterController.toolBarBlock = toolBarBlock;
-                filterController.categoryLoader = categoryLoader;
+                filterController.tracker = categoryLoader;
                 listParamsBuilder.filterManager.filterListener = listParamsBuilder.filterListener;
             }
         }

@@ -239,24 +239,24 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
             // added whole.
             if (tags.contains(",")) {
                 for (String tag : tags.split(",")) {
-                    queryManager.selectedTags.add(tag);
+                    queryManager.selectedSiftTags.add(tag);
                 }
             } else {
-                queryManager.selectedTags.add(tags);
+                queryManager.selectedSiftTags.add(tags);
             }
         }
         controller.queryHelper.cityId = controller.baseParams.get("poiId");
-        controller.filterRequest = new FilterQueryRequest();
-        controller.filterRequest.queryManager = controller.queryHelper;
+        controller.queryLoader = new FilterQueryRequest();
+        controller.queryLoader.presenter = controller.queryHelper;
         controller.queryHelper.queryBlock = queryBlock;
-        controller.queryHelper.filterRequest = controller.filterRequest;
+        controller.queryHelper.requester = controller.queryLoader;
         // An empty or unparsable type falls back to 0.
         int queryType = TextUtils.isEmpty(controller.baseParams.get("type"))
                 ? 0 : NumberUtils.parseInt(controller.baseParams.get("type"), 0);
         // The initial load passes false here, while a date picked in the date block reloads with
         // true.
         controller.queryHelper.reloadList(controller.baseParams.get("startDate"), false, queryType);
-        controller.queryHelper.queryListener = controller.queryListener;
+        controller.queryHelper.listener = controller.queryCallback;
 
         // The query block starts hidden. It is added before the list frame, so it sits above the
         // list in the vertical root layout.
@@ -448,7 +448,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
     @Override
     public final void onItemClick(ListView l, View v, int position, long id) {
         super.onItemClick(l, v, position, id);
-        DealAdapter adapter = (DealAdapter) getPagedAdapter();
+        DealAdapter adapter = (DealAdapter) getAdapter();
         // The item is opened only when it exists and carries a deal.
         if (position >= 0 && adapter != null && adapter.getItem(position) != null &&
                 ((TravelDealBean) adapter.getItem(position)).deal != null) {
@@ -582,9 +582,9 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
     public void onDestroy() {
         super.onDestroy();
         ListQueryController controller = presenter;
-        // filterRequest exists only once onCreateView has run, hence the null check.
-        if (controller.filterRequest != null) {
-            controller.filterRequest.release();
+        // queryLoader exists only once onCreateView has run, hence the null check.
+        if (controller.queryLoader != null) {
+            controller.queryLoader.cancelRequest();
         }
     }
 
@@ -645,24 +645,24 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         @NonNull
         @Override
         public rx.Observable<TravelDealList> requestPage(int start, int pageSize) {
-            // Order matters here. offset and limit go into baseParams first, then requestParams is
+            // Order matters here. offset and limit go into baseParams first, then pendingParams is
             // rebuilt from baseParams, and filter values are copied last so they win on any shared
             // key.
             ListQueryController controller = getPresenter(JJListNewFragment.this);
             controller.baseParams.put("offset", String.valueOf(start));
             controller.baseParams.put("limit", String.valueOf(pageSize));
-            controller.requestParams.clear();
-            controller.requestParams.putAll(controller.baseParams);
-            if (controller.filterParams != null) {
-                controller.requestParams.putAll(controller.filterParams);
+            controller.pendingParams.clear();
+            controller.pendingParams.putAll(controller.baseParams);
+            if (controller.params != null) {
+                controller.pendingParams.putAll(controller.params);
             } else {
                 // Without filter parameters the list is sorted "smart". The click tracking later
                 // reads this "sort" value back.
-                controller.requestParams.put("sort", "smart");
+                controller.pendingParams.put("sort", "smart");
             }
             // The fragment keeps the controller's own map, not a copy. Click tracking therefore
             // sees exactly what the last page request sent.
-            setRequestParams(JJListNewFragment.this, controller.requestParams);
+            setRequestParams(JJListNewFragment.this, controller.pendingParams);
             return TripListApi.getJJList(String.valueOf(getCityId(JJListNewFragment.this)), getRequestParams(JJListNewFragment.this), getSourcePoi(JJListNewFragment.this), getType(JJListNewFragment.this))
                     .map(new Func1<JJListResponse, TravelDealList>() {
                         @Override
@@ -685,8 +685,9 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
                                 travelDealList.lastPageKey = jjListResponse.recommendTips.subTitle;
                                 travelDealList.nextPageKey = jjListResponse.recommendTips.title;
                             }
-                            // Without a source poi, gfPoi is set to an empty string.
-                            jjListResponse.setGfPoi(getSourcePoi(JJListNewFragment.this) == null ? "" : getSourcePoi(JJListNewFragment.this).gfPoi);
+                            // The source poi's gfPoi is appended to the deals' stids; without a
+                            // source poi nothing is appended.
+                            jjListResponse.appendStid(getSourcePoi(JJListNewFragment.this) == null ? "" : getSourcePoi(JJListNewFragment.this).gfPoi);
                             // every deal inherits the response's global id
                             if (!ListUtils.isEmpty(jjListResponse.data) && !TextUtils.isEmpty(jjListResponse.globalId)) {
                                 for (TravelListDeal deal : jjListResponse.data) {

@@ -29,7 +29,7 @@ public final class JJListSecondClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f45665f1ce437182b1f8a43716da41ec", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f45665f1ce437182b1f8a43716da41ec", new Class[]{View.class}, Void.TYPE);
         } else {
-            JJListFragment.openCitySelect(this.fragment, view);
+            JJListFragment.onPlaceClick(this.fragment, view);
         }
     }
 }

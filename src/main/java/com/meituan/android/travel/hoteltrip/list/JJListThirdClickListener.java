@@ -29,7 +29,7 @@ public final class JJListThirdClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "659c553f47a8c2e74714aa9b0a9fe61e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "659c553f47a8c2e74714aa9b0a9fe61e", new Class[]{View.class}, Void.TYPE);
         } else {
-            JJListFragment.onThirdClick(this.fragment, view);
+            JJListFragment.onSearchClick(this.fragment, view);
         }
     }
 }

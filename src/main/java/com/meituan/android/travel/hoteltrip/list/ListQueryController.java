@@ -60,7 +60,7 @@ public class ListQueryController {
         // Stops any refresh indicator before the first page is requested again.
         fragment.setRefreshing(false);
         ListView listView = fragment.getListView();
-        fragment.loadFirstPage();
+        fragment.refresh();
         // Jumps back to the top. The list is then measured and laid out again with its current
         // size and bounds, so the new position is laid out within this call.
         listView.setSelection(0);

@@ -96,7 +96,7 @@ public class TravelJJNewShelfFragment extends RxBaseFragment {
         // The presenter gets only a weak reference to the context. It must exist before loadData,
         // which does nothing while presenter is null.
         presenter = new JJNewShelfRipper(new WeakReference(getContext()), builtinPoiId);
-        // onCreate runs before loadData because loadData reads presenter.getModel().
+        // onCreate runs before loadData because loadData reads presenter.getBlockHelper().
         presenter.onCreate(container, savedInstanceState);
         loadData(builtinPoiId, extraInfo);
     }
@@ -111,7 +111,7 @@ public class TravelJJNewShelfFragment extends RxBaseFragment {
             return;
         }
         if (presenter != null) {
-            RipperModel model = presenter.getModel();
+            RipperModel model = presenter.getBlockHelper();
             // Lets the model reuse this fragment's avoidStateLoss().
             RipperBlock block = new RipperBlock() {
                 @Override

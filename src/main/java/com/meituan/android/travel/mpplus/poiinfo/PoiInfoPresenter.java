@@ -54,7 +54,7 @@ public class PoiInfoPresenter extends BasePresenter<PoiInfoView> {
         Context context = getContext();
         long poiId = poiInfo.getPoiId();
         if (context != null) {
-            TravelNavigator.startPoiDetail(context, poiId, "");
+            TravelNavigator.openPoi(context, poiId, "");
         }
     }
 }

@@ -207,8 +207,8 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
                 } else {
                     BidInfo bidInfo = BidInfo.getInstance();
                     bidInfo.bid = "0102100667";
-                    bidInfo.category = "POI\u5217\u8868\u9875-\u9644\u8fd1\u70ed\u9500-\u65c5\u6e38";
-                    bidInfo.action = "\u70b9\u51fbPOI";
+                    bidInfo.cid = "POI\u5217\u8868\u9875-\u9644\u8fd1\u70ed\u9500-\u65c5\u6e38";
+                    bidInfo.valAct = "\u70b9\u51fbPOI";
                     // The source POI id falls back to -1 when params is missing or its poiId does
                     // not parse. When the activity had no id, it passed "-1", which also yields -1
                     // here.
@@ -222,14 +222,14 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
                         JsonObject object = new JsonObject();
                         object.addProperty("poi_id", Long.valueOf(poiId));
                         object.addProperty("rec_poi_id", Long.valueOf(recPoiId));
-                        bidInfo.label = object.toString();
+                        bidInfo.valLab = object.toString();
                     }
                     if (PatchProxy.isSupport(new Object[0], bidInfo, BidInfo.changeQuickRedirect, false, "22c5aa6182cfea793d6e6498f1b98e4a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], bidInfo, BidInfo.changeQuickRedirect, false, "22c5aa6182cfea793d6e6498f1b98e4a", new Class[0], Void.TYPE);
                     } else {
                         // The event is logged before navigation, so it is recorded even if opening
                         // the POI does not succeed.
-                        AnalyseUtils.bidmge(bidInfo.bid, bidInfo.category, bidInfo.action, bidInfo.label, bidInfo.value);
+                        AnalyseUtils.bidmge(bidInfo.bid, bidInfo.cid, bidInfo.valAct, bidInfo.valLab, bidInfo.extra);
                     }
                 }
                 // Navigation happens whether the click event ran here or was dispatched elsewhere.
@@ -287,7 +287,7 @@ public class TravelPoiDetailRecommendFragment extends PullToRefreshPagedListFrag
                             if (PatchProxy.isSupport(new Object[]{pois}, listData, TravelPoiList.changeQuickRedirect, false, "39b0184cc6983443657d4ccd7675ea73", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{pois}, listData, TravelPoiList.changeQuickRedirect, false, "39b0184cc6983443657d4ccd7675ea73", new Class[]{List.class}, Void.TYPE);
                             } else {
-                                listData.poiList.addAll(pois);
+                                listData.pois.addAll(pois);
                             }
                         }
                         return listData;

@@ -115,9 +115,9 @@ public class TravelCombinePayResultFragment extends TravelBaseRxDetailFragment {
         }
         // The model is registered before load so the data center has request parameters for this
         // key.
-        this.weaver.getDataCenter().putModel(model);
-        this.weaver.getDataCenter().requestData(Event.getKey(CombinePayEvent.class));
-        this.weaver.getDataCenter().getObservable(Event.getKey(CombinePayEvent.class), OrderPayResult.class, null).subscribe(new Action1<OrderPayResult>() {
+        this.weaver.getWhiteBoard().putModel(model);
+        this.weaver.getWhiteBoard().requestData(Event.getKey(CombinePayEvent.class));
+        this.weaver.getWhiteBoard().getObservable(Event.getKey(CombinePayEvent.class), OrderPayResult.class, null).subscribe(new Action1<OrderPayResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.PoiDetailStatistics;
 import com.meituan.android.travel.poidetail.fatherreview.ripper.FatherReviewListViewModel;
-import com.meituan.android.travel.widgets.feed.report.FeedReporter;
-import com.meituan.android.travel.widgets.feed.utils.FeedNavigator;
+import com.meituan.android.travel.widgets.feed.report.ReviewClickReporter;
+import com.meituan.android.travel.widgets.feed.utils.ReviewNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -146,11 +146,11 @@ public class TravelPoiFeedRatingBlock extends RelativeLayout implements View.OnC
         // opens.
         if (this.feedListData == null || !this.feedListData.newReviewCount) {
             if (this.feedListData != null) {
-                FeedReporter.reportClick(0, this.feedListData.poiId);
-                FeedNavigator.openFeedList(getContext(), this.feedListData.poiId, 0);
+                ReviewClickReporter.reportCommentAreaClick(0, this.feedListData.poiId);
+                ReviewNavigator.openReviewList(getContext(), this.feedListData.poiId, 0);
             }
         } else {
-            FeedNavigator.openNewFeedList(getContext(), this.feedListData.poiId, 0);
+            ReviewNavigator.openPoiReviewList(getContext(), this.feedListData.poiId, 0);
         }
         // Tracked on every tap, whichever branch ran.
         PoiDetailStatistics.trackClick("b_JZtnv", "poiinfo_feedback");

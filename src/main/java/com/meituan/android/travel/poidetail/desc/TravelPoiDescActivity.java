@@ -10,7 +10,7 @@ import com.meituan.android.hplus.travelscenicintro.IntroPresenter;
 import com.meituan.android.hplus.travelscenicintro.IntroView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.TravelImageLoader;
-import com.meituan.android.travel.compat.activity.BaseActivity;
+import com.meituan.android.travel.compat.activity.TravelCompatActivity;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * Screen showing the intro list for the POI whose id comes from the launch URI. An optional tabId
  * picks the tab to scroll to once data arrives.
  */
-public class TravelPoiDescActivity extends BaseActivity {
+public class TravelPoiDescActivity extends TravelCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected FrameLayout rootLayout;
     private IntroView descView;

@@ -8,6 +8,7 @@ import com.meituan.robust.PatchProxy;
  * PatchProxy.accessDispatch whenever isSupport accepts it.
  */
 public final class RxServicePatch {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect quickRedirect;
 
     public RxServicePatch() {

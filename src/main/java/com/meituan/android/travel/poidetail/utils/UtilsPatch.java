@@ -8,6 +8,7 @@ import com.meituan.robust.PatchProxy;
  * before that method's default body runs.
  */
 public final class UtilsPatch {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect quickRedirect;
 
     public UtilsPatch() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.meituan.android.travel.poidetail.bean.MotorModuleTabListData;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.widgets.tab.TabAdapter;
+import com.meituan.android.travel.widgets.tab.TabPagerAdapter;
 import com.meituan.android.travel.widgets.tab.TabContainerLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -85,7 +85,7 @@ public class MotorModuleTabListView extends TabContainerLayout {
             // A single tab needs no tab bar
             this.tabLayout.setForceTabGone(this.tabPairs.size() < 2);
             this.tabLayout.setTextMaxLine(1);
-            setAdpater(new TabAdapter(this.tabPairs));
+            setAdpater(new TabPagerAdapter(this.tabPairs));
         }
     }
 

@@ -14,7 +14,7 @@ import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshRecyclerViewRipperFragment;
 import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
-import com.meituan.android.travel.base.ripper.RipperPresenter;
+import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
 import com.meituan.android.travel.search.newsearchresult.block.CityHeadBlock;
 import com.meituan.android.travel.search.newsearchresult.block.CityHeadPresenter;
 import com.meituan.android.travel.search.newsearchresult.block.PoiHeadBlock;
@@ -71,18 +71,18 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
     }
 
     /**
-     * All three accessors return the same ripperPresenter. Only the data keys passed to putData
+     * All three accessors return the same ripperPresenter. Only the data keys passed to putValue
      * keep the POI, city and tab data apart.
      */
-    public static RipperPresenter getPoiPresenter(TravelTripSearchResultFragment travelTripSearchResultFragment) {
+    public static TravelWhiteBoard getPoiPresenter(TravelTripSearchResultFragment travelTripSearchResultFragment) {
         return travelTripSearchResultFragment.ripperPresenter;
     }
 
-    public static RipperPresenter getCityPresenter(TravelTripSearchResultFragment travelTripSearchResultFragment) {
+    public static TravelWhiteBoard getCityPresenter(TravelTripSearchResultFragment travelTripSearchResultFragment) {
         return travelTripSearchResultFragment.ripperPresenter;
     }
 
-    public static RipperPresenter getTabPresenter(TravelTripSearchResultFragment travelTripSearchResultFragment) {
+    public static TravelWhiteBoard getTabPresenter(TravelTripSearchResultFragment travelTripSearchResultFragment) {
         return travelTripSearchResultFragment.ripperPresenter;
     }
 
@@ -146,7 +146,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
                     TravelTripSearchResultFragment.this.setState(3);
                 } else if (obj instanceof TravelTripSearchResultData) {
                     TravelTripSearchResultData travelTripSearchResultData = (TravelTripSearchResultData) obj;
-                    // An empty result skips every putData call, so the blocks receive no new data
+                    // An empty result skips every putValue call, so the blocks receive no new data
                     // for it.
                     if (travelTripSearchResultData.isEmpty()) {
                         TravelTripSearchResultFragment.this.setState(2);
@@ -154,11 +154,11 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
                         return;
                     }
                     TravelTripSearchResultFragment.this.setState(1);
-                    TravelTripSearchResultFragment.getPoiPresenter(TravelTripSearchResultFragment.this).putData(Event.getKey(TravelTripSearchResultData.Poi.class), travelTripSearchResultData);
-                    TravelTripSearchResultFragment.getCityPresenter(TravelTripSearchResultFragment.this).putData(Event.getKey(TravelTripSearchResultData.City.class), travelTripSearchResultData);
+                    TravelTripSearchResultFragment.getPoiPresenter(TravelTripSearchResultFragment.this).putValue(Event.getKey(TravelTripSearchResultData.Poi.class), travelTripSearchResultData);
+                    TravelTripSearchResultFragment.getCityPresenter(TravelTripSearchResultFragment.this).putValue(Event.getKey(TravelTripSearchResultData.City.class), travelTripSearchResultData);
                     // The tab block gets only the tab part of the result, under a plain string
                     // key, not the whole object.
-                    TravelTripSearchResultFragment.getTabPresenter(TravelTripSearchResultFragment.this).putData("search_result_tab_data", travelTripSearchResultData.getTripSearchResultTabData());
+                    TravelTripSearchResultFragment.getTabPresenter(TravelTripSearchResultFragment.this).putValue("search_result_tab_data", travelTripSearchResultData.getTripSearchResultTabData());
                     TravelTripStatistics.trackSearchResult(true);
                 } else {
                     TravelTripSearchResultFragment.this.setState(2);

@@ -36,7 +36,7 @@ import com.meituan.android.singleton.LocationSingleton;
 import com.meituan.android.singleton.PassportSingleton;
 import com.meituan.android.singleton.UuidProviderSingleton;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.activity.BaseActivity;
+import com.meituan.android.travel.base.activity.TravelBaseActivity;
 import com.meituan.android.travel.model.request.TravelSearchHotWordResponseData;
 import com.meituan.android.travel.model.request.TravelSearchNewSuggestItem;
 import com.meituan.android.travel.search.search.controlloer.HotWordsController;
@@ -76,7 +76,7 @@ import rx.schedulers.Schedulers;
 /**
  * 搜索页面
  */
-public class TravelSearchActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
+public class TravelSearchActivity extends TravelBaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
     /**
      * Every method here, including those of the nested classes and the controller code written
      * inline, starts with the same guard. When PatchProxy.isSupport reports a match for this

@@ -19,7 +19,7 @@ import com.sankuai.android.spawn.base.ItemListAdapter;
  */
 public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDialogFragment {
     public static ChangeQuickRedirect patchRedirector;
-    private CategoryFilterDialog listSelector;
+    private CategorySelectorAdapter listSelector;
 
     @Override
     public final ItemListAdapter createAdapter() {

@@ -84,7 +84,7 @@ public class TripCategoryExpandDialogFragment extends TravelExpandableSelectorDi
         // categoryAdapter must be assigned before the adapter is created. A null value is returned
         // unchanged.
         if (this.categoryAdapter != null) {
-            this.categoryAdapter.expandable = this.expandable;
+            this.categoryAdapter.showCount = this.expandable;
         }
         return this.categoryAdapter;
     }

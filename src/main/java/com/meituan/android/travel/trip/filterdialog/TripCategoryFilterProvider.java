@@ -28,7 +28,7 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
     public BaseAdapter groupAdapter;
     public BaseAdapter childAdapter;
     private Context context;
-    private boolean showCount;
+    public boolean showCount;
 
     public TripCategoryFilterProvider(Context context) {
         // If a patch is registered for this method, the call is handed to it and the body below is

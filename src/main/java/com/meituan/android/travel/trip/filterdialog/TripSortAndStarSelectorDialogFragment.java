@@ -38,10 +38,10 @@ public class TripSortAndStarSelectorDialogFragment extends TravelAbstractListSel
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        // filterList is set up by super.onViewCreated, so this styling has to come after that
+        // listView is set up by super.onViewCreated, so this styling has to come after that
         // call.
-        super.filterList.setDivider(getResources().getDrawable(R.drawable.trip_travel__package_toolbar_horizon_divider));
-        super.filterList.setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
+        super.listView.setDivider(getResources().getDrawable(R.drawable.trip_travel__package_toolbar_horizon_divider));
+        super.listView.setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.meituan.android.travel.singleton.CategorySingleton;
 import com.meituan.android.travel.singleton.TripSingletonHub;
 import com.meituan.android.travel.trip.category.bean.TripCategorySpecificTemple;
 import com.meituan.android.travel.trip.category.bean.TripCategoryWithTempInfo;
-import com.meituan.android.travel.trip.filterdialog.CategoryFilterDialog;
+import com.meituan.android.travel.trip.filterdialog.CategorySelectorAdapter;
 import com.meituan.android.travel.trip.filterdialog.SortFilterDialog;
 import com.meituan.android.travel.trip.list.deallist.TravelDealListFragment;
 import com.meituan.android.travel.trip.list.poilist.TravelPoiListFragment;
@@ -45,7 +45,7 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
     boolean reloadPending;
     String cachedKeyword;
     Context context;
-    CategoryFilterDialog filterDialogHelper;
+    CategorySelectorAdapter filterDialogHelper;
     SortFilterDialog filterDialogSettings;
     Location fixedLocation;
     LoaderManager fragmentTransaction;

@@ -12,7 +12,7 @@ import com.meituan.android.hplus.tendon.list.recycler.RipperPullToRefreshPagedFr
 import com.meituan.android.travel.trip.newlist.block.TripEmptyViewWithDest;
 import com.meituan.android.travel.trip.newlist.block.TripListAdapter;
 import com.meituan.android.travel.utils.TravelRequestFactory;
-import com.meituan.hotel.android.compat.template.base.recycler2.PullToRefreshPagedRecyclerViewFragment;
+import com.meituan.hotel.android.compat.template.base.PullToRefreshPagedRecyclerViewFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
             // Missing arguments and a missing "canRefresh" key both keep refresh on.
             this.refreshable = getArguments().getBoolean("canRefresh", true);
         }
-        a(TravelRequestFactory.createRequest("TripPoiListRefresh"));
+        setRefreshRequest(TravelRequestFactory.createRequest("TripPoiListRefresh"));
     }
 
     @Override
@@ -67,14 +67,14 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
         // Subclasses supply a decoration through getItemDecoration. Null adds none.
         RecyclerView.ItemDecoration itemDecoration = getItemDecoration();
         if (itemDecoration != null) {
-            ((PullToRefreshPagedRecyclerViewFragment) this).g.getRecyclerView().addItemDecoration(itemDecoration);
+            getRecyclerView().addItemDecoration(itemDecoration);
         }
         // Only a fragment created with canRefresh false changes the pull mode. Refreshable ones
         // keep the mode they already have.
         if (this.refreshable) {
             return;
         }
-        ((PullToRefreshPagedRecyclerViewFragment) this).g.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
+        this.pullToRefreshRecyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
     }
 
     public RecyclerView.ItemDecoration getItemDecoration() {
@@ -84,21 +84,22 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
     /**
      * Each call creates a new TripListAdapter over the given page model.
      */
-    public final com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter a(PageModel pageModel) {
-        return PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", 4611686018427387904L, new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) ? (com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter) PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) : new TripListAdapter(getContext(), pageModel, g());
-    }
-
-    public final com.meituan.hotel.android.compat.template.base.recycler2.e i() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", 4611686018427387904L, new Class[0], com.meituan.hotel.android.compat.template.base.recycler2.e.class) ? (com.meituan.hotel.android.compat.template.base.recycler2.e) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", new Class[0], com.meituan.hotel.android.compat.template.base.recycler2.e.class) : new EmptyViewFactory(d);
+    public final com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter createBlock(PageModel pageModel) {
+        return PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", 4611686018427387904L, new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) ? (com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter) PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) : new TripListAdapter(getContext(), pageModel, getDispatcher());
     }
 
     @Override
-    public final void a(int newState) {
+    public final View createEmptyView() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", 4611686018427387904L, new Class[0], View.class) ? (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", new Class[0], View.class) : new EmptyViewFactory(getTendonListHub()).createView(getContext());
+    }
+
+    @Override
+    public final void onScrollStateChanged(int newState) {
         if (PatchProxy.isSupport(new Object[]{new Integer(newState)}, this, patchRedirect, false, "5e053def4c66804676c6f4bcc1d21b02", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(newState)}, this, patchRedirect, false, "5e053def4c66804676c6f4bcc1d21b02", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.a(newState);
+        super.onScrollStateChanged(newState);
         // Idle stops the metrics scroll trace and calls c on the fps recorder. Any other state calls
         // b on the fps analyser, and only 1 or 2 also start the metrics scroll trace. Every state is
         // then passed on to the "scroll_state" service.
@@ -111,31 +112,30 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
             }
             com.meituan.hplatform.fpsanalyser.FpsAnalyser.getInstance().onScrollStart();
         }
-        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) f().c("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).b(j(), newState);
+        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) getPageModel().getService("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).onScrollStateChanged(getRecyclerView(), newState);
     }
 
     @Override
-    public final void a(int dx, int dy) {
+    public final void onScrolled(int dx, int dy) {
         if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "471f56a1f32954846a8bb654724eae84", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "471f56a1f32954846a8bb654724eae84", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // After the parent handles the scroll, the "scroll_state" service receives the list's
         // absolute vertical offset, not dx or dy.
-        super.a(dx, dy);
-        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) f().c("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).a(j(), j().computeVerticalScrollOffset());
+        super.onScrolled(dx, dy);
+        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) getPageModel().getService("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).onScrolled(getRecyclerView(), getRecyclerView().computeVerticalScrollOffset());
     }
 
     /**
      * A non-static inner class, so each factory holds its fragment. The tendon list it is given
      * goes to every empty view it builds.
      */
-    final class EmptyViewFactory extends PullToRefreshPagedRecyclerViewFragment.b {
+    final class EmptyViewFactory {
         public static ChangeQuickRedirect patchRedirect;
         private com.meituan.android.hplus.tendon.list.TendonListHub tendonList;
 
         public EmptyViewFactory(com.meituan.android.hplus.tendon.list.TendonListHub tendonListHub) {
-            super(TripListFragment.this);
             if (PatchProxy.isSupport(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", 6917529027641081856L, new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE);
             } else {
@@ -147,7 +147,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
          * Builds a new TripEmptyViewWithDest on every call.
          */
         @NonNull
-        public final View a(Context context) {
+        public final View createView(Context context) {
             return PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "edf18a4e09709c57f6845bfeec58e479", 4611686018427387904L, new Class[]{Context.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "edf18a4e09709c57f6845bfeec58e479", new Class[]{Context.class}, View.class) : new TripEmptyViewWithDest(context, this.tendonList);
         }
     }

@@ -212,8 +212,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
             if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
-            } else if (block.floatAdView != null) {
-                block.floatAdView.onScrollIdle();
+            } else if (block.seenWidget != null) {
+                block.seenWidget.shrink();
             }
         } else if (i == 1 || i == 2) {
             mainHandler.removeCallbacks(tripListWrapperFragment.hideHeaderRunnable);
@@ -221,8 +221,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
             if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
-            } else if (block.floatAdView != null) {
-                block.floatAdView.onScrolling();
+            } else if (block.seenWidget != null) {
+                block.seenWidget.enlarge();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.triphomepage.block;
 
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.base.BaseListAdapter;
 import com.meituan.android.travel.data.TripOperation;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.OnItemClickListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -82,7 +83,7 @@ public class TripOperationView extends LinearLayout {
                 holder.subTitle.setMaxLines(operation.itemSubMaxLine);
                 holder.subTitle.setEllipsize(operation.itemSubEnd);
                 holder.subTitle.setTextColor(ToastUtils.parseColor(operation.itemSubTitleColor, context.getResources().getColor(R.color.trip_travel__black1)));
-                TravelUtils.loadImage(this.outerView.getContext(), operation.imageUrl, holder.image);
+                CollectionUtils2.loadImage(this.outerView.getContext(), operation.imageUrl, holder.image);
                 // The listener captures this position and operation, so it is set again on every
                 // bind to keep a reused view from reporting an old item.
                 view.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +144,7 @@ public class TripOperationView extends LinearLayout {
             this.data = operations;
             // Old rows are cleared before the empty check, so an empty list leaves no stale rows.
             removeAllViews();
-            if (TravelUtils.isEmpty(operations)) {
+            if (TravelCompatUtils.isCollectionEmpty(operations)) {
                 // 8 is GONE.
                 setVisibility(8);
                 return;

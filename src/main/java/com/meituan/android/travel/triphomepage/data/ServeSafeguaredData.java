@@ -22,9 +22,9 @@ public class ServeSafeguaredData extends TravelBaseData implements BlockValidato
     public String jumpUrl;
 
     public String getImageUrl() {
-        // Callers get the URL after ImageUrlUtils.fixUrl, never the stored field. When PatchProxy
+        // Callers get the URL after ImageUrlUtils.getImageUrl, never the stored field. When PatchProxy
         // supports the call, its result is returned instead.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea1f86460e0816c900b6c02ed9cbe11c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea1f86460e0816c900b6c02ed9cbe11c", new Class[0], String.class) : ImageUrlUtils.fixUrl(this.imageUrl);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea1f86460e0816c900b6c02ed9cbe11c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea1f86460e0816c900b6c02ed9cbe11c", new Class[0], String.class) : ImageUrlUtils.getImageUrl(this.imageUrl);
     }
 
     public ServeSafeguaredData() {

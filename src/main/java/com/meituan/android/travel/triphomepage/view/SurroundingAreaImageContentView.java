@@ -1,5 +1,6 @@
 package com.meituan.android.travel.triphomepage.view;
 
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.content.Context;
 import android.support.annotation.AttrRes;
 import android.support.annotation.NonNull;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -106,7 +106,7 @@ public class SurroundingAreaImageContentView extends FrameLayout {
                 this.distanceText.setText(imageDistrictData.distance);
                 this.distanceText.setMaxLines(imageDistrictData.displayMaxLine);
                 this.distanceText.setEllipsize(imageDistrictData.textEnd());
-                TravelUtils.loadImage(getContext(), imageDistrictData.getPoiImage(), this.imageView);
+                CollectionUtils2.loadImage(getContext(), imageDistrictData.getPoiImage(), this.imageView);
                 setVisibility(0);
                 return;
             }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.triphomepage.view;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -9,7 +10,6 @@ import com.dianping.util.DisplayUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
 import com.meituan.android.travel.utils.BuriedPoint;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.widget.flowlayout.FlowLayout;
@@ -99,7 +99,7 @@ public class SurroundingAreaPageItemView extends LinearLayout {
             return;
         }
         // A null or empty list hides this page view and leaves the existing cells untouched.
-        if (!TravelUtils.isEmpty(imageDistricts)) {
+        if (!TravelCompatUtils.isCollectionEmpty(imageDistricts)) {
             // Only a different list instance rebuilds the cells; passing the same instance again
             // only updates visibility. TripSurroundingAreaView builds a new list on every load, so
             // each load rebuilds.
@@ -123,7 +123,7 @@ public class SurroundingAreaPageItemView extends LinearLayout {
                             }
                             // The URL is opened and both click points are sent before the outer
                             // listener is called, whether or not one is set.
-                            TravelUtils.openUrl(getContext(), url);
+                            TravelCompatUtils.openUrl(getContext(), url);
                             sendClickBuriedPointForCn(title);
                             sendClickBuriedPointForDi(districtId);
                             if (onImageContentClickListener != null) {

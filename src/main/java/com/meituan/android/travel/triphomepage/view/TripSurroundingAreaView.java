@@ -1,5 +1,6 @@
 package com.meituan.android.travel.triphomepage.view;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 import android.support.annotation.AttrRes;
 import android.support.annotation.NonNull;
@@ -16,7 +17,6 @@ import android.widget.RadioGroup;
 import com.dianping.util.DisplayUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaData;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.HeightViewPager;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -111,7 +111,7 @@ public class TripSurroundingAreaView extends FrameLayout {
         }
         // Zero districts give zero pages, which the empty check below turns into a hidden view.
         setPageData(imageDistricts.size());
-        if (TravelUtils.isEmpty(pageItemViews)) {
+        if (TravelCompatUtils.isCollectionEmpty(pageItemViews)) {
             setVisibility(GONE);
             return;
         }
@@ -258,7 +258,7 @@ public class TripSurroundingAreaView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{pageIndex}, this, changeQuickRedirect, false, "2d33a118ac5d624e16efcdee8c80bb3b", new Class[]{int.class}, Void.TYPE);
             return;
         }
-        if (TravelUtils.isEmpty(pageItemViews)) {
+        if (TravelCompatUtils.isCollectionEmpty(pageItemViews)) {
             setVisibility(GONE);
             return;
         }
@@ -267,7 +267,7 @@ public class TripSurroundingAreaView extends FrameLayout {
         // Page n covers items 6n to 6n + 5, cut short at the end of the list. With 13 items, page
         // 2 gets only index 12.
         int startIndex = pageIndex * 6;
-        if (!TravelUtils.isEmpty(imageDistricts)) {
+        if (!TravelCompatUtils.isCollectionEmpty(imageDistricts)) {
             for (int i = startIndex; i < imageDistricts.size() && i < startIndex + 6; i++) {
                 datas.add(imageDistricts.get(i));
             }
@@ -318,7 +318,7 @@ public class TripSurroundingAreaView extends FrameLayout {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee7d8bbdeec4d36c28a7c265df59349f", 4611686018427387904L, new Class[0], int.class)) {
                 return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ee7d8bbdeec4d36c28a7c265df59349f", new Class[0], int.class);
             }
-            return TravelUtils.isEmpty(pageItems) ? 0 : pageItems.size();
+            return TravelCompatUtils.isCollectionEmpty(pageItems) ? 0 : pageItems.size();
         }
 
         @Override
@@ -343,7 +343,7 @@ public class TripSurroundingAreaView extends FrameLayout {
             if (PatchProxy.isSupport(new Object[]{container, position}, this, changeQuickRedirect, false, "a1201344fd5f52e0d8a2b3540ea88ad3", 4611686018427387904L, new Class[]{ViewGroup.class, int.class}, Object.class)) {
                 return PatchProxy.accessDispatch(new Object[]{container, position}, this, changeQuickRedirect, false, "a1201344fd5f52e0d8a2b3540ea88ad3", new Class[]{ViewGroup.class, int.class}, Object.class);
             }
-            if (!TravelUtils.isEmpty(pageItems)) {
+            if (!TravelCompatUtils.isCollectionEmpty(pageItems)) {
                 container.addView(pageItems.get(position));
                 return pageItems.get(position);
             }

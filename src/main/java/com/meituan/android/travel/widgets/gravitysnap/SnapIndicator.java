@@ -55,11 +55,11 @@ public class SnapIndicator extends LinearLayout {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final void a() {
+                public final void onChanged() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33dc8b12f4b837eb80bddc9c4df8b90c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33dc8b12f4b837eb80bddc9c4df8b90c", new Class[0], Void.TYPE);
                     } else {
-                        super.a();
+                        super.onChanged();
                         rebuildIndicators();
                     }
                 }

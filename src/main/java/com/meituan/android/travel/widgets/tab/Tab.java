@@ -42,6 +42,16 @@ public class Tab {
         return this;
     }
 
+    /** Shows the layout as this tab's view, in place of its text. */
+    @NonNull
+    public final Tab setCustomView(int layoutResId) {
+        if (this.view != null) {
+            this.customView = android.view.LayoutInflater.from(this.view.getContext()).inflate(layoutResId, this.view, false);
+        }
+        updateView();
+        return this;
+    }
+
     public final void select() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3903912794fa68b24ce81abf3a047b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3903912794fa68b24ce81abf3a047b2", new Class[0], Void.TYPE);

@@ -3,7 +3,7 @@ package com.meituan.android.travel.buy.book.model;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.SubmitOrderResponseData;
 
 /**
- * The page info key is taken when a() builds the chain, not when the response arrives. Input must
+ * The page info key is taken when loadData() builds the chain, not when the response arrives. Input must
  * be an unwrapped ResponseData.
  */
 public final class OrderStatisticsAction implements rx.functions.Action1 {

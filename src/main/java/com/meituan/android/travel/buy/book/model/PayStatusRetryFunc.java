@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Func1;
 
 /**
- * Maps each error to a result built from it: only PayStatusPendingException is given a delay
+ * Maps each error to a result built from it: only TicketBookOrderModel.PayStatusRetryException is given a delay
  * through rx.Observable.timer, and every other throwable goes to rx.Observable.error.
  */
 public final class PayStatusRetryFunc implements Func1 {
@@ -35,9 +35,9 @@ public final class PayStatusRetryFunc implements Func1 {
             // here, so a redirect registered there still takes over this mapping.
             if (PatchProxy.isSupport(new Object[]{throwable}, null, TicketBookOrderModel.RetryWithDelay.changeQuickRedirect, true, "c97d8e7d80ead6d1d7d83f24cb379a80", 4611686018427387904L, new Class[]{Throwable.class}, rx.Observable.class)) {
                 result = (rx.Observable) PatchProxy.accessDispatch(new Object[]{throwable}, null, TicketBookOrderModel.RetryWithDelay.changeQuickRedirect, true, "c97d8e7d80ead6d1d7d83f24cb379a80", new Class[]{Throwable.class}, rx.Observable.class);
-            } else if (throwable instanceof TicketBookOrderModel.PayStatusPendingException) {
+            } else if (throwable instanceof TicketBookOrderModel.PayStatusRetryException) {
                 // Pending pay status: retry after the given delay, 500 ms if none was set
-                long retryDelay = ((TicketBookOrderModel.PayStatusPendingException) throwable).retryDelay;
+                long retryDelay = ((TicketBookOrderModel.PayStatusRetryException) throwable).retryInterval;
                 // Zero and negative delays both fall back, so retryDelay -1 waits 500 ms while
                 // retryDelay 1200 waits 1200 ms.
                 if (retryDelay <= 0L) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.SubmitOrderResponseData;
 
 /**
- * Adapter for checkSubmitResponse. The path argument receives the full request URL from a(), used
+ * Adapter for checkSubmitResponse. The path argument receives the full request URL from loadData(), used
  * only in the monitor error report. The input must be a SubmitOrderResponseData or the cast fails.
  */
 public final class SubmitResponseMapper implements rx.functions.Func1 {

@@ -34,7 +34,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
     public BookOrderRequestData requestData;
     public String apiPath;
     /**
-     * Held weakly. If the context is gone, a() sends nothing and pollPayStatus issues no query.
+     * Held weakly. If the context is gone, loadData() sends nothing and pollPayStatus issues no query.
      */
     private WeakReference<Context> contextRef;
 
@@ -53,13 +53,13 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
     /**
      * Always false, whatever the bundle holds.
      */
-    public final boolean b(Bundle savedInstanceState) {
+    public final boolean restoreState(Bundle savedInstanceState) {
         return false;
     }
     
     @Override
-    public final void b() {
-        super.b();
+    public final void destroy() {
+        super.destroy();
         TravelLog.logInfo("TravelTicketBookOrderModel", "request is canceled");
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
@@ -71,7 +71,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
      * requestData must be set before this runs: the constructor leaves it null, and it is written
      * to and serialized below.
      */
-    public final void a() {
+    public final void loadData() {
         if (this.contextRef != null) {
             Context context = this.contextRef.get();
             if (context != null) {
@@ -103,15 +103,15 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
                 Map<String, String> headers = HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath(relativePath));
                 // appId, unionId and confirmType are written on every call, replacing whatever the
                 // caller put in requestData.
-                this.requestData.appId = String.valueOf(com.dianping.nvnetwork.d.a());
-                this.requestData.unionId = com.dianping.nvnetwork.d.h();
+                this.requestData.appId = String.valueOf(com.dianping.nvnetwork.NvNetworkConfig.appId());
+                this.requestData.unionId = com.dianping.nvnetwork.NvNetworkConfig.getUnionId();
                 String realUrl = new StringBuilder("https://apitrip.example/meilv/").append(relativePath).toString();
                 String pageInfoKey = AppUtil.generatePageInfoKey(context);
                 this.requestData.confirmType = 1;
                 // Order matters: checkSubmitResponse unwraps the response before
                 // writeOrderStatistics and handlePayStatus receive it, and both read fields of the
                 // unwrapped data.
-                rx.Observable observable = TravelTicketRetrofit.submitBookOrder2(realUrl, headers, userName, loginToken, this.requestData).doOnSubscribe(CommitStartAction.create(this)).map(SubmitResponseMapper.create(this, context, realUrl)).doOnNext(OrderStatisticsAction.create(pageInfoKey)).flatMap(PayStatusMapper.create(this, context)).compose(this.q.avoidStateLoss()).subscribe(RippleDismissAction.getInstance());
+                rx.Observable observable = TravelTicketRetrofit.submitBookOrder2(realUrl, headers, userName, loginToken, this.requestData).doOnSubscribe(CommitStartAction.create(this)).map(SubmitResponseMapper.create(this, context, realUrl)).doOnNext(OrderStatisticsAction.create(pageInfoKey)).flatMap(PayStatusMapper.create(this, context)).compose(this.host.avoidStateLoss()).doOnUnsubscribe(RippleDismissAction.getInstance());
                 this.subscription = observable.subscribe(new rx.Subscriber<SubmitOrderResponseData.ResponseData>() {
 
                     @Override
@@ -123,7 +123,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
                         TravelLog.logError("TravelTicketBookOrderModel", e, new Object[] { "something went wrong" });
                         SubmitResult result = new SubmitResult();
                         result.error = e;
-                        TicketBookOrderModel.this.a(result);
+                        TicketBookOrderModel.this.setData(result);
                     }
     
                     @Override
@@ -131,7 +131,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
                         TravelLog.logIfDebug("TravelTicketBookOrderModel", "everything is ok");
                         SubmitResult result = new SubmitResult();
                         result.orderData = responseData;
-                        TicketBookOrderModel.this.a(result);
+                        TicketBookOrderModel.this.setData(result);
                     }
                 });
             }
@@ -215,7 +215,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
 
     /**
      * Builds the pay-status query from the order id of the commit response. The query sends the
-     * same user name and token rules as a().
+     * same user name and token rules as loadData().
      */
     private rx.Observable pollPayStatus(SubmitOrderResponseData.ResponseData responseData) {
         Context context = this.contextRef.get();
@@ -229,7 +229,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
             userName = userCenter.getUserName(context);
             loginToken = userCenter.getToken(context);
         }
-        return TravelTicketRetrofit.queryOrderPayStatus(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), userName, loginToken, responseData.orderId, 1, false).b(PayStatusStartAction.getInstance()).f(PayStatusUnwrapMapper.getInstance()).f(PayStatusApplyMapper.create(responseData)).i(new RetryWithDelay());
+        return TravelTicketRetrofit.queryOrderPayStatus(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), userName, loginToken, responseData.orderId, 1, false).doOnSubscribe(ClearStateAction.getInstance()).map(OrderStateConfirmFunc.getInstance()).map(ConfirmResponseFunc.create(responseData)).retryWhen(new RetryWithDelay());
     }
     
     /**

@@ -77,7 +77,7 @@ public final class BookOrderRipper extends BaseRipper {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         Context activity;
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "70ddc7da70cb528246038f5ae0db9860", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "70ddc7da70cb528246038f5ae0db9860", new Class[]{ViewGroup.class}, List.class);
@@ -90,13 +90,13 @@ public final class BookOrderRipper extends BaseRipper {
         } else {
             activity = null;
         }
-        RipperModel model = getModel();
+        RipperModel model = getBlockHelper();
         if (viewGroup.getId() == R.id.deal_info) {
             linkedList.add(new TicketDealInfoBlock(activity, model, this.activityRef));
         } else if (viewGroup.getId() == R.id.date_container) {
             // Blocks in the date container are added in this order: refund tips, then calendar,
             // then ticket count.
-            linkedList.add(new WeaverBlock(new RefundTipsBlock(activity, new RefundTipView(activity, null), this.dealId), getModel()));
+            linkedList.add(new WeaverBlock(new RefundTipsBlock(activity, new RefundTipView(activity, null), this.dealId), getBlockHelper()));
             linkedList.add(new WeaverBlock(new DateCalendarPresenter(activity, new CalendarBlock(activity)), model));
             linkedList.add(new WeaverBlock(new BookCountBlock(activity, new TicketCountView(activity)), model));
         } else if (viewGroup.getId() == R.id.visitor_container) {

@@ -230,7 +230,7 @@ public class GroupTourOrderController {
                                     int totalCount = coreData.orderSubmitData.supportChild ? adultCount + coreData.orderSubmitData.childCount : adultCount;
                                     int missingCount = 0;
                                     for (TravelContacts contacts : visitors) {
-                                        missingCount = !TravelContactsUtils.isFilled(contacts) ? missingCount + 1 : missingCount;
+                                        missingCount = !TravelContactsUtils.isAllRequiredFilled(contacts) ? missingCount + 1 : missingCount;
                                     }
                                     // Blank entries are counted first so the toast can say how
                                     // many are still missing. For example, 2 blank entries out of

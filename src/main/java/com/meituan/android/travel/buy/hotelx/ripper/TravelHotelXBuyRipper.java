@@ -55,7 +55,7 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
     }
 
     @Override
-    public final List<ViewGroup> getBlockViews() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9970421e4f42757fb62dfea6cf5c3e62", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9970421e4f42757fb62dfea6cf5c3e62", new Class[0], List.class);
         } else if (this.rootView == null) {
@@ -77,7 +77,7 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup container) {
+    public final List<RipperBlock2> getBlocks(ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "0f6fce8568d466137e623a502b59195c", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "0f6fce8568d466137e623a502b59195c", new Class[]{ViewGroup.class}, List.class);
         }
@@ -86,24 +86,24 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
         // block here is built with a null Context.
         Context context = this.contextRef == null ? null : (Context) this.contextRef.get();
         if (container.getId() == R.id.deal_info) {
-            blocks.add(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getBlockHelper()));
         } else if (container.getId() == R.id.hotel_day) {
-            blocks.add(new WeaverBlock(new HotelDayPresenter(context, new HotelDayView(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new HotelDayPresenter(context, new HotelDayView(context)), getBlockHelper()));
         } else if (container.getId() == R.id.count) {
-            blocks.add(new WeaverBlock(new CountPresenter(context, new CountView(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new CountPresenter(context, new CountView(context)), getBlockHelper()));
         } else if (container.getId() == R.id.use_day) {
-            blocks.add(new WeaverBlock(new UseDayPresenter(context, new UseDayBlock(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new UseDayPresenter(context, new UseDayBlock(context)), getBlockHelper()));
         } else if (container.getId() == R.id.warminfo) {
-            blocks.add(new WeaverBlock(new WarmInfoPresenter(context, new WarmInfoView(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new WarmInfoPresenter(context, new WarmInfoView(context)), getBlockHelper()));
         } else if (container.getId() == R.id.promotion) {
-            blocks.add(new WeaverBlock(new PromotionPresenter(context, new TravelHotelXPromotionBlock(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new PromotionPresenter(context, new TravelHotelXPromotionBlock(context)), getBlockHelper()));
         } else if (container.getId() == R.id.visitor) {
             // The visitor container is the only one holding two blocks: the visitor block, then
             // contacts, in that order.
-            blocks.add(new WeaverBlock(new VisitorBlock(context, new VisitorBlockView(context)), getLifecycleEvent()));
-            blocks.add(new WeaverBlock(new ContactorPresenter(context, new ContactsBlock2(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new VisitorBlock(context, new VisitorBlockView(context)), getBlockHelper()));
+            blocks.add(new WeaverBlock(new ContactorPresenter(context, new ContactsBlock2(context)), getBlockHelper()));
         } else if (container.getId() == R.id.submit) {
-            blocks.add(new WeaverBlock(new SubmitPresenter(context, new SubmitBlockView(context)), getLifecycleEvent()));
+            blocks.add(new WeaverBlock(new SubmitPresenter(context, new SubmitBlockView(context)), getBlockHelper()));
         }
         // An unrecognised container ID yields an empty list, never null.
         return blocks;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.BlockManager;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
@@ -45,7 +45,7 @@ import java.util.List;
 public class SessionFragment extends TravelBaseRxDetailFragment implements RipperBlock {
 
     public static ChangeQuickRedirect patchRedirect = null;
-    public BlockManager blockManager;
+    public BaseRipper blockManager;
     private long dealId;
     private String promotionSource;
 
@@ -109,16 +109,16 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
             // them content first, then buy.
             final ViewGroup contentContainer = (ViewGroup) getView().findViewById(R.id.content);
             final ViewGroup buyContainer = (ViewGroup) getView().findViewById(R.id.buy);
-            this.blockManager = new BlockManager() {
+            this.blockManager = new BaseRipper() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final List<ViewGroup> getContainers() {
+                public final List<ViewGroup> getViewGroups() {
                     return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8f5c7020030a00635ed8676bc08dd32c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8f5c7020030a00635ed8676bc08dd32c", new Class[0], List.class) : Arrays.asList(contentContainer, buyContainer);
                 }
 
                 @Override
-                public final List<RipperBlock2> createBlocks(ViewGroup container) {
+                public final List<RipperBlock2> getBlocks(ViewGroup container) {
                     if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "f6f149c3e25481137d97791072863aa0", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
                         return (List) PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "f6f149c3e25481137d97791072863aa0", new Class[]{ViewGroup.class}, List.class);
                     } else if (container.getId() == R.id.content) {
@@ -129,14 +129,14 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
                         // Four blocks in list order: deal info, date, level, ticket count. The
                         // date presenter receives the dealId as a string, while the level
                         // presenter receives it as a long.
-                        return Arrays.<RipperBlock2>asList(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getModel()), new WeaverBlock(new DatePresenter(context, new SessionDateView(context), String.valueOf(SessionFragment.this.dealId)), getModel()), new WeaverBlock(new LevelPresenter(context, new LevelSessionView(context), SessionFragment.this.dealId), getModel()), new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getModel()));
+                        return Arrays.<RipperBlock2>asList(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getBlockHelper()), new WeaverBlock(new DatePresenter(context, new SessionDateView(context), String.valueOf(SessionFragment.this.dealId)), getBlockHelper()), new WeaverBlock(new LevelPresenter(context, new LevelSessionView(context), SessionFragment.this.dealId), getBlockHelper()), new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getBlockHelper()));
                     } else if (container.getId() == R.id.buy) {
                         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", 4611686018427387904L, new Class[0], List.class)) {
                             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", new Class[0], List.class);
                         }
                         Context context2 = SessionFragment.this.getContext();
                         // The buy bar is the only block that receives promotionSource.
-                        return Collections.<RipperBlock2>singletonList(new WeaverBlock(new BuyBarPresenter(context2, new BuyBarView(context2), SessionFragment.this.dealId, SessionFragment.this.promotionSource), getModel()));
+                        return Collections.<RipperBlock2>singletonList(new WeaverBlock(new BuyBarPresenter(context2, new BuyBarView(context2), SessionFragment.this.dealId, SessionFragment.this.promotionSource), getBlockHelper()));
                     } else {
                         return Collections.emptyList();
                     }
@@ -145,7 +145,7 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
             // The block manager must exist before its model is used below and before refresh loads
             // through it.
             this.blockManager.onCreate(null, savedInstanceState);
-            RipperModel model = this.blockManager.getModel();
+            RipperModel model = this.blockManager.getBlockHelper();
             // The token is read once, at view setup, and passed to the loader as it is at that
             // moment.
             String token = PassportManager.getAccount(getContext()).getToken(getContext());
@@ -167,7 +167,7 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
         // State 0 is set before each load. handleResult later sets 2 on failure and 1 on success.
         setState(0);
         // Loads under the SessionEvent key, the same key the loader and the observer use.
-        this.blockManager.getModel().load(Event.getKey(SessionEvent.class));
+        this.blockManager.getBlockHelper().load(Event.getKey(SessionEvent.class));
     }
 
     // Any error becomes a null result, which handleResult shows as a failure.

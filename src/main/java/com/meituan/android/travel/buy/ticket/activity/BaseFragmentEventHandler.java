@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Rx callback that forwards each emitted KeyEvent2 to handleKeyEvent for the fragment captured at
+ * Rx callback that forwards each emitted KeyEvent2 to showEventMessage for the fragment captured at
  * creation.
  */
 public final class BaseFragmentEventHandler implements Action1 {
@@ -37,7 +37,7 @@ public final class BaseFragmentEventHandler implements Action1 {
         } else {
             // The cast throws ClassCastException if the source emits any other type; a null passes
             // through unchanged.
-            TravelNewBuyTicketBaseFragment.handleKeyEvent(this.fragment, (KeyEvent2) obj);
+            TravelNewBuyTicketBaseFragment.showEventMessage(this.fragment, (KeyEvent2) obj);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Adapts an rx Action1 to the fragment's static onCalendarSelected, binding the fragment and model
+ * Adapts an rx Action1 to the fragment's static applyCalendarExtra, binding the fragment and model
  * when it is created so the subscriber passes only the selection.
  */
 public final class CalendarSelectCallback implements Action1 {
@@ -41,6 +41,6 @@ public final class CalendarSelectCallback implements Action1 {
         }
         // The emitted value must be a CalendarExtra or the cast throws ClassCastException; a null
         // passes through the cast unchanged.
-        TravelNewBuyTicketBaseFragment.onCalendarSelected(this.fragment, this.model, (CalendarExtra) obj);
+        TravelNewBuyTicketBaseFragment.applyCalendarExtra(this.fragment, this.model, (CalendarExtra) obj);
     }
 }

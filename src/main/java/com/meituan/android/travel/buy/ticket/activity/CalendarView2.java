@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each MpCalendarEvent to onMpCalendarEvent, together with the fragment
+ * Rx callback that passes each MpCalendarEvent to handleCalendarEmpty, together with the fragment
  * and RipperModel it was created with.
  */
 public final class CalendarView2 implements Action1 {
@@ -40,7 +40,7 @@ public final class CalendarView2 implements Action1 {
         } else {
             // The cast throws ClassCastException for any other emitted type; a null reaches the
             // handler as null.
-            TravelNewBuyTicketBaseFragment.onMpCalendarEvent(this.fragment, this.model, (MpCalendarEvent) obj);
+            TravelNewBuyTicketBaseFragment.handleCalendarEmpty(this.fragment, this.model, (MpCalendarEvent) obj);
         }
     }
 }

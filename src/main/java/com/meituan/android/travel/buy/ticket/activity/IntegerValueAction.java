@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Rx callback that holds only a RipperModel, with no fragment, and passes each emitted Integer to
- * onIntegerValue.
+ * setAmountParam.
  */
 public final class IntegerValueAction implements Action1 {
 
@@ -34,7 +34,7 @@ public final class IntegerValueAction implements Action1 {
         } else {
             // The cast throws ClassCastException for any non-Integer value; a null is passed on as
             // null.
-            TravelNewBuyTicketBaseFragment.onIntegerValue(this.model, (Integer) obj);
+            TravelNewBuyTicketBaseFragment.setAmountParam(this.model, (Integer) obj);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each RefreshEvent to onRefreshEvent for the fragment captured at
+ * Rx callback that passes each RefreshEvent to handleRefreshEvent for the fragment captured at
  * creation.
  */
 public final class PageViewCreator implements Action1 {
@@ -37,7 +37,7 @@ public final class PageViewCreator implements Action1 {
         } else {
             // The cast throws ClassCastException for any other emitted type; a null is passed on
             // as null.
-            TravelNewBuyTicketBaseFragment.onRefreshEvent(this.fragment, (RefreshEvent) obj);
+            TravelNewBuyTicketBaseFragment.handleRefreshEvent(this.fragment, (RefreshEvent) obj);
         }
     }
 }

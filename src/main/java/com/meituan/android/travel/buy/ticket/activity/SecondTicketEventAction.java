@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each MessageEvent to onMessageEvent for the fragment captured at
+ * Rx callback that passes each MessageEvent to handleMessageEvent for the fragment captured at
  * creation.
  */
 public final class SecondTicketEventAction implements Action1 {
@@ -37,7 +37,7 @@ public final class SecondTicketEventAction implements Action1 {
         } else {
             // The cast throws ClassCastException for any other emitted type; a null is passed on
             // as null.
-            TravelNewBuyTicketBaseFragment.onMessageEvent(this.fragment, (MessageEvent) obj);
+            TravelNewBuyTicketBaseFragment.handleMessageEvent(this.fragment, (MessageEvent) obj);
         }
     }
 }

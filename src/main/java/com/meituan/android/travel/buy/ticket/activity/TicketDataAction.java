@@ -9,7 +9,7 @@ import rx.functions.Action1;
 
 /**
  * Rx callback that holds only a RipperModel, with no fragment, and passes each TicketStockInfo to
- * onTicketStockInfo.
+ * setDateParam.
  */
 public final class TicketDataAction implements Action1 {
 
@@ -35,7 +35,7 @@ public final class TicketDataAction implements Action1 {
         } else {
             // The cast throws ClassCastException for any other emitted type; a null is passed on
             // as null.
-            TravelNewBuyTicketBaseFragment.onTicketStockInfo(this.model, (TicketStockInfo) obj);
+            TravelNewBuyTicketBaseFragment.setDateParam(this.model, (TicketStockInfo) obj);
         }
     }
 }

@@ -47,7 +47,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Ticket purchase screen. It reads the deal and order parameters from the launching intent and
- * hosts one TicketFragment under R.id.content. That fragment is rebuilt each time a calendar date
+ * hosts one CalendarState under R.id.content. That fragment is rebuilt each time a calendar date
  * is picked.
  */
 public class TravelBuyTicketActivity extends TravelAuthenticatedActivity implements DateSelectListener,
@@ -67,7 +67,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
     private String promotionSource;
     private long selectedDealId;
     private String vSpuStrategy;
-    private TicketFragment ticketFragment;
+    private CalendarState ticketFragment;
 
     public TravelBuyTicketActivity() {
         // Every method first asks PatchProxy.isSupport. When it reports support, the call goes
@@ -101,13 +101,13 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
             if (checkExtras()) {
                 this.setContentView(R.layout.trip_travel__activity_base_fragment);
                 // selectedDealId is set only here. Calendar picks never change it, so getDealId
-                // and the Snackbar test in onCalendarSelected always compare against the deal the
+                // and the Snackbar test in onDateSelect always compare against the deal the
                 // screen opened with.
                 this.selectedDealId = this.dealId;
                 // With a null extra and fromCalendar false, the fragment gets the deal id, date
                 // and amount parsed from the intent.
                 this.ticketFragment = this.createTicketFragment(null, false, this.vSpuStrategy);
-                // The tag "buyTicketFragment" is shared with onCalendarSelected.
+                // The tag "buyTicketFragment" is shared with onDateSelect.
                 this.getSupportFragmentManager().beginTransaction().replace(R.id.content, this.ticketFragment.getFragment(), "buyTicketFragment").commit();
             }
         }
@@ -118,10 +118,10 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
      * amount. All other arguments always come from the intent. When two dispatch checks are
      * present, the first supported one wins.
      */
-    public final TicketFragment createTicketFragment(CalendarExtra calendarExtra, boolean fromCalendar, String strategy) {
-        TicketFragment fragment;
-        if (PatchProxy.isSupport(new Object[]{calendarExtra, new Byte(fromCalendar ? (byte) 1 : (byte) 0), strategy}, this, changeQuickRedirect, false, "d25842528dea5a212016f2e2591fb7a8", 4611686018427387904L, new Class[]{CalendarExtra.class, Boolean.TYPE, String.class}, TicketFragment.class)) {
-            fragment = (TicketFragment) PatchProxy.accessDispatch(new Object[]{calendarExtra, new Byte(fromCalendar ? (byte) 1 : (byte) 0), strategy}, this, changeQuickRedirect, false, "d25842528dea5a212016f2e2591fb7a8", new Class[]{CalendarExtra.class, Boolean.TYPE, String.class}, TicketFragment.class);
+    public final CalendarState createTicketFragment(CalendarExtra calendarExtra, boolean fromCalendar, String strategy) {
+        CalendarState fragment;
+        if (PatchProxy.isSupport(new Object[]{calendarExtra, new Byte(fromCalendar ? (byte) 1 : (byte) 0), strategy}, this, changeQuickRedirect, false, "d25842528dea5a212016f2e2591fb7a8", 4611686018427387904L, new Class[]{CalendarExtra.class, Boolean.TYPE, String.class}, CalendarState.class)) {
+            fragment = (CalendarState) PatchProxy.accessDispatch(new Object[]{calendarExtra, new Byte(fromCalendar ? (byte) 1 : (byte) 0), strategy}, this, changeQuickRedirect, false, "d25842528dea5a212016f2e2591fb7a8", new Class[]{CalendarExtra.class, Boolean.TYPE, String.class}, CalendarState.class);
         } else if (PatchProxy.isSupport(new Object[]{new Byte(fromCalendar ? (byte) 1 : (byte) 0), calendarExtra, strategy}, this, changeQuickRedirect, false, "eda81f653bdaa23e5b96602ebfcdf03d", 4611686018427387904L, new Class[]{Boolean.TYPE, CalendarExtra.class, String.class}, TravelNewBuyTicketFragment.class)) {
             fragment = (TravelNewBuyTicketFragment) PatchProxy.accessDispatch(new Object[]{new Byte(fromCalendar ? (byte) 1 : (byte) 0), calendarExtra, strategy}, this, changeQuickRedirect, false, "eda81f653bdaa23e5b96602ebfcdf03d", new Class[]{Boolean.TYPE, CalendarExtra.class, String.class}, TravelNewBuyTicketFragment.class);
         } else {
@@ -158,8 +158,8 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
             // failing.
             if (fromCalendar && calendarExtra != null) {
                 targetDealId = calendarExtra.id;
-                targetDate = calendarExtra.date;
-                targetAmount = calendarExtra.amount;
+                targetDate = calendarExtra.name;
+                targetAmount = calendarExtra.count;
             }
             fragment = TravelNewBuyTicketFragment.newInstance(targetDealId, this.lionInfo, this.promotionSource, this.poiId, this.vSpuId, this.title, this.spuId, targetDate, targetAmount, fromCalendar, strategy);
         }
@@ -350,7 +350,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
      * replaced and its reference dropped.
      */
     @Override
-    public final void onCalendarSelected(CalendarExtra calendarExtra) {
+    public final void onDateSelect(CalendarExtra calendarExtra) {
         if (PatchProxy.isSupport(new Object[]{calendarExtra}, this, changeQuickRedirect, false, "b70e2a82b142aa4d6d6ffc76760ea058", 4611686018427387904L, new Class[]{CalendarExtra.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{calendarExtra}, this, changeQuickRedirect, false, "b70e2a82b142aa4d6d6ffc76760ea058", new Class[]{CalendarExtra.class}, Void.TYPE);
             return;
@@ -371,7 +371,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
         } else {
             // The fragment is notified before the base class.
             if (this.ticketFragment != null) {
-                this.ticketFragment.onLogin();
+                this.ticketFragment.refreshContent();
             }
             super.onLogin();
         }
@@ -385,7 +385,7 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
             // The base class handles the result first, then the fragment if one exists.
             super.onActivityResult(requestCode, resultCode, data);
             if (this.ticketFragment != null) {
-                this.ticketFragment.onActivityResult(requestCode, resultCode, data);
+                this.ticketFragment.handleActivityResult(requestCode, resultCode, data);
             }
         }
     }

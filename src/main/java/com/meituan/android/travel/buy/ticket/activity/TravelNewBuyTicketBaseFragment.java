@@ -158,10 +158,10 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
     @Nullable
     private Subscription delayedSubscription;
     /**
-     * Set only when the attached activity implements CalendarLauncher, and cleared in onDetach.
+     * Set only when the attached activity implements DateSelectListener, and cleared in onDetach.
      * applyCalendarExtra does nothing while it is null.
      */
-    private CalendarLauncher activityHelperProvider;
+    private DateSelectListener activityHelperProvider;
 
     /**
      * Marker interface; host stays null unless the activity implements it.
@@ -228,13 +228,13 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 boolean tokenValid = data.bookRequireData.data.tokenValid;
                 if (PatchProxy.isSupport(new Object[]{Byte.valueOf(tokenValid ? (byte) 1 : 0)}, _this, changeQuickRedirect, false, "621dc9c6a63547bbf1a5aa8408076dc2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Byte.valueOf(tokenValid ? (byte) 1 : 0)}, _this, changeQuickRedirect, false, "621dc9c6a63547bbf1a5aa8408076dc2", new Class[]{Boolean.TYPE}, Void.TYPE);
-                } else if (tokenValid && !((Boolean) _this.ripper.getModel().getDataOrDefault(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
+                } else if (tokenValid && !((Boolean) _this.ripper.getBlockHelper().getDataOrDefault(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
                     if (_this.unpayOrderModel != null) {
                         // Clears any text that handleMessageEvent may have stored before this
                         // load, so this query does not start with an old message.
                         _this.unpayOrderModel.fallbackErrorMessage = "";
                     }
-                    _this.ripper.getModel().load(Event.getKey(UnpayOrder.class));
+                    _this.ripper.getBlockHelper().load(Event.getKey(UnpayOrder.class));
                 }
             }
             if (PatchProxy.isSupport(new Object[]{data}, _this, changeQuickRedirect, false, "7d4135b777ad83425c9277bb19197f92", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
@@ -256,7 +256,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     buyUserCacheData = data.cacheData;
                 }
                 if (buyUserCacheData != null) {
-                    RipperModel model = _this.ripper.getModel();
+                    RipperModel model = _this.ripper.getBlockHelper();
                     // Each part is published only when its flag is set. buildUserCacheData can set
                     // a flag while leaving the list or contact null, and then null is published
                     // for that key.
@@ -271,7 +271,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             // With an invalid token the checked state is published as false, whether or not the
             // user is logged in.
             if (!data.bookRequireData.data.tokenValid) {
-                _this.ripper.getModel().publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(false));
+                _this.ripper.getBlockHelper().publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(false));
             }
             _this.setState(1);
             // Any earlier pending report is cancelled first, so only the latest load schedules
@@ -359,8 +359,8 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         if (activity instanceof HostActivity) {
             this.host = (HostActivity) activity;
         }
-        if (activity instanceof CalendarLauncher) {
-            this.activityHelperProvider = (CalendarLauncher) activity;
+        if (activity instanceof DateSelectListener) {
+            this.activityHelperProvider = (DateSelectListener) activity;
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         super.onStop();
     }
 
-    public final View inflateLayout() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "374b5dc036fad2ae12895bf398b903ea",
                 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
@@ -502,7 +502,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     "9ea1e2aacdae15cf346ee2cc88c149fa", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel model = this.ripper.getModel();
+        RipperModel model = this.ripper.getBlockHelper();
         boolean isLogin = this.passportService.isLogin(getContext());
         model.putValue(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
         if (isLogin) {
@@ -657,15 +657,15 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 this.ripper.spuVisible = false;
             }
             // Params go into the model before ripper.onCreate builds the blocks.
-            this.ripper.getModel().putParam("poiId", Long.valueOf(this.poiId));
-            this.ripper.getModel().putParam("dealId", Long.valueOf(this.dealId));
-            this.ripper.getModel().putParam("vSpuId", Long.valueOf(this.vSpuId));
-            this.ripper.getModel().putParam("title", this.title);
-            this.ripper.getModel().putParam("spuId", Long.valueOf(this.spuId));
-            this.ripper.getModel().putParam("date", this.date);
-            this.ripper.getModel().putParam("amount", Integer.valueOf(this.amount));
-            this.ripper.getModel().putParam("dealChanged", Boolean.valueOf(this.dealChanged));
-            this.ripper.getModel().putParam("vSpuStrategy", this.vSpuStrategy);
+            this.ripper.getBlockHelper().putParam("poiId", Long.valueOf(this.poiId));
+            this.ripper.getBlockHelper().putParam("dealId", Long.valueOf(this.dealId));
+            this.ripper.getBlockHelper().putParam("vSpuId", Long.valueOf(this.vSpuId));
+            this.ripper.getBlockHelper().putParam("title", this.title);
+            this.ripper.getBlockHelper().putParam("spuId", Long.valueOf(this.spuId));
+            this.ripper.getBlockHelper().putParam("date", this.date);
+            this.ripper.getBlockHelper().putParam("amount", Integer.valueOf(this.amount));
+            this.ripper.getBlockHelper().putParam("dealChanged", Boolean.valueOf(this.dealChanged));
+            this.ripper.getBlockHelper().putParam("vSpuStrategy", this.vSpuStrategy);
             this.ripper.onCreate((ViewGroup) getView().findViewById(R.id.order_content), savedInstanceState);
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f88f7d19137ebffbb3d64e6cdd216296",
                     4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -674,7 +674,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             } else {
                 // Every observer is subscribed before the models are added and before loadData at
                 // the end of this method starts the first loads.
-                final RipperModel model = this.ripper.getModel();
+                final RipperModel model = this.ripper.getBlockHelper();
                 // Order config arriving means the page loaded. It cancels the delayed report and
                 // reports success directly.
                 model.getObservable(Event.getKey(ShowOrderResponseData.class), ShowOrderResponseData.class, null).subscribe(new Action1<ShowOrderResponseData>() {
@@ -727,7 +727,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                         "3254bd879531aa409b02701bd80734ac", new Class[0], Void.TYPE);
             } else {
-                RipperModel model = this.ripper.getModel();
+                RipperModel model = this.ripper.getBlockHelper();
                 // ShowOrderConfigModel answers loads of the ShowOrderResponseData key, and
                 // bookModel answers loads of the PrimaryZipResponseData key.
                 model.putModel(new ShowOrderConfigModel(Event.getKey(ShowOrderResponseData.class), null));
@@ -789,12 +789,12 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         }
         // Controllers share the ripper model. notifyLoginState publishes the checked state before
         // loadData starts the first loads, and the lion item is published after them.
-        this.orderController = new TicketOrderController(getActivity(), this.ripper.getModel(), this.dealId, this);
-        this.limitController = new VisitorLimitController(this.ripper.getModel());
+        this.orderController = new TicketOrderController(getActivity(), this.ripper.getBlockHelper(), this.dealId, this);
+        this.limitController = new VisitorLimitController(this.ripper.getBlockHelper());
         notifyLoginState();
         loadData();
         if (this.lionParam != null) {
-            this.ripper.getModel().publish(Event.getKey(LionOptionItem.class), this.lionParam);
+            this.ripper.getBlockHelper().publish(Event.getKey(LionOptionItem.class), this.lionParam);
         }
         // i4 is the new bottom edge and i8 the old one, both in pixels. Example: a bottom moving
         // from 1920 to 1200 differs by 720, which is over 300, so ContactChangedEvent is
@@ -808,7 +808,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)}, this, changeQuickRedirect, false, "25426577389f4afd691faedb8b49d406", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (Math.abs(i4 - i8) > 300) {
                     // a large change of the bottom edge means the soft keyboard was shown or hidden
-                    TravelNewBuyTicketBaseFragment.this.ripper.getModel().publish(Event.getKey(ContactChangedEvent.class), new ContactChangedEvent());
+                    TravelNewBuyTicketBaseFragment.this.ripper.getBlockHelper().publish(Event.getKey(ContactChangedEvent.class), new ContactChangedEvent());
                 }
             }
         });
@@ -825,7 +825,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[]{_this, keyEvent2}, null, changeQuickRedirect, true,
                     "97ee27da7f25d1bdafb2c6b58a675eda",
                     new Class[]{TravelNewBuyTicketBaseFragment.class, KeyEvent2.class}, Void.TYPE);
-        } else if (keyEvent2.sticky) {
+        } else if (keyEvent2.enabled) {
             if (_this.getView() != null) {
                 Snackbar snackbar = Snackbar.make(_this.getView(), keyEvent2.key, -1);
                 View snackbarView = snackbar.getView();
@@ -946,7 +946,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             // is finishing, the flag stays unset and a later check queries again.
             if (!_this.getActivity().isFinishing()) {
                 builder.create().show();
-                _this.ripper.getModel().putParam(String.valueOf(_this.dealId), Boolean.valueOf(true));
+                _this.ripper.getBlockHelper().putParam(String.valueOf(_this.dealId), Boolean.valueOf(true));
             }
         }
     }
@@ -981,18 +981,18 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[]{_this, messageEvent}, null, changeQuickRedirect, true,
                     "8f3951cceb5d5b9a09babf9b54750daf",
                     new Class[]{TravelNewBuyTicketBaseFragment.class, MessageEvent.class}, Void.TYPE);
-        } else if (((Boolean) _this.ripper.getModel().getDataOrDefault(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
+        } else if (((Boolean) _this.ripper.getBlockHelper().getDataOrDefault(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
             TravelCompatUtils.showToast(_this.getActivity(), messageEvent.message, true);
         } else {
             if (!(messageEvent == null || _this.unpayOrderModel == null)) {
                 _this.unpayOrderModel.fallbackErrorMessage = messageEvent.message;
             }
-            _this.ripper.getModel().load(Event.getKey(UnpayOrder.class));
+            _this.ripper.getBlockHelper().load(Event.getKey(UnpayOrder.class));
         }
     }
 
     /**
-     * Runs only while the activity implements CalendarLauncher. Before the calendar opens, it
+     * Runs only while the activity implements DateSelectListener. Before the calendar opens, it
      * copies the current visitor and contact input into the activity's calendar cache, so
      * onPrimaryDataLoaded can restore it later.
      */
@@ -1032,7 +1032,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             }
             // The calendar receives the current "amount" param, or 0 when none has been put yet.
             calendarExtra.count = (Integer) ripperModel.getValue("amount", Integer.class, Integer.valueOf(0));
-            _this.activityHelperProvider.launchCalendar(calendarExtra);
+            _this.activityHelperProvider.onDateSelect(calendarExtra);
         }
     }
 
@@ -1075,7 +1075,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         }
         dialogInterface.dismiss();
         if (_this.getActivity() != null && unpayOrder != null && !TextUtils.isEmpty(unpayOrder.errorMessage)) {
-            _this.ripper.getModel().publish(Event.getKey(LoginSuccessEvent.class), new LoginSuccessEvent());
+            _this.ripper.getBlockHelper().publish(Event.getKey(LoginSuccessEvent.class), new LoginSuccessEvent());
             TravelCompatUtils.showToast(_this.getActivity(), unpayOrder.errorMessage, true);
         }
     }
@@ -1091,12 +1091,12 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             return (BuyUserCacheData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "4df5e75bd170766aa7f52d1e1cc7a559", new Class[0], BuyUserCacheData.class);
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getModel().getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (travelTicketOrderCoreData == null || travelTicketOrderCoreData.getOrderCoreSubmitData() == null) {
             return null;
         }
         OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData.getOrderCoreSubmitData();
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) this.ripper.getModel().getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) this.ripper.getBlockHelper().getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (primaryZipResponseData == null || primaryZipResponseData.bookRequireData == null || primaryZipResponseData.bookRequireData.data == null) {
             return null;
         }
@@ -1145,7 +1145,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "6374fcb8b427eadf2adcf742b5fffb1d", new Class[0], Void.TYPE);
         } else {
-            this.ripper.getModel().load(Event.getKey(ShowOrderResponseData.class));
+            this.ripper.getBlockHelper().load(Event.getKey(ShowOrderResponseData.class));
         }
     }
 
@@ -1161,7 +1161,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             return;
         }
         setState(0);
-        this.ripper.getModel().load(Event.getKey(PrimaryZipResponseData.class));
+        this.ripper.getBlockHelper().load(Event.getKey(PrimaryZipResponseData.class));
     }
 
     /**
@@ -1178,14 +1178,14 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
         } else {
             super.onActivityResult(i, i2, intent);
-            if (getActivity() != null && !VisitorUtils.handleActivityResult(i, i2, intent, this.ripper.getModel())) {
+            if (getActivity() != null && !VisitorUtils.handleActivityResult(i, i2, intent, this.ripper.getBlockHelper())) {
                 switch (i) {
                     case REQUEST_CODE_VOUCHER:
                         if (-1 == i2) {
                             String stringExtra = intent.getStringExtra("voucher");
                             // A missing or empty voucher extra publishes null, which clears the
                             // selected voucher.
-                            this.ripper.getModel().publish(Event.getKey(Voucher.class), TextUtils.isEmpty(stringExtra) ? null : (Voucher) new Gson().fromJson(stringExtra, Voucher.class));
+                            this.ripper.getBlockHelper().publish(Event.getKey(Voucher.class), TextUtils.isEmpty(stringExtra) ? null : (Voucher) new Gson().fromJson(stringExtra, Voucher.class));
                             return;
                         }
                         return;
@@ -1193,7 +1193,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     // page, and cancel opens the order detail. The activity finishes either way,
                     // including for any other result code.
                     case REQUEST_CODE_BASIC:
-                        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getModel().getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                         if (travelTicketOrderCoreData != null) {
                             OrderSubmitResult orderSubmitResult = travelTicketOrderCoreData.getOrderSubmitResult();
                             if (orderSubmitResult != null) {
@@ -1210,9 +1210,9 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                                                 SubmitOrderUriHelper.changeQuickRedirect, true, "318e9ed0a27c8ac3541bc864eb25d139",
                                                 new Class[]{Activity.class, Long.TYPE, Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
                                     } else {
-                                        activity.startActivity(new MeituanUriHelper.Builder("mtp/order/pay/result")
+                                        activity.startActivity(new MeituanUriHelper.UriIntentBuilder("mtp/order/pay/result")
                                                 .appendParam("orderId", Long.valueOf(orderId)).appendParam("poiId", Long.valueOf(poiId))
-                                                .appendParam("dealId", Long.valueOf(dealId)).toIntent());
+                                                .appendParam("dealId", Long.valueOf(dealId)).buildIntent());
                                     }
                                 } else if (i2 == 0) {
                                     FragmentActivity activity = getActivity();
@@ -1223,7 +1223,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                                                 SubmitOrderUriHelper.changeQuickRedirect, true, "46e20f9164792ca6d0b308c3881172e0",
                                                 new Class[]{Activity.class, Long.TYPE}, Void.TYPE);
                                     } else {
-                                        MtpOrderDetailActivity.launch(activity, orderId, true);
+                                        MtpOrderDetailActivity.startOrderDetail(activity, orderId, true);
                                     }
                                 }
                                 // Finishing here covers all three result branches, so the buy page
@@ -1301,12 +1301,12 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             if (travelNewBuyTicketBaseFragment != null) {
                 Context context = travelNewBuyTicketBaseFragment.getContext();
                 if (context != null) {
-                    ContactUtils.Contact contact = ContactUtils.getContact(context.getContentResolver(), this.intent.getData());
+                    ContactUtils.ContactInfo contact = ContactUtils.getContact(context.getContentResolver(), this.intent.getData());
                     String queryValue = TravelContactsBuilder.queryValue(context.getContentResolver(), contact);
                     // Only a non-empty value is published. Otherwise a read-failure toast is shown
                     // when an activity is present.
                     if (!TextUtils.isEmpty(queryValue)) {
-                        travelNewBuyTicketBaseFragment.ripper.getModel().publish(Event.getKey(this.cls), queryValue);
+                        travelNewBuyTicketBaseFragment.ripper.getBlockHelper().publish(Event.getKey(this.cls), queryValue);
                     } else if (travelNewBuyTicketBaseFragment.getActivity() != null) {
                         TravelCompatUtils.showToast(travelNewBuyTicketBaseFragment.getActivity(), context.getString(R.string.trip_travel__mobile_read_fail_tip), false);
                     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each ValidDateEvent to onValidDateEvent, together with the fragment and
+ * Rx callback that passes each ValidDateEvent to handleValidDateExpire, together with the fragment and
  * RipperModel it was created with.
  */
 public final class ValidDateEventAction implements Action1 {
@@ -40,7 +40,7 @@ public final class ValidDateEventAction implements Action1 {
         } else {
             // The cast throws ClassCastException for any other emitted type; a null reaches the
             // handler as null.
-            TravelNewBuyTicketBaseFragment.onValidDateEvent(this.fragment, this.model, (ValidDateEvent) obj);
+            TravelNewBuyTicketBaseFragment.handleValidDateExpire(this.fragment, this.model, (ValidDateEvent) obj);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.RipperWeaverBase;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.block.fastlogin.FastLoginBlock;
@@ -60,7 +60,7 @@ import java.util.TreeMap;
  * one. insuranceEnabled, spuVisible and discountId are only read when containers and blocks are
  * created, so they must be set before that.
  */
-public final class TicketOrderRipper extends RipperWeaverBase {
+public final class TicketOrderRipper extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -93,7 +93,7 @@ public final class TicketOrderRipper extends RipperWeaverBase {
     }
 
     @Override
-    public final List<ViewGroup> getContainerViews() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7ab388e1577de6d47f01c938d21c2b6", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7ab388e1577de6d47f01c938d21c2b6", new Class[0], List.class);
         }
@@ -125,7 +125,7 @@ public final class TicketOrderRipper extends RipperWeaverBase {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup container) {
+    public final List<RipperBlock2> getBlocks(ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "b4c92c1e6b3af84969d056f446f30eee", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "b4c92c1e6b3af84969d056f446f30eee", new Class[]{ViewGroup.class}, List.class);
         }
@@ -138,7 +138,7 @@ public final class TicketOrderRipper extends RipperWeaverBase {
             activity = activityRef.get();
         }
 
-        RipperModel parent = getModel();
+        RipperModel parent = getBlockHelper();
 
         // One branch per container id from getContainerViews; any other id yields an empty list.
         if (container.getId() == R.id.deal_info) {
@@ -156,7 +156,7 @@ public final class TicketOrderRipper extends RipperWeaverBase {
             if (lionInfo == null) {
                 blocks.add(new WeaverBlock(new CalendarPresenter(activity, new CalendarBlock(activity)), parent));
                 blocks.add(new WeaverBlock(new ValidDatePresenter(activity, new ValidDateView(activity)), parent));
-                blocks.add(new WeaverBlock(new DealBuyTipsPresenter(activity, new CalendarTipView(activityRef)), getModel()));
+                blocks.add(new WeaverBlock(new DealBuyTipsPresenter(activity, new CalendarTipView(activityRef)), getBlockHelper()));
             }
         } else if (container.getId() == R.id.ticket_count) {
             if (lionInfo == null) {

@@ -43,7 +43,7 @@ import com.meituan.android.travel.buy.ticketcombine.ripper.TicketCombineRipper;
 import com.meituan.android.travel.buy.ticketcombine.utils.TicketCombineUtils;
 import com.meituan.android.travel.compat.activity.TravelCompatActivity;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
-import com.meituan.android.travel.contacts.utils.ContactsVerifier;
+import com.meituan.android.travel.contacts.utils.TravelContactsUtils;
 import com.meituan.android.travel.contacts.utils.TravelContactsMapper;
 import com.meituan.android.travel.order.TravelCombineOrderDetailActivity;
 import com.meituan.android.travel.utils.DateUtils;
@@ -116,7 +116,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             initErrorView();
             initRipper(bundle);
             // The controller takes the ripper's model, so it can only be built after initRipper.
-            this.orderController = new TravelTicketCombineController(this.ripper.getModel(), this.dealId);
+            this.orderController = new TravelTicketCombineController(this.ripper.getBlockHelper(), this.dealId);
             postLoginState();
             loadPrimaryData(true);
         }
@@ -130,7 +130,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         }
         super.onStart();
         if (this.ripper != null) {
-            this.ripper.start();
+            this.ripper.onStart();
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         super.onResume();
         this.resumeTime = System.currentTimeMillis();
         if (this.ripper != null) {
-            this.ripper.resume();
+            this.ripper.onResume();
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             return;
         }
         if (this.ripper != null) {
-            this.ripper.pause();
+            this.ripper.onPause();
         }
         // Saved on every pause, after the ripper pauses and before super.onPause, so the form
         // state survives leaving the screen. loadUserCache reads it back for the same deal id.
@@ -169,7 +169,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             return;
         }
         if (this.ripper != null) {
-            this.ripper.stop();
+            this.ripper.onStop();
         }
         super.onStop();
     }
@@ -181,7 +181,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             return;
         }
         if (this.ripper != null) {
-            this.ripper.destroy();
+            this.ripper.onDestroy();
         }
         super.onDestroy();
     }
@@ -209,7 +209,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         super.onActivityResult(i, i2, intent);
         // VisitorUtils sees the result first. When it reports the result as handled, the request
         // codes below are not examined.
-        if (!VisitorUtils.handleActivityResult(i, i2, intent, this.ripper.getModel())) {
+        if (!VisitorUtils.handleActivityResult(i, i2, intent, this.ripper.getBlockHelper())) {
             switch (i) {
                 case 11:
                     // RESULT_OK (-1) opens the buy-success page for the submitted order and
@@ -217,7 +217,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                     // Any other result code does nothing. Both branches need a submitResult;
                     // without one, the screen stays open.
                     if (-1 == i2) {
-                        TravelTicketCombineOrderCoreData.SubmitResult submitResult = ((TravelTicketCombineOrderCoreData) this.ripper.getModel().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
+                        TravelTicketCombineOrderCoreData.SubmitResult submitResult = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
                         if (submitResult != null) {
                             long orderId = submitResult.orderId;
                             startActivity(new MeituanUriHelper.UriIntentBuilder("tvl/mpplus/buysuccess").appendParam("orderId", Long.valueOf(orderId)).appendParam("dealId", Long.valueOf(this.dealId)).buildIntent());
@@ -226,7 +226,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                         }
                         return;
                     } else if (i2 == 0) {
-                        TravelTicketCombineOrderCoreData.SubmitResult submitResult2 = ((TravelTicketCombineOrderCoreData) this.ripper.getModel().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
+                        TravelTicketCombineOrderCoreData.SubmitResult submitResult2 = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
                         if (submitResult2 != null) {
                             TravelCombineOrderDetailActivity.openOrderDetail(this, submitResult2.orderId);
                             finish();
@@ -278,10 +278,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e8217f2dc7324c9a3433687e884c49b", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getModel().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null && travelTicketCombineOrderCoreData.coreSubmitData != null) {
             TravelTicketCombineOrderCoreData.CoreSubmitData coreSubmitData = travelTicketCombineOrderCoreData.coreSubmitData;
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getModel().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null && tCPrimaryZipResponseData.bookRequireData != null && tCPrimaryZipResponseData.bookRequireData.data != null) {
                 TCBookRequireResponseData.ResponseData responseData = tCPrimaryZipResponseData.bookRequireData.data;
                 BuyUserCacheData buyUserCacheData = new BuyUserCacheData();
@@ -325,7 +325,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "13b2dc3a7b8eacac34c48ab667c9a05d", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel model = this.ripper.getModel();
+        RipperModel model = this.ripper.getBlockHelper();
         // passportManager is used without a null check, so this must run after initServices.
         boolean isLogin = this.passportManager.isLogin(this);
         model.post(EventKeyHelper.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
@@ -339,7 +339,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         // Shows the loading view before posting. TicketCombineModel is registered under this same
         // key in initModels.
         setViewState(0);
-        this.ripper.getModel().post(EventKeyHelper.getKey(TCPrimaryZipResponseData.class));
+        this.ripper.getBlockHelper().post(EventKeyHelper.getKey(TCPrimaryZipResponseData.class));
     }
 
     public static void resetViewState(TicketCombineBaseActivity ticketCombineBaseActivity) {
@@ -359,7 +359,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         if (PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity, buyUserCacheData}, null, changeQuickRedirect, true, "e7b25f67481f76a677ec030352605ac8", 4611686018427387904L, new Class[]{TicketCombineBaseActivity.class, BuyUserCacheData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity, buyUserCacheData}, null, changeQuickRedirect, true, "e7b25f67481f76a677ec030352605ac8", new Class[]{TicketCombineBaseActivity.class, BuyUserCacheData.class}, Void.TYPE);
         } else if (buyUserCacheData != null && ticketCombineBaseActivity.ripper != null) {
-            RipperModel model = ticketCombineBaseActivity.ripper.getModel();
+            RipperModel model = ticketCombineBaseActivity.ripper.getBlockHelper();
             if (!TextUtils.isEmpty(buyUserCacheData.travelDate)) {
                 model.post("dateCache", buyUserCacheData.travelDate);
             }
@@ -427,9 +427,9 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], ticketCombineBaseActivity, changeQuickRedirect, false, "092bf0a913907c046e77af7cb1cdb394", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getModel().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null) {
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) ticketCombineBaseActivity.ripper.getModel().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) ticketCombineBaseActivity.ripper.getBlockHelper().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null) {
                 TCBookRequireResponseData bookRequireData = tCPrimaryZipResponseData.bookRequireData;
                 // Builds the message for the first missing or invalid form entry, null when the form is complete
@@ -453,11 +453,11 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                                     makeVerificationString = ticketCombineBaseActivity.getResources().getString(R.string.trip_travel__travel_submit_buy_order_add_toast, ticketCombineBaseActivity.getResources().getString(R.string.trip_travel__travel_buy_order_visitor_title));
                                     break verification;
                                 }
-                                // Stops at the first visitor ContactsVerifier rejects. Every
+                                // Stops at the first visitor TravelContactsUtils rejects. Every
                                 // visitor failure shows the same generic message, not the
                                 // verifier's own text.
                                 for (TravelContacts visitor : travelTicketCombineOrderCoreData.coreSubmitData.visitors) {
-                                    if (!TextUtils.isEmpty(ContactsVerifier.checkContacts(ticketCombineBaseActivity, visitor, null, 0))) {
+                                    if (!TextUtils.isEmpty(TravelContactsUtils.getValidationMessage(ticketCombineBaseActivity, visitor, null, 0))) {
                                         makeVerificationString = ticketCombineBaseActivity.getString(R.string.trip_travel__travel_submit_buy_order_input_visitor_toast);
                                         break verification;
                                     }
@@ -469,7 +469,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                                 } else {
                                     // Unlike the visitor loop, the contact person's failure shows
                                     // the verifier's own message.
-                                    makeVerificationString = ContactsVerifier.checkContacts(ticketCombineBaseActivity, travelTicketCombineOrderCoreData.coreSubmitData.contacts, null, 0);
+                                    makeVerificationString = TravelContactsUtils.getValidationMessage(ticketCombineBaseActivity, travelTicketCombineOrderCoreData.coreSubmitData.contacts, null, 0);
                                     if (TextUtils.isEmpty(makeVerificationString)) {
                                         makeVerificationString = null;
                                     }
@@ -561,7 +561,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         // The ripper holds the activity only through a WeakReference, so the ripper does not keep
         // a destroyed activity reachable.
         this.ripper = new TicketCombineRipper(new WeakReference<>(this));
-        this.ripper.attach((LinearLayout) findViewById(R.id.order_content), bundle);
+        this.ripper.onCreate((LinearLayout) findViewById(R.id.order_content), bundle);
         registerObservers();
         initModels();
     }
@@ -571,7 +571,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6631668e35b02bce4d25e5845965acd8", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel model = this.ripper.getModel();
+        RipperModel model = this.ripper.getBlockHelper();
         TicketCombineModel ticketCombineModel = new TicketCombineModel(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), this, null);
         ticketCombineModel.ripperModel = model;
         long dealId = this.dealId;
@@ -593,7 +593,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8cab60015f19c296d54d6b3999f0d621", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel model = this.ripper.getModel();
+        RipperModel model = this.ripper.getBlockHelper();
         // One observer per key: primary data, submit response, refresh events and submit events.
         model.getObservable(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).subscribe(new TicketCombineBaseActivity$2(this));
         model.getObservable(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).subscribe(new TicketCombineBaseActivity$3(this));
@@ -614,7 +614,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         if (travelTicketCombineOrderCoreData != null) {
             long remainingMinutes = travelTicketCombineOrderCoreData.coreDealConfigData.getRemainingSeconds(ServerClock.currentTimeMillis()) / 60L;
             String message = remainingMinutes <= 0L ? getString(R.string.trip_travel__buy_order_book_date_park_closed) : getString(R.string.trip_travel__buy_order_book_date_warning_text, new Object[]{String.valueOf(remainingMinutes)});
-            DialogHelper.showSubmitDialog(this, this.ripper.getModel(), remainingMinutes, message);
+            DialogHelper.showSubmitDialog(this, this.ripper.getBlockHelper(), remainingMinutes, message);
         }
     }
 
@@ -629,9 +629,9 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f38ed05e6266882ccdb837eeb4b815f8", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getModel().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null) {
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getModel().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null) {
                 TCBookRequireResponseData bookRequireData = tCPrimaryZipResponseData.bookRequireData;
                 TCSubmitOrderRequestData tCSubmitOrderRequestData;
@@ -686,7 +686,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                     // reaches that model.
                     this.submitOrderModel.url = travelTicketCombineOrderCoreData.coreDealConfigData.directlyCommitUrl;
                     this.submitOrderModel.requestData = tCSubmitOrderRequestData;
-                    this.ripper.getModel().post(EventKeyHelper.getKey(TCSubmitOrderResponseData.class));
+                    this.ripper.getBlockHelper().post(EventKeyHelper.getKey(TCSubmitOrderResponseData.class));
                     showProgressDialog(R.string.trip_travel__travel_submit_order_info);
                 }
             }
@@ -774,10 +774,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             ticketCombineBaseActivity.buyListener = new OrderStateUiCallback(ticketCombineBaseActivity);
             ticketCombineBaseActivity.buyListener.payType = 11;
             ticketCombineBaseActivity.cacheModel = new OrderPayStatusModel("", ticketCombineBaseActivity, null);
-            ticketCombineBaseActivity.cacheModel.ripperModel = ticketCombineBaseActivity.ripper.getModel();
+            ticketCombineBaseActivity.cacheModel.ripperModel = ticketCombineBaseActivity.ripper.getBlockHelper();
             ticketCombineBaseActivity.buyController = new OrderStatePoller(ticketCombineBaseActivity, ticketCombineBaseActivity.cacheModel, ticketCombineBaseActivity.buyListener);
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getModel().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         TravelTicketCombineOrderCoreData.SubmitResult submitResult = travelTicketCombineOrderCoreData.submitResult;
         if (submitResult != null) {
             long orderId = submitResult.orderId;

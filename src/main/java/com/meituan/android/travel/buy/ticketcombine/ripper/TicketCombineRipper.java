@@ -57,7 +57,7 @@ public final class TicketCombineRipper extends BaseRipper {
     }
 
     @Override
-    public final List<ViewGroup> getContainerViews() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c69132033f7ee1a54e28b5f64122c6d2", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c69132033f7ee1a54e28b5f64122c6d2", new Class[0], List.class);
         } else if (this.rootView == null) {
@@ -93,23 +93,23 @@ public final class TicketCombineRipper extends BaseRipper {
         List<RipperBlock2> blocks = new LinkedList();
         // A missing or cleared reference leaves activity null, and it is passed on unchecked.
         Activity activity = this.activityRef != null ? this.activityRef.get() : null;
-        // Every block except the fast-login one shares the ripper's presenter from getPresenter().
+        // Every block except the fast-login one shares the ripper's presenter from getBlockHelper().
         if (viewGroup.getId() == R.id.deal_info) {
-            blocks.add(new DealInfoBlock(new DealInfoPresenter(activity, new DealInfoView(activity, this.activityRef)), getPresenter()));
+            blocks.add(new DealInfoBlock(new DealInfoPresenter(activity, new DealInfoView(activity, this.activityRef)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.date_container) {
             // The date container holds two blocks: the date block first, then the tip block.
-            blocks.add(new DateBlock(new DatePresenter(activity, new DateBlockView(activity)), getPresenter()));
-            blocks.add(new WeaverBlock(new TipPresenter(activity, new TipView(activity)), getPresenter()));
+            blocks.add(new DateBlock(new DatePresenter(activity, new DateBlockView(activity)), getBlockHelper()));
+            blocks.add(new WeaverBlock(new TipPresenter(activity, new TipView(activity)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.sell_price_container) {
-            blocks.add(new PriceBlock(new PricePresenter(activity, new PriceView2(activity)), getPresenter()));
+            blocks.add(new PriceBlock(new PricePresenter(activity, new PriceView2(activity)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.count_container) {
-            blocks.add(new CountBlock(new CountPresenter(activity, new TicketCountBlock(activity)), getPresenter()));
+            blocks.add(new CountBlock(new CountPresenter(activity, new TicketCountBlock(activity)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.visitor_container) {
             // The visitor container holds the visitor block followed by the contacts block.
-            blocks.add(new TicketCombineVisitorBlock(new TicketVisitorBlock(activity, new VisitorBlockView(activity)), getPresenter()));
-            blocks.add(new ContactsBlock(new ContactsPresenter(activity, new ContactsBlock2(activity)), getPresenter()));
+            blocks.add(new TicketCombineVisitorBlock(new TicketVisitorBlock(activity, new VisitorBlockView(activity)), getBlockHelper()));
+            blocks.add(new ContactsBlock(new ContactsPresenter(activity, new ContactsBlock2(activity)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.total_price_and_submit_group) {
-            blocks.add(new SubmitBlock(new SubmitPresenter(activity, new SubmitView(activity)), getPresenter()));
+            blocks.add(new SubmitBlock(new SubmitPresenter(activity, new SubmitView(activity)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.unlogin_layout) {
             // The fast-login block takes the shared state and sourceId instead of the presenter.
             blocks.add(new FastLoginBlock(activity, this.sourceId, this.sharedState));

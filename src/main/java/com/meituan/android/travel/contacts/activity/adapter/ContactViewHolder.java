@@ -35,10 +35,10 @@ public class ContactViewHolder extends ClickableViewHolder {
         // Holders are recycled, so old info views must be cleared or they would pile up across
         // binds.
         visitorInfoLayout.removeAllViews();
-        // A null item or empty displayItems leaves the info area empty, but the check state is
+        // A null item or empty items leaves the info area empty, but the check state is
         // still set.
-        if (item != null && !TravelCompatUtils.isCollectionEmpty(item.displayItems)) {
-            for (ContactsDisplayModel.DisplayItem displayItem : item.displayItems) {
+        if (item != null && !TravelCompatUtils.isCollectionEmpty(item.items)) {
+            for (ContactsDisplayModel.DisplayItem displayItem : item.items) {
                 visitorInfoLayout.addView(TravelContactsUtils.createItemView(visitorInfoLayout.getContext(), displayItem));
             }
         }

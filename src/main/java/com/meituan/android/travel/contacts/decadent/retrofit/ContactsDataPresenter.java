@@ -18,11 +18,11 @@ import java.util.Map;
  */
 public final class ContactsDataPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public String requestKey;
+    public String requestSource;
     public String requestTag;
     public WeakReference<Context> contextRef;
     public List<TravelContactsData.TravelContactsAttr> attrList;
-    public List<TravelContactsData.KeyRequiredData> keyRequiredList;
+    public List<TravelContactsData.KeyRequiredData> requiredDataList;
     public TravelContactsData contactsData;
 
     public ContactsDataPresenter(String selectedCardType, Context context) {
@@ -33,7 +33,7 @@ public final class ContactsDataPresenter {
             return;
         }
         this.contextRef = new WeakReference<>(context);
-        this.requestKey = null;
+        this.requestSource = null;
         this.requestTag = null;
     }
 
@@ -45,14 +45,14 @@ public final class ContactsDataPresenter {
         }
         // Stored as given, even null, before either map is looked at.
         this.contactsData = tempContacts;
-        // If CollectionUtils2.isEmpty reports the map empty, keyRequiredList is left as it was, so
+        // If CollectionUtils2.isEmpty reports the map empty, requiredDataList is left as it was, so
         // a list from an earlier call survives.
         if (!CollectionUtils2.isEmpty(keyRequiredDataMap)) {
             // A fresh list on every non-empty call. Keys are dropped, and the order follows the
             // map's iteration order.
-            this.keyRequiredList = new ArrayList<>();
+            this.requiredDataList = new ArrayList<>();
             for (Map.Entry<String, TravelContactsData.KeyRequiredData> entry : keyRequiredDataMap.entrySet()) {
-                this.keyRequiredList.add(entry.getValue());
+                this.requiredDataList.add(entry.getValue());
             }
         }
         // Same rule for attrList: it keeps its earlier value when attrMap counts as empty.

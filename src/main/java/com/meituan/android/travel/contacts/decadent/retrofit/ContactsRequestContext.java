@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.WeakReference;
 
 /**
- * Holds a request key, a tag and a weakly held context. The context can be collected while this
+ * Holds the request's client and platform and a weakly held context. The context can be collected while this
  * object is still alive.
  */
 public final class ContactsRequestContext {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public String requestKey;
-    public String requestTag;
+    public String client;
+    public String platform;
     public WeakReference<Context> contextRef;
 
     public ContactsRequestContext(String requestKey, Context context) {
@@ -24,7 +24,7 @@ public final class ContactsRequestContext {
             return;
         }
         this.contextRef = new WeakReference<>(context);
-        this.requestKey = null;
-        this.requestTag = null;
+        this.client = null;
+        this.platform = null;
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
 public final class TravelContactsHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public WeakReference<Context> contextRef;
-    public String requestKey;
+    public String requestSource;
     public String requestTag;
     public List<TravelContactsData.TravelContactsAttr> attrList;
-    public List<TravelContactsData.KeyRequiredData> keyRequiredList;
+    public List<TravelContactsData.KeyRequiredData> requiredDataList;
     public TravelContactsData contactsData;
 
     public TravelContactsHolder(String selectedCardType, Context context) {
@@ -30,7 +30,7 @@ public final class TravelContactsHolder {
             return;
         }
         this.contextRef = new WeakReference<>(context);
-        this.requestKey = null;
+        this.requestSource = null;
         this.requestTag = null;
     }
 }

@@ -73,7 +73,7 @@ public class GroupBaseInfo implements Serializable {
      */
     private double dealValue;
 
-    private PackageTourDeal.a extraParams;
+    private PackageTourDeal.ExtraParams extraParams;
 
     /**
      * Flattens a detail DataBean into the fields this object exposes. dataBean must be non-null or
@@ -200,11 +200,11 @@ public class GroupBaseInfo implements Serializable {
         }
     }
 
-    public PackageTourDeal.a getExtraParams() {
+    public PackageTourDeal.ExtraParams getExtraParams() {
         return extraParams;
     }
 
-    public void setExtraParams(PackageTourDeal.a extraParams) {
+    public void setExtraParams(PackageTourDeal.ExtraParams extraParams) {
         this.extraParams = extraParams;
     }
 }

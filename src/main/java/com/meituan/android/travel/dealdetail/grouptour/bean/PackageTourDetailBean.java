@@ -147,7 +147,7 @@ public class PackageTourDetailBean {
          */
         public ZtcBean ztcDetail;
 
-        public PackageTourDeal.a extraParams;
+        public PackageTourDeal.ExtraParams extraParams;
 
         private PurchaseDetailBean costDescription;
 

@@ -17,7 +17,7 @@ import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.PackageTourDeal;
 import com.meituan.android.travel.dealdetail.block.DealBlockListener;
-import com.meituan.android.travel.utils.ListUtils;
+import com.meituan.android.travel.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseListAdapter;
@@ -206,9 +206,9 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
             itemView.findViewById(R.id.tag).setVisibility(8);
             if (priceDate != null) {
                 // TextUtils.isEmpty also covers a null message, so the date-derived text from
-                // ListUtils is used in both cases.
+                // DateUtils (its weekday) is used in both cases.
                 if (TextUtils.isEmpty(priceDate.getMessage())) {
-                    messageView.setText(ListUtils.getDateMessage(priceDate.getDate()));
+                    messageView.setText(DateUtils.getChineseWeekday(priceDate.getDate()));
                 } else {
                     messageView.setText(priceDate.getMessage());
                 }

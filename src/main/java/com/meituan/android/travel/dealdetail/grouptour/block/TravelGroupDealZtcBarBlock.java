@@ -29,8 +29,8 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpda
     private ImageView barImage;
     private TextView sloganView;
     private ZtcBean ztcBean;
-    private com.meituan.android.travel.widgets.travel.TravelPopupWindow popupWindow;
-    private com.meituan.android.travel.widgets.travel.ZtcContentView ztcDialog;
+    private com.meituan.android.travel.widgets.travel.BetterPopupWindow popupWindow;
+    private com.meituan.android.travel.widgets.travel.ZtcBlock ztcDialog;
     private View.OnClickListener clickListener;
 
     public TravelGroupDealZtcBarBlock(Context context) {
@@ -70,15 +70,15 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpda
                 // Taps do nothing before a bean is bound or after null has been bound.
                 if (ztcBean != null) {
                     if (ztcDialog == null) {
-                        ztcDialog = new com.meituan.android.travel.widgets.travel.ZtcContentView(getContext());
+                        ztcDialog = new com.meituan.android.travel.widgets.travel.ZtcBlock(getContext());
                     }
-                    ztcDialog.setData(ztcBean);
+                    ztcDialog.bindData(ztcBean);
                     if (popupWindow == null) {
-                        com.meituan.android.travel.widgets.travel.TravelPopupWindow.Builder builder = new com.meituan.android.travel.widgets.travel.TravelPopupWindow.Builder();
-                        builder.outsideTouchable = true;
+                        com.meituan.android.travel.widgets.travel.BetterPopupWindow.Builder builder = new com.meituan.android.travel.widgets.travel.BetterPopupWindow.Builder();
+                        builder.showExitButton = true;
                         // This reads the context field assigned further down. It is safe because
                         // this code only runs on a tap, after the constructor has finished.
-                        builder.offset = com.meituan.android.travel.utils.DisplayUtils.dp2px(TravelGroupDealZtcBarBlock.this.context, 4);
+                        builder.blurBitmap = com.meituan.android.travel.utils.ImageUtils.captureActivityBitmap(TravelGroupDealZtcBarBlock.this.context, 4);
                         builder.contentView = ztcDialog;
                         popupWindow = builder.build(getContext());
                     }
@@ -119,8 +119,8 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpda
             setVisibility(8);
         } else {
             setVisibility(0);
-            sloganView.setText(ztcBean.getBarContent());
-            String url = ztcBean.getBarImgUrl();
+            sloganView.setText(ztcBean.barContent);
+            String url = ztcBean.barImgUrl;
             // With an empty URL nothing is loaded, and barImage keeps whatever image it showed
             // before.
             if (!TextUtils.isEmpty(url)) {

@@ -182,7 +182,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
         // click does nothing. The message uses deal.price even when a campaign price was shown.
         if (this.preSaleChat != null && this.deal != null) {
             String dealinfo = getContext().getString(R.string.trip_travel__price_with_begain, new Object[]{PriceUtils.formatPrice(this.deal.price)});
-            TravelNavigator.openChat(getContext(), this.preSaleChat.url, dealinfo);
+            TravelNavigator.openUrlWithPrice(getContext(), this.preSaleChat.url, dealinfo);
         }
     }
 }

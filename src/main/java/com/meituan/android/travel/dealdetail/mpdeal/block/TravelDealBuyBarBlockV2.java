@@ -69,7 +69,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
             // The formatted deal price goes into R.string.trip_travel__price_with_begain and is
             // passed to TravelNavigator.open together with the chat url.
             String priceText = getContext().getString(R.string.trip_travel__price_with_begain, PriceFormatUtils.format(this.deal.price));
-            TravelNavigator.open(getContext(), this.preSaleChat.url, (CharSequence) priceText);
+            TravelNavigator.openUrlWithPrice(getContext(), this.preSaleChat.url, (CharSequence) priceText);
         }
     }
 

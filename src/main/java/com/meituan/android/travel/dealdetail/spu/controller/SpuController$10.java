@@ -42,16 +42,16 @@ public final class SpuController$10 implements Action1<SPUFilterDealBean> {
             SPUSelectionState selection = this.controller.filterState;
             Context context = this.controller.getActivity();
             String error;
-            // This computes the tip inline. It is the first label with status 0, and it is null
-            // when every label is non-null with a nonzero status.
+            // This computes the tip inline. It is the first unit with no tag selected, and it is null
+            // when every label is non-null with a tag selected (index not 0).
             if (PatchProxy.isSupport(new Object[]{context}, selection, SPUSelectionState.changeQuickRedirect, false, "75a75f381618b8adbc2223973795abec", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
                 error = (String) PatchProxy.accessDispatch(new Object[]{context}, selection, SPUSelectionState.changeQuickRedirect, false, "75a75f381618b8adbc2223973795abec", new Class[]{Context.class}, String.class);
-            } else if (!CollectionUtils2.isEmpty(selection.spuList)) {
-                // Tip about the first label whose status is 0, if any
+            } else if (!CollectionUtils2.isEmpty(selection.tagItems)) {
+                // Tip about the first unit with no tag selected (index 0), if any
                 error = null;
-                for (SpuLabel label : selection.spuList) {
-                    if (label != null && label.status == 0) {
-                        error = context.getString(R.string.trip_travel__spu_filter_tag_tips, label.name);
+                for (SpuLabel label : selection.tagItems) {
+                    if (label != null && label.index == 0) {
+                        error = context.getString(R.string.trip_travel__spu_filter_tag_tips, label.label);
                         break;
                     }
                 }

@@ -38,11 +38,11 @@ public final class SpuController$4 implements Action1<SpuSelectedEvent> {
             if (PatchProxy.isSupport(new Object[]{Long.valueOf(dealId), spus}, selection, SPUSelectionState.changeQuickRedirect, false, "dd15f41928a5f96206610b1dcbec030a", 4611686018427387904L, new Class[]{long.class, ArrayList.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Long.valueOf(dealId), spus}, selection, SPUSelectionState.changeQuickRedirect, false, "dd15f41928a5f96206610b1dcbec030a", new Class[]{long.class, ArrayList.class}, Void.TYPE);
             } else {
-                // selectedSpus and spuList are set to the same list instance, so a later change
+                // selectedTags and tagItems are set to the same list instance, so a later change
                 // through either field is seen by both.
-                selection.dealId = dealId;
-                selection.selectedSpus = spus;
-                selection.spuList = spus;
+                selection.readySpuId = dealId;
+                selection.selectedTags = spus;
+                selection.tagItems = spus;
             }
             SpuController spuController = this.controller;
             // This mirrors postDelayedRefresh but schedules SpuController$2 (FILTER_DATE_STOCK)

@@ -26,7 +26,7 @@ public final class SpuController$5 implements Action1<SpuListEvent> {
         } else if (event != null && !CollectionUtils2.isEmpty(event.spus)) {
             // Only a non-empty list replaces spuList. An empty or null one keeps the previous
             // labels.
-            this.controller.filterState.spuList = event.spus;
+            this.controller.filterState.tagItems = event.spus;
         }
     }
 }

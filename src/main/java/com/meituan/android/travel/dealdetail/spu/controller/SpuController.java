@@ -130,7 +130,7 @@ public final class SpuController {
     /**
      * Returns null once the activity has been collected.
      */
-    Activity getActivity() {
+    public Activity getActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f0adc8d0f839c8a147e8c34fcc25b27e", 4611686018427387904L, new Class[0], Activity.class)) {
             return (Activity) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0adc8d0f839c8a147e8c34fcc25b27e", new Class[0], Activity.class);
         }

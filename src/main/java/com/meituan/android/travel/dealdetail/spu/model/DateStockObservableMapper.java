@@ -22,6 +22,6 @@ public final class DateStockObservableMapper implements Func1<SPUDateStockBean, 
     @Override // rx.functions.Func1
     public final Observable<SpuDetailModel.FilterResult> call(SPUDateStockBean sPUDateStockBean) {
         // An installed patch replaces this body; otherwise the result always comes from the model.
-        return PatchProxy.isSupport(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", 4611686018427387904L, new Class[]{SPUDateStockBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", new Class[]{SPUDateStockBean.class}, Observable.class) : Observable.a(SpuDetailModel.getFilterResult(this.model));
+        return PatchProxy.isSupport(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", 4611686018427387904L, new Class[]{SPUDateStockBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUDateStockBean}, this, changeQuickRedirect, false, "0e160b2919a96d8ce431c23cb90fd6a3", new Class[]{SPUDateStockBean.class}, Observable.class) : Observable.just(SpuDetailModel.getFilterResult(this.model));
     }
 }

@@ -22,6 +22,6 @@ public final class FilterDealObservableMapper implements Func1<SPUFilterDealBean
     @Override // rx.functions.Func1
     public final Observable<SpuDetailModel.FilterResult> call(SPUFilterDealBean sPUFilterDealBean) {
         // An installed patch replaces this body; otherwise the result always comes from the model.
-        return PatchProxy.isSupport(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", new Class[]{SPUFilterDealBean.class}, Observable.class) : Observable.a(SpuDetailModel.getFilterResult(this.model));
+        return PatchProxy.isSupport(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUFilterDealBean}, this, changeQuickRedirect, false, "4aed60c1965a157677c5b44ad7142c7a", new Class[]{SPUFilterDealBean.class}, Observable.class) : Observable.just(SpuDetailModel.getFilterResult(this.model));
     }
 }

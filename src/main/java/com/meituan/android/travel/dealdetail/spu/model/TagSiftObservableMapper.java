@@ -22,6 +22,6 @@ public final class TagSiftObservableMapper implements Func1<SPUTagSiftBean, Obse
     @Override // rx.functions.Func1
     public final Observable<SpuDetailModel.FilterResult> call(SPUTagSiftBean sPUTagSiftBean) {
         // An installed patch replaces this body; otherwise the result always comes from the model.
-        return PatchProxy.isSupport(new Object[]{sPUTagSiftBean}, this, changeQuickRedirect, false, "9950f12b6b42ced97b6d754e588b52f0", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUTagSiftBean}, this, changeQuickRedirect, false, "9950f12b6b42ced97b6d754e588b52f0", new Class[]{SPUTagSiftBean.class}, Observable.class) : Observable.a(SpuDetailModel.getFilterResult(this.model));
+        return PatchProxy.isSupport(new Object[]{sPUTagSiftBean}, this, changeQuickRedirect, false, "9950f12b6b42ced97b6d754e588b52f0", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{sPUTagSiftBean}, this, changeQuickRedirect, false, "9950f12b6b42ced97b6d754e588b52f0", new Class[]{SPUTagSiftBean.class}, Observable.class) : Observable.just(SpuDetailModel.getFilterResult(this.model));
     }
 }

@@ -40,7 +40,7 @@ public final class SpuDetailRipper extends BaseRipper {
     }
 
     @Override // com.meituan.android.ripperweaver.base.BaseRipper
-    public final List<ViewGroup> getContainerViews() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "264ddbca7cccb663d753bd000250149f", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "264ddbca7cccb663d753bd000250149f", new Class[0], List.class);
         }
@@ -53,7 +53,7 @@ public final class SpuDetailRipper extends BaseRipper {
     }
 
     @Override // com.meituan.android.ripperweaver.base.BaseRipper
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "c5aca388a4888830072628d96cc9e872", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             // This whole-method hook is checked before the id dispatch, so a patch here takes over
             // all four per-container hooks below.
@@ -63,21 +63,21 @@ public final class SpuDetailRipper extends BaseRipper {
             Context context = viewGroup.getContext();
             // Views and presenters are created with the container's own context rather than a
             // stored one.
-            return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8a1d3153cbfdd038cd98f386ee5b6537", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8a1d3153cbfdd038cd98f386ee5b6537", new Class[]{Context.class}, List.class) : Arrays.asList(new WeaverBlock(new CalendarPresenter(context, new CalendarBlockView(context)), getBlockEnvironment()));
+            return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8a1d3153cbfdd038cd98f386ee5b6537", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8a1d3153cbfdd038cd98f386ee5b6537", new Class[]{Context.class}, List.class) : Arrays.asList(new WeaverBlock(new CalendarPresenter(context, new CalendarBlockView(context)), getBlockHelper()));
         } else {
             if (viewGroup.getId() == R.id.filter_count_container) {
                 Context context = viewGroup.getContext();
-                return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bf35ae790410a9b0c24322e687991cdf", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bf35ae790410a9b0c24322e687991cdf", new Class[]{Context.class}, List.class) : Arrays.asList(new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getBlockEnvironment()));
+                return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bf35ae790410a9b0c24322e687991cdf", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bf35ae790410a9b0c24322e687991cdf", new Class[]{Context.class}, List.class) : Arrays.asList(new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getBlockHelper()));
             }
             // This is the only container whose block is a SpuBlock with a SpuFilterBlock as its
             // view instead of a WeaverBlock.
             if (viewGroup.getId() == R.id.spu_condition_container) {
                 Context context = viewGroup.getContext();
-                return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "18adb640e7d07baafa2d08bc99b8c38e", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "18adb640e7d07baafa2d08bc99b8c38e", new Class[]{Context.class}, List.class) : Arrays.asList(new SpuBlock(new SpuPresenter(context, new SpuFilterBlock(context)), getBlockEnvironment()));
+                return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "18adb640e7d07baafa2d08bc99b8c38e", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "18adb640e7d07baafa2d08bc99b8c38e", new Class[]{Context.class}, List.class) : Arrays.<RipperBlock2>asList(new SpuBlock(new SpuPresenter(context, new SpuFilterBlock(context)), getBlockHelper()));
             }
             if (viewGroup.getId() == R.id.buy_bar) {
                 Context context = viewGroup.getContext();
-                return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a54629473f3ef1664e5234ab2ddbcdc4", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a54629473f3ef1664e5234ab2ddbcdc4", new Class[]{Context.class}, List.class) : Arrays.asList(new BuyBarBlock(new BuyBarPresenter(context, new BuyBarView(context)), getBlockEnvironment()));
+                return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a54629473f3ef1664e5234ab2ddbcdc4", 4611686018427387904L, new Class[]{Context.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a54629473f3ef1664e5234ab2ddbcdc4", new Class[]{Context.class}, List.class) : Arrays.<RipperBlock2>asList(new BuyBarBlock(new BuyBarPresenter(context, new BuyBarView(context)), getBlockHelper()));
             }
             // An unknown container id gets no blocks rather than an error.
             return Collections.emptyList();

@@ -41,7 +41,7 @@ public final class CollectionPresenter extends BasePresenter<StrategyBlock> {
                 if (PatchProxy.isSupport(new Object[0], travelStrategyView, TravelStrategyView.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], travelStrategyView, TravelStrategyView.quickRedirect, false, "", new Class[0], Void.TYPE);
                 } else {
-                    travelStrategyView.start();
+                    travelStrategyView.pause();
                 }
             }
         } else if (bVar == com.trello.rxlifecycle.FragmentEvent.RESUME) {
@@ -53,7 +53,7 @@ public final class CollectionPresenter extends BasePresenter<StrategyBlock> {
                 if (PatchProxy.isSupport(new Object[0], travelStrategyView2, TravelStrategyView.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], travelStrategyView2, TravelStrategyView.quickRedirect, false, "", new Class[0], Void.TYPE);
                 } else {
-                    travelStrategyView2.pause();
+                    travelStrategyView2.start();
                 }
             }
         } else if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
@@ -65,7 +65,7 @@ public final class CollectionPresenter extends BasePresenter<StrategyBlock> {
                 if (PatchProxy.isSupport(new Object[0], travelStrategyView3, TravelStrategyView.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], travelStrategyView3, TravelStrategyView.quickRedirect, false, "", new Class[0], Void.TYPE);
                 } else {
-                    travelStrategyView3.start();
+                    travelStrategyView3.pause();
                 }
             }
         }

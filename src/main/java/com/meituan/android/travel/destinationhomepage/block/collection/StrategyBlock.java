@@ -94,7 +94,7 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
                             List<Object> list = new ArrayList<>();
                             list.addAll(travelStrategyData.cells);
                             travelStrategyView.cellListView.setModelList(list);
-                            travelStrategyView.cellListView.refresh();
+                            travelStrategyView.cellListView.start();
                             travelStrategyView.contentLayout.setVisibility(View.VISIBLE);
                             travelStrategyView.setVisibility(View.VISIBLE);
                         }
@@ -109,7 +109,7 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
                     // list gives false. For example, 1 cell gives false and 2 cells give true.
                     travelStrategyView.hasMultipleCells = PatchProxy.isSupport(new Object[0], travelStrategyView, TravelStrategyView.changeQuickRedirect, false, "e3ba6538ed43f0f6163575756681c729", 4611686018427387904L, new Class[0], Boolean.TYPE)
                             ? ((Boolean) PatchProxy.accessDispatch(new Object[0], travelStrategyView, TravelStrategyView.changeQuickRedirect, false, "e3ba6538ed43f0f6163575756681c729", new Class[0], Boolean.TYPE)).booleanValue()
-                            : travelStrategyView.strategyData != null && !TravelCompatUtils.isEmpty((Collection) travelStrategyView.strategyData.cells) && travelStrategyView.strategyData.cells.size() > 1;
+                            : travelStrategyView.strategyData != null && !TravelCompatUtils.isCollectionEmpty((Collection) travelStrategyView.strategyData.cells) && travelStrategyView.strategyData.cells.size() > 1;
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.block.destinationsurrounding;
 
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import com.dianping.util.DisplayUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -67,7 +68,7 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1eabcc7f44c1be9d85eb23c5f95d1299", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        if (TravelUtils.isEmpty(list)) {
+        if (TravelCompatUtils.isCollectionEmpty(list)) {
             setVisibility(8);
             return;
         }
@@ -95,8 +96,8 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
                 destinationSurroundingAreaItemContentView.tagTextView.setTextColor(ToastUtils.parseColor(surroundingAreaItem.tagColor));
                 // Both images use an image context derived from the item's info, and info is also
                 // read for the destination_city label, so info must be non-null here.
-                TravelUtils.loadImage(SurroundingAreaInfo.getImageContext(surroundingAreaItem.info), surroundingAreaItem.areaImageUrl, destinationSurroundingAreaItemContentView.areaImage);
-                TravelUtils.loadImage(SurroundingAreaInfo.getImageContext(surroundingAreaItem.info), surroundingAreaItem.maskImageUrl, destinationSurroundingAreaItemContentView.maskedGlassView);
+                CollectionUtils2.loadImage(SurroundingAreaInfo.getImageContext(surroundingAreaItem.info), surroundingAreaItem.areaImageUrl, destinationSurroundingAreaItemContentView.areaImage);
+                CollectionUtils2.loadImage(SurroundingAreaInfo.getImageContext(surroundingAreaItem.info), surroundingAreaItem.maskImageUrl, destinationSurroundingAreaItemContentView.maskedGlassView);
                 // Each newly created tile gets its own tracking bid and labels (city and area
                 // name), so a rebuild also recreates the tracking tags.
                 IcebergTracker.clickEvent(destinationSurroundingAreaItemContentView).bid("c_T4Bsg_1212d").channel("travel");

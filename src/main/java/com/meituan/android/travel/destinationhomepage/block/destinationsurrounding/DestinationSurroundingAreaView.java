@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationhomepage.block.destinationsurrounding;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,7 +13,6 @@ import android.widget.RadioGroup;
 
 import com.dianping.util.DisplayUtils;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -111,7 +111,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                 setPageData(surroundingAreaInfo.totalCount);
                 // No pages (a totalCount of 0 or less) hides the whole block and skips the
                 // indicator and pager setup.
-                if (TravelUtils.isEmpty(this.pageItems)) {
+                if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
                     setVisibility(8);
                     return;
                 }
@@ -251,14 +251,14 @@ public class DestinationSurroundingAreaView extends LinearLayout {
     private void populatePage(int pageNum) {
         if (PatchProxy.isSupport(new Object[]{new Integer(pageNum)}, this, patchRedirect, false, "d490df2456fa25f704b0a04ed56a30de", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(pageNum)}, this, patchRedirect, false, "d490df2456fa25f704b0a04ed56a30de", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (TravelUtils.isEmpty(this.pageItems)) {
+        } else if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
             setVisibility(8);
         } else {
             DestinationSurroundingAreaPageItemView destinationSurroundingAreaPageItemView = this.pageItems.get(pageNum);
             ArrayList arrayList = new ArrayList();
             int i = pageNum * 6;
             List<SurroundingAreaInfo.SurroundingAreaItem> list = this.areaData.items;
-            if (!TravelUtils.isEmpty(list)) {
+            if (!TravelCompatUtils.isCollectionEmpty(list)) {
                 int i2 = i;
                 while (i2 < list.size() && i2 < i + 6) {
                     arrayList.add(list.get(i2));
@@ -294,7 +294,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "22b64e3686b5318236f5f3a093d77bba", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "22b64e3686b5318236f5f3a093d77bba", new Class[0], Integer.TYPE)).intValue();
             }
-            if (TravelUtils.isEmpty(this.pageItems)) {
+            if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
                 return 0;
             }
             return this.pageItems.size();
@@ -322,7 +322,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                 return PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "5afb4bda5f5f89ec73e0ea6f9702899b", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             }
             // There are no pages here, and getCount also reports 0 in that case.
-            if (TravelUtils.isEmpty(this.pageItems)) {
+            if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
                 return null;
             }
             viewGroup.addView(this.pageItems.get(i));

@@ -47,7 +47,7 @@ public class FoodBlock2 extends DestinationBlockView {
             this.layout.setVisibility(8);
             IcebergTracker.bindTag(this.foodView, "travel_destination_food_spTag");
         } else {
-            ((FoodBlockModel) getModel()).refresh();
+            ((FoodBlockModel) getModel()).changed = true;
         }
         return this.foodView;
     }
@@ -95,7 +95,7 @@ public class FoodBlock2 extends DestinationBlockView {
         super.onViewReady(view, bundle, viewGroup);
         // isCacheable is itself hasShelves, so this branch runs only with data that has at least
         // one shelf.
-        if (((FoodBlockModel) getModel()).isDataReady() && isCacheable()) {
+        if (((FoodBlockModel) getModel()).consumeChanged() && isCacheable()) {
             if (!((FoodBlockModel) getModel()).hasShelves()) {
                 this.foodView.setVisibility(8);
             } else {
@@ -109,7 +109,7 @@ public class FoodBlock2 extends DestinationBlockView {
                     // A new FoodAdapter is built on every ready pass, and the item click listener
                     // has to be set again on it.
                     travelDestRecommendFoodView.adapter = travelDestRecommendFoodView.new FoodAdapter(travelDestRecommendFoodView.getContext(), data.shelves, shelfId);
-                    travelDestRecommendFoodView.adapter.setOnItemClickListener2(travelDestRecommendFoodView.onItemClickListener);
+                    travelDestRecommendFoodView.adapter.setOnItemClickListener(travelDestRecommendFoodView.onItemClickListener);
                     travelDestRecommendFoodView.recyclerView.setAdapter(travelDestRecommendFoodView.adapter);
                 }
                 IcebergTracker.extras(this.layout).setId(((FoodBlockModel) getModel()).getShelfId());

@@ -126,7 +126,7 @@ public class TravelDestRecommendFoodView extends LinearLayout {
         private long cityId;
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(FoodItemHolder viewHolder, int i) {
             if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", 4611686018427387904L, new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE);
             } else {
@@ -175,7 +175,7 @@ public class TravelDestRecommendFoodView extends LinearLayout {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final FoodItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "8be645dddda6f8a5670784effbf14d7b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, FoodItemHolder.class)) {
                 return (FoodItemHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "8be645dddda6f8a5670784effbf14d7b", new Class[]{ViewGroup.class, Integer.TYPE}, FoodItemHolder.class);
             }

@@ -217,10 +217,10 @@ public class DestHeaderBlock extends BaseRipperView {
             return;
         }
         super.onViewReady(view, bundle, parent);
-        if (!((HeaderVideoBlock) getModel()).hasData() || !isCacheable()) {
+        if (((HeaderVideoBlock) getModel()).getData() == null || !isCacheable()) {
             return;
         }
-        HeaderData headerData = ((HeaderVideoBlock) getModel()).getHeaderData();
+        HeaderData headerData = ((HeaderVideoBlock) getModel()).getData();
         viewHolder.root.setVisibility(headerData.visibility);
         if (headerData.visibility != View.GONE) {
             TravelDestHeaderView headerView = viewHolder.headerView;
@@ -233,35 +233,35 @@ public class DestHeaderBlock extends BaseRipperView {
                     PatchProxy.accessDispatch(new Object[]{context, headerView}, headerData, HeaderData.changeQuickRedirect, false, "", new Class[]{Context.class, TravelDestHeaderView.class}, Void.TYPE);
                 } else {
                     headerView.setVisibility(headerData.visibility);
-                    CollectionUtils2.loadImageWithPlaceholder(context, headerData.imageUrl, R.drawable.trip_travel__destination_block_default_img, headerView.imageView);
+                    CollectionUtils2.loadImageWithPlaceholder(context, headerData.imageUrl, R.drawable.trip_travel__destination_block_default_img, headerView.iconView);
                     headerView.titleView.setText(headerData.title);
                     headerView.titleView.setVisibility(headerData.titleVisibility);
                     headerView.subtitleView.setText(headerData.subtitle);
                     headerView.subtitleView.setVisibility(headerData.subtitleVisibility);
-                    CollectionUtils2.loadImageWithPlaceholder(context, headerData.entry.iconUrl, R.drawable.trip_travel__destination_block_default_img, headerView.entryIcon);
-                    headerView.entryText.setText(headerData.entry.text);
-                    headerView.entryLayout.setVisibility(headerData.entry.visibility);
-                    headerView.entryPlaceholder.setVisibility(headerData.entry.placeholderVisibility);
-                    headerView.entryLayout.setTag(headerData.entry.link);
-                    CollectionUtils2.loadImageWithPlaceholder(context, headerData.badge.imageUrl, R.drawable.trip_travel__destination_block_default_img, headerView.badgeImage);
-                    headerView.badgeImage.setVisibility(headerData.badge.imageVisibility);
-                    headerView.badgeText.setText(headerData.badge.text);
-                    headerView.badgeText.setVisibility(headerData.badge.textVisibility);
+                    CollectionUtils2.loadImageWithPlaceholder(context, headerData.weather.iconUrl, R.drawable.trip_travel__destination_block_default_img, headerView.photoIconView);
+                    headerView.photoTextView.setText(headerData.weather.text);
+                    headerView.photoLayout.setVisibility(headerData.weather.textVisibility);
+                    headerView.dividerView.setVisibility(headerData.weather.iconVisibility);
+                    headerView.photoLayout.setTag(headerData.weather.link);
+                    CollectionUtils2.loadImageWithPlaceholder(context, headerData.photo.url, R.drawable.trip_travel__destination_block_default_img, headerView.weatherIconView);
+                    headerView.weatherIconView.setVisibility(headerData.photo.urlVisibility);
+                    headerView.weatherTextView.setText(headerData.photo.caption);
+                    headerView.weatherTextView.setVisibility(headerData.photo.captionVisibility);
                 }
-                IcebergTracker.clickEvent(headerView.imageView).bid("");
-                IcebergTracker.bindTag(headerView.imageView, "");
-                IcebergTracker.extras(headerView.imageView).setSourceId(playbackPosition);
-                IcebergTracker.clickEvent(headerView.entryLayout).bid("");
-                IcebergTracker.bindTag(headerView.entryLayout, "");
-                IcebergTracker.extras(headerView.entryLayout).setSourceId(playbackPosition);
+                IcebergTracker.clickEvent(headerView.iconView).bid("");
+                IcebergTracker.bindTag(headerView.iconView, "");
+                IcebergTracker.extras(headerView.iconView).setSourceId(playbackPosition);
+                IcebergTracker.clickEvent(headerView.photoLayout).bid("");
+                IcebergTracker.bindTag(headerView.photoLayout, "");
+                IcebergTracker.extras(headerView.photoLayout).setSourceId(playbackPosition);
             }
             viewHolder.categoryView.setData(headerData.categories);
             if (!TextUtils.isEmpty(headerData.bannerUrl) && !TextUtils.isEmpty(headerData.actionUrl)) {
                 GradientDrawable drawable = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{
-                                TravelCompatUtils.parseColor(headerData.bannerUrl),
-                                TravelCompatUtils.parseColor(headerData.actionUrl)});
+                                TravelCompatUtils.getColor(headerData.bannerUrl),
+                                TravelCompatUtils.getColor(headerData.actionUrl)});
                 drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                 viewHolder.upperLayout.setBackgroundDrawable(drawable);
             }
@@ -275,7 +275,7 @@ public class DestHeaderBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        HeaderData headerData = ((HeaderVideoBlock) getModel()).getHeaderData();
+        HeaderData headerData = ((HeaderVideoBlock) getModel()).getData();
         return headerData != null && headerData.visibility == View.VISIBLE;
     }
 
@@ -287,14 +287,14 @@ public class DestHeaderBlock extends BaseRipperView {
         if (viewHolder == null) {
             return;
         }
-        TravelVideoData video = ((HeaderVideoBlock) getModel()).getHeaderData().video;
+        TravelVideoData video = ((HeaderVideoBlock) getModel()).getData().video;
         HeaderVideoBlock model = (HeaderVideoBlock) getModel();
         // 无视频配置或视频地址为空时，表示无视频
         boolean noVideo;
         if (PatchProxy.isSupport(new Object[0], model, HeaderVideoBlock.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             noVideo = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderVideoBlock.changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            noVideo = model.getHeaderData().video == null || TextUtils.isEmpty(model.getHeaderData().video.videoUrl);
+            noVideo = model.getData().video == null || TextUtils.isEmpty(model.getData().video.videoUrl);
         }
         if (noVideo) {
             viewHolder.player.setOnVideoViewClicked(PlayerTapListener.create(this));

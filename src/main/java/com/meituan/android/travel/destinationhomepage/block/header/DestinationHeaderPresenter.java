@@ -87,7 +87,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                         headerData.subtitleVisibility = 8;
                     }
                     int dpToPx = DisplayUtils.dpToPx(context, 32.0f);
-                    ImageUrlUtils2.Builder builder = new ImageUrlUtils2.Builder(travelDestinationHeaderAndCategoryData.icon);
+                    ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(travelDestinationHeaderAndCategoryData.icon);
                     builder.width = dpToPx;
                     builder.height = dpToPx;
                     headerData.imageUrl = builder.buildUrl();
@@ -116,7 +116,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                     TravelDestinationHeaderAndCategoryData.WeatherData weatherData = travelDestinationHeaderAndCategoryData.weather;
                     if (weatherData != null) {
                         HeaderData.PhotoInfo photoInfo = headerData.photo;
-                        ImageUrlUtils2.Builder builder2 = new ImageUrlUtils2.Builder(weatherData.icon);
+                        ImageUrlUtils2.ImageUrlBuilder builder2 = new ImageUrlUtils2.ImageUrlBuilder(weatherData.icon);
                         builder2.width = dpToPx;
                         builder2.height = dpToPx;
                         photoInfo.description = builder2.buildUrl();
@@ -140,7 +140,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                         // stay above this line.
                         dpToPx = DisplayUtils.dpToPx(context, 11.0f);
                         HeaderData.WeatherInfo weatherInfo = headerData.weather;
-                        ImageUrlUtils2.Builder builder3 = new ImageUrlUtils2.Builder(photoInfoData.imageUrl);
+                        ImageUrlUtils2.ImageUrlBuilder builder3 = new ImageUrlUtils2.ImageUrlBuilder(photoInfoData.imageUrl);
                         builder3.width = dpToPx;
                         builder3.height = dpToPx;
                         weatherInfo.iconUrl = builder3.buildUrl();
@@ -152,7 +152,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                 } else {
                     headerData.visibility = 8;
                 }
-                ((HeaderVideoBlock) DestinationHeaderPresenter.this.getView().getVideoBlock()).setData(headerData);
+                ((HeaderVideoBlock) DestinationHeaderPresenter.this.getView().getModel()).setData(headerData);
             }
         });
         subscribeKey("travel_destination_city_id", Long.class, new Action1<Long>() {
@@ -162,7 +162,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                 if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "509691ae96b614273e9c55af6bceab8e", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "509691ae96b614273e9c55af6bceab8e", new Class[]{Long.class}, Void.TYPE);
                 } else if (l != null) {
-                    final HeaderVideoBlock headerVideoBlock = (HeaderVideoBlock) DestinationHeaderPresenter.this.getView().getVideoBlock();
+                    final HeaderVideoBlock headerVideoBlock = (HeaderVideoBlock) DestinationHeaderPresenter.this.getView().getModel();
                     long longValue = l.longValue();
                     if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, headerVideoBlock, HeaderVideoBlock.changeQuickRedirect, false, "d012e9f49190b5916eb1a0393038f930", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, headerVideoBlock, HeaderVideoBlock.changeQuickRedirect, false, "d012e9f49190b5916eb1a0393038f930", new Class[]{Long.TYPE}, Void.TYPE);
@@ -236,7 +236,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
         super.onLifecycleEvent(lifecycleEvent);
         DestHeaderBlock view;
         switch (lifecycleEvent) {
-            case f:
+            case PAUSE:
                 view = getView();
                 if (PatchProxy.isSupport(new Object[0], view, DestHeaderBlock.changeQuickRedirect, false, "c19932b3249fbc17b3cd451f1e838ce7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view, DestHeaderBlock.changeQuickRedirect, false, "c19932b3249fbc17b3cd451f1e838ce7", new Class[0], Void.TYPE);
@@ -274,7 +274,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                 } else {
                     return;
                 }
-            case i:
+            case DESTROY:
                 view = getView();
                 if (PatchProxy.isSupport(new Object[0], view, DestHeaderBlock.changeQuickRedirect, false, "3ebf572ad70e0fb3979b91d2dd942030", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view, DestHeaderBlock.changeQuickRedirect, false, "3ebf572ad70e0fb3979b91d2dd942030", new Class[0], Void.TYPE);
@@ -287,7 +287,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                 } else {
                     return;
                 }
-            case e:
+            case RESUME:
                 DestHeaderBlock view2 = getView();
                 if (PatchProxy.isSupport(new Object[0], view2, DestHeaderBlock.changeQuickRedirect, false, "88ac8432975ca560003aa4e6eec7356f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view2, DestHeaderBlock.changeQuickRedirect, false, "88ac8432975ca560003aa4e6eec7356f", new Class[0], Void.TYPE);

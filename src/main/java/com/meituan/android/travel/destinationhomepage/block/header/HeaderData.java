@@ -3,6 +3,7 @@ package com.meituan.android.travel.destinationhomepage.block.header;
 import android.view.View;
 
 import com.meituan.android.travel.data.TripCategory;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.List;
 
@@ -10,6 +11,7 @@ import java.util.List;
  * State for the header view. The visibility fields hold View visibility constants.
  */
 public class HeaderData {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public int visibility;
     public String backgroundUrl;

@@ -25,9 +25,9 @@ public class HeaderVideoBlock extends ChangeTrackingModel<HeaderData> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c06d456600d62e82d40655be6c477849", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c06d456600d62e82d40655be6c477849", new Class[0], String.class);
         }
-        // Returns null when weather or its videoUrl is null. getData() itself must be non-null, or
+        // Returns null when video or its videoUrl is null. getData() itself must be non-null, or
         // this throws.
-        return this.getData().weather == null || this.getData().weather.videoUrl == null ?
-                null : this.getData().weather.videoUrl;
+        return this.getData().video == null || this.getData().video.videoUrl == null ?
+                null : this.getData().video.videoUrl;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
+import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * Header row with an icon, a title, a subtitle, a photo entry and weather. Clicks on the icon and
@@ -24,6 +25,7 @@ public class TravelDestHeaderView extends RelativeLayout implements View.OnClick
         void onIconClick();
     }
 
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ImageView iconView;
     public TextView titleView;
     public TextView subtitleView;

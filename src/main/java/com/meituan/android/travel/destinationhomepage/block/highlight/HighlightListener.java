@@ -16,7 +16,7 @@ public final class HighlightListener implements VisibilityTracker.VisibilityList
     private final HighlightViewBlock highlightBlock;
 
     @Override // com.meituan.android.travel.utils.VisibilityTracker.VisibilityListener
-    public final void onVisibilityEvent(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, quickRedirect, false, "00ff027472d9775e3d15c95854cda3fe", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, quickRedirect, false, "00ff027472d9775e3d15c95854cda3fe", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

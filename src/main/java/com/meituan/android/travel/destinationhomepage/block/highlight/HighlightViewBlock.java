@@ -47,7 +47,7 @@ public class HighlightViewBlock extends DestinationBlockView {
         }
         // The HighLightView and its click listener are created once and reused on later calls.
         if (this.highLightView == null) {
-            this.highLightView = new HighLightView(getContext());
+            this.highLightView = new HighLightView(getContext2());
             this.highLightView.setOnCellClickListener(new HighLightView.OnCellClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 

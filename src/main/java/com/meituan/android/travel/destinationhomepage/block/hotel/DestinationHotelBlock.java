@@ -83,7 +83,7 @@ public class DestinationHotelBlock extends DestinationBlockView {
         DestinationHotelModel model = (DestinationHotelModel) getModel();
         // Binds only when the model holds data with at least one shelf, as isCacheable checks;
         // otherwise the block stays hidden.
-        if (model.hasData() && isCacheable()) {
+        if (model.getData() != null && isCacheable()) {
             DestinationHotelShelves hotelShelves = model.getData();
             if (hotelShelves != null) {
                 this.layout.setVisibility(0);

@@ -119,7 +119,7 @@ public final class HotelBlock extends DestinationBlockPresenter<DestinationHotel
                     if (PatchProxy.isSupport(new Object[]{Long.valueOf(longValue)}, destinationHotelModel, DestinationHotelModel.quickRedirect, false, "a3cceca43aaadd397ecefbc6ae76d1b4", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Long.valueOf(longValue)}, destinationHotelModel, DestinationHotelModel.quickRedirect, false, "a3cceca43aaadd397ecefbc6ae76d1b4", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
-                        destinationHotelModel.cityId = longValue;
+                        destinationHotelModel.shelfId = longValue;
                     }
                 }
             }

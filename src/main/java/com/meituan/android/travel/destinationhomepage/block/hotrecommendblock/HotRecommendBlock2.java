@@ -69,17 +69,17 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
     public final View createView(Bundle savedInstanceState, ViewGroup rootView) {
 
         // Create all Layouts to display this block.
-        rootLayout = new LinearLayout(getContext());
+        rootLayout = new LinearLayout(getContext2());
         // The starting height of 181 dp matches the three-item layout; onViewReady sets the final
         // height for each data set.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getContext(), 181));
-        params.leftMargin = DensityUtils.dipToPx(getContext(), 12);
-        params.rightMargin = DensityUtils.dipToPx(getContext(), 12);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getContext2(), 181));
+        params.leftMargin = DensityUtils.dipToPx(getContext2(), 12);
+        params.rightMargin = DensityUtils.dipToPx(getContext2(), 12);
         rootLayout.setLayoutParams(params);
         rootLayout.setOrientation(LinearLayout.HORIZONTAL);
         rootLayout.setGravity(Gravity.CENTER_VERTICAL);
 
-        rightColumn = new LinearLayout(getContext());
+        rightColumn = new LinearLayout(getContext2());
         rightColumn.setOrientation(LinearLayout.VERTICAL);
         // Weight 1 lets the column fill the width left over beside the tall left item.
         LinearLayout.LayoutParams params2 =
@@ -137,13 +137,13 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
             // Only sizes 2 and 3 add items; any other size leaves the row cleared and empty.
             if (size >= 2) {
                 if (size == 2) {
-                    rootLayout.getLayoutParams().height = DensityUtils.dipToPx(getContext(), one_part_height);
+                    rootLayout.getLayoutParams().height = DensityUtils.dipToPx(getContext2(), one_part_height);
 
                     bind2Holders(data);
                 } else if (size == 3) {
                     // 181 = 2 × 88 + 2.5 + 2.5, that is, two single-row heights plus the gap
                     // margins between the stacked items.
-                    rootLayout.getLayoutParams().height = DensityUtils.dipToPx(getContext(), two_part_height);
+                    rootLayout.getLayoutParams().height = DensityUtils.dipToPx(getContext2(), two_part_height);
                     // Display 3 parts, ensure all the parts are initialized.
                     bind3Holders(data);
                 }
@@ -163,12 +163,12 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
 
             // size picks the image variant requested from the URL builder. The sub image always
             // uses the tall variant.
-            ImageUrlUtils.loadImage(getContext(), PicassoHolder.getInstance(),
+            ImageUrlUtils.loadImage(getContext2(), PicassoHolder.getInstance(),
                     ImageUrlUtils.buildImageUrl(item.getImageUrl(), size),
                     R.color.poi_image_default,
                     holder.image);
 
-            ImageUrlUtils.loadImage(getContext(), PicassoHolder.getInstance(),
+            ImageUrlUtils.loadImage(getContext2(), PicassoHolder.getInstance(),
                     ImageUrlUtils.buildImageUrl(item.getSubImageUrl(), "346.362"),
                     R.color.poi_image_default,
                     holder.colorImage);
@@ -196,7 +196,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CollectionUtils2.openUrl(getContext(), item.getUri());
+                    CollectionUtils2.openUrl(getContext2(), item.getUri());
                 }
             });
         }
@@ -251,7 +251,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
         // on.
         if (leftHolder == null) {
             leftHolder = new ItemHolder();
-            leftHolder.rootView = LayoutInflater.from(getContext()).inflate(
+            leftHolder.rootView = LayoutInflater.from(getContext2()).inflate(
                     R.layout.trip_travel__hotrecommendleftpart, rootLayout, false);
             leftHolder.image = (ImageView) leftHolder.rootView.findViewById(R.id.image);
             leftHolder.colorImage = (ImageView) leftHolder.rootView.findViewById(R.id.color_image);
@@ -259,12 +259,12 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
             leftHolder.subtitle = (TextView) leftHolder.rootView.findViewById(R.id.count);
         }
         // The color image width is set again to 106 dp on every bind.
-        leftHolder.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
+        leftHolder.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext2(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
         bindItem(data.getOperationInfo().get(0), leftHolder, "346.176", 0);
 
         if (rightHolder == null) {
             rightHolder = new ItemHolder();
-            rightHolder.rootView = LayoutInflater.from(getContext()).inflate(
+            rightHolder.rootView = LayoutInflater.from(getContext2()).inflate(
                     R.layout.trip_travel__hotrecommendleftpart, rootLayout, false);
             rightHolder.image = (ImageView) rightHolder.rootView.findViewById(R.id.image);
             rightHolder.colorImage = (ImageView) rightHolder.rootView.findViewById(R.id.color_image);
@@ -272,8 +272,8 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
             rightHolder.subtitle = (TextView) rightHolder.rootView.findViewById(R.id.count);
         }
         ((LinearLayout.LayoutParams) leftHolder.rootView.getLayoutParams()).rightMargin =
-                DensityUtils.dipToPx(getContext(), 5);
-        rightHolder.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
+                DensityUtils.dipToPx(getContext2(), 5);
+        rightHolder.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext2(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
         bindItem(data.getOperationInfo().get(1), rightHolder, "346.176", 1);
 
         {
@@ -290,7 +290,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
     private void bind3Holders(TripHomepageHotRecommendData data) {
         if (bigLeftHolder == null) {
             bigLeftHolder = new ItemHolder();
-            bigLeftHolder.rootView = LayoutInflater.from(getContext()).inflate(
+            bigLeftHolder.rootView = LayoutInflater.from(getContext2()).inflate(
                     R.layout.trip_travel__hotrecommendleftpart, rootLayout, false);
             bigLeftHolder.image = (ImageView) bigLeftHolder.rootView.findViewById(R.id.image);
             bigLeftHolder.colorImage = (ImageView) bigLeftHolder.rootView.findViewById(R.id.color_image);
@@ -304,7 +304,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
             stackedHolder.first = new ItemHolder();
             // Inflated against rightColumn so their LinearLayout.LayoutParams take the vertical
             // top and bottom margins.
-            stackedHolder.first.rootView = LayoutInflater.from(getContext()).inflate(
+            stackedHolder.first.rootView = LayoutInflater.from(getContext2()).inflate(
                     R.layout.trip_travel__hotrecommendleftpart, rightColumn, false);
             stackedHolder.first.image = (ImageView) stackedHolder.first.rootView.findViewById(R.id.image);
             stackedHolder.first.colorImage = (ImageView) stackedHolder.first.rootView.findViewById(R.id.color_image);
@@ -313,7 +313,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
 
 
             stackedHolder.second = new ItemHolder();
-            stackedHolder.second.rootView = LayoutInflater.from(getContext()).inflate(
+            stackedHolder.second.rootView = LayoutInflater.from(getContext2()).inflate(
                     R.layout.trip_travel__hotrecommendleftpart, rightColumn, false);
             stackedHolder.second.image = (ImageView) stackedHolder.second.rootView.findViewById(R.id.image);
             stackedHolder.second.colorImage = (ImageView) stackedHolder.second.rootView.findViewById(R.id.color_image);
@@ -322,14 +322,14 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
         }
 
         ((LinearLayout.LayoutParams) bigLeftHolder.rootView.getLayoutParams()).rightMargin =
-                DensityUtils.dipToPx(getContext(), 5);
+                DensityUtils.dipToPx(getContext2(), 5);
         ((LinearLayout.LayoutParams) stackedHolder.first.rootView.getLayoutParams()).bottomMargin =
-                DensityUtils.dipToPx(getContext(), 2.5f);
+                DensityUtils.dipToPx(getContext2(), 2.5f);
         ((LinearLayout.LayoutParams) stackedHolder.second.rootView.getLayoutParams()).topMargin =
-                DensityUtils.dipToPx(getContext(), 2.5f);
+                DensityUtils.dipToPx(getContext2(), 2.5f);
 
-        stackedHolder.first.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
-        stackedHolder.second.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
+        stackedHolder.first.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext2(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
+        stackedHolder.second.colorImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext2(), 106), ViewGroup.LayoutParams.MATCH_PARENT));
 
         TripHomepageHotRecommendData.OperationInfoEntity leftItem = data.getOperationInfo().get(0);
         TripHomepageHotRecommendData.OperationInfoEntity firstItem = data.getOperationInfo().get(1);

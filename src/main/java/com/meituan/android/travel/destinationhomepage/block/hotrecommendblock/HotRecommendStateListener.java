@@ -21,7 +21,7 @@ public final class HotRecommendStateListener implements VisibilityTracker.Visibi
 
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState state) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
         HotRecommendBlock2.handleState(block, state);
     }
 }

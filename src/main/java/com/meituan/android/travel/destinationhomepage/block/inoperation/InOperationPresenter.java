@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationhomepage.block.inoperation;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
@@ -60,12 +61,12 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
                 } else if (searchData != null) {
                     // Visibility comes straight from the data. The image and ad config are filled
                     // in only when it is 0 (View.VISIBLE).
-                    viewState.visibility = searchData.getVisibility();
+                    viewState.visibility = searchData.getDisplayType();
                     // 取第一个运营位的第一张图片
-                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "17b38385ca2702574c559b5b271eed1f", 4611686018427387904L, new Class[0], String.class)) {
-                        viewState.imageUrl = (String) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "17b38385ca2702574c559b5b271eed1f", new Class[0], String.class);
-                    } else if (searchData.getVisibility() == 0 && searchData.adConfigs.get(0) != null
-                            && !TravelUtils.isEmpty(searchData.adConfigs.get(0).getImageConfig())
+                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.redirector, false, "17b38385ca2702574c559b5b271eed1f", 4611686018427387904L, new Class[0], String.class)) {
+                        viewState.imageUrl = (String) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.redirector, false, "17b38385ca2702574c559b5b271eed1f", new Class[0], String.class);
+                    } else if (searchData.getDisplayType() == 0 && searchData.adConfigs.get(0) != null
+                            && !TravelCompatUtils.isCollectionEmpty(searchData.adConfigs.get(0).getImageConfig())
                             && searchData.adConfigs.get(0).getImageConfig().get(0) != null) {
                         // Only the first image of the first ad config is shown. Other configs and
                         // other images are ignored.
@@ -75,12 +76,12 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
                         // banner without an image.
                         viewState.imageUrl = null;
                     }
-                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "55016571af3aab2dbe43367b714f3b82", 4611686018427387904L, new Class[0], FloatAdConfig.class)) {
-                        viewState.floatAdConfig = (FloatAdConfig) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "55016571af3aab2dbe43367b714f3b82", new Class[0], FloatAdConfig.class);
+                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.redirector, false, "55016571af3aab2dbe43367b714f3b82", 4611686018427387904L, new Class[0], FloatAdConfig.class)) {
+                        viewState.floatAdConfig = (FloatAdConfig) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.redirector, false, "55016571af3aab2dbe43367b714f3b82", new Class[0], FloatAdConfig.class);
                     } else {
                         // The whole first config is kept for click handling, even when it has no
                         // image.
-                        viewState.floatAdConfig = searchData.getVisibility() == 0 ? searchData.adConfigs.get(0) : null;
+                        viewState.floatAdConfig = searchData.getDisplayType() == 0 ? searchData.adConfigs.get(0) : null;
                     }
                 } else {
                     // These match the constructor defaults and are set again explicitly for null
@@ -126,10 +127,10 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
             return;
         }
         // Only CityNameAction is handled, and other events are dropped. The view sends the clicked
-        // ad's redirect url here, and that value is opened with TravelUtils.openUrl.
+        // ad's redirect url here, and that value is opened with TravelCompatUtils.openUrl.
         if (event instanceof CityNameAction) {
             String cityName = ((CityNameAction) event).value;
-            TravelUtils.openUrl(getContext(), cityName);
+            TravelCompatUtils.openUrl(getContext(), cityName);
         }
     }
 }

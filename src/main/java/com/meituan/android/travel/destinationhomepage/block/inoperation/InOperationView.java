@@ -51,9 +51,9 @@ public class InOperationView extends BaseRipperView {
         // The views are built only on the first call. Later calls return the same container, so
         // the listener and the spTag are attached only once.
         if (this.container == null) {
-            middleOperationView = new TravelMiddleOperationView(getContext());
+            middleOperationView = new TravelMiddleOperationView(getContext2());
             // Fixed height of 74dp, converted to pixels for the current screen density.
-            middleOperationView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(getContext(), 74.0f)));
+            middleOperationView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(getContext2(), 74.0f)));
             middleOperationView.setOnImageViewClickListener(new TravelMiddleOperationView.OnImageViewClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -74,14 +74,14 @@ public class InOperationView extends BaseRipperView {
                 }
             });
             IcebergTracker.bindTag(middleOperationView, "travel_destination_middle_banner_spTag");
-            this.container = new FrameLayout(getContext());
+            this.container = new FrameLayout(getContext2());
             this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container.addView(middleOperationView);
             // Hidden until onViewCreated applies a state with visibility 0.
             this.container.setVisibility(View.GONE);
         } else {
             // 复用已有视图，标记数据变化
-            ((InOperationModel) getModel()).markChanged();
+            ((InOperationModel) getModel()).changed = true;
         }
         return this.container;
     }
@@ -93,7 +93,7 @@ public class InOperationView extends BaseRipperView {
             return;
         }
         // 数据有变化且需要展示时才更新
-        if (((InOperationModel) getModel()).hasChanged() && isCacheable()) {
+        if (((InOperationModel) getModel()).consumeChanged() && isCacheable()) {
             // isCacheable needs visibility 0, so only visible states are applied here. A hidden
             // state leaves the banner and container as they were.
             InOperationViewState viewState = ((InOperationModel) getModel()).getData();

@@ -34,7 +34,7 @@ public final class JourneyBlockPresenter extends DestinationBlockPresenter<Journ
         super.onEvent(event);
         // A cell click is tracked first, then its URI is opened.
         if (event instanceof JourneyCellClickAction) {
-            HomepageAnalytics.trackJourneyCellClick();
+            HomepageAnalytics.reportHomepageClick();
             CollectionUtils2.openUri(getContext(), ((JourneyCellClickAction) event).uri);
         }
 

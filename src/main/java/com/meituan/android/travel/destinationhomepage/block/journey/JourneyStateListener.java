@@ -23,7 +23,7 @@ public final class JourneyStateListener implements VisibilityTracker.VisibilityL
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState state) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
         JourneyViewBlock.onStateChanged(viewBlock, state);
     }
 }

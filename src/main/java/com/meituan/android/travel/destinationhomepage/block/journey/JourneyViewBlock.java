@@ -55,13 +55,13 @@ public class JourneyViewBlock extends DestinationBlockView {
      */
     public static void onStateChanged(JourneyViewBlock viewBlock, VisibilityTracker.VisibilityState state) {
         if (state == VisibilityTracker.VisibilityState.Show && viewBlock.isCacheable()) {
-            HomepageAnalytics.trackJourneyShow();
+            HomepageAnalytics.reportHomepageExposure();
         }
     }
 
     @Override
     public final void bindArrowItem(IconTitleArrowView.ArrowViewData arrowViewData) {
-        HomepageAnalytics.trackJourneyArrow();
+        HomepageAnalytics.reportHomepageOtherClick();
     }
 
     @Override

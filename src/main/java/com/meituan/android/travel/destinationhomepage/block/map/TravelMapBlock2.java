@@ -119,7 +119,7 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
         // hidden or absent data.
         if (isCacheable()) {
             TravelMapViewModel model = (TravelMapViewModel) getModel();
-            if (model.hasValue()) {
+            if (model.getValue() != null) {
                 TravelMapModuleView.ModuleViewData data = model.getValue();
                 TravelMapModuleView travelMapModuleView = this.mapModuleView;
                 // A patch registered on ModuleViewData can replace this binding. In that case the

@@ -115,7 +115,7 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
                             } else if (itemsData != null) {
                                 itemData = new TravelMapModuleView.FilterItemView.FilterItemData();
                                 itemData.title = itemsData.title;
-                                itemData.iconUrl = ImageUrlUtils.getIconUrl(itemsData.icon);
+                                itemData.iconUrl = ImageUrlUtils.getImageUrl(itemsData.icon);
                                 itemData.uri = itemsData.uri;
                             } else {
                                 itemData = null;
@@ -158,7 +158,7 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
                     if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, TravelMapViewModel.changeQuickRedirect, false, "26f5b2ac4eae6ca8c067d697d90969db", 4611686018427387904L, new Class[]{long.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, TravelMapViewModel.changeQuickRedirect, false, "26f5b2ac4eae6ca8c067d697d90969db", new Class[]{long.class}, Void.TYPE);
                     } else {
-                        viewModel.cityId = longValue;
+                        viewModel.mapSelectionId = longValue;
                     }
                 }
             }
@@ -174,7 +174,7 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
                     PatchProxy.accessDispatch(new Object[]{aBoolean}, this, changeQuickRedirect, false, "184e3177cc6078badf4aef99febf9977", new Class[]{Boolean.class}, Void.TYPE);
                 } else {
                     TravelMapViewModel mapViewModel = (TravelMapViewModel) getView().getModel();
-                    mapViewModel.loopStart = aBoolean;
+                    mapViewModel.expandRequest = aBoolean;
                 }
             }
         });

@@ -35,13 +35,13 @@ public final class OperationBlock extends BaseLoadModel<OperationDataBean> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "96a7b9fa7376d66f64002e2db8aec4d8", new Class[0], Void.TYPE);
         } else if (this.operationId != 0) {
             long id = this.operationId;
-            Observable observable = (PatchProxy.isSupport(new Object[]{new Long(id)}, null, TripHomepageClient.changeQuickRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, TripHomepageClient.changeQuickRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", new Class[]{Long.TYPE}, Observable.class)
-                    : TripHomepageClient.getService().getOperationData(id, BaseConfig.versionName, "android"))
+            Observable observable = (PatchProxy.isSupport(new Object[]{new Long(id)}, null, TripHomepageClient.patchRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, TripHomepageClient.patchRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", new Class[]{Long.TYPE}, Observable.class)
+                    : TripHomepageClient.getVolgaService().getOperationData(id, BaseConfig.versionName, "android"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The request is tied to the lifecycle host only when one is attached.
-            if (this.lifecycleHost != null) {
-                observable.a(this.lifecycleHost.avoidStateLoss());
+            if (this.host != null) {
+                observable = observable.compose(this.host.avoidStateLoss());
             }
             observable.subscribe(new Action1<OperationDataBean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -56,7 +56,7 @@ public final class OperationBlock extends BaseLoadModel<OperationDataBean> {
                     // null result and a failed request both end with null data and the error flag
                     // set.
                     OperationBlock.this.setData(data);
-                    OperationBlock.this.setError(data == null, null);
+                    OperationBlock.this.postLoadState(data == null, null);
                 }
             }, new Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -70,7 +70,7 @@ public final class OperationBlock extends BaseLoadModel<OperationDataBean> {
                     // On failure, null data is passed before the error is flagged, so no earlier
                     // result is kept as the block's data.
                     OperationBlock.this.setData(null);
-                    OperationBlock.this.setError(true, throwable);
+                    OperationBlock.this.postLoadState(true, throwable);
                 }
             });
             // refresh() is called only in the loading branch, after the callbacks are subscribed.

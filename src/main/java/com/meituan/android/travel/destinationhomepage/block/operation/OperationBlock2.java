@@ -121,7 +121,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                     return;
                 }
                 operationView.setVisibility(0);
-                // Must be assigned before CountdownTask is built below, which reads
+                // Must be assigned before LimitShopCountdown is built below, which reads
                 // operationView.dataBean.
                 operationView.dataBean = value;
                 // A shop deal plus at least two ad topics gives the combined layout: shop view on
@@ -157,7 +157,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         // gate keeps one bean from being built twice.
                         limitShop.setEnd(limitShop.getEnd() * 1000L);
                         OperationDataBean.DealInfoBean dealInfo = limitShop.getDealInfo();
-                        CollectionUtils2.loadImage(operationView.context, ImageUrlUtils.formatImageUrl(dealInfo.getImage()), R.color.trip_travel__homepage_placeholder, shopImage);
+                        CollectionUtils2.loadImage(operationView.context, ImageUrlUtils.getImageUrl(dealInfo.getImage()), R.color.trip_travel__homepage_placeholder, shopImage);
                         CollectionUtils2.loadImage(operationView.context, limitShop.getIconUrl(), R.color.trip_travel__homepage_placeholder, tipIcon);
                         CollectionUtils2.loadImage(operationView.context, limitShop.getBackGroundImageUrl(), R.color.trip_travel__homepage_placeholder, tipBackground);
                         if (limitShop.getTitleConfig() != null) {
@@ -192,27 +192,27 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         }
                         // This layout and the shop-only layout pass different suffix strings; keep
                         // each layout's task suffix matched to its endSuffix.
-                        operationView.countdownTask = new OperationView.CountdownTask(operationView.dataBean, operationView.countdownHandler, hourView, minuteView, secondView, timeTip, "\u540e\u7ed3\u675f");
-                        operationView.countdownHandler.task = operationView.countdownTask;
+                        operationView.operationBlock = new OperationView.LimitShopCountdown(operationView.dataBean, operationView.countDownTimer, hourView, minuteView, secondView, timeTip, "\u540e\u7ed3\u675f");
+                        operationView.countDownTimer.listener = operationView.operationBlock;
                         // Read after the conversion above, so these times are in milliseconds.
-                        operationView.startTime = limitShop.getStart();
-                        operationView.endTime = limitShop.getEnd();
-                        operationView.startSuffix = "\u540e\u5f00\u59cb";
-                        operationView.endSuffix = "\u540e\u7ed3\u675f";
-                        operationView.countdownTipView = timeTip;
+                        operationView.firstEndTime = limitShop.getStart();
+                        operationView.secondEndTime = limitShop.getEnd();
+                        operationView.firstEndText = "\u540e\u5f00\u59cb";
+                        operationView.secondEndText = "\u540e\u7ed3\u675f";
+                        operationView.countdownView = timeTip;
                         // All countdown fields above must be assigned before this call.
-                        operationView.startCountdown();
+                        operationView.updateCountdownText();
                         limitShopView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The listener is read at click time, so replacing it later still
                                 // takes effect on views already built.
-                                if (operationView.onClickShopListener != null) {
-                                    operationView.onClickShopListener.onLimitShopClick(limitShop);
+                                if (OperationView.getClickListener(operationView) != null) {
+                                    OperationView.getClickListener(operationView).onLimitShopClick(limitShop);
                                 }
                             }
                         });
-                        if (operationView.type == 1) {
+                        if (operationView.clickMode == 1) {
                             IcebergTracker.clickEvent(limitShopView).bid("b_anre8nh9");
                             IcebergTracker.bindTag(limitShopView, "trip_homepage_new_operation_item_one_tag");
                             IcebergTracker.extras(limitShopView).setTitle(limitShop.getDealInfo() != null ? limitShop.getDealInfo().getName() : "").setIndex(0).setItemId(String.valueOf(limitShop.getBoothResourceId()));
@@ -277,7 +277,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         limitShop.setStart(limitShop.getStart() * 1000L);
                         limitShop.setEnd(limitShop.getEnd() * 1000L);
                         OperationDataBean.DealInfoBean dealInfo = limitShop.getDealInfo();
-                        CollectionUtils2.loadImage(operationView.context, ImageUrlUtils.formatImageUrl(dealInfo.getImage()), R.color.trip_travel__homepage_placeholder, shopImage);
+                        CollectionUtils2.loadImage(operationView.context, ImageUrlUtils.getImageUrl(dealInfo.getImage()), R.color.trip_travel__homepage_placeholder, shopImage);
                         CollectionUtils2.loadImage(operationView.context, limitShop.getIconUrl(), R.color.trip_travel__homepage_placeholder, tipIcon);
                         CollectionUtils2.loadImage(operationView.context, limitShop.getBackGroundImageUrl(), R.color.trip_travel__homepage_placeholder, tipBackground);
                         if (limitShop.getTitleConfig() != null) {
@@ -307,23 +307,23 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         }
                         // Unlike the combined layout, this one uses a different pair of suffix
                         // strings for the task and the start and end fields.
-                        operationView.countdownTask = new OperationView.CountdownTask(operationView.dataBean, operationView.countdownHandler, hourView, minuteView, secondView, timeTip, "\u8ddd\u7ed3\u675f");
-                        operationView.countdownHandler.task = operationView.countdownTask;
-                        operationView.startTime = limitShop.getStart();
-                        operationView.endTime = limitShop.getEnd();
-                        operationView.startSuffix = "\u8ddd\u5f00\u59cb";
-                        operationView.endSuffix = "\u8ddd\u7ed3\u675f";
-                        operationView.countdownTipView = timeTip;
-                        operationView.startCountdown();
+                        operationView.operationBlock = new OperationView.LimitShopCountdown(operationView.dataBean, operationView.countDownTimer, hourView, minuteView, secondView, timeTip, "\u8ddd\u7ed3\u675f");
+                        operationView.countDownTimer.listener = operationView.operationBlock;
+                        operationView.firstEndTime = limitShop.getStart();
+                        operationView.secondEndTime = limitShop.getEnd();
+                        operationView.firstEndText = "\u8ddd\u5f00\u59cb";
+                        operationView.secondEndText = "\u8ddd\u7ed3\u675f";
+                        operationView.countdownView = timeTip;
+                        operationView.updateCountdownText();
                         limitShopOnlyView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (operationView.onClickShopListener != null) {
-                                    operationView.onClickShopListener.onLimitShopClick(limitShop);
+                                if (OperationView.getClickListener(operationView) != null) {
+                                    OperationView.getClickListener(operationView).onLimitShopClick(limitShop);
                                 }
                             }
                         });
-                        if (1 == operationView.type) {
+                        if (1 == operationView.clickMode) {
                             IcebergTracker.clickEvent(limitShopOnlyView).bid("b_2xlzhbuh");
                             IcebergTracker.bindTag(limitShopOnlyView, "trip_homepage_new_operation_item_three_tag");
                             IcebergTracker.extras(limitShopOnlyView).setTitle(dealInfo != null ? dealInfo.getName() : "").setIndex(0).setItemId(String.valueOf(limitShop.getBoothResourceId()));

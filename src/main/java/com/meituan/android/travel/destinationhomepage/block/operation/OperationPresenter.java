@@ -94,7 +94,7 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
         // operationId.
         if (1 == this.blockType) {
             OperationBlock operationBlock = new OperationBlock(Event.getKey(OperationDataBean.class), this.block);
-            ((BaseLoadModel) operationBlock).eventModel = getEventModel();
+            ((BaseLoadModel) operationBlock).eventModel = resolveWhiteBoard();
             this.whiteBoard.putModel(operationBlock);
             // Each TripHomeLoadEvent with non-null params points the loader at the new city and
             // reloads it. Null params are ignored, so the previous data stays.
@@ -128,8 +128,8 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
                         PatchProxy.accessDispatch(new Object[]{operationDataBean}, this, changeQuickRedirect, false, "b1664e61a00db95fede35e1caf522ddb", new Class[]{OperationDataBean.class}, Void.TYPE);
                         return;
                     }
-                    ((OperationBlockModel) OperationPresenter.this.getView().getModel()).loaded = true;
-                    ((OperationBlockModel) OperationPresenter.this.getView().getModel()).setData(operationDataBean);
+                    ((OperationBlockModel) OperationPresenter.this.getView().getModel()).dataChanged = true;
+                    ((OperationBlockModel) OperationPresenter.this.getView().getModel()).setValue(operationDataBean);
                 }
             });
             return;
@@ -143,8 +143,8 @@ public final class OperationPresenter extends BasePresenter<OperationBlock2> {
                     PatchProxy.accessDispatch(new Object[]{operationDataBean}, this, changeQuickRedirect, false, "c61e91d2d9b57fa59329e81684ff7226", new Class[]{OperationDataBean.class}, Void.TYPE);
                     return;
                 }
-                ((OperationBlockModel) OperationPresenter.this.getView().getModel()).loaded = true;
-                ((OperationBlockModel) OperationPresenter.this.getView().getModel()).setData(operationDataBean);
+                ((OperationBlockModel) OperationPresenter.this.getView().getModel()).dataChanged = true;
+                ((OperationBlockModel) OperationPresenter.this.getView().getModel()).setValue(operationDataBean);
             }
         });
     }

@@ -163,7 +163,7 @@ public class OperationView extends LinearLayout {
                 // nothing but still notifies the listener.
                 if (1 == OperationView.getClickMode(OperationView.this)) {
                     IcebergTracker.reportClick("b_ndpwxu1g");
-                    TravelReport.reportChannelHomepageItem(String.valueOf(adTopicBean.getBoothResourceId()), String.valueOf(adTopicBean.getBoothId()), "richbutton", titleConfig != null ? titleConfig.getContent() : "", index);
+                    TravelReport.reportChannelHomepageTitledPosition(String.valueOf(adTopicBean.getBoothResourceId()), String.valueOf(adTopicBean.getBoothId()), "richbutton", titleConfig != null ? titleConfig.getContent() : "", index);
                 } else if (2 == OperationView.getClickMode(OperationView.this)) {
                     OperationView.this.reportBoothClick(String.valueOf(adTopicBean.getBoothResourceId()), String.valueOf(adTopicBean.getBoothId()), position);
                 }

@@ -106,21 +106,21 @@ public class PopularRankBlockView extends BaseRipperView {
                 }
                 PopularRankViewModelBean value = ((PopularRankRipper) getModel()).getValue();
                 Context context = getContext2();
-                if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.patchRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.patchRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
                 } else {
                     // return the goods views in use to the pool and detach them
-                    for (PopularRankViewModelBean.GoodsView goodsView : value.usedGoodsViews) {
-                        value.goodsViewPool.add(goodsView);
+                    for (PopularRankViewModelBean.GoodsView goodsView : value.activeViews) {
+                        value.recycledViews.add(goodsView);
                         ViewParent parent = goodsView.getParent();
                         if (parent instanceof ViewGroup) {
                             ((ViewGroup) parent).removeView(goodsView);
                         }
                     }
-                    value.usedGoodsViews.clear();
-                    this.titleView.setText(value.title);
-                    if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.patchRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.patchRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
+                    value.activeViews.clear();
+                    this.titleView.setText(value.tabName);
+                    if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
                     } else {
                         this.tagContainer.removeAllViews();
                         for (int i = 0; i < value.tabTitles.size(); i++) {
@@ -157,12 +157,12 @@ public class PopularRankBlockView extends BaseRipperView {
                             this.tagContainer.addView(tagView);
                         }
                     }
-                    value.bindViews(this, context);
+                    value.bindGoodsPages(this, context);
                     this.allButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (value.selectedIndex >= 0 && value.selectedIndex < value.tabTitles.size()) {
-                                getPresenter2().onEvent(new PopularRankNameAction(value.tabJumpUrls.get(value.tabTitles.get(value.selectedIndex))));
+                                getPresenter2().onEvent(new PopularRankNameAction(value.urlByTab.get(value.tabTitles.get(value.selectedIndex))));
                             }
                         }
                     });
@@ -170,7 +170,7 @@ public class PopularRankBlockView extends BaseRipperView {
                         @Override
                         public void onClick(View v) {
                             if (value.selectedIndex >= 0 && value.selectedIndex < value.tabTitles.size()) {
-                                getPresenter2().onEvent(new PopularRankTitleAction(value.tabJumpUrls.get(value.tabTitles.get(value.selectedIndex))));
+                                getPresenter2().onEvent(new PopularRankTitleAction(value.urlByTab.get(value.tabTitles.get(value.selectedIndex))));
                             }
                         }
                     });

@@ -56,10 +56,10 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                             PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, patchRedirect, false, "", new Class[]{CommonParamsData.class}, Void.TYPE);
                         } else if (commonParamsData != null) {
                             long cityId = commonParamsData.cityId;
-                            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, popularRankModel, PopularRankModel.patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, popularRankModel, PopularRankModel.patchRedirect, false, "", new Class[]{Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, popularRankModel, PopularRankModel.$robustUpdateFlag, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, popularRankModel, PopularRankModel.$robustUpdateFlag, false, "", new Class[]{Long.TYPE}, Void.TYPE);
                             } else {
-                                popularRankModel.cityId = cityId;
+                                popularRankModel.rankId = cityId;
                             }
                             PopularRankPresenter.this.whiteBoard.requestData(Event.getKey(TravelPopularRankViewData.class));
                         }
@@ -72,8 +72,8 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                 public final void call(TravelPopularRankViewData travelPopularRankViewData) {
                     if (!PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
                         PopularRankViewModelBean popularRankViewModelBean = new PopularRankViewModelBean();
-                        if (PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.patchRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.patchRedirect, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.quickRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.quickRedirect, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
                         } else {
                             PopularRankData popularRankData = travelPopularRankViewData != null ? travelPopularRankViewData.popularRankData : null;
                             if (popularRankData != null && popularRankData.headerInfo != null && !CollectionUtils2.isEmpty(popularRankData.shelfDetails)) {
@@ -81,20 +81,20 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                                 // 0 shows the block, 8 hides it
                                 popularRankViewModelBean.maxItems = 0;
                                 if (popularRankData.headerInfo != null) {
-                                    popularRankViewModelBean.title = popularRankData.headerInfo.title;
+                                    popularRankViewModelBean.tabName = popularRankData.headerInfo.title;
                                 }
                                 if (popularRankData.shelfDetails != null && popularRankData.shelfDetails.size() > 0) {
                                     for (int i = 0; i < popularRankData.shelfDetails.size(); i++) {
                                         PopularRankData.TabUnit tabUnit = popularRankData.shelfDetails.get(i);
                                         if (tabUnit != null && !TextUtils.isEmpty(tabUnit.title)) {
                                             popularRankViewModelBean.tabTitles.add(tabUnit.title);
-                                            popularRankViewModelBean.tabGoods.put(tabUnit.title, tabUnit.goodsModels);
-                                            popularRankViewModelBean.tabJumpUrls.put(tabUnit.title, tabUnit.jumperUrl);
+                                            popularRankViewModelBean.goodsByTab.put(tabUnit.title, tabUnit.goodsModels);
+                                            popularRankViewModelBean.urlByTab.put(tabUnit.title, tabUnit.jumperUrl);
                                         }
                                     }
                                 }
                                 if (travelPopularRankViewData != null && !CollectionUtils2.isEmpty(travelPopularRankViewData.goodsViewList)) {
-                                    popularRankViewModelBean.goodsViewPool.addAll(travelPopularRankViewData.goodsViewList);
+                                    popularRankViewModelBean.recycledViews.addAll(travelPopularRankViewData.goodsViewList);
                                 }
                             } else {
                                 popularRankViewModelBean.maxItems = 8;
@@ -119,18 +119,18 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             if (obj instanceof PopularRankIndexAction) {
                 PopularRankIndexAction indexAction = (PopularRankIndexAction) obj;
-                ((PopularRankViewModelBean) ((PopularRankRipper) getView().getModel()).getValue()).selectedIndex = PatchProxy.isSupport(new Object[0], indexAction, PopularRankIndexAction.patchRedirect, false, "", 4611686018427387904L, new Class[0], Integer.class)
-                        ? (Integer) PatchProxy.accessDispatch(new Object[0], indexAction, PopularRankIndexAction.patchRedirect, false, "", new Class[0], Integer.class)
+                ((PopularRankViewModelBean) ((PopularRankRipper) getView().getModel()).getValue()).selectedIndex = PatchProxy.isSupport(new Object[0], indexAction, PopularRankIndexAction.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.class)
+                        ? (Integer) PatchProxy.accessDispatch(new Object[0], indexAction, PopularRankIndexAction.changeQuickRedirect, false, "", new Class[0], Integer.class)
                         : indexAction.index;
                 ((PopularRankRipper) getView().getModel()).changed = true;
                 postEventWithBlock("", null);
             } else if (obj instanceof PopularRankNameAction) {
-                String text = ((PopularRankNameAction) obj).url;
+                String text = ((PopularRankNameAction) obj).text;
                 if (!TextUtils.isEmpty(text) && text.startsWith("imeituan")) {
                     TravelCompatUtils.openUrl(getContext(), text);
                 }
             } else if (obj instanceof PopularRankTitleAction) {
-                String text2 = ((PopularRankTitleAction) obj).url;
+                String text2 = ((PopularRankTitleAction) obj).text;
                 if (!TextUtils.isEmpty(text2) && text2.startsWith("imeituan")) {
                     TravelCompatUtils.openUrl(getContext(), text2);
                 }

@@ -22,9 +22,9 @@ public class QaModel extends DestinationBlockModel<DetailQaResponse.DetailQaData
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "799d07db32abdd94f41d1da1466de1ba", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "799d07db32abdd94f41d1da1466de1ba", new Class[0], Void.TYPE);
         } else {
-            // Seeds empty data so a() is not null before any response. A patched constructor skips
+            // Seeds empty data so getData() is not null before any response. A patched constructor skips
             // this step.
-            a(new DetailQaResponse.DetailQaData());
+            setData(new DetailQaResponse.DetailQaData());
         }
     }
 
@@ -33,7 +33,7 @@ public class QaModel extends DestinationBlockModel<DetailQaResponse.DetailQaData
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "73ba314e632ad7d075931bf387b82ffc", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "73ba314e632ad7d075931bf387b82ffc", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }
-        DetailQaResponse.DetailQaData value = a();
+        DetailQaResponse.DetailQaData value = getData();
         if (value == null || TextUtils.isEmpty(value.title)) {
             return null;
         }

@@ -35,15 +35,15 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
     }
 
     @Override
-    public final View a(ViewGroup viewGroup) {
+    public final View createContentView(ViewGroup viewGroup) {
         ViewGroup viewGroup2 = viewGroup;
         if (PatchProxy.isSupport(new Object[]{viewGroup2}, this, patchRedirect, false, "e315f62c723ee7f05c9406cd5ff96ca9", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{viewGroup2}, this, patchRedirect, false, "e315f62c723ee7f05c9406cd5ff96ca9", new Class[]{ViewGroup.class}, View.class);
         }
-        // The DetailQAView is built once and reused. Later calls keep the same view and call d()
-        // on the model instead.
+        // The DetailQAView is built once and reused. Later calls keep the same view and mark the
+        // model changed instead.
         if (this.qaView == null) {
-            this.qaView = new DetailQAView(d());
+            this.qaView = new DetailQAView(getContext2());
             this.qaView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -56,14 +56,14 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
                     // Read on each click, so navigation follows the latest data. The click is
                     // logged before the CityNameAction carrying the uri is sent through the data
                     // block.
-                    String str = ((DetailQaResponse.DetailQaData) ((QaModel) QaViewLayer.this.g()).a()).uri;
+                    String str = ((DetailQaResponse.DetailQaData) ((QaModel) QaViewLayer.this.getModel()).getData()).uri;
                     MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
                     // Same event bid as bindArrowItem and the first iceberg bid below; change them
                     // together.
                     mgeEventBuilder.valBid = "b_70rei3u2";
                     mgeEventBuilder.eventType = "click";
-                    mgeEventBuilder.addLabel("destination_city", String.valueOf(((QaModel) QaViewLayer.this.g()).cityId)).send();
-                    ((QaDataBlock) QaViewLayer.this.b()).b(new CityNameAction(str));
+                    mgeEventBuilder.addLabel("destination_city", String.valueOf(((QaModel) QaViewLayer.this.getModel()).cityId)).send();
+                    ((QaDataBlock) QaViewLayer.this.getPresenter()).onEvent(new CityNameAction(str));
                 }
             });
             // 8 is View.GONE. The block stays hidden until a bind finds valid data.
@@ -72,7 +72,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
             IcebergTracker.clickEvent(this.qaView).bid("b_k0hc42so");
             IcebergTracker.bindTag(this.qaView, "travel_destination_qa_spTag");
         } else {
-            ((QaModel) g()).d();
+            ((QaModel) getModel()).changed = true;
         }
         return this.qaView;
     }
@@ -92,12 +92,12 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
         MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
         mgeEventBuilder.valBid = "b_70rei3u2";
         mgeEventBuilder.eventType = "click";
-        mgeEventBuilder.addLabel("destination_city", String.valueOf(((QaModel) g()).cityId)).send();
+        mgeEventBuilder.addLabel("destination_city", String.valueOf(((QaModel) getModel()).cityId)).send();
     }
 
     @Override
-    public final com.meituan.android.ripperweaver.model.b createModel() {
-        // QaModel starts with an empty DetailQaData, so g().a() is not null before data arrives.
+    public final QaModel createModel() {
+        // QaModel starts with an empty DetailQaData, so getModel().getData() is not null before data arrives.
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4a0c2da520783628c6cf4b83f32c5909", 4611686018427387904L, new Class[0], QaModel.class) ? (QaModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a0c2da520783628c6cf4b83f32c5909", new Class[0], QaModel.class) : new QaModel();
     }
 
@@ -108,26 +108,26 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
     }
 
     @Override
-    public final boolean O_() {
+    public final boolean isCacheable() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "479d60f3b7aefc3c51e90f614b26c266", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "479d60f3b7aefc3c51e90f614b26c266", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        DetailQaResponse.DetailQaData value = ((QaModel) g()).a();
+        DetailQaResponse.DetailQaData value = ((QaModel) getModel()).getData();
         // Visible only with non-null data whose isValided() is true.
         return value != null && value.isValided();
     }
 
     @Override
-    public final void a(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "e2478cb66912eca381c815e2b1613298", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "e2478cb66912eca381c815e2b1613298", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        super.a(view, bundle, viewGroup);
-        if (((QaModel) g()).b() && O_()) {
+        super.onViewReady(view, bundle, viewGroup);
+        if (((QaModel) getModel()).consumeChanged() && isCacheable()) {
             // Both guards have passed, so this always sets 0 (View.VISIBLE).
-            this.layout.setVisibility(O_() ? 0 : 8);
-            DetailQaResponse.DetailQaData value = ((QaModel) g()).a();
+            this.layout.setVisibility(isCacheable() ? 0 : 8);
+            DetailQaResponse.DetailQaData value = ((QaModel) getModel()).getData();
             this.qaView.setData(value);
             // A non-empty title is served as the header by QaModel.getTitleData, so the inner
             // title is hidden. With no title, the inner one is shown.
@@ -137,8 +137,8 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
                 this.qaView.setTitleViewVisibility(true);
             }
             // The city label goes on both the inner view and the outer layout.
-            IcebergTracker.extras(this.qaView).put("destination_city", String.valueOf(((QaModel) g()).cityId));
-            IcebergTracker.extras(this.layout).put("destination_city", String.valueOf(((QaModel) g()).cityId));
+            IcebergTracker.extras(this.qaView).put("destination_city", String.valueOf(((QaModel) getModel()).cityId));
+            IcebergTracker.extras(this.layout).put("destination_city", String.valueOf(((QaModel) getModel()).cityId));
         }
     }
 }

@@ -90,7 +90,7 @@ public final class ScenicSpotsPresenter extends DestinationBlockPresenter<Scenic
                 }
                 ((ScenicSpotsModel) ((ScenicSpotsView) ScenicSpotsPresenter.this.getView()).getModel()).setData(scenicSpotsData);
                 if (tripNewRankGroupData == null) {
-                    ((ScenicSpotsModel) ((ScenicSpotsView) ScenicSpotsPresenter.this.getView()).getModel()).statusMessage = "订阅空数据";
+                    ((ScenicSpotsModel) ((ScenicSpotsView) ScenicSpotsPresenter.this.getView()).getModel()).status = "订阅空数据";
                 }
             }
         });

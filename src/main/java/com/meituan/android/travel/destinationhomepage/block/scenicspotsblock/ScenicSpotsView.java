@@ -82,7 +82,7 @@ public class ScenicSpotsView extends DestinationBlockView {
             IcebergTracker.bindTag((View) this.sceneRankGroupView, "travel_destination_scenic_spTag");
             return this.sceneRankGroupView;
         } else {
-            ((ScenicSpotsModel) getModel()).markChanged();
+            ((ScenicSpotsModel) getModel()).changed = true;
             return this.sceneRankGroupView;
         }
     }
@@ -98,7 +98,7 @@ public class ScenicSpotsView extends DestinationBlockView {
             // Non-cacheable data is not bound. The layout keeps its current visibility and the
             // previous content stays in place.
             if (!isCacheable()) {
-                ((ScenicSpotsModel) getModel()).statusMessage = "刷新无效数据";
+                ((ScenicSpotsModel) getModel()).status = "刷新无效数据";
                 return;
             }
             ScenicSpotsData data = ((ScenicSpotsModel) getModel()).getData();

@@ -50,7 +50,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
             this.layout.setVisibility(8);
             IcebergTracker.bindTag(this.recommendLayout, "travel_destination_hot_recommend_spTag");
         } else {
-            ((ShelfModel) getModel()).requestRefresh();
+            ((ShelfModel) getModel()).changed = true;
         }
         return this.recommendLayout;
     }
@@ -65,7 +65,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
         ShelfModel shelfModel = (ShelfModel) getModel();
         // Binds only when the model wants a refresh and holds at least one shelf item. Otherwise
         // the layout keeps its current visibility and content.
-        if (shelfModel.needsRefresh() && isCacheable()) {
+        if (shelfModel.consumeChanged() && isCacheable()) {
             TravelDestinationShelfViewAttrBean bean = shelfModel.getData();
             if (bean != null) {
                 // 0 is View.VISIBLE.

@@ -96,7 +96,7 @@ public final class ShelfPresenter extends DestinationBlockPresenter<DestinationR
                         travelDestinationShelfViewAttrBean.cells = shelfValidator.cellViews;
                     }
                 }
-                ((ShelfModel) ShelfPresenter.this.getView().getModel()).setAttrBean(travelDestinationShelfViewAttrBean);
+                ((ShelfModel) ShelfPresenter.this.getView().getModel()).setData(travelDestinationShelfViewAttrBean);
             }
         });
         // City id updates are stored on the model. A null id is ignored.

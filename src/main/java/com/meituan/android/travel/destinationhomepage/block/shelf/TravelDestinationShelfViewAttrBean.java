@@ -143,7 +143,7 @@ public class TravelDestinationShelfViewAttrBean {
                             }
                             // The int argument is passed through together with the unit's colour.
                             // Background and border below follow the same pattern.
-                            return TravelCompatUtils.buildColoredUnitWithColor(colorTextUnit.color, i);
+                            return TravelCompatUtils.parseColor(colorTextUnit.color, i);
                         }
 
                         @Override 
@@ -151,7 +151,7 @@ public class TravelDestinationShelfViewAttrBean {
                             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "61cc39e262220077217e3bc6ef731aa6", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
                                 return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "61cc39e262220077217e3bc6ef731aa6", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
                             }
-                            return TravelCompatUtils.buildColoredUnitWithColor(colorTextUnit.bgColor, i);
+                            return TravelCompatUtils.parseColor(colorTextUnit.bgColor, i);
                         }
 
                         @Override 
@@ -159,7 +159,7 @@ public class TravelDestinationShelfViewAttrBean {
                             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f5bc3d0811e19e607fdf0c5bc5584132", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
                                 return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f5bc3d0811e19e607fdf0c5bc5584132", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
                             }
-                            return TravelCompatUtils.buildColoredUnitWithColor(colorTextUnit.borderColor, i);
+                            return TravelCompatUtils.parseColor(colorTextUnit.borderColor, i);
                         }
                     });
                 }

@@ -146,7 +146,7 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
                         if (specialtyPresenter.getData() == null) {
                             specialtyPresenter.setData(new SpecialtyInfo());
                         }
-                        ((SpecialtyInfo) specialtyPresenter.getData()).cityId = longValue;
+                        ((SpecialtyInfo) specialtyPresenter.getData()).selectedId = longValue;
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
             IcebergTracker.bindTag(this.specialtyView, "travel_destination_specialty_spTag");
             return this.specialtyView;
         } else {
-            ((SpecialtyPresenter) getModel()).refresh();
+            ((SpecialtyPresenter) getModel()).changed = true;
             return this.specialtyView;
         }
     }
@@ -90,7 +90,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
-        if (((SpecialtyPresenter) getModel()).isUpdated() && isCacheable()) {
+        if (((SpecialtyPresenter) getModel()).consumeChanged() && isCacheable()) {
             // isCacheable() is true here, so this always sets 0 (View.VISIBLE).
             this.layout.setVisibility(isCacheable() ? 0 : 8);
             TravelDestSpecialtyView travelDestSpecialtyView = this.specialtyView;
@@ -103,7 +103,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
                 // Each rebind creates a new adapter, so the click listener has to be attached to
                 // it again.
                 travelDestSpecialtyView.adapter = travelDestSpecialtyView.new SpecialtyAdapter(travelDestSpecialtyView.getContext(), info.items, selectedId);
-                travelDestSpecialtyView.adapter.setOnItemClickListener2(travelDestSpecialtyView.onItemClickListener);
+                travelDestSpecialtyView.adapter.setOnItemClickListener(travelDestSpecialtyView.onItemClickListener);
                 travelDestSpecialtyView.recyclerView.setAdapter(travelDestSpecialtyView.adapter);
             }
             // The tracking id follows the selected id, which is -1 when nothing is selected.

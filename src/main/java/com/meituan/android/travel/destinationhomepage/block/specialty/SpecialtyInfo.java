@@ -28,7 +28,7 @@ public class SpecialtyInfo {
         public String title;
         public SpannableString highlightText;
         public String subtitle;
-        public int subtitleSize;
+        public int tagVisibility;
         public int maxLines;
         public TextUtils.TruncateAt ellipsize;
         public int titleColor;

@@ -115,7 +115,7 @@ public class TravelDestSpecialtyView extends LinearLayout {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "09e40d8ec43ecf0653ef6b7dcbef2b30", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
                 return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "09e40d8ec43ecf0653ef6b7dcbef2b30", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
             }
@@ -124,7 +124,7 @@ public class TravelDestSpecialtyView extends LinearLayout {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, patchRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, patchRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);

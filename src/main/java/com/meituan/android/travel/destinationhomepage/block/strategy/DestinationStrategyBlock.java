@@ -83,8 +83,8 @@ public class DestinationStrategyBlock extends DestinationBlockView {
             StrategyViewHolder strategyViewHolder = this.holder;
             final StrategyBlock strategyBlock = (StrategyBlock) getPresenter();
             // Binds the strategy info to the holder's views
-            if (PatchProxy.isSupport(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", 4611686018427387904L, new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.patchRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", 4611686018427387904L, new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.patchRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE);
             } else {
                 // Card visibility follows arrowVisibility, which isCacheable() has already
                 // required to be 0.
@@ -94,19 +94,19 @@ public class DestinationStrategyBlock extends DestinationBlockView {
                 strategyViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        strategyBlock.onStrategyClick(strategyInfo);
+                        new StrategyInfo$1(strategyInfo, strategyBlock).onClick(v);
                     }
                 });
                 // The image load is given the default block drawable along with the URL.
                 CollectionUtils2.loadImage(context, strategyInfo.imageUrl, R.drawable.trip_travel__destination_block_default_img, strategyViewHolder.image);
                 strategyViewHolder.text.setVisibility(strategyInfo.textVisibility);
                 strategyViewHolder.text.setText(strategyInfo.text);
-                strategyViewHolder.text.setMaxLines(strategyInfo.textMaxLines);
-                strategyViewHolder.text.setEllipsize(strategyInfo.textEllipsize);
-                strategyViewHolder.moreInfo.setVisibility(strategyInfo.moreInfoVisibility);
-                strategyViewHolder.moreInfo.setText(strategyInfo.moreInfoText);
-                strategyViewHolder.moreInfo.setBackgroundColor(strategyInfo.moreInfoBackgroundColor);
-                strategyViewHolder.textLayout.setBackgroundColor(strategyInfo.textLayoutBackgroundColor);
+                strategyViewHolder.text.setMaxLines(strategyInfo.maxLines);
+                strategyViewHolder.text.setEllipsize(strategyInfo.ellipsize);
+                strategyViewHolder.moreInfo.setVisibility(strategyInfo.moreVisibility);
+                strategyViewHolder.moreInfo.setText(strategyInfo.moreTitle);
+                strategyViewHolder.moreInfo.setBackgroundColor(strategyInfo.moreBgColor);
+                strategyViewHolder.textLayout.setBackgroundColor(strategyInfo.bgColor);
             }
             // The tracker's block id is lastBlockId, which stays -1 from the model constructor
             // unless assigned within this package.

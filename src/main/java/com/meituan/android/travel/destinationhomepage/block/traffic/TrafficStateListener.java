@@ -30,7 +30,7 @@ public final class TrafficStateListener implements VisibilityTracker.VisibilityL
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState state) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
         if (PatchProxy.isSupport(new Object[]{state}, this, patchRedirect, false, "c1a09b4397bb50305b6a62343a202755", 4611686018427387904L,
                 new Class[] { VisibilityTracker.VisibilityState.class }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { state }, this, patchRedirect, false, "c1a09b4397bb50305b6a62343a202755", new Class[] { VisibilityTracker.VisibilityState.class }, Void.TYPE);

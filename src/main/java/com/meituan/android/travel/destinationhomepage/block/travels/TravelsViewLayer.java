@@ -75,7 +75,7 @@ public class TravelsViewLayer extends DestinationBlockView {
             IcebergTracker.bindTag(this.travelsListView, "travel_destination_travels_spTag");
             return this.travelsListView;
         } else {
-            ((TravelsModel) getModel()).markChanged();
+            ((TravelsModel) getModel()).changed = true;
             return this.travelsListView;
         }
     }

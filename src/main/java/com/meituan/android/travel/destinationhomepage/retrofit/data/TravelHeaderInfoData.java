@@ -39,8 +39,8 @@ public class TravelHeaderInfoData {
         IconTitleArrowView.DataBuilder builder = new IconTitleArrowView.DataBuilder();
         builder.iconUrl = ImageUrlUtils.getImageUrl20(icon);
         builder.title = title;
-        builder.moreText = moreInfoText;
-        builder.moreUrl = moreInfoUrl;
+        builder.more = moreInfoText;
+        builder.clickUri = moreInfoUrl;
         return builder.build();
     }
 

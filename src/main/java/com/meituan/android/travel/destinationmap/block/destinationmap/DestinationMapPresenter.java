@@ -415,9 +415,9 @@ public final class DestinationMapPresenter extends BasePresenter<InOperationView
           // Two marker views serve every POI: 36x36dp for normal markers and 53x56dp for selected
           // ones. Each bitmap is captured right away, which is why one view can be reused for many
           // markers.
-          this.normalMarkerView.setMarkerSize(DisplayUtils.dp2px(context, 36.0f), DisplayUtils.dp2px(context, 36.0f));
+          this.normalMarkerView.setIconSize(DisplayUtils.dp2px(context, 36.0f), DisplayUtils.dp2px(context, 36.0f));
           this.selectedMarkerView = new TravelMapMarkerView(context);
-          this.selectedMarkerView.setMarkerSize(DisplayUtils.dp2px(context, 53.0f), DisplayUtils.dp2px(context, 56.0f));
+          this.selectedMarkerView.setIconSize(DisplayUtils.dp2px(context, 53.0f), DisplayUtils.dp2px(context, 56.0f));
           this.locationImage = new ImageView(context);
           int iconSize = DisplayUtils.dp2px(context, 20.0f);
           this.locationImage.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));

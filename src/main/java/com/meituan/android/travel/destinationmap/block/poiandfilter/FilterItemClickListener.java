@@ -1,7 +1,7 @@
 package com.meituan.android.travel.destinationmap.block.poiandfilter;
 
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.IconLabelView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class FilterItemClickListener implements IconLabelView.OnSelectedIc
         // Items are compared by identity, not equals, so only the exact tapped object stays
         // selected. With a null or empty list, nothing is changed, but the adapter is still
         // notified and "1" is published.
-        if (!TravelUtils.isEmpty(PoiFilterBlock.getFilterTypes(this.block))) {
+        if (!TravelCompatUtils.isCollectionEmpty(PoiFilterBlock.getFilterTypes(this.block))) {
             for (IconLabelView.SelectedIconLabelData selectedIconLabelData2 : (List<IconLabelView.SelectedIconLabelData>) PoiFilterBlock.getFilterTypes(this.block)) {
                 if (selectedIconLabelData2 != selectedIconLabelData) {
                     selectedIconLabelData2.setSelected(false);

@@ -294,7 +294,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 service = (ITravelDestinationMapService) PatchProxy.accessDispatch(new Object[0], null, MapRetrofitUtils.changeQuickRedirect, true, "0d929762bf9c682aeb39e0bec0e8052d", new Class[0], ITravelDestinationMapService.class);
             } else {
                 // A fresh service instance is built from RetrofitFactory on each toggle.
-                service = (ITravelDestinationMapService) RetrofitFactory.getRetrofit(TravelHelper.getAppContext()).create(ITravelDestinationMapService.class);
+                service = (ITravelDestinationMapService) RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationMapService.class);
             }
             // Flag 1 becomes true (add favorite), 0 becomes false (remove). The third argument is
             // always "0".

@@ -57,7 +57,7 @@ public final class PoiFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         view.setPadding(leftPadding, verticalPadding, rightPadding, verticalPadding);
         view.setIconImgViewLayoutParams(new ViewGroup.MarginLayoutParams(iconSize, iconSize));
         view.setImgTxtSpace(imgTxtSpace);
-        view.setLabelTextSize(2, 13);
+        view.applyDefaultTextSize(2, 13);
         view.setCornerRadius(cornerRadius);
         // One listener per created view. It checks clickListener at click time, so a listener set
         // later still gets clicks, and none are sent while it is null.

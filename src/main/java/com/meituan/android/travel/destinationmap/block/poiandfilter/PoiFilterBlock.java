@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationmap.block.poiandfilter;
 
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -20,7 +21,6 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.data.TravelDestinationMapSearchData;
 import com.meituan.android.travel.drawable.DividerDrawable;
 import com.meituan.android.travel.utils.TravelCompatUtils;
-import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.IconLabelView;
 import com.meituan.android.travel.widgets.TravelDrawerLayout;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
@@ -134,22 +134,22 @@ public class PoiFilterBlock extends BaseRipperView {
             this.locIcon = (ImageView) this.container.findViewById(R.id.loc_icon);
             this.locIcon.setOnClickListener(new LocIconClickListener(this));
             this.locLogo = (ImageView) this.container.findViewById(R.id.loc_logo);
-            TravelUtils.loadImage(getContext(), "http://cdn.example/3cda6957d1c7224f92c5941171707a323521.png", this.locLogo);
+            CollectionUtils2.loadImage(getContext2(), "http://cdn.example/3cda6957d1c7224f92c5941171707a323521.png", this.locLogo);
             // The drawer's half-open height is one hot-scene POI item tall.
-            this.drawerLayout.setBodySemiHeight(getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__hot_scene_poi_item_height));
+            this.drawerLayout.setBodySemiHeight(getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hot_scene_poi_item_height));
             this.drawerLayout.setOnStatusChangeListener(new DrawerStatusListener(this));
-            this.poiAdapter = new PoiListAdapter(getContext());
+            this.poiAdapter = new PoiListAdapter(getContext2());
             this.poiAdapter.listener = new PoiItemClickListener(this);
             this.poiAdapter.poiViewClickListener = new HotScenePoiClickListener(this);
             this.drawerBody.setAdapter(this.poiAdapter);
-            this.filterAdapter = new PoiFilterAdapter(getContext());
+            this.filterAdapter = new PoiFilterAdapter(getContext2());
             this.filterAdapter.clickListener = new FilterItemClickListener(this);
             this.filterRecycler.setAdapter(this.filterAdapter);
             // 0 is horizontal orientation. A 10 dp wide, 1 px high drawable gives a 10 dp gap
             // between filter items.
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 0);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext2(), 0);
             DividerDrawable dividerDrawable = new DividerDrawable();
-            dividerDrawable.width = DisplayUtils.dp2px(getContext(), 10.0f);
+            dividerDrawable.width = DisplayUtils.dp2px(getContext2(), 10.0f);
             dividerDrawable.height = 1;
             itemDecoration.setDrawable(dividerDrawable);
             this.filterRecycler.addItemDecoration(itemDecoration);
@@ -167,8 +167,8 @@ public class PoiFilterBlock extends BaseRipperView {
         PoiAndFilterModel model = (PoiAndFilterModel) getModel();
         // Nothing is redrawn unless the model is marked changed. Each flag is cleared once
         // handled, and changed is cleared at the end, so a repeated call does no work.
-        if (model.changed) {
-            PoiFilterState state = model.getState();
+        if (model.needRefresh) {
+            PoiFilterState state = model.getValue();
             TravelDestinationMapSearchData travelDestinationMapSearchData = state.searchData;
             // Dropping the filter list makes the next flagThree pass reload it from the search
             // data instead of keeping the current selection.
@@ -180,14 +180,14 @@ public class PoiFilterBlock extends BaseRipperView {
             if (state.flagThree) {
                 // With no search data, null URLs and a null title are passed on.
                 String locIconUrl = travelDestinationMapSearchData != null ? travelDestinationMapSearchData.getLocIconUrl() : null;
-                TravelUtils.loadImage(getContext(), locIconUrl, this.locIcon);
+                CollectionUtils2.loadImage(getContext2(), locIconUrl, this.locIcon);
                 locIconUrl = travelDestinationMapSearchData != null ? travelDestinationMapSearchData.getDestIconUrl() : null;
-                TravelUtils.loadImage(getContext(), locIconUrl, this.destIcon);
+                CollectionUtils2.loadImage(getContext2(), locIconUrl, this.destIcon);
                 CharSequence drawerTitle = travelDestinationMapSearchData != null ? travelDestinationMapSearchData.getDrawerTitle() : null;
                 this.headerTitle.setText(drawerTitle);
                 // Filters reload only when none are loaded or a type is requested through
                 // state.title. Otherwise the user's current selection survives new search results.
-                if (TravelUtils.isEmpty(this.filterList) || !TextUtils.isEmpty(state.title)) {
+                if (TravelCompatUtils.isCollectionEmpty(this.filterList) || !TextUtils.isEmpty(state.title)) {
                     this.filterList = travelDestinationMapSearchData != null ? travelDestinationMapSearchData.getFilterList() : null;
                     if (TravelCompatUtils.isCollectionEmpty(this.filterList)) {
                         // 8 is View.GONE. With no filters the row is hidden, the adapter still
@@ -243,7 +243,7 @@ public class PoiFilterBlock extends BaseRipperView {
                 scrollToSelection();
                 // With POIs, a folded drawer opens to half height, but a fully open one stays
                 // open. With none, the drawer folds and dragging is turned off.
-                if (!TravelUtils.isEmpty(poiList)) {
+                if (!TravelCompatUtils.isCollectionEmpty(poiList)) {
                     if (this.drawerLayout.getStatus() == TravelDrawerLayout.Status.FOLD) {
                         this.drawerLayout.setStatus(TravelDrawerLayout.Status.SEMI_UNFOLDED);
                     }
@@ -277,7 +277,7 @@ public class PoiFilterBlock extends BaseRipperView {
                 this.poiAdapter.notifyDataSetChanged();
                 state.flagFour = false;
             }
-            model.changed = false;
+            model.needRefresh = false;
         }
     }
 
@@ -288,14 +288,14 @@ public class PoiFilterBlock extends BaseRipperView {
         }
         // A null or empty list, or no selected item, yields "1".
         List arrayList = new ArrayList();
-        if (!TravelUtils.isEmpty(list)) {
+        if (!TravelCompatUtils.isCollectionEmpty(list)) {
             for (IconLabelView.SelectedIconLabelData selectedIconLabelData : list) {
                 if (selectedIconLabelData.isSelected()) {
                     arrayList.add(selectedIconLabelData.getType());
                 }
             }
         }
-        return !TravelUtils.isEmpty(arrayList) ? TravelCompatUtils.joinItems(arrayList, ",") : "1";
+        return !TravelCompatUtils.isCollectionEmpty(arrayList) ? TravelCompatUtils.joinItems(arrayList, ",") : "1";
     }
 
     /**

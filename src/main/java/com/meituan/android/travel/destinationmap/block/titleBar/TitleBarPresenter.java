@@ -59,17 +59,17 @@ public class TitleBarPresenter extends BasePresenter<TitleBarView> {
      */
     private void onReloadAction(ReloadAction action) {
         MgeEventBuilder b = new MgeEventBuilder();
-        b.valueBid = "b_gFX2V";
+        b.valBid = "b_gFX2V";
         b.elementId = "map_detail";
-        b.valueAct = "map_search";
+        b.valAct = "map_search";
         b.eventType = "click";
         b.addCustom("destination_city", destinationCity)
                 .send();
         if( getContext() instanceof TravelDestinationMapActivity){
             TravelDestinationMapActivity activity = (TravelDestinationMapActivity) getContext();
-            long searchCityId = CollectionUtils2.toLong(activity.cityId);
-            activity.startActivityForResult(TravelSearchActivity.IntentBuilder.create().setCityId(searchCityId)
-                    .setSource("Destination").setType(10).build(), 1);
+            long searchCityId = CollectionUtils2.toLong(activity.destinationCityId);
+            activity.startActivityForResult(TravelSearchActivity.SearchUriBuilder.create().setCityId(searchCityId)
+                    .setFrom("Destination").setSearchFrom(10).toIntent(), 1);
 
         }
 

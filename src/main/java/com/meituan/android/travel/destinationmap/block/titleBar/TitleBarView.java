@@ -36,7 +36,7 @@ public class TitleBarView extends BaseRipperView {
             }
 
             @Override
-            public void onClick10(View view) {
+            public void onBackClick(View view) {
                 RefreshAction refreshAction = new RefreshAction();
                 getBackPresenter().onEvent(refreshAction);
             }

@@ -80,7 +80,7 @@ public final class SurroundingListPresenter extends BasePresenter<SurroundingLis
         // Here data is the tapped item's poi id, as sent by the row click handler.
         if (event instanceof StringAction) {
             final StringAction action = (StringAction) event;
-            CollectionUtils2.startPage(getContext(), action.data);
+            CollectionUtils2.startPage(getContext(), action.text);
         } else if (event instanceof MapToggleAction) {
             final MapToggleAction action = (MapToggleAction) event;
             postEvent(new FilterVisibilityEvent(action.getEnabled()));

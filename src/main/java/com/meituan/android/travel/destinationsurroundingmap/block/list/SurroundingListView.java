@@ -58,15 +58,15 @@ public class SurroundingListView extends BaseRipperView {
         }
         // Views are built once; later calls return the same drawer.
         if (drawerLayout == null) {
-            drawerLayout = (TravelDrawerLayout) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__destination_surrounding_list_view, container, false);
+            drawerLayout = (TravelDrawerLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__destination_surrounding_list_view, container, false);
 
             headerTitle = (TextView) drawerLayout.findViewById(R.id.header_title);
             listView = (ListView) drawerLayout.findViewById(R.id.trip_travel__drawer_body);
             logo = (ImageView) drawerLayout.findViewById(R.id.des_logo);
-            CollectionUtils2.loadImage(getContext(), "http://img.example/codeman/3cda6957d1c7224f92c5941171707a323521.png", logo);
+            CollectionUtils2.loadImage(getContext2(), "http://img.example/codeman/3cda6957d1c7224f92c5941171707a323521.png", logo);
 
             // Height of the half-open drawer body, 98dp, which matches one row's height.
-            final int totalHeight = DisplayUtils.dp2px(getContext(), 98);
+            final int totalHeight = DisplayUtils.dp2px(getContext2(), 98);
             drawerLayout.setBodySemiHeight(totalHeight);
 
             // FOLD and SEMI_UNFOLDED send true, and UNFOLDED sends false.
@@ -113,7 +113,7 @@ public class SurroundingListView extends BaseRipperView {
         // Items are copied into a new list, or null when the holder or its list is missing or
         // empty. A null title clears the header.
         if (model.dataPending) {
-            final SurroundingMapDataHolder holder = model.get();
+            final SurroundingMapDataHolder holder = model.getValue();
             String titleStr = null;
             if (holder != null && holder.netData != null) {
                 titleStr = holder.netData.title;

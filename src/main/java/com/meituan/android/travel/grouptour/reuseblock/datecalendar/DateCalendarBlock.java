@@ -42,7 +42,7 @@ public class DateCalendarBlock extends DatePresenter {
                     return;
                 }
                 ((DateModel) dateCalendarView.getModel()).selectedDate = date;
-                ((DateModel) dateCalendarView.getModel()).selectedLabel = DateUtils.getDateLabel(dateCalendarView.getContext2(), date.getTime());
+                ((DateModel) dateCalendarView.getModel()).selectedLabel = DateUtils.getDayLabel(dateCalendarView.getContext2(), date.getTime());
                 ((DateModel) dateCalendarView.getModel()).hint = TravelTimeUtils.DATE_FORMATTER.format(date);
             }
         } else {
@@ -78,7 +78,7 @@ public class DateCalendarBlock extends DatePresenter {
         List<TicketCalendarPriceStockResponseData.PriceStock> list = sessionEvent.priceStocks;
         Map<String, HolidayBean.Holiday> map = sessionEvent.holidays;
         DateModel dateModel = (DateModel) getView().getModel();
-        dateModel.setPriceStocks(list);
+        dateModel.setValue(list);
         dateModel.title = sessionEvent.message;
         // Selection and items are cleared first, so a session without price stocks leaves nothing
         // selected and no rows.

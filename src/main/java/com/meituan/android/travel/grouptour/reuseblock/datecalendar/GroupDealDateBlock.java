@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meituan.android.ripperweaver.model.BaseModel;
+import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.lion.session.date.DateInfo;
@@ -92,13 +92,13 @@ public class GroupDealDateBlock extends BaseRipperView {
     }
 
     @Override
-    public final BaseModel createModel() {
+    public final ValueHolder createModel() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e2dede0d3e4f1067a65665496eb607c9", 4611686018427387904L, new Class[0], DateModel.class) ? (DateModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e2dede0d3e4f1067a65665496eb607c9", new Class[0], DateModel.class) : new DateModel();
     }
 
     @Override
     public final int getLayoutId() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", new Class[0], Integer.TYPE)).intValue() : (TravelCompatUtils.isCollectionEmpty(((DateModel) getModel()).getItems()) ? 8 : 0);
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", new Class[0], Integer.TYPE)).intValue() : (TravelCompatUtils.isCollectionEmpty(((DateModel) getModel()).items) ? 8 : 0);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class GroupDealDateBlock extends BaseRipperView {
     public static void onMoreClick(GroupDealDateBlock groupDealDateBlock, View view) {
         if (PatchProxy.isSupport(new Object[]{groupDealDateBlock, view}, null, patchRedirect, true, "f905513318205b241e8c0591b555e4a1", 4611686018427387904L, new Class[]{GroupDealDateBlock.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{groupDealDateBlock, view}, null, patchRedirect, true, "f905513318205b241e8c0591b555e4a1", new Class[]{GroupDealDateBlock.class, View.class}, Void.TYPE);
-        } else if (!TravelCompatUtils.isCollectionEmpty(((DateModel) groupDealDateBlock.getModel()).getItems())) {
+        } else if (!TravelCompatUtils.isCollectionEmpty(((DateModel) groupDealDateBlock.getModel()).items)) {
             if (groupDealDateBlock.calendarView != null) {
                 groupDealDateBlock.calendarView.showPopup(view);
             }
-            ((DateCalendarBlock) groupDealDateBlock.getPresenter()).onEvent(new DateOption(groupDealDateBlock.getContext().getString(R.string.trip_travel__more_date)));
+            ((DateCalendarBlock) groupDealDateBlock.getPresenter()).onEvent(new DateOption(groupDealDateBlock.getContext2().getString(R.string.trip_travel__more_date)));
         }
     }
 
@@ -182,7 +182,7 @@ public class GroupDealDateBlock extends BaseRipperView {
         }
         super.onViewReady(view, bundle, viewGroup);
         DateModel dateModel = (DateModel) getModel();
-        if (dateModel != null && !TravelCompatUtils.isCollectionEmpty(dateModel.getItems())) {
+        if (dateModel != null && !TravelCompatUtils.isCollectionEmpty(dateModel.items)) {
             this.titleView.setText(dateModel.title);
             // The subtitle is set only when both hint and label are non-empty; otherwise the text
             // it already had stays.

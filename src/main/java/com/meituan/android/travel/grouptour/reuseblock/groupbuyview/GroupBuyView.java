@@ -15,7 +15,7 @@ import com.meituan.android.travel.grouptour.dealdetail.bean.DealSupplierData;
 import com.meituan.android.travel.grouptour.dealdetail.network.model.DealCategory;
 import com.meituan.android.travel.grouptour.view.TravelGroupTourDealBuyBarBlock;
 import com.meituan.android.travel.utils.DateUtils;
-import com.meituan.android.travel.utils.MarkerInterface;
+import com.meituan.android.travel.utils.ActivityResultListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.PriceFormatUtils;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealBuyBarBlock.BuyClickListener {
     public static ChangeQuickRedirect patchRedirect;
     public TravelGroupTourDealBuyBarBlock barBlock;
-    private MarkerInterface resultLauncher;
+    private ActivityResultListener resultLauncher;
 
     /**
      * Same result as presenterOf: both return this view's presenter.

@@ -65,7 +65,7 @@ public class ExplosiveDealBlock extends BaseRipperView {
         // 3dp, e.g. 9px at density 3.
         this.indicator.setIndicatorSpacing(CollectionUtils2.dp2px(3));
         // 8388611 is Gravity.START. The snap listener is created from this block.
-        new GravitySnapHelper(8388611, true, BestSellSnapListener.create(this)).a(this.pager);
+        new GravitySnapHelper(8388611, true, BestSellSnapListener.create(this)).attachToRecyclerView(this.pager);
         return this.rootView;
     }
 

@@ -93,18 +93,18 @@ public class DealPackageBuyFragment extends Fragment {
         presenter.onCreate((LinearLayout) this.getView().findViewById(R.id.package_content), savedInstanceState);
         // Stored before the models register and refresh, so blocks can read the date from the
         // shared data center.
-        presenter.getDataCenter().putValue("defaultDate", defaultDate);
+        presenter.getWhiteBoard().putValue("defaultDate", defaultDate);
 
         HotelHolidayModel model = new HotelHolidayModel(getContext(), Event.getKey(SessionEvent.class), null);
         model.cityId = String.valueOf(dealId);
         model.dealId = getContext().getString(R.string.trip_travel__client_source);
-        presenter.getDataCenter().putModel(model);
+        presenter.getWhiteBoard().putModel(model);
 
-        presenter.getDataCenter().requestData(Event.getKey(SessionEvent.class));
+        presenter.getWhiteBoard().requestData(Event.getKey(SessionEvent.class));
         // Each observable is looked up by its event-class key and delivers to a callback bound to
         // this fragment.
-        presenter.getDataCenter().getObservable(Event.getKey(DealPackageBean.class), DealPackageBean.class, null).subscribe(new PackageCountCallback(this));
-        presenter.getDataCenter().getObservable(Event.getKey(SessionEvent.class), SessionEvent.class, null).subscribe(new PackageSessionCallback(this));
+        presenter.getWhiteBoard().getObservable(Event.getKey(DealPackageBean.class), DealPackageBean.class, null).subscribe(new PackageCountCallback(this));
+        presenter.getWhiteBoard().getObservable(Event.getKey(SessionEvent.class), SessionEvent.class, null).subscribe(new PackageSessionCallback(this));
     }
 
     /**

@@ -43,8 +43,8 @@ public final class PackageBlockPresenter extends BlockWeaver {
         List<RipperBlock2> blocks = new ArrayList<>();
         // Both blocks share this presenter's data center, and the calendar is added before the
         // package list.
-        WeaverBlock calendarBlock = new WeaverBlock(new HotelCalendarPresenter(context, new HotelCalendarBlock(context), String.valueOf(dealId)), getDataCenter());
-        WeaverBlock packageBlock = new WeaverBlock(new PackageListPresenter(context, new PackageListView(context), dealId, orderChannel), getDataCenter());
+        WeaverBlock calendarBlock = new WeaverBlock(new HotelCalendarPresenter(context, new HotelCalendarBlock(context), String.valueOf(dealId)), getWhiteBoard());
+        WeaverBlock packageBlock = new WeaverBlock(new PackageListPresenter(context, new PackageListView(context), dealId, orderChannel), getWhiteBoard());
         blocks.add(calendarBlock);
         blocks.add(packageBlock);
         return blocks;

@@ -265,7 +265,7 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
             // The first POI starts selected, and index 0 is posted so listeners agree with that
             // highlight.
             highlightMarker(0);
-            weaver.getEventBus().post(Event.getKey(HotelTripMapPoiEvent.class), 0);
+            weaver.getWhiteBoard().putValue(Event.getKey(HotelTripMapPoiEvent.class), 0);
             // The bounds builder is captured and only built when the map reports it has loaded.
             // Every camera move for the initial view happens inside this callback.
             map.setOnMapLoadedListener(new MTMap.OnMapLoadedListener() {
@@ -326,7 +326,7 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
                     DealMapPresenter.selectMarker(DealMapPresenter.this, tag.index);
                     // The posted index is the one just highlighted, so listeners and the map stay
                     // in step.
-                    weaver.getEventBus().post(Event.getKey(HotelTripMapPoiEvent.class), Integer.valueOf(tag.index));
+                    weaver.getWhiteBoard().putValue(Event.getKey(HotelTripMapPoiEvent.class), Integer.valueOf(tag.index));
                     // Returning true reports the click as handled.
                     return true;
                 }

@@ -107,7 +107,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
             }
         };
         this.mapWeaver = new HotelTripMapWeaver(this, hotelTripMapView);
-        this.mapWeaver.createView(this.container, bundle);
+        this.mapWeaver.onCreate(this.container, bundle);
         this.mapView = new DealMapPresenter();
         View findViewById = this.container.findViewById(R.id.trip_travel_map);
         final FrameLayout frameLayout = (FrameLayout) this.container.findViewById(R.id.btn_location);
@@ -144,7 +144,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
             return;
         }
         // Markers are published on the weaver's event bus before bindData runs.
-        this.mapWeaver.getEventBus().publish(Event.getKey(HotelTripMapMarkerEvent.class), this.poiInfo);
+        this.mapWeaver.getWhiteBoard().putValue(Event.getKey(HotelTripMapMarkerEvent.class), this.poiInfo);
         if (this.mapView != null) {
             this.mapView.initView(findViewById, bundle);
             // The fix is read once. The location button re-centres on this captured fix, not a
@@ -188,7 +188,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
             return;
         }
         super.onStart();
-        this.mapWeaver.start();
+        this.mapWeaver.onStart();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
             // The presenter's onStart is driven from the activity's onResume.
             this.mapView.onStart();
         }
-        this.mapWeaver.resume();
+        this.mapWeaver.onResume();
     }
 
     @Override
@@ -239,8 +239,7 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
         if (this.mapView != null) {
             this.mapView.onPause();
         }
-        // mapWeaver.stop() also runs in onDestroy, so a normal teardown calls it twice.
-        this.mapWeaver.stop();
+        this.mapWeaver.onStop();
     }
 
     @Override
@@ -253,6 +252,6 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
         if (this.mapView != null) {
             this.mapView.onStop();
         }
-        this.mapWeaver.stop();
+        this.mapWeaver.onDestroy();
     }
 }

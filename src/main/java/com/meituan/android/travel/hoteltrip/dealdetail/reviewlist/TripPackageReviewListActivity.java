@@ -113,12 +113,12 @@ public class TripPackageReviewListActivity extends BaseActivity {
             // Replaced right below by the review list weaver
             this.weaver = new BlockWeaver() {
                 @Override
-                public final ViewGroup getContentView() {
+                public final ViewGroup getContainerView() {
                     return contentView;
                 }
 
                 @Override
-                public final List<RipperBlock2> getBlocks() {
+                public final List<RipperBlock2> createBlocks() {
                     return null;
                 }
             };

@@ -72,7 +72,7 @@ public final class DealWeaver extends BlockWeaver {
     }
 
     @Override
-    public final List<RipperBlock2> getBlocks() {
+    public final List<RipperBlock2> createBlocks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cc817e598b9e479bb08620960256d9d8", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc817e598b9e479bb08620960256d9d8", new Class[0], List.class);
         }
@@ -81,31 +81,31 @@ public final class DealWeaver extends BlockWeaver {
         if (context != null) {
             blockList = new ArrayList<>();
             BaseInfoPresenter presenter = new BaseInfoPresenter(context, new BaseInfoView(context));
-            // Every block is built on the same getSharedState() object.
-            WeaverBlock baseInfoBlock = new WeaverBlock(presenter, getSharedState());
+            // Every block is built on the same getWhiteBoard() object.
+            WeaverBlock baseInfoBlock = new WeaverBlock(presenter, getWhiteBoard());
             ReviewMapView reviewMapView = new ReviewMapView(context);
             ReviewMapPresenter reviewMapPresenter = new ReviewMapPresenter(context, reviewMapView, this.dealId);
-            WeaverBlock reviewMapBlock = new WeaverBlock(reviewMapPresenter, getSharedState());
+            WeaverBlock reviewMapBlock = new WeaverBlock(reviewMapPresenter, getWhiteBoard());
             RankingBlockView rankingView = new RankingBlockView(context, false);
             RankingPresenter rankingPresenter = new RankingPresenter(context, rankingView);
-            WeaverBlock rankingBlock = new WeaverBlock(rankingPresenter, getSharedState());
+            WeaverBlock rankingBlock = new WeaverBlock(rankingPresenter, getWhiteBoard());
             ReasonsPresenter reasonsPresenter = new ReasonsPresenter(context, new ReasonsView(context));
-            WeaverBlock reasonsBlock = new WeaverBlock(reasonsPresenter, getSharedState());
+            WeaverBlock reasonsBlock = new WeaverBlock(reasonsPresenter, getWhiteBoard());
             BuyView buyView = new BuyView(context, this.fragmentManager, this.dealId, this.cityName, this.dateRange);
             BuyPresenter buyPresenter = new BuyPresenter(context, buyView);
-            WeaverBlock buyBlock = new WeaverBlock(buyPresenter, getSharedState());
+            WeaverBlock buyBlock = new WeaverBlock(buyPresenter, getWhiteBoard());
             DetailBarPresenter detailBarPresenter = new DetailBarPresenter(context, new DetailBarView(context));
-            WeaverBlock detailBarBlock = new WeaverBlock(detailBarPresenter, getSharedState());
+            WeaverBlock detailBarBlock = new WeaverBlock(detailBarPresenter, getWhiteBoard());
             BuyNotePresenter buyNotePresenter = new BuyNotePresenter(context, new BuyNoteView(context));
-            WeaverBlock buyNoteBlock = new WeaverBlock(buyNotePresenter, getSharedState());
+            WeaverBlock buyNoteBlock = new WeaverBlock(buyNotePresenter, getWhiteBoard());
             DealShopInfoPresenter shopInfoPresenter = new DealShopInfoPresenter(context, new ShopInfoBlock(context));
-            WeaverBlock shopInfoBlock = new WeaverBlock(shopInfoPresenter, getSharedState());
+            WeaverBlock shopInfoBlock = new WeaverBlock(shopInfoPresenter, getWhiteBoard());
             DetailQaPresenter qaPresenter = new DetailQaPresenter(context, new DetailQaEntranceView(context), 102, this.dealId);
-            WeaverBlock qaBlock = new WeaverBlock(qaPresenter, getSharedState());
+            WeaverBlock qaBlock = new WeaverBlock(qaPresenter, getWhiteBoard());
             FeedPresenter feedPresenter = new FeedPresenter(context, new FeedView(context), this.dealId);
-            WeaverBlock feedBlock = new WeaverBlock(feedPresenter, getSharedState());
+            WeaverBlock feedBlock = new WeaverBlock(feedPresenter, getWhiteBoard());
             DealListPresenter dealListPresenter = new DealListPresenter(context, new DealListView(context));
-            WeaverBlock recommendBlock = new WeaverBlock(dealListPresenter, getSharedState());
+            WeaverBlock recommendBlock = new WeaverBlock(dealListPresenter, getWhiteBoard());
 
             DetailQAView mDealDetailQAView = new DetailQaEntranceView(context).qaView;
             if (mDealDetailQAView != null) {
@@ -136,7 +136,7 @@ public final class DealWeaver extends BlockWeaver {
     }
 
     @Override
-    public final RipperLayout getBlockLayout() {
+    public final RipperLayout getLayout() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ff00db0ef2d95153c4e0863427558fb", 4611686018427387904L, new Class[0], RipperLayout.class)) {
             return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ff00db0ef2d95153c4e0863427558fb", new Class[0], RipperLayout.class);
         }
@@ -158,7 +158,7 @@ public final class DealWeaver extends BlockWeaver {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "22d6edb1de13a750e40ed488a7446432", 4611686018427387904L, new Class[0], DividerProvider.class)) {
             return (DividerProvider) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22d6edb1de13a750e40ed488a7446432", new Class[0], DividerProvider.class);
         }
-        // Same fallback as getBlockLayout: when the base class holds no provider, dividers come
+        // Same fallback as getLayout: when the base class holds no provider, dividers come
         // from DividerLayoutProvider.
         if (dividerProvider != null) {
             return dividerProvider;

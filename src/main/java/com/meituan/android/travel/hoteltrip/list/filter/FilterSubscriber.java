@@ -72,10 +72,10 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                             } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(arrayList)) {
                                 // The adapter is created on the first non-empty list and reused
                                 // afterwards.
-                                if (tripPackageToolBarBlock.sortAdapter == null) {
-                                    tripPackageToolBarBlock.sortAdapter = new SortAndStarAdapter(tripPackageToolBarBlock.getContext());
+                                if (tripPackageToolBarBlock.sortSelector == null) {
+                                    tripPackageToolBarBlock.sortSelector = new SortAndStarAdapter(tripPackageToolBarBlock.getContext());
                                 }
-                                tripPackageToolBarBlock.sortAdapter.setData(arrayList);
+                                tripPackageToolBarBlock.sortSelector.setData(arrayList);
                                 // The sort control stays disabled until it has data.
                                 tripPackageToolBarBlock.sortText.setEnabled(true);
                             }
@@ -99,10 +99,10 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                             if (PatchProxy.isSupport(new Object[]{arrayList2}, tripPackageToolBarBlock2, TripPackageToolBarBlock.patchRedirect, false, "13cf9f43aca83bd7c2c6838c2cdb1a3f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{arrayList2}, tripPackageToolBarBlock2, TripPackageToolBarBlock.patchRedirect, false, "13cf9f43aca83bd7c2c6838c2cdb1a3f", new Class[]{List.class}, Void.TYPE);
                             } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(arrayList2)) {
-                                if (tripPackageToolBarBlock2.starAdapter == null) {
-                                    tripPackageToolBarBlock2.starAdapter = new SortAndStarAdapter(tripPackageToolBarBlock2.getContext());
+                                if (tripPackageToolBarBlock2.starSelector == null) {
+                                    tripPackageToolBarBlock2.starSelector = new SortAndStarAdapter(tripPackageToolBarBlock2.getContext());
                                 }
-                                tripPackageToolBarBlock2.starAdapter.setData(arrayList2);
+                                tripPackageToolBarBlock2.starSelector.setData(arrayList2);
                                 tripPackageToolBarBlock2.starText.setEnabled(true);
                             }
                         }
@@ -115,10 +115,10 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                     if (PatchProxy.isSupport(new Object[]{list}, tripPackageToolBarBlock3, TripPackageToolBarBlock.patchRedirect, false, "eee4b2b55d6b1d4242c4d627e6a2d5fd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{list}, tripPackageToolBarBlock3, TripPackageToolBarBlock.patchRedirect, false, "eee4b2b55d6b1d4242c4d627e6a2d5fd", new Class[]{List.class}, Void.TYPE);
                     } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(list)) {
-                        if (tripPackageToolBarBlock3.filterAdapter == null) {
-                            tripPackageToolBarBlock3.filterAdapter = new TravelFilterAdapter(tripPackageToolBarBlock3.getContext());
+                        if (tripPackageToolBarBlock3.adapter == null) {
+                            tripPackageToolBarBlock3.adapter = new TravelFilterAdapter(tripPackageToolBarBlock3.getContext());
                         }
-                        tripPackageToolBarBlock3.filterAdapter.setData(list);
+                        tripPackageToolBarBlock3.adapter.setData(list);
                         tripPackageToolBarBlock3.filterText.setEnabled(true);
                     }
                 }

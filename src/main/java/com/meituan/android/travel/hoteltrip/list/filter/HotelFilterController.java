@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.trip.filterdialog.TravelAbsoluteDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TravelFilterDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TripCategoryExpandDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TripCategoryFilterProvider;
@@ -48,6 +49,10 @@ public final class HotelFilterController {
     public String listType;
     public TripPackageCategoryLoader tracker;
     public Integer sortType;
+    /** The located city sent with the combo filter request, when positive. */
+    public long locateCityId;
+    /** Whether the filter data was loaded; while false a place change reloads the categories. */
+    public boolean filterDataLoaded;
 
     public HotelFilterController() {
         // When a patch redirect is installed for a method, the call goes to it and the rest of the
@@ -115,11 +120,11 @@ public final class HotelFilterController {
                 } else if (tripPackageToolBarBlock.starSelector != null) {
                     // The arrow turns up while the dialog is open.
                     tripPackageToolBarBlock.starText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__jj_list_filter_arrow_up_selector, 0);
-                    int starIndex = tripPackageToolBarBlock.starSelector.indexOf(selectedValue);
+                    int starIndex = tripPackageToolBarBlock.starSelector.indexOfSelectKey(selectedValue);
                     TripSortAndStarSelectorDialogFragment starFragment = new TripSortAndStarSelectorDialogFragment();
-                    starFragment.selector = tripPackageToolBarBlock.starSelector;
-                    starFragment.itemSelectListener = tripPackageToolBarBlock;
-                    starFragment.dialogListener = tripPackageToolBarBlock;
+                    starFragment.sortAdapter = tripPackageToolBarBlock.starSelector;
+                    starFragment.selectListener = tripPackageToolBarBlock;
+                    starFragment.listener = tripPackageToolBarBlock;
                     Bundle bundle = new Bundle();
                     // A negative index, for example -1 when the value is not in the selector,
                     // becomes 0, so the first item is marked.
@@ -140,9 +145,9 @@ public final class HotelFilterController {
                     return;
                 }
                 TripCategoryExpandDialogFragment tripCategoryExpandDialogFragment = new TripCategoryExpandDialogFragment();
-                tripCategoryExpandDialogFragment.expandItemSelectListener = tripPackageToolBarBlock;
-                tripCategoryExpandDialogFragment.dialogListener = tripPackageToolBarBlock;
-                tripCategoryExpandDialogFragment.categoryProvider = tripPackageToolBarBlock.categoryHelper;
+                tripCategoryExpandDialogFragment.selectionListener = tripPackageToolBarBlock;
+                tripCategoryExpandDialogFragment.listener = tripPackageToolBarBlock;
+                tripCategoryExpandDialogFragment.categoryAdapter = tripPackageToolBarBlock.categoryHelper;
                 // With no category helper, or one with an empty list, no dialog is shown and the
                 // arrow is left unchanged.
                 if (tripPackageToolBarBlock.categoryHelper != null) {
@@ -171,14 +176,14 @@ public final class HotelFilterController {
                 if (PatchProxy.isSupport(new Object[]{queryFilter}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "5162366825473f6d34fe696b36993b96", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{queryFilter}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "5162366825473f6d34fe696b36993b96", new Class[]{QueryFilter.class}, Void.TYPE);
                     return;
-                } else if (tripPackageToolBarBlock.filterData != null) {
-                    tripPackageToolBarBlock.mFilterToggleArrow.setImageResource(R.drawable.trip_travel__jj_list_filter_arrow_up_selector);
-                    ((RelativeLayout.LayoutParams) tripPackageToolBarBlock.mFilterToggleArrow.getLayoutParams()).leftMargin = tripPackageToolBarBlock.mFilterValid ? TravelUtils.dp2px(15) : TravelUtils.dp2px(6);
+                } else if (tripPackageToolBarBlock.adapter != null) {
+                    tripPackageToolBarBlock.arrowImage.setImageResource(R.drawable.trip_travel__jj_list_filter_arrow_up_selector);
+                    ((RelativeLayout.LayoutParams) tripPackageToolBarBlock.arrowImage.getLayoutParams()).leftMargin = tripPackageToolBarBlock.hasActiveFilter ? TravelUtils.dp2px(15) : TravelUtils.dp2px(6);
                     TravelFilterDialogFragment filterFragment = new TravelFilterDialogFragment();
-                    tripPackageToolBarBlock.filterData.setQueryFilter(queryFilter);
-                    filterFragment.filterData = tripPackageToolBarBlock.filterData;
-                    filterFragment.filterSelectListener = tripPackageToolBarBlock;
-                    filterFragment.dialogListener = tripPackageToolBarBlock;
+                    tripPackageToolBarBlock.adapter.setQueryFilter(queryFilter);
+                    filterFragment.adapter = tripPackageToolBarBlock.adapter;
+                    filterFragment.listener = tripPackageToolBarBlock;
+                    ((TravelAbsoluteDialogFragment) filterFragment).listener = tripPackageToolBarBlock;
                     tripPackageToolBarBlock.showDialog(filterFragment, "advanced_filter");
                     return;
                 } else {
@@ -192,11 +197,11 @@ public final class HotelFilterController {
                     return;
                 } else if (tripPackageToolBarBlock.sortSelector != null) {
                     tripPackageToolBarBlock.sortText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__jj_list_filter_arrow_up_selector, 0);
-                    int sortIndex = tripPackageToolBarBlock.sortSelector.indexOf(selectedValue);
+                    int sortIndex = tripPackageToolBarBlock.sortSelector.indexOfSelectKey(selectedValue);
                     TripSortAndStarSelectorDialogFragment sortFragment = new TripSortAndStarSelectorDialogFragment();
-                    sortFragment.selector = tripPackageToolBarBlock.sortSelector;
-                    sortFragment.itemSelectListener = tripPackageToolBarBlock;
-                    sortFragment.dialogListener = tripPackageToolBarBlock;
+                    sortFragment.sortAdapter = tripPackageToolBarBlock.sortSelector;
+                    sortFragment.selectListener = tripPackageToolBarBlock;
+                    sortFragment.listener = tripPackageToolBarBlock;
                     Bundle bundle3 = new Bundle();
                     // Same clamping as the star dialog: any index not above 0 is sent as 0.
                     bundle3.putLong("currentSortItem", sortIndex > 0 ? sortIndex : 0L);
@@ -262,7 +267,7 @@ public final class HotelFilterController {
         // The sort label falls back to the first sort item's name, or to "" when there are no sort
         // items.
         if (!(tripPackageToolBarBlock.sortSelector == null || tripPackageToolBarBlock.sortSelector.isEmpty())) {
-            str = tripPackageToolBarBlock.sortSelector.itemAt(0).name;
+            str = tripPackageToolBarBlock.sortSelector.getItem(0).name;
         }
         tripPackageToolBarBlock.setSortName(str);
         tripPackageToolBarBlock.setCategoryName(-1L, "");

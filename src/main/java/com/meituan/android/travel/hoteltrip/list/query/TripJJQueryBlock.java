@@ -367,7 +367,7 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void notifyDismissed() {
     }
 
     @Override

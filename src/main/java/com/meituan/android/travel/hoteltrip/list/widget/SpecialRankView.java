@@ -103,10 +103,10 @@ public class SpecialRankView extends FrameLayout {
             // branch.
             if (columnCount == 4) {
                 specialRankItemView.titleView.setPadding(0, 0, CollectionUtils2.dp2px(30), 0);
-                specialRankItemView.subTitleView.setPadding(0, 0, CollectionUtils2.dp2px(20), 0);
+                specialRankItemView.subtitleView.setPadding(0, 0, CollectionUtils2.dp2px(20), 0);
             } else {
                 specialRankItemView.titleView.setPadding(0, 0, CollectionUtils2.dp2px(20), 0);
-                specialRankItemView.subTitleView.setPadding(0, 0, CollectionUtils2.dp2px(7), 0);
+                specialRankItemView.subtitleView.setPadding(0, 0, CollectionUtils2.dp2px(7), 0);
             }
             // GONE rather than INVISIBLE, so an absent title takes no space in the item.
             if (!TextUtils.isEmpty(rankDeal.title)) {
@@ -116,10 +116,10 @@ public class SpecialRankView extends FrameLayout {
                 specialRankItemView.titleView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(rankDeal.subTitle)) {
-                specialRankItemView.subTitleView.setVisibility(View.VISIBLE);
-                specialRankItemView.subTitleView.setText(rankDeal.subTitle);
+                specialRankItemView.subtitleView.setVisibility(View.VISIBLE);
+                specialRankItemView.subtitleView.setText(rankDeal.subTitle);
             } else {
-                specialRankItemView.subTitleView.setVisibility(View.GONE);
+                specialRankItemView.subtitleView.setVisibility(View.GONE);
             }
             // Only the first tag is shown. The tag is hidden when the list is null or empty, or
             // when the first tag has empty content.

@@ -88,7 +88,7 @@ public class TimeLimitView extends LinearLayout {
     titleView.bindTitles(group.title, group.subTitle);
     // A new adapter is made for every new group, and any scroll position is lost.
     adapter = new TimeDealAdapter(getContext(), group.items);
-    adapter.setOnItemClickListener2(new BaseRecyclerViewAdapter.OnItemClickListener() {
+    adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       public static ChangeQuickRedirect patchRedirect;
       @Override
       public final void onItemClick(View view, int position) {

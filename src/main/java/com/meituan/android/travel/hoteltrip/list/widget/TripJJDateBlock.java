@@ -143,7 +143,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     }
                     TripJJDateBlock.this.changeText.setText("更改");
                     if (TripJJDateBlock.this.dateChangeListener != null) {
-                        TripJJDateBlock.this.dateChangeListener.onDateSelected(DateUtils.dateFormatter.format(time));
+                        TripJJDateBlock.this.dateChangeListener.onDateSelected(DateUtils.ymdFormatter.format(time));
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     }
                     TripJJDateBlock.this.changeText.setText("更改");
                     if (TripJJDateBlock.this.dateChangeListener != null) {
-                        TripJJDateBlock.this.dateChangeListener.onDateSelected(DateUtils.dateFormatter.format(time));
+                        TripJJDateBlock.this.dateChangeListener.onDateSelected(DateUtils.ymdFormatter.format(time));
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     }
                     TripJJDateBlock.this.changeText.setText("更改");
                     if (TripJJDateBlock.this.dateChangeListener != null) {
-                        TripJJDateBlock.this.dateChangeListener.onDateSelected(DateUtils.dateFormatter.format(time));
+                        TripJJDateBlock.this.dateChangeListener.onDateSelected(DateUtils.ymdFormatter.format(time));
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class HotelTripMapWeaver extends BlockWeaver {
     public final List<RipperBlock2> createBlocks() {
         List<RipperBlock2> blocks = new ArrayList<>();
         // Each call creates a new presenter for the given view and a new block, using the weaver's block model.
-        blocks.add(new HotelTripMapBlock(new HotelTripMapPresenter(this.context, view), getBlockModel()));
+        blocks.add(new HotelTripMapBlock(new HotelTripMapPresenter(this.context, view), getWhiteBoard()));
         return blocks;
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.ripperweaver.base.BaseRipperWeaver;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.travel.hoteltrip.newshelf.block.ShelfPresenter;
 import com.meituan.android.travel.hoteltrip.newshelf.block.ShelfBlock;
 import com.meituan.android.travel.hoteltrip.newshelf.block.ShelfView;
@@ -17,9 +17,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Builds one ShelfBlock inside the container inherited from BaseRipperWeaver.
+ * Builds one ShelfBlock inside the container inherited from BaseRipper.
  */
-public final class JJNewShelfRipper extends BaseRipperWeaver {
+public final class JJNewShelfRipper extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int cityId;
     private WeakReference<Context> contextRef;
@@ -37,22 +37,22 @@ public final class JJNewShelfRipper extends BaseRipperWeaver {
     }
 
     @Override
-    public final List<ViewGroup> getContainers() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c0df12c40bfeda9888e1ea5c9d5e8ca0", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c0df12c40bfeda9888e1ea5c9d5e8ca0", new Class[0], List.class);
         }
         // Returns null, not an empty list, when no container is set; otherwise a list holding just
         // that container.
-        if (container == null) {
+        if (rootView == null) {
             return null;
         }
         LinkedList linkedList = new LinkedList();
-        linkedList.add(container);
+        linkedList.add(rootView);
         return linkedList;
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b9ac1bc14a8e4dca36222de52ffe54c7", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "b9ac1bc14a8e4dca36222de52ffe54c7", new Class[]{ViewGroup.class}, List.class);
         }
@@ -63,7 +63,7 @@ public final class JJNewShelfRipper extends BaseRipperWeaver {
         if (this.contextRef != null) {
             context = this.contextRef.get();
         }
-        RipperModel modelManager = getModelManager();
+        RipperModel modelManager = getBlockHelper();
         // The block shares this weaver's model manager; cityId goes only to the view.
         linkedList.add(new ShelfBlock(new ShelfPresenter(context, new ShelfView(context, this.cityId)), modelManager));
         return linkedList;

@@ -118,7 +118,7 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e73adf13f84bd6a8237fb2c44737247", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e73adf13f84bd6a8237fb2c44737247", new Class[0], Void.TYPE);
         } else {
-            this.packageRipper.getModel().getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class).subscribe(new Action1<PrimaryZipResponseData>() {
+            this.packageRipper.getBlockHelper().getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class).subscribe(new Action1<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -134,7 +134,7 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8127ffcd66b62e792cdeea69550727b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8127ffcd66b62e792cdeea69550727b", new Class[0], Void.TYPE);
         } else {
-            this.packageRipper.getModel().addDataModel(new PackageDetailModel(Event.getKey(PrimaryZipResponseData.class), null, PassportManager.getInstance(this).getToken(this), this.dealId, this.packageId, this.startDate, getString(R.string.trip_travel__client_source)));
+            this.packageRipper.getBlockHelper().addDataModel(new PackageDetailModel(Event.getKey(PrimaryZipResponseData.class), null, PassportManager.getInstance(this).getToken(this), this.dealId, this.packageId, this.startDate, getString(R.string.trip_travel__client_source)));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1bc9b4847663cde17e0240cf30383a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1bc9b4847663cde17e0240cf30383a2", new Class[0], Void.TYPE);
@@ -147,7 +147,7 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
             } else {
                 PatchProxy.accessDispatch(new Object[]{1}, this, changeQuickRedirect, false, "6c85c054208d78bbb75253b006fb5734", new Class[]{Integer.TYPE}, Void.TYPE);
             }
-            this.packageRipper.getModel().loadData(Event.getKey(PrimaryZipResponseData.class));
+            this.packageRipper.getBlockHelper().loadData(Event.getKey(PrimaryZipResponseData.class));
         }
     }
 

@@ -58,7 +58,7 @@ public final class PackageDetailRipper extends BaseRipper {
     }
 
     @Override
-    public final List<ViewGroup> getBlockRootViews() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4964356ef7081aaa9e3fc97d913c8c6f", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4964356ef7081aaa9e3fc97d913c8c6f", new Class[0], List.class);
         }
@@ -87,7 +87,7 @@ public final class PackageDetailRipper extends BaseRipper {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup viewGroup) {
+    public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "30f28e52f01d20d8afd2358f1f3aa0ca", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "30f28e52f01d20d8afd2358f1f3aa0ca", new Class[]{ViewGroup.class}, List.class);
         }
@@ -98,18 +98,18 @@ public final class PackageDetailRipper extends BaseRipper {
         // The id of the root decides the block. An id not listed here yields an empty list, so
         // that root gets no block.
         if (viewGroup.getId() == R.id.header_block_root) {
-            linkedList.add(new HeaderBlock(new HeaderPresenter(context, new HeaderView2(context)), getWhiteBoard()));
+            linkedList.add(new HeaderBlock(new HeaderPresenter(context, new HeaderView2(context)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.service_guarantee_block_root) {
-            linkedList.add(new ServiceGuaranteeBlock(new ServiceGuaranteePresenter(context, new ServiceGuaranteeBlock2(context)), getWhiteBoard()));
+            linkedList.add(new ServiceGuaranteeBlock(new ServiceGuaranteePresenter(context, new ServiceGuaranteeBlock2(context)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.sale_promotion_block_root) {
-            linkedList.add(new SalePromotionBlock(new SalePromotionPresenter(context, new SalePromotionView(context)), getWhiteBoard()));
+            linkedList.add(new SalePromotionBlock(new SalePromotionPresenter(context, new SalePromotionView(context)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.package_description_block_root) {
-            linkedList.add(new PackageDescriptionBlock(new PackageDescriptionPresenter(context, new PackageDescriptionBlock2(context)), getWhiteBoard()));
+            linkedList.add(new PackageDescriptionBlock(new PackageDescriptionPresenter(context, new PackageDescriptionBlock2(context)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.modify_revert_block_root) {
-            linkedList.add(new ModifyRevertBlock(new ModifyRevertPresenter(context, new ModifyRevertView(context)), getWhiteBoard()));
+            linkedList.add(new ModifyRevertBlock(new ModifyRevertPresenter(context, new ModifyRevertView(context)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.reserve_block_root) {
             // Only the reserve block receives the package id.
-            linkedList.add(new ReserveBlock(new ReservePresenter(context, new ReserveView(context)), getWhiteBoard(), this.packageId));
+            linkedList.add(new ReserveBlock(new ReservePresenter(context, new ReserveView(context)), getBlockHelper(), this.packageId));
         }
         return linkedList;
     }

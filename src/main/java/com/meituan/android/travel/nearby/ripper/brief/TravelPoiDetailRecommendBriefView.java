@@ -63,7 +63,7 @@ public class TravelPoiDetailRecommendBriefView extends BaseRipperView implements
         }
         // briefView and the tracker are created here. onViewReady and isReady rely on createView
         // having run first.
-        this.briefView = new HotelPoiDetailRecommendBriefNewView(getContext());
+        this.briefView = new HotelPoiDetailRecommendBriefNewView(getContext2());
         this.visibilityTracker = new VisibilityTracker(this.briefView, BriefVisibilityListener.getInstance(), 0.1f);
         return this.briefView;
     }

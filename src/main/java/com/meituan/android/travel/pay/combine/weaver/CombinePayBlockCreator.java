@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.ripperweaver.base.RipperWeaver;
+import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.travel.pay.combine.block.orderinfo.OrderInfoBlock;
 import com.meituan.android.travel.pay.combine.block.orderinfo.OrderInfoPresenter;
 import com.meituan.android.travel.pay.combine.block.orderinfo.OrderInfoView;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Builds the blocks for one order: the status block first, then the order info block.
  */
-public final class CombinePayBlockCreator extends RipperWeaver {
+public final class CombinePayBlockCreator extends BlockWeaver {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held weakly so this creator does not keep the activity alive. The status presenter may get
@@ -43,8 +43,8 @@ public final class CombinePayBlockCreator extends RipperWeaver {
     }
 
     @Override
-    public final ViewGroup getContainer() {
-        return this.container;
+    public final ViewGroup getContainerView() {
+        return this.containerView;
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class CombinePayBlockCreator extends RipperWeaver {
         ArrayList arrayList = new ArrayList();
         // Only the status presenter gets the activity and the order id. Both blocks share the same
         // block context.
-        StatusBlock statusBlock = new StatusBlock(new StatusPresenter(this.activityRef.get(), this.context, new StatusView2(this.context), this.orderId), getBlockContext());
+        StatusBlock statusBlock = new StatusBlock(new StatusPresenter(this.activityRef.get(), this.context, new StatusView2(this.context), this.orderId), getWhiteBoard());
         arrayList.add(statusBlock);
-        OrderInfoBlock orderInfoBlock = new OrderInfoBlock(new OrderInfoPresenter(this.context, new OrderInfoView(this.context)), getBlockContext());
+        OrderInfoBlock orderInfoBlock = new OrderInfoBlock(new OrderInfoPresenter(this.context, new OrderInfoView(this.context)), getWhiteBoard());
         arrayList.add(orderInfoBlock);
         return arrayList;
     }

@@ -39,11 +39,11 @@ public final class AlbumTabBlockProvider extends BlockWeaver {
 
     @Override
     public final ViewGroup getContainerView() {
-        return container;
+        return containerView;
     }
 
     @Override
-    public final List<RipperBlock2> getBlocks() {
+    public final List<RipperBlock2> createBlocks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31cf0199c78da3f9abfb6bdec02f4f5f", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31cf0199c78da3f9abfb6bdec02f4f5f", new Class[0], List.class);
         } else if (this.contextRef == null) {

@@ -12,6 +12,7 @@ import com.meituan.robust.PatchProxy;
  * is published when the request fails.
  */
 public final class BannerDataModel extends RipperModel<BannerBean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Set poiId and cityId before calling loadBanner. Both are read when the request is built.

@@ -20,8 +20,8 @@ import com.meituan.android.travel.monitor.Gate;
 import com.meituan.android.travel.poidetail.PoiDetailReporter;
 import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoAction;
 import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoIndexedAction;
-import com.meituan.android.travel.poidetail.block.baseinfomation.action.IntroductionClickAction;
-import com.meituan.android.travel.poidetail.block.baseinfomation.action.ReviewClickAction;
+import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoSecondaryAction;
+import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoTertiaryAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfToggleEvent;
 import com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean;
 import com.meituan.android.travel.utils.CollectionUtils;
@@ -106,7 +106,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                     // the bean's poi_id, then forwards an action to the presenter.
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_C").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
-                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForReview(BaseInfomationBlock.this)).onEvent(new ReviewClickAction(baseInfoBean));
+                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForReview(BaseInfomationBlock.this)).onEvent(new BaseInfoTertiaryAction(baseInfoBean));
                 }
             }
         });
@@ -134,7 +134,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_f").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
-                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForIntroduction(BaseInfomationBlock.this)).onEvent(new IntroductionClickAction(baseInfoBean));
+                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForIntroduction(BaseInfomationBlock.this)).onEvent(new BaseInfoSecondaryAction(baseInfoBean));
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail.block.baseinfomation;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -32,6 +33,8 @@ import java.text.DecimalFormat;
  * taps act on.
  */
 public class BaseInfomationView extends LinearLayout {
+    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect patchRedirect;
 
     private LinearLayout reviewLayout;
     private LinearLayout containerLayout;

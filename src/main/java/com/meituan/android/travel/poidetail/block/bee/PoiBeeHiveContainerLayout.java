@@ -15,8 +15,8 @@ import com.meituan.android.travel.poidetail.block.bee.bean.ProjectTabCellBean;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.SelfAdaptionHeightTabViewPager;
 import com.meituan.android.travel.widgets.tab.MTTabLayout;
-import com.meituan.android.travel.widgets.tab.TabAdapter;
-import com.meituan.android.travel.widgets.tab.TabItem;
+import com.meituan.android.travel.widgets.tab.TabPagerAdapter;
+import com.meituan.android.travel.widgets.tab.Tab;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -122,9 +122,9 @@ public class PoiBeeHiveContainerLayout extends LinearLayout {
      * A null adapter hides the whole block. The list must match the adapter, with one group per
      * page before the "whole" page.
      */
-    public final void bindTabs(TabAdapter tabAdapter, List<ProjectTabCellBean> list) {
-        if (PatchProxy.isSupport(new Object[]{tabAdapter, list}, this, changeQuickRedirect, false, "4135552ab913c16dfed696537daffe29", 4611686018427387904L, new Class[]{TabAdapter.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabAdapter, list}, this, changeQuickRedirect, false, "4135552ab913c16dfed696537daffe29", new Class[]{TabAdapter.class, List.class}, Void.TYPE);
+    public final void bindTabs(TabPagerAdapter tabAdapter, List<ProjectTabCellBean> list) {
+        if (PatchProxy.isSupport(new Object[]{tabAdapter, list}, this, changeQuickRedirect, false, "4135552ab913c16dfed696537daffe29", 4611686018427387904L, new Class[]{TabPagerAdapter.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabAdapter, list}, this, changeQuickRedirect, false, "4135552ab913c16dfed696537daffe29", new Class[]{TabPagerAdapter.class, List.class}, Void.TYPE);
         } else if (tabAdapter == null) {
             setVisibility(View.GONE);
         } else {
@@ -165,7 +165,7 @@ public class PoiBeeHiveContainerLayout extends LinearLayout {
             for (int i = 0; i < list.size() + 1; i++) {
                 // With 3 groups, tabs 0 to 2 get the group titles and tab 3 gets the "whole"
                 // label.
-                TabItem tabItem = this.tabLayout.getTabAt(i);
+                Tab tabItem = this.tabLayout.getTabAt(i);
                 tabItem.setCustomView(R.layout.trip_travel__poi_bee_tab_item);
                 // This is overwritten on each pass, so it ends up holding the last tab.
                 this.selectedHolder = new TabItemHolder(tabItem.view);
@@ -182,9 +182,9 @@ public class PoiBeeHiveContainerLayout extends LinearLayout {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onTabSelected(TabItem tabItem, boolean selected) {
-                    if (PatchProxy.isSupport(new Object[]{tabItem, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "226f82b540817e92d9e34afaea67875c", 4611686018427387904L, new Class[]{TabItem.class, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tabItem, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "226f82b540817e92d9e34afaea67875c", new Class[]{TabItem.class, Boolean.TYPE}, Void.TYPE);
+                public final void onTabSelected(Tab tabItem, boolean selected) {
+                    if (PatchProxy.isSupport(new Object[]{tabItem, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "226f82b540817e92d9e34afaea67875c", 4611686018427387904L, new Class[]{Tab.class, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tabItem, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "226f82b540817e92d9e34afaea67875c", new Class[]{Tab.class, Boolean.TYPE}, Void.TYPE);
                         return;
                     }
                     PoiBeeHiveContainerLayout.this.selectedHolder = new TabItemHolder(tabItem.view);

@@ -35,6 +35,7 @@ import java.util.List;
  * PoiDetailBeeView built from the project list.
  */
 public class PoiDetailBeeHiveLayout extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect patchRedirect;
     TravelPoiBeeHiveData beeHiveData;
     private LayoutInflater inflater;

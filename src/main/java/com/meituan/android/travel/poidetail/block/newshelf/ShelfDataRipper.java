@@ -17,6 +17,7 @@ import java.util.Iterator;
  * 货架数据：设置数据时去掉空的商品分组，并收集商品名称
  */
 public class ShelfDataRipper extends ChangeTrackingModel<NewShelflViewModelBean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static ChangeQuickRedirect quickRedirect;
 

@@ -11,6 +11,8 @@ import java.util.LinkedList;
  * Process-wide pool of reusable MP cell views and SPU expandable views.
  */
 public final class ShelfViewCache {
+    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect quickRedirect;
     private static ShelfViewCache instance;
     public LinkedList<MPCellView> mpCellViews;

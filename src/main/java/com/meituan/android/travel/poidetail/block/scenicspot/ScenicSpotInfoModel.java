@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxy;
  * null.
  */
 public class ScenicSpotInfoModel extends RipperModel<ScenicSpotInfoBean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Must be set before load() because it is the only request parameter, and it defaults to 0.

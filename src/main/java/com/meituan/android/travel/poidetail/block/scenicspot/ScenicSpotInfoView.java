@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
  * single listener.
  */
 public class ScenicSpotInfoView extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect patchRedirect;
     String footerLink;
     int minHeight;

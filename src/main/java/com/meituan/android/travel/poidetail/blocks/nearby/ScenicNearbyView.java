@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
-import com.meituan.android.ripperweaver.presenter.RipperPresenter;
+import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.RipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.PoiDetailTracker;
@@ -272,11 +272,11 @@ public class ScenicNearbyView extends RipperView {
      * These accessors all return the same presenter; the click listeners reach the presenter and
      * module title through them.
      */
-    public static RipperPresenter presenterOfClick(ScenicNearbyView scenicNearbyView) {
+    public static BasePresenter presenterOfClick(ScenicNearbyView scenicNearbyView) {
         return scenicNearbyView.getPresenter();
     }
 
-    public static RipperPresenter presenterOfTitle(ScenicNearbyView scenicNearbyView) {
+    public static BasePresenter presenterOfTitle(ScenicNearbyView scenicNearbyView) {
         return scenicNearbyView.getPresenter();
     }
 
@@ -284,11 +284,11 @@ public class ScenicNearbyView extends RipperView {
         return scenicNearbyView.moduleTitle;
     }
 
-    public static RipperPresenter presenterOfItem(ScenicNearbyView scenicNearbyView) {
+    public static BasePresenter presenterOfItem(ScenicNearbyView scenicNearbyView) {
         return scenicNearbyView.getPresenter();
     }
 
-    public static RipperPresenter presenterOfPoi(ScenicNearbyView scenicNearbyView) {
+    public static BasePresenter presenterOfPoi(ScenicNearbyView scenicNearbyView) {
         return scenicNearbyView.getPresenter();
     }
 }

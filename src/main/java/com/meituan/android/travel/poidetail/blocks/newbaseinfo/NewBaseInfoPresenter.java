@@ -12,10 +12,10 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poidetail.PoiDetailTracker;
-import com.meituan.android.travel.poidetail.block.baseinfomation.action.AddressClickAction;
-import com.meituan.android.travel.poidetail.block.baseinfomation.action.IntroductionClickAction;
-import com.meituan.android.travel.poidetail.block.baseinfomation.action.RankItemClickAction;
-import com.meituan.android.travel.poidetail.block.baseinfomation.action.ReviewClickAction;
+import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoAction;
+import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoSecondaryAction;
+import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoIndexedAction;
+import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoTertiaryAction;
 import com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean;
 import com.meituan.android.travel.utils.PriceUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
@@ -71,8 +71,8 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
-            if (obj instanceof ReviewClickAction) {
-                BaseInfoBean baseInfoBean = ((ReviewClickAction) obj).baseInfo;
+            if (obj instanceof BaseInfoTertiaryAction) {
+                BaseInfoBean baseInfoBean = ((BaseInfoTertiaryAction) obj).baseInfo;
                 if (baseInfoBean != null) {
                     long parseLongOrDefault = PriceUtils.parseLongOrDefault(baseInfoBean.poiId, -1L);
                     if (baseInfoBean.isNewReviewCount()) {
@@ -81,8 +81,8 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
                         ReviewNavigator.openReviewList(getContext(), parseLongOrDefault, 0);
                     }
                 }
-            } else if (obj instanceof AddressClickAction) {
-                BaseInfoBean baseInfoBean2 = ((AddressClickAction) obj).baseInfo;
+            } else if (obj instanceof BaseInfoAction) {
+                BaseInfoBean baseInfoBean2 = ((BaseInfoAction) obj).baseInfo;
                 if (baseInfoBean2 != null) {
                     TravelPoi travelPoi = new TravelPoi();
                     travelPoi.setId(PriceUtils.parseLongOrDefault(baseInfoBean2.poiId, -1L));
@@ -99,15 +99,15 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
                         getContext().startActivity(intent);
                     }
                 }
-            } else if (obj instanceof IntroductionClickAction) {
-                BaseInfoBean baseInfoBean3 = ((IntroductionClickAction) obj).baseInfo;
+            } else if (obj instanceof BaseInfoSecondaryAction) {
+                BaseInfoBean baseInfoBean3 = ((BaseInfoSecondaryAction) obj).baseInfo;
                 if (!(baseInfoBean3 == null || baseInfoBean3.descInfo == null || TextUtils.isEmpty(baseInfoBean3.descInfo.uri))) {
                     String str = baseInfoBean3.descInfo.uri;
                     TravelCompatUtils.openUrl(getContext(), str);
                 }
-            } else if (obj instanceof RankItemClickAction) {
-                BaseInfoBean baseInfoBean4 = ((RankItemClickAction) obj).baseInfo;
-                int i = ((RankItemClickAction) obj).position;
+            } else if (obj instanceof BaseInfoIndexedAction) {
+                BaseInfoBean baseInfoBean4 = ((BaseInfoIndexedAction) obj).baseInfo;
+                int i = ((BaseInfoIndexedAction) obj).position;
                 if (baseInfoBean4 == null || baseInfoBean4.getRankList() == null || i >= baseInfoBean4.getRankList().size()) {
                     return;
                 }

@@ -43,7 +43,7 @@ public final class FatherReviewBlock extends BlockWeaver {
     }
 
     @Override
-    public final ViewGroup getContainer() {
+    public final ViewGroup getContainerView() {
         return this.containerView;
     }
 

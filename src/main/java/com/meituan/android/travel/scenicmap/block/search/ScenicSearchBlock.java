@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.ripperweaver.base.BaseBlockProvider;
+import com.meituan.android.ripperweaver.base.BaseRipper;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
  * Block manager for the scenic map search. It carries the keyword and coordinates into the single
  * presenter it creates.
  */
-public final class ScenicSearchBlock extends BaseBlockProvider {
+public final class ScenicSearchBlock extends BaseRipper {
     public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     private String keyword;
@@ -41,7 +41,7 @@ public final class ScenicSearchBlock extends BaseBlockProvider {
     }
 
     @Override
-    public final List<RipperBlock2> createBlocks(ViewGroup parentView) {
+    public final List<RipperBlock2> getBlocks(ViewGroup parentView) {
         if (PatchProxy.isSupport(new Object[]{parentView}, this, changeQuickRedirect, false, "45a537ace99525a046aa840d1bf9699c", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{parentView}, this, changeQuickRedirect, false, "45a537ace99525a046aa840d1bf9699c", new Class[]{ViewGroup.class}, List.class);
         }
@@ -69,13 +69,13 @@ public final class ScenicSearchBlock extends BaseBlockProvider {
             }
             // The block shares this manager's whiteboard, which is where the presenter registers
             // its model and subscription.
-            linkedList.add(new WeaverBlock(scenicSearchPresenter, getEventBus()));
+            linkedList.add(new WeaverBlock(scenicSearchPresenter, getBlockHelper()));
         }
         return linkedList;
     }
 
     @Override
-    public final List<ViewGroup> getContainers() {
+    public final List<ViewGroup> getViewGroups() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6b024977efcfe822920a82de968b8d0", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6b024977efcfe822920a82de968b8d0", new Class[0], List.class);
         }

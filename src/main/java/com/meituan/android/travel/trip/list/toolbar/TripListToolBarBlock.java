@@ -21,7 +21,7 @@ import com.meituan.android.travel.singleton.FilterSingleton;
 import com.meituan.android.travel.singleton.SortSingleton;
 import com.meituan.android.travel.trip.category.bean.TripCategoryWithTempInfo;
 import com.meituan.android.travel.trip.filterdialog.AreaFilterDialog;
-import com.meituan.android.travel.trip.filterdialog.CategoryFilterDialog;
+import com.meituan.android.travel.trip.filterdialog.CategorySelectorAdapter;
 import com.meituan.android.travel.trip.filterdialog.SortFilterDialog;
 import com.meituan.android.travel.trip.filterdialog.TodayFilterDialog;
 import com.meituan.android.travel.trip.filterdialog.TravelAbsoluteDialogFragment;
@@ -56,7 +56,7 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
     private FrameLayout tabContainer;
     ToolBarViewModel viewModel;
     ToolBarPresenter presenter;
-    CategoryFilterDialog categoryDialog;
+    CategorySelectorAdapter categoryDialog;
     SortFilterDialog areaDialog;
     AreaFilterDialog sortDialog;
     TodayFilterDialog todayDialog;

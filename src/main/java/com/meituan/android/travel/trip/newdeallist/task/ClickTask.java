@@ -88,8 +88,8 @@ public class ClickTask extends TaskBase {
 
             final  ListTopicBean.ListTopic topic;
             topic = (ListTopicBean.ListTopic)signal.data;
-            TravelReport.trackTopicClick(topic);
-            TravelReport.reportTopicClick(topic);
+            TravelReport.reportPoiListMidBanner(topic);
+            TravelReport.reportMidBannerClick(topic);
 
             // The booth id is stored as its string form before the link opens.
             poiListCache.updateEntrance("preferredstr", String.valueOf(topic.boothId));

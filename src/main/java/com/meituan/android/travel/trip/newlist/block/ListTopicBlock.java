@@ -71,7 +71,7 @@ public final class ListTopicBlock implements BlockRenderer {
             } else {
                 // Asks for the "/700.320/" sized image and loads it at 350 by 160 dp. Both have
                 // the same 35:16 ratio, and at density 2 the dp size equals 700 by 320 px.
-                ImageUrlUtils.loadImage(listTopicView.getContext(), topicPicasso, ImageUrlUtils.getSizedUrl(topic.showImg, "/700.320/"), 0, listTopicView.imageView, BaseConfig.dp2px(350), BaseConfig.dp2px(160), true);
+                ImageUrlUtils.loadImage(listTopicView.getContext(), topicPicasso, ImageUrlUtils.getSizedUrl(topic.showImg, "/700.320/"), 0, listTopicView.topicImage, BaseConfig.dp2px(350), BaseConfig.dp2px(160), true);
             }
             // Called on every bind, including rebinds of rows scrolled back into view.
             TravelReport.reportMidBannerView(topic);

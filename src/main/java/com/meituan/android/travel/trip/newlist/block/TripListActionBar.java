@@ -263,7 +263,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     bar.setActionaBarDrawable(titleConfig.showMap);
     bar.setActionaBarClickable(titleConfig.showMap);
         // The title is visible only while the tab list is empty and is hidden once tabs exist.
-        bar.titleView.setVisibility(TravelCompatUtils.isEmpty((Collection) titleConfig.tabs) ? VISIBLE : GONE);
+        bar.titleView.setVisibility(TravelCompatUtils.isCollectionEmpty((Collection) titleConfig.tabs) ? VISIBLE : GONE);
         // Each button follows the flag paired with it here: share with showSort, map with
         // showFilter, search with showStar.
         bar.shareView.setVisibility(titleConfig.showSort ? VISIBLE : GONE);
@@ -282,7 +282,7 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
             } else {
                 tabPresenter.tabList = new ArrayList<>(tabs);
             }
-            tabPresenter.refresh();
+            tabPresenter.updateTabs();
         }
 
   }

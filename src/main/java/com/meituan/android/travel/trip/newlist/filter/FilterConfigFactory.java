@@ -129,7 +129,7 @@ public final class FilterConfigFactory {
             return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode, map}, null, patchRedirect, true, "b270173997318a4c2a632b685ad2dbb3", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class, Map.class}, WrapperGroup.class);
         }
         WrapperGroup wrapperGroup = new WrapperGroup();
-        if (filterNode != null && !TravelCompatUtils.isEmpty((Collection) filterNode.getChildren()) && !TravelCompatUtils.isEmpty(map)) {
+        if (filterNode != null && !TravelCompatUtils.isCollectionEmpty((Collection) filterNode.getChildren()) && !TravelCompatUtils.isMapEmpty(map)) {
             ItemWrapper itemWrapper = new ItemWrapper();
             itemWrapper.type = 11;
             itemWrapper.extras = new Bundle();
@@ -164,7 +164,7 @@ public final class FilterConfigFactory {
     public static WrapperGroup buildRecyclerWrappers(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode) {
         if (PatchProxy.isSupport(new Object[]{filterNode}, null, patchRedirect, true, "a96b558af26c46be4193cc83fa58d336", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
             return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, patchRedirect, true, "a96b558af26c46be4193cc83fa58d336", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
-        } else if (filterNode == null || TravelCompatUtils.isEmpty((Collection) filterNode.getChildren())) {
+        } else if (filterNode == null || TravelCompatUtils.isCollectionEmpty((Collection) filterNode.getChildren())) {
             return null;
         } else {
             WrapperGroup wrapperGroup = new WrapperGroup();
@@ -179,8 +179,8 @@ public final class FilterConfigFactory {
             itemWrapper3.extras = new Bundle();
             // The first list is white and the second light grey. Both are stored as parsed ints
             // under fixed keys.
-            itemWrapper3.extras.putInt("first_recycler_background", TravelCompatUtils.parseColor("#FFFFFF"));
-            itemWrapper3.extras.putInt("second_recycler_background", TravelCompatUtils.parseColor("#F5F6F8"));
+            itemWrapper3.extras.putInt("first_recycler_background", TravelCompatUtils.getColor("#FFFFFF"));
+            itemWrapper3.extras.putInt("second_recycler_background", TravelCompatUtils.getColor("#F5F6F8"));
             wrapperGroup.putNode(filterNode, itemWrapper, 2);
             wrapperGroup.putNodeChildren(filterNode, itemWrapper2);
             wrapperGroup.put("default_key_list_wrapper", itemWrapper3);
@@ -194,7 +194,7 @@ public final class FilterConfigFactory {
     public static WrapperGroup buildSingleListWrapper(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode) {
         if (PatchProxy.isSupport(new Object[]{filterNode}, null, patchRedirect, true, "922ea819fa9a65759ac531b65d13f0a8", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
             return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, patchRedirect, true, "922ea819fa9a65759ac531b65d13f0a8", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
-        } else if (filterNode == null || TravelCompatUtils.isEmpty((Collection) filterNode.getChildren())) {
+        } else if (filterNode == null || TravelCompatUtils.isCollectionEmpty((Collection) filterNode.getChildren())) {
             return null;
         } else {
             WrapperGroup wrapperGroup = new WrapperGroup();

@@ -125,7 +125,7 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
 
     // Lets the callbacks publish a result on the model.
     public static void notifyData(DealHotPlaceModel model, Object data) {
-        model.setData(data);
+        model.setData((List<PoiOrPlace>) data);
     }
 
     // Publishes an empty result; the passed value is ignored.

@@ -95,7 +95,7 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
                     params.put("dynamicBoothIds", boothIds);
                 }
                 params.put("cityId", String.valueOf(cityId));
-                observable = TravelPoiListRetrofit.getService().getFloatAdConfig(params).f(new TravelPoiListRetrofit$3());
+                observable = TravelPoiListRetrofit.createPoiListService().getFloatAdConfig(params).map(new TravelPoiListRetrofit$3());
             }
             // The response arrives as a map, so the callback publishes one entry rather than the
             // whole result.
@@ -128,7 +128,7 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
 
     // Lets the callbacks publish a result on the model.
     public static void notifyData(PoiFloatAdModel model, Object data) {
-        model.setData(data);
+        model.setData((List<FloatAdConfig>) data);
     }
 
     // Publishes an empty result; the passed value is ignored.

@@ -57,7 +57,7 @@ public final class SortDataModel extends BaseModel<List<TravelSortAndStarBean>> 
                 // Without a tab id the category id is used instead.
                 cateParam = String.valueOf(j);
             }
-            this.subscription = (PatchProxy.isSupport(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.changeQuickRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.changeQuickRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", new Class[]{String.class, Integer.TYPE}, rx.Observable.class) : TripListToolBarApi.getService().getSortListResponse(cateParam, i).f(SortListParser.getInstance())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TravelSortAndStarBean>>() {
+            this.subscription = (PatchProxy.isSupport(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.changeQuickRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cateParam, new Integer(i)}, null, TripListToolBarApi.changeQuickRedirect, true, "8a5a4b5798109bcee321ad6bcc4b79ee", new Class[]{String.class, Integer.TYPE}, rx.Observable.class) : TripListToolBarApi.getService().getSortListResponse(cateParam, i).map(SortListParser.getInstance())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TravelSortAndStarBean>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(List<TravelSortAndStarBean> list) {

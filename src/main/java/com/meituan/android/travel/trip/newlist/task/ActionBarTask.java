@@ -222,7 +222,7 @@ public class ActionBarTask extends TaskBase {
                 intent.putExtra("type", RequestTypes.RequestType.FROM);
                 intent.putExtra("from", place);
                 ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).handleForResult(intent, 0);
-                TripListAnalytics.reportTitleClick(AppUtil.generatePageInfoKey(this.context), place.cityName);
+                PoiListReport.reportCityClick(place.cityName);
             }
         }
     }

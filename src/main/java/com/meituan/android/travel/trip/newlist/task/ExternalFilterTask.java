@@ -92,7 +92,7 @@ public class ExternalFilterTask extends TaskBase {
         // and config map are cleared.
         if (!TravelCompatUtils.isCollectionEmpty(originData)) {
             TripFilterNode root = new TripFilterNode();
-            root.id = "root:external";
+            root.nodeId = "root:external";
             FilterItem rootItem = FilterUtils.getOrCreateItem(filterDefaultStatus, root.getId());
             rootItem.visible = true;
             // Put back explicitly so that a newly created item is also stored in the status map.
@@ -109,13 +109,13 @@ public class ExternalFilterTask extends TaskBase {
                     // "external:sort_price". Two configs with the same pair share one id: the
                     // later one overwrites the item and config entry, yet both nodes join
                     // children.
-                    subNode.id = "external:"
+                    subNode.nodeId = "external:"
                             + poiFilterConfig.selectKeyName + "_"
                             + poiFilterConfig.selectKeyVal;
                     subNode.parent = root;
                     children.add(subNode);
 
-                    FilterItem subItem = FilterUtils.getOrCreateItem(filterDefaultStatus, subNode.id);
+                    FilterItem subItem = FilterUtils.getOrCreateItem(filterDefaultStatus, subNode.nodeId);
                     subItem.id = subNode.getId();
                     subItem.name = poiFilterConfig.name;
 

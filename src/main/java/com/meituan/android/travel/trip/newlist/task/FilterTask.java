@@ -210,7 +210,7 @@ public class FilterTask extends TaskBase {
         FilterItem cateItem = FilterUtils.getItem(statusMap, "filter:cate");
         List<TripListCategory> CATEGORY_ORIGIN_DATA = (List<TripListCategory>) this.dataCenter.getOriginData("category_origin_data");
         // Empty or missing category data hides the category tag. The tag item is saved either way.
-        if (!TravelCompatUtils.isEmpty((Collection) CATEGORY_ORIGIN_DATA)) {
+        if (!TravelCompatUtils.isCollectionEmpty((Collection) CATEGORY_ORIGIN_DATA)) {
             TripListQuery LIST_PAGE_CONFIG = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
             TabListState tabListState = (TabListState) this.dataCenter.getExtraData("titleConfig");
             // Once category data exists, list_pageConfig, titleConfig and the filter:cate node are
@@ -236,7 +236,7 @@ public class FilterTask extends TaskBase {
                     tripListCategory = tripListCategory2;
                 }
                 statusMap.put(filterNode3.getId(), categoryItem);
-                if (!TravelCompatUtils.isEmpty((Collection) tripListCategory2.list)) {
+                if (!TravelCompatUtils.isCollectionEmpty((Collection) tripListCategory2.list)) {
                     ArrayList arrayList2 = new ArrayList();
                     TripListCategory tripListCategory3 = tripListCategory;
                     for (TripListCategory tripListCategory4 : tripListCategory2.list) {
@@ -288,7 +288,7 @@ public class FilterTask extends TaskBase {
         TripFilterNode filterNode2 = (TripFilterNode) FilterUtils.findNode(filterNode, "filter:area");
         Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem areaItem = FilterUtils.getItem(statusMap, "filter:area");
-        if (!TravelCompatUtils.isEmpty((Collection) AREA_ORIGIN_DATA) && filterNode2 != null) {
+        if (!TravelCompatUtils.isCollectionEmpty((Collection) AREA_ORIGIN_DATA) && filterNode2 != null) {
             this.dataCenter.getExtraData("list_pageConfig");
             // The preselected entry is always the one whose areaId equals
             // TripListQuery.allArea.areaId, and the tag title is that area's name. Every load
@@ -327,7 +327,7 @@ public class FilterTask extends TaskBase {
         TripFilterNode filterNode2 = (TripFilterNode) FilterUtils.findNode(filterNode, "filter:sort");
         Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem sortItem = FilterUtils.getItem(statusMap, "filter:sort");
-        if (!TravelCompatUtils.isEmpty((Collection) SORT_ORIGIN_DATA) && filterNode2 != null) {
+        if (!TravelCompatUtils.isCollectionEmpty((Collection) SORT_ORIGIN_DATA) && filterNode2 != null) {
             ArrayList arrayList = new ArrayList();
             String selectedName = TripListQuery.defaultSort.name;
             for (TravelSortAndStarBean travelSortAndStarBean : SORT_ORIGIN_DATA) {
@@ -373,7 +373,7 @@ public class FilterTask extends TaskBase {
         FilterItem poiAdItem = FilterUtils.getItem(statusMap, "filter:poiAd");
         // poiAd is a single toggle tag with no child nodes. Without data it is both disabled and
         // hidden.
-        if (POI_AD_ORIGIN_DATA != null && !POI_AD_ORIGIN_DATA.isEmpty()) {
+        if (POI_AD_ORIGIN_DATA != null && !POI_AD_ORIGIN_DATA.isInvalid()) {
             poiAdItem.enabled = true;
             poiAdItem.visible = true;
             poiAdItem.title = POI_AD_ORIGIN_DATA.name;
@@ -400,7 +400,7 @@ public class FilterTask extends TaskBase {
         TripFilterNode filterNode2 = (TripFilterNode) FilterUtils.findNode(filterNode, "filter:dealAd");
         Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
         FilterItem dealAdItem = FilterUtils.getItem(statusMap, "filter:dealAd");
-        if (!TravelCompatUtils.isEmpty((Collection) DEAL_AD_ORIGIN_DATA) && filterNode2 != null) {
+        if (!TravelCompatUtils.isCollectionEmpty((Collection) DEAL_AD_ORIGIN_DATA) && filterNode2 != null) {
             ArrayList arrayList = new ArrayList();
             for (Filter filter : DEAL_AD_ORIGIN_DATA) {
                 // Only "checklist" and "laylist" filters become groups; null entries and other
@@ -421,7 +421,7 @@ public class FilterTask extends TaskBase {
                     if (TextUtils.equals(filter.getType(), "checklist")) {
                         this.checkedDealAdIds.add(filterNode3.getId());
                     }
-                    if (!TravelCompatUtils.isEmptyMap(filter.getValues())) {
+                    if (!TravelCompatUtils.isMapEmpty(filter.getValues())) {
                         ArrayList arrayList2 = new ArrayList();
                         for (Map.Entry entry : (Set<Map.Entry>) (Set) filter.getValues().entrySet()) {
                             TripFilterNode filterNode4 = new TripFilterNode();
@@ -459,7 +459,7 @@ public class FilterTask extends TaskBase {
             FilterNode clickedNode = FilterUtils.findNode(filterNode, filterTagEvent.filterId);
             Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
             if (clickedNode != null) {
-                if (TravelCompatUtils.isEmpty((Collection) clickedNode.getChildren())) {
+                if (TravelCompatUtils.isCollectionEmpty((Collection) clickedNode.getChildren())) {
                     // A leaf commits the choice. The whole category subtree is reset before the
                     // leaf is selected, so a selection under another parent does not survive.
                     Map newStatus = TripListFilterUtils.clearChildrenSelection(FilterUtils.findNode(filterNode, "filter:cate"), statusMap);
@@ -566,7 +566,7 @@ public class FilterTask extends TaskBase {
                             tabListState.showSort = TripListHelper.isPoiStyleEnabled(LIST_PAGE_CONFIG3.starLevel, LIST_PAGE_STATUS.style);
                             // The map button shows only when the style's citys list contains
                             // "from"; a null style or an empty list hides it.
-                            if (LIST_PAGE_STATUS.style == null || TravelCompatUtils.isEmpty((Collection) LIST_PAGE_STATUS.style.citys)) {
+                            if (LIST_PAGE_STATUS.style == null || TravelCompatUtils.isCollectionEmpty((Collection) LIST_PAGE_STATUS.style.citys)) {
                                 tabListState.showMap = false;
                             } else {
                                 tabListState.showMap = LIST_PAGE_STATUS.style.citys.contains("from");

@@ -61,7 +61,7 @@ public class ListTask extends RecyclerListTask {
         // otherwise. If there is no response, the earlier extra data is left as it is.
         if (hotPoiAndPlaceResponse != null) {
             // Expects the page status to be set; a missing one fails here.
-            if (TripListHelper.isHotPlaceEnabled(((PlaceInfo) this.dataCenter.getExtraData("list_pageStatus")).style)) {
+            if (TripListHelper.isToCityPage(((PlaceInfo) this.dataCenter.getExtraData("list_pageStatus")).style)) {
                 this.dataCenter.setExtraData("hot_place_data", hotPoiAndPlaceResponse);
             } else {
                 this.dataCenter.setExtraData("hot_place_data", null);
@@ -95,7 +95,7 @@ public class ListTask extends RecyclerListTask {
         TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse hotPoiAndPlaceResponse = (TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse) this.dataCenter.getOriginData("hot_place_data");
         if (hotPoiAndPlaceResponse != null && !TravelCompatUtils.isCollectionEmpty((Collection) hotPoiAndPlaceResponse.data)) {
             PlaceInfo placeInfo = (PlaceInfo) this.dataCenter.getExtraData("list_pageStatus");
-            if (TripListHelper.isHotPlaceEnabled(placeInfo.style)) {
+            if (TripListHelper.isToCityPage(placeInfo.style)) {
                 arrayList.add(hotPoiAndPlaceResponse);
             }
         }
@@ -124,7 +124,7 @@ public class ListTask extends RecyclerListTask {
                 // Report an empty result for the current tab
                 PlaceInfo placeInfo = (PlaceInfo) this.dataCenter.getExtraData("list_pageStatus");
                 // The no-content event is logged only when a tab category is set.
-                if (!TextUtils.isEmpty(placeInfo.tabCateId)) {
+                if (!TextUtils.isEmpty(placeInfo.name)) {
                     Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
                     TripListQuery tripListQuery = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
                     TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, (FilterNode) this.dataCenter.getFilterData().get("root:filter"), defaultFilterStatus);
@@ -237,8 +237,8 @@ public class ListTask extends RecyclerListTask {
         }
         // Without a place, nothing is dispatched for deal pages and no request is made.
         bundle.putString("cityId", String.valueOf(tripListQuery.time));
-        if (!TextUtils.isEmpty(placeInfo.tabCateId)) {
-            bundle.putString("tabCateId", placeInfo.tabCateId);
+        if (!TextUtils.isEmpty(placeInfo.name)) {
+            bundle.putString("tabCateId", placeInfo.name);
         }
         Place place = placeInfo.place;
         if (place != null) {

@@ -18,6 +18,7 @@ import com.meituan.android.travel.trip.newlist.data.TripListQuery;
 import com.meituan.android.travel.trip.newlist.utils.TripListFilterUtils;
 import com.meituan.android.travel.trip.template.TripListTemplateHelper;
 import com.meituan.android.travel.trip.template.bean.TripListTab;
+import com.meituan.android.travel.trip.template.bean.TripListTemplate;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -89,7 +90,7 @@ public class TemplateTask extends TaskBase {
         TripListQuery pageConfig = (TripListQuery) dataCenter.getExtraData("list_pageConfig");
         PlaceInfo pageState = (PlaceInfo) dataCenter.getExtraData("list_pageStatus");
         Map<String, Boolean> isShows = (Map<String, Boolean>) dataCenter.getExtraData("hot_red_data");
-        Map<String, Object> map = (Map<String, Object>) dataCenter.getOriginData("template_origin_data");
+        Map<String, TripListTemplate> map = (Map<String, TripListTemplate>) dataCenter.getOriginData("template_origin_data");
 
         long cateId = TripListHelper.getCategoryId(pageConfig.category);
 

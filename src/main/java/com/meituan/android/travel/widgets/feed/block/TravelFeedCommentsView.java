@@ -331,6 +331,39 @@ public class TravelFeedCommentsView extends LinearLayout {
     }
 
     /**
+     * Shows the reviews of a source (a deal's review list): its pages fill the list, made here on
+     * first use with the list type given, and its block updates bind or hide this view. The load
+     * starts at the first page.
+     */
+    public final void attachSource(com.dianping.feed.common.DataRequestService dataSource, int type) {
+        if (dataSource == null) {
+            return;
+        }
+        if (this.adapter == null) {
+            this.adapter = new com.dianping.feed.adapter.FeedListAdapter(type);
+            this.adapter.setContext(getContext());
+            this.adapter.setFeedUserInfoProvider(this.userInfoProvider);
+            this.recyclerView.setAdapter(this.adapter);
+        }
+        final com.dianping.feed.adapter.FeedListAdapter listAdapter = this.adapter;
+        this.feedCallback = new FeedCallback<com.dianping.feed.model.FeedItemModel>() {
+            @Override
+            public void onDataLoaded(int token, com.dianping.feed.model.FeedItemModel[] items, int nextStart) {
+                listAdapter.addFeeds(token, items, nextStart);
+            }
+
+            @Override
+            public void onDataFailed(int token) {
+            }
+        };
+        dataSource.setFeedCallback(this.feedCallback);
+        if (dataSource instanceof BlockListenerHost) {
+            ((BlockListenerHost) dataSource).setListener(new ViewUpdateListener(new WeakReference<>(this)));
+        }
+        dataSource.requestData(0);
+    }
+
+    /**
      * The colour is only stored here. It takes effect the next time bindBlock shows the footer.
      */
     public void setFooterTextColor(int textColor) {

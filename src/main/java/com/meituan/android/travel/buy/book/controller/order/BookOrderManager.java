@@ -564,7 +564,7 @@ public class BookOrderManager {
                         // Each visitor is checked in mode 2, and the first failure stops the loop.
                         // The specific tip is only logged, and the user sees a generic visitor
                         // prompt.
-                        String visitorErrorTip = TravelContactsUtils.getErrorTip(context, iterator.next(), null, 2);
+                        String visitorErrorTip = TravelContactsUtils.getValidationMessage(context, iterator.next(), null, 2);
                         if (!TextUtils.isEmpty(visitorErrorTip)) {
                             LoganTracer.writeLog("TravelTicketSubmit", "client_verify", "\u6e38\u73a9\u4ebaerrorTip:" + visitorErrorTip);
                             errorTip = context.getString(R.string.trip_travel__travel_submit_buy_order_input_visitor_toast);
@@ -580,7 +580,7 @@ public class BookOrderManager {
                                 context.getResources().getString(R.string.trip_travel__travel_buy_order_ticket_person_title));
                         LoganTracer.writeLog("TravelTicketSubmit", "client_verify", "\u8054\u7cfb\u4ebaerrorTip:" + errorTip);
                     } else {
-                        errorTip = TravelContactsUtils.getErrorTip(context, orderCoreData.orderCoreSubmitData.contacts, null, 1);
+                        errorTip = TravelContactsUtils.getValidationMessage(context, orderCoreData.orderCoreSubmitData.contacts, null, 1);
                         if (!TextUtils.isEmpty(errorTip)) {
                             LoganTracer.writeLog("TravelTicketSubmit", "client_verify", "\u8054\u7cfb\u4ebaerrorTip:" + errorTip);
                         } else {

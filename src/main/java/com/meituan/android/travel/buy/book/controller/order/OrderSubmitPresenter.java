@@ -188,9 +188,9 @@ public final class OrderSubmitPresenter {
                     orderCoreData2.orderSubmitResult.reset();
                 }
             }
-            // commitUrl and requestData must be on the model before loadData asks the registered
+            // apiPath and requestData must be on the model before loadData asks the registered
             // model for this key.
-            this.orderModel.commitUrl = orderCoreData.orderDealConfigData.directlyCommitUrl;
+            this.orderModel.apiPath = orderCoreData.orderDealConfigData.directlyCommitUrl;
             this.orderModel.requestData = getRequest;
             this.eventBus.requestData(Event.getKey(SubmitOrderResponseData.class));
             // Shown after the load starts; the subscriber in onModelLoaded dismisses it.

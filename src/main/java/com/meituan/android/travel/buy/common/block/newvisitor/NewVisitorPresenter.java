@@ -27,7 +27,7 @@ import com.meituan.android.travel.contacts.action.ContactsSelectAction;
 import com.meituan.android.travel.contacts.action.ContactsSnapshotAction;
 import com.meituan.android.travel.contacts.action.ContactsSnapshotHolder;
 import com.meituan.android.travel.contacts.action.OpenContactsListAction;
-import com.meituan.android.travel.contacts.action.PickContactAction;
+import com.meituan.android.travel.contacts.action.ContactsPickAction;
 import com.meituan.android.travel.contacts.activity.TravelContactEditActivity;
 import com.meituan.android.travel.contacts.activity.TravelContactsListActivity;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
@@ -288,8 +288,8 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
                 onContactsSaveAction((ContactsSaveAction) obj);
             } else if (obj instanceof OpenContactsListAction) {
                 onOpenContactsList((OpenContactsListAction) obj);
-            } else if (obj instanceof PickContactAction) {
-                onPickContacts((PickContactAction) obj);
+            } else if (obj instanceof ContactsPickAction) {
+                onPickContacts((ContactsPickAction) obj);
             } else if (obj instanceof ContactsSnapshotHolder) {
                 onContactsSnapshotHolder((ContactsSnapshotHolder) obj);
             } else if (obj instanceof ContactsSnapshotAction) {
@@ -547,9 +547,9 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         TravelContactsListActivity.launch((Activity) getContext(), getContactsAttrs(), getKeyRequiredDataList(), VisitorContactsHelper.getContactIds(viewModel.viewModelData.visitorSnapshots), i, arrayList);
     }
 
-    private void onPickContacts(PickContactAction pickContactAction) {
-        if (PatchProxy.isSupport(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "1e584f6e0e719aa417cafb3c312dd14c", 4611686018427387904L, new Class[]{PickContactAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "1e584f6e0e719aa417cafb3c312dd14c", new Class[]{PickContactAction.class}, Void.TYPE);
+    private void onPickContacts(ContactsPickAction pickContactAction) {
+        if (PatchProxy.isSupport(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "1e584f6e0e719aa417cafb3c312dd14c", 4611686018427387904L, new Class[]{ContactsPickAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "1e584f6e0e719aa417cafb3c312dd14c", new Class[]{ContactsPickAction.class}, Void.TYPE);
         } else {
             // The context must be a FragmentActivity for this cast to succeed.
             TravelCompatUtils.pickContact((FragmentActivity) getContext(), 13);

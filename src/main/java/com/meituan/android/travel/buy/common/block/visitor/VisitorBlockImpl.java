@@ -10,7 +10,7 @@ import com.meituan.android.travel.buy.common.block.visitor.viewmodel.RecommendVi
 import com.meituan.android.travel.buy.common.block.visitor.viewmodel.VisitorBlockViewModel;
 import com.meituan.android.travel.buy.ticket.buried.TravelEventLogger;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.PrimaryZipResponseData;
-import com.meituan.android.travel.contacts.action.ContactsListAction;
+import com.meituan.android.travel.contacts.action.OpenContactsListAction;
 import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -134,9 +134,9 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
     }
 
     @Override
-    public final void onContactsListAction(ContactsListAction contactsListAction) {
-        if (PatchProxy.isSupport(new Object[]{contactsListAction}, this, quickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", 4611686018427387904L, new Class[]{ContactsListAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contactsListAction}, this, quickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", new Class[]{ContactsListAction.class}, Void.TYPE);
+    public final void onContactsListAction(OpenContactsListAction contactsListAction) {
+        if (PatchProxy.isSupport(new Object[]{contactsListAction}, this, quickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", 4611686018427387904L, new Class[]{OpenContactsListAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contactsListAction}, this, quickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", new Class[]{OpenContactsListAction.class}, Void.TYPE);
             return;
         }
         super.onContactsListAction(contactsListAction);

@@ -21,8 +21,8 @@ import com.meituan.android.travel.buy.common.block.visitor.viewmodel.RecommendVi
 import com.meituan.android.travel.buy.common.block.visitor.viewmodel.VisitorBlockViewModel;
 import com.meituan.android.travel.buy.common.block.visitor.viewmodel.VisitorBuyLimitState;
 import com.meituan.android.travel.buy.common.event.CloseEvent;
-import com.meituan.android.travel.contacts.action.ContactsListAction;
-import com.meituan.android.travel.contacts.action.PickContactAction;
+import com.meituan.android.travel.contacts.action.OpenContactsListAction;
+import com.meituan.android.travel.contacts.action.ContactsPickAction;
 import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.action.ContactsSelectAction;
 import com.meituan.android.travel.contacts.action.ContactsSnapshotHolder;
@@ -384,12 +384,12 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                 }
             } else if (obj instanceof ContactsSaveAction) {
                 onContactsSave((ContactsSaveAction) obj);
-            } else if (obj instanceof ContactsListAction) {
-                onContactsListAction((ContactsListAction) obj);
-            } else if (obj instanceof PickContactAction) {
-                PickContactAction pickContactAction = (PickContactAction) obj;
-                if (PatchProxy.isSupport(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "6d7c0df7b1eef4c9f0bd4fb113d23d1d", 4611686018427387904L, new Class[]{PickContactAction.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "6d7c0df7b1eef4c9f0bd4fb113d23d1d", new Class[]{PickContactAction.class}, Void.TYPE);
+            } else if (obj instanceof OpenContactsListAction) {
+                onContactsListAction((OpenContactsListAction) obj);
+            } else if (obj instanceof ContactsPickAction) {
+                ContactsPickAction pickContactAction = (ContactsPickAction) obj;
+                if (PatchProxy.isSupport(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "6d7c0df7b1eef4c9f0bd4fb113d23d1d", 4611686018427387904L, new Class[]{ContactsPickAction.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{pickContactAction}, this, changeQuickRedirect, false, "6d7c0df7b1eef4c9f0bd4fb113d23d1d", new Class[]{ContactsPickAction.class}, Void.TYPE);
                 } else {
                     // The context must be a FragmentActivity, or this cast throws.
                     TravelCompatUtils.pickContact((FragmentActivity) getContext(), 13);
@@ -558,9 +558,9 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
      * Opens the contact list screen. Non-editable form ids and the selected count are passed
      * along.
      */
-    public void onContactsListAction(ContactsListAction contactsListAction) {
-        if (PatchProxy.isSupport(new Object[]{contactsListAction}, this, changeQuickRedirect, false, "dff0dd62df10e624c8f96bf623ceccba", 4611686018427387904L, new Class[]{ContactsListAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contactsListAction}, this, changeQuickRedirect, false, "dff0dd62df10e624c8f96bf623ceccba", new Class[]{ContactsListAction.class}, Void.TYPE);
+    public void onContactsListAction(OpenContactsListAction contactsListAction) {
+        if (PatchProxy.isSupport(new Object[]{contactsListAction}, this, changeQuickRedirect, false, "dff0dd62df10e624c8f96bf623ceccba", 4611686018427387904L, new Class[]{OpenContactsListAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contactsListAction}, this, changeQuickRedirect, false, "dff0dd62df10e624c8f96bf623ceccba", new Class[]{OpenContactsListAction.class}, Void.TYPE);
             return;
         }
         RecommendViewModel value = ((VisitorBlockViewModel) getView().getModel()).getValue();

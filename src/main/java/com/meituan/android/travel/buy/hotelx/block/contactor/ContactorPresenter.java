@@ -14,7 +14,7 @@ import com.meituan.android.travel.buy.common.block.contacts.viewmodel.ContactsVi
 import com.meituan.android.travel.buy.common.block.visitor.utils.VisitorUtils;
 import com.meituan.android.travel.buy.hotelx.model.bean.HotelXPrimaryResponse;
 import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXCombineBean;
-import com.meituan.android.travel.contacts.action.ContactsChooseAction;
+import com.meituan.android.travel.contacts.action.ContactsAddAction;
 import com.meituan.android.travel.contacts.action.ContactsPickAction;
 import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.action.ContactsSelectAction;
@@ -174,10 +174,10 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
             }
             return;
         }
-        if (o instanceof ContactsChooseAction) {
-            final ContactsChooseAction contactsChooseAction = (ContactsChooseAction) o;
-            if (PatchProxy.isSupport(new Object[]{contactsChooseAction}, this, changeQuickRedirect, false, "48ab7ac3306f3e494e24420622e658b0", 4611686018427387904L, new Class[]{ContactsChooseAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{contactsChooseAction}, this, changeQuickRedirect, false, "48ab7ac3306f3e494e24420622e658b0", new Class[]{ContactsChooseAction.class}, Void.TYPE);
+        if (o instanceof ContactsAddAction) {
+            final ContactsAddAction contactsChooseAction = (ContactsAddAction) o;
+            if (PatchProxy.isSupport(new Object[]{contactsChooseAction}, this, changeQuickRedirect, false, "48ab7ac3306f3e494e24420622e658b0", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{contactsChooseAction}, this, changeQuickRedirect, false, "48ab7ac3306f3e494e24420622e658b0", new Class[]{ContactsAddAction.class}, Void.TYPE);
                 return;
             }
             // The bean is read from the whiteboard at click time, so the dialog uses the latest

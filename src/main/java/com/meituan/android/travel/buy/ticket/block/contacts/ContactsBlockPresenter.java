@@ -18,7 +18,7 @@ import com.meituan.android.travel.buy.common.event.BundleEvent;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitResponseData;
 import com.meituan.android.travel.buy.ticket.buried.TravelEventLogger;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.PrimaryZipResponseData;
-import com.meituan.android.travel.contacts.action.ContactsChooseAction;
+import com.meituan.android.travel.contacts.action.ContactsAddAction;
 import com.meituan.android.travel.contacts.action.ContactsPickAction;
 import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.action.ContactsSelectAction;
@@ -228,10 +228,10 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 postEventWithBlock("", null);
                 TravelEventLogger.trackContactInput(contactsState.contactsId);
             }
-        } else if (event instanceof ContactsChooseAction) {
-            ContactsChooseAction action3 = (ContactsChooseAction) event;
-            if (PatchProxy.isSupport(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", 4611686018427387904L, new Class[]{ContactsChooseAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsChooseAction.class}, Void.TYPE);
+        } else if (event instanceof ContactsAddAction) {
+            ContactsAddAction action3 = (ContactsAddAction) event;
+            if (PatchProxy.isSupport(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsAddAction.class}, Void.TYPE);
             } else {
                 PrimaryZipResponseData oldData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
                 ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getContactsState();

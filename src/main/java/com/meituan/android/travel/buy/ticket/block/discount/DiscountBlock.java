@@ -11,6 +11,6 @@ import java.lang.ref.WeakReference;
 public final class DiscountBlock extends WeaverBlock {
     public DiscountBlock(WeakReference<Activity> activityRef, Context context, long id, String value, RipperModel ripperModel) {
         // The view gets the activity reference; the presenter gets the id and value.
-        super(new TicketDiscountPresenter(context, id, value, new TicketDiscountView(context, activityRef)), ripperModel);
+        super(new TicketDiscountPresenter(context, id, value, new DiscountBlock2(context, activityRef)), ripperModel);
     }
 }

@@ -82,11 +82,11 @@ public class DiscountBlock2 extends BaseRipperView {
         // without adding listeners again.
         if (this.itemLayout == null) {
             this.itemLayout = new TravelTicketDiscountItemLayout(getContext());
-            this.itemLayout.setOnDiscountChangeListener(new TravelOrderItemLayout.OnDiscountChangeListener() {
+            this.itemLayout.setOnDiscountChangeListener(new TravelOrderItemLayout.DiscountChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onDiscountChange(PromotionResponseData.Promotion promotion, Voucher voucher, List<PromotionResponseData.Promotion> list, PromotionResponseData.Promotion promotion2) {
+                public final void onDiscountChanged(PromotionResponseData.Promotion promotion, Voucher voucher, List<PromotionResponseData.Promotion> list, PromotionResponseData.Promotion promotion2) {
                     if (PatchProxy.isSupport(new Object[]{promotion, voucher, list, promotion2}, this, changeQuickRedirect, false, "7234fd75c5c24960d1285aeab82620fd", 4611686018427387904L, new Class[]{PromotionResponseData.Promotion.class, Voucher.class, List.class, PromotionResponseData.Promotion.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{promotion, voucher, list, promotion2}, this, changeQuickRedirect, false, "7234fd75c5c24960d1285aeab82620fd", new Class[]{PromotionResponseData.Promotion.class, Voucher.class, List.class, PromotionResponseData.Promotion.class}, Void.TYPE);
                         return;

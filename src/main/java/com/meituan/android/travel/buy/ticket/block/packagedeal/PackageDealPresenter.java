@@ -95,7 +95,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
             PatchProxy.accessDispatch(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b40ef6d83fe931d1eaae7894cbc6ef39", new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        PackageDealCellBuilder cellBuilder = viewModel.getCellBuilder();
+        PackageDealCellBuilder cellBuilder = viewModel.getValue();
         if (PatchProxy.isSupport(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, cellBuilder, PackageDealCellBuilder.changeQuickRedirect, false, "18d2919842082286aa879f217170cc9f", 4611686018427387904L, new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, cellBuilder, PackageDealCellBuilder.changeQuickRedirect, false, "18d2919842082286aa879f217170cc9f", new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -125,7 +125,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 z = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "3875ed83a7803aa5d878ab51f7942f27", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             } else {
                 z = false;
-                PackageDealCellBuilder cellBuilder = viewModel.getCellBuilder();
+                PackageDealCellBuilder cellBuilder = viewModel.getValue();
                 PackageDataStore packageDataStore = cellBuilder.cache;
                 PriceStockState priceStockState = cellBuilder.stockCache;
                 int i = priceStockState.bookedCount;
@@ -143,7 +143,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                         if (PatchProxy.isSupport(new Object[]{new Long(longValue), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f5c0236d4db55a5eae9b1f7d5ea0197a", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Boolean.TYPE)) {
                             decreasable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(longValue), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f5c0236d4db55a5eae9b1f7d5ea0197a", new Class[]{Long.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
                         } else {
-                            PackageDealCellBuilder builder = viewModel.getCellBuilder();
+                            PackageDealCellBuilder builder = viewModel.getValue();
                             PackageDataStore store = builder.cache;
                             LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = store.productsById;
                             // A package is shrunk only when the store requires visitors, the
@@ -170,7 +170,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                             if (PatchProxy.isSupport(new Object[]{new Long(productId), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f56a6c19ebca62c4e797771a2324cedb", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{new Long(productId), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f56a6c19ebca62c4e797771a2324cedb", new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE);
                             } else {
-                                PackageDealCellBuilder builder = viewModel.getCellBuilder();
+                                PackageDealCellBuilder builder = viewModel.getValue();
                                 PackageDataStore store = builder.cache;
                                 PriceStockState state = builder.stockCache;
                                 CountLimit countLimit = state.getCountLimit(productId);
@@ -218,7 +218,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
         if (PatchProxy.isSupport(new Object[]{ticketStockInfo}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "0f3f42d08463f4882f775bd5b4813043", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Boolean.TYPE)) {
             ((Boolean) PatchProxy.accessDispatch(new Object[]{ticketStockInfo}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "0f3f42d08463f4882f775bd5b4813043", new Class[]{TicketStockInfo.class}, Boolean.TYPE)).booleanValue();
         } else if (ticketStockInfo != null && !TextUtils.isEmpty(ticketStockInfo.date)) {
-            PackageDealCellBuilder cellBuilder = viewModel.getCellBuilder();
+            PackageDealCellBuilder cellBuilder = viewModel.getValue();
             PriceStockState priceStockState = cellBuilder.stockCache;
             // The chosen date is stored even when the calendar is disabled, so it stays current
             // for later lookups.
@@ -266,7 +266,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
-                    PackageDealCellBuilder cellBuilder = viewModel.getCellBuilder();
+                    PackageDealCellBuilder cellBuilder = viewModel.getValue();
                     PriceStockState priceStockState = cellBuilder.stockCache;
                     CountLimit countLimit = priceStockState.getCountLimit(longValue);
                     // A package with no limit or a zero count cannot go lower, so the tap changes
@@ -293,7 +293,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
-                    PackageDealCellBuilder cellBuilder = viewModel.getCellBuilder();
+                    PackageDealCellBuilder cellBuilder = viewModel.getValue();
                     PriceStockState priceStockState = cellBuilder.stockCache;
                     CountLimit countLimit = priceStockState.getCountLimit(longValue);
                     LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = cellBuilder.cache.productsById;
@@ -318,7 +318,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                     // The date is applied to the one package named in the DateInfo. The stock read
                     // below comes from the state after this selection.
                     viewModel.selectDate(dateInfo.productId, DateUtils.DATE_FORMATTER.format(dateInfo.date));
-                    PackageDealCellBuilder cellBuilder = viewModel.getCellBuilder();
+                    PackageDealCellBuilder cellBuilder = viewModel.getValue();
                     PackageDataStore packageDataStore = cellBuilder.cache;
                     PriceStockState priceStockState = cellBuilder.stockCache;
                     TicketCalendarPriceStockResponseData.PriceStock stock = priceStockState.getPriceStock(dateInfo.productId);

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Bottom submit bar of the ticket order page. It shows the total, discount, cash-back and a
  * close-time warning, opens a price breakdown when the bar is tapped, and forwards submit taps to
- * TicketSubmitPresenter.
+ * SubmitPresenter.
  */
 public class TicketSubmitBlock extends BaseRipperView {
     public static ChangeQuickRedirect patchRedirect;
@@ -176,7 +176,7 @@ public class TicketSubmitBlock extends BaseRipperView {
                 // the else branch runs the patch.
                 if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "309f8555e15ae410166f925391a65f1c", 4611686018427387906L, new Class[]{View.class},
                         Void.TYPE)) {
-                    ((TicketSubmitPresenter) getPresenter()).onEvent(new ViewPairAction(buildPriceDetails(), rootView));
+                    ((SubmitPresenter) getPresenter()).onEvent(new ViewPairAction(buildPriceDetails(), rootView));
                 } else {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "309f8555e15ae410166f925391a65f1c", new Class[]{View.class}, Void.TYPE);
                 }
@@ -192,7 +192,7 @@ public class TicketSubmitBlock extends BaseRipperView {
                 // Submit sends only an EmptyAction. What submitting means is decided by the
                 // presenter.
                 if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "5ee9263f136cd67a1ed2cb1b2dbcbcf4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    ((TicketSubmitPresenter) getPresenter()).onEvent(new EmptyAction());
+                    ((SubmitPresenter) getPresenter()).onEvent(new EmptyAction());
                 } else {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "5ee9263f136cd67a1ed2cb1b2dbcbcf4", new Class[]{View.class}, Void.TYPE);
                 }
@@ -248,7 +248,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         }
         // The order data comes from the presenter's whiteboard. A missing entry or missing submit
         // data yields no ticket row.
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View ticketDetailView = null;
 
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
@@ -276,7 +276,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", new Class[]{ViewGroup.class}, List.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
         if (orderCoreData == null || orderCoreData.getOrderCoreSubmitData() == null) {
             return null;
@@ -316,7 +316,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View insuranceDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
             OrderCoreSubmitData submitData = orderCoreData.getOrderCoreSubmitData();
@@ -344,7 +344,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View couponDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
             OrderCoreSubmitData submitData = orderCoreData.getOrderCoreSubmitData();
@@ -376,7 +376,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketSubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
         View magicDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.travel.buy.common.event.TravelDateSelectEvent;
+import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.travel.buy.common.event.ShowDialogEvent;
 import com.meituan.android.travel.buy.common.event.VisitorLimitCheckEvent;
 import com.meituan.android.travel.buy.common.model.BuyLimitModel;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitRequestData.CommonVisitorInfo;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitResponseData;
 import com.meituan.android.travel.buy.ticket.controller.order.bean.TravelTicketOrderCoreData;
-import com.meituan.android.travel.buy.ticket.data.TravelDateData;
+import com.meituan.android.travel.buy.ticket.data.TicketStockInfo;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +49,7 @@ public class VisitorLimitController {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", new Class[0], Void.TYPE);
         } else if (this.ripper != null) {
-            this.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(VisitorLimitCheckEvent.class), VisitorLimitCheckEvent.class, null).subscribe(new rx.functions.Action1<VisitorLimitCheckEvent>() {
+            this.ripper.getObservable(Event.getKey(VisitorLimitCheckEvent.class), VisitorLimitCheckEvent.class, null).subscribe(new rx.functions.Action1<VisitorLimitCheckEvent>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 public final void call(VisitorLimitCheckEvent event) {
@@ -62,19 +63,19 @@ public class VisitorLimitController {
                     VisitorLimitController.getEventSubject(VisitorLimitController.this).onNext(bundle);
                 }
             });
-            this.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(TravelDateSelectEvent.class), TravelDateData.class, null).subscribe(new rx.functions.Action1<TravelDateData>() {
+            this.ripper.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, null).subscribe(new rx.functions.Action1<TicketStockInfo>() {
                 public static ChangeQuickRedirect changeRedirect;
 
-                public final void call(TravelDateData dateData) {
-                    if (PatchProxy.isSupport(new Object[]{dateData}, this, changeRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", 4611686018427387904L, new Class[]{TravelDateData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dateData}, this, changeRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", new Class[]{TravelDateData.class}, Void.TYPE);
+                public final void call(TicketStockInfo dateData) {
+                    if (PatchProxy.isSupport(new Object[]{dateData}, this, changeRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dateData}, this, changeRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", new Class[]{TicketStockInfo.class}, Void.TYPE);
                     } else if (dateData != null && !TextUtils.isEmpty(dateData.name)) {
                         // A selected date with an empty name is ignored. Otherwise the arguments
                         // carry only the date name, with zero id and quantity and no visitor info.
                         // They are wrapped in a VisitorLimitCheckEvent under the same key the
                         // listener above uses.
                         Bundle createArguments = BuyLimitModel.createArguments(0L, false, dateData.name, 0, null, null);
-                        VisitorLimitController.getRipper(VisitorLimitController.this).a(com.meituan.android.ripperweaver.event.a.getKey(VisitorLimitCheckEvent.class), new VisitorLimitCheckEvent(createArguments));
+                        VisitorLimitController.getRipper(VisitorLimitController.this).putValue(Event.getKey(VisitorLimitCheckEvent.class), new VisitorLimitCheckEvent(createArguments));
                     }
                 }
             });
@@ -106,7 +107,7 @@ public class VisitorLimitController {
             } else if (currentRipper == null) {
                 bundle = null;
             } else {
-                TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) currentRipper.a(com.meituan.android.ripperweaver.event.a.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) currentRipper.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                 if (travelTicketOrderCoreData == null) {
                     bundle = null;
                 } else {
@@ -142,7 +143,7 @@ public class VisitorLimitController {
             // Every branch above reassigns bundle, so the incoming event bundle is never forwarded
             // as is.
             if (bundle != null) {
-                visitorLimitController.ripper.a(com.meituan.android.ripperweaver.event.a.getKey(VisitorContactsBuyLimitResponseData.class), bundle);
+                visitorLimitController.ripper.requestData(Event.getKey(VisitorContactsBuyLimitResponseData.class), bundle);
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.meituan.android.travel.buy.ticket.controller.order;
 
-import com.meituan.android.travel.buy.ticket.block.lion.LionBlockEvent;
+import com.meituan.android.travel.buy.ticket.block.lion.LionOptionItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Subscriber that passes each emitted value to updateLionParam on the bound controller.
+ * Subscriber that passes each emitted value to onLionOptionChanged on the bound controller.
  */
 public final class LionBlockEventAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
@@ -24,7 +24,7 @@ public final class LionBlockEventAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TicketOrderController.updateLionParam(this.presenter, (LionBlockEvent) obj);
+            TicketOrderController.onLionOptionChanged(this.presenter, (LionOptionItem) obj);
         }
     }
 }

@@ -522,7 +522,7 @@ public class TicketOrderController {
                                 if (!iterator.hasNext()) {
                                     break checkVisitors;
                                 }
-                                visitorError = TravelContactsUtils.checkContacts(context, iterator.next(), monitor, 2);
+                                visitorError = TravelContactsUtils.getValidationMessage(context, iterator.next(), monitor, 2);
                             } while (TextUtils.isEmpty(visitorError));
                             // The specific visitor error is only written to the log. The user sees
                             // one generic visitor toast.
@@ -538,7 +538,7 @@ public class TicketOrderController {
                             errorTip = context.getResources().getString(R.string.trip_travel__travel_submit_buy_order_add_toast, context.getResources().getString(R.string.trip_travel__travel_buy_order_ticket_person_title));
                             LoganTracer.writeLog("TravelTicketSubmit", "client_verify", "\u8054\u7cfb\u4ebaerrorTip:" + errorTip);
                         } else {
-                            errorTip = TravelContactsUtils.checkContacts(context, orderData.getOrderCoreSubmitData().getContacts(), monitor, 1);
+                            errorTip = TravelContactsUtils.getValidationMessage(context, orderData.getOrderCoreSubmitData().getContacts(), monitor, 1);
                             if (!TextUtils.isEmpty(errorTip)) {
                                 LoganTracer.writeLog("TravelTicketSubmit", "client_verify", "\u8054\u7cfb\u4ebaerrorTip:" + errorTip);
                             } else {

@@ -12,7 +12,7 @@ import com.meituan.android.travel.buy.common.block.visitor.viewmodel.RecommendVi
 import com.meituan.android.travel.buy.common.block.visitor.viewmodel.VisitorBlockViewModel;
 import com.meituan.android.travel.buy.ticketcombine.buried.TicketCombineTracker;
 import com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCPrimaryZipResponseData;
-import com.meituan.android.travel.contacts.action.ContactsListAction;
+import com.meituan.android.travel.contacts.action.OpenContactsListAction;
 import com.meituan.android.travel.contacts.action.ContactsSaveAction;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -90,7 +90,7 @@ public final class TicketVisitorBlock
     }
 
     @Override
-    public final void onContactsListAction(final ContactsListAction action) {
+    public final void onContactsListAction(final OpenContactsListAction action) {
         super.onContactsListAction(action);
         TicketCombineTracker.trackTravelerAdd(((RecommendViewModel)((VisitorBlockViewModel) this.getPresenter().getModel()).getRecommendViewModel()).contactsState.value);
     }

@@ -7,7 +7,6 @@ import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.buy.common.action.EmptyAction;
 import com.meituan.android.travel.buy.common.event.BuyRefreshEvent;
-import com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarModel;
 import com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarViewModel;
 import com.meituan.android.travel.spu.bean.SPUFilterDealBean;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +33,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof EmptyAction)) {
-            SPUFilterDealBean selectedDeal = ((BuyBarViewModel) ((BuyBarModel) getView().getModel()).getValue()).selection.selectedTags;
+            SPUFilterDealBean selectedDeal = ((BuyBarViewModel) ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getView().getModel()).getValue()).selection.deal;
             // Publishes the selected deal under the BuyRefreshEvent key. This can be null if no
             // successful bean has arrived yet.
             this.whiteBoard.putValue(Event.getKey(BuyRefreshEvent.class), selectedDeal);
@@ -58,23 +57,23 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
                 if (PatchProxy.isSupport(new Object[]{bean}, this, patchRedirect, false, "12085b4fb941f90d75e97506af437fc5", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bean}, this, patchRedirect, false, "12085b4fb941f90d75e97506af437fc5", new Class[]{SPUFilterDealBean.class}, Void.TYPE);
                 } else if (bean != null && bean.isSuccess()) {
-                    BuyBarModel model = (BuyBarModel) BuyBarPresenter.this.getView().getModel();
-                    // updateView redraws only while readySpuId is false. Clearing it here makes
+                    com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter model = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) BuyBarPresenter.this.getView().getModel();
+                    // onViewReady redraws only while selected is false. Clearing it here makes
                     // the next update render the new deal.
-                    if (PatchProxy.isSupport(new Object[0], model, BuyBarModel.changeQuickRedirect, false, "aee797f923281a8919733d095045f1d9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], model, BuyBarModel.changeQuickRedirect, false, "aee797f923281a8919733d095045f1d9", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "aee797f923281a8919733d095045f1d9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "aee797f923281a8919733d095045f1d9", new Class[0], Void.TYPE);
                     } else {
-                        ((BuyBarViewModel) model.getValue()).selection.readySpuId = false;
+                        ((BuyBarViewModel) model.getValue()).selection.selected = false;
                     }
-                    if (PatchProxy.isSupport(new Object[]{bean}, model, BuyBarModel.changeQuickRedirect, false, "94c1bd2cfef2361aa815543f090bf0af", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bean}, model, BuyBarModel.changeQuickRedirect, false, "94c1bd2cfef2361aa815543f090bf0af", new Class[]{SPUFilterDealBean.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{bean}, model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "94c1bd2cfef2361aa815543f090bf0af", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{bean}, model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "94c1bd2cfef2361aa815543f090bf0af", new Class[]{SPUFilterDealBean.class}, Void.TYPE);
                         return;
                     }
                     // The same bean becomes both the selection sent on buy and the deal the bar
                     // displays.
                     BuyBarViewModel buyBarViewModel = (BuyBarViewModel) model.getValue();
-                    buyBarViewModel.selection.selectedTags = bean;
-                    buyBarViewModel.dealHolder.bean = bean;
+                    buyBarViewModel.selection.deal = bean;
+                    buyBarViewModel.dealHolder.deal = bean;
                 }
             }
         });

@@ -17,7 +17,6 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.action.EmptyAction;
 import com.meituan.android.travel.dealdetail.spu.SpuArgs;
-import com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarModel;
 import com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarViewModel;
 import com.meituan.android.travel.spu.bean.SPUFilterDealBean;
 import com.meituan.android.travel.utils.PriceUtils;
@@ -68,33 +67,33 @@ public class BuyBarView extends BaseRipperView {
     }
 
     @Override
-    public final void updateView(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null && view != null) {
-            BuyBarModel buyBarModel = (BuyBarModel) getModel();
-            // Redraws only while readySpuId is false. Every drawing path ends in markSelected, and
+            com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter buyBarModel = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel();
+            // Redraws only while selected is false. Every drawing path ends in markSelected, and
             // the presenter clears the flag again when a new successful deal arrives.
-            if (!(PatchProxy.isSupport(new Object[0], buyBarModel, BuyBarModel.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], buyBarModel, BuyBarModel.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", new Class[0], Boolean.TYPE)).booleanValue() : ((BuyBarViewModel) buyBarModel.getValue()).selection.readySpuId)) {
-                BuyBarModel dealModel = (BuyBarModel) getModel();
+            if (!(PatchProxy.isSupport(new Object[0], buyBarModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], buyBarModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", new Class[0], Boolean.TYPE)).booleanValue() : ((BuyBarViewModel) buyBarModel.getValue()).selection.selected)) {
+                com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter dealModel = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel();
                 boolean hasDeal;
-                if (PatchProxy.isSupport(new Object[0], dealModel, BuyBarModel.changeQuickRedirect, false, "954e0a07d44961aa8bcf8af609354b8a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                    hasDeal = ((Boolean) PatchProxy.accessDispatch(new Object[0], dealModel, BuyBarModel.changeQuickRedirect, false, "954e0a07d44961aa8bcf8af609354b8a", new Class[0], Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[0], dealModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "954e0a07d44961aa8bcf8af609354b8a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    hasDeal = ((Boolean) PatchProxy.accessDispatch(new Object[0], dealModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "954e0a07d44961aa8bcf8af609354b8a", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
                     BuyBarViewModel viewModel = (BuyBarViewModel) dealModel.getValue();
-                    hasDeal = viewModel != null && viewModel.dealHolder != null && viewModel.dealHolder.bean != null;
+                    hasDeal = viewModel != null && viewModel.dealHolder != null && viewModel.dealHolder.deal != null;
                 }
                 // With no deal yet, the bar is hidden and the model still marked. It stays hidden
                 // until the presenter delivers a new bean.
                 if (!hasDeal) {
                     // 8 is View.GONE, so the bar takes no layout space.
                     this.parentView.setVisibility(8);
-                    ((BuyBarModel) getModel()).markSelected();
+                    ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).markSelected();
                 } else {
                     if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        SPUFilterDealBean sPUFilterDealBean = ((BuyBarViewModel) ((BuyBarModel) getModel()).getValue()).dealHolder.bean;
+                        SPUFilterDealBean sPUFilterDealBean = ((BuyBarViewModel) ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).getValue()).dealHolder.deal;
                         // A held but failed bean also hides the bar.
                         if (!sPUFilterDealBean.isSuccess()) {
                             this.parentView.setVisibility(8);
@@ -141,7 +140,7 @@ public class BuyBarView extends BaseRipperView {
                             this.orderButton.setOnClickListener(BuyBarClickListener.create(this, (SpuArgs) getPresenter().resolveWhiteBoard().getValue(Event.getKey(SpuArgs.class), SpuArgs.class), responseData));
                         }
                     }
-                    ((BuyBarModel) getModel()).markSelected();
+                    ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).markSelected();
                 }
             }
         }
@@ -164,6 +163,6 @@ public class BuyBarView extends BaseRipperView {
     @Override
     public final ValueHolder createModel() {
         // Each view starts with a fresh view model built from its own context.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", 4611686018427387904L, new Class[0], BuyBarModel.class) ? (BuyBarModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", new Class[0], BuyBarModel.class) : new BuyBarModel(new BuyBarViewModel(getContext2()));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", 4611686018427387904L, new Class[0], com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.class) ? (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", new Class[0], com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.class) : new com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter(new BuyBarViewModel(getContext2()));
     }
 }

@@ -152,7 +152,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
                         if (view.popupView != null) {
                             view.popupView.showPopup(clickView);
                         }
-                        String title2 = view.getContext().getString(R.string.trip_travel__more_date);
+                        String title2 = view.getContext2().getString(R.string.trip_travel__more_date);
                         DateOption event2 = new DateOption(title2);
                         event2.view = clickView;
                         view.getPresenter().onEvent(event2);
@@ -182,7 +182,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
                 this.titleView.setText(data.title);
                 this.adapter.setItems(data.days);
                 this.adapter.setSelectedDate(data.selectedDate);
-                this.adapter.available = data.available;
+                this.adapter.hasFooter = data.available;
                 // The popup's date map is only set once
                 if (!data.expanded) {
                     this.popupView.setDateMap(data.dayInfoMap);

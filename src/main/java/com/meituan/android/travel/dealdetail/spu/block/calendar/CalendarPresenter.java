@@ -77,7 +77,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", new Class[0], Void.TYPE);
             } else {
-                (PatchProxy.isSupport(new Object[0], null, TravelSPUServiceHolder.changeQuickRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], null, TravelSPUServiceHolder.changeQuickRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", new Class[0], Observable.class) : Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearFromMillisFunc.create()).flatMap(DateRangeFunc.create()).observeOn(Schedulers.computation()).flatMap(ListToObservableFunc.create()).filter(HolidayNullCheck.create()).reduce(new HashMap(), HolidayMapCollector.create()).onErrorReturn(ThrowableToMap.create())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HashMap<String, HolidayBean.Holiday>>() {
+                (PatchProxy.isSupport(new Object[0], null, TravelSPUServiceHolder.changeQuickRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], null, TravelSPUServiceHolder.changeQuickRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", new Class[0], Observable.class) : Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearFromMillisFunc.getInstance()).flatMap(DateRangeFunc.getInstance()).observeOn(Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayNullCheck.getInstance()).reduce(new HashMap(), HolidayMapCollector.getInstance()).onErrorReturn(ThrowableToMap.getInstance())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HashMap<String, HolidayBean.Holiday>>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -117,7 +117,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
         }
         super.setBlock(ripperBlock2);
         // Each SPUDateStockBean event rebuilds the whole calendar through onDateStocksLoaded.
-        subscribeEvent(SPUDateStockBean.class, StockResultAction.create(this));
+        subscribeType(SPUDateStockBean.class, StockResultAction.create(this));
     }
 
     /**
@@ -204,7 +204,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
                             // false here; the DateInfo path in onEvent passes true.
                             calendarPresenter.postDateSelection(calendarDay, false);
                         }
-                        calendarPresenter.getView().getModel().setData(calendarData);
+                        calendarPresenter.getView().getModel().setValue(calendarData);
                     } else if (calendarPresenter.getContext() instanceof Activity) {
                         DialogUtils2.showDialog((Activity) calendarPresenter.getContext(), null, calendarPresenter.getContext().getString(R.string.trip_travel__buy_order_book_date_empty_notice), 0, calendarPresenter.getContext().getString(R.string.trip_travel__back), CalendarDialogClickListener.create(calendarPresenter));
                     }
@@ -241,15 +241,15 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
         // the cell's date exactly.
         this.todayItem.date = DateUtils.toCalendar(ServerTime.currentTimeMillis()).getTime();
         this.todayItem.dayTitle = getContext().getString(R.string.trip_travel__today) + DateUtils.monthDayFormatter.format(this.todayItem.date);
-        this.todayItem.maxStock = 0;
-        this.todayItem.minStock = 0;
+        this.todayItem.maxStay = 0;
+        this.todayItem.minStay = 0;
         this.todayItem.enabled = false;
         this.tomorrowItem = new CalendarData.CalendarDay();
         // Exactly 24 hours later: 86,400,000 ms = 24 × 60 × 60 × 1000.
         this.tomorrowItem.date = new Date(this.todayItem.date.getTime() + 86400000);
         this.tomorrowItem.dayTitle = getContext().getString(R.string.trip_travel__tomorrow) + DateUtils.monthDayFormatter.format(this.tomorrowItem.date);
-        this.tomorrowItem.maxStock = 0;
-        this.tomorrowItem.minStock = 0;
+        this.tomorrowItem.maxStay = 0;
+        this.tomorrowItem.minStay = 0;
         this.tomorrowItem.enabled = false;
         this.availableItems = new ArrayList();
         calendarData.dayInfoMap = new HashMap<>();
@@ -269,8 +269,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
         }
         SPUDateStockBean.SPUDateStock sPUDateStock = new SPUDateStockBean.SPUDateStock();
         sPUDateStock.date = DateUtils.ymdFormatter.format(calendarDay.date);
-        sPUDateStock.maxStock = calendarDay.maxStock;
-        sPUDateStock.minStock = calendarDay.minStock;
+        sPUDateStock.maxStock = calendarDay.maxStay;
+        sPUDateStock.minStock = calendarDay.minStay;
         postKeyedEvent(Event.getKey(DateStockItem.class), new DateStockItem(sPUDateStock, z));
     }
 
@@ -293,8 +293,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
             CalendarData.CalendarDay calendarDay = new CalendarData.CalendarDay();
             calendarDay.date = dateCell.date;
             calendarDay.dayTitle = DateUtils.monthDayFormatter.format(dateCell.date) + dateCell.lunarText;
-            calendarDay.maxStock = priceStock.stock;
-            calendarDay.minStock = priceStock.minStock;
+            calendarDay.maxStay = priceStock.stock;
+            calendarDay.minStay = priceStock.minStock;
             // Unbookable later dates are left out of availableItems, but they still get an info
             // entry below, marked unavailable.
             if (priceStock.status == 1 && priceStock.minStock > 0 && priceStock.stock >= priceStock.minStock) {
@@ -304,17 +304,17 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
         }
         BuyPriceCalendarModel buyPriceCalendarModel = new BuyPriceCalendarModel();
         if (priceStock.status == 1 && priceStock.minStock > 0 && priceStock.stock >= priceStock.minStock) {
-            buyPriceCalendarModel.setAvailable(true);
+            buyPriceCalendarModel.setEnabled(true);
         } else {
-            buyPriceCalendarModel.setAvailable(false);
+            buyPriceCalendarModel.setEnabled(false);
         }
         // Subtitle priority: holidayName, then dayLabel, else no subtitle.
         String str = TextUtils.isEmpty(dateCell.holidayName) ? TextUtils.isEmpty(dateCell.dayLabel) ? null : dateCell.dayLabel : dateCell.holidayName;
         if (!TextUtils.isEmpty(str)) {
-            buyPriceCalendarModel.setSubTitle(str);
+            buyPriceCalendarModel.setDayText(str);
         }
         if (dateCell.holiday) {
-            buyPriceCalendarModel.setCornerMark("休");
+            buyPriceCalendarModel.setHolidayText("休");
         }
         // Keyed by cell date, so a repeated date overwrites the earlier entry.
         calendarData.dayInfoMap.put(dateCell.date, buyPriceCalendarModel);
@@ -329,8 +329,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
             PatchProxy.accessDispatch(new Object[]{calendarDay, priceStock}, this, patchRedirect, false, "c6aa27dafda81e8e205487f15f04b35b", new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
             return;
         }
-        calendarDay.maxStock = priceStock.stock;
-        calendarDay.minStock = priceStock.minStock;
+        calendarDay.maxStay = priceStock.stock;
+        calendarDay.minStay = priceStock.minStock;
         if (priceStock.status != 1 || priceStock.minStock <= 0 || priceStock.stock < priceStock.minStock) {
             calendarDay.enabled = false;
         } else {
@@ -374,7 +374,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
             if (obj instanceof DateInfo) {
                 Date date = ((DateInfo) obj).date;
                 if (!PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, "357b690470351d3b7f71a49352c5e262", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-                    CalendarData calendarData = (CalendarData) getView().getModel().getData();
+                    CalendarData calendarData = (CalendarData) getView().getModel().getValue();
                     CalendarData.CalendarDay findItemForDate = findItemForDate(date, calendarData);
                     // Uses the CalendarData currently held by the view model, not a fresh copy.
                     calendarData.fixed = true;

@@ -37,6 +37,7 @@ import java.util.Set;
 public class SpuFilterBlock extends BaseRipperView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup parentContainer;
+    private ViewGroup rootView;
     private HashMap<String, SpuTagAdapter> tagAdapters;
 
     /**
@@ -107,7 +108,7 @@ public class SpuFilterBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             selectable = ((Boolean) PatchProxy.accessDispatch(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            selectable = ((SpuBlockViewModel) selectPresenter.getValue()).selectionManager.selectable;
+            selectable = ((SpuBlockViewModel) selectPresenter.getValue()).selectionManager.hasSelection;
         }
         // The block renders only while the selection manager reports not selectable. Every pass
         // that gets past the null checks ends by calling enableSelectable.
@@ -148,7 +149,7 @@ public class SpuFilterBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     rendered = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
-                    rendered = ((SpuBlockViewModel) spuBlockPresenter.getValue()).selectionManager.rendered;
+                    rendered = ((SpuBlockViewModel) spuBlockPresenter.getValue()).selectionManager.changed;
                 }
             }
             if (!rendered) {
@@ -231,7 +232,7 @@ public class SpuFilterBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", new Class[0], Void.TYPE);
                 } else {
-                    ((SpuBlockViewModel) spuBlockPresenter2.getValue()).selectionManager.rendered = true;
+                    ((SpuBlockViewModel) spuBlockPresenter2.getValue()).selectionManager.changed = true;
                 }
             } else {
                 // Backgrounds are recomputed from the SPUSiftTag objects attached to the existing

@@ -65,7 +65,7 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                 if (PatchProxy.isSupport(new Object[]{spuArgs}, this, changeQuickRedirect, false, "22e15fd228c24086d10261bbeb8556ef", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{spuArgs}, this, changeQuickRedirect, false, "22e15fd228c24086d10261bbeb8556ef", new Class[]{SpuArgs.class}, Void.TYPE);
                 } else {
-                    final SpuBlockPresenter viewPresenter = SpuPresenter.this.getView().getViewPresenter();
+                    final SpuBlockPresenter viewPresenter = (SpuBlockPresenter) SpuPresenter.this.getView().getModel();
                     final RipperModel whiteboard = SpuPresenter.this.resolveWhiteBoard();
                     // Each nested isSupport guard covers one step. A patch at the view presenter
                     // level also replaces the view model step below it.
@@ -73,14 +73,14 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                         PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "5304b357e1d56e1c3b7c1aa1f3e851b2", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
                     } else {
                         viewPresenter.ripperModel = whiteboard;
-                        SpuBlockViewModel viewModel = viewPresenter.getViewModel();
+                        SpuBlockViewModel viewModel = viewPresenter.getValue();
                         if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.patchRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.patchRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
                         } else {
                             viewModel.ripperModel = whiteboard;
                             // spuArgs is stored as received, including null. The sift handler
                             // checks it for null and for empty spuItems before applying it.
-                            viewModel.siftState.spuArgs = spuArgs;
+                            viewModel.siftState.spuModule = spuArgs;
                         }
                     }
                 }
@@ -100,11 +100,11 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                     // published lists stay as they were.
                     if (siftBean == null || !siftBean.isSuccess()) {
                     } else {
-                        SpuBlockPresenter viewPresenter = SpuPresenter.this.getView().getViewPresenter();
+                        SpuBlockPresenter viewPresenter = (SpuBlockPresenter) SpuPresenter.this.getView().getModel();
                         if (PatchProxy.isSupport(new Object[]{siftBean}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "e07be7ed214b225d841b2d50a1d99ac5", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{siftBean}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "e07be7ed214b225d841b2d50a1d99ac5", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
                         } else {
-                            SpuBlockViewModel viewModel = viewPresenter.getViewModel();
+                            SpuBlockViewModel viewModel = viewPresenter.getValue();
                             SpuSelectionManager selectionManager = viewModel.selectionManager;
                             if (PatchProxy.isSupport(new Object[]{siftBean}, viewModel, SpuBlockViewModel.patchRedirect, false, "579423d92c4075b01c486e1206365073", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{siftBean}, viewModel, SpuBlockViewModel.patchRedirect, false, "579423d92c4075b01c486e1206365073", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
@@ -122,12 +122,12 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                                     for (SPUTagSiftBean.SPUUnitData unitData : siftBean.data.siftUnitVOList) {
                                         tagMap.put(unitData.unitName, unitData.siftTagVOList);
                                     }
-                                    if (!SpuTagMapUtils.isSameMap(siftState.tagMap, tagMap)) {
+                                    if (!SpuTagMapUtils.equalsTagMaps(siftState.tagMap, tagMap)) {
                                         siftState.tagMap = tagMap;
                                     }
                                 }
                                 SpuSelectionManager manager = viewModel.selectionManager;
-                                SpuArgs spuArgs = viewModel.siftState.spuArgs;
+                                SpuArgs spuArgs = viewModel.siftState.spuModule;
                                 // Read after the replacement above, so this is still the old map
                                 // instance when the content was unchanged.
                                 LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> currentTagMap = viewModel.siftState.tagMap;
@@ -137,22 +137,22 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                                     // The selected SPU id is reset on every successful bean, even
                                     // when updateTags reports no change and nothing is refreshed.
                                     manager.selectedSpuId = 0L;
-                                    if (manager.updateTags(currentTagMap)) {
+                                    if (manager.updateTagMap(currentTagMap)) {
                                         if (PatchProxy.isSupport(new Object[]{spuArgs}, manager, SpuSelectionManager.patchRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[]{spuArgs}, manager, SpuSelectionManager.patchRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", new Class[]{SpuArgs.class}, Void.TYPE);
-                                        } else if (spuArgs != null && !CollectionUtils2.isEmpty(spuArgs.spuItems)) {
-                                            manager.applySpuArgs(spuArgs);
-                                            manager.refreshTags();
-                                            manager.refreshSpuModules();
+                                        } else if (spuArgs != null && !CollectionUtils2.isEmpty(spuArgs.tagIds)) {
+                                            manager.restoreSelection(spuArgs);
+                                            manager.refreshTagStatus();
+                                            manager.computeCommonSpuIds();
                                         } else {
-                                            manager.refreshTags();
-                                            manager.refreshSpuModules();
+                                            manager.refreshTagStatus();
+                                            manager.computeCommonSpuIds();
                                         }
                                     }
                                 }
                                 // Copied after the manager work so the holder sees this update's
                                 // result. It runs even if the manager step is patched.
-                                viewModel.resultHolder.selectionResult = viewModel.selectionManager.selectionResult;
+                                viewModel.tagStore.tagMap = viewModel.selectionManager.tagMap;
                             }
                             // This is the same publish sequence as in onEvent, so keep the two in
                             // step. With a selected tag, the SPU id is recomputed before the tag
@@ -182,7 +182,7 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
         // Null events are ignored, and only SpuAction is handled below.
         if (o != null) {
 
-            SpuBlockPresenter viewPresenter = this.getView().getViewPresenter();
+            SpuBlockPresenter viewPresenter = (SpuBlockPresenter) this.getView().getModel();
 
             // 标签点击事件
             if (o instanceof SpuAction) {
@@ -201,7 +201,7 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                 }
                 // Without a patch, tagPos is unused and the selection is keyed by tag name and
                 // unit position only.
-                SpuBlockViewModel viewModel = viewPresenter.getViewModel();
+                SpuBlockViewModel viewModel = viewPresenter.getValue();
                 SpuSelectionManager selectionManager = viewModel.selectionManager;
                 if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.patchRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.patchRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
@@ -212,9 +212,11 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                     } else {
                         // The tags are refreshed only after both the tag and the SPU selection are
                         // updated, so the refresh works on the new selection.
-                        manager.onTagSelected(tagName, unitPos);
-                        manager.updateSpuSelection(tagName, unitPos);
-                        manager.refreshTags();
+                        manager.selectTag(tagName, unitPos);
+                        manager.getSpuIdsForTag(tagName, unitPos);
+                        // the spu ids the new selection leaves
+                        manager.computeCommonSpuIds();
+                        manager.refreshTagStatus();
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.ripper.event.KeyEvent2;
+import com.meituan.android.travel.base.ripper.event.ToastEvent;
 import com.meituan.android.travel.buy.common.action.ContactSelectAction;
 import com.meituan.android.travel.buy.common.action.ContactTypeAction;
 import com.meituan.android.travel.buy.common.block.ticketcount.TicketCountModel;
@@ -106,7 +106,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
             countModel.minimum = selectedStock.minStock;
             if (countModel.count > countModel.maximum) {
                 String message = presenter.getContext().getString(R.string.trip_travel__travel_buy_order_date_max_toast, Integer.valueOf(selectedStock.maxStock));
-                presenter.postEvent(new KeyEvent2(message));
+                presenter.postEvent(new ToastEvent(message));
             }
             int nextCount = presenter.clamp(countModel.count, countModel.minimum, countModel.maximum);
             presenter.postEvent(new IndexChangedEvent(countModel.minimum, countModel.maximum));
@@ -142,11 +142,11 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
             }
             if (obj instanceof ContactTypeAction) {
                 String str = getContext().getString(R.string.trip_travel__travel_buy_order_out_of_max, ((ContactTypeAction) obj).value);
-                postEvent(new KeyEvent2(str));
+                postEvent(new ToastEvent(str));
             }
             if (obj instanceof ContactSelectAction) {
                 String str2 = getContext().getString(R.string.trip_travel__travel_buy_order_out_of_min, ((ContactSelectAction) obj).value);
-                postEvent(new KeyEvent2(str2));
+                postEvent(new ToastEvent(str2));
             }
         }
     }

@@ -99,17 +99,29 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         }
     }
 
+    /**
+     * The count shown changed. A change to the count the model already holds is the view catching
+     * up with the model (onViewReady); any other is the user's.
+     */
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
-    public final void onCountChanged(int count, HotelNumCountView.ChangeSource changeSource) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count), changeSource}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count), changeSource}, this, patchRedirect, false, "", new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE);
+    public final void onNumChanged(int count) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.lastNum != count) {
             this.lastNum = count;
-            getPresenter().onEvent(new CountChangedEvent(count, changeSource == HotelNumCountView.ChangeSource.EDIT || changeSource == HotelNumCountView.ChangeSource.CLICK));
+            TicketCountModel model = getModel().getValue();
+            getPresenter().onEvent(new CountChangedEvent(count, model == null || model.count != count));
         }
     }
 
+    /**
+     * A typed count above the maximum gives the same tip as a tap past it.
+     */
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
+    public final void onMaxExceeded(int max, int current) {
+        onMaxClick(max);
+    }
+
     public final void onStockRangeChanged(int minimum, int maximum, boolean force) {
         if (PatchProxy.isSupport(new Object[]{new Integer(minimum), new Integer(maximum), new Byte(force ? (byte) 1 : 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(minimum), new Integer(maximum), new Byte(force ? (byte) 1 : 0)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
@@ -121,12 +133,11 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         getPresenter().onEvent(change);
     }
 
-    @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onRangeSettled(int value, int limit, boolean changed) {
     }
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
-    public final void onOverMax(int max) {
+    public final void onMaxClick(int max) {
         if (PatchProxy.isSupport(new Object[]{new Integer(max)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(max)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
@@ -135,7 +146,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
-    public final void onUnderMin(int min) {
+    public final void onMinClick(int min) {
         if (PatchProxy.isSupport(new Object[]{new Integer(min)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(min)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {

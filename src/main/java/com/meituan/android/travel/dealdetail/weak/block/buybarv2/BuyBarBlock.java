@@ -317,7 +317,7 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 					public static ChangeQuickRedirect patchRedirect;
 
 					@Override
-					public final void onStateChanged(VisibilityState visibilityState) {
+					public final void onVisibilityChanged(VisibilityState visibilityState) {
 						if (PatchProxy.isSupport(new Object[]{visibilityState}, this,
 							patchRedirect, false, "f74a466656c6063c86bd892e15c49385",
 							4611686018427387904L, new Class[]{VisibilityState.class}, Void.TYPE)) {
@@ -333,7 +333,7 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 				public static ChangeQuickRedirect patchRedirect;
 
 				@Override
-				public final void onStateChanged(VisibilityState visibilityState) {
+				public final void onVisibilityChanged(VisibilityState visibilityState) {
 					if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect,
 						false, "3f55bb3407eaf420dfa16ce41857ee03", 4611686018427387904L,
 						new Class[]{VisibilityState.class}, Void.TYPE)) {

@@ -111,7 +111,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             TabModel tabModel = (TabModel) getModel();
             if (PatchProxy.isSupport(new Object[0], tabModel, TabModel.patchRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", 4611686018427387904L, new Class[0], String[].class)) {
                 strArr = (String[]) PatchProxy.accessDispatch(new Object[0], tabModel, TabModel.patchRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", new Class[0], String[].class);
-            } else if (tabModel.getValue() != null && !TravelCompatUtils.isEmpty((Collection) ((TabBean) tabModel.getValue()).tabItemList)) {
+            } else if (tabModel.getValue() != null && !TravelCompatUtils.isCollectionEmpty((Collection) ((TabBean) tabModel.getValue()).tabItemList)) {
                 String[] strArr2 = new String[((TabBean) tabModel.getValue()).tabItemList.size()];
                 Iterator<TabBean.TabItem> it = ((TabBean) tabModel.getValue()).tabItemList.iterator();
                 int i = 0;

@@ -39,7 +39,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * dealId and cityId are set by the caller before a() runs; a dealId of 0 makes a() load
     * nothing.
     */
-   public String tag;
+   public String token;
 
    public GroupTourDealDetailModel(String key, com.meituan.android.hplus.ripper.block.RipperBlock block) {
       super(key, block);

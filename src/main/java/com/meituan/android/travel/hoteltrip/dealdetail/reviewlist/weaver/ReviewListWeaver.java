@@ -72,9 +72,9 @@ public final class ReviewListWeaver extends BlockWeaver {
         }
         if (context != null) {
             List<RipperBlock2> arrayList = new ArrayList<>();
-            arrayList.add(new WeaverBlock(new HeaderPresenter(context, new HeaderBlock(context, this.dealId)), getSharedContext()));
+            arrayList.add(new WeaverBlock(new HeaderPresenter(context, new HeaderBlock(context, this.dealId)), getWhiteBoard()));
             list = arrayList;
-            arrayList.add(new WeaverBlock(new ReviewListPresenter(context, new ReviewContentView(context, this.fragmentManager, this.tabKey, this.dealId, this.selectedTab)), getSharedContext()));
+            arrayList.add(new WeaverBlock(new ReviewListPresenter(context, new ReviewContentView(context, this.fragmentManager, this.tabKey, this.dealId, this.selectedTab)), getWhiteBoard()));
         }
         return list;
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
-import com.meituan.android.travel.TravelComponents;
+import com.meituan.android.travel.TravelHelper;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiTravelDeal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 
 @SuppressLint({"StaticFieldLeak"})
 public class DealShelfItem {
+    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect quickRedirect;
     // Shared across all items and resolved once, when the class is first loaded.
     static Picasso picasso;
@@ -27,7 +28,7 @@ public class DealShelfItem {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "d69f916d76e390d8b023c6840ab9962a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "d69f916d76e390d8b023c6840ab9962a", new Class[0], Void.TYPE);
         } else {
-            picasso = TravelComponents.getPicasso();
+            picasso = TravelHelper.getPicasso();
         }
     }
 

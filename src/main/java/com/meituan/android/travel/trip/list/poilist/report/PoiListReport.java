@@ -326,4 +326,28 @@ public final class PoiListReport {
         hashMap.put("cate_id", Long.valueOf(cateId));
         sendEvent(EventName.CLICK, "search_travel_all", "b_xjj2c0ei", hashMap);
     }
+    /**
+     * The area, sort and POI-ad choices of the list's filters: recorded as tags of the list page,
+     * with the module that was used and the title chosen.
+     */
+    public static void reportAreaClick(String title) {
+        reportFilterChoice("poilist_travel_all_area", title);
+    }
+
+    public static void reportSortClick(String title) {
+        reportFilterChoice("poilist_travel_all_sort", title);
+    }
+
+    public static void reportPoiAdSelected(String title) {
+        reportFilterChoice("poilist_travel_all_poiad", title);
+    }
+
+    private static void reportFilterChoice(String module, String title) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("module", module);
+        hashMap.put("title", title);
+        HashMap tags = new HashMap();
+        tags.put("poilist_travel_all", hashMap);
+        updateTags(tags);
+    }
 }

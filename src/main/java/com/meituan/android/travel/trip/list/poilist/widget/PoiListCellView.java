@@ -258,7 +258,7 @@ public class PoiListCellView extends FrameLayout {
                 noAppointmentTag.setVisibility(VISIBLE);
                 noAppointmentTag.setText(tag.title);
                 noAppointmentTag.setTextColor(ColorStringUtils.parseColor(tag.textColor == null ? "" : tag.textColor.trim(), Color.BLACK));
-                noAppointmentTag.tagBackgroundColor = ColorStringUtils.parseColor(tag.backGroundColor == null ? "" : tag.backGroundColor.trim(), Color.WHITE);
+                noAppointmentTag.backgroundColor = ColorStringUtils.parseColor(tag.backGroundColor == null ? "" : tag.backGroundColor.trim(), Color.WHITE);
             } else {
                 noAppointmentTag.setVisibility(GONE);
             }

@@ -14,8 +14,7 @@ import rx.functions.Func1;
 public final class ToolBarPoiFilterRetrofit$1 implements Func1<JsonElement, ToolBarPoiFilterRetrofit.PoiFilterData> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public final Object call(Object obj) {
-        JsonElement element = (JsonElement) obj;
+    public final ToolBarPoiFilterRetrofit.PoiFilterData call(JsonElement element) {
         if (PatchProxy.isSupport(new Object[]{element}, this, patchRedirect, false, "90e0547a0a128f36a23544d07cc818e3", 4611686018427387904L, new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class)) {
             return (ToolBarPoiFilterRetrofit.PoiFilterData) PatchProxy.accessDispatch(new Object[]{element}, this, patchRedirect, false, "90e0547a0a128f36a23544d07cc818e3", new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class);
         }

@@ -112,8 +112,8 @@ public class GtyListChartItemView extends FrameLayout {
             // The suffix test is case-sensitive: a URL ending in "GIF", or with a query after
             // "gif", takes the static path.
             String url = chartItemBean.getHeadImg().endsWith("gif") ?
-                    ImageUrlUtils.resize(chartItemBean.getHeadImg(), 0, 145) :
-                    ImageUrlUtils.resize(chartItemBean.getHeadImg(), width, height);
+                    ImageUrlUtils.getSizedImageUrl(chartItemBean.getHeadImg(), 0, 145) :
+                    ImageUrlUtils.getSizedImageUrl(chartItemBean.getHeadImg(), width, height);
             Picasso.with(getContext()).load(url).fit().placeholder(R.drawable.bg_loading_poi_list).into(imageView);
             // For GIFs the stored background is the GifView wrapping the ImageView, not the
             // ImageView itself.

@@ -84,9 +84,9 @@ public class GtyListChartView extends LinearLayout {
         // Title is 19sp, near-black and bold. Subtitle is 12sp, grey and regular. Both are one
         // line with an end ellipsis.
         styleText(this.titleView, 1, true, true, 19,
-                TravelCompatUtils.parseColor("#FF0B0D0F"), null);
+                TravelCompatUtils.getColor("#FF0B0D0F"), null);
         styleText(this.subtitleView, 1, true, false, 12,
-                TravelCompatUtils.parseColor("#FF6D6E6F"), null);
+                TravelCompatUtils.getColor("#FF6D6E6F"), null);
         titleRow.removeAllViews();
         titleRow.addView(titleView);
         this.dividerView = new View(getContext());
@@ -98,7 +98,7 @@ public class GtyListChartView extends LinearLayout {
         layoutParams3.gravity = Gravity.CENTER_VERTICAL;
         layoutParams3.setMargins(margin, 0, margin, 0);
         this.dividerView.setLayoutParams(layoutParams3);
-        this.dividerView.setBackgroundColor(TravelCompatUtils.parseColor("#FF6D6E6F"));
+        this.dividerView.setBackgroundColor(TravelCompatUtils.getColor("#FF6D6E6F"));
         titleRow.addView(dividerView);
         this.subtitleView.setGravity(Gravity.CENTER_VERTICAL);
         titleRow.addView(subtitleView);
@@ -191,7 +191,7 @@ public class GtyListChartView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{gtyDealListChartData, Integer.valueOf(i)}, this, patchRedirect, false, "75930726df2af5515590a73086371f07", 4611686018427387904L, new Class[]{GtyDealListChartData.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{gtyDealListChartData, Integer.valueOf(i)}, this, patchRedirect, false, "75930726df2af5515590a73086371f07", new Class[]{GtyDealListChartData.class, Integer.TYPE}, Void.TYPE);
         } else {
-            TravelStatistics.logChartItem(gtyDealListChartData.getCateId(), String.valueOf(i), String.valueOf(this.position));
+            TravelStatistics.sendModelViewByType(gtyDealListChartData.getCateId(), String.valueOf(i), String.valueOf(this.position));
         }
     }
 }

@@ -8,7 +8,8 @@ import com.meituan.android.travel.contacts.bean.TravelContactsFormEditState;
 import com.meituan.android.travel.contacts.bean.TravelContactsFormSnapshot;
 import com.meituan.android.travel.contacts.bean.TravelContactsKeyConfig;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
-import com.meituan.android.travel.contacts.utils.TravelContactsDataUtils;
+import com.meituan.android.travel.contacts.utils.TravelContactsMapper;
+import com.meituan.android.travel.contacts.utils.TravelContactsBuilder;
 import com.meituan.android.travel.contacts.utils.TravelContactsUtils;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -65,7 +66,7 @@ public class ContactsState {
         if (this.enabled) {
             this.keyRequiredData = keyRequiredData;
             this.contactsAttrs = contactsAttrs;
-            TravelContacts buildContacts = TravelContactsUtils.buildContacts(keyRequiredData, contactsAttrs);
+            TravelContacts buildContacts = TravelContactsBuilder.buildContacts(keyRequiredData, contactsAttrs);
             this.formSnapshot = new TravelContactsFormSnapshot(buildContacts);
         }
     }
@@ -150,7 +151,7 @@ public class ContactsState {
         if (PatchProxy.isSupport(new Object[]{travelContactsData}, this, patchRedirect, false, "5864504d53900b446c281d701889754a", 4611686018427387904L, new Class[]{TravelContactsData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelContactsData}, this, patchRedirect, false, "5864504d53900b446c281d701889754a", new Class[]{TravelContactsData.class}, Void.TYPE);
         } else if (this.enabled && this.formSnapshot != null && this.formSnapshot.contacts != null && travelContactsData != null) {
-            saveContacts(TravelContactsDataUtils.buildFromVisitor(travelContactsData, this.keyRequiredData, this.contactsAttrs));
+            saveContacts(TravelContactsMapper.buildFromVisitor(travelContactsData, this.keyRequiredData, this.contactsAttrs));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.buy.common.block.visitor.action.VisitorIdAction;
-import com.meituan.android.travel.contacts.action.ContactsFooterAction;
+import com.meituan.android.travel.contacts.action.OpenContactsListAction;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class VisitorItemClickListener implements AdapterView.OnItemClickLi
         } else {
             // The last item of the list is the footer entry, the others are visitors
             if (adapterView.getAdapter().getCount() - 1 == position) {
-                this.presenter.onEvent(new ContactsFooterAction());
+                this.presenter.onEvent(new OpenContactsListAction());
             } else {
                 // The adapter row id, not the position, identifies the visitor sent to the
                 // presenter.

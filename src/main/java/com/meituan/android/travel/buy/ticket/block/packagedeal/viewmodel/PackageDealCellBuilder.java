@@ -39,7 +39,7 @@ public class PackageDealCellBuilder {
     }
 
     public PriceStockState stockCache;
-    public PackageDealViewModel viewState;
+    public PackageDealViewState viewState;
     /**
      * Held weakly so the builder does not keep the context alive. getContext returns null after
      * collection or when null was passed in.
@@ -54,7 +54,7 @@ public class PackageDealCellBuilder {
 
         cache = new PackageDataStore();
         stockCache = new PriceStockState();
-        viewState = new PackageDealViewModel();
+        viewState = new PackageDealViewState();
     }
 
     public final Context getContext(){
@@ -121,7 +121,7 @@ public class PackageDealCellBuilder {
                     if(priceStock != null) {
                         count = priceStock.stock;
                     }
-                    PackageDealViewModel.PackageDealItem item = new PackageDealViewModel.PackageDealItem();
+                    PackageDealViewState.PackageDealItem item = new PackageDealViewState.PackageDealItem();
                     int decreaseIcon = PackageDealUtils.getDecreaseIcon(
                             PackageDealUtils.isPositive(countLimit.count));
                     int currentCount = stockCache.getCountLimit(dealId).count;
@@ -152,7 +152,7 @@ public class PackageDealCellBuilder {
         }
     }
 
-    private void bindCell(Context context, PackageProductResponseData.PackageProductData data, PackageDealViewModel.PackageDealItem item){
+    private void bindCell(Context context, PackageProductResponseData.PackageProductData data, PackageDealViewState.PackageDealItem item){
         // The layout is inflated without a parent, so the root's own layout params are not
         // applied. The root must be a LinearLayout for this cast.
         View view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.trip_travel__new_ticket_buy_package_deal_cell, null);
@@ -242,7 +242,7 @@ public class PackageDealCellBuilder {
      * 2:
      * 初始化价格及选购组件
      */
-    private void bindCount(View view, PackageDealViewModel.PackageDealItem item) {
+    private void bindCount(View view, PackageDealViewState.PackageDealItem item) {
         TextView price = (TextView) view.findViewById(R.id.package_price);
         TextView originPrice = (TextView) view.findViewById(R.id.package_show_price);
 
@@ -271,7 +271,7 @@ public class PackageDealCellBuilder {
      * 3.
      * 选择日期组件
      */
-    private void bindDate(View view, PackageDealViewModel.PackageDealItem item) {
+    private void bindDate(View view, PackageDealViewState.PackageDealItem item) {
         LinearLayout packageDealDate = (LinearLayout) view.findViewById(R.id.package_deal_date);
         TextView packageUseDate = (TextView) view.findViewById(R.id.package_use_date);
         TextView packageDateTips = (TextView) view.findViewById(R.id.package_date_tips);

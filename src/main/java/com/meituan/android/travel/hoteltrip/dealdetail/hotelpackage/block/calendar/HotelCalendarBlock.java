@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
-import com.meituan.android.ripperweaver.presenter.BaseRipperPresenter;
+import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.lion.session.date.DateInfo;
@@ -261,7 +261,7 @@ public class HotelCalendarBlock extends BaseRipperView {
         block.centerSelectedDate();
     }
 
-    public static BaseRipperPresenter getPresenter(HotelCalendarBlock block) {
+    public static BasePresenter getPresenter(HotelCalendarBlock block) {
         return block.getPresenter();
     }
 }

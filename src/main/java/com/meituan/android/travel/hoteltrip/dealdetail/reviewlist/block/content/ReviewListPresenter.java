@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
-import com.meituan.android.ripperweaver.presenter.BaseRipperPresenter;
+import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.block.header.action.ReviewHeaderAction;
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.model.ReviewHeaderData;
 import com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.model.ReviewPoiInfo;
@@ -19,7 +19,7 @@ import java.util.List;
  * Turns header events into ReviewPagerData on the content view's model. The view reads that model
  * in onViewReady.
  */
-public final class ReviewListPresenter extends BaseRipperPresenter<ReviewContentView> {
+public final class ReviewListPresenter extends BasePresenter<ReviewContentView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ReviewListPresenter(Context context, ReviewContentView block) {

@@ -44,6 +44,7 @@ import java.util.List;
  * tag has both.
  */
 public class ProductSpuContentView extends LinearLayout {
+    public static ChangeQuickRedirect quickRedirect;
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
     DealBuriedData buriedData;

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -18,6 +19,7 @@ import com.meituan.hotel.android.compat.util.DisplayUtils;
  * 默认卡片样式
  */
 public class DefaultDealView extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Shared by all instances and set once, when the class loads.
      */

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -21,6 +22,7 @@ import com.squareup.picasso.Picasso;
  * imageDescView, which are public so callers can bind data to them.
  */
 public class JJCellView extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ImageView imageView;
     public ObliqueTagView imageDescView;
