@@ -17,6 +17,11 @@ public final class SharkPush {
     private SharkPush() {
     }
 
+    /** Whether the push connection is open: never, since there is no push server to connect to. */
+    public static boolean isReady() {
+        return false;
+    }
+
     public static void setUnionId(String id) {
         unionId = id;
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Stands in for AnchorTabsItem of the shared widget library of the larger app (anchor lists: a list of items grouped under tabs, with a tab bar that jumps to each group): the row holding the tab bar.
  */
 public class AnchorTabsItem implements AnchorItem {
-    public static final int VIEW_TYPE = 100;
+    public static final int VIEW_TYPE = 0;
     public List<AnchorTab> tabs;
 
     @Override

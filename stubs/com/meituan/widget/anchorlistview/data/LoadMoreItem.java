@@ -5,7 +5,7 @@ package com.meituan.widget.anchorlistview.data;
  * loading failed.
  */
 public class LoadMoreItem implements AnchorItem {
-    public static final int VIEW_TYPE = 102;
+    public static final int VIEW_TYPE = 2;
     private String tabName;
     private boolean failed;
 

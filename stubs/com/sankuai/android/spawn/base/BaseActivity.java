@@ -1,5 +1,7 @@
 // Stand-in for the larger app's base activity (AppCompat): a progress dialog, a text button on
 // the right of the action bar, and whether the activity is active (resumed and not finishing).
+// Like the app's, it is a RoboGuice context, so RoboGuice fragments (RoboDialogFragment) can be
+// shown on it.
 package com.sankuai.android.spawn.base;
 
 import android.app.ProgressDialog;
@@ -11,15 +13,23 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.inject.Key;
 import com.meituan.android.singleton.ContextSingleton;
 
-public class BaseActivity extends AppCompatActivity {
+import java.util.HashMap;
+import java.util.Map;
+
+import roboguice.util.RoboContext;
+
+public class BaseActivity extends AppCompatActivity implements RoboContext {
 
     protected ProgressDialog progressDialog;
     private boolean active;
     /** Set to false before onCreate to skip the default action bar setup (up arrow) or decor. */
     protected boolean useDefaultSetup = true;
     protected boolean useDefaultDecor = true;
+    /** RoboGuice's objects scoped to this activity. */
+    private final Map<Key<?>, Object> scopedObjects = new HashMap<Key<?>, Object>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,5 +114,10 @@ public class BaseActivity extends AppCompatActivity {
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         }
         return button;
+    }
+
+    @Override
+    public Map<Key<?>, Object> getScopedObjectMap() {
+        return scopedObjects;
     }
 }

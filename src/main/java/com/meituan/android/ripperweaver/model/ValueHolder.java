@@ -19,6 +19,21 @@ public class ValueHolder<T> {
         this.value = value;
     }
 
+    /** The same value as getValue, under the name the data models read it by. */
+    public T getData() {
+        return getValue();
+    }
+
+    /** The same as setValue; ChangeTrackingModel also records the change. */
+    public void setData(T data) {
+        setValue(data);
+    }
+
+    /** The same value as getValue, for the models that hold a view state. */
+    public T getState() {
+        return getValue();
+    }
+
     public ValueHolder() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "536bf809489a8183cf9357fa31b18c7e", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "536bf809489a8183cf9357fa31b18c7e", new Class[0], Void.TYPE);

@@ -77,6 +77,10 @@ public abstract class BaseRipperView<M extends ValueHolder, P extends BasePresen
         return context;
     }
 
+    public final Context getContext() {
+        return context;
+    }
+
     public final M getModel() {
         return model;
     }

@@ -78,6 +78,18 @@ public class PackageTourDeal implements Serializable {
         return id;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public List<ServiceAssuranceEntity> getServiceAssurance() {
+        return serviceAssurance;
+    }
+
+    public PurchaseNoticeEntity getPurchaseNotice() {
+        return purchaseNotice;
+    }
+
     /**
      * Static nesting matters for Serializable: a non-static inner class would carry a hidden
      * reference to the enclosing deal and serialize it along with itself.
@@ -142,6 +154,18 @@ public class PackageTourDeal implements Serializable {
 
             public void setSelected(boolean selected) {
                 this.isSelected = selected;
+            }
+
+            public void setDate(long date) {
+                this.date = date;
+            }
+
+            public void setAdultPrice(float adultPrice) {
+                this.adultPrice = adultPrice;
+            }
+
+            public void setMessage(String message) {
+                this.message = message;
             }
         }
     }
@@ -266,6 +290,10 @@ public class PackageTourDeal implements Serializable {
         private String introduction;
         private String description;
 
+        public String getIntroduction() {
+            return introduction;
+        }
+
         public ServiceAssuranceEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "43aaa71d17c2c1b3ad8ecbaf5b8f4124", 6917529027641081856L, new Class[0], void.class)) {
@@ -333,6 +361,10 @@ public class PackageTourDeal implements Serializable {
 
         public List<RefundInfoEntity> getRefundInfo() {
             return refundInfo;
+        }
+
+        public List<BookInfoEntity> getBookInfo() {
+            return bookInfo;
         }
 
         @NoProguard

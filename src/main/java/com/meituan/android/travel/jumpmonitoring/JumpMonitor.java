@@ -85,7 +85,7 @@ public final class JumpMonitor {
         LinkedList<JumpMonitorData> monitorDataList = JumpMonitor.getInstance().monitorDataList;
         if (!monitorDataList.isEmpty()) {
             JumpMonitorData jumpMonitorData = monitorDataList.getLast();
-            boolean valid = jumpMonitorData.isValid();
+            boolean valid = jumpMonitorData.isFresh();
             // The uri goes only onto the latest entry, and only while it is valid. Older entries
             // keep whatever they already had.
             if (valid)
@@ -105,7 +105,7 @@ public final class JumpMonitor {
         LinkedList<JumpMonitorData> monitorDataList = JumpMonitor.getInstance().monitorDataList;
         if (!monitorDataList.isEmpty()) {
             JumpMonitorData jumpMonitorData = monitorDataList.getLast();
-            isSameValidUri = jumpMonitorData.isSameValidUri(Uri);
+            isSameValidUri = jumpMonitorData.matchesUri(Uri);
             if (isDebug)
                 new StringBuilder("isMonitorUri: isSameValidUri=").append(isSameValidUri);
         }
@@ -122,7 +122,7 @@ public final class JumpMonitor {
         LinkedList<JumpMonitorData> monitorDataList = JumpMonitor.getInstance().monitorDataList;
         if (!monitorDataList.isEmpty()) {
             JumpMonitorData jumpMonitorData = monitorDataList.getLast();
-            boolean isSameValidUri = jumpMonitorData.isSameValidUri(uri);
+            boolean isSameValidUri = jumpMonitorData.matchesUri(uri);
             // A page opened by some other uri must not overwrite the pending jump, so updates
             // require a match with the last entry.
             if (isSameValidUri) {

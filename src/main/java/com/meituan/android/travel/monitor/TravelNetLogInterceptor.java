@@ -87,7 +87,7 @@ public final class TravelNetLogInterceptor implements Interceptor {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1a4651e733e5a29b677e9bea59b74281", 4611686018427387904L, new Class[0], String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a4651e733e5a29b677e9bea59b74281", new Class[0], String.class);
             }
-            MonitorLogFormatter.Builder builder = new MonitorLogFormatter.Builder();
+            MonitorTypes.Builder builder = new MonitorTypes.Builder();
 
             builder.url = url;
             builder.request = requestBody;
@@ -204,9 +204,9 @@ public final class TravelNetLogInterceptor implements Interceptor {
                 RequestBody body = request.body();
                 if (body != null) {
                     header.append("RequestBody#" + body.contentLength() + ",");
-                    okio.c buffer = new okio.c();
-                    body.writeTo(buffer.c());
-                    header.append(URLDecoder.decode(buffer.q(), "UTF-8"));
+                    okio.Buffer buffer = new okio.Buffer();
+                    body.writeTo(buffer.outputStream());
+                    header.append(URLDecoder.decode(buffer.readUtf8(), "UTF-8"));
                     header.append("\n");
                 }
                 requestStr = header.toString();

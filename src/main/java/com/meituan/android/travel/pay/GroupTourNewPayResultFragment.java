@@ -128,7 +128,7 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             if (PatchProxy.isSupport(new Object[]{new Long(userId), token, new Long(orderId)}, null, GroupTourOrderApi.changeQuickRedirect, true, "197744181a23c9064d5c324abb33ad30", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE}, Observable.class)) {
                 observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(userId), token, new Long(orderId)}, null, GroupTourOrderApi.changeQuickRedirect, true, "197744181a23c9064d5c324abb33ad30", new Class[]{Long.TYPE, String.class, Long.TYPE}, Observable.class);
             } else {
-                Map<String, String> headers = HeaderMapUtils.buildHeaders("GET", "/meilv/" + String.format("trade/order/pay/result/v2", Long.valueOf(orderId)));
+                Map<String, String> headers = HeaderMapUtils.fetchHeaders("GET", "/meilv/" + String.format("trade/order/pay/result/v2", Long.valueOf(orderId)));
                 observable = GroupTourOrderApi.getService().getGroupTourPayResult(userId, token, orderId, headers);
             }
             // The subscription is kept so onDestroy can cancel it. The first callback gets the

@@ -77,9 +77,9 @@ public final class TravelScenicMapFragment$11 extends Subscriber<ScenicLineResul
             TravelScenicMapFragment.getZoomLayout(this.fragment).setLayoutParams(layoutParams2);
             // Blocks read these events from the page's store. The result itself is stored last,
             // after the visibility and layer events.
-            TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
-            TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(true));
-            TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(ScenicLineResult.class), scenicLineResult);
+            TravelScenicMapFragment.getBlockHost(this.fragment).getBlockHelper().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
+            TravelScenicMapFragment.getBlockHost(this.fragment).getBlockHelper().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(true));
+            TravelScenicMapFragment.getBlockHost(this.fragment).getBlockHelper().putValue(Event.getKey(ScenicLineResult.class), scenicLineResult);
         }
         // Runs whether or not the result held lines, so the dialog never stays open after a
         // response.

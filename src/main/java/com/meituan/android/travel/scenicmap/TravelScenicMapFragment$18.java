@@ -39,9 +39,9 @@ public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNav
                 TravelScenicMapFragment.getNavNotice(this.fragment).setText(this.fragment.getString(R.string.trip_travel__scenic_map_nav, data.distance, data.duration));
                 // Turns the map toggle on, and the layer toggle and visibility off, for listening
                 // blocks.
-                TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(true));
-                TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
-                TravelScenicMapFragment.getBlockHost(this.fragment).getRipperModel().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getBlockHelper().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(true));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getBlockHelper().putValue(Event.getKey(MapLayerToggleEvent.class), new MapLayerToggleEvent(false));
+                TravelScenicMapFragment.getBlockHost(this.fragment).getBlockHelper().putValue(Event.getKey(VisibilityEvent.class), new VisibilityEvent(false));
                 // Visibilities are stored only while the hidden flag is set. The flag is cleared
                 // below, so a second response does not overwrite the stored values with GONE.
                 if (TravelScenicMapFragment.isPanelHidden(this.fragment)) {

@@ -570,7 +570,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "68a4275527903a210202b742e8104068", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 TravelScenicMapFragment travelScenicMapFragment = TravelScenicMapFragment.this;
                 if (PatchProxy.isSupport(new Object[0], travelScenicMapFragment, TravelScenicMapFragment.changeQuickRedirect, false, "dc11c3407d2f0b5fab344a6f3e1f49f9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], travelScenicMapFragment, TravelScenicMapFragment.changeQuickRedirect, false, "dc11c3407d2f0b5fab344a6f3e1f49f9", new Class[0], Void.TYPE);
@@ -615,7 +615,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 TravelScenicMapFragment.sendClickStat(TravelScenicMapFragment.this, "b_21qnhbo6");
                 // Starts the panel timer that dismissPanel turns into a duration.
                 TravelScenicMapFragment.setModelStartTime(TravelScenicMapFragment.this, System.currentTimeMillis());
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).setExpanded(true);
                 // Saved before the entry is hidden, so it reappears when the panel closes.
                 TravelScenicMapFragment.setVrVisibility(TravelScenicMapFragment.this, TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).getVisibility());
@@ -630,7 +630,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                         ? !((Boolean) PatchProxy.accessDispatch(new Object[0], panoramaProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "86cc6ab739f3b0626cfd1e0740bc9222", new Class[0], Boolean.TYPE)).booleanValue()
                         : panoramaProvider.scenicBlock != null && panoramaProvider.scenicBlock.getModel() != null ? !((ScenicMapState) panoramaProvider.scenicBlock.getModel()).isError : true) {
                     TravelScenicMapFragment.setLoadingDialog(TravelScenicMapFragment.this, ScenicMapDialogs.createDialog(TravelScenicMapFragment.this.getActivity(), R.layout.trip_travel__layout_scenic_flower_progress));
-                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().requestData(Event.getKey(ScenicPanoramaMaterielResponse.class));
+                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().requestData(Event.getKey(ScenicPanoramaMaterielResponse.class));
                 } else {
                     ScenicMapBlockProvider errorProvider = TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this);
                     if (PatchProxy.isSupport(new Object[]{new Byte((byte) 0)}, errorProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "5231e08d212abbad6e2b0338389579c5", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
@@ -696,8 +696,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 } else {
                     // Every map control here posts MapDragEvent before its own action; here
                     // MapResetEvent follows it.
-                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
-                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapResetEvent.class), (Object) null);
+                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                    TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapResetEvent.class), (Object) null);
                 }
             }
         });
@@ -714,8 +714,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 // for zoom out.
                 ScenicMapLoadedEvent scenicMapLoadedEvent = new ScenicMapLoadedEvent();
                 scenicMapLoadedEvent.loaded = true;
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapDragEvent.class), (Object) null);
             }
         });
         this.zoomOutView.setOnClickListener(new View.OnClickListener() {
@@ -729,8 +729,8 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 }
                 ScenicMapLoadedEvent scenicMapLoadedEvent = new ScenicMapLoadedEvent();
                 scenicMapLoadedEvent.loaded = false;
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(ScenicMapLoadedEvent.class), scenicMapLoadedEvent);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapDragEvent.class), (Object) null);
             }
         });
         this.searchIcon.setOnClickListener(new View.OnClickListener() {
@@ -743,7 +743,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     return;
                 }
                 TravelScenicMapFragment.sendClickStat(TravelScenicMapFragment.this, "b_3mckq6d4");
-                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getRipperModel().putValue(Event.getKey(MapDragEvent.class), (Object) null);
+                TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).getBlockHelper().putValue(Event.getKey(MapDragEvent.class), (Object) null);
                 Intent intent = new Intent(TravelScenicMapFragment.this.getActivity(), TravelScenicMapSearchActivity.class);
                 intent.putExtra("poiid", TravelScenicMapFragment.getPoiId(TravelScenicMapFragment.this));
                 // Coordinates are added only after a location has been stored.

@@ -151,7 +151,7 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
         // TravelDealAdapter unless a patch replaces it.
         if (position >= 0) {
             TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
-            TravelRouter.openDealDetail(getActivity(), travelListDeal.getId().longValue(), travelListDeal.getChannel(), travelListDeal.getStid());
+            TravelRouter.openDealDetail(getActivity(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         }
     }
 }

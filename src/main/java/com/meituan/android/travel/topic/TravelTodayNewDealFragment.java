@@ -131,7 +131,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
         // Negative positions open nothing. The cast assumes the adapter from createAdapter.
         if (position >= 0) {
             TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
-            TravelRouter.openDealDetail(getActivity(), travelListDeal.getId().longValue(), travelListDeal.getChannel(), travelListDeal.getStid());
+            TravelRouter.openDealDetail(getActivity(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         }
     }
 }

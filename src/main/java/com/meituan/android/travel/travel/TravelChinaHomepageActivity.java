@@ -180,7 +180,7 @@ public class TravelChinaHomepageActivity extends TravelWebViewActivity {
         long departCityId = 0L;
         // A present but unparsable departCityId leaves departCityId at 0, and that 0 is what gets
         // looked up at the end.
-        if (uriQuery.containsKey("departCityId") && !TextUtils.isEmpty(uriQuery.getQueryParameter("departCityId"))) {
+        if (uriQuery.hasQueryParameter("departCityId") && !TextUtils.isEmpty(uriQuery.getQueryParameter("departCityId"))) {
             try {
                 departCityId = Long.parseLong(uriQuery.getQueryParameter("departCityId"));
             } catch (Exception e2) {
@@ -196,7 +196,7 @@ public class TravelChinaHomepageActivity extends TravelWebViewActivity {
         }
         // The name always comes from the located city. If the lookup or append throws, the
         // parameter is left off, but changed is already true.
-        if (!uriQuery.containsKey("departCityName") || TextUtils.isEmpty(uriQuery.getQueryParameter("departCityName"))) {
+        if (!uriQuery.hasQueryParameter("departCityName") || TextUtils.isEmpty(uriQuery.getQueryParameter("departCityName"))) {
             changed = true;
             try {
                 dstBuilder.appendQueryParameter("departCityName", GeoLocatorFactory.getInstance(this).getCity(cityId).name);
@@ -204,7 +204,7 @@ public class TravelChinaHomepageActivity extends TravelWebViewActivity {
             }
         }
         // The native action bar replaces the page's own title bar, so the page is told to hide it.
-        if (!uriQuery.containsKey("notitlebar") || TextUtils.isEmpty(uriQuery.getQueryParameter("notitlebar"))) {
+        if (!uriQuery.hasQueryParameter("notitlebar") || TextUtils.isEmpty(uriQuery.getQueryParameter("notitlebar"))) {
             dstBuilder.appendQueryParameter("notitlebar", String.valueOf("true"));
             changed = true;
         }

@@ -180,10 +180,10 @@ public class TravelGroupTourBuyOrderActivity extends com.meituan.android.travel.
         if (!this.keyboardHelper.handleBackPressed()) {
             super.onBackPressed();
         }
-        if (this.buyOrderFragment != null && this.buyOrderFragment.getStartDateEntity() != null) {
+        if (this.buyOrderFragment != null && this.buyOrderFragment.getGroupPriceDate() != null) {
             // Copies the selected date and adult price into static state on
             // GroupTourDealDetailFragment. If several dates are selected, the last one wins.
-            for (PackageTourDeal.StartDateEntity.PriceDate priceDate : this.buyOrderFragment.getStartDateEntity().getPriceDateList()) {
+            for (PackageTourDeal.StartDateEntity.PriceDate priceDate : this.buyOrderFragment.getGroupPriceDate().getPriceDateList()) {
                 if (priceDate.isSelected()) {
                     GroupTourDealDetailFragment.setSelectedDate(priceDate.getDate());
                     GroupTourDealDetailFragment.setSelectedPrice(priceDate.getAdultPrice());

@@ -47,9 +47,9 @@ import com.meituan.android.time.ServerClock;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.BuyOrderDynamicLoginFragment;
 import com.meituan.android.travel.buy.utils.TravelUserUtils;
-import com.meituan.android.travel.contacts.decadent.ContactsDialogBuilder;
+import com.meituan.android.travel.contacts.decadent.ContactsFormPresenter;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
-import com.meituan.android.travel.contacts.utils.ContactsUtils;
+import com.meituan.android.contacts.dialog.CommonInfoListDialogCallback;
 import com.meituan.android.travel.data.Voucher;
 import com.meituan.android.travel.dealdetail.PackageTourDeal;
 import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupDealCalendarBlock;
@@ -917,7 +917,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             new Object[]{"travelDate"}, orderInfo, BuyOrderData.changeQuickRedirect, false,
                             "a799758d62bfd012ca8bb7f95171742c", new Class[]{String.class},
                             TravelGroupTourBuyOrderBookRequireData.TextItemsEntity.class);
-                } else if (!ListUtils.isEmpty(orderInfo.bookItems)) {
+                } else if (!CollectionUtils2.isEmpty(orderInfo.bookItems)) {
                     TravelGroupTourBuyOrderBookRequireData.ItemsEntity item = orderInfo.bookItems.get("travelDate");
                     if (item instanceof TravelGroupTourBuyOrderBookRequireData.TextItemsEntity) {
                         dateItem = (TravelGroupTourBuyOrderBookRequireData.TextItemsEntity) item;
@@ -930,39 +930,39 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 if (dateItem == null) {
                     travelDateModule.setLabel(null, null);
                 } else {
-                    travelDateModule.setLabel(dateItem.label, dateItem.placeholder);
+                    travelDateModule.setLabel(dateItem.getLabel(), dateItem.getPlaceholder());
                 }
                 TravelGroupTourBuyOrderBookRequireData.RangeItemsEntity adultItem = orderInfo.getAdultItem();
                 if (adultItem != null) {
-                    quantityModule.setAdultData(adultItem.label, adultItem.getMinDesc(), adultItem.getMaxDesc(),
-                            adultItem.defaults,
+                    quantityModule.setAdultData(adultItem.getLabel(), adultItem.getMin(), adultItem.getMax(),
+                            adultItem.getDefaults(),
                             PatchProxy.isSupport(new Object[0], orderInfo, BuyOrderData.changeQuickRedirect,
                             false, "db49da1bc251cafadb33bd1ff9335203", 4611686018427387904L, new Class[0], String.class)
                             ? (String) PatchProxy.accessDispatch(new Object[0], orderInfo,
                             BuyOrderData.changeQuickRedirect, false, "db49da1bc251cafadb33bd1ff9335203",
                             new Class[0], String.class)
-                            : orderInfo.priceTips != null ? orderInfo.priceTips.adult : null);
+                            : orderInfo.priceTips != null ? orderInfo.priceTips.getAdult() : null);
                 } else {
                     // With no adult requirement the module gets null texts and a default of -1.
                     // The child row below follows the same rule.
-                    quantityModule.setAdultData(null, null, null, -1, null);
+                    quantityModule.setAdultData(null, 0, 0, -1, null);
                 }
                 TravelGroupTourBuyOrderBookRequireData.RangeItemsEntity childItem = orderInfo.getChildItem();
                 if (childItem != null) {
-                    quantityModule.setChildData(childItem.label, childItem.getMinDesc(), childItem.getMaxDesc(),
-                            childItem.defaults,
+                    quantityModule.setChildData(childItem.getLabel(), childItem.getMin(), childItem.getMax(),
+                            childItem.getDefaults(),
                             PatchProxy.isSupport(new Object[0], orderInfo, BuyOrderData.changeQuickRedirect,
                             false, "7cc0dd8f8aeaacc2291aa71fc70733f6", 4611686018427387904L, new Class[0], String.class)
                             ? (String) PatchProxy.accessDispatch(new Object[0], orderInfo,
                             BuyOrderData.changeQuickRedirect, false, "7cc0dd8f8aeaacc2291aa71fc70733f6",
                             new Class[0], String.class)
-                            : orderInfo.priceTips != null ? orderInfo.priceTips.child : null);
+                            : orderInfo.priceTips != null ? orderInfo.priceTips.getChild() : null);
                 } else {
-                    quantityModule.setChildData(null, null, null, -1, null);
+                    quantityModule.setChildData(null, 0, 0, -1, null);
                 }
                 TravelGroupTourBuyOrderBookRequireData.SpanItemsEntity spanItem = orderInfo.getSpanItem();
                 if (spanItem != null) {
-                    spanModule.setData(spanItem.label, spanItem.value);
+                    spanModule.setData(spanItem.getLabel(), spanItem.getValue());
                 } else {
                     // With no span item the module gets a null label and -1 days. The supplement
                     // module gets the same -1 below.
@@ -976,7 +976,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             BuyOrderData.changeQuickRedirect, false, "360bfd6b04d1024b97b2db8144820b8b",
                             new Class[0], String.class);
                 } else if (orderInfo.priceTips != null) {
-                    supplementTip = orderInfo.priceTips.singleSupplement;
+                    supplementTip = orderInfo.priceTips.getSingleSupplement();
                 } else {
                     supplementTip = null;
                 }
@@ -1009,7 +1009,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 BuyOrderData.changeQuickRedirect, false, "1f2a36e5947e7be8e3930ab9414b94b1",
                                 new Class[]{String.class},
                                 TravelGroupTourBuyOrderBookRequireData.CheckBoxItemsEntity.class);
-                    } else if (!ListUtils.isEmpty(orderInfo.bookItems)) {
+                    } else if (!CollectionUtils2.isEmpty(orderInfo.bookItems)) {
                         TravelGroupTourBuyOrderBookRequireData.ItemsEntity item = orderInfo.bookItems.get("shareRoom");
                         if (item instanceof TravelGroupTourBuyOrderBookRequireData.CheckBoxItemsEntity) {
                             shareRoomItem = (TravelGroupTourBuyOrderBookRequireData.CheckBoxItemsEntity) item;
@@ -1023,10 +1023,10 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     // than left from a previous load. spanDays -1 marks that there is no span
                     // item.
                     if (shareRoomItem != null) {
-                        supplementModule.label = shareRoomItem.label;
-                        supplementModule.desc = shareRoomItem.getCheckedDesc();
-                        supplementModule.tip = shareRoomItem.getUncheckedDesc();
-                        supplementModule.checked = shareRoomItem.checked;
+                        supplementModule.label = shareRoomItem.getLabel();
+                        supplementModule.desc = shareRoomItem.getHint() != null ? shareRoomItem.getHint().getTitle() : null;
+                        supplementModule.tip = shareRoomItem.getHint() != null ? shareRoomItem.getHint().getContent() : null;
+                        supplementModule.checked = shareRoomItem.isChecked();
                         long spanDays;
                         if (PatchProxy.isSupport(new Object[0], orderInfo, BuyOrderData.changeQuickRedirect,
                                 false, "9353176d903a062059c4e18a80020c42", 4611686018427387904L, new Class[0],
@@ -1036,7 +1036,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                     new Class[0], long.class);
                         } else {
                             TravelGroupTourBuyOrderBookRequireData.SpanItemsEntity span = orderInfo.getSpanItem();
-                            spanDays = span != null ? span.value : -1L;
+                            spanDays = span != null ? span.getValue() : -1L;
                         }
                         supplementModule.spanDays = spanDays;
                     } else {
@@ -1064,8 +1064,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     String visitorLabel = null;
                     List<TravelContactsData.KeyRequiredData> visitorRequiredInfo;
                     if (visitorItem != null) {
-                        visitorRequiredInfo = visitorItem.idl;
-                        visitorLabel = visitorItem.label;
+                        visitorRequiredInfo = visitorItem.getIdl();
+                        visitorLabel = visitorItem.getLabel();
                     } else {
                         visitorRequiredInfo = null;
                     }
@@ -1087,8 +1087,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     List<TravelContactsData.KeyRequiredData> contactRequiredInfo = null;
                     String contactLabel = null;
                     if (contactItem != null) {
-                        contactRequiredInfo = contactItem.idl;
-                        contactLabel = contactItem.label;
+                        contactRequiredInfo = contactItem.getIdl();
+                        contactLabel = contactItem.getLabel();
                     }
                     contactModule.requiredInfo = contactRequiredInfo;
                     contactModule.label = contactLabel;
@@ -1212,26 +1212,24 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     .findFragmentByTag("travel_group_tour_visitors_dialog_fragment");
             if (dialog == null) {
                 // Built only while the map is empty. The contacts dialog reads the same field.
-                if (ListUtils.isEmpty(keyRequiredDataMap)) {
+                if (CollectionUtils2.isEmpty(keyRequiredDataMap)) {
                     keyRequiredDataMap = TravelContactsData.convertKeyRequiredDataMap(visitorModule.requiredInfo);
                 }
-                if (ListUtils.isEmpty(keyRequiredDataMap)) {
+                if (CollectionUtils2.isEmpty(keyRequiredDataMap)) {
                     return;
                 }
-                ContactsDialogBuilder builder = new ContactsDialogBuilder(getActivity(), keyRequiredDataMap,
-                        ContactsUtils.getDefaultSetting())
-                        .setTag("travel_group_tour_visitors_dialog_fragment")
-                        .setTitle(getString(R.string.trip_travel__contacts_text_visitors));
-                // Visitor selection is capped at visitorModule.maxCount; the contacts dialog is
-                // capped at 1.
-                builder.maxCount = visitorModule.maxCount;
+                ContactsFormPresenter builder = new ContactsFormPresenter(getActivity(), keyRequiredDataMap,
+                        orderInfo.contactsSetting)
+                        .setPageName(getString(R.string.trip_travel__contacts_text_visitors));
+                // Visitor selection is capped at visitorModule.maxCount (the module keeps that
+                // many); the contacts dialog keeps the first one.
                 List selectedIds;
                 if (PatchProxy.isSupport(new Object[0], visitorModule, VisitorModule.changeQuickRedirect, false,
                         "41a8ff6b930493ca7c8fc4d1767b02e8", 4611686018427387904L, new Class[0], List.class)) {
                     selectedIds = (List) PatchProxy.accessDispatch(new Object[0], visitorModule,
                             VisitorModule.changeQuickRedirect, false, "41a8ff6b930493ca7c8fc4d1767b02e8",
                             new Class[0], List.class);
-                } else if (ListUtils.isEmpty(visitorModule.selectedVisitors)) {
+                } else if (CollectionUtils2.isEmpty(visitorModule.selectedVisitors)) {
                     selectedIds = null;
                 } else {
                     selectedIds = new ArrayList<>();
@@ -1240,14 +1238,18 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         selectedIds.add(String.valueOf(visitor.visitorId));
                     }
                 }
-                builder.selectedIds = selectedIds;
-                builder.listener = new CommonInfoListDialog.OnConfirmListener() {
+                builder.contactList = selectedIds;
+                builder.listDialog = new CommonInfoListDialogCallback<TravelContactsData>() {
                     @Override
-                    public void onConfirm(List<Long> ids) {
-                        visitorModule.setSelectedIds(ids);
+                    public void onCommonInfoChanged(Object info, int type) {
+                    }
+
+                    @Override
+                    public void onSelectedInfo(List<TravelContactsData> selected) {
+                        visitorModule.setSelectedVisitors(selected);
                     }
                 };
-                dialog = builder.build();
+                dialog = builder.buildDialog();
             }
             // isAdded keeps a reused dialog from being shown a second time while it is already up.
             if (!dialog.isAdded()) {
@@ -1270,16 +1272,14 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             CommonInfoListDialog dialog = (CommonInfoListDialog) getActivity().getSupportFragmentManager()
                     .findFragmentByTag("travel_group_tour_contacts_dialog_fragment");
             if (dialog == null) {
-                if (ListUtils.isEmpty(keyRequiredDataMap)) {
-                    keyRequiredDataMap = TravelContactsData.convertKeyRequiredDataMap(orderInfo.getContactItem().idl);
+                if (CollectionUtils2.isEmpty(keyRequiredDataMap)) {
+                    keyRequiredDataMap = TravelContactsData.convertKeyRequiredDataMap(orderInfo.getContactItem().getIdl());
                 }
-                if (ListUtils.isEmpty(keyRequiredDataMap)) {
+                if (CollectionUtils2.isEmpty(keyRequiredDataMap)) {
                     return;
                 }
-                ContactsDialogBuilder builder = new ContactsDialogBuilder(getActivity(), keyRequiredDataMap,
-                        orderInfo.contactsSetting).setTag("travel_group_tour_contacts_dialog_fragment")
-                        .setTitle(getString(R.string.trip_travel__contacts_text_contacts));
-                builder.maxCount = 1;
+                ContactsFormPresenter builder = new ContactsFormPresenter(getActivity(), keyRequiredDataMap,
+                        orderInfo.contactsSetting).setPageName(getString(R.string.trip_travel__contacts_text_contacts));
                 List selectedIds;
                 if (PatchProxy.isSupport(new Object[0], contactModule, ContactModule.changeQuickRedirect, false,
                         "494295dbf04b76ff682171a760cc614a", 4611686018427387904L, new Class[0], List.class)) {
@@ -1296,14 +1296,18 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         selectedIds.add(String.valueOf(contactModule.contact.visitorId));
                     }
                 }
-                builder.selectedIds = selectedIds;
-                builder.listener = new CommonInfoListDialog.OnConfirmListener() {
+                builder.contactList = selectedIds;
+                builder.listDialog = new CommonInfoListDialogCallback<TravelContactsData>() {
                     @Override
-                    public void onConfirm(List<Long> ids) {
-                        contactModule.setSelectedIds(ids);
+                    public void onCommonInfoChanged(Object info, int type) {
+                    }
+
+                    @Override
+                    public void onSelectedInfo(List<TravelContactsData> selected) {
+                        contactModule.setSelectedContacts(selected);
                     }
                 };
-                dialog = builder.build();
+                dialog = builder.buildDialog();
             }
             if (!dialog.isAdded()) {
                 dialog.show(getActivity().getSupportFragmentManager(), "travel_group_tour_contacts_dialog_fragment");
@@ -1336,9 +1340,9 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     // value, so a price-stock result is applied only when this load actually
                     // requested it.
                     boolean calendarRequested = orderInfo.needLoadCalendar();
-                    Map dealParams = new HashMap<>();
+                    Map<String, String> dealParams = new HashMap<>();
                     dealParams.put("dealId", String.valueOf(dealId));
-                    dealParams.put("cityId", String.valueOf(ListUtils.getCityId(geoClient)));
+                    dealParams.put("cityId", String.valueOf(geoClient.getCityId()));
                     dealParams.put("client", "android");
                     dealParams.put("version", BaseConfig.versionName);
                     rx.Observable dealObservable = PatchProxy.isSupport(new Object[]{dealParams}, null,
@@ -1355,7 +1359,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             new Class[0], GroupTourBuyOrderService.class)
                             : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP)
                             .create(GroupTourBuyOrderService.class)).getPackageTourDeal(dealParams)
-                            .e(GroupTourBuyOrderRequests::unwrapDeal);
+                            .map(GroupTourBuyOrderRequests::unwrapDeal);
                     // Without a calendar request this placeholder emits a single null. That keeps
                     // the five-source combine shape, and handleLoadResult then ignores
                     // priceStockData.
@@ -1382,10 +1386,10 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                     TourRequestHeaders.buildHeaders("GET", path));
                             priceStockObservable = GroupTourBuyOrderRequests.getService()
                                     .getCalendarPriceStock(path, headers, userIdText, tokenText)
-                                    .e(GroupTourBuyOrderRequests::unwrapPriceStock);
+                                    .map(GroupTourBuyOrderRequests::unwrapPriceStock);
                         }
                     }
-                    Map bookParams = new HashMap<>();
+                    Map<String, String> bookParams = new HashMap<>();
                     // The date parameter is sent only when a date is chosen. With no date, the
                     // server gets no date key at all.
                     if (orderInfo.travelDate > 0L) {
@@ -1408,7 +1412,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 TourRequestHeaders.buildHeaders("GET", path));
                         bookRequireObservable = GroupTourBuyOrderRequests.getService()
                                 .getOrderBook(path, headers, bookParams)
-                                .e(GroupTourBuyOrderRequests::unwrapBookRequire);
+                                .map(GroupTourBuyOrderRequests::unwrapBookRequire);
                     }
                     TravelGroupTourBuyOrderPromotionRequestData data = new TravelGroupTourBuyOrderPromotionRequestData();
                     data.dealId = dealId;
@@ -1448,7 +1452,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             new Class[0], GroupTourBuyOrderService.class)
                             : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                             .create(GroupTourBuyOrderService.class)).getHolidayYear(years)
-                            .e(GroupTourBuyOrderRequests::unwrapHolidays))
+                            .map(GroupTourBuyOrderRequests::unwrapHolidays))
                             .onErrorReturn(throwable -> onHolidayLoadError((Throwable) throwable));
                     // Joins the five results into one LoadResult, observed on
                     // AndroidSchedulers.mainThread(). An error from the deal, price-stock or
@@ -1847,14 +1851,14 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     new Object[]{PriceFormatter.format(payPrice)}));
             // Stops any half-played arrow rotation before the arrow may be hidden.
             totalPriceArrow.clearAnimation();
-            if (ListUtils.compare(totalPrice, 0.0) > 0) {
+            if (CollectionUtils2.compare(totalPrice, 0.0) > 0) {
                 totalPriceArrow.setVisibility(0);
                 totalPriceView.setClickable(true);
             } else {
                 totalPriceArrow.setVisibility(8);
                 totalPriceView.setClickable(false);
             }
-            if (ListUtils.compare(discount, 0.0) > 0) {
+            if (CollectionUtils2.compare(discount, 0.0) > 0) {
                 discountPrice.setVisibility(0);
                 discountPrice.setText(getString(R.string.discount_tips, new Object[]{PriceFormatter.format(discount)}));
             } else {
@@ -2000,7 +2004,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             // activity skips the submit without any message.
                             TravelGroupTourBuyOrderActivity activity = (TravelGroupTourBuyOrderActivity) getActivity();
                             if (activity != null) {
-                                data.userid = activity.getUserCenter().getUser().id;
+                                data.userid = String.valueOf(activity.getUserCenter().getUser().id);
                                 data.dealId = dealId;
                                 long travelDate = orderInfo.travelDate;
                                 if (travelDate > 0L) {
@@ -2008,69 +2012,69 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 }
                                 // Every amount goes out through toFen: the total here, and below
                                 // the per-person adult, child and single-room prices.
-                                data.totalPrice = toFen(priceDetailsModule.getTotalPrice());
+                                data.totalPrice = (int) toFen(priceDetailsModule.getTotalPrice());
                                 data.shareable = singleSupplementModule.getShareable();
-                                TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity childEntity =
-                                        new TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity();
+                                TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity childEntity =
+                                        new TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity();
                                 childEntity.setQuantity(quantityModule.getChildCount());
-                                childEntity.setPrice(toFen(orderInfo.getChildPrice()));
+                                childEntity.setUnitPrice(toFen(orderInfo.getChildPrice()));
                                 if (PatchProxy.isSupport(new Object[]{childEntity}, data,
                                         TravelGroupTourSubmitOrderRequestData.changeQuickRedirect, false,
                                         "42ac1062ff0aee402c257dec473be698", 4611686018427387904L,
-                                        new Class[]{TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity.class},
+                                        new Class[]{TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity.class},
                                         void.class)) {
                                     PatchProxy.accessDispatch(new Object[]{childEntity}, data,
                                             TravelGroupTourSubmitOrderRequestData.changeQuickRedirect, false,
                                             "42ac1062ff0aee402c257dec473be698",
-                                            new Class[]{TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity.class},
+                                            new Class[]{TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity.class},
                                             void.class);
                                 } else {
                                     if (data.items == null) {
                                         data.items = new TravelGroupTourSubmitOrderRequestData.ItemsEntity();
                                     }
-                                    data.items.child = childEntity;
+                                    data.items.setChild(childEntity);
                                 }
-                                TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity adultEntity =
-                                        new TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity();
+                                TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity adultEntity =
+                                        new TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity();
                                 adultEntity.setQuantity(quantityModule.getAdultCount());
-                                adultEntity.setPrice(toFen(orderInfo.getAdultPrice()));
+                                adultEntity.setUnitPrice(toFen(orderInfo.getAdultPrice()));
                                 if (PatchProxy.isSupport(new Object[]{adultEntity}, data,
                                         TravelGroupTourSubmitOrderRequestData.changeQuickRedirect, false,
                                         "8d3683ce03ddd968185647c8a98e3018", 4611686018427387904L,
-                                        new Class[]{TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity.class},
+                                        new Class[]{TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity.class},
                                         void.class)) {
                                     PatchProxy.accessDispatch(new Object[]{adultEntity}, data,
                                             TravelGroupTourSubmitOrderRequestData.changeQuickRedirect, false,
                                             "8d3683ce03ddd968185647c8a98e3018",
-                                            new Class[]{TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity.class},
+                                            new Class[]{TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity.class},
                                             void.class);
                                 } else {
                                     if (data.items == null) {
                                         data.items = new TravelGroupTourSubmitOrderRequestData.ItemsEntity();
                                     }
-                                    data.items.adult = adultEntity;
+                                    data.items.setAdult(adultEntity);
                                 }
-                                TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity supplementEntity =
-                                        new TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity();
+                                TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity supplementEntity =
+                                        new TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity();
                                 // The supplement quantity is the supplement module's room count,
                                 // not a head count.
                                 supplementEntity.setQuantity(singleSupplementModule.roomCount);
-                                supplementEntity.setPrice(toFen(orderInfo.getSingleSupplementPrice()));
+                                supplementEntity.setUnitPrice(toFen(orderInfo.getSingleSupplementPrice()));
                                 if (PatchProxy.isSupport(new Object[]{supplementEntity}, data,
                                         TravelGroupTourSubmitOrderRequestData.changeQuickRedirect, false,
                                         "ef0acd020d34a493960575a4efcf34ae", 4611686018427387904L,
-                                        new Class[]{TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity.class},
+                                        new Class[]{TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity.class},
                                         void.class)) {
                                     PatchProxy.accessDispatch(new Object[]{supplementEntity}, data,
                                             TravelGroupTourSubmitOrderRequestData.changeQuickRedirect, false,
                                             "ef0acd020d34a493960575a4efcf34ae",
-                                            new Class[]{TravelGroupTourSubmitOrderRequestData.ItemsEntity.QuantityPriceEntity.class},
+                                            new Class[]{TravelGroupTourSubmitOrderRequestData.QuantityPriceEntity.class},
                                             void.class);
                                 } else {
                                     if (data.items == null) {
                                         data.items = new TravelGroupTourSubmitOrderRequestData.ItemsEntity();
                                     }
-                                    data.items.singleSupplement = supplementEntity;
+                                    data.items.setSingleSupplement(supplementEntity);
                                 }
                                 // Contact and visitors are sent only when their modules report
                                 // data; otherwise those fields stay unset.
@@ -2108,7 +2112,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 }
                                 data.version = BaseConfig.versionName;
                                 data.uuid = uuidProvider.getUuid();
-                                data.cityId = ListUtils.getCityId(geoClient);
+                                data.cityId = geoClient.getCityId();
                                 data.fingerprint = fingerprintProvider.fingerprint();
                                 data.stid = BaseConfig.stid;
                                 data.fullPromotion = promotionModule.getFullPromotion();
@@ -2194,7 +2198,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
 
     /**
      * A bare cast truncates: (long)(0.29 * 100) is 28, because the product is 28.999999999999996.
-     * ListUtils.round is applied before the cast. Example: 0.29 goes through
+     * Math.round is applied before the cast. Example: 0.29 goes through
      * round(28.999999999999996) rather than straight to 28.
      */
     private long toFen(double yuan) {
@@ -2202,7 +2206,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 "5c5747b03371fff69c43743a710f0933", 4611686018427387904L, new Class[]{double.class}, long.class)
                 ? ((Long) PatchProxy.accessDispatch(new Object[]{new Double(yuan)}, this, changeQuickRedirect, false,
                 "5c5747b03371fff69c43743a710f0933", new Class[]{double.class}, long.class)).longValue()
-                : (long) ListUtils.round(100.0 * yuan);
+                : (long) Math.round(100.0 * yuan);
     }
 
     /**
@@ -2479,17 +2483,17 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 countModule.childItem.promotionShown = false;
                                 countModule.childItem.setPromotionPrice(0.0);
                             } else {
-                                if (promotion.getAdultDiscount() > 0.0) {
+                                if (promotion.adultDiscount / 100.0 > 0.0) {
                                     countModule.adultItem.promotionShown = true;
-                                    countModule.adultItem.setPromotionPrice(promotion.getAdultDiscount());
+                                    countModule.adultItem.setPromotionPrice(promotion.adultDiscount / 100.0);
                                     countModule.adultItem.promotionName = promotion.promotionName;
                                 } else {
                                     countModule.adultItem.promotionShown = false;
                                     countModule.adultItem.setPromotionPrice(0.0);
                                 }
-                                if (promotion.getChildDiscount() > 0.0) {
+                                if (promotion.childDiscount / 100.0 > 0.0) {
                                     countModule.childItem.promotionShown = true;
-                                    countModule.childItem.setPromotionPrice(promotion.getChildDiscount());
+                                    countModule.childItem.setPromotionPrice(promotion.childDiscount / 100.0);
                                     countModule.childItem.promotionName = promotion.promotionName;
                                 } else {
                                     countModule.childItem.promotionShown = false;

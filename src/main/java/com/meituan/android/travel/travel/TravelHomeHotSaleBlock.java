@@ -61,7 +61,7 @@ public class TravelHomeHotSaleBlock extends LinearLayout {
             int position = ParseUtils.parseInt(String.valueOf(tag), 0);
             // The pager's adapter must be a HotSaleAdapter, and getDeal must return a deal for
             // this position. brandName, id, stid and channel are all read from it.
-            TravelHotSaleDeal deal = ((HotSaleAdapter) ((ViewPager) travelHomeHotSaleBlock.findViewById(R.id.hotSalePager)).getAdapter()).getDeal(position);
+            TravelHotSaleDeal deal = ((HotSalePagerAdapter) ((ViewPager) travelHomeHotSaleBlock.findViewById(R.id.hotSalePager)).getAdapter()).getDeal(position);
             // mge gets a 1-based position and the tracker a 0-based one. For example, the third
             // deal logs "3" here and "2" below.
             AnalyseUtils.mge(new String[]{travelHomeHotSaleBlock.getResources().getString(R.string.trip_travel__travel_home), travelHomeHotSaleBlock.getResources().getString(R.string.trip_travel__travel_home_hotsale_act), String.valueOf(position + 1), deal.brandName});

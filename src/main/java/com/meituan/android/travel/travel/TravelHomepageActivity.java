@@ -320,7 +320,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                         hotSaleBlock.title = travelHotSale.title;
                         ((TextView) hotSaleBlock.findViewById(R.id.hotSale)).setText(travelHotSale.title);
                         HotSalePagerAdapter hotSaleAdapter = new HotSalePagerAdapter(hotSaleBlock.getContext().getApplicationContext(), travelHotSale.deals);
-                        hotSaleAdapter.clickListener = hotSaleBlock.clickListener;
+                        hotSaleAdapter.clickListener = hotSaleBlock.moreClickListener;
                         ViewPager pager = (ViewPager) hotSaleBlock.findViewById(R.id.hotSalePager);
                         pager.setPageMargin(10);
                         pager.setAdapter(hotSaleAdapter);
@@ -587,7 +587,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             topPlaces.add(list.remove(0));
             for (int i = 0; i < topPlaces.size(); i++) {
                 Place place = topPlaces.get(i);
-                TravelHomeHotPlaceBlock.PlaceTag placeTag = new TravelHomeHotPlaceBlock.PlaceTag(i + 1, place);
+                TravelHomeHotPlaceBlock.HotPlaceTag placeTag = new TravelHomeHotPlaceBlock.HotPlaceTag(i + 1, place);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
                 params.weight = 1.0f;
                 params.leftMargin = i == 0 ? 0 : BaseConfig.dp2px(5);
@@ -598,13 +598,13 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 ((TextView) itemView.findViewById(R.id.cityName)).setText(place.cityName);
                 hotPlaceLayout.addView(itemView, params);
                 itemView.setTag(placeTag);
-                itemView.setOnClickListener(hotPlaceBlock.clickListener);
+                itemView.setOnClickListener(hotPlaceBlock.itemClickListener);
             }
             if (list.size() > 4) {
                 ViewPager pager = (ViewPager) hotPlaceBlock.findViewById(R.id.hotPlacePager);
                 pager.setPageMargin(BaseConfig.dp2px(10));
                 HotPlacePagerAdapter hotPlaceAdapter = new HotPlacePagerAdapter(hotPlaceBlock.getContext(), list);
-                hotPlaceAdapter.clickListener = hotPlaceBlock.clickListener;
+                hotPlaceAdapter.clickListener = hotPlaceBlock.itemClickListener;
                 pager.setAdapter(hotPlaceAdapter);
                 int count = hotPlaceAdapter.getCount();
                 RadioGroup indicator = (RadioGroup) hotPlaceBlock.findViewById(R.id.hotPlaceIndicator);

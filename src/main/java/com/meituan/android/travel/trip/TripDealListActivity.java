@@ -189,7 +189,7 @@ public class TripDealListActivity extends TravelBaseActivity {
         this.category = new TripListCategory();
         this.category.setId(cateId);
         this.category.name = cateName;
-        this.category.setGcateId(gcateId);
+        this.category.setParentId(gcateId);
         String fixedLocationJson = parser.getParam("fixed_location");
         if (TextUtils.isEmpty(parser.getParam("fixed_location"))) {
             fixedLocationJson = intent.getStringExtra("fixed_location");

@@ -111,6 +111,11 @@ public class BaseDetailFragment extends BaseFragment {
     /** The error view was tapped: load again. */
     protected void onRetry() {
         setState(STATE_LOADING);
+        refresh();
+    }
+
+    /** Loads the page again; subclasses that reload in their own way override it. */
+    public void refresh() {
         refreshData();
     }
 

@@ -153,18 +153,18 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
                 this.orderFragment.refreshLoginState();
                 // Reloads the visitor list for the logged-in user
                 GroupTourOrderFragment fragment = this.orderFragment;
-                if (PatchProxy.isSupport(new Object[0], fragment, GroupTourOrderFragment.redirectHolder, false, "2419c509586b1f685a000d125744d47d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], fragment, GroupTourOrderFragment.redirectHolder, false, "2419c509586b1f685a000d125744d47d", new Class[0], Void.TYPE);
-                } else if (fragment.whiteBoardProvider.getWhiteBoard() != null && fragment.loginHelper.isLoggedIn(fragment.getContext())) {
-                    String token = fragment.loginHelper.getToken(fragment.getContext());
-                    String userId = fragment.loginHelper.getUserId(fragment.getContext());
+                if (PatchProxy.isSupport(new Object[0], fragment, GroupTourOrderFragment.patchRedirect, false, "2419c509586b1f685a000d125744d47d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], fragment, GroupTourOrderFragment.patchRedirect, false, "2419c509586b1f685a000d125744d47d", new Class[0], Void.TYPE);
+                } else if (fragment.blockManager.getBlockHelper() != null && fragment.passportService.isLoggedIn(fragment.getContext())) {
+                    String token = fragment.passportService.getToken(fragment.getContext());
+                    String userId = fragment.passportService.getUserId(fragment.getContext());
                     // Resets the selected state to false before the new visitor list is requested.
-                    fragment.whiteBoardProvider.getWhiteBoard().putValue(Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
+                    fragment.blockManager.getBlockHelper().putValue(Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
                     VisitorListModel visitorModel = new VisitorListModel(Event.getKey(VisitorResponseData.class), null, token, userId, fragment.dealId);
-                    fragment.whiteBoardProvider.getWhiteBoard().putModel(visitorModel);
+                    fragment.blockManager.getBlockHelper().putModel(visitorModel);
                     // Starts the request by the same VisitorResponseData key the model was
                     // registered under.
-                    fragment.whiteBoardProvider.getWhiteBoard().requestData(Event.getKey(VisitorResponseData.class));
+                    fragment.blockManager.getBlockHelper().requestData(Event.getKey(VisitorResponseData.class));
                 }
             }
         } else {
@@ -202,8 +202,8 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
             // user confirms leaving.
             DialogHelper.Callback2 callback = () -> syncDealDetail(groupTourOrderActivity);
             // Asks the user to confirm leaving the order page
-            if (PatchProxy.isSupport(new Object[]{groupTourOrderActivity, callback}, null, DialogHelper.redirectHolder, true, "21f56f09bb1df756a855050cff2fe6f2", 4611686018427387904L, new Class[]{Activity.class, DialogHelper.Callback2.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{groupTourOrderActivity, callback}, null, DialogHelper.redirectHolder, true, "21f56f09bb1df756a855050cff2fe6f2", new Class[]{Activity.class, DialogHelper.Callback2.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{groupTourOrderActivity, callback}, null, DialogHelper.changeQuickRedirect, true, "21f56f09bb1df756a855050cff2fe6f2", 4611686018427387904L, new Class[]{Activity.class, DialogHelper.Callback2.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourOrderActivity, callback}, null, DialogHelper.changeQuickRedirect, true, "21f56f09bb1df756a855050cff2fe6f2", new Class[]{Activity.class, DialogHelper.Callback2.class}, Void.TYPE);
             } else {
                 new AlertDialog.Builder(groupTourOrderActivity)
                         .setMessage(groupTourOrderActivity.getString(R.string.trip_travel__buy_order_visitor_exit_tips))

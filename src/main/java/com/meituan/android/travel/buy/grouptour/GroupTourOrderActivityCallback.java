@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog callback that asks the activity to sync the deal detail when the user confirms.
  */
-public final class GroupTourOrderActivityCallback implements DialogHelper.Callback {
+public final class GroupTourOrderActivityCallback implements DialogHelper.Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     private final GroupTourOrderActivity activity;
 
@@ -19,9 +19,9 @@ public final class GroupTourOrderActivityCallback implements DialogHelper.Callba
      * Factory method. An installed redirect may supply the returned callback instead of a new
      * instance.
      */
-    public static DialogHelper.Callback create(GroupTourOrderActivity groupTourOrderActivity) {
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderActivity}, null, patchRedirect, true, "4e44bf3e72fec6dcaf882f0d2f6487a4", 4611686018427387904L, new Class[]{GroupTourOrderActivity.class}, DialogHelper.Callback.class)) {
-            return (DialogHelper.Callback) PatchProxy.accessDispatch(new Object[]{groupTourOrderActivity}, null, patchRedirect, true, "4e44bf3e72fec6dcaf882f0d2f6487a4", new Class[]{GroupTourOrderActivity.class}, DialogHelper.Callback.class);
+    public static DialogHelper.Callback2 create(GroupTourOrderActivity groupTourOrderActivity) {
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderActivity}, null, patchRedirect, true, "4e44bf3e72fec6dcaf882f0d2f6487a4", 4611686018427387904L, new Class[]{GroupTourOrderActivity.class}, DialogHelper.Callback2.class)) {
+            return (DialogHelper.Callback2) PatchProxy.accessDispatch(new Object[]{groupTourOrderActivity}, null, patchRedirect, true, "4e44bf3e72fec6dcaf882f0d2f6487a4", new Class[]{GroupTourOrderActivity.class}, DialogHelper.Callback2.class);
         }
         return new GroupTourOrderActivityCallback(groupTourOrderActivity);
     }

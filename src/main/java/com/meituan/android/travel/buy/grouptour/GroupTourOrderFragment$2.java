@@ -33,10 +33,10 @@ public final class GroupTourOrderFragment$2 implements Action1<SelectedStateEven
         }
         // Read once and shared by both branches. It may be null if the store holds no booking
         // date.
-        String bookDate = (String) GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().getData("bookDate", String.class);
+        String bookDate = (String) GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().getValue("bookDate", String.class);
         // A null event is treated the same as a deselected one.
         if (selectedStateEvent == null || !selectedStateEvent.selected) {
-            GroupTourOrderInfoModel createdModel = new GroupTourOrderInfoModel("BaseInfoModelKey", null, GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore());
+            GroupTourOrderInfoModel createdModel = new GroupTourOrderInfoModel("BaseInfoModelKey", null, GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper());
             long dealId = GroupTourOrderFragment.getDealId(this.this$0);
             // When this redirect is present, the two fields below are not assigned here.
             if (PatchProxy.isSupport(new Object[]{new Long(dealId), bookDate}, createdModel, GroupTourOrderInfoModel.changeQuickRedirect, false, "01e661fec37c31fc351b8ea99142ee73", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
@@ -52,18 +52,18 @@ public final class GroupTourOrderFragment$2 implements Action1<SelectedStateEven
                 groupTourOrderInfoModel.channel = GroupTourOrderFragment.getUserToken(this.this$0);
             }
             // The model was built under "BaseInfoModelKey", so loading that same key reaches it.
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().registerModel(groupTourOrderInfoModel);
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().loadData("BaseInfoModelKey");
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putModel(groupTourOrderInfoModel);
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().requestData("BaseInfoModelKey");
         } else {
-            String orderResultKey = Event.getKey(GroupTourOrderModel.OrderResult.class);
+            String orderResultKey = Event.getKey(GroupTourOrderModel.OrderResult2.class);
             // Each selected event replaces the fragment's order model with a new one before it is
             // registered.
             GroupTourOrderFragment.setOrderModel(this.this$0, new GroupTourOrderModel(orderResultKey, this.this$0.getContext(), null));
             GroupTourOrderFragment.getOrderModel(this.this$0).setOrderParams(GroupTourOrderFragment.getDealId(this.this$0), bookDate, GroupTourOrderFragment.getUserId(this.this$0));
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().registerModel(GroupTourOrderFragment.getOrderModel(this.this$0));
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().loadData(Event.getKey(GroupTourOrderModel.OrderResult.class));
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putModel(GroupTourOrderFragment.getOrderModel(this.this$0));
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().requestData(Event.getKey(GroupTourOrderModel.OrderResult2.class));
         }
         // Runs after either branch, so page state 0 is set in both cases.
-        this.this$0.setPageState(0);
+        this.this$0.setState(0);
     }
 }

@@ -26,7 +26,7 @@ public final class GroupTourOrderFragment$4 implements Action1<TravelGroupTourBu
             // Stored under the GroupTourEventRegistry key, not the response class key that
             // GroupTourOrderFragment$6 loads with. Readers of the registry key therefore see each
             // response.
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().putData(Event.getKey(GroupTourEventRegistry.class), travelGroupTourBuyOrderPromotionResponseData);
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putValue(Event.getKey(GroupTourEventRegistry.class), travelGroupTourBuyOrderPromotionResponseData);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class GroupTourOrderFragment$6 implements Action1<SelectionEvent> {
             // Written before the model is registered, so the store already holds this selection's
             // position and type when loadData runs.
             String joinParams = TravelGroupTourBuyOrderPromotionResponseData.joinParams(position, type, false);
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().putData("lastPromotionKey", joinParams);
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putValue("lastPromotionKey", joinParams);
             long dealId = GroupTourOrderFragment.getDealId(this.this$0);
             String fingerprint = GroupTourOrderFragment.getFingerprintManager(this.this$0).fingerprint();
             String promotionSource = GroupTourOrderFragment.getPromotionSource(this.this$0);
@@ -44,16 +44,16 @@ public final class GroupTourOrderFragment$6 implements Action1<SelectionEvent> {
                 PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Integer(position), new Integer(type), text, fingerprint, promotionSource}, tourPromotionModel, TourPromotionModel.changeQuickRedirect, false, "86daa90cd91060d70c16564c52bbb20c", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class}, Void.TYPE);
             } else {
                 tourPromotionModel.dealId = dealId;
-                tourPromotionModel.position = position;
-                tourPromotionModel.type = type;
-                tourPromotionModel.text = text;
+                tourPromotionModel.adultCount = position;
+                tourPromotionModel.childCount = type;
+                tourPromotionModel.travelDate = text;
                 tourPromotionModel.fingerprint = fingerprint;
-                tourPromotionModel.source = promotionSource;
+                tourPromotionModel.promotionSource = promotionSource;
             }
             // Registration comes before loadData(key), so the load finds this model under the key
             // it was built with.
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().registerModel(tourPromotionModel);
-            GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().loadData(key);
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putModel(tourPromotionModel);
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().requestData(key);
         }
     }
 }

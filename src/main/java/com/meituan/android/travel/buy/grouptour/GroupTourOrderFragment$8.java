@@ -48,7 +48,7 @@ public final class GroupTourOrderFragment$8 implements PermissionHelper.Permissi
         }
         // The key comes from val$c, so the stored value lands under whichever event class the
         // caller chose.
-        GroupTourOrderFragment.getBlockManager(this.this$0).getDataStore().putData(Event.getKey(this.val$c), queryValue);
+        GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putValue(Event.getKey(this.val$c), queryValue);
     }
 
     @Override

@@ -220,23 +220,23 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
             // later step in this method relies on it.
             this.blockManager = new GroupTourBuyProvider(new WeakReference(getContext()), dealId);
             this.blockManager.onCreate(this.rootContainer, bundle);
-            this.blockManager.getBlockHelper().putData("dealId", Long.valueOf(this.dealId));
+            this.blockManager.getBlockHelper().putValue("dealId", Long.valueOf(this.dealId));
             // Stored as a formatted date string, not as millis. handleOrderResult reads it back
             // from the model as a String.
-            this.blockManager.getBlockHelper().putData("bookDate", TravelDateUtils.ymdFormatter.format(this.bookDate));
-            this.blockManager.getBlockHelper().putData("poiId", Long.valueOf(this.poiId));
+            this.blockManager.getBlockHelper().putValue("bookDate", TravelDateUtils.ymdFormatter.format(this.bookDate));
+            this.blockManager.getBlockHelper().putValue("poiId", Long.valueOf(this.poiId));
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", new Class[0], Void.TYPE);
             } else {
                 // All observers are subscribed before the order model is added and the request is
                 // sent, so the first OrderResult2 reaches its handler.
-                this.blockManager.getBlockHelper().observe(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new SelectedStateAction(this));
-                this.blockManager.getBlockHelper().observe(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(GroupTourOrderFragmentEventHandler.create(this));
-                this.blockManager.getBlockHelper().observe(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new CheckedChangeAction(this));
-                this.blockManager.getBlockHelper().observe(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new PromotionResponseAction(this));
-                this.blockManager.getBlockHelper().observe(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new KeyEventAction(this));
-                this.blockManager.getBlockHelper().observe(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new SelectionAction(this));
-                this.blockManager.getBlockHelper().observe(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new OrderIdAction(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new GroupTourOrderFragment$2(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(GroupTourOrderFragmentEventHandler.create(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new GroupTourOrderFragment$3(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new GroupTourOrderFragment$4(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new GroupTourOrderFragment$5(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new GroupTourOrderFragment$6(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new GroupTourOrderFragment$7(this));
             }
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", new Class[0], Void.TYPE);
@@ -245,7 +245,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                 // this method uses that same key.
                 this.orderModel = new GroupTourOrderModel(Event.getKey(GroupTourOrderModel.OrderResult2.class), getContext(), null);
                 this.orderModel.setOrderParams(this.dealId, TravelDateUtils.ymdFormatter.format(this.bookDate), this.userId);
-                this.blockManager.getBlockHelper().addModel(this.orderModel);
+                this.blockManager.getBlockHelper().putModel(this.orderModel);
             }
         }
         // Built after blockManager, because the controller receives its model.
@@ -254,7 +254,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         // delivered to it.
         refreshLoginState();
         // Issued last, after observers, models and login state are all in place.
-        this.blockManager.getBlockHelper().request(Event.getKey(GroupTourOrderModel.OrderResult2.class));
+        this.blockManager.getBlockHelper().requestData(Event.getKey(GroupTourOrderModel.OrderResult2.class));
     }
 
     /**
@@ -486,14 +486,14 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                                 voucher.setValue(voucher.getValue());
                             }
                         }
-                        this.blockManager.getBlockHelper().publish(Event.getKey(GroupTourSubmitEvent.class), voucher);
+                        this.blockManager.getBlockHelper().putValue(Event.getKey(GroupTourSubmitEvent.class), voucher);
                         return;
                     }
                     return;
                 case 11:
                     // Code 11 acts only when the core data and its submit result are both in the
                     // model. Otherwise it returns without doing anything.
-                    GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+                    GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
                     if (groupTourOrderCoreData != null) {
                         GroupTourOrderSubmitResult groupTourOrderSubmitResult = groupTourOrderCoreData.orderSubmitResult;
                         if (groupTourOrderSubmitResult != null) {
@@ -522,7 +522,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                     } else {
                         // The returned intent is handed to the permission callback, so the contact
                         // data is handled only after the READ_CONTACTS request is answered.
-                        PermissionHelper.requestPermission(getContext().getApplicationContext(), "android.permission.READ_CONTACTS", getString(R.string.trip_travel__contacts_authority_tips), new ContactsPermissionCallback(this, intent, ContactsClickEvent.class));
+                        PermissionHelper.requestPermission(getContext().getApplicationContext(), "android.permission.READ_CONTACTS", getString(R.string.trip_travel__contacts_authority_tips), new GroupTourOrderFragment$8(this, intent, ContactsClickEvent.class));
                         return;
                     }
                 default:
@@ -541,7 +541,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         }
         // Reads blockManager without a null check, so this must only be called after
         // onActivityCreated.
-        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {
             return 0;
         }
@@ -557,7 +557,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", 4611686018427387904L, new Class[0], Float.TYPE)) {
             return ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", new Class[0], Float.TYPE)).floatValue();
         }
-        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getData(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {
             return 0.0f;
         }

@@ -35,7 +35,7 @@ public final class GroupTourOrderFragmentEventHandler implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "7e65fc8cc4a28fcf9e98225791be8c14", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "7e65fc8cc4a28fcf9e98225791be8c14", new Class[]{Object.class}, Void.TYPE);
         } else {
-            GroupTourOrderFragment.handleOrderResult(this.fragment, (GroupTourOrderModel.OrderResult) obj);
+            GroupTourOrderFragment.handleOrderResult(this.fragment, (GroupTourOrderModel.OrderResult2) obj);
         }
     }
 }

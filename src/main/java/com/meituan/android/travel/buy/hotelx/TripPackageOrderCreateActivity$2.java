@@ -37,7 +37,7 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
         if (combine != null) {
             // Without result data, the primary request's error message is shown if it has text.
             // Otherwise the generic request-error string is shown.
-            if (combine.getResultData() == null) {
+            if (combine.getBuyFormData() == null) {
                 String message;
                 if (combine.primaryData != null && combine.primaryData.error != null) {
                     message = combine.primaryData.error.message;
@@ -54,7 +54,7 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
             }
             // Calendar data and the holiday map must both be present. Otherwise the generic
             // request-error string is shown.
-            if (combine != null && combine.getCalendarData() != null && combine.stringHolidayHashMap != null) {
+            if (combine != null && combine.getStocks() != null && combine.stringHolidayHashMap != null) {
                 long selectedDate = TripPackageOrderCreateActivity.getSelectedDate(activity);
                 List stocks = combine.priceCalendar.stocks;
                 String stockMessage;

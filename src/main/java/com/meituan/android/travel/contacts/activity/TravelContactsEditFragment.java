@@ -20,8 +20,8 @@ import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.MessageActivity;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi;
-import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi$8;
-import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi$9;
+import com.meituan.android.travel.buy.common.retrofit.SaveVisitorV2ErrorHandler;
+import com.meituan.android.travel.buy.common.retrofit.SaveVisitorV2ResponseParser;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
 import com.meituan.android.travel.buy.ticket.utils.TravelUrlUtils;
 import com.meituan.android.travel.compat.utils.PermissionHelper;
@@ -142,11 +142,11 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                 token = account.getToken(visitorModel.contextRef.get());
                 userId = account.getUserId(visitorModel.contextRef.get());
             }
-            Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/delete/v1"));
+            Map<String, String> headers = HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/delete/v1"));
             // Delete is sent only for a logged-in account. Without an account the token is empty
             // and userId is null, and call stays null.
             if (account != null && account.isLogin(visitorModel.contextRef.get())) {
-                call = TravelBuyVisitorApi.deleteVisitor(headers, token, userId, "mt", "android", uploadData);
+                call = TravelBuyVisitorApi.deleteVisitorData2(headers, token, userId, "mt", "android", uploadData);
             } else {
                 call = null;
             }
@@ -646,7 +646,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     } else {
                         token = "";
                     }
-                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/save/v2"));
+                    Map<String, String> headers = HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/save/v2"));
                     // The save request is built only for a logged-in account. Otherwise call stays
                     // null, no request is made and progress stays visible.
                     if (account != null && account.isLogin(visitorModel.contextRef.get())) {
@@ -654,7 +654,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                             call = (rx.Observable) PatchProxy.accessDispatch(new Object[]{headers, token, userId, "mt", "android", uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "cbba12ae36a18e640c6c353c05a74f90", new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.Observable.class);
                         } else {
                             call = TravelBuyVisitorApi.getService().saveVisitorV2Data(headers, token, userId, "mt", "android", uploadData)
-                                    .subscribeOn(rx.schedulers.Schedulers.io()).map(new TravelBuyVisitorApi$9()).onErrorReturn(new TravelBuyVisitorApi$8())
+                                    .subscribeOn(rx.schedulers.Schedulers.io()).map(new SaveVisitorV2ResponseParser()).onErrorReturn(new SaveVisitorV2ErrorHandler())
                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     } else {
@@ -903,9 +903,9 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             View childView = this.inputViewContainer.getChildAt(i);
             if (childView instanceof TravelPersonalInfoInputView) {
                 TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
-                // Rows with a group are card inputs filled from cardValueMap. Only card keys "0"
+                // Rows with a group (hintText) are card inputs filled from cardValueMap. Only card keys "0"
                 // to "5" are looked up, so a row for any other key stays empty.
-                if (!TextUtils.isEmpty(inputView.getViewConfig().group)) {
+                if (!TextUtils.isEmpty(inputView.getViewConfig().hintText)) {
                     if (PatchProxy.isSupport(new Object[]{inputView}, this, changeQuickRedirect, false, "4714fc4238fd624cf69f65f225dd25d7", 4611686018427387904L, new Class[]{TravelPersonalInfoInputView.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{inputView}, this, changeQuickRedirect, false, "4714fc4238fd624cf69f65f225dd25d7", new Class[]{TravelPersonalInfoInputView.class}, Void.TYPE);
                     } else if (!CollectionUtils2.isEmpty((Map<?, ?>) this.contacts.cardValueMap)) {
@@ -986,10 +986,10 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                 View childView = this.inputViewContainer.getChildAt(i);
                 if (childView instanceof TravelPersonalInfoInputView) {
                     TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
-                    if (!TextUtils.isEmpty(inputView.getViewConfig().group)) {
-                        if ("credentials".equals(inputView.getViewConfig().group) && this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
+                    if (!TextUtils.isEmpty(inputView.getViewConfig().hintText)) {
+                        if ("credentials".equals(inputView.getViewConfig().hintText) && this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
                             inputView.setVisibility(0);
-                        } else if ("credentials".equals(inputView.getViewConfig().group) && !this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
+                        } else if ("credentials".equals(inputView.getViewConfig().hintText) && !this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
                             inputView.setVisibility(8);
                         }
                     }

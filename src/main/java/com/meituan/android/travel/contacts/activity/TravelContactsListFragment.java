@@ -287,9 +287,9 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                 userId = null;
                 token = "";
             }
-            Map<String, String> headers = HeaderMapUtils.buildHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2"));
+            Map<String, String> headers = HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2"));
             if (account != null && account.isLogin(helper.contextRef.get())) {
-                visitorsObservable = TravelTicketRetrofit.getAllVisitors(headers, token, userId, helper.client, helper.platform, 0L);
+                visitorsObservable = TravelTicketRetrofit.getVisitorDataById(headers, userId, token, helper.client, helper.platform, 0L);
             }
         }
         // Steps run in this order. The response is turned into contacts, and that list is stored

@@ -10,8 +10,8 @@ import com.meituan.android.contacts.presenter.CommonInfoPresenter;
 import com.meituan.android.contacts.strategy.CheckResult;
 import com.meituan.android.contacts.strategy.ContactsCheckException;
 import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi;
-import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi$6;
-import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi$7;
+import com.meituan.android.travel.buy.common.retrofit.SaveVisitorErrorHandler;
+import com.meituan.android.travel.buy.common.retrofit.SaveVisitorResponseParser;
 import com.meituan.android.travel.buy.common.utils.HeaderMapUtils;
 import com.meituan.android.travel.buy.ticket.utils.TravelUrlUtils;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
@@ -205,7 +205,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                     }
                     // The headers are built for the same method and path that the save request
                     // uses.
-                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/save/v1"));
+                    Map<String, String> headers = HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/save/v1"));
                     TravelContacts travelContacts = TravelContactsMapper.buildFromVisitor(contactsDataPresenter.contactsData, contactsDataPresenter.requiredDataList, contactsDataPresenter.attrList);
                     TravelContactsUploadData uploadData = new TravelContactsUploadData(travelContacts);
                     // The request is built only for a logged-in account. Otherwise observable
@@ -219,7 +219,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                         } else {
                             // The same scheduler pair is applied again when the result is
                             // subscribed to.
-                            observable = TravelBuyVisitorApi.getApiService().saveVisitorData(headers, token, userId, requestTag, requestSource, uploadData).subscribeOn(rx.schedulers.Schedulers.io()).map(new TravelBuyVisitorApi$7()).onErrorReturn(new TravelBuyVisitorApi$6()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                            observable = TravelBuyVisitorApi.getService().saveVisitorData(headers, token, userId, requestTag, requestSource, uploadData).subscribeOn(rx.schedulers.Schedulers.io()).map(new SaveVisitorResponseParser()).onErrorReturn(new SaveVisitorErrorHandler()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     } else {
                         observable = null;
@@ -296,7 +296,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                         userId = null;
                         token = "";
                     }
-                    Map<String, String> headers = HeaderMapUtils.buildHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/delete/v1"));
+                    Map<String, String> headers = HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/delete/v1"));
                     TravelContacts travelContacts = TravelContactsMapper.buildFromVisitor(visitorHolder.contactsData, visitorHolder.requiredDataList, visitorHolder.attrList);
                     TravelContactsUploadData uploadData = new TravelContactsUploadData(travelContacts);
                     // As with saving, the delete request is issued only for a logged-in account.

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click handler for the error area. It puts the page back in state 0 and calls refresh(), which
+ * Click handler for the error area. It puts the page back in state 0 and calls refreshData(), which
  * posts the EventKeys event to the controller again.
  */
 public final class SPUAggregationDetailFragment$1 implements android.view.View.OnClickListener {
@@ -31,7 +31,7 @@ public final class SPUAggregationDetailFragment$1 implements android.view.View.O
             return;
         } else {
             fragment.setState(0);
-            fragment.refresh();
+            fragment.refreshData();
             return;
         }
     }

@@ -221,7 +221,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             if (PatchProxy.isSupport(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8729b7631d95bc2826e2a7aaec3b80d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8729b7631d95bc2826e2a7aaec3b80d1", new Class[0], Void.TYPE);
             } else if (spuController.ripperModel != null) {
-                // EventKeys is the key refresh() posts to, so a retry reaches the controller
+                // EventKeys is the key refreshData() posts to, so a retry reaches the controller
                 // through SpuController$1.
                 spuController.ripperModel.getObservable(Event.getKey(EventKeys.class), Object.class, null).subscribe(new SpuController$1(spuController));
                 spuController.ripperModel.getObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).subscribe(new SpuController$5(spuController));
@@ -392,7 +392,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
      * exist, so this holds only between onActivityCreated and onDestroy.
      */
     @Override
-    public final void refresh() {
+    public final void refreshData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e6d167288967f916db7690b208ce18c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e6d167288967f916db7690b208ce18c", new Class[0], Void.TYPE);
             return;

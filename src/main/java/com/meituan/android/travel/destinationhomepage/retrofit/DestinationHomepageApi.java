@@ -67,7 +67,7 @@ public final class DestinationHomepageApi {
      * A new service proxy is created on every call. This class keeps no service instance between
      * requests.
      */
-    private static ITravelDestinationHomepageBaseService getBaseService() {
+    public static ITravelDestinationHomepageBaseService getBaseService() {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ccf6762c40ab30212a116594f64bc701", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ccf6762c40ab30212a116594f64bc701", new Class[0], ITravelDestinationHomepageBaseService.class) : (ITravelDestinationHomepageBaseService) RetrofitFactory.getRetrofit(mdCommonType).create(ITravelDestinationHomepageBaseService.class);
     }
 

@@ -21,7 +21,7 @@ import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.buy.common.utils.PriceConverter;
+import com.meituan.android.travel.buy.common.utils.PriceFormatUtils;
 import com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Ranking;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.TripPackageDealBaseInfo;
@@ -497,11 +497,11 @@ public class TripPackageDealDetailFragment extends Fragment {
 
   public final void loadData(){
     if(weaver != null) {
-      weaver.getWhiteBoard().unsubscribeKey(Event.getKey(TripPackageDealBaseInfo.class));
-      weaver.getWhiteBoard().unsubscribeKey(Event.getKey(TripPackageDealDetailInfo.class));
-      weaver.getWhiteBoard().unsubscribeKey(Event.getKey(JJListResponse.class));
-      weaver.getWhiteBoard().unsubscribeKey(Event.getKey(TravelDealDetailChatBean.class));
-      weaver.getWhiteBoard().unsubscribeKey(Event.getKey(Ranking.class));
+      weaver.getWhiteBoard().requestData(Event.getKey(TripPackageDealBaseInfo.class));
+      weaver.getWhiteBoard().requestData(Event.getKey(TripPackageDealDetailInfo.class));
+      weaver.getWhiteBoard().requestData(Event.getKey(JJListResponse.class));
+      weaver.getWhiteBoard().requestData(Event.getKey(TravelDealDetailChatBean.class));
+      weaver.getWhiteBoard().requestData(Event.getKey(Ranking.class));
       // onActivityResult posts the same DealIdEvent for request code 1.
       weaver.getWhiteBoard().putValue(Event.getKey(DealIdEvent.class), new DealIdEvent(dealId));
     }
@@ -511,7 +511,7 @@ public class TripPackageDealDetailFragment extends Fragment {
   private void showPriceToast(String leftTimeMessage) {
     // This reads the base info already stored on the white board, so a chat price message must not
     // arrive before base info.
-    String price = NumberFormatUtils.format(PriceConverter.convert(((TripPackageDealBaseInfo) weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class)).price));
+    String price = NumberFormatUtils.format(PriceFormatUtils.centsToYuan(((TripPackageDealBaseInfo) weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class)).price));
     String text = getContext().getString(R.string.trip_travel__price_with_begain, price);
     AlertUtils.multiLineAlert(getContext(), leftTimeMessage, text);
     IcebergTracker.extras(chatContainer).setDealId(dealId);

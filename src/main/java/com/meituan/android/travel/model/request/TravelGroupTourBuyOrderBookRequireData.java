@@ -28,6 +28,10 @@ public class TravelGroupTourBuyOrderBookRequireData {
     private DefaultContacts defaultContactPerson;
     private DisplayEntity display;
 
+    public List<ItemsEntity> getItems() { return items; }
+    public DefaultContacts getDefaultContactPerson() { return defaultContactPerson; }
+    public DisplayEntity getDisplay() { return display; }
+
     public String errorMessage;
     public boolean isSuccess;
     public String code;
@@ -69,6 +73,10 @@ public class TravelGroupTourBuyOrderBookRequireData {
          */
         private String singleSupplement;
 
+        public String getAdult() { return adult; }
+        public String getChild() { return child; }
+        public String getSingleSupplement() { return singleSupplement; }
+
         public DisplayEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2568566f6ff5e6e12800037b50d5c20", 6917529027641081856L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e2568566f6ff5e6e12800037b50d5c20", new Class[0], Void.TYPE);
@@ -81,6 +89,9 @@ public class TravelGroupTourBuyOrderBookRequireData {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String content;
         private String title;
+
+        public String getContent() { return content; }
+        public String getTitle() { return title; }
 
         public HintEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36d10a25c22ae9a0ecfc6cbd04d0e694", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -105,6 +116,10 @@ public class TravelGroupTourBuyOrderBookRequireData {
         private String type;
         private String group;
 
+        public String getKey() { return key; }
+        public String getLabel() { return label; }
+        public HintEntity getHint() { return hint; }
+
         public ItemsEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "549705b3a82d776a3b0f70d610624c30", 6917529027641081856L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "549705b3a82d776a3b0f70d610624c30", new Class[0], Void.TYPE);
@@ -120,6 +135,8 @@ public class TravelGroupTourBuyOrderBookRequireData {
         public static final String KEY_TYPE_TEXT = "text";
         public static ChangeQuickRedirect changeQuickRedirect;
         private String placeholder;
+
+        public String getPlaceholder() { return placeholder; }
 
         public TextItemsEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d544fc46ecf5cccbaf8f4d286847adae", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -137,6 +154,8 @@ public class TravelGroupTourBuyOrderBookRequireData {
         public static ChangeQuickRedirect changeQuickRedirect;
         private boolean checked;
 
+        public boolean isChecked() { return checked; }
+
         public CheckBoxItemsEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "edfcbb0004c28228894734dbe992caf6", 6917529027641081856L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "edfcbb0004c28228894734dbe992caf6", new Class[0], Void.TYPE);
@@ -152,6 +171,8 @@ public class TravelGroupTourBuyOrderBookRequireData {
         public static final String KEY_TYPE_SPAN = "span";
         public static ChangeQuickRedirect changeQuickRedirect;
         private long value;
+
+        public long getValue() { return value; }
 
         public SpanItemsEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "79f99e958e97d273cac5e5fb3ac79fb4", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -176,6 +197,10 @@ public class TravelGroupTourBuyOrderBookRequireData {
         private int max;
         private int min;
 
+        public int getDefaults() { return defaults; }
+        public int getMax() { return max; }
+        public int getMin() { return min; }
+
         public RangeItemsEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e2ce775c289dc875799ed09ab3bafbf", 6917529027641081856L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e2ce775c289dc875799ed09ab3bafbf", new Class[0], Void.TYPE);
@@ -194,6 +219,8 @@ public class TravelGroupTourBuyOrderBookRequireData {
          * idl stays null when absent.
          */
         private List<TravelContactsData.KeyRequiredData> idl;
+
+        public List<TravelContactsData.KeyRequiredData> getIdl() { return idl; }
 
         public ObjectArrayItemsEntity() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df36ab8864c3f850a50905fabce5f9a3", 6917529027641081856L, new Class[0], Void.TYPE)) {

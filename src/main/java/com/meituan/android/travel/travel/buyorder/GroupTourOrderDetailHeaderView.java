@@ -240,11 +240,11 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
         // attached group. The refund note always comes before the booking note.
         detailTipsGroup.removeAllViews();
         if (!TextUtils.isEmpty(refundInfo)) {
-            refundInfoView.setText(TravelDealInfoUtils.formatDealInfo(refundInfoView, refundInfo, textColor));
+            refundInfoView.setText(TravelDealInfoUtils.formatTerms(refundInfoView, refundInfo, false));
             detailTipsGroup.addView(refundInfoGroup);
         }
         if (!TextUtils.isEmpty(bookInfo)) {
-            bookInfoView.setText(TravelDealInfoUtils.formatDealInfo(bookInfoView, bookInfo, textColor));
+            bookInfoView.setText(TravelDealInfoUtils.formatTerms(bookInfoView, bookInfo, false));
             detailTipsGroup.addView(bookInfoGroup);
         }
     }

@@ -422,9 +422,9 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
             if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "17fc05654b4c64c6fba4d2f89a84b4b6", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "17fc05654b4c64c6fba4d2f89a84b4b6", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
-                SourcePoi sourcePoi = null;
+                com.meituan.android.travel.trip.list.jjdata.SourcePoi sourcePoi = null;
                 if (isPoiIdValid(this.poiId)) {
-                    sourcePoi = new SourcePoi(this.poiId, this.poiName, this.poiSte);
+                    sourcePoi = new com.meituan.android.travel.trip.list.jjdata.SourcePoi(this.poiId, this.poiName, this.poiSte);
                 }
                 HotelTripUtils.HotelTripRequest.Builder builder = new HotelTripUtils.HotelTripRequest.Builder().cateId(cateId);
                 builder.city = this.selectedCity;

@@ -70,9 +70,9 @@ public class TravelBookTicketActivity extends TravelAuthenticatedActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "196180f133bbc1a440e826048fc65321", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "196180f133bbc1a440e826048fc65321", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            MeituanUriHelper.IntentParser parser = new MeituanUriHelper.IntentParser(getIntent());
-            this.dealId = parser.getLong("dealId");
-            this.orderId = parser.getLong("orderId");
+            MeituanUriHelper.UriQuery parser = new MeituanUriHelper.UriQuery(getIntent());
+            this.dealId = parser.getLongQueryParameter("dealId");
+            this.orderId = parser.getLongQueryParameter("orderId");
             // For example, dealId=12 with orderId=0 finishes the activity, and no layout or
             // fragment is set.
             if (this.dealId > 0 && this.orderId > 0) {

@@ -99,7 +99,7 @@ public final class BookModel extends BaseModel {
                 rx.Observable<TicketCalendarPriceStockResponseData> calendarPriceObservable = TravelTicketRetrofit.getCalendarPriceStockForDay(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), token, this.productId, 0L);
                 // Holidays for the server's current year and the next, keyed by date. The seed
                 // HashMap is new on every call, so two loads never fill the same map.
-                rx.Observable holidayObservable = rx.Observable.just(ServerTime.currentTimeMillis()).map(YearOfMillisFunction.getInstance()).flatMap(MonthHolidayQueryFunction.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunction.getInstance()).filter(HolidayValidFunction.getInstance()).subscribe(new HashMap<String, HolidayBean.Holiday>(), HolidayMapCollector.getInstance()).h(ErrorToEmptyMapFunction.getInstance());
+                rx.Observable holidayObservable = rx.Observable.just(ServerTime.currentTimeMillis()).map(YearOfMillisFunction.getInstance()).flatMap(MonthHolidayQueryFunction.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunction.getInstance()).filter(HolidayValidFunction.getInstance()).reduce(new HashMap<String, HolidayBean.Holiday>(), HolidayMapCollector.getInstance()).onErrorReturn(ErrorToEmptyMapFunction.getInstance());
                 observables.add(calendarPriceObservable);
                 observables.add(holidayObservable);
                 // Only a logged-in account adds the visitor request. Otherwise the combined result
@@ -116,7 +116,7 @@ public final class BookModel extends BaseModel {
             rx.Observable.zip(new ListIterable(observables), new rx.functions.FuncN<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public final Object call(Object[] objArr) {
+                public final PrimaryZipResponseData call(Object... objArr) {
                     if (PatchProxy.isSupport(new Object[]{objArr}, this, changeQuickRedirect, false, "5565532ec5d0f99cac7860526a1f7bec", 4611686018427387904L, new Class[]{Object[].class}, PrimaryZipResponseData.class)) {
                         return (PrimaryZipResponseData) PatchProxy.accessDispatch(new Object[]{objArr}, this, changeQuickRedirect, false, "5565532ec5d0f99cac7860526a1f7bec", new Class[]{Object[].class}, PrimaryZipResponseData.class);
                     }
@@ -153,7 +153,7 @@ public final class BookModel extends BaseModel {
                 }
 
                 @Override
-                public final void onNext(Object obj) {
+                public final void onNext(PrimaryZipResponseData obj) {
                     PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) obj;
                     if (PatchProxy.isSupport(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "a673680385046a945c5ea70a8daebe1c", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "a673680385046a945c5ea70a8daebe1c", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);

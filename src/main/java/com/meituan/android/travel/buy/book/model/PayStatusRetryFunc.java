@@ -43,7 +43,7 @@ public final class PayStatusRetryFunc implements Func1 {
                 if (retryDelay <= 0L) {
                     retryDelay = 500L;
                 }
-                TravelLog.log("TravelTicketBookOrderModel", "paystatus: wait for " + retryDelay + "ms to retry");
+                TravelLog.logInfo("TravelTicketBookOrderModel", "paystatus: wait for " + retryDelay + "ms to retry");
                 result = rx.Observable.timer(retryDelay, TimeUnit.MILLISECONDS);
             } else {
                 // Non-pending errors are passed to rx.Observable.error unchanged, with no delay and no log

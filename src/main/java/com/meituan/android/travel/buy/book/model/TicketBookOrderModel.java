@@ -19,6 +19,8 @@ import com.meituan.android.travel.retrofit.exception.RequestErrorException;
 import com.meituan.android.travel.utils.TravelLog;
 import com.meituan.android.travel.utils.trace.LoganTracer;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -229,7 +231,7 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
             userName = userCenter.getUserName(context);
             loginToken = userCenter.getToken(context);
         }
-        return TravelTicketRetrofit.queryOrderPayStatus(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), userName, loginToken, responseData.orderId, 1, false).doOnSubscribe(ClearStateAction.getInstance()).map(OrderStateConfirmFunc.getInstance()).map(ConfirmResponseFunc.create(responseData)).retryWhen(new RetryWithDelay());
+        return TravelTicketRetrofit.getOrderSubmitStatus(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), userName, loginToken, responseData.orderId, 1, false).doOnSubscribe(ClearStateAction.getInstance()).map(OrderStateConfirmFunc.getInstance()).map(ConfirmResponseFunc.create(responseData)).retryWhen(new RetryWithDelay());
     }
     
     /**
@@ -278,6 +280,8 @@ public class TicketBookOrderModel extends com.meituan.android.hplus.ripper.model
      * PayStatusRetryException carries a retryInterval.
      */
     static final class RetryWithDelay implements rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
         @Override
         public final rx.Observable<?> call(rx.Observable<? extends Throwable> observable) {
             return observable.flatMap(PayStatusRetryFunc.getInstance());

@@ -46,7 +46,8 @@ public abstract class OrderStateModel extends RipperModel
      * Final, so every subclass loads in the same way: each call makes one new subscription, and
      * every emitted item is passed to setResult.
      */
-    public final void loadOrderState()
+    @Override
+    public final void loadData()
     {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee33a521cba2c895b124f56af848c3b1", 4611686018427387904L, new Class[0], Void.TYPE))
         {
@@ -55,7 +56,7 @@ public abstract class OrderStateModel extends RipperModel
             {
                 // Completion and errors are ignored, so setResult is never called when the load
                 // fails.
-                Observable.subscribe(new Subscriber<OrderStateConfirmResponseData>()
+                observable.subscribe(new Subscriber<OrderStateConfirmResponseData>()
                 {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -79,7 +80,7 @@ public abstract class OrderStateModel extends RipperModel
                                 com.meituan.android.travel.buy.common.retrofit.bean.OrderStateConfirmResponseData.class
                         }, Void.TYPE))
                         {
-                            setResult(result);
+                            setData(result);
                         } else
                         {
                             PatchProxy.accessDispatch(new Object[] {
@@ -90,7 +91,7 @@ public abstract class OrderStateModel extends RipperModel
                         }
                     }
 
-                }, observable);
+                });
             }
         } else
         {

@@ -230,7 +230,7 @@ public final class VisitorLimitModel extends RipperModel
                 return;
             } else
             {
-                Observable.subscribe(new Subscriber<VisitorContactsBuyLimitResponseData>()
+                observable.subscribe(new Subscriber<VisitorContactsBuyLimitResponseData>()
                 {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -249,7 +249,7 @@ public final class VisitorLimitModel extends RipperModel
                                 java.lang.Throwable.class
                         }, Void.TYPE))
                         {
-                            setResult(null);
+                            setData(null);
                         } else
                         {
                             PatchProxy.accessDispatch(new Object[] {
@@ -269,7 +269,7 @@ public final class VisitorLimitModel extends RipperModel
                                 com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitResponseData.class
                         }, Void.TYPE))
                         {
-                            setResult(result);
+                            setData(result);
                         } else
                         {
                             PatchProxy.accessDispatch(new Object[] {
@@ -280,7 +280,7 @@ public final class VisitorLimitModel extends RipperModel
                         }
                     }
 
-                }, observable);
+                });
             }
         } else
         {

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.buy.common.retrofit;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import com.google.gson.JsonElement;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsUploadData;
@@ -17,6 +19,7 @@ import rx.functions.Func1;
  * delete endpoints are wrapped here.
  */
 public final class TravelBuyVisitorApi {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static TravelBuyCommonService getService() {
         return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(TravelBuyCommonService.class);
     }

@@ -27,8 +27,8 @@ public final class BuyUserCacheLoader implements Func1 {
             SharedPreferences preferences = (SharedPreferences) object;
             // This goes through the BuyUserCacheUtils patch hook, so a patch on that lookup also
             // replaces this body.
-            if (PatchProxy.isSupport(new Object[]{new Long(userId), preferences}, null, BuyUserCacheUtils.patchRedirect, true, "cab745ce0e65b09bec1ab569c997ee1b", 4611686018427387904L, new Class[]{Long.TYPE, SharedPreferences.class}, BuyUserCacheData.class)) {
-                result = (BuyUserCacheData) PatchProxy.accessDispatch(new Object[]{new Long(userId), preferences}, null, BuyUserCacheUtils.patchRedirect, true, "cab745ce0e65b09bec1ab569c997ee1b", new Class[]{Long.TYPE, SharedPreferences.class}, BuyUserCacheData.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(userId), preferences}, null, BuyUserCacheHelper.changeQuickRedirect, true, "cab745ce0e65b09bec1ab569c997ee1b", 4611686018427387904L, new Class[]{Long.TYPE, SharedPreferences.class}, BuyUserCacheData.class)) {
+                result = (BuyUserCacheData) PatchProxy.accessDispatch(new Object[]{new Long(userId), preferences}, null, BuyUserCacheHelper.changeQuickRedirect, true, "cab745ce0e65b09bec1ab569c997ee1b", new Class[]{Long.TYPE, SharedPreferences.class}, BuyUserCacheData.class);
             } else {
                 // The cache entry is stored as JSON under the id's string form
                 String key = String.valueOf(userId);

@@ -27,7 +27,7 @@ public final class PriceFormatUtils {
      * Dividing by 100.0 keeps the fraction: 1999 cents becomes 19.99 before roundPrice.
      */
     public static double centsToYuan(int i) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, null, patchRedirect, true, "fb9e8076e798116e831a99f58edf0331", 4611686018427387904L, new Class[]{Integer.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, patchRedirect, true, "fb9e8076e798116e831a99f58edf0331", new Class[]{Integer.TYPE}, Double.TYPE)).doubleValue() : TravelCompatUtils.roundPrice(i / 100.0d);
+        return PatchProxy.isSupport(new Object[]{new Integer(i)}, null, patchRedirect, true, "fb9e8076e798116e831a99f58edf0331", 4611686018427387904L, new Class[]{Integer.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, patchRedirect, true, "fb9e8076e798116e831a99f58edf0331", new Class[]{Integer.TYPE}, Double.TYPE)).doubleValue() : TravelCompatUtils.normalizeDouble(i / 100.0d);
     }
 
     public static String centsToYuanText(int i) {

@@ -34,7 +34,7 @@ public final class ThrowableToNullFunc implements Func1 {
             // Any input that is not a Throwable throws ClassCastException.
             Throwable th = (Throwable) object;
             // Errors map to no cached data
-            result = PatchProxy.isSupport(new Object[]{th}, null, BuyUserCacheUtils.patchRedirect, true, "ae3dae644b6fb3aaa43e835247e44131", 4611686018427387904L, new Class[]{Throwable.class}, BuyUserCacheData.class) ? (BuyUserCacheData) PatchProxy.accessDispatch(new Object[]{th}, null, BuyUserCacheUtils.patchRedirect, true, "ae3dae644b6fb3aaa43e835247e44131", new Class[]{Throwable.class}, BuyUserCacheData.class) : null;
+            result = PatchProxy.isSupport(new Object[]{th}, null, BuyUserCacheHelper.changeQuickRedirect, true, "ae3dae644b6fb3aaa43e835247e44131", 4611686018427387904L, new Class[]{Throwable.class}, BuyUserCacheData.class) ? (BuyUserCacheData) PatchProxy.accessDispatch(new Object[]{th}, null, BuyUserCacheHelper.changeQuickRedirect, true, "ae3dae644b6fb3aaa43e835247e44131", new Class[]{Throwable.class}, BuyUserCacheData.class) : null;
         }
         return result;
     }

@@ -29,7 +29,7 @@ public final class BooleanAction implements Action1 {
         } else {
             // The stream must emit Boolean or null. Another type throws ClassCastException before
             // onBooleanEmitted runs.
-            GroupTourOrderController.onBooleanEmitted(this.owner, (Boolean) obj);
+            GroupTourOrderController.onShareableChanged(this.owner, (Boolean) obj);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ForwardToRefreshHandler implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "693c2301c0b4b2b877bc53773d9acecf", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value is passed through uncast, including null.
-            GroupTourOrderController.validateAndSubmit(this.block, obj);
+            GroupTourOrderController.checkAndSubmitOrder(this.block, obj);
         }
     }
 }

@@ -94,13 +94,13 @@ public class GroupTourOrderController {
                         // the shareable flag. GroupTourEventUtil carries the price stock,
                         // GroupTourLoadEvent the full promotion, GroupTourSubmitEvent the voucher
                         // and GroupTourRetryEvent the rebate.
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(orderResult -> onOrderModelLoaded(this, orderResult));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourBaseEvent.class), Integer.class).subscribe(count -> onAdultCountChanged(this, count));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourRefreshEvent.class), Integer.class).subscribe(count -> onChildCountChanged(this, count));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourNextEvent.class), Integer.class).subscribe(count -> onSingleSupplementChanged(this, count));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourUpdateEvent.class), Boolean.class).subscribe(shareable -> onShareableChanged(this, shareable));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourEventUtil.class), GroupTourPriceStockBean.PriceStocksBean.class).subscribe(priceStocksBean -> onPriceStockSelected(this, priceStocksBean));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(ContactsFocusEvent.class), TravelContacts.class).subscribe(new rx.functions.Action1<TravelContacts>() {
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(orderResult -> onOrderModelLoaded(this, orderResult));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourBaseEvent.class), Integer.class).subscribe(count -> onAdultCountChanged(this, count));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourRefreshEvent.class), Integer.class).subscribe(count -> onChildCountChanged(this, count));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourNextEvent.class), Integer.class).subscribe(count -> onSingleSupplementChanged(this, count));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourUpdateEvent.class), Boolean.class).subscribe(shareable -> onShareableChanged(this, shareable));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourEventUtil.class), GroupTourPriceStockBean.PriceStocksBean.class).subscribe(priceStocksBean -> onPriceStockSelected(this, priceStocksBean));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(ContactsFocusEvent.class), TravelContacts.class).subscribe(new rx.functions.Action1<TravelContacts>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(TravelContacts travelContacts) {
@@ -112,17 +112,17 @@ public class GroupTourOrderController {
                                 }
                             }
                         });
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).subscribe(travelVisitorsPackage -> onVisitorsChanged(this, travelVisitorsPackage));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourLoadEvent.class), TravelGroupTourBuyOrderPromotionResponseData.Promotion.class).subscribe(promotion -> onFullPromotionSelected(this, promotion));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourSubmitEvent.class), Voucher.class).subscribe(voucher -> onMagicCardSelected(this, voucher));
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(GroupTourRetryEvent.class), TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class).subscribe(rebatePromotion -> onRebatePromotionSelected(this, rebatePromotion));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).subscribe(travelVisitorsPackage -> onVisitorsChanged(this, travelVisitorsPackage));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourLoadEvent.class), TravelGroupTourBuyOrderPromotionResponseData.Promotion.class).subscribe(promotion -> onFullPromotionSelected(this, promotion));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourSubmitEvent.class), Voucher.class).subscribe(voucher -> onMagicCardSelected(this, voucher));
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourRetryEvent.class), TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class).subscribe(rebatePromotion -> onRebatePromotionSelected(this, rebatePromotion));
                     } else {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c596a44ce393004328daefa23be57778", new Class[0], Void.TYPE);
                     }
                     if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "edb061add979f93daccf05baf6bdb7f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         // BuyRefreshEvent leads to the validated submit path; BuySubmitEvent below
                         // leads to the direct one.
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(BuyRefreshEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(BuyRefreshEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(Object obj) {
@@ -133,7 +133,7 @@ public class GroupTourOrderController {
                                 }
                             }
                         });
-                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.a.getKey(BuySubmitEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
+                        this.eventBus.getObservable(com.meituan.android.ripperweaver.event.Event.getKey(BuySubmitEvent.class), Object.class).subscribe(new rx.functions.Action1<Object>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(Object obj) {
@@ -163,7 +163,7 @@ public class GroupTourOrderController {
      */
     public static void publishOrderData(GroupTourOrderController groupTourOrderController, Object obj) {
         if (!PatchProxy.isSupport(new Object[]{groupTourOrderController, obj}, null, changeQuickRedirect, true, "71ddf5924d759145d5f4c0109bb752f6", 4611686018427387904L, new Class[]{GroupTourOrderController.class, Object.class}, Void.TYPE)) {
-            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(GroupTourOrderCoreData.class), groupTourOrderController.orderCoreData);
+            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(GroupTourOrderCoreData.class), groupTourOrderController.orderCoreData);
         } else {
             PatchProxy.accessDispatch(new Object[]{groupTourOrderController, obj}, null, changeQuickRedirect, true, "71ddf5924d759145d5f4c0109bb752f6", new Class[]{GroupTourOrderController.class, Object.class}, Void.TYPE);
         }
@@ -185,7 +185,7 @@ public class GroupTourOrderController {
         } else if (coreData != null && coreData.orderSubmitData != null && coreData.orderConfigData != null) {
             // A zero or negative pay price stops the order before any field check. If the activity
             // reference is gone the toast is skipped, but the order is still not submitted.
-            if (coreData.orderSubmitData.getPayPrice() <= 0) {
+            if (coreData.orderSubmitData.getPayAmount() <= 0) {
                 if (submitter.activityRef != null && submitter.activityRef.get() != null) {
                     TravelCompatUtils.showToast(submitter.getActivity(), "\u8ba2\u5355\u4ef7\u683c\u5fc5\u987b\u5927\u4e8e\u96f6", false);
                 }
@@ -540,7 +540,7 @@ public class GroupTourOrderController {
                 // run before the fields below are overwritten.
                 if (groupTourOrderController.orderCoreData.orderSubmitData.isInit) {
                     if (groupTourOrderController.orderCoreData.orderSubmitData.supportChild != priceStocksBean.getRule().isSupportChild() || groupTourOrderController.orderCoreData.orderSubmitData.hasSingleSupplement != priceStocksBean.getRule().isHasSingleSupplement()) {
-                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
+                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
                     }
                 } else {
                     groupTourOrderController.orderCoreData.orderSubmitData.isInit = true;
@@ -593,7 +593,7 @@ public class GroupTourOrderController {
             // A null promotion clears the selection and keeps any voucher.
             if (promotion == null) {
                 groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = null;
-                groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
+                groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
             } else if (selectedPromotion == null || !promotion.activeId.equals(selectedPromotion.activeId)) {
                 // Example of the discount sum: discount 50, childDiscount 10 and adultDiscount 20
                 // with 1 child and 2 adults give 50 + 10 + 40 = 100.
@@ -605,9 +605,9 @@ public class GroupTourOrderController {
                     if (promotion.ifShare && voucher.isShare()) {
                         if (totalPrice > totalDiscount + voucher.getValue()) {
                             groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = promotion;
-                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
                         } else {
-                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
                         }
                     } else {
                         // When they cannot stack, the promotion wins if the total exceeds its
@@ -616,20 +616,20 @@ public class GroupTourOrderController {
                         if (compareDouble > 0) {
                             groupTourOrderController.orderCoreData.orderSubmitData.magicCard = null;
                             groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = promotion;
-                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, 1));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, 1));
                         } else {
-                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, voucher, rebatePromotion, 2));
                         }
                     }
                 } else if (totalPrice == 0.0d || TravelCompatUtils.compareDouble(totalPrice, totalDiscount) > 0) {
                     groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = promotion;
-                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
                 } else {
-                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, null, rebatePromotion, 2));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(selectedPromotion, null, rebatePromotion, 2));
                 }
             } else {
                 groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = null;
-                groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
+                groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
             }
         }
         groupTourOrderController.refreshSubject.onNext(null);
@@ -653,29 +653,29 @@ public class GroupTourOrderController {
                 // A null voucher clears the card and keeps the promotion.
                 if (voucher == null) {
                     groupTourOrderController.orderCoreData.orderSubmitData.magicCard = null;
-                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, null, rebatePromotion, -1));
                 } else if (promotion != null) {
                     if (promotion.ifShare && voucher.isShare()) {
                         // For stacking, the total must exceed the promotion sum plus the card
                         // value. For example, 100 off and a 30 card need more than 130.
                         if (totalPrice > promotion.discount + promotion.childDiscount * groupTourOrderController.orderCoreData.orderSubmitData.childCount + promotion.adultDiscount * groupTourOrderController.orderCoreData.orderSubmitData.adultCount + voucher.getValue()) {
                             groupTourOrderController.orderCoreData.orderSubmitData.magicCard = voucher;
-                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, voucher, rebatePromotion, -1));
                         } else {
-                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
+                            groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
                         }
                     } else if (totalPrice > voucher.getValue()) {
                         groupTourOrderController.orderCoreData.orderSubmitData.fullPromotion = null;
                         groupTourOrderController.orderCoreData.orderSubmitData.magicCard = voucher;
-                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, 1));
+                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, 1));
                     } else {
-                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
+                        groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(promotion, selectedVoucher, rebatePromotion, 2));
                     }
                 } else if (totalPrice > voucher.getValue()) {
                     groupTourOrderController.orderCoreData.orderSubmitData.magicCard = voucher;
-                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, voucher, rebatePromotion, -1));
                 } else {
-                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.a.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, selectedVoucher, rebatePromotion, 2));
+                    groupTourOrderController.eventBus.putValue(com.meituan.android.ripperweaver.event.Event.getKey(PromotionSelectEvent.class), new PromotionSelectEvent(null, selectedVoucher, rebatePromotion, 2));
                 }
             }
             // The refresh fires on both the patched path and the regular path.

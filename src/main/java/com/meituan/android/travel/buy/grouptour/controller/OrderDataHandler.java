@@ -29,7 +29,7 @@ public final class OrderDataHandler implements Action1 {
         } else {
             // A value that is not an OrderResult2 throws ClassCastException. A null value passes
             // through to applyOrderModel.
-            GroupTourOrderController.applyOrderModel(this.block, (GroupTourOrderModel.OrderResult2) obj);
+            GroupTourOrderController.onOrderModelLoaded(this.block, (GroupTourOrderModel.OrderResult2) obj);
         }
     }
 }

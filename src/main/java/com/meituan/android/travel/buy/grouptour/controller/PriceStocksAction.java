@@ -30,7 +30,7 @@ public final class PriceStocksAction implements Action1 {
         } else {
             // Each emission must be a PriceStocksBean or null. Other types throw
             // ClassCastException here.
-            GroupTourOrderController.onPriceStocksEmitted(this.owner, (GroupTourPriceStockBean.PriceStocksBean) obj);
+            GroupTourOrderController.onPriceStockSelected(this.owner, (GroupTourPriceStockBean.PriceStocksBean) obj);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PrimaryIntegerAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b2752dae6c821f2af71d334844888f8a", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values must be Integer or null. Anything else throws ClassCastException.
-            GroupTourOrderController.onPrimaryIntegerEmitted(this.owner, (Integer) obj);
+            GroupTourOrderController.onChildCountChanged(this.owner, (Integer) obj);
         }
     }
 }

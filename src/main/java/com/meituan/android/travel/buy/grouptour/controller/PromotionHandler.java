@@ -29,7 +29,7 @@ public final class PromotionHandler implements Action1 {
         } else {
             // A value of any type other than Promotion throws ClassCastException. A null value
             // passes through.
-            GroupTourOrderController.applyFullPromotion(this.block, (TravelGroupTourBuyOrderPromotionResponseData.Promotion) obj);
+            GroupTourOrderController.onFullPromotionSelected(this.block, (TravelGroupTourBuyOrderPromotionResponseData.Promotion) obj);
         }
     }
 }

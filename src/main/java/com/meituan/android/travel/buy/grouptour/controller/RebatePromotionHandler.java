@@ -29,7 +29,7 @@ public final class RebatePromotionHandler implements Action1 {
         } else {
             // A value that is not a RebatePromotion throws ClassCastException. A null value passes
             // through to setRebatePromotion.
-            GroupTourOrderController.setRebatePromotion(this.block, (TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion) obj);
+            GroupTourOrderController.onRebatePromotionSelected(this.block, (TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion) obj);
         }
     }
 }

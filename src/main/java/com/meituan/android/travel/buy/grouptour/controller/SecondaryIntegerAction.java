@@ -29,7 +29,7 @@ public final class SecondaryIntegerAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1c0d93c6711d40c3946c75c668f7f195", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A non-Integer emission fails the cast here, before the handler runs.
-            GroupTourOrderController.onSecondaryIntegerEmitted(this.owner, (Integer) obj);
+            GroupTourOrderController.onSingleSupplementChanged(this.owner, (Integer) obj);
         }
     }
 }

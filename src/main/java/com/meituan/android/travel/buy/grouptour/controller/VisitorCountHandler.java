@@ -28,7 +28,7 @@ public final class VisitorCountHandler implements Action1 {
         } else {
             // A value that is not an Integer throws ClassCastException. A null value is passed on
             // as a null Integer.
-            GroupTourOrderController.setAdultCount(this.block, (Integer) obj);
+            GroupTourOrderController.onAdultCountChanged(this.block, (Integer) obj);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class VisitorsPackageHandler implements Action1 {
         } else {
             // A value that is not a TravelVisitorsPackage throws ClassCastException. A null value
             // passes through.
-            GroupTourOrderController.setVisitors(this.block, (TravelVisitorsPackage) obj);
+            GroupTourOrderController.onVisitorsChanged(this.block, (TravelVisitorsPackage) obj);
         }
     }
 }

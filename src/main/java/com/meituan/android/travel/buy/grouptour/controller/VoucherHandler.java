@@ -29,7 +29,7 @@ public final class VoucherHandler implements Action1 {
         } else {
             // A value that is not a Voucher throws ClassCastException. A null value passes
             // through.
-            GroupTourOrderController.applyMagicCard(this.block, (Voucher) obj);
+            GroupTourOrderController.onMagicCardSelected(this.block, (Voucher) obj);
         }
     }
 }

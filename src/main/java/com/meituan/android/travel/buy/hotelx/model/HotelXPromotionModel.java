@@ -64,7 +64,8 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
      * Each call starts a new request and subscription without cancelling earlier ones. Responses
      * may arrive in any order, and each one reaches setData.
      */
-    public final void loadPromotionData() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85f46260c42ea621847461a5f73e5cda", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85f46260c42ea621847461a5f73e5cda", new Class[0], Void.TYPE);
         } else {
@@ -75,9 +76,9 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
             int count = this.buyCount;
             // The factory's static method can itself be patched. Otherwise the request is built
             // here with the platform "android" and the current passport token.
-            Observable observable = PatchProxy.isSupport(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
-                    : TravelHotelXBuyServiceFactory.getService()
+            Observable observable = PatchProxy.isSupport(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+                    : TravelHotelXBuyServiceFactory.getBuyService()
                     .getPromotionData(hotelIdStr, packageIdStr, "android", count, PassportManager.getInstance(context).getToken(context))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(response -> response)

@@ -30,6 +30,16 @@ public class SessionEvent extends DataResponse<Void> {
     }
   }
 
+  public void setStatus(int status) {
+    this.status = status;
+  }
+
+  /** Keeps the message on this event and on the response it extends, so getMessage reads it. */
+  public void setMessage(String message) {
+    this.message = message;
+    super.message = message;
+  }
+
   /**
    * Only status 0 counts as success. handleSession ignores the event for any other status.
    */

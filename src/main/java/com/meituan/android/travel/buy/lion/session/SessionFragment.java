@@ -167,7 +167,7 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
         // State 0 is set before each load. handleResult later sets 2 on failure and 1 on success.
         setState(0);
         // Loads under the SessionEvent key, the same key the loader and the observer use.
-        this.blockManager.getBlockHelper().load(Event.getKey(SessionEvent.class));
+        this.blockManager.getBlockHelper().requestData(Event.getKey(SessionEvent.class));
     }
 
     // Any error becomes a null result, which handleResult shows as a failure.

@@ -25,7 +25,7 @@ public final class TravelNewBuyTicketBaseFragment$4 implements Action1<ShowOrder
         // A null or unsuccessful response leaves the ripper unchanged. A successful one is
         // expected to carry non-null data.
         if (showOrderResponseData != null && showOrderResponseData.isSuccess()) {
-            this.host.ripper.setShowOrder(showOrderResponseData.data.showOrder);
+            this.host.ripper.reorderContainers(showOrderResponseData.data.showOrder);
         }
     }
 }

@@ -22,8 +22,8 @@ public final class TravelNewBuyTicketBaseFragment$5 implements Action1<PrimaryZi
             PatchProxy.accessDispatch(new Object[]{zipResponseData}, this, changeQuickRedirect, false, "4d31350124789584988d59cfd1f529d4", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
             return;
         }
-        if (TravelNewBuyTicketBaseFragment.getLoadingView(this.host) != null) {
-            TravelNewBuyTicketBaseFragment.getLoadingView(this.host);
+        if (this.host.getLoadingView() != null) {
+            this.host.getLoadingView();
         }
         // A valid response goes to onPrimaryDataLoaded. Anything else sets load state 3, which is
         // distinct from the state 2 set for stream errors.
@@ -31,6 +31,6 @@ public final class TravelNewBuyTicketBaseFragment$5 implements Action1<PrimaryZi
             TravelNewBuyTicketBaseFragment.onPrimaryDataLoaded(this.host, zipResponseData);
             return;
         }
-        this.host.setLoadState(3);
+        this.host.setState(3);
     }
 }

@@ -23,6 +23,6 @@ public final class TravelNewBuyTicketBaseFragment$6 implements Action1<Throwable
         }
         // An error sets state 2, which is distinct from the state 3 used for a response that
         // arrives but is invalid.
-        this.host.setLoadState(2);
+        this.host.setState(2);
     }
 }

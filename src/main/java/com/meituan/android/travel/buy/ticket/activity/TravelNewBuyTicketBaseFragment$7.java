@@ -21,8 +21,8 @@ public final class TravelNewBuyTicketBaseFragment$7 implements Action1<Object> {
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "18127654869f1e354ffdba5bc014e246", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        // Any emitted value, including null or one of any type, triggers onRequestFinished. The
+        // Any emitted value, including null or one of any type, triggers reportMonitorSuccess. The
         // value itself is not read.
-        TravelNewBuyTicketBaseFragment.onRequestFinished(this.fragment);
+        TravelNewBuyTicketBaseFragment.reportMonitorSuccess(this.fragment);
     }
 }

@@ -71,7 +71,7 @@ import com.meituan.android.travel.compat.utils.PermissionHelper;
 import com.meituan.android.travel.contacts.bean.TravelContacts;
 import com.meituan.android.travel.contacts.utils.TravelContactsBuilder;
 import com.meituan.android.travel.data.Voucher;
-import com.meituan.android.travel.monitor.MonitorMetrics;
+import com.meituan.android.travel.monitor.BaseMonitor;
 import com.meituan.android.travel.monitor.MonitorPage;
 import com.meituan.android.travel.monitor.TravelMonitor;
 import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
@@ -228,13 +228,13 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 boolean tokenValid = data.bookRequireData.data.tokenValid;
                 if (PatchProxy.isSupport(new Object[]{Byte.valueOf(tokenValid ? (byte) 1 : 0)}, _this, changeQuickRedirect, false, "621dc9c6a63547bbf1a5aa8408076dc2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Byte.valueOf(tokenValid ? (byte) 1 : 0)}, _this, changeQuickRedirect, false, "621dc9c6a63547bbf1a5aa8408076dc2", new Class[]{Boolean.TYPE}, Void.TYPE);
-                } else if (tokenValid && !((Boolean) _this.ripper.getBlockHelper().getDataOrDefault(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
+                } else if (tokenValid && !((Boolean) _this.ripper.getBlockHelper().getValue(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
                     if (_this.unpayOrderModel != null) {
                         // Clears any text that handleMessageEvent may have stored before this
                         // load, so this query does not start with an old message.
                         _this.unpayOrderModel.fallbackErrorMessage = "";
                     }
-                    _this.ripper.getBlockHelper().load(Event.getKey(UnpayOrder.class));
+                    _this.ripper.getBlockHelper().requestData(Event.getKey(UnpayOrder.class));
                 }
             }
             if (PatchProxy.isSupport(new Object[]{data}, _this, changeQuickRedirect, false, "7d4135b777ad83425c9277bb19197f92", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
@@ -271,7 +271,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             // With an invalid token the checked state is published as false, whether or not the
             // user is logged in.
             if (!data.bookRequireData.data.tokenValid) {
-                _this.ripper.getBlockHelper().publish(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(false));
+                _this.ripper.getBlockHelper().putValue(Event.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(false));
             }
             _this.setState(1);
             // Any earlier pending report is cancelled first, so only the latest load schedules
@@ -583,7 +583,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     if (PatchProxy.isSupport(new Object[]{errorName, netLog}, travelMonitor, TravelMonitor.changeQuickRedirect, false, "2d0c50b964ead45000826ad52663114a", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{errorName, netLog}, travelMonitor, TravelMonitor.changeQuickRedirect, false, "2d0c50b964ead45000826ad52663114a", new Class[]{String.class, String.class}, Void.TYPE);
                     } else {
-                        TravelMonitor.report(MonitorMetrics.Metric.MONITOR_ENTER_BUY_ORDER_SUCCESS_RATE, travelMonitor.info.tags, errorName, netLog);
+                        TravelMonitor.reportEventDirect(BaseMonitor.EventType.MONITOR_ENTER_BUY_ORDER_SUCCESS_RATE, travelMonitor.page.name, errorName, netLog);
                     }
                 }
                 // Two reports go out on the first error: the raw metric with the log, then
@@ -657,15 +657,15 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 this.ripper.spuVisible = false;
             }
             // Params go into the model before ripper.onCreate builds the blocks.
-            this.ripper.getBlockHelper().putParam("poiId", Long.valueOf(this.poiId));
-            this.ripper.getBlockHelper().putParam("dealId", Long.valueOf(this.dealId));
-            this.ripper.getBlockHelper().putParam("vSpuId", Long.valueOf(this.vSpuId));
-            this.ripper.getBlockHelper().putParam("title", this.title);
-            this.ripper.getBlockHelper().putParam("spuId", Long.valueOf(this.spuId));
-            this.ripper.getBlockHelper().putParam("date", this.date);
-            this.ripper.getBlockHelper().putParam("amount", Integer.valueOf(this.amount));
-            this.ripper.getBlockHelper().putParam("dealChanged", Boolean.valueOf(this.dealChanged));
-            this.ripper.getBlockHelper().putParam("vSpuStrategy", this.vSpuStrategy);
+            this.ripper.getBlockHelper().putValue("poiId", Long.valueOf(this.poiId));
+            this.ripper.getBlockHelper().putValue("dealId", Long.valueOf(this.dealId));
+            this.ripper.getBlockHelper().putValue("vSpuId", Long.valueOf(this.vSpuId));
+            this.ripper.getBlockHelper().putValue("title", this.title);
+            this.ripper.getBlockHelper().putValue("spuId", Long.valueOf(this.spuId));
+            this.ripper.getBlockHelper().putValue("date", this.date);
+            this.ripper.getBlockHelper().putValue("amount", Integer.valueOf(this.amount));
+            this.ripper.getBlockHelper().putValue("dealChanged", Boolean.valueOf(this.dealChanged));
+            this.ripper.getBlockHelper().putValue("vSpuStrategy", this.vSpuStrategy);
             this.ripper.onCreate((ViewGroup) getView().findViewById(R.id.order_content), savedInstanceState);
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f88f7d19137ebffbb3d64e6cdd216296",
                     4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -743,7 +743,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     PatchProxy.accessDispatch(new Object[]{Long.valueOf(dealId)}, dealModel, TicketBuyDataModel.changeQuickRedirect, false,
                             "6c964b70fcc5260f45b85f16d9f08a0c", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
-                    dealModel.dealId = dealId;
+                    dealModel.cityId = dealId;
                 }
                 // poiId is set on the model only when positive, so 0 from missing arguments keeps
                 // the model's own value.
@@ -755,7 +755,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                         PatchProxy.accessDispatch(new Object[]{Long.valueOf(poiId)}, poiModel, TicketBuyDataModel.changeQuickRedirect, false,
                                 "292a5014263e9483001b3915e4872471", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
-                        poiModel.poiId = poiId;
+                        poiModel.calendarTime = poiId;
                     }
                 }
                 this.bookModel.useNewBookRequire = true;
@@ -767,11 +767,11 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                         PatchProxy.accessDispatch(new Object[]{lionParam}, lionModel, TicketBuyDataModel.changeQuickRedirect, false,
                                 "252848e56e5506311fc1bbf6598cc936", new Class[]{LionOptionItem.class}, Void.TYPE);
                     } else if (lionParam != null) {
-                        lionModel.lionEnabled = true;
-                        lionModel.lionOptionId = lionParam.optionId;
-                        lionModel.lionOptionName = lionParam.optionName;
-                        lionModel.lionExtra = lionParam.extra;
-                        lionModel.lionOptionValue = lionParam.optionValue;
+                        lionModel.needLevelInfo = true;
+                        lionModel.productId = lionParam.title;
+                        lionModel.skuId = lionParam.subtitle;
+                        lionModel.saleDate = lionParam.tip;
+                        lionModel.quantity = lionParam.quantity;
                     }
                 }
                 // bookModel gets the calendar cache only when the activity holds one.
@@ -794,7 +794,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         notifyLoginState();
         loadData();
         if (this.lionParam != null) {
-            this.ripper.getBlockHelper().publish(Event.getKey(LionOptionItem.class), this.lionParam);
+            this.ripper.getBlockHelper().putValue(Event.getKey(LionOptionItem.class), this.lionParam);
         }
         // i4 is the new bottom edge and i8 the old one, both in pixels. Example: a bottom moving
         // from 1920 to 1200 differs by 720, which is over 300, so ContactChangedEvent is
@@ -808,7 +808,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)}, this, changeQuickRedirect, false, "25426577389f4afd691faedb8b49d406", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (Math.abs(i4 - i8) > 300) {
                     // a large change of the bottom edge means the soft keyboard was shown or hidden
-                    TravelNewBuyTicketBaseFragment.this.ripper.getBlockHelper().publish(Event.getKey(ContactChangedEvent.class), new ContactChangedEvent());
+                    TravelNewBuyTicketBaseFragment.this.ripper.getBlockHelper().putValue(Event.getKey(ContactChangedEvent.class), new ContactChangedEvent());
                 }
             }
         });
@@ -946,7 +946,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             // is finishing, the flag stays unset and a later check queries again.
             if (!_this.getActivity().isFinishing()) {
                 builder.create().show();
-                _this.ripper.getBlockHelper().putParam(String.valueOf(_this.dealId), Boolean.valueOf(true));
+                _this.ripper.getBlockHelper().putValue(String.valueOf(_this.dealId), Boolean.valueOf(true));
             }
         }
     }
@@ -981,13 +981,13 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[]{_this, messageEvent}, null, changeQuickRedirect, true,
                     "8f3951cceb5d5b9a09babf9b54750daf",
                     new Class[]{TravelNewBuyTicketBaseFragment.class, MessageEvent.class}, Void.TYPE);
-        } else if (((Boolean) _this.ripper.getBlockHelper().getDataOrDefault(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
+        } else if (((Boolean) _this.ripper.getBlockHelper().getValue(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
             TravelCompatUtils.showToast(_this.getActivity(), messageEvent.message, true);
         } else {
             if (!(messageEvent == null || _this.unpayOrderModel == null)) {
                 _this.unpayOrderModel.fallbackErrorMessage = messageEvent.message;
             }
-            _this.ripper.getBlockHelper().load(Event.getKey(UnpayOrder.class));
+            _this.ripper.getBlockHelper().requestData(Event.getKey(UnpayOrder.class));
         }
     }
 
@@ -1075,7 +1075,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         }
         dialogInterface.dismiss();
         if (_this.getActivity() != null && unpayOrder != null && !TextUtils.isEmpty(unpayOrder.errorMessage)) {
-            _this.ripper.getBlockHelper().publish(Event.getKey(LoginSuccessEvent.class), new LoginSuccessEvent());
+            _this.ripper.getBlockHelper().putValue(Event.getKey(LoginSuccessEvent.class), new LoginSuccessEvent());
             TravelCompatUtils.showToast(_this.getActivity(), unpayOrder.errorMessage, true);
         }
     }
@@ -1091,12 +1091,12 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             return (BuyUserCacheData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "4df5e75bd170766aa7f52d1e1cc7a559", new Class[0], BuyUserCacheData.class);
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (travelTicketOrderCoreData == null || travelTicketOrderCoreData.getOrderCoreSubmitData() == null) {
             return null;
         }
         OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData.getOrderCoreSubmitData();
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) this.ripper.getBlockHelper().getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) this.ripper.getBlockHelper().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (primaryZipResponseData == null || primaryZipResponseData.bookRequireData == null || primaryZipResponseData.bookRequireData.data == null) {
             return null;
         }
@@ -1117,7 +1117,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                         // Null entries and entries with id 0 are dropped. Example: visitors with
                         // ids 12, 0 and 7 cache as 12 and 7.
                         if (!(travelContacts == null || travelContacts.id == 0)) {
-                            buyUserCacheData.visitors.add(travelContacts.toCacheContact());
+                            buyUserCacheData.visitors.add(travelContacts.copyWithConfig());
                         }
                     }
                 }
@@ -1128,7 +1128,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 // was entered.
                 buyUserCacheData.contactCache = true;
                 if (contacts != null) {
-                    buyUserCacheData.contact = contacts.toCacheContact();
+                    buyUserCacheData.contact = contacts.copyWithConfig();
                 }
             }
         }
@@ -1145,7 +1145,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "6374fcb8b427eadf2adcf742b5fffb1d", new Class[0], Void.TYPE);
         } else {
-            this.ripper.getBlockHelper().load(Event.getKey(ShowOrderResponseData.class));
+            this.ripper.getBlockHelper().requestData(Event.getKey(ShowOrderResponseData.class));
         }
     }
 
@@ -1161,7 +1161,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             return;
         }
         setState(0);
-        this.ripper.getBlockHelper().load(Event.getKey(PrimaryZipResponseData.class));
+        this.ripper.getBlockHelper().requestData(Event.getKey(PrimaryZipResponseData.class));
     }
 
     /**
@@ -1185,7 +1185,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                             String stringExtra = intent.getStringExtra("voucher");
                             // A missing or empty voucher extra publishes null, which clears the
                             // selected voucher.
-                            this.ripper.getBlockHelper().publish(Event.getKey(Voucher.class), TextUtils.isEmpty(stringExtra) ? null : (Voucher) new Gson().fromJson(stringExtra, Voucher.class));
+                            this.ripper.getBlockHelper().putValue(Event.getKey(Voucher.class), TextUtils.isEmpty(stringExtra) ? null : (Voucher) new Gson().fromJson(stringExtra, Voucher.class));
                             return;
                         }
                         return;
@@ -1193,7 +1193,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     // page, and cancel opens the order detail. The activity finishes either way,
                     // including for any other result code.
                     case REQUEST_CODE_BASIC:
-                        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getData(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                         if (travelTicketOrderCoreData != null) {
                             OrderSubmitResult orderSubmitResult = travelTicketOrderCoreData.getOrderSubmitResult();
                             if (orderSubmitResult != null) {
@@ -1306,7 +1306,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     // Only a non-empty value is published. Otherwise a read-failure toast is shown
                     // when an activity is present.
                     if (!TextUtils.isEmpty(queryValue)) {
-                        travelNewBuyTicketBaseFragment.ripper.getBlockHelper().publish(Event.getKey(this.cls), queryValue);
+                        travelNewBuyTicketBaseFragment.ripper.getBlockHelper().putValue(Event.getKey(this.cls), queryValue);
                     } else if (travelNewBuyTicketBaseFragment.getActivity() != null) {
                         TravelCompatUtils.showToast(travelNewBuyTicketBaseFragment.getActivity(), context.getString(R.string.trip_travel__mobile_read_fail_tip), false);
                     }

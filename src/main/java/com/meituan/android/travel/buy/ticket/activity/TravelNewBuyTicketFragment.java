@@ -88,7 +88,7 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
                     // A user choice clears the stored calendar selection before the insurance
                     // value is posted.
                     if (isUserChoose) {
-                        ripperWeaver.getWhiteBoard().putValue(Event.getKey(CalendarSelectedEvent.class), (Object) null);
+                        ripper.getBlockHelper().putValue(Event.getKey(CalendarSelectedEvent.class), (Object) null);
                     }
                     Insurance insurance = null;
                     // An empty or absent extra posts null, which replaces any insurance stored
@@ -96,7 +96,7 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
                     if (!TextUtils.isEmpty(insuranceJson)) {
                         insurance = (Insurance) new Gson().fromJson(insuranceJson, Insurance.class);
                     }
-                    ripperWeaver.getWhiteBoard().putValue(Event.getKey(Insurance.class), insurance);
+                    ripper.getBlockHelper().putValue(Event.getKey(Insurance.class), insurance);
                     return;
                 }
                 return;
@@ -135,7 +135,7 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
         }
         // These three steps run in this order on every call, with no check for whether anything
         // changed.
-        updateLoginState();
+        notifyLoginState();
         clearOrderData();
         resetPrimaryData();
     }

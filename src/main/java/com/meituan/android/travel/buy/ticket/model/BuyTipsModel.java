@@ -44,7 +44,7 @@ public class BuyTipsModel extends RipperModel<DealBuyTips> {
             PatchProxy.accessDispatch(new Object[]{buyTipsModel, th}, null, changeQuickRedirect, true, "37eff0333e2fd66654df381c9eb81da4", new Class[]{BuyTipsModel.class, Throwable.class}, Void.TYPE);
             return;
         }
-        buyTipsModel.setData((Object) null);
+        buyTipsModel.setData(null);
     }
 
     public BuyTipsModel(Context context, String block, RipperBlock adapter, String userId, String token) {
@@ -53,7 +53,7 @@ public class BuyTipsModel extends RipperModel<DealBuyTips> {
             PatchProxy.accessDispatch(new Object[]{context, block, adapter, userId, token}, this, changeQuickRedirect, false, "a4003e7f0b9cd0a5657e007a195f169a", new Class[]{Context.class, String.class, RipperBlock.class, String.class, String.class}, Void.TYPE);
             return;
         }
-        // Credentials are captured once, here, and are only assigned in this constructor. loadTags
+        // Credentials are captured once, here, and are only assigned in this constructor. loadData
         // therefore always sends these values, even if the login changes later.
         this.userId = userId;
         this.token = token;
@@ -61,15 +61,15 @@ public class BuyTipsModel extends RipperModel<DealBuyTips> {
 
     /**
      * Queries the tags endpoint with headers built for a GET on that path. Results go to
-     * BuyTipsResultAction and failures to BuyTipsErrorAction, both bound to this model.
+     * DealTipsAction and failures to DealErrorAction, both bound to this model.
      */
-    public final void loadTags() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5b74c8c6f00d307b17a48a1c495c30a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5b74c8c6f00d307b17a48a1c495c30a0", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketRetrofit.getDealForBuyTags2(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/order/dealbuy/query/tags/v1")), this.userId, this.token)
-                .a(RxTransformers.avoidStateLoss())
+        TravelTicketRetrofit.getDealBuyTip2(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/order/dealbuy/query/tags/v1")), this.userId, this.token)
+                .compose(this.host.avoidStateLoss())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends DealBuyTips>>() {
                     @Override
                     public final Observable<? extends DealBuyTips> call(Throwable e) {
@@ -77,6 +77,6 @@ public class BuyTipsModel extends RipperModel<DealBuyTips> {
                         return null;
                     }
                 })
-                .subscribe(BuyTipsResultAction.create(this), BuyTipsErrorAction.create(this));
+                .subscribe(DealTipsAction.create(this), DealErrorAction.create(this));
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapter that forwards each delivered error to BuyTipsModel.handleTagsError for one fixed model,
+ * Adapter that forwards each delivered error to BuyTipsModel.onTagsError for one fixed model,
  * held for the adapter's lifetime.
  */
 public final class DealErrorAction implements rx.functions.Action1 {
@@ -29,7 +29,7 @@ public final class DealErrorAction implements rx.functions.Action1 {
      */
     public final void call(Object obj) {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "ce6c69c9a6a46477503bee8e25faf0e3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            BuyTipsModel.handleTagsError(this.target, (Throwable) obj);
+            BuyTipsModel.onTagsError(this.target, (Throwable) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "ce6c69c9a6a46477503bee8e25faf0e3", new Class[]{Object.class}, Void.TYPE);
         }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapter that hands each delivered DealBuyTips to BuyTipsModel.handleTags for one fixed model,
+ * Adapter that hands each delivered DealBuyTips to BuyTipsModel.onTagsLoaded for one fixed model,
  * held for the adapter's lifetime.
  */
 public final class DealTipsAction implements rx.functions.Action1 {
@@ -30,7 +30,7 @@ public final class DealTipsAction implements rx.functions.Action1 {
      */
     public final void call(Object obj) {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "a3e8871e3c6b4404c64fa17f51471c49", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            BuyTipsModel.handleTags(this.target, (DealBuyTips) obj);
+            BuyTipsModel.onTagsLoaded(this.target, (DealBuyTips) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "a3e8871e3c6b4404c64fa17f51471c49", new Class[]{Object.class}, Void.TYPE);
         }

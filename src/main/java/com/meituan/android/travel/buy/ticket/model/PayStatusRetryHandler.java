@@ -40,12 +40,12 @@ public final class PayStatusRetryHandler implements Func1 {
         }
         if (e instanceof TravelTicketSubmitModel.PayStatusRetryException) {
             // For example, retryDelay 1200 waits 1200 ms, while 0 or -5 waits 500 ms.
-            long retryDelay = ((TravelTicketSubmitModel.PayStatusRetryException) e).retryDelay;
+            long retryDelay = ((TravelTicketSubmitModel.PayStatusRetryException) e).retryInterval;
             // fall back to 500 ms when no positive delay is given
             if (retryDelay <= 0L) {
                 retryDelay = 500L;
             }
-            TravelLog.log("TravelTicketSubmitModel", "paystatus: wait for " + retryDelay + "ms to retry");
+            TravelLog.logInfo("TravelTicketSubmitModel", "paystatus: wait for " + retryDelay + "ms to retry");
             return Observable.timer(retryDelay, TimeUnit.MILLISECONDS).onBackpressureDrop();
         }
         // Non-retry errors are passed on unchanged.

@@ -46,7 +46,7 @@ public final class PromotionModel extends RipperModel {
 
     // Lets the response subscriber hand the received data to the model.
     public static void postData(PromotionModel model, Object data) {
-        model.setModelData(data);
+        model.setData(data);
     }
 
     public final void requestPromotion() {

@@ -30,8 +30,8 @@ public final class SharkPushHandler implements Func1 {
 
     public final Object call(Object obj) {
         // The input must be a TravelTicketSubmitModel.SharkPushOrder, or the cast throws
-        // ClassCastException. The result is whatever checkSharkPushOrder returns for the stored
+        // ClassCastException. The result is whatever isSameOrder returns for the stored
         // response.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4b11f6b74ae15ed1b964946983a19583", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4b11f6b74ae15ed1b964946983a19583", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.checkSharkPushOrder(this.responseData, (TravelTicketSubmitModel.SharkPushOrder) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4b11f6b74ae15ed1b964946983a19583", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4b11f6b74ae15ed1b964946983a19583", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.isSameOrder(this.responseData, (TravelTicketSubmitModel.SharkPushOrder) obj);
     }
 }

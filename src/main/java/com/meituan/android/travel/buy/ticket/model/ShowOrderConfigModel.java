@@ -27,7 +27,7 @@ public final class ShowOrderConfigModel extends RipperModel {
 
     // Lets the response subscriber hand the received data to the model.
     public static void postData(ShowOrderConfigModel model, Object data) {
-        model.setModelData(data);
+        model.setData(data);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ShowOrderConfigModel extends RipperModel {
                         PatchProxy.accessDispatch(new Object[]{showOrderResponseData}, this, quickRedirect, false, "50b3988b17abfbc068b0826d1a010b9b", new Class[]{ShowOrderResponseData.class}, Void.TYPE);
                         return;
                     }
-                    // Every response reaches setModelData. A failed request leaves the previous
+                    // Every response reaches setData. A failed request leaves the previous
                     // data unchanged.
                     ShowOrderConfigModel.postData(ShowOrderConfigModel.this, showOrderResponseData);
                 }

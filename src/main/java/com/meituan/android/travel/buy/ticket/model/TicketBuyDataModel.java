@@ -19,8 +19,8 @@ import com.meituan.android.travel.buy.ticket.retrofit.bean.PrimaryZipResponseDat
 import com.meituan.android.travel.buy.ticket.retrofit.bean.TicketCalendarPriceStockResponseData;
 import com.meituan.android.travel.buy.ticket.utils.TravelUrlUtils;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.VisitorResponseData;
-import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.DateUtils;
+import com.meituan.hotel.android.compat.config.ConfigCompat;
 import com.meituan.hotel.android.compat.config.HotelCompatConfig;
 import com.meituan.hotel.android.compat.geo.GeoLocator;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
@@ -142,17 +142,17 @@ public final class TicketBuyDataModel extends BaseModel {
                 // Exactly one book-require request, v5 or v4, is always added once a Context is
                 // present.
                 if (this.useNewBookRequire) {
-                    arrayList.add(TravelTicketRetrofit.queryBookRequireV5(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/book_require/query/v5")), token, this.userToken, this.deviceId, configValue, this.cityId));
+                    arrayList.add(TravelTicketRetrofit.getOrderBookRequireNew(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/book_require/query/v5")), token, this.userToken, this.deviceId, configValue, this.cityId));
                 } else {
-                    arrayList.add(TravelTicketRetrofit.queryBookRequireV4(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/book_require/query/v4")), token, this.userToken, this.deviceId, configValue, this.cityId));
+                    arrayList.add(TravelTicketRetrofit.getOrderBookRequire(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/book_require/query/v4")), token, this.userToken, this.deviceId, configValue, this.cityId));
                 }
                 // Calendar data is requested on a first load with no cached data, or when a
                 // refresh is pending. Otherwise neither request is sent. onNext then either fills
                 // both fields from the cache or leaves them null.
                 if ((this.firstLoad && (this.calendarCache == null || this.calendarCache.getCache() == null)) || this.refreshPending) {
-                    rx.Observable<TicketCalendarPriceStockResponseData> priceStock = TravelTicketRetrofit.queryPriceStock(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), token, this.cityId, this.calendarTime);
+                    rx.Observable<TicketCalendarPriceStockResponseData> priceStock = TravelTicketRetrofit.getCalendarPriceStockForDay(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), token, this.cityId, this.calendarTime);
                     // Holidays of the current and the next year, collected into a map keyed by date
-                    rx.Observable holidays = rx.Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(TimestampToYearFunc.getInstance()).flatMap(YearToHolidaysFunc.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayValidFunc.getInstance()).subscribe(new HashMap(), HolidayMapCollectFunc.getInstance()).h(HolidayErrorFallbackFunc.getInstance());
+                    rx.Observable holidays = rx.Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(TimestampToYearFunc.getInstance()).flatMap(YearToHolidaysFunc.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayValidFunc.getInstance()).reduce(new HashMap(), HolidayMapCollectFunc.getInstance()).onErrorReturn(ErrorConverterB.getInstance());
                     // Price stock and holidays are always added together, because onNext caches
                     // them as a pair.
                     arrayList.add(priceStock);
@@ -160,19 +160,19 @@ public final class TicketBuyDataModel extends BaseModel {
                 }
                 if (this.needLevelInfo) {
                     String lvyouPath2 = TravelUrlUtils.toLvyouPath("trade/ticket/pre_order/level/get/v4");
-                    arrayList.add(TravelTicketRetrofit.queryOrderLevel(HeaderMapUtils.fetchHeaders(httpMethod, lvyouPath2), this.cityId, this.productId, this.skuId, this.saleDate, this.quantity).h(OrderLevelErrorFallbackFunc.getInstance()));
+                    arrayList.add(TravelTicketRetrofit.getOrderLevel(HeaderMapUtils.fetchHeaders(httpMethod, lvyouPath2), this.cityId, this.productId, this.skuId, this.saleDate, this.quantity).onErrorReturn(ErrorConverterA.getInstance()));
                 }
                 // Visitors are requested only for a logged-in account, using that account's
                 // userId.
                 if (account != null && account.isLogin(context)) {
-                    arrayList.add(TravelTicketRetrofit.queryVisitors(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, this.userToken, this.deviceId, this.cityId));
+                    arrayList.add(TravelTicketRetrofit.getVisitorDataById(HeaderMapUtils.fetchHeaders(httpMethod, TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, this.userToken, this.deviceId, this.cityId));
                 }
                 // The package query needs the locator's own city id in addition to cityId. Without
                 // a locator, no package request is sent.
                 GeoLocator locator = GeoLocatorFactory.getLocator(context);
                 if (locator != null) {
                     String lvyouPath3 = TravelUrlUtils.toLvyouPath("trade/ticket/api/package/query");
-                    arrayList.add(TravelTicketRetrofit.queryPackage(HeaderMapUtils.fetchHeaders(httpMethod, lvyouPath3), this.cityId, CollectionUtils2.getPackageQueryParam(), locator.getCityId()));
+                    arrayList.add(TravelTicketRetrofit.getPackageProductList(HeaderMapUtils.fetchHeaders(httpMethod, lvyouPath3), this.cityId, ConfigCompat.getInstance().getUuid(), locator.getCityId()));
                 }
                 if (this.needCouponInfo) {
                     arrayList.add(BuyUserCacheHelper.loadUserCache(context, this.cityId));
@@ -240,7 +240,7 @@ public final class TicketBuyDataModel extends BaseModel {
                         if (!(primaryZipResponseData.calendarPriceData == null || !primaryZipResponseData.calendarPriceData.isSuccess() || TicketBuyDataModel.this.calendarCache == null)) {
                             CalendarCacheData calendarCacheData = new CalendarCacheData();
                             calendarCacheData.priceStockData = primaryZipResponseData.calendarPriceData;
-                            calendarCacheData.holidayMap = primaryZipResponseData.holidays;
+                            calendarCacheData.holidays = primaryZipResponseData.holidays;
                             TicketBuyDataModel.this.calendarCache.setCache(calendarCacheData);
                         }
                         TicketBuyDataModel.this.refreshPending = false;
@@ -248,16 +248,16 @@ public final class TicketBuyDataModel extends BaseModel {
                         CalendarCacheData cache = TicketBuyDataModel.this.calendarCache.getCache();
                         if (cache != null) {
                             primaryZipResponseData.calendarPriceData = cache.priceStockData;
-                            primaryZipResponseData.holidays = cache.holidayMap;
+                            primaryZipResponseData.holidays = cache.holidays;
                         } else if (!(primaryZipResponseData.calendarPriceData == null || !primaryZipResponseData.calendarPriceData.isSuccess())) {
                             CalendarCacheData calendarCacheData2 = new CalendarCacheData();
                             calendarCacheData2.priceStockData = primaryZipResponseData.calendarPriceData;
-                            calendarCacheData2.holidayMap = primaryZipResponseData.holidays;
+                            calendarCacheData2.holidays = primaryZipResponseData.holidays;
                             TicketBuyDataModel.this.calendarCache.setCache(calendarCacheData2);
                         }
                     }
                     // Published on every onNext, even when the calendar fields are null.
-                    TicketBuyDataModel.this.publishData(primaryZipResponseData);
+                    TicketBuyDataModel.this.setData(primaryZipResponseData);
                 }
             };
             (zipped.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(subscriber);

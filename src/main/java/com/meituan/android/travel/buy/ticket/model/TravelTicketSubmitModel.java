@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dianping.nvnetwork.NvNetworkConfig;
-import com.dianping.sharkpush.SharkPushClient;
+import com.dianping.sharkpush.SharkPush;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
@@ -122,16 +122,16 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             String pageInfoKey = AppUtil.generatePageInfoKey(context);
             SharkPushManager sharkPushManager = new SharkPushManager();
             boolean sharkPushReady;
-            if (PatchProxy.isSupport(new Object[]{"trip_trade_order_confirm"}, sharkPushManager, SharkPushManager.changeQuickRedirect, false, "1021e29bc86118a305bfe426328c148e",
+            if (PatchProxy.isSupport(new Object[]{"trip_trade_order_confirm"}, sharkPushManager, SharkPushManager.quickRedirect, false, "1021e29bc86118a305bfe426328c148e",
                     4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
                 sharkPushReady = (Boolean) PatchProxy.accessDispatch(new Object[]{"trip_trade_order_confirm"}, sharkPushManager,
-                        SharkPushManager.changeQuickRedirect, false, "1021e29bc86118a305bfe426328c148e", new Class[]{String.class},
+                        SharkPushManager.quickRedirect, false, "1021e29bc86118a305bfe426328c148e", new Class[]{String.class},
                         boolean.class);
             } else {
                 // The union id is ensured before the readiness check, so it is attempted whether
                 // or not push turns out to be ready.
                 SharkPushManager.ensureUnionId();
-                if (!SharkPushClient.isReady()) {
+                if (!SharkPush.isReady()) {
                     TravelLog.logIfDebug("TravelSharkPush", "SharkPush not ready");
                     sharkPushReady = false;
                 } else {
@@ -156,7 +156,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             this.subscription = (TravelTicketRetrofit.submitTicketOrder(url, fetchHeaders, token, userId, this.submitRequest).doOnSubscribe(
                     SubmitModelAction.create(this)).map(SubmitOrderFunc.create(this, context, url)).doOnNext(
                     SubmitResponseAction.create(pageInfoKey)).flatMap(
-                    SubmitOrderResultFunc.create(this, sharkPushManager, context)).compose(lifecycleHost.avoidStateLoss()).d
+                    SubmitOrderResultFunc.create(this, sharkPushManager, context)).compose(host.avoidStateLoss()).doOnUnsubscribe
                     (SubmitAction.create(sharkPushManager))).subscribe(new rx.Subscriber<ResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -179,7 +179,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                     SubmitResult submitResult = th instanceof TicketSubmitException ? ((TicketSubmitException) th).submitInfo
                             : new SubmitResult();
                     submitResult.error = th;
-                    // notifyError and notifySuccess both call publishData. Subscribers tell them
+                    // notifyError and notifySuccess both call setData. Subscribers tell them
                     // apart only by SubmitResult.error.
                     TravelTicketSubmitModel.notifyError(TravelTicketSubmitModel.this, submitResult);
                 }
@@ -267,11 +267,11 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
     }
 
     public static void notifyError(TravelTicketSubmitModel travelTicketSubmitModel, Object obj) {
-        travelTicketSubmitModel.publishData(obj);
+        travelTicketSubmitModel.setData((SubmitResult) obj);
     }
 
     public static void notifySuccess(TravelTicketSubmitModel travelTicketSubmitModel, Object obj) {
-        travelTicketSubmitModel.publishData(obj);
+        travelTicketSubmitModel.setData((SubmitResult) obj);
     }
 
     public static void logCommitStart(TravelTicketSubmitModel travelTicketSubmitModel) {
@@ -368,12 +368,12 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                 break;
             case 4: {
                 rx.Observable pushObservable;
-                if (PatchProxy.isSupport(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false, "bff82ae49ce14e4081f4481847968e33",
+                if (PatchProxy.isSupport(new Object[0], sharkPushManager, SharkPushManager.quickRedirect, false, "bff82ae49ce14e4081f4481847968e33",
                         4611686018427387904L, new Class[0], rx.Observable.class)) {
-                    pushObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false,
+                    pushObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], sharkPushManager, SharkPushManager.quickRedirect, false,
                             "bff82ae49ce14e4081f4481847968e33", new Class[0], rx.Observable.class);
                 } else {
-                    pushObservable = sharkPushManager.pushSource.observe().d(SharkPushStopAction.create(sharkPushManager));
+                    pushObservable = SharkPushManager.getMessageSubject(sharkPushManager).asObservable().doOnUnsubscribe(UnregisterAction.create(sharkPushManager));
                 }
                 boolean hasPackages = !TravelCompatUtils.isCollectionEmpty(travelTicketSubmitModel.submitRequest.packages);
                 rx.Observable sharkPushResult;
@@ -386,12 +386,12 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                 } else if (travelTicketSubmitModel.contextRef.get() == null) {
                     sharkPushResult = rx.Observable.empty();
                 } else {
-                    rx.Observable matchedOrders = pushObservable.b(SharkPushCountdownAction.getInstance()).observeOn(rx.schedulers.Schedulers.computation())
-                            .map(SharkPushParseFunc.getInstance()).filter(SameOrderFilter.create(responseData));
+                    rx.Observable matchedOrders = pushObservable.doOnSubscribe(ClearSubmitAction.getInstance()).observeOn(rx.schedulers.Schedulers.computation())
+                            .map(SubmitBytesMapper.getInstance()).filter(SharkPushHandler.create(responseData));
                     // wait time from the server, 5 seconds when it is missing or out of range
                     int sharkPushWaitTime = responseData.sharkPushWaitTime;
                     sharkPushResult = matchedOrders.timeout(sharkPushWaitTime <= 0 || sharkPushWaitTime > 20 ? 5 : sharkPushWaitTime,
-                            TimeUnit.SECONDS).onErrorReturn(SharkPushFallbackFunc.getInstance()).take(1)
+                            TimeUnit.SECONDS).onErrorReturn(SubmitErrorHandler.getInstance()).take(1)
                             .flatMap(SharkPushOrderFunc.create(travelTicketSubmitModel, responseData, hasPackages));
                 }
                 result = sharkPushResult.timeout(60, TimeUnit.SECONDS);
@@ -611,7 +611,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                     4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{errors}, this, changeQuickRedirect, false,
                     "baa097f4ecc77308dc74468d3c77ec63", new Class[]{rx.Observable.class}, rx.Observable.class)
-                    : errors.e(RetryIntervalFunc.getInstance());
+                    : errors.flatMap(PayStatusRetryHandler.getInstance());
         }
     }
 

@@ -29,7 +29,7 @@ public final class UnpayErrorAction implements rx.functions.Action1 {
      */
     public final void call(Object obj) {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "8e815bb1231258e3898aa92afb432837", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            UnpayOrderModel.handleUnpayError(this.target, (Throwable) obj);
+            UnpayOrderModel.onUnpayOrderError(this.target, (Throwable) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "8e815bb1231258e3898aa92afb432837", new Class[]{Object.class}, Void.TYPE);
         }

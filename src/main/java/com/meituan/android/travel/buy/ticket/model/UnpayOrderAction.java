@@ -30,7 +30,7 @@ public final class UnpayOrderAction implements rx.functions.Action1 {
      */
     public final void call(Object obj) {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "1e2f0d4d3909a0e6d098ae91acab1fc0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            UnpayOrderModel.handleUnpayOrder(this.target, (UnpayOrder) obj);
+            UnpayOrderModel.onUnpayOrderLoaded(this.target, (UnpayOrder) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "1e2f0d4d3909a0e6d098ae91acab1fc0", new Class[]{Object.class}, Void.TYPE);
         }

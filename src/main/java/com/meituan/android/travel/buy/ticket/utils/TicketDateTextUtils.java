@@ -63,7 +63,7 @@ public final class TicketDateTextUtils {
             advance = "";
             // An invalid date or an unknown ahead-hour type leaves the advance text empty, so only
             // the expiry text remains.
-            if (context != null && advanceBuyTime != null && date != null && DateUtils.isValidDate(date)) {
+            if (context != null && advanceBuyTime != null && date != null && DateUtils.parseToMillis(date) != 0) {
                 if (advanceBuyTime.aheadHourType == 1) {
                     advance = context.getString(R.string.trip_travel__mtp_ticket_booking_date_immediately_usable);
                 } else if (advanceBuyTime.aheadHourType == 2) {

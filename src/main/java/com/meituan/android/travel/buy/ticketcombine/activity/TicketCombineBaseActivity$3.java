@@ -38,11 +38,11 @@ public final class TicketCombineBaseActivity$3 implements Action1<TCSubmitOrderR
             // with tradeNo, payToken and 11. Any other status on a successful response saves
             // nothing and only shows the data-error toast.
             if (tCSubmitOrderResponseData.data.orderConfirmPayStatus == 3) {
-                TicketCombineBaseActivity.getOrderController(this.activity).saveOrder(tCSubmitOrderResponseData.data.orderId, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken);
+                TicketCombineBaseActivity.getOrderController(this.activity).applyPayResult(tCSubmitOrderResponseData.data.orderId, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken);
                 TicketCombineBaseActivity.startOrderPolling(this.activity);
                 return;
             } else if (tCSubmitOrderResponseData.data.orderConfirmPayStatus == 1) {
-                TicketCombineBaseActivity.getOrderController(this.activity).saveOrder(tCSubmitOrderResponseData.data.orderId, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken);
+                TicketCombineBaseActivity.getOrderController(this.activity).applyPayResult(tCSubmitOrderResponseData.data.orderId, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken);
                 CashierLauncher.launch(this.activity, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken, 11);
                 return;
             } else {

@@ -27,8 +27,8 @@ import com.meituan.android.travel.buy.common.event.CheckedChangeEvent;
 import com.meituan.android.travel.buy.common.model.BuyUserCacheData;
 import com.meituan.android.travel.buy.common.utils.BuyUserCacheHelper;
 import com.meituan.android.travel.buy.common.utils.DialogHelper;
-import com.meituan.android.travel.buy.common.utils.DialogHelper$1;
-import com.meituan.android.travel.buy.common.utils.DialogHelper$2;
+import com.meituan.android.travel.buy.common.utils.FinishActivityListener;
+import com.meituan.android.travel.buy.common.utils.DismissDialogListener;
 import com.meituan.android.travel.buy.ticketcombine.activity.helper.SubmitOrderHelper;
 import com.meituan.android.travel.buy.ticketcombine.bean.TravelTicketCombineOrderCoreData;
 import com.meituan.android.travel.buy.ticketcombine.controller.TravelTicketCombineController;
@@ -217,7 +217,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                     // Any other result code does nothing. Both branches need a submitResult;
                     // without one, the screen stays open.
                     if (-1 == i2) {
-                        TravelTicketCombineOrderCoreData.SubmitResult submitResult = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
+                        TravelTicketCombineOrderCoreData.SubmitResult submitResult = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
                         if (submitResult != null) {
                             long orderId = submitResult.orderId;
                             startActivity(new MeituanUriHelper.UriIntentBuilder("tvl/mpplus/buysuccess").appendParam("orderId", Long.valueOf(orderId)).appendParam("dealId", Long.valueOf(this.dealId)).buildIntent());
@@ -226,7 +226,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                         }
                         return;
                     } else if (i2 == 0) {
-                        TravelTicketCombineOrderCoreData.SubmitResult submitResult2 = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
+                        TravelTicketCombineOrderCoreData.SubmitResult submitResult2 = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
                         if (submitResult2 != null) {
                             TravelCombineOrderDetailActivity.openOrderDetail(this, submitResult2.orderId);
                             finish();
@@ -278,10 +278,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e8217f2dc7324c9a3433687e884c49b", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null && travelTicketCombineOrderCoreData.coreSubmitData != null) {
             TravelTicketCombineOrderCoreData.CoreSubmitData coreSubmitData = travelTicketCombineOrderCoreData.coreSubmitData;
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null && tCPrimaryZipResponseData.bookRequireData != null && tCPrimaryZipResponseData.bookRequireData.data != null) {
                 TCBookRequireResponseData.ResponseData responseData = tCPrimaryZipResponseData.bookRequireData.data;
                 BuyUserCacheData buyUserCacheData = new BuyUserCacheData();
@@ -328,7 +328,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         RipperModel model = this.ripper.getBlockHelper();
         // passportManager is used without a null check, so this must run after initServices.
         boolean isLogin = this.passportManager.isLogin(this);
-        model.post(EventKeyHelper.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
+        model.putValue(EventKeyHelper.getKey(CheckedChangeEvent.class), new CheckedChangeEvent(isLogin));
     }
 
     public final void requestPrimaryData() {
@@ -339,7 +339,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         // Shows the loading view before posting. TicketCombineModel is registered under this same
         // key in initModels.
         setViewState(0);
-        this.ripper.getBlockHelper().post(EventKeyHelper.getKey(TCPrimaryZipResponseData.class));
+        this.ripper.getBlockHelper().requestData(EventKeyHelper.getKey(TCPrimaryZipResponseData.class));
     }
 
     public static void resetViewState(TicketCombineBaseActivity ticketCombineBaseActivity) {
@@ -361,16 +361,16 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         } else if (buyUserCacheData != null && ticketCombineBaseActivity.ripper != null) {
             RipperModel model = ticketCombineBaseActivity.ripper.getBlockHelper();
             if (!TextUtils.isEmpty(buyUserCacheData.travelDate)) {
-                model.post("dateCache", buyUserCacheData.travelDate);
+                model.putValue("dateCache", buyUserCacheData.travelDate);
             }
             if (buyUserCacheData.quantity > 0) {
-                model.post("countCache", Integer.valueOf(buyUserCacheData.quantity));
+                model.putValue("countCache", Integer.valueOf(buyUserCacheData.quantity));
             }
             if (!CollectionUtils2.isEmpty(buyUserCacheData.visitors)) {
-                model.post("visitorCache", buyUserCacheData.visitors);
+                model.putValue("visitorCache", buyUserCacheData.visitors);
             }
             if (buyUserCacheData.contact != null) {
-                model.post("contactCache", buyUserCacheData.contact);
+                model.putValue("contactCache", buyUserCacheData.contact);
             }
         }
     }
@@ -395,7 +395,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         if (PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity, str}, null, DialogHelper.changeQuickRedirect, true, "c8aeccf68a04280a83a1fa8949c61b99", 4611686018427387904L, new Class[]{Activity.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity, str}, null, DialogHelper.changeQuickRedirect, true, "c8aeccf68a04280a83a1fa8949c61b99", new Class[]{Activity.class, String.class}, Void.TYPE);
         } else {
-            TravelDialogUtils.showConfirmDialog(ticketCombineBaseActivity, null, str, 0, ticketCombineBaseActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_confirm), ticketCombineBaseActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_cancel), new DialogHelper$1(ticketCombineBaseActivity), new DialogHelper$2());
+            TravelDialogUtils.showConfirmDialog(ticketCombineBaseActivity, null, str, 0, ticketCombineBaseActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_confirm), ticketCombineBaseActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_cancel), new FinishActivityListener(ticketCombineBaseActivity), new DismissDialogListener());
         }
     }
 
@@ -427,9 +427,9 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], ticketCombineBaseActivity, changeQuickRedirect, false, "092bf0a913907c046e77af7cb1cdb394", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null) {
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) ticketCombineBaseActivity.ripper.getBlockHelper().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null) {
                 TCBookRequireResponseData bookRequireData = tCPrimaryZipResponseData.bookRequireData;
                 // Builds the message for the first missing or invalid form entry, null when the form is complete
@@ -573,10 +573,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         }
         RipperModel model = this.ripper.getBlockHelper();
         TicketCombineModel ticketCombineModel = new TicketCombineModel(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), this, null);
-        ticketCombineModel.ripperModel = model;
+        ticketCombineModel.linkedModel = model;
         long dealId = this.dealId;
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.changeQuickRedirect, false, "a64606bdefe90a1e066f1976d37a7251", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.changeQuickRedirect, false, "a64606bdefe90a1e066f1976d37a7251", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.patchRedirect, false, "a64606bdefe90a1e066f1976d37a7251", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.patchRedirect, false, "a64606bdefe90a1e066f1976d37a7251", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             ticketCombineModel.dealId = dealId;
         }
@@ -629,9 +629,9 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f38ed05e6266882ccdb837eeb4b815f8", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null) {
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().get(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null) {
                 TCBookRequireResponseData bookRequireData = tCPrimaryZipResponseData.bookRequireData;
                 TCSubmitOrderRequestData tCSubmitOrderRequestData;
@@ -678,15 +678,15 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                     TravelTicketCombineController orderController = this.orderController;
                     if (PatchProxy.isSupport(new Object[0], orderController, TravelTicketCombineController.changeQuickRedirect, false, "08b003f7ce3ec8e99160bf02cb7bc651", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], orderController, TravelTicketCombineController.changeQuickRedirect, false, "08b003f7ce3ec8e99160bf02cb7bc651", new Class[0], Void.TYPE);
-                    } else if (orderController.coreData != null && orderController.coreData.submitResult != null) {
-                        orderController.coreData.submitResult.reset();
+                    } else if (orderController.orderData != null && orderController.orderData.submitResult != null) {
+                        orderController.orderData.submitResult.reset();
                     }
                     // The url comes from the deal config at each submission. It is set together
                     // with requestData on the shared submitOrderModel right before the post that
                     // reaches that model.
-                    this.submitOrderModel.url = travelTicketCombineOrderCoreData.coreDealConfigData.directlyCommitUrl;
+                    this.submitOrderModel.apiPath = travelTicketCombineOrderCoreData.coreDealConfigData.directlyCommitUrl;
                     this.submitOrderModel.requestData = tCSubmitOrderRequestData;
-                    this.ripper.getBlockHelper().post(EventKeyHelper.getKey(TCSubmitOrderResponseData.class));
+                    this.ripper.getBlockHelper().requestData(EventKeyHelper.getKey(TCSubmitOrderResponseData.class));
                     showProgressDialog(R.string.trip_travel__travel_submit_order_info);
                 }
             }
@@ -777,7 +777,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             ticketCombineBaseActivity.cacheModel.ripperModel = ticketCombineBaseActivity.ripper.getBlockHelper();
             ticketCombineBaseActivity.buyController = new OrderStatePoller(ticketCombineBaseActivity, ticketCombineBaseActivity.cacheModel, ticketCombineBaseActivity.buyListener);
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().get(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         TravelTicketCombineOrderCoreData.SubmitResult submitResult = travelTicketCombineOrderCoreData.submitResult;
         if (submitResult != null) {
             long orderId = submitResult.orderId;
@@ -793,10 +793,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                     PatchProxy.accessDispatch(new Object[0], buyController, OrderStatePoller.changeQuickRedirect, false, "0c0ec95cf7f9b8e9a3732ea1145f87dd", new Class[0], Void.TYPE);
                 } else if (buyController.activityRef != null && buyController.activityRef.get() != null) {
                     buyController.startTime = ServerClock.currentTimeMillis();
-                    if (buyController.stateListener != null) {
-                        buyController.stateListener.onPollStart();
+                    if (buyController.callback != null) {
+                        buyController.callback.onStart();
                     }
-                    buyController.pollOrderState(0L);
+                    buyController.schedulePoll(0L);
                 }
             }
         }

@@ -118,14 +118,14 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
                         PatchProxy.accessDispatch(new Object[]{intent, cls}, activity, TicketCombineBaseActivity.changeQuickRedirect, false, "88232fc997c922875e56b2998327f9ac", new Class[]{Intent.class, Class.class}, Void.TYPE);
                     } else {
                         // read the picked contact and hand its text to the page under the event's key
-                        ContactUtils.ContactInfo contact = ContactUtils.queryContact(activity.getContentResolver(), intent.getData());
-                        String value = TravelContactsBuilder.build(activity.getContentResolver(), contact);
+                        ContactUtils.ContactInfo contact = ContactUtils.getContact(activity.getContentResolver(), intent.getData());
+                        String value = TravelContactsBuilder.queryValue(activity.getContentResolver(), contact);
                         // Null or empty text is dropped, so any value already stored under that
                         // key stays as it was.
                         if (!TextUtils.isEmpty(value)) {
                             // The store key is derived from cls, the class passed in with this
                             // result, so the same class always writes to the same entry.
-                            activity.presenter.getStore().put(Event.getKey(cls), value);
+                            activity.ripper.getBlockHelper().putValue(Event.getKey(cls), value);
                         }
                     }
                 }

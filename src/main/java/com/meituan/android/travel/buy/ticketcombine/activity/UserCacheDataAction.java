@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Raw Action1 that forwards each value to saveUserCache on the activity it was built with.
+ * Raw Action1 that forwards each value to applyUserCache on the activity it was built with.
  */
 public final class UserCacheDataAction implements Action1 {
     /**
@@ -34,7 +34,7 @@ public final class UserCacheDataAction implements Action1 {
         } else {
             // The cast means any value that is not a BuyUserCacheData throws ClassCastException. A
             // null passes the cast and reaches saveUserCache as null.
-            TicketCombineBaseActivity.saveUserCache(this.activity, (BuyUserCacheData) buyUserCacheData);
+            TicketCombineBaseActivity.applyUserCache(this.activity, (BuyUserCacheData) buyUserCacheData);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.meituan.android.travel.buy.ticketcombine.controller;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
-import com.meituan.android.travel.buy.common.block.contacts.event.ContactsChangeEvent;
+import com.meituan.android.travel.buy.common.block.contacts.event.ContactsFocusEvent;
 import com.meituan.android.travel.buy.common.block.visitor.bean.TravelVisitorsPackage;
-import com.meituan.android.travel.buy.common.block.visitor.event.VisitorsChangeEvent;
-import com.meituan.android.travel.buy.common.event.PriceStockChangeEvent;
-import com.meituan.android.travel.buy.common.event.PriceStockSelectEvent;
-import com.meituan.android.travel.buy.common.event.QuantityChangeEvent;
+import com.meituan.android.travel.buy.common.block.visitor.event.VisitorLoadEvent;
+import com.meituan.android.travel.buy.common.event.CloseEvent;
+import com.meituan.android.travel.buy.common.event.RefreshOrderEvent;
+import com.meituan.android.travel.buy.common.event.ShowDialogEvent;
 import com.meituan.android.travel.buy.ticketcombine.bean.TravelTicketCombineOrderCoreData;
 import com.meituan.android.travel.buy.ticketcombine.bean.TravelTicketCombineOrderCoreData.SubmitResult;
 import com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCCalendarPriceStockResponseData.PriceStock;
@@ -107,7 +107,7 @@ public final class TravelTicketCombineController {
         this.eventBus.getObservable(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class, null).subscribe(new Action1<TCPrimaryZipResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TCPrimaryZipResponseData obj) {
                 TCPrimaryZipResponseData responseData = (TCPrimaryZipResponseData) obj;
                 if (PatchProxy.isSupport(new Object[]{responseData}, this, changeQuickRedirect, false, "edc094b6030de87b4b3e30321817a4ad", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{responseData}, this, changeQuickRedirect, false, "edc094b6030de87b4b3e30321817a4ad", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
@@ -135,7 +135,7 @@ public final class TravelTicketCombineController {
                     }
                     // A null travelDate leaves the calendar type untouched and publishes nothing.
                     // When a date is required, nothing is published here either, and the date and
-                    // price wait for a PriceStockSelectEvent or PriceStockChangeEvent. When no
+                    // price wait for a ShowDialogEvent or RefreshOrderEvent (select or change). When no
                     // date is required, the date is set to an empty string and the price comes
                     // from the booking rules, so the order can be published at once.
                     if (responseData.bookRequireData.data.travelDate != null) {
@@ -151,10 +151,10 @@ public final class TravelTicketCombineController {
             }
         });
         // Stores the selected ticket quantity as given, with no range check.
-        this.eventBus.getObservable(Event.getKey(QuantityChangeEvent.class), Integer.class, null).subscribe(new Action1<Integer>() {
+        this.eventBus.getObservable(Event.getKey(CloseEvent.class), Integer.class, null).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(Integer obj) {
                 Integer num = (Integer) obj;
                 if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "095968d9fb99fa45fe3aa07cae327563", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "095968d9fb99fa45fe3aa07cae327563", new Class[]{Integer.class}, Void.TYPE);
@@ -174,10 +174,10 @@ public final class TravelTicketCombineController {
         });
         // The select and change events are handled identically. Whichever arrives last decides the
         // travel date and price.
-        this.eventBus.getObservable(Event.getKey(PriceStockSelectEvent.class), PriceStock.class, null).subscribe(new Action1<PriceStock>() {
+        this.eventBus.getObservable(Event.getKey(ShowDialogEvent.class), PriceStock.class, null).subscribe(new Action1<PriceStock>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(PriceStock obj) {
                 PriceStock priceStock = (PriceStock) obj;
                 if (PatchProxy.isSupport(new Object[]{priceStock}, this, changeQuickRedirect, false, "16531b9c2bb2bac5218d63ee1cc3e900", 4611686018427387904L, new Class[]{PriceStock.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{priceStock}, this, changeQuickRedirect, false, "16531b9c2bb2bac5218d63ee1cc3e900", new Class[]{PriceStock.class}, Void.TYPE);
@@ -187,10 +187,10 @@ public final class TravelTicketCombineController {
                 TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
             }
         });
-        this.eventBus.getObservable(Event.getKey(PriceStockChangeEvent.class), PriceStock.class, null).subscribe(new Action1<PriceStock>() {
+        this.eventBus.getObservable(Event.getKey(RefreshOrderEvent.class), PriceStock.class, null).subscribe(new Action1<PriceStock>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(PriceStock obj) {
                 PriceStock priceStock = (PriceStock) obj;
                 if (PatchProxy.isSupport(new Object[]{priceStock}, this, changeQuickRedirect, false, "c63f0ec44f242793c598d5c72c9d54e3", 4611686018427387904L, new Class[]{PriceStock.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{priceStock}, this, changeQuickRedirect, false, "c63f0ec44f242793c598d5c72c9d54e3", new Class[]{PriceStock.class}, Void.TYPE);
@@ -200,10 +200,10 @@ public final class TravelTicketCombineController {
                 TravelTicketCombineController.this.eventBus.putValue(Event.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineController.this.orderData);
             }
         });
-        this.eventBus.getObservable(Event.getKey(VisitorsChangeEvent.class), TravelVisitorsPackage.class, null).subscribe(new Action1<TravelVisitorsPackage>() {
+        this.eventBus.getObservable(Event.getKey(VisitorLoadEvent.class), TravelVisitorsPackage.class, null).subscribe(new Action1<TravelVisitorsPackage>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TravelVisitorsPackage obj) {
                 TravelVisitorsPackage travelVisitorsPackage = (TravelVisitorsPackage) obj;
                 if (PatchProxy.isSupport(new Object[]{travelVisitorsPackage}, this, changeQuickRedirect, false, "d11b614cd8fd8438a9781b2225719887", 4611686018427387904L, new Class[]{TravelVisitorsPackage.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelVisitorsPackage}, this, changeQuickRedirect, false, "d11b614cd8fd8438a9781b2225719887", new Class[]{TravelVisitorsPackage.class}, Void.TYPE);
@@ -221,10 +221,10 @@ public final class TravelTicketCombineController {
                 }
             }
         });
-        this.eventBus.getObservable(Event.getKey(ContactsChangeEvent.class), TravelContacts.class, null).subscribe(new Action1<TravelContacts>() {
+        this.eventBus.getObservable(Event.getKey(ContactsFocusEvent.class), TravelContacts.class, null).subscribe(new Action1<TravelContacts>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TravelContacts obj) {
                 TravelContacts travelContacts = (TravelContacts) obj;
                 if (PatchProxy.isSupport(new Object[]{travelContacts}, this, changeQuickRedirect, false, "a71df6430181cad8d962221527433d4c", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelContacts}, this, changeQuickRedirect, false, "a71df6430181cad8d962221527433d4c", new Class[]{TravelContacts.class}, Void.TYPE);

@@ -227,20 +227,20 @@ public final class TicketCombineModel extends BaseModel {
         if (PatchProxy.isSupport(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class)) {
             bookRequireObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class);
         } else {
-            bookRequireObservable = TicketCombineApi.createService().getOrderBookRequireData(fetchHeaders, cityId, userId, id, token).subscribeOn(rx.schedulers.Schedulers.io()).map(new BookRequireConverter(id)).onErrorReturn(new BookRequireErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            bookRequireObservable = TicketCombineApi.getService().getOrderBookRequireData(fetchHeaders, cityId, userId, id, token).subscribeOn(rx.schedulers.Schedulers.io()).map(new BookRequireConverter(id)).onErrorReturn(new BookRequireErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         long calendarDealId = this.dealId;
         Observable calendarObservable;
         if (PatchProxy.isSupport(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, Observable.class)) {
             calendarObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", new Class[]{Map.class, Long.TYPE}, Observable.class);
         } else {
-            calendarObservable = TicketCombineApi.createService().getCalendarPriceStockRequireData(fetchHeaders2, calendarDealId).subscribeOn(rx.schedulers.Schedulers.io()).map(new CalendarConverter()).onErrorReturn(new CalendarErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            calendarObservable = TicketCombineApi.getService().getCalendarPriceStockRequireData(fetchHeaders2, calendarDealId).subscribeOn(rx.schedulers.Schedulers.io()).map(new CalendarConverter()).onErrorReturn(new CalendarErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         // Collects the holidays of the current and the next year into a map keyed by date
-        Observable holidayObservable = rx.Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearOfTimestampFunc.getInstance()).flatMap(HolidayCalendarFunc.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayPresentFunc.getInstance()).subscribe(new HashMap(), HolidayMapCollector.getInstance()).h(ErrorToHolidayMapFunc.getInstance());
+        Observable holidayObservable = rx.Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearOfTimestampFunc.getInstance()).flatMap(HolidayCalendarFunc.getInstance()).observeOn(rx.schedulers.Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayPresentFunc.getInstance()).reduce(new HashMap(), HolidayMapCollector.getInstance()).onErrorReturn(ErrorToHolidayMapFunc.getInstance());
         Observable visitorObservable = null;
         if (account != null && account.isLogin(context)) {
-            visitorObservable = TicketCombineApi.requestVisitors(fetchHeaders3, token, userId, this.dealId);
+            visitorObservable = TicketCombineApi.getVisitorData(fetchHeaders3, userId, token, this.dealId);
         }
         ArrayList arrayList = new ArrayList();
         // Book requirements and holidays are always requested. The calendar is requested only when

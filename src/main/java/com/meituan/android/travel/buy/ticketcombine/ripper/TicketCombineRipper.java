@@ -112,7 +112,7 @@ public final class TicketCombineRipper extends BaseRipper {
             blocks.add(new SubmitBlock(new SubmitPresenter(activity, new SubmitView(activity)), getBlockHelper()));
         } else if (viewGroup.getId() == R.id.unlogin_layout) {
             // The fast-login block takes the shared state and sourceId instead of the presenter.
-            blocks.add(new FastLoginBlock(activity, this.sourceId, this.sharedState));
+            blocks.add(new FastLoginBlock(activity, this.sourceId, getBlockHelper()));
         }
         return blocks;
     }

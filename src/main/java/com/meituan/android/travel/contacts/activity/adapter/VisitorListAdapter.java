@@ -1,5 +1,7 @@
 package com.meituan.android.travel.contacts.activity.adapter;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +20,7 @@ import java.util.Set;
  * from selectedIds.
  */
 public final class VisitorListAdapter extends BaseRecyclerViewAdapter<ContactsDisplayModel, ClickableViewHolder> {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final int VIEW_TYPE_ADD = 0;
     private static final int VIEW_TYPE_NORMAL = 1;

@@ -129,6 +129,11 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         return 1.0f;
     }
 
+    /** The page's listener, told of taps on the rows; null when none was given. */
+    public final TravelDestinationHomepageBaseFragment.BlockEventListener getFragmentListener() {
+        return this.listener;
+    }
+
     public GuessLikeBlockView(Context context, TravelDestinationHomepageBaseFragment.BlockEventListener listener) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context, listener}, this, changeQuickRedirect, false, "595f45e6e020cd1e250fa88b0b73b8c8", 6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
@@ -381,7 +386,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 long destId = ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId;
                 // Distance uses the current location. The poi view gets both the located city and
                 // the destination city.
-                poiListCellViewHolder.cellView.bindPoi(this.picasso, TravelUtils.convertPoi(listItem.poi, this.locationProvider.getLocation()), this.locateCityId, destId);
+                poiListCellViewHolder.cellView.bindPoi(this.picasso, TravelUtils.buildShowPoi(listItem.poi, this.locationProvider.getLocation()), this.locateCityId, destId);
                 poiListCellViewHolder.cellView.setTag(listItem);
                 poiListCellViewHolder.cellView.setOnClickListener(new GuessLikePoiClickListener(this, listItem, realPosition));
                 // The tracked city is the destination city from the state, not the located city.
@@ -392,9 +397,9 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 GuessLikeData.TabRealDataDeal dealItem = (GuessLikeData.TabRealDataDeal) item;
                 // The stid is cached before binding. The same happens for the MP and JJ cases but
                 // not for group deals.
-                DealStidCache.cacheStid(dealItem);
+                DealStidCache.cacheDealStid(dealItem);
                 TuanDealView tuanDealView = tuanDealViewHolder.dealView;
-                TravelDealBean tuanDealBean = TravelUtils.convertDeal(dealItem.deal, this.context.getResources(), Query.Sort.distance);
+                TravelDealBean tuanDealBean = TravelUtils.toTravelDealItem(dealItem.deal, this.context.getResources(), Query.Sort.distance);
                 if (PatchProxy.isSupport(new Object[]{this.picasso, tuanDealBean}, tuanDealView, TuanDealView.changeQuickRedirect, false, "59b00114023ea553d7e6bc539689f376", 4611686018427387904L, new Class[]{Picasso.class, TravelDealBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{this.picasso, tuanDealBean}, tuanDealView, TuanDealView.changeQuickRedirect, false, "59b00114023ea553d7e6bc539689f376", new Class[]{Picasso.class, TravelDealBean.class}, Void.TYPE);
                 } else {
@@ -404,15 +409,15 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     // The image is fixed at 120 x 105 dp.
                     FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(DisplayUtils.dp2px(tuanDealView.context, 120.0f), DisplayUtils.dp2px(tuanDealView.context, 105.0f));
                     tuanDealView.imageView.setLayoutParams(imageParams);
-                    tuanDealView.contentLayout.setBackgroundResource(R.drawable.listitem_backgroud_around_deal_recomend);
+                    tuanDealView.frontView.setBackgroundResource(R.drawable.listitem_backgroud_around_deal_recomend);
                     tuanDealView.titleView.setTextColor(tuanDealView.getResources().getColor(R.color.black1));
                     tuanDealView.titleView.setTextSize(18.0f);
                     tuanDealView.distanceView.setTextColor(Color.parseColor("#888888"));
                     tuanDealView.distanceView.setTextSize(14.0f);
-                    tuanDealView.descriptionView.setTextColor(Color.parseColor("#888888"));
-                    tuanDealView.descriptionView.setTextSize(14.0f);
-                    tuanDealView.salesView.setTextColor(Color.parseColor("#888888"));
-                    tuanDealView.salesView.setTextSize(14.0f);
+                    tuanDealView.brandView.setTextColor(Color.parseColor("#888888"));
+                    tuanDealView.brandView.setTextSize(14.0f);
+                    tuanDealView.psView.setTextColor(Color.parseColor("#888888"));
+                    tuanDealView.psView.setTextSize(14.0f);
                 }
                 tuanDealViewHolder.dealView.setTag(dealItem);
                 tuanDealViewHolder.dealView.setOnClickListener(new View.OnClickListener() {
@@ -434,7 +439,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
             case 6:
                 GroupDealViewHolder groupDealViewHolder = (GroupDealViewHolder) holder;
                 GuessLikeData.TabRealDataDeal tabRealDataDealGroup = (GuessLikeData.TabRealDataDeal) item;
-                groupDealViewHolder.dealView.bindDeal(this.picasso, TravelUtils.convertDeal(tabRealDataDealGroup.deal, this.context.getResources(), Query.Sort.distance));
+                groupDealViewHolder.dealView.bindDeal(this.picasso, TravelUtils.toTravelDealItem(tabRealDataDealGroup.deal, this.context.getResources(), Query.Sort.distance));
                 groupDealViewHolder.dealView.setTag(tabRealDataDealGroup);
                 groupDealViewHolder.dealView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -455,8 +460,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
             case 7:
                 MPDealViewHolder mpViewHolder = (MPDealViewHolder) holder;
                 GuessLikeData.TabRealDataDeal mpDataItem = (GuessLikeData.TabRealDataDeal) item;
-                DealStidCache.cacheStid(mpDataItem);
-                mpViewHolder.dealView.bind(this.picasso, TravelUtils.convertDeal(mpDataItem.deal, this.context.getResources(), Query.Sort.distance), this.locateCityId, ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId);
+                DealStidCache.cacheDealStid(mpDataItem);
+                mpViewHolder.dealView.bind(this.picasso, TravelUtils.toTravelDealItem(mpDataItem.deal, this.context.getResources(), Query.Sort.distance), this.locateCityId, ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId);
                 mpViewHolder.dealView.setTag(mpDataItem);
                 mpViewHolder.dealView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -481,33 +486,33 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     break;
                 }
                 JJDealViewHolder jjViewHolder = (JJDealViewHolder) holder;
-                DealStidCache.cacheStid(jjDataItem);
+                DealStidCache.cacheDealStid(jjDataItem);
                 JJDealView jjDealView = jjViewHolder.dealView;
-                TravelDealBean jjDealBean = TravelUtils.convertDeal(jjDataItem.deal, this.context.getResources(), Query.Sort.distance);
+                TravelDealBean jjDealBean = TravelUtils.toTravelDealItem(jjDataItem.deal, this.context.getResources(), Query.Sort.distance);
                 if (PatchProxy.isSupport(new Object[]{this.picasso, jjDealBean}, jjDealView, JJDealView.changeQuickRedirect, false, "a0501c23c0094bf406c5bad761c64dec", 4611686018427387904L, new Class[]{Picasso.class, TravelDealBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{this.picasso, jjDealBean}, jjDealView, JJDealView.changeQuickRedirect, false, "a0501c23c0094bf406c5bad761c64dec", new Class[]{Picasso.class, TravelDealBean.class}, Void.TYPE);
                 } else {
-                    jjDealView.titleView.setText(jjDealBean.deal.title);
-                    SpannableStringBuilder priceBuilder = new SpannableStringBuilder(TravelUtils.formatPrice(jjDealView.context, jjDealBean.price, true));
+                    jjDealView.brand.setText(jjDealBean.deal.title);
+                    SpannableStringBuilder priceBuilder = new SpannableStringBuilder(TravelUtils.getPriceText(jjDealView.context, jjDealBean.price, true));
                     // Only the first character of the formatted price is drawn at 13 dp. Flag 33
                     // is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the
                     // span.
                     priceBuilder.setSpan(new AbsoluteSizeSpan(BaseConfig.dp2px(13)), 0, 1, 33);
-                    jjDealView.priceView.setText(priceBuilder);
-                    jjDealView.originalPriceView.setText(jjDealBean.originalPrice);
-                    jjDealView.originalPriceView.getPaint().setAntiAlias(true);
+                    jjDealView.price.setText(priceBuilder);
+                    jjDealView.originalPrice.setText(jjDealBean.originalPrice);
+                    jjDealView.originalPrice.getPaint().setAntiAlias(true);
                     // strike-through and anti-alias flags
-                    jjDealView.originalPriceView.getPaint().setFlags(17);
-                    jjDealView.salesView.setVisibility(0);
-                    jjDealView.salesView.setText(jjDealBean.salesText);
+                    jjDealView.originalPrice.getPaint().setFlags(17);
+                    jjDealView.solds.setVisibility(0);
+                    jjDealView.solds.setText(jjDealBean.tagText);
                     // The distance and its divider are shown or hidden together. Both are hidden
-                    // when there is no poi or its distance is empty.
-                    if (jjDealBean.poi != null && !TextUtils.isEmpty(jjDealBean.poi.getDistance())) {
-                        jjDealView.distanceView.setVisibility(0);
+                    // when the distance is empty.
+                    if (!TextUtils.isEmpty(jjDealBean.distance)) {
+                        jjDealView.distance.setVisibility(0);
                         jjDealView.distanceDivider.setVisibility(0);
-                        jjDealView.distanceView.setText(jjDealBean.poi.getDistance());
+                        jjDealView.distance.setText(jjDealBean.distance);
                     } else {
-                        jjDealView.distanceView.setVisibility(8);
+                        jjDealView.distance.setVisibility(8);
                         jjDealView.distanceDivider.setVisibility(8);
                     }
                     if (!TextUtils.isEmpty(jjDealBean.imageUrl)) {
@@ -518,26 +523,26 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                         urlBuilder.height = jjDealView.imageHeight;
                         urlBuilder.quality = 50;
                         String imageUrl = urlBuilder.buildUrl();
-                        ImageUrlUtils.loadImage(jjDealView.context, this.picasso, imageUrl, R.drawable.bg_loading_poi_list, jjDealView.imageView);
+                        com.meituan.android.base.util.ImageLoadUtils.loadImage(jjDealView.context, this.picasso, imageUrl, R.drawable.bg_loading_poi_list, jjDealView.image);
                     }
                     // Only the highlight style shows the recommend text, and only when that text
                     // is non-empty.
-                    if (jjDealView.highlightStyle) {
-                        jjDealView.priceView.setTextColor(jjDealView.highlightPriceColor);
-                        if (!TextUtils.isEmpty(jjDealBean.recommendText)) {
-                            jjDealView.recommendView.setText(jjDealBean.recommendText);
-                            jjDealView.recommendView.setVisibility(0);
+                    if (jjDealView.flag) {
+                        jjDealView.price.setTextColor(jjDealView.redColor);
+                        if (!TextUtils.isEmpty(jjDealBean.label)) {
+                            jjDealView.extend.setText(jjDealBean.label);
+                            jjDealView.extend.setVisibility(0);
                         } else {
-                            jjDealView.recommendView.setVisibility(8);
+                            jjDealView.extend.setVisibility(8);
                         }
                     } else {
-                        jjDealView.priceView.setTextColor(jjDealView.defaultPriceColor);
-                        jjDealView.recommendView.setVisibility(8);
+                        jjDealView.price.setTextColor(jjDealView.greenColor);
+                        jjDealView.extend.setVisibility(8);
                     }
                     TripPackageDealLabelBlock labelBlock = jjDealView.labelBlock;
-                    List<TripPackageLabel> labels = jjDealView.getLabels(jjDealBean);
-                    if (PatchProxy.isSupport(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.changeQuickRedirect, false, "ce6541fa61942b8e84ef20374708c207", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.changeQuickRedirect, false, "ce6541fa61942b8e84ef20374708c207", new Class[]{List.class}, Void.TYPE);
+                    List<TripPackageLabel> labels = jjDealView.buildLabels(jjDealBean);
+                    if (PatchProxy.isSupport(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.patchRedirect, false, "ce6541fa61942b8e84ef20374708c207", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.patchRedirect, false, "ce6541fa61942b8e84ef20374708c207", new Class[]{List.class}, Void.TYPE);
                     } else {
                         labelBlock.labels = labels;
                         // An empty or null label list hides the whole label block. Otherwise the
@@ -546,7 +551,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                             labelBlock.setVisibility(8);
                         } else {
                             labelBlock.setVisibility(0);
-                            labelBlock.updateLabels();
+                            labelBlock.layoutLabels();
                         }
                     }
                 }

@@ -29,9 +29,9 @@ public final class GuessLikeDealClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "26e2d41747be935a64ee15c87eb7bc19", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((GuessLikePresenter) this.blockView.getEmptyPresenter()).onEvent(new GuessLikeDealAction(this.deal));
+        ((GuessLikePresenter) this.blockView.getPresenter()).onEvent(new GuessLikeDealAction(this.deal));
         if (this.blockView.getFragmentListener() != null) {
-            this.blockView.getFragmentListener().onDealClick(this.deal, this.position);
+            this.blockView.getFragmentListener().onItemClick(this.deal, this.position);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class GuessLikePoiClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f51be9f142d22f928e43e09547241c8b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f51be9f142d22f928e43e09547241c8b", new Class[]{View.class}, Void.TYPE);
         } else if (this.blockView.getFragmentListener() != null) {
-            this.blockView.getFragmentListener().onPoiClick(this.tabPoi, this.position);
+            this.blockView.getFragmentListener().onItemClick(this.tabPoi, this.position);
             if (!(this.tabPoi == null || this.tabPoi.poi == null)) {
-                ((GuessLikePresenter) this.blockView.getLoadingPresenter()).onEvent(new CityNameAction(this.tabPoi.poi.getUri()));
+                ((GuessLikePresenter) this.blockView.getPresenter()).onEvent(new CityNameAction(this.tabPoi.poi.getUri()));
             }
         }
     }

@@ -22,7 +22,7 @@ public final class GuessLikeTabClickListener implements LoadMoreView.OnClickList
         if (PatchProxy.isSupport(new Object[]{loadMoreView, loadMoreItem}, this, changeQuickRedirect, false, "a4354c43fa06e9a4551a22880c7af38a", 4611686018427387904L, new Class[]{LoadMoreView.class, LoadMoreItem.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loadMoreView, loadMoreItem}, this, changeQuickRedirect, false, "a4354c43fa06e9a4551a22880c7af38a", new Class[]{LoadMoreView.class, LoadMoreItem.class}, Void.TYPE);
         } else {
-            ((GuessLikePresenter) this.blockView.getMorePresenter()).onEvent(new GuessLikeTabKeyEvent(loadMoreItem.getTabName()));
+            ((GuessLikePresenter) this.blockView.getPresenter()).onEvent(new GuessLikeTabKeyEvent(loadMoreItem.getTabName()));
         }
     }
 }

@@ -32,13 +32,13 @@ public final class DealBaseModel extends RipperModel<TripPackageDealBaseInfo> {
             PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "7a2ab911a626fb6f17784ebc8b8a3ff5", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // source stays null and dealId stays zero until the caller sets them. load() sends their
+        // source stays null and dealId stays zero until the caller sets them. loadData() sends their
         // values at call time.
         this.source = null;
         this.dealId = 0;
     }
 
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "97b597722ef6ef5a38f024e0115cfba8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "97b597722ef6ef5a38f024e0115cfba8", new Class[0], Void.TYPE);
         } else {

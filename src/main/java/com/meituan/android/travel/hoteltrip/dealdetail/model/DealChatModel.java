@@ -15,7 +15,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Model for the chat entry of a deal. load() fetches it for the deal in dealId and the current
+ * Model for the chat entry of a deal. loadData() fetches it for the deal in dealId and the current
  * source.
  */
 public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
@@ -26,7 +26,7 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
     public String source;
 
     /**
-     * The block argument is not kept. The context is stored because load() needs it to read the
+     * The block argument is not kept. The context is stored because loadData() needs it to read the
      * login token.
      */
     public DealChatModel(Context context, String str, RipperBlock ripperBlock) {
@@ -37,17 +37,17 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
             PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "5451e69496279d9d4f737febbe30ba4c", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // pageNo starts at 1, but load() never reads it. The request is sent with fixed values
+        // pageNo starts at 1, but loadData() never reads it. The request is sent with fixed values
         // instead.
         this.pageNo = 1;
         this.context = context;
-        // Both stay at these defaults until the caller sets them. load() sends them as they are at
+        // Both stay at these defaults until the caller sets them. loadData() sends them as they are at
         // call time, including a null session.
         this.source = null;
         this.dealId = 0;
     }
 
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3a4ce336f933575acf1e70ed44f16192", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3a4ce336f933575acf1e70ed44f16192", new Class[0], Void.TYPE);
             return;

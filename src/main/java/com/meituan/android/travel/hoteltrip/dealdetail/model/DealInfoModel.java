@@ -32,13 +32,13 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
             PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "3195d4657a387fed6a734d2dafd2aa37", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // source stays null and dealId stays zero until the caller sets them. load() sends their
+        // source stays null and dealId stays zero until the caller sets them. loadData() sends their
         // values as they are at call time.
         this.source = null;
         this.dealId = 0;
     }
 
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e21fe747101634ecdcb1ff2c764b2a6d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e21fe747101634ecdcb1ff2c764b2a6d", new Class[0], Void.TYPE);
         } else {

@@ -37,7 +37,7 @@ public final class DealListModel extends RipperModel<JJListResponse> {
         this.source = null;
     }
 
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "79c56800de68d28c3123187ef667113d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "79c56800de68d28c3123187ef667113d", new Class[0], Void.TYPE);
         } else {

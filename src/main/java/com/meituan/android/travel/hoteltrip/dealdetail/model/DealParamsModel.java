@@ -35,12 +35,12 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
             return;
         }
         // Both ids start null and are passed to the fetcher unchanged, so they must be set before
-        // load() is called.
+        // loadData() is called.
         this.dealId = null;
         this.source = null;
     }
 
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "022a458550cab3f96ee4f9eb075bae77", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "022a458550cab3f96ee4f9eb075bae77", new Class[0], Void.TYPE);
             return;

@@ -14,7 +14,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Model for the ranking of the deal in dealId. load() fetches it and hands the result to setData.
+ * Model for the ranking of the deal in dealId. loadData() fetches it and hands the result to setData.
  */
 public final class RankingModel extends RipperModel<Ranking> {
     public static ChangeQuickRedirect quickRedirect;
@@ -31,12 +31,12 @@ public final class RankingModel extends RipperModel<Ranking> {
             PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "4d09bba41c0909f6cf536d4813bd0d69", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // Stays zero until the caller sets it. load() sends whatever value is here at the moment
+        // Stays zero until the caller sets it. loadData() sends whatever value is here at the moment
         // it is called.
         this.dealId = 0;
     }
 
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2857ff07252781f643162da1c5b50181", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2857ff07252781f643162da1c5b50181", new Class[0], Void.TYPE);
         } else {

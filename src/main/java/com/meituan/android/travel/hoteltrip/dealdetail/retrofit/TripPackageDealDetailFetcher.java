@@ -2,7 +2,7 @@ package com.meituan.android.travel.hoteltrip.dealdetail.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.meituan.android.travel.buy.common.utils.CalendarPriceStockConverter;
+import com.meituan.android.travel.buy.common.utils.PriceStockConverter;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.OldCalendarPriceStockResponseData;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.TicketCalendarPriceStockResponseData;
 import com.meituan.android.travel.TravelGsonHelper;
@@ -124,7 +124,7 @@ public final class TripPackageDealDetailFetcher {
                 // body is read as OldCalendarPriceStockResponseData and then converted, so a
                 // missing "data" member does not yield null here. The result is whatever
                 // CalendarPriceStockConverter.convert returns.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : CalendarPriceStockConverter.convert((OldCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : PriceStockConverter.convert((OldCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
             }
         });
     }

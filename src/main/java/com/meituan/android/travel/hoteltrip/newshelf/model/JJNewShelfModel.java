@@ -39,7 +39,7 @@ public final class JJNewShelfModel extends BaseModel {
         this.checkInDate = checkInDate;
     }
 
-    public final void fetchData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c9ed7c8b6dd8e6fba0d7ef41c5442cb7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c9ed7c8b6dd8e6fba0d7ef41c5442cb7", new Class[0], Void.TYPE);
             return;

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Its static changeQuickRedirect is the hook JJNewShelfModel.fetchData checks before building the
+ * Its static changeQuickRedirect is the hook JJNewShelfModel.loadData checks before building the
  * shelf request or service.
  */
 public final class TravelJJNewShelfApi {

@@ -134,7 +134,7 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8127ffcd66b62e792cdeea69550727b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8127ffcd66b62e792cdeea69550727b", new Class[0], Void.TYPE);
         } else {
-            this.packageRipper.getBlockHelper().addDataModel(new PackageDetailModel(Event.getKey(PrimaryZipResponseData.class), null, PassportManager.getInstance(this).getToken(this), this.dealId, this.packageId, this.startDate, getString(R.string.trip_travel__client_source)));
+            this.packageRipper.getBlockHelper().putModel(new PackageDetailModel(Event.getKey(PrimaryZipResponseData.class), null, PassportManager.getInstance(this).getToken(this), this.dealId, this.packageId, this.startDate, getString(R.string.trip_travel__client_source)));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1bc9b4847663cde17e0240cf30383a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1bc9b4847663cde17e0240cf30383a2", new Class[0], Void.TYPE);
@@ -147,7 +147,7 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
             } else {
                 PatchProxy.accessDispatch(new Object[]{1}, this, changeQuickRedirect, false, "6c85c054208d78bbb75253b006fb5734", new Class[]{Integer.TYPE}, Void.TYPE);
             }
-            this.packageRipper.getBlockHelper().loadData(Event.getKey(PrimaryZipResponseData.class));
+            this.packageRipper.getBlockHelper().requestData(Event.getKey(PrimaryZipResponseData.class));
         }
     }
 

@@ -26,7 +26,7 @@ public final class PackageDetailModel extends RipperModel {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Passes the combined result to setData. The subscriber in fetchData calls it when the
+     * Passes the combined result to setData. The subscriber in loadData calls it when the
      * combined item arrives.
      */
     public static void deliver(PackageDetailModel packageDetailModel, Object o) {
@@ -61,7 +61,7 @@ public final class PackageDetailModel extends RipperModel {
      * Starts both requests on every call. Each source emits one item, so each call sends at most
      * one combined item to onNext.
      */
-    public final void fetchData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3018b242aec1a22f6efd4d5440128960", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3018b242aec1a22f6efd4d5440128960", new Class[0], Void.TYPE);
         } else {

@@ -62,7 +62,7 @@ import com.meituan.android.travel.poi.retrofit.PoiRetrofit;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit$1;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit$2;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
-import com.meituan.android.travel.seen.SeenController;
+import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.trip.list.TripListPagedLoader;
 import com.meituan.android.travel.trip.list.TripListTracker;
 import com.meituan.android.travel.trip.list.poilist.rx.AdConfigRetrofit;
@@ -131,7 +131,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
     private View recommendDivider;
     private LinearLayout recommendContainer;
     private ImageView seenIcon;
-    private SeenController seenController;
+    private FloatingViewAnimator seenController;
     private MultiAdView multiAdView;
     private PoiFilterConfig filterConfig;
     private ListView listView;
@@ -312,9 +312,9 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     ImageView imageView = new ImageView(fragment.getContext());
                     fragment.picasso.load(Uri.parse(imageConfig.getImageUrl())).into(imageView);
                     imageView.setOnClickListener(new TravelPoiListFragment$9(fragment, floatConfig, adView, boothId));
-                    fragment.seenController.setIconView(imageView);
+                    fragment.seenController.setTopView(imageView);
                     // The icon is 96 by 96, with bottom margin 60 and no right margin.
-                    fragment.seenController.setIconSize(96, 96);
+                    fragment.seenController.setSize(96, 96);
                     fragment.seenController.bottomMargin = 60;
                     fragment.seenController.rightMargin = 0;
                     fragment.seenController.show();
@@ -787,11 +787,11 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "80b0c2f993cc43f0b4ba0a8d311d596f", 4611686018427387904L, new Class[]{FrameLayout.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "80b0c2f993cc43f0b4ba0a8d311d596f", new Class[]{FrameLayout.class}, Void.TYPE);
         } else {
-            this.seenController = new SeenController(parent);
+            this.seenController = new FloatingViewAnimator(parent);
             this.seenIcon = new ImageView(getContext());
             this.seenIcon.setImageResource(R.drawable.trip_travel__seen_blue_icon_selector);
             this.seenIcon.setOnClickListener(new TravelPoiListFragment$16(this));
-            this.seenController.setIconView(this.seenIcon);
+            this.seenController.setTopView(this.seenIcon);
         }
     }
 
@@ -1340,13 +1340,13 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 if (this.cloudTagView.getVisibility() == 0) {
                     handler.postDelayed(this.hideTagsRunnable, 1000L);
                 }
-                this.seenController.onScrollStopped();
+                this.seenController.shrink();
             } else if (scrollState == 2 || scrollState == 1) {
                 Metrics.getInstance().startScrollTrace(className);
                 // Removing the pending runnable keeps the bar from reappearing during a new
                 // scroll.
                 handler.removeCallbacks(this.hideTagsRunnable);
-                this.seenController.onScrollStarted();
+                this.seenController.enlarge();
             }
         }
     }
@@ -1387,7 +1387,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 if (error == null) {
                     this.seenController.show();
                 } else {
-                    this.seenController.hide();
+                    this.seenController.hideTopView();
                 }
             }
         }

@@ -307,7 +307,7 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
             // An IllegalStateException from dismissing is ignored, so a failed dismissal never
             // stops the click that follows.
             try {
-                ((TravelAbsoluteDialogFragment) dialog).dismissPopup();
+                ((TravelAbsoluteDialogFragment) dialog).dismissFragment();
             } catch (IllegalStateException e) {
             }
         }

@@ -60,7 +60,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
                     popupView.dismiss();
 
                     Date calendar = dayCard.getCalendar().getTime();
-                    LoganTracer.writeLog("BookTicketCalendarView", "UIClick_PopupView", "travelDate:" + DateUtils.DateFormatter2.format(calendar));
+                    LoganTracer.writeLog("BookTicketCalendarView", "UIClick_PopupView", "travelDate:" + DateUtils.ymdFormatter.format(calendar));
                     getPresenter().onEvent(new DateInfo(calendar));
                 }
             };
@@ -91,7 +91,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 8.0F), 0));
         //创建adapter
         adapter = new BookCalendarAdapter(getContext2(), null);
-        adapter.setOnItemClickListener2(CalendarClickListener.create(this));
+        adapter.setOnItemClickListener(CalendarClickListener.create(this));
         recyclerView.setAdapter(adapter);
 
         // A new popup is made each time the view is created, and it reuses the same
@@ -168,7 +168,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
                             // set shows this day and not the old one.
                             calendarBlock.getModel().getValue().selectedDate = calendarDay.date;
 
-                            LoganTracer.writeLog("BookTicketCalendarView", "UIClick_Block", "travelDate:" + DateUtils.DateFormatter2.format(calendarDay.date));
+                            LoganTracer.writeLog("BookTicketCalendarView", "UIClick_Block", "travelDate:" + DateUtils.ymdFormatter.format(calendarDay.date));
                             calendarBlock.getPresenter().onEvent(new DateInfo(calendarDay.date));
                         }
                     }

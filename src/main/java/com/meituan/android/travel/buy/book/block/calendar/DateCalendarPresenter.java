@@ -122,7 +122,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             presenter.todayDay.date = DateUtils.toCalendar(ServerTime.now()).getTime();
             presenter.todayDay.dayTitle = presenter.getContext().getString(R.string.trip_travel__today) + DateUtils.monthDayFormatter.format(presenter.todayDay.date);
             presenter.todayDay.stock = 0;
-            presenter.todayDay.statusText = presenter.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable);
+            presenter.todayDay.price = presenter.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable);
             presenter.todayDay.priceByCent = 0;
             presenter.todayDay.enabled = false;
 
@@ -131,7 +131,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             presenter.tomorrowDay.date = new Date(presenter.todayDay.date.getTime() + 86400000L);
             presenter.tomorrowDay.dayTitle = presenter.getContext().getString(R.string.trip_travel__tomorrow) + DateUtils.monthDayFormatter.format(presenter.tomorrowDay.date);
             presenter.tomorrowDay.stock = 0;
-            presenter.tomorrowDay.statusText = presenter.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable);
+            presenter.tomorrowDay.price = presenter.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable);
             presenter.tomorrowDay.priceByCent = 0;
             presenter.tomorrowDay.enabled = false;
 
@@ -212,7 +212,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
                     presenter.postModel(selectedDay);
                 }
             }
-            presenter.getView().getCalendarView().setData(calendarData);
+            presenter.getView().getModel().setValue(calendarData);
         } else {
             presenter.postEvent(new MpCalendarEvent());
         }
@@ -227,9 +227,9 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             return;
         }
         TicketStockInfo stockInfo = new TicketStockInfo();
-        stockInfo.date = DateUtils.ymdFormatter.format(selectedDay.date);
-        stockInfo.priceByCent = selectedDay.priceByCent;
-        stockInfo.stock = selectedDay.stock;
+        stockInfo.name = DateUtils.ymdFormatter.format(selectedDay.date);
+        stockInfo.maxCount = selectedDay.priceByCent;
+        stockInfo.minCount = selectedDay.stock;
         postKeyedEvent(Event.getKey(ShowDialogEvent.class), stockInfo);
     }
 
@@ -258,7 +258,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             CalendarData.CalendarDay day = new CalendarData.CalendarDay();
             day.date = cell.date;
             day.dayTitle = DateUtils.monthDayFormatter.format(cell.date) + cell.lunarText;
-            day.statusText = request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_available);
+            day.price = request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_available);
             day.stock = priceStock.stock;
             day.priceByCent = priceStock.priceByCent;
             day.activated = priceStock.activeType == 1;
@@ -273,26 +273,26 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
         // defaults with no status text.
         switch (priceStock.status) {
             case -1:
-                model.setStatusText(request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable));
-                model.setSelectable(false);
+                model.setPriceText(request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable));
+                model.setEnabled(false);
                 break;
             case 0:
-                model.setStatusText(request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_out));
-                model.setSelectable(false);
+                model.setPriceText(request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_out));
+                model.setEnabled(false);
                 break;
             case 1:
-                model.setStatusText(request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_available));
-                model.setSelectable(true);
+                model.setPriceText(request.getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_available));
+                model.setEnabled(true);
                 // A low-stock tip appears below 10. For example, stock 3 shows the remaining
                 // count, while stock 10 shows no tip.
                 if (priceStock.stock < 10) {
-                    model.setStockTip(request.getContext().getString(R.string.trip_travel__lion_remain, priceStock.stock));
+                    model.setCountText(request.getContext().getString(R.string.trip_travel__lion_remain, priceStock.stock));
                 }
                 break;
         }
 
         if (cell.holiday) {
-            model.setCornerText("休");
+            model.setHolidayText("休");
         }
 
         // A holiday name takes precedence over the day label, and an empty result sets no label.
@@ -303,7 +303,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             label = cell.dayLabel;
         }
         if (!TextUtils.isEmpty(label)) {
-            model.setLabel(label);
+            model.setDayText(label);
         }
 
         model.isActive = priceStock.activeType == 1;
@@ -325,16 +325,16 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
         day.priceByCent = priceStock.priceByCent;
         switch (priceStock.status) {
             case -1:
-                day.statusText = getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable);
+                day.price = getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_unavailable);
                 day.enabled = false;
                 break;
             case 0:
-                day.statusText = getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_out);
+                day.price = getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_out);
                 day.enabled = false;
                 break;
             case 1:
                 day.activated = priceStock.activeType == 1;
-                day.statusText = getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_available);
+                day.price = getContext().getString(R.string.trip_travel__mtp_ticket_booking_date_available);
                 day.enabled = true;
                 break;
         }
@@ -356,7 +356,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
         } else {
             // Reads the CalendarData previously handed to the view, so it must have been set by
             // handlePrimaryZipData.
-            CalendarData calendarData = (CalendarData) getView().getCalendarView().getData();
+            CalendarData calendarData = (CalendarData) getView().getModel().getValue();
             CalendarData.CalendarDay selectedDay = findSelectedDate(date, calendarData);
             calendarData.fixed = true;
             if (selectedDay != null) {
@@ -364,8 +364,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
                 // a day that belongs to another deal is handed over with that deal's id
                 if (selectedDay.dealId > 0 && selectedDay.dealId != dealId) {
                     CalendarExtra calendarExtra = new CalendarExtra();
-                    calendarExtra.dealId = selectedDay.dealId;
-                    calendarExtra.date = DateUtils.ymdFormatter.format(selectedDay.date);
+                    calendarExtra.id = selectedDay.dealId;
+                    calendarExtra.name = DateUtils.ymdFormatter.format(selectedDay.date);
                     postKeyedEvent(Event.getKey(CalendarExtra.class), calendarExtra);
                 } else {
                     // A day of the current deal, or one without a positive dealId, opens the stock

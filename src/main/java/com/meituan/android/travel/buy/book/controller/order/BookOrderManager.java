@@ -502,19 +502,19 @@ public class BookOrderManager {
         // When a replacement for the presenter's validate-and-submit step is registered, it takes
         // over the whole validation and submission.
         OrderSubmitPresenter submitHelper = orderManager.submitHelper;
-        if (PatchProxy.isSupport(new Object[0], submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], submitHelper, OrderSubmitPresenter.quickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], submitHelper, OrderSubmitPresenter.quickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", new Class[0], Void.TYPE);
             return;
         }
 
         // Core data is read back from the ripper store, not from the manager's field. Validation
         // sees only what saveOrderCoreData last stored, and returns silently if nothing has been
         // saved yet.
-        BookOrderCoreData orderCoreData = (BookOrderCoreData) submitHelper.ripper.getData(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+        BookOrderCoreData orderCoreData = (BookOrderCoreData) submitHelper.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
         if (orderCoreData == null) {
             return;
         }
-        PrimaryZipResponseData zipData = (PrimaryZipResponseData) submitHelper.ripper.getData(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData zipData = (PrimaryZipResponseData) submitHelper.eventBus.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (zipData == null) {
             return;
         }
@@ -618,12 +618,12 @@ public class BookOrderManager {
                 // warningTime minutes. For example, a warningTime of 30 gives 1800 s, so 1500 s
                 // left triggers the warning and 2000 s left does not.
                 nearCloseTime = orderDealConfigData.frontierTime != null
-                        && orderDealConfigData.getLeftSeconds(now) <= orderDealConfigData.frontierTime.warningTime * 60L;
+                        && orderDealConfigData.getFrontierRemainingTime(now) <= orderDealConfigData.frontierTime.warningTime * 60L;
             }
             if (nearCloseTime) {
                 //闭园时间提醒
-                if (PatchProxy.isSupport(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "acb743033474660bfb84183a82b8d629", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "acb743033474660bfb84183a82b8d629", new Class[]{BookOrderCoreData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.quickRedirect, false, "acb743033474660bfb84183a82b8d629", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.quickRedirect, false, "acb743033474660bfb84183a82b8d629", new Class[]{BookOrderCoreData.class}, Void.TYPE);
                     return;
                 }
                 if (submitHelper.activityRef != null && orderCoreData != null) {
@@ -632,7 +632,7 @@ public class BookOrderManager {
                         // Seconds left are recomputed from a fresh server time and divided by 60
                         // with integer division. So 1500 s shows 25 minutes, and 59 s or a
                         // negative value gives 0 or less and selects the park-closed text.
-                        long leftMinutes = orderCoreData.orderDealConfigData.getLeftSeconds(ServerTime.currentTimeMillis()) / 60L;
+                        long leftMinutes = orderCoreData.orderDealConfigData.getFrontierRemainingTime(ServerTime.currentTimeMillis()) / 60L;
                         String reminderText;
                         if (leftMinutes <= 0L) {
                             reminderText = reminderContext.getString(R.string.trip_travel__buy_order_book_date_park_closed);
@@ -642,7 +642,7 @@ public class BookOrderManager {
                         }
                         LoganTracer.writeLog("TravelTicketSubmit", "client_close_time_reminder",
                                 "\u95ed\u56ed\u65f6\u95f4\u63d0\u9192:" + reminderText);
-                        DialogHelper.showCloseTimeDialog(reminderContext, submitHelper.ripper, leftMinutes, reminderText);
+                        DialogHelper.showSubmitDialog(reminderContext, submitHelper.eventBus, leftMinutes, reminderText);
                     }
                 }
                 // Once the closing-time branch is taken, submitBookOrder is not called here. Only

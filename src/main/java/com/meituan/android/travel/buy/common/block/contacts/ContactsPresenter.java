@@ -69,7 +69,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                     List<TravelContactsData.KeyRequiredData> list2 = primaryZipResponseData2.bookRequireData.data.contactPerson;
                     List<TravelContactsData.TravelContactsAttr> list3 = primaryZipResponseData2.bookRequireData.data.commonAttr;
                     ContactsViewModel viewModel = (ContactsViewModel) ContactsPresenter.this.getView().getModel();
-                    ContactsState state = viewModel.getState();
+                    ContactsState state = viewModel.getValue();
                     // Visibility of the block follows tokenValid from the same response.
                     viewModel.visible = primaryZipResponseData2.bookRequireData.data.tokenValid;
                     // hasVisitors is true only if visitorData, its data and a non-empty visitors
@@ -78,7 +78,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                     boolean visitorRequired = primaryZipResponseData2.bookRequireData.data.visitorRequired;
                     // The deal id, the required flags, the visitor flags and both field lists are
                     // set on the state before any contacts are applied to it.
-                    state.initConfig(primaryZipResponseData2.bookRequireData.data.dealInfo.getDealId(), primaryZipResponseData2.bookRequireData.data.contactPersonRequired, hasVisitors, visitorRequired, list2, list3);
+                    state.update(primaryZipResponseData2.bookRequireData.data.dealInfo.getDealId(), primaryZipResponseData2.bookRequireData.data.contactPersonRequired, hasVisitors, visitorRequired, list2, list3);
                     // The form is prefilled from defaultContactPerson when that list is non-empty.
                     // Otherwise it is built from the field lists alone, without values.
                     TravelContacts buildContacts = !CollectionUtils2.isEmpty(primaryZipResponseData2.bookRequireData.data.defaultContactPerson) ? TravelContactsBuilder.buildContactsWithValues(primaryZipResponseData2.bookRequireData.data.defaultContactPerson, list2, list3) : TravelContactsBuilder.buildContacts(list2, list3);
@@ -99,7 +99,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                 if (PatchProxy.isSupport(new Object[]{str2}, this, patchRedirect, false, "31985f315947883d27855d15fb3000ea", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{str2}, this, patchRedirect, false, "31985f315947883d27855d15fb3000ea", new Class[]{String.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(str2)) {
-                    TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getState().formSnapshot;
+                    TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue().formSnapshot;
                     ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
                     contactsSelectParams.snapshot = travelContactsFormSnapshot;
                     // The click becomes a select action with title "mobile" and the clicked string
@@ -134,7 +134,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                 PatchProxy.accessDispatch(new Object[]{contactsSelectAction}, this, patchRedirect, false, "af1e767ad24139de49033892aab7f292", new Class[]{ContactsSelectAction.class}, Void.TYPE);
             } else if (contactsSelectAction != null) {
                 ContactsSelectAction.ContactsSelectParams contactsSelectParams = contactsSelectAction.params;
-                ContactsState state = ((ContactsViewModel) getView().getModel()).getState();
+                ContactsState state = ((ContactsViewModel) getView().getModel()).getValue();
                 // The title "credentialsType" only updates the card type on the state and leaves
                 // the whiteboard alone. Any other title is written as a field value and then
                 // pushed.
@@ -157,7 +157,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                 PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, patchRedirect, false, "7447502f13eb92fa17ec1e45d43cf5f2", new Class[]{ContactsSaveAction.class}, Void.TYPE);
             } else if (contactsSaveAction != null) {
                 ContactsSaveAction.ContactsSaveParams contactsSaveParams = contactsSaveAction.params;
-                ContactsState state2 = ((ContactsViewModel) getView().getModel()).getState();
+                ContactsState state2 = ((ContactsViewModel) getView().getModel()).getValue();
                 // setFocus records the field name and whether it is valid. The input is logged
                 // with contactsId only after the post.
                 state2.setFocus(contactsSaveParams.name, contactsSaveParams.valid);
@@ -172,7 +172,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                 // The last primary response is read back from the whiteboard. Only the required
                 // path uses it.
                 PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
-                ContactsState state3 = ((ContactsViewModel) getView().getModel()).getState();
+                ContactsState state3 = ((ContactsViewModel) getView().getModel()).getValue();
                 // When contacts are required, the visitor dialog opens with the current contact
                 // preselected. Otherwise the contact picker opens with request code 14.
                 if (state3.required) {

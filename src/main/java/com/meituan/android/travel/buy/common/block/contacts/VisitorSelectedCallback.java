@@ -33,7 +33,7 @@ public final class VisitorSelectedCallback implements CommonInfoListDialogCallba
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "f98dd303ce984b63f2699baccd0af001", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ContactsState state = ((ContactsViewModel) this.presenter.getView().getModel()).getState();
+        ContactsState state = ((ContactsViewModel) this.presenter.getView().getModel()).getValue();
         // Only the first selected entry is loaded. The contacts it leaves in formSnapshot are then
         // pushed to the whiteboard, followed by the same block post as other updates.
         state.onDataLoaded(list.get(0));

@@ -34,5 +34,7 @@ public class CalendarData {
          * Defaults to 1, unlike the other numeric fields, which start at 0.
          */
         public int quantity = 1;
+        public long dealId;
+        public int priceByCent;
     }
 }

@@ -74,13 +74,13 @@ public class NewContactsBlock extends BaseRipperView {
     }
 
     @Override
-    public final void onBindView(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).enabled) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3a322f5802f8918910438a42a54a1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3a322f5802f8918910438a42a54a1cb", new Class[0], Void.TYPE);
-            } else if (LoginUtils.isLoggedIn(getViewContext()) && ((ContactsViewModel) getModel()).visible) {
+            } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
                 this.container.setVisibility(0);
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ef9b47c00789c21973cf42e785689f01", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ef9b47c00789c21973cf42e785689f01", new Class[0], Void.TYPE);
@@ -95,13 +95,13 @@ public class NewContactsBlock extends BaseRipperView {
                         // Editable forms get a full-width divider, 0.5dp tall, placed above the
                         // form.
                         if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).editable) {
-                            TextView textView = new TextView(getViewContext());
+                            TextView textView = new TextView(getContext2());
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, TravelUtils.dpToPx(0.5f));
                             textView.setLayoutParams(layoutParams);
                             textView.setBackgroundResource(R.drawable.trip_travel__buy_ticket_visitor_divider_new);
                             this.contentLayout.addView(textView);
                         }
-                        this.formView = new TravelContactsFormView(getViewContext());
+                        this.formView = new TravelContactsFormView(getContext2());
                         this.formView.bindForm(getPresenter(), travelContactsFormSnapshot, false, false);
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                         layoutParams2.setMargins(0, 0, 0, 0);

@@ -39,22 +39,22 @@ public final class BuyLimitListener implements Action1<VisitorContactsBuyLimitRe
             list = visitorContactsBuyLimitResponseData.visitorLimitContents;
         }
         NewVisitorViewModel value = ((VisitorAttachedModel) this.presenter.getView().getModel()).getValue();
-        if (PatchProxy.isSupport(new Object[]{list}, value, NewVisitorViewModel.patchRedirect, false, "1a02a9b97833f603d271998cd38827b8", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, value, NewVisitorViewModel.patchRedirect, false, "1a02a9b97833f603d271998cd38827b8", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, value, NewVisitorViewModel.changeQuickRedirect, false, "1a02a9b97833f603d271998cd38827b8", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, value, NewVisitorViewModel.changeQuickRedirect, false, "1a02a9b97833f603d271998cd38827b8", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // An empty visitor list leaves buyLimits unchanged, because that field is only assigned
         // inside the loop.
-        LinkedList<TravelContactsFormSnapshot> linkedList = value.viewModelData.visitors;
+        LinkedList<TravelContactsFormSnapshot> linkedList = value.viewModelData.contactForms;
         if (!TravelCompatUtils.isCollectionEmpty(linkedList)) {
             for (TravelContactsFormSnapshot travelContactsFormSnapshot : linkedList) {
                 TravelContactsFormEditState travelContactsFormEditState;
-                if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, list}, value, NewVisitorViewModel.patchRedirect, false, "3473752424dcf2e71a7ab78232527a91", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, list}, value, NewVisitorViewModel.patchRedirect, false, "3473752424dcf2e71a7ab78232527a91", new Class[]{TravelContactsFormSnapshot.class, List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, list}, value, NewVisitorViewModel.changeQuickRedirect, false, "3473752424dcf2e71a7ab78232527a91", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, list}, value, NewVisitorViewModel.changeQuickRedirect, false, "3473752424dcf2e71a7ab78232527a91", new Class[]{TravelContactsFormSnapshot.class, List.class}, Void.TYPE);
                 } else {
                     VisitorContactsBuyLimitResponseData.BuyLimitInfo findMatchingBuyLimit;
                     // Assigned once per form, always with the same list.
-                    value.visitorCountViewModel.buyLimits = list;
+                    value.visitorCountViewModel.buyLimitInfos = list;
                     // Null snapshots are skipped.
                     if (travelContactsFormSnapshot != null) {
                         travelContactsFormEditState = travelContactsFormSnapshot.visitorEditState;
@@ -70,7 +70,7 @@ public final class BuyLimitListener implements Action1<VisitorContactsBuyLimitRe
                                 // Mode 1 puts separate messages on the mobile and credentials
                                 // cells, and any cell the form lacks is skipped. Every other mode
                                 // uses one form-level message.
-                                if (value.visitorViewModel.visitorMode == 1) {
+                                if (value.visitorViewModel.layoutMode == 1) {
                                     TravelContactsCellEditState cellEditState = travelContactsFormEditState.getCellEditState("mobile");
                                     TravelContactsCellEditState cellEditState2 = travelContactsFormEditState.getCellEditState("credentials");
                                     if (cellEditState != null) {

@@ -40,7 +40,7 @@ public final class ContactsChangedListener implements Action1<TravelContactsEven
             TravelContacts matched = null;
             if (!TravelCompatUtils.isCollectionEmpty(travelContactsEvent.visitors)) {
                 for (TravelContactsData travelContactsData : travelContactsEvent.visitors) {
-                    TravelContacts buildFromVisitor = TravelContactsMapper.buildFromVisitor(travelContactsData, value.visitorViewModel.attrList, value.visitorViewModel.keyDataList);
+                    TravelContacts buildFromVisitor = TravelContactsMapper.buildFromVisitor(travelContactsData, value.visitorViewModel.keyRequiredData, value.visitorViewModel.contactsAttrs);
                     // Visitors the mapper cannot build are skipped rather than added as null.
                     if (buildFromVisitor != null) {
                         arrayList.add(buildFromVisitor);

@@ -29,10 +29,10 @@ public final class ContactsMobileListener implements Action1<String> {
         } else if (!TextUtils.isEmpty(str)) {
             ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
             NewVisitorViewModel value = ((VisitorAttachedModel) this.presenter.getView().getModel()).getValue();
-            if (value.viewModelData.visitors.size() > 0) {
+            if (value.viewModelData.contactForms.size() > 0) {
                 // Only the first visitor form is attached. With no forms, the params carry no
                 // snapshot.
-                contactsSelectParams.snapshot = value.viewModelData.visitors.get(0);
+                contactsSelectParams.snapshot = value.viewModelData.contactForms.get(0);
             }
             contactsSelectParams.title = "mobile";
             contactsSelectParams.message = str;

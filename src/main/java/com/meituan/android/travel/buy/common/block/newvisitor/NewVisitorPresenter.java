@@ -141,8 +141,8 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             PatchProxy.accessDispatch(new Object[]{newVisitorPresenter, list}, null, changeQuickRedirect, true, "f4b1ad233c5f6ebc5e8afa2ec740d757", new Class[]{NewVisitorPresenter.class, List.class}, Void.TYPE);
             return;
         }
-        NewVisitorViewModel viewModel = ((VisitorAttachedModel) newVisitorPresenter.getView().getModel()).getViewModel();
-        if (viewModel != null && viewModel.visitorViewModel != null && viewModel.visitorViewModel.attached) {
+        NewVisitorViewModel viewModel = ((VisitorAttachedModel) newVisitorPresenter.getView().getModel()).getValue();
+        if (viewModel != null && viewModel.visitorViewModel != null && viewModel.visitorViewModel.contactsEnabled) {
             if (list == null) {
                 list2 = Collections.emptyList();
             } else {
@@ -153,17 +153,17 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             ArrayList arrayList = new ArrayList();
             for (TravelContacts next : list2) {
                 // saved contacts are only kept while they are still among the visitors
-                if (next.id > 0 && !newVisitorPresenter.containsContact(viewModel.visitorViewModel.visitors, next)) {
+                if (next.id > 0 && !newVisitorPresenter.containsContact(viewModel.visitorViewModel.contactsList, next)) {
                     continue;
                 }
                 // Every kept contact gets the view model's current keys and values before the
                 // sync. Loaded and typed contacts then share one field layout.
-                TravelContactsMapper.applyConfig(next, viewModel.visitorViewModel.keys, viewModel.visitorViewModel.values);
+                TravelContactsMapper.applyConfig(next, viewModel.visitorViewModel.keyRequiredData, viewModel.visitorViewModel.contactsAttrs);
                 arrayList.add(next);
             }
             if (PatchProxy.isSupport(new Object[]{arrayList}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "61f857344156dc76a8eaba48cea35f9b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{arrayList}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "61f857344156dc76a8eaba48cea35f9b", new Class[]{List.class}, Void.TYPE);
-            } else if (viewModel.visitorViewModel.attached) {
+            } else if (viewModel.visitorViewModel.contactsEnabled) {
                 if (PatchProxy.isSupport(new Object[]{arrayList}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "7d7b09ac5f72d60664da6905cf654247", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{arrayList}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "7d7b09ac5f72d60664da6905cf654247", new Class[]{List.class}, Void.TYPE);
                 } else {
@@ -194,17 +194,17 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             PatchProxy.accessDispatch(new Object[]{newVisitorPresenter, visitorSelectionEvent}, null, changeQuickRedirect, true, "362374c546c97bc3e1dd6dc534eee0c8", new Class[]{NewVisitorPresenter.class, VisitorSelectionEvent.class}, Void.TYPE);
             return;
         }
-        NewVisitorViewModel viewModel = ((VisitorAttachedModel) newVisitorPresenter.getView().getModel()).getViewModel();
+        NewVisitorViewModel viewModel = ((VisitorAttachedModel) newVisitorPresenter.getView().getModel()).getValue();
         List<TravelContacts> list = visitorSelectionEvent.visitors;
         Set<Long> set = visitorSelectionEvent.selectedIds;
         if (PatchProxy.isSupport(new Object[]{list, set}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "986309267db849ee3fd761bb6ce28000", 4611686018427387904L, new Class[]{List.class, Set.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list, set}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "986309267db849ee3fd761bb6ce28000", new Class[]{List.class, Set.class}, Void.TYPE);
-        } else if (viewModel.visitorViewModel.attached) {
+        } else if (viewModel.visitorViewModel.contactsEnabled) {
             // The recommend list is rebuilt from the event data before the snapshots are replaced,
             // so it never reads the new snapshot list.
             viewModel.buildRecommendList(list, set, true);
             ArrayList arrayList = new ArrayList();
-            for (TravelContactsFormSnapshot travelContactsFormSnapshot : viewModel.viewModelData.visitorSnapshots) {
+            for (TravelContactsFormSnapshot travelContactsFormSnapshot : viewModel.viewModelData.contactForms) {
                 if (travelContactsFormSnapshot.contacts != null && travelContactsFormSnapshot.contacts.id <= 0) {
                     arrayList.add(travelContactsFormSnapshot.contacts);
                 }
@@ -224,7 +224,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             }
             // After the sync, any snapshot the helper returns null for loses its verify messages.
             // A stale error from before the selection is not left showing.
-            for (TravelContactsFormSnapshot travelContactsFormSnapshot2 : viewModel.viewModelData.visitorSnapshots) {
+            for (TravelContactsFormSnapshot travelContactsFormSnapshot2 : viewModel.viewModelData.contactForms) {
                 TravelContactsFormEditState travelContactsFormEditState = travelContactsFormSnapshot2.visitorEditState;
                 if (VisitorContactsHelper.isValidContact(travelContactsFormSnapshot2, viewModel.visitorCountViewModel.buyLimitInfos) == null) {
                     travelContactsFormEditState.clearVerifyMsg();
@@ -246,7 +246,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         if (PatchProxy.isSupport(new Object[]{newVisitorViewModel}, this, changeQuickRedirect, false, "e924c84ec156f2ec081dd81a1b4fd48c", 4611686018427387904L, new Class[]{NewVisitorViewModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{newVisitorViewModel}, this, changeQuickRedirect, false, "e924c84ec156f2ec081dd81a1b4fd48c", new Class[]{NewVisitorViewModel.class}, Void.TYPE);
         } else if (newVisitorViewModel != null) {
-            List<TravelContactsFormSnapshot> list = newVisitorViewModel.viewModelData.visitorSnapshots;
+            List<TravelContactsFormSnapshot> list = newVisitorViewModel.viewModelData.contactForms;
             ArrayList arrayList = new ArrayList();
             for (TravelContactsFormSnapshot travelContactsFormSnapshot : list) {
                 if (!(travelContactsFormSnapshot == null || travelContactsFormSnapshot.contacts == null)) {
@@ -312,13 +312,13 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         } else if (contactsSelectAction != null) {
             ContactsSelectAction.ContactsSelectParams contactsSelectParams = contactsSelectAction.params;
             if (contactsSelectParams != null && contactsSelectParams.snapshot != null && !TextUtils.isEmpty(contactsSelectParams.title)) {
-                NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getViewModel();
+                NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getValue();
                 if (contactsSelectParams.title.equals("credentialsType")) {
                     TravelContactsFormSnapshot travelContactsFormSnapshot = contactsSelectParams.snapshot;
                     String str = contactsSelectParams.message;
                     if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, str}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "c642ef21a195011420f206a5803f996e", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, str}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "c642ef21a195011420f206a5803f996e", new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE);
-                    } else if (viewModel.visitorViewModel.attached && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
+                    } else if (viewModel.visitorViewModel.contactsEnabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
                         TravelContacts travelContacts = travelContactsFormSnapshot.contacts;
                         if (travelContacts != null) {
                             travelContacts.selectedCardType = str;
@@ -334,7 +334,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
                     // form with it.
                     TravelContacts copyWithConfig = contactsSelectParams.snapshot.contacts.copyWithConfig();
                     TravelContactsUtils.setContactValue(copyWithConfig, contactsSelectParams.title, contactsSelectParams.message);
-                    viewModel.updateContact(contactsSelectParams.snapshot, copyWithConfig);
+                    viewModel.updateContactForm(contactsSelectParams.snapshot, copyWithConfig);
                     viewModel.updateTips();
                     postModel(viewModel);
                     if (contactsSelectParams.title.equalsIgnoreCase("mobile") || contactsSelectParams.title.equalsIgnoreCase("credentials")) {
@@ -395,11 +395,11 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             PatchProxy.accessDispatch(new Object[]{visitorIdAction}, this, changeQuickRedirect, false, "e6da176e02f38c55cc1045c4553b8f13", new Class[]{VisitorIdAction.class}, Void.TYPE);
         } else if (visitorIdAction != null) {
             long j = visitorIdAction.visitorId;
-            NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getViewModel();
+            NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getValue();
             if (PatchProxy.isSupport(new Object[]{new Long(j)}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "88ea9253e2dba49b2fda7066a11fb3e5", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(j)}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "88ea9253e2dba49b2fda7066a11fb3e5", new Class[]{Long.TYPE}, Void.TYPE);
-            } else if (viewModel.visitorViewModel.attached && j > 0 && !CollectionUtils2.isEmpty(viewModel.viewModelData.recommendSnapshots)) {
-                Iterator<TravelVisitorRecommendSnapshot> it = viewModel.viewModelData.recommendSnapshots.iterator();
+            } else if (viewModel.visitorViewModel.contactsEnabled && j > 0 && !CollectionUtils2.isEmpty(viewModel.viewModelData.recommendList)) {
+                Iterator<TravelVisitorRecommendSnapshot> it = viewModel.viewModelData.recommendList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -411,7 +411,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
                         } else if (PatchProxy.isSupport(new Object[]{next}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "d2762d151f2adb006c2fd56c79417e90", 4611686018427387904L, new Class[]{TravelVisitorRecommendSnapshot.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{next}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "d2762d151f2adb006c2fd56c79417e90", new Class[]{TravelVisitorRecommendSnapshot.class}, Void.TYPE);
                         } else if (!(next == null || next.contactsInfo == null)) {
-                            LinkedList linkedList = viewModel.viewModelData.visitorSnapshots;
+                            LinkedList linkedList = viewModel.viewModelData.contactForms;
                             int size = linkedList.size();
                             int i = -1;
                             // A single-slot form is always replaced. Larger forms use the first
@@ -443,8 +443,8 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
                                     // The resource string is formatted with the selected count
                                     // passed as a String.
                                     String format = String.format(resources, String.valueOf(viewModel.visitorCountViewModel.selectedCount));
-                                    viewModel.viewModelData.tips.display = true;
-                                    viewModel.viewModelData.tips.message = format;
+                                    viewModel.viewModelData.toastModel.display = true;
+                                    viewModel.viewModelData.toastModel.message = format;
                                 }
                             }
                         }
@@ -472,13 +472,13 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, changeQuickRedirect, false, "b6b49c126fcb85c6d167cc16c83b8020", new Class[]{ContactsSaveAction.class}, Void.TYPE);
         } else if (contactsSaveAction != null) {
             ContactsSaveAction.ContactsSaveParams contactsSaveParams = contactsSaveAction.params;
-            NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getViewModel();
+            NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getValue();
             TravelContactsFormSnapshot travelContactsFormSnapshot = contactsSaveParams.snapshot;
             String str = contactsSaveParams.name;
             boolean z = contactsSaveParams.valid;
             if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, str, new Byte(z ? (byte) 1 : 0)}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "86a9fda8f4df93ea107894f5fa370ea9", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, String.class, Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, str, new Byte(z ? (byte) 1 : 0)}, viewModel, NewVisitorViewModel.changeQuickRedirect, false, "86a9fda8f4df93ea107894f5fa370ea9", new Class[]{TravelContactsFormSnapshot.class, String.class, Boolean.TYPE}, Void.TYPE);
-            } else if (viewModel.visitorViewModel.attached && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
+            } else if (viewModel.visitorViewModel.contactsEnabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
                 TravelContactsFormEditState travelContactsFormEditState = travelContactsFormSnapshot.visitorEditState;
                 boolean z2 = false;
                 if (travelContactsFormEditState != null) {
@@ -515,7 +515,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             return;
         }
         TravelContactsFormSnapshot travelContactsFormSnapshot = contactsSnapshotHolder.snapshot;
-        ((NewVisitorViewModel) ((VisitorAttachedModel) getView().getModel()).getViewModel()).viewModelData.editSnapshot = travelContactsFormSnapshot;
+        ((NewVisitorViewModel) ((VisitorAttachedModel) getView().getModel()).getValue()).viewModelData.pendingContact = travelContactsFormSnapshot;
         TravelContactEditActivity.launchDefault((Activity) getContext(), travelContactsFormSnapshot.contacts, VisitorContactsHelper.getEditConfig(travelContactsFormSnapshot), false);
     }
 
@@ -529,7 +529,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             PatchProxy.accessDispatch(new Object[]{openContactsListAction}, this, changeQuickRedirect, false, "3038cb9c593c3f23ac667212d097a2ba", new Class[]{OpenContactsListAction.class}, Void.TYPE);
             return;
         }
-        NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getViewModel();
+        NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getValue();
         VisitorBuyLimitState visitorBuyLimitState = viewModel.visitorCountViewModel;
         int i = 0;
         if (PatchProxy.isSupport(new Object[]{visitorBuyLimitState}, null, VisitorContactsHelper.changeQuickRedirect, true, "2c205cf319bf123f7f7cc62ebbfa0eb2", 4611686018427387904L, new Class[]{VisitorBuyLimitState.class}, Integer.TYPE)) {
@@ -539,12 +539,12 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         }
         ArrayList arrayList = new ArrayList();
         // Recommendations that are null or have no contact info add no id.
-        for (TravelVisitorRecommendSnapshot next : viewModel.viewModelData.recommendSnapshots) {
+        for (TravelVisitorRecommendSnapshot next : viewModel.viewModelData.recommendList) {
             if (!(next == null || next.contactsInfo == null)) {
                 arrayList.add(Long.valueOf(next.contactsInfo.id));
             }
         }
-        TravelContactsListActivity.launch((Activity) getContext(), getContactsAttrs(), getKeyRequiredDataList(), VisitorContactsHelper.getContactIds(viewModel.viewModelData.visitorSnapshots), i, arrayList);
+        TravelContactsListActivity.launch((Activity) getContext(), getContactsAttrs(), getKeyRequiredDataList(), VisitorContactsHelper.getContactIds(viewModel.viewModelData.contactForms), i, arrayList);
     }
 
     private void onPickContacts(ContactsPickAction pickContactAction) {
@@ -565,11 +565,11 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         if (PatchProxy.isSupport(new Object[]{contactsSnapshotAction}, this, changeQuickRedirect, false, "0f6f2527bbbec79f706267fd1af80c8e", 4611686018427387904L, new Class[]{ContactsSnapshotAction.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contactsSnapshotAction}, this, changeQuickRedirect, false, "0f6f2527bbbec79f706267fd1af80c8e", new Class[]{ContactsSnapshotAction.class}, Void.TYPE);
         } else if (contactsSnapshotAction != null && contactsSnapshotAction.snapshot != null) {
-            NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getViewModel();
-            TravelContacts buildContacts = TravelContactsBuilder.buildContacts(viewModel.visitorViewModel.keys, viewModel.visitorViewModel.values);
+            NewVisitorViewModel viewModel = ((VisitorAttachedModel) getView().getModel()).getValue();
+            TravelContacts buildContacts = TravelContactsBuilder.buildContacts(viewModel.visitorViewModel.keyRequiredData, viewModel.visitorViewModel.contactsAttrs);
             TravelContactsFormSnapshot travelContactsFormSnapshot = contactsSnapshotAction.snapshot;
             if (travelContactsFormSnapshot != null) {
-                viewModel.updateContact(travelContactsFormSnapshot, buildContacts);
+                viewModel.updateContactForm(travelContactsFormSnapshot, buildContacts);
             }
             viewModel.updateTips();
             postModel(viewModel);

@@ -115,16 +115,16 @@ public class VisitorBlock extends BaseRipperView {
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b5e5fe37f26b033c424af7996e46e0ce", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b5e5fe37f26b033c424af7996e46e0ce", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).visitorViewModel.visitorVisible) {
+        } else if (((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).visitorViewModel.contactsEnabled) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d10d2fef523300f8d07b6f94fd153571", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d10d2fef523300f8d07b6f94fd153571", new Class[0], Void.TYPE);
-            } else if (LoginUtils.isLogin(getContext2()) && ((VisitorAttachedModel) getModel()).enabled) {
+            } else if (LoginUtils.isLoggedIn(getContext2()) && ((VisitorAttachedModel) getModel()).enabled) {
                 this.blockContainer.setVisibility(0);
                 updateTitleTips();
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70272b42d46b002501d96470d36bd439", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70272b42d46b002501d96470d36bd439", new Class[0], Void.TYPE);
                 } else {
-                    ArrayList<TravelVisitorRecommendSnapshot> recommendSnapshots = ((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).viewModelData.recommendSnapshots;
+                    ArrayList<TravelVisitorRecommendSnapshot> recommendSnapshots = ((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).viewModelData.recommendList;
                     // The adapter, its cell width and its buriedTag are fixed on the first visible
                     // pass. Later passes only hand it the new snapshots.
                     if (this.visitorAdapter == null) {
@@ -132,10 +132,10 @@ public class VisitorBlock extends BaseRipperView {
                         // three columns with integer division. At density 3 on a 1080 px screen:
                         // (1080 - 177 - 246) / 3 = 219 px. Without display metrics the width falls
                         // back to 78dp. Cell height is 43dp either way.
-                        int insetStart = TravelCompatUtils.dp2px(59);
-                        int insetEnd = TravelCompatUtils.dp2px(82);
+                        int insetStart = TravelCompatUtils.convertDpToPx(59);
+                        int insetEnd = TravelCompatUtils.convertDpToPx(82);
                         // 推荐出游人每行三列
-                        this.visitorAdapter = new VisitorRecommendAdapter(getContext2(), (getContext2() == null || getContext2().getResources() == null || getContext2().getResources().getDisplayMetrics() == null) ? TravelCompatUtils.dp2px(78) : ((getContext2().getResources().getDisplayMetrics().widthPixels - insetStart) - insetEnd) / 3, TravelCompatUtils.dp2px(43), recommendSnapshots);
+                        this.visitorAdapter = new VisitorRecommendAdapter(getContext2(), (getContext2() == null || getContext2().getResources() == null || getContext2().getResources().getDisplayMetrics() == null) ? TravelCompatUtils.convertDpToPx(78) : ((getContext2().getResources().getDisplayMetrics().widthPixels - insetStart) - insetEnd) / 3, TravelCompatUtils.convertDpToPx(43), recommendSnapshots);
                         // sourceId as text becomes the adapter's buriedTag.
                         this.visitorAdapter.buriedTag = String.valueOf(this.sourceId);
                         this.recommendGrid.setAdapter(this.visitorAdapter);
@@ -158,7 +158,7 @@ public class VisitorBlock extends BaseRipperView {
                 } else {
                     NewVisitorViewModel newVisitorViewModel = (NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue();
                     if (newVisitorViewModel != null) {
-                        List contactSnapshots = newVisitorViewModel.viewModelData.contactSnapshots;
+                        List contactSnapshots = newVisitorViewModel.viewModelData.contactForms;
                         int childCount = this.visitorTableContainer.getChildCount();
                         // A null contact list counts as zero, which removes every existing child
                         // view.
@@ -206,8 +206,8 @@ public class VisitorBlock extends BaseRipperView {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5994b135f5183cdd82a484b3dbaa919", new Class[0], Void.TYPE);
                 } else {
                     NewVisitorViewModel newVisitorViewModel2 = (NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue();
-                    if (newVisitorViewModel2.visitorViewModel.visitorVisible && newVisitorViewModel2.viewModelData.visitorToastModel.display) {
-                        TravelVisitorToastModel visitorToastModel = newVisitorViewModel2.viewModelData.visitorToastModel;
+                    if (newVisitorViewModel2.visitorViewModel.contactsEnabled && newVisitorViewModel2.viewModelData.toastModel.display) {
+                        TravelVisitorToastModel visitorToastModel = newVisitorViewModel2.viewModelData.toastModel;
                         if (!TextUtils.isEmpty(visitorToastModel.message)) {
                             // The context must be an Activity here, or the cast throws.
                             TravelCompatUtils.showToast((Activity) getContext2(), visitorToastModel.message, false);
@@ -233,8 +233,8 @@ public class VisitorBlock extends BaseRipperView {
             return;
         }
         NewVisitorViewModel newVisitorViewModel = (NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue();
-        if (newVisitorViewModel.visitorViewModel.visitorVisible) {
-            TravelVisitorCountTipsModel visitorCountTipsModel = newVisitorViewModel.viewModelData.visitorCountTipsModel;
+        if (newVisitorViewModel.visitorViewModel.contactsEnabled) {
+            TravelVisitorCountTipsModel visitorCountTipsModel = newVisitorViewModel.viewModelData.countTips;
             TextView textView = (TextView) this.recommendTitleLayout.findViewById(R.id.title_tips);
             if (textView != null && visitorCountTipsModel != null) {
                 textView.setText(visitorCountTipsModel.tips);

@@ -34,13 +34,13 @@ public final class VisitorCountListener implements Action1<Integer> {
         } else if (num != null) {
             NewVisitorViewModel value = ((VisitorAttachedModel) this.presenter.getView().getModel()).getValue();
             int intValue = num.intValue();
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.patchRedirect, false, "f41c1cb12adf771a4ec1de939745622d", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                changed = ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.patchRedirect, false, "f41c1cb12adf771a4ec1de939745622d", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.changeQuickRedirect, false, "f41c1cb12adf771a4ec1de939745622d", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                changed = ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.changeQuickRedirect, false, "f41c1cb12adf771a4ec1de939745622d", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             } else {
                 // The raw selection is recorded before it is converted into a form count.
                 value.visitorCountViewModel.selectedCount = intValue;
-                int unitSize = value.visitorViewModel.unitSize;
-                int groupSize = value.visitorViewModel.groupSize;
+                int unitSize = value.visitorViewModel.count;
+                int groupSize = value.visitorViewModel.type;
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(intValue), Integer.valueOf(groupSize)}, null, VisitorContactsHelper.changeQuickRedirect, true, "498e9b7afa5a84ed255d8ea138966853", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
                     intValue = ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(intValue), Integer.valueOf(groupSize)}, null, VisitorContactsHelper.changeQuickRedirect, true, "498e9b7afa5a84ed255d8ea138966853", new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
                 } else if (groupSize < 0) {
@@ -56,19 +56,19 @@ public final class VisitorCountListener implements Action1<Integer> {
                     }
                 }
                 intValue *= unitSize;
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.patchRedirect, false, "665b546c9a789e327ba8f67985018d56", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                    changed = ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.patchRedirect, false, "665b546c9a789e327ba8f67985018d56", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.changeQuickRedirect, false, "665b546c9a789e327ba8f67985018d56", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                    changed = ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(intValue)}, value, NewVisitorViewModel.changeQuickRedirect, false, "665b546c9a789e327ba8f67985018d56", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
                 } else {
                     // In these cases the list is left untouched and only the tips are refreshed:
                     // no limit enforced, groupSize 0, a target of zero or less, or a target equal
                     // to the current maxCount.
-                    if (!value.visitorViewModel.enforceLimit || value.visitorViewModel.groupSize == 0) {
+                    if (!value.visitorViewModel.contactsEnabled || value.visitorViewModel.type == 0) {
                         changed = true;
                     }
                     if (intValue <= 0) {
                         changed = true;
                     }
-                    if (intValue == value.visitorCountViewModel.maxCount) {
+                    if (intValue == value.visitorCountViewModel.selectedCount) {
                         changed = true;
                     }
                 }
@@ -80,48 +80,48 @@ public final class VisitorCountListener implements Action1<Integer> {
                 } else {
                     // When shrinking, forms that still need editing are dropped first, scanned
                     // from the end, up to maxCount minus the target.
-                    if (intValue < value.visitorCountViewModel.maxCount) {
+                    if (intValue < value.visitorCountViewModel.selectedCount) {
                         List arrayList = new ArrayList();
-                        for (int i = value.viewModelData.visitors.size() - 1; i >= 0; i--) {
-                            if (VisitorContactsHelper.needsEdit(value.viewModelData.visitors.get(i))) {
-                                arrayList.add(value.viewModelData.visitors.get(i));
+                        for (int i = value.viewModelData.contactForms.size() - 1; i >= 0; i--) {
+                            if (VisitorContactsHelper.needsEdit(value.viewModelData.contactForms.get(i))) {
+                                arrayList.add(value.viewModelData.contactForms.get(i));
                             }
-                            if (arrayList.size() >= value.visitorCountViewModel.maxCount - intValue) {
+                            if (arrayList.size() >= value.visitorCountViewModel.selectedCount - intValue) {
                                 break;
                             }
                         }
                         if (TravelUtils.isEmpty(arrayList)) {
                             changed = false;
                         } else {
-                            value.viewModelData.visitors.removeAll(arrayList);
+                            value.viewModelData.contactForms.removeAll(arrayList);
                             changed = true;
                         }
                         // If there are still too many, forms are dropped from the front until the
                         // size equals the target. This loop never takes the last form.
-                        if (value.viewModelData.visitors.size() > intValue) {
+                        if (value.viewModelData.contactForms.size() > intValue) {
                             arrayList = new ArrayList();
-                            for (int i = 0; i < value.viewModelData.visitors.size() - 1; i++) {
-                                arrayList.add(value.viewModelData.visitors.get(i));
-                                if (arrayList.size() + intValue == value.viewModelData.visitors.size()) {
+                            for (int i = 0; i < value.viewModelData.contactForms.size() - 1; i++) {
+                                arrayList.add(value.viewModelData.contactForms.get(i));
+                                if (arrayList.size() + intValue == value.viewModelData.contactForms.size()) {
                                     break;
                                 }
                             }
                             if (!TravelUtils.isEmpty(arrayList)) {
-                                value.viewModelData.visitors.removeAll(arrayList);
+                                value.viewModelData.contactForms.removeAll(arrayList);
                                 changed = true;
                             }
                         }
                     } else {
                         // When growing, one blank form per missing slot is inserted at the front,
                         // built from attrList and keyDataList.
-                        for (int i = 0; i < intValue - value.visitorCountViewModel.maxCount; i++) {
-                            value.viewModelData.visitors.add(0, new TravelContactsFormSnapshot(TravelContactsBuilder.buildContacts(value.visitorViewModel.attrList, value.visitorViewModel.keyDataList)));
+                        for (int i = 0; i < intValue - value.visitorCountViewModel.selectedCount; i++) {
+                            value.viewModelData.contactForms.add(0, new TravelContactsFormSnapshot(TravelContactsBuilder.buildContacts(value.visitorViewModel.keyRequiredData, value.visitorViewModel.contactsAttrs)));
                             changed = true;
                         }
                     }
                     // From here on maxCount holds the form count just applied, and later calls
                     // compare against it.
-                    value.visitorCountViewModel.maxCount = intValue;
+                    value.visitorCountViewModel.selectedCount = intValue;
                     if (changed) {
                         value.updateHighLight();
                         value.updateVisitorState();

@@ -64,7 +64,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false,
                     "ffa0b2346516daa0a4bc16cac01e978b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        rootView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__lion_ticket_count, container, false);
+        ViewGroup rootView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__lion_ticket_count, container, false);
         // Child view setup, separately patchable
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7a039bb103d6aecbc60994d214a293c",
                 4611686018427387904L, new Class[0], void.class)) {
@@ -136,11 +136,11 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override
-    public final void onNumChanged(int num, HotelNumCountView.ChangeSource changeSource) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(num), changeSource}, this, changeQuickRedirect, false, "f16fd6e800f492720035705d0b949447",
-                4611686018427387904L, new Class[]{int.class, HotelNumCountView.ChangeSource.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(num), changeSource}, this, changeQuickRedirect, false,
-                    "f16fd6e800f492720035705d0b949447", new Class[]{int.class, HotelNumCountView.ChangeSource.class}, void.class);
+    public final void onNumChanged(int num) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, "f16fd6e800f492720035705d0b949447",
+                4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(num)}, this, changeQuickRedirect, false,
+                    "f16fd6e800f492720035705d0b949447", new Class[]{int.class}, void.class);
             return;
         }
         // Repeated values are dropped, and only a new count is sent as a ValueIntegerAction.
@@ -150,7 +150,6 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         }
     }
 
-    @Override
     public final void onRangeChanged(int i, int i1, boolean b) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i1), new Byte(b ? (byte) 1 : (byte) 0)},
                 this, changeQuickRedirect, false, "11249b345bd5080eecebb13f25afaa06", 4611686018427387904L,
@@ -166,13 +165,12 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         getPresenter().onEvent(digChange);
     }
 
-    @Override
     public final void onRangeChanging(int i, int i1, boolean b) {
 
     }
 
     @Override
-    public final void onMaxExceeded(int i) {
+    public final void onMaxClick(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1c0e886bc5df77daff54993900eeed8c",
                 4611686018427387904L, new Class[]{int.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1c0e886bc5df77daff54993900eeed8c",
@@ -184,7 +182,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override
-    public final void onMinExceeded(int i) {
+    public final void onMinClick(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "de345321a25023d05c55d16504dc79bb",
                 4611686018427387904L, new Class[]{int.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "de345321a25023d05c55d16504dc79bb",
@@ -193,5 +191,11 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         }
         // The presenter turns this into the out-of-min tip.
         getPresenter().onEvent(new ContactSelectAction(i));
+    }
+
+    // A typed count above the maximum gives the same tip as a tap past it.
+    @Override
+    public final void onMaxExceeded(int max, int current) {
+        onMaxClick(max);
     }
 }

@@ -36,7 +36,8 @@ public class RefundTipModel extends RipperModel<RefundTip> {
     this.userId = userId;
   }
 
-  public final void requestRefundTips() {
+  @Override
+  public final void loadData() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93e34cbda6f789df9315cc94c43e4cb6", 4611686018427387904L, new Class[0], Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93e34cbda6f789df9315cc94c43e4cb6", new Class[0], Void.TYPE);
       return;
@@ -44,7 +45,7 @@ public class RefundTipModel extends RipperModel<RefundTip> {
     // Each call sends a new POST, with headers built for the same path it targets. Success
     // publishes the RefundTip and failure publishes null, so after any finished request the data
     // reflects only that request.
-    TravelTicketRetrofit.getRefundTip2(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/api/refund_tips/query/v1")),this.orderId, this.bizType, this.userId).a(stateLossGuard.avoidStateLoss()).a(RefundTipSuccessAction.create(this), RefundTipErrorAction.create(this));
+    TravelTicketRetrofit.getRefundTip2(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/api/refund_tips/query/v1")),this.orderId, this.bizType, this.userId).compose(getHost().avoidStateLoss()).subscribe(RefundTipSuccessAction.create(this), RefundTipErrorAction.create(this));
   }
 
   public static void onRefundTipLoaded(final RefundTipModel model, final RefundTip tip) {
@@ -63,6 +64,6 @@ public class RefundTipModel extends RipperModel<RefundTip> {
       PatchProxy.accessDispatch(new Object[]{model, throwable}, null, changeQuickRedirect, true, "50bf7629d8f443fcdb9fb5f97ae3c73c", new Class[]{RefundTipModel.class, Throwable.class}, Void.TYPE);
       return;
     }
-    model.setData((Object)null);
+    model.setData(null);
   }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.buy.common.block.ticketdealinfo.TicketTipsDismissEvent;
+import com.meituan.android.travel.buy.common.block.ticketdealinfo.TicketDealInfoConstants;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.BookNotesPopup;
@@ -210,6 +210,6 @@ public class RefundTipView extends BaseRipperView<ValueHolder<TipInfo>, TipPrese
     // Cleared on the shared TipInfo so that a later bind keeps the badge hidden.
     info.dealChanged = false;
     dealInfoView.newNoticeView.setVisibility(View.INVISIBLE);
-    dealInfoView.getPresenter().onEvent(new TicketTipsDismissEvent());
+    dealInfoView.getPresenter().onEvent(new TicketDealInfoConstants());
   }
 }

@@ -55,7 +55,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
         subscribeKey(Event.getKey(DealModifyInfo.class), DealModifyInfo.class, new Action1<DealModifyInfo>() {
             @Override
             public final void call(DealModifyInfo dealModifyInfo) {
-                TipInfo tipInfo = getView().getModel().getData();
+                TipInfo tipInfo = getView().getModel().getValue();
                 if (tipInfo != null) {
                     if (dealModifyInfo != null && dealModifyInfo.isSuccess()) {
                         tipInfo.enabled = false;
@@ -115,7 +115,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
 
                 // Falls back to 0 when the response carries no deal info.
                 tipInfo.dealId = responseData.dealInfo == null ? 0 : responseData.dealInfo.getDealId();
-                presenter.getView().getModel().setData(tipInfo);
+                presenter.getView().getModel().setValue(tipInfo);
 
             }
         }
@@ -126,7 +126,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
      * its name is read on every path that reaches the request below.
      */
     public static void updateTipText(TipPresenter presenter, RipperBlock2 block, TicketStockInfo ticketStockInfo) {
-        TipInfo tipInfo = presenter.getView().getModel().getData();
+        TipInfo tipInfo = presenter.getView().getModel().getValue();
         if (tipInfo != null) {
             if (presenter.dateRequired) {
                 Context context = presenter.getContext();
@@ -139,7 +139,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
                     String aheadText = "";
                     // An invalid date gets no advance-purchase part, but the validity text is
                     // still appended.
-                    if (DateUtils.isValidDate(date)) {
+                    if (DateUtils.isToday(date)) {
                         // Type 1 is usable immediately, type 2 gives a lead time in hours and
                         // minutes, and type 3 uses custom notes or falls back to immediate. Other
                         // types add no lead text.
@@ -175,7 +175,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
                             }
                         }
                     }
-                    String validText = BookDateUtils.getValidDateText(context, date, validDays);
+                    String validText = BookDateUtils.getExpireText(context, date, validDays);
                     StringBuilder builder = new StringBuilder();
                     if (!TextUtils.isEmpty(aheadText)) {
                         builder.append(aheadText);
@@ -213,7 +213,7 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
     }
 
     public static void applyRefundTip(TipPresenter presenter, RefundTip refundTip) {
-        TipInfo info = presenter.getView().getModel().getData();
+        TipInfo info = presenter.getView().getModel().getValue();
         if (info != null) {
             // A null refund tip clears message and color. Changed reflects only the message, so a
             // color-only difference does not set it, and it overwrites the value set by
@@ -236,8 +236,8 @@ public class TipPresenter extends BasePresenter<RefundTipView> {
                 eventInfo.val_bid = "b_YJBoS";
                 eventInfo.event_type = "click";
                 Map<String, Object> map = new HashMap<>();
-                if (getView().getModel().getData() != null) {
-                    map.put("deal_id", getView().getModel().getData().dealId);
+                if (getView().getModel().getValue() != null) {
+                    map.put("deal_id", getView().getModel().getValue().dealId);
                 }
 
                 eventInfo.val_lab = map;

@@ -42,7 +42,7 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
             // Otherwise the view model is left unchanged and nothing is posted.
             if (primaryZipResponseData != null && primaryZipResponseData.bookRequireData != null && primaryZipResponseData.bookRequireData.isSuccess() && !CollectionUtils2.isEmpty(primaryZipResponseData.bookRequireData.data.visitor) && LoginUtils.isLoggedIn(VisitorBlockImpl.this.getContext())) {
                 VisitorBlockViewModel visitorBlockViewModel = (VisitorBlockViewModel) VisitorBlockImpl.this.getView().getModel();
-                RecommendViewModel recommendViewModel = visitorBlockViewModel.getRecommendViewModel();
+                RecommendViewModel recommendViewModel = visitorBlockViewModel.getValue();
                 // The block's visibility follows the response's tokenValid flag on every accepted
                 // response.
                 visitorBlockViewModel.visible = primaryZipResponseData.bookRequireData.data.tokenValid;
@@ -94,7 +94,7 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
         }
         // Reads the last PrimaryZipResponseData stored in the shared model under the same key the
         // subscription listens on. This returns the visitor list that filled the view model.
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) getRipperModel().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         return primaryZipResponseData.bookRequireData.data.visitor;
     }
 
@@ -105,7 +105,7 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
             return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aa9e6e23faee99f1bfca299e33dd61d1", new Class[0], List.class);
         }
         // Uses the same stored response as getKeyRequiredDataList and returns its commonAttr list.
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) getRipperModel().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         return primaryZipResponseData.bookRequireData.data.commonAttr;
     }
 
@@ -118,19 +118,19 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
         super.onVisitorIdAction(visitorIdAction);
         // Logged after the base handling, so the tracked contactsState value is the one left by
         // that handling.
-        TravelEventLogger.trackTravelerRecommend(((VisitorBlockViewModel) getView().getModel()).getRecommendViewModel().contactsState.value);
+        TravelEventLogger.trackTravelerRecommend(((VisitorBlockViewModel) getView().getModel()).getValue().contactsState.dealId);
     }
 
     @Override
-    public final void onContactsSaveAction(ContactsSaveAction contactsSaveAction) {
+    public final void onContactsSave(ContactsSaveAction contactsSaveAction) {
         if (PatchProxy.isSupport(new Object[]{contactsSaveAction}, this, quickRedirect, false, "7323d51fbc2bfb6258f235a233717d82", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, quickRedirect, false, "7323d51fbc2bfb6258f235a233717d82", new Class[]{ContactsSaveAction.class}, Void.TYPE);
             return;
         }
-        super.onContactsSaveAction(contactsSaveAction);
+        super.onContactsSave(contactsSaveAction);
         // The base save handling runs first, so the input event records the contacts state after
         // the save is applied.
-        TravelEventLogger.trackTravelerInput(((VisitorBlockViewModel) getView().getModel()).getRecommendViewModel().contactsState.value);
+        TravelEventLogger.trackTravelerInput(((VisitorBlockViewModel) getView().getModel()).getValue().contactsState.dealId);
     }
 
     @Override
@@ -142,6 +142,6 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
         super.onContactsListAction(contactsListAction);
         // As with the other handlers, the base handling runs first so the logged contacts state
         // reflects the list action.
-        TravelEventLogger.trackTravelerAdd(((VisitorBlockViewModel) getView().getModel()).getRecommendViewModel().contactsState.value);
+        TravelEventLogger.trackTravelerAdd(((VisitorBlockViewModel) getView().getModel()).getValue().contactsState.dealId);
     }
 }

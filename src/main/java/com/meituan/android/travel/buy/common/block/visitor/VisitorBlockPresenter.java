@@ -111,10 +111,10 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                 } else if (!TextUtils.isEmpty(str)) {
                     ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
                     RecommendViewModel value = ((VisitorBlockViewModel) VisitorBlockPresenter.this.getView().getModel()).getValue();
-                    if (value.formState.snapshots.size() > 0) {
+                    if (value.formState.contactsFormList.size() > 0) {
                         // With no forms, the snapshot stays null and onEvent drops the action,
                         // because it requires a snapshot.
-                        contactsSelectParams.snapshot = value.formState.snapshots.get(0);
+                        contactsSelectParams.snapshot = value.formState.contactsFormList.get(0);
                     }
                     // Any title other than "credentialsType" takes the generic branch in onEvent,
                     // which writes the message into the field named by the title.
@@ -147,7 +147,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                             // visitorId. If none matches, the mapped list is dropped and nothing
                             // is posted.
                             for (TravelContactsData travelContactsData : travelContactsEvent.visitors) {
-                                TravelContacts buildFromVisitor = TravelContactsMapper.buildFromVisitor(travelContactsData, value.contactsState.keyRequiredDataList, value.contactsState.contactsAttrs);
+                                TravelContacts buildFromVisitor = TravelContactsMapper.buildFromVisitor(travelContactsData, value.contactsState.keyRequiredData, value.contactsState.contactsAttrs);
                                 if (buildFromVisitor != null) {
                                     arrayList.add(buildFromVisitor);
                                     if (buildFromVisitor.id != travelContactsEvent.visitorId) {
@@ -163,7 +163,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                         // of the matched contact.
                         if (travelContacts != null) {
                             HashSet hashSet = new HashSet();
-                            long[] nonEditableIds = VisitorUtils.getNonEditableIds(value.formState.snapshots);
+                            long[] nonEditableIds = VisitorUtils.getNonEditableIds(value.formState.contactsFormList);
                             if (nonEditableIds != null) {
                                 for (long j : nonEditableIds) {
                                     hashSet.add(Long.valueOf(j));
@@ -175,16 +175,16 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                             // onEvent just before the edit screen opens. Here it receives the
                             // matched contact and is then cleared, even when contacts are
                             // disabled, so a later event cannot write into the same form again.
-                            TravelContactsFormSnapshot travelContactsFormSnapshot = value.formState.pendingSnapshot;
+                            TravelContactsFormSnapshot travelContactsFormSnapshot = value.formState.contactsForm;
                             if (travelContactsFormSnapshot != null) {
                                 if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, travelContacts}, value, RecommendViewModel.changeQuickRedirect, false, "65be35b5470588e8bb072ad07fdf8c81", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, TravelContacts.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, travelContacts}, value, RecommendViewModel.changeQuickRedirect, false, "65be35b5470588e8bb072ad07fdf8c81", new Class[]{TravelContactsFormSnapshot.class, TravelContacts.class}, Void.TYPE);
-                                } else if (value.contactsState.enabled && travelContactsFormSnapshot != null && travelContacts != null) {
+                                } else if (value.contactsState.contactsEnabled && travelContactsFormSnapshot != null && travelContacts != null) {
                                     travelContactsFormSnapshot.contacts = travelContacts;
                                     travelContactsFormSnapshot.validate();
                                     value.updateBuyLimitState();
                                 }
-                                value.formState.pendingSnapshot = null;
+                                value.formState.contactsForm = null;
                             }
                             value.updateTitleTips();
                             VisitorBlockPresenter.this.postModel(value);
@@ -221,14 +221,14 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
         Set<Long> set = visitorSelectionEvent.selectedIds;
         if (PatchProxy.isSupport(new Object[]{list, set}, value, RecommendViewModel.changeQuickRedirect, false, "5fa49d8a424ea92cd9f31361fccedc57", 4611686018427387904L, new Class[]{List.class, Set.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list, set}, value, RecommendViewModel.changeQuickRedirect, false, "5fa49d8a424ea92cd9f31361fccedc57", new Class[]{List.class, Set.class}, Void.TYPE);
-        } else if (value.contactsState.enabled) {
+        } else if (value.contactsState.contactsEnabled) {
             value.setRecommendations(list, set);
             ArrayList arrayList = new ArrayList();
             // Forms whose contact has no positive id are carried over first, without being looked
             // up in the selected set. The selected contacts follow in the order of the event list.
             // For example, forms holding ids 0 and 12, with an event list [12, 15, 20] and
             // selected ids {15, 12}, give [id 0, 12, 15].
-            for (TravelContactsFormSnapshot travelContactsFormSnapshot : value.formState.snapshots) {
+            for (TravelContactsFormSnapshot travelContactsFormSnapshot : value.formState.contactsFormList) {
                 if (travelContactsFormSnapshot.contacts != null && travelContactsFormSnapshot.contacts.id <= 0) {
                     arrayList.add(travelContactsFormSnapshot.contacts);
                 }
@@ -262,7 +262,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
         RecommendViewModel value = ((VisitorBlockViewModel) visitorBlockPresenter.getView().getModel()).getValue();
         // Unlike handleVisitorSelection, nothing is posted at all when the model, its
         // contactsState or the enabled flag is missing.
-        if (value != null && value.contactsState != null && value.contactsState.enabled) {
+        if (value != null && value.contactsState != null && value.contactsState.contactsEnabled) {
             // A null list is treated as empty. Forms with no positive id can still be kept by the
             // sync below.
             if (list == null) {
@@ -271,17 +271,17 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
             ArrayList arrayList = new ArrayList();
             for (TravelContacts travelContacts : (List<TravelContacts>) list) {
                 // Contacts with no positive id are always kept. Others are kept only if their id
-                // is already in contactsState.contacts. For example, known ids {5, 7} and incoming
+                // is already in contactsState.contactsList. For example, known ids {5, 7} and incoming
                 // ids [0, 5, 9] keep 0 and 5 and drop 9. applyConfig modifies the incoming objects
                 // themselves.
-                if (travelContacts.id <= 0 || visitorBlockPresenter.containsContact(value.contactsState.contacts, travelContacts)) {
-                    TravelContactsMapper.applyConfig(travelContacts, value.contactsState.keyRequiredDataList, value.contactsState.contactsAttrs);
+                if (travelContacts.id <= 0 || visitorBlockPresenter.containsContact(value.contactsState.contactsList, travelContacts)) {
+                    TravelContactsMapper.applyConfig(travelContacts, value.contactsState.keyRequiredData, value.contactsState.contactsAttrs);
                     arrayList.add(travelContacts);
                 }
             }
             if (PatchProxy.isSupport(new Object[]{arrayList}, value, RecommendViewModel.changeQuickRedirect, false, "43374df4cb46bb75f54cd0ebf634f4c2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{arrayList}, value, RecommendViewModel.changeQuickRedirect, false, "43374df4cb46bb75f54cd0ebf634f4c2", new Class[]{List.class}, Void.TYPE);
-            } else if (value.contactsState.enabled) {
+            } else if (value.contactsState.contactsEnabled) {
                 if (PatchProxy.isSupport(new Object[]{arrayList}, value, RecommendViewModel.changeQuickRedirect, false, "c872045a3cc3171416710cb474820da4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{arrayList}, value, RecommendViewModel.changeQuickRedirect, false, "c872045a3cc3171416710cb474820da4", new Class[]{List.class}, Void.TYPE);
                 } else {
@@ -346,7 +346,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                             String str = contactsSelectParams.message;
                             if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, str}, value, RecommendViewModel.changeQuickRedirect, false, "298f3bf1ba8b4b2940d11698e87acdd4", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, str}, value, RecommendViewModel.changeQuickRedirect, false, "298f3bf1ba8b4b2940d11698e87acdd4", new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE);
-                            } else if (value.contactsState.enabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
+                            } else if (value.contactsState.contactsEnabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
                                 TravelContacts travelContacts = travelContactsFormSnapshot.contacts;
                                 if (travelContacts != null) {
                                     travelContacts.selectedCardType = str;
@@ -363,7 +363,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                             TravelContactsFormSnapshot travelContactsFormSnapshot2 = contactsSelectParams.snapshot;
                             if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot2, copyWithConfig}, value, RecommendViewModel.changeQuickRedirect, false, "84d081db54b41df464107e66ade7cdde", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, TravelContacts.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot2, copyWithConfig}, value, RecommendViewModel.changeQuickRedirect, false, "84d081db54b41df464107e66ade7cdde", new Class[]{TravelContactsFormSnapshot.class, TravelContacts.class}, Void.TYPE);
-                            } else if (value.contactsState.enabled && travelContactsFormSnapshot2 != null && copyWithConfig != null) {
+                            } else if (value.contactsState.contactsEnabled && travelContactsFormSnapshot2 != null && copyWithConfig != null) {
                                 // isSaved is read before setContacts replaces the contact, so the
                                 // highlight refresh depends on the state the form had before this
                                 // edit. The snapshot stores a second copy, not the copy the field
@@ -404,7 +404,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                 // TravelContactsEvent handler can fill it with the returned contact. The holder's
                 // snapshot must be non-null.
                 TravelContactsFormSnapshot travelContactsFormSnapshot3 = contactsSnapshotHolder.snapshot;
-                ((RecommendViewModel) ((VisitorBlockViewModel) getView().getModel()).getValue()).formState.pendingSnapshot = travelContactsFormSnapshot3;
+                ((RecommendViewModel) ((VisitorBlockViewModel) getView().getModel()).getValue()).formState.contactsForm = travelContactsFormSnapshot3;
                 // The context must be an Activity, or this cast throws.
                 TravelContactEditActivity.launchDefault((Activity) getContext(), travelContactsFormSnapshot3.contacts, VisitorUtils.isEditable(travelContactsFormSnapshot3), false);
             }
@@ -424,8 +424,8 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
             long longValue = l.longValue();
             if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, value, RecommendViewModel.changeQuickRedirect, false, "23d57d3e2f5f92020f70d476a5edd225", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, value, RecommendViewModel.changeQuickRedirect, false, "23d57d3e2f5f92020f70d476a5edd225", new Class[]{Long.TYPE}, Void.TYPE);
-            } else if (value.contactsState.enabled && longValue > 0 && !CollectionUtils2.isEmpty(value.formState.recommendations)) {
-                Iterator<TravelVisitorRecommendSnapshot> it = value.formState.recommendations.iterator();
+            } else if (value.contactsState.contactsEnabled && longValue > 0 && !CollectionUtils2.isEmpty(value.formState.recommendSnapshots)) {
+                Iterator<TravelVisitorRecommendSnapshot> it = value.formState.recommendSnapshots.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -442,7 +442,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                             if (PatchProxy.isSupport(new Object[]{next}, value, RecommendViewModel.changeQuickRedirect, false, "94bbb3ab9a0327892fed4d474be81250", 4611686018427387904L, new Class[]{TravelVisitorRecommendSnapshot.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{next}, value, RecommendViewModel.changeQuickRedirect, false, "94bbb3ab9a0327892fed4d474be81250", new Class[]{TravelVisitorRecommendSnapshot.class}, Void.TYPE);
                             } else if (next != null && next.contactsInfo != null) {
-                                LinkedList<TravelContactsFormSnapshot> linkedList = value.formState.snapshots;
+                                LinkedList<TravelContactsFormSnapshot> linkedList = value.formState.contactsFormList;
                                 int i = -1;
                                 // With exactly one form, that form is replaced even if it is not
                                 // editable. With more forms, the first editable one is replaced.
@@ -468,8 +468,8 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                                     Context context = value.contextRef.get();
                                     if (context != null) {
                                         String format = String.format(context.getResources().getString(R.string.trip_travel__ticket_combine_visitor_has_full_tips), String.valueOf(value.limitState.selectedCount));
-                                        value.formState.tips.display = true;
-                                        value.formState.tips.message = format;
+                                        value.formState.toastModel.display = true;
+                                        value.formState.toastModel.message = format;
                                     }
                                 }
                             }
@@ -503,7 +503,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
             boolean z = contactsSaveParams.valid;
             if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, str, new Byte(z ? (byte) 1 : (byte) 0)}, value, RecommendViewModel.changeQuickRedirect, false, "243b3b5254355c00a5a493ae6332f3ec", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, String.class, Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, str, new Byte(z ? (byte) 1 : (byte) 0)}, value, RecommendViewModel.changeQuickRedirect, false, "243b3b5254355c00a5a493ae6332f3ec", new Class[]{TravelContactsFormSnapshot.class, String.class, Boolean.TYPE}, Void.TYPE);
-            } else if (value.contactsState.enabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
+            } else if (value.contactsState.contactsEnabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(str)) {
                 TravelContactsFormEditState travelContactsFormEditState = travelContactsFormSnapshot.visitorEditState;
                 if (travelContactsFormEditState != null) {
                     TravelContactsCellEditState cellEditState = travelContactsFormEditState.getCellEditState(str);
@@ -542,7 +542,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
             // Publishes the contacts of all forms, in form order, under the VisitorLoadEvent key.
             // Forms without a contact are skipped, so the package can be shorter than the form
             // list. A null model is ignored.
-            List<TravelContactsFormSnapshot> list = recommendViewModel.formState.snapshots;
+            List<TravelContactsFormSnapshot> list = recommendViewModel.formState.contactsFormList;
             ArrayList<TravelContacts> arrayList = new ArrayList<>();
             for (TravelContactsFormSnapshot travelContactsFormSnapshot : list) {
                 if (travelContactsFormSnapshot != null && travelContactsFormSnapshot.contacts != null) {
@@ -550,7 +550,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                 }
             }
             TravelVisitorsPackage travelVisitorsPackage = new TravelVisitorsPackage(arrayList);
-            getEventBus().post(this.visitorEventKey, travelVisitorsPackage);
+            postKeyedEvent(this.visitorEventKey, travelVisitorsPackage);
         }
     }
 
@@ -570,6 +570,6 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                 : visitorBuyLimitState != null ? visitorBuyLimitState.selectedCount : 0;
         // The selected count falls back to 0 when the limit state is null. The context must be an
         // Activity.
-        TravelContactsListActivity.launch((Activity) getContext(), getTravelContactsAttrs(), getKeyRequiredDataList(), VisitorUtils.getNonEditableIds(value.formState.snapshots), selectedCount, null);
+        TravelContactsListActivity.launch((Activity) getContext(), getTravelContactsAttrs(), getKeyRequiredDataList(), VisitorUtils.getNonEditableIds(value.formState.contactsFormList), selectedCount, null);
     }
 }

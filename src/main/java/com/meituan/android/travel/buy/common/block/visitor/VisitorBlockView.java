@@ -108,10 +108,10 @@ public class VisitorBlockView extends BaseRipperView {
     }
 
     @Override
-    public final void updateView(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (((RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue()).contactsState.active) {
+        } else if (((RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue()).contactsState.contactsEnabled) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", new Class[0], Void.TYPE);
             } else if (!LoginUtils.isLoggedIn(getContext()) || !((VisitorBlockViewModel) getModel()).visible) {
@@ -122,7 +122,7 @@ public class VisitorBlockView extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", new Class[0], Void.TYPE);
                 } else {
-                    ArrayList<TravelVisitorRecommendSnapshot> arrayList = ((RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue()).formState.recommendations;
+                    ArrayList<TravelVisitorRecommendSnapshot> arrayList = ((RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue()).formState.recommendSnapshots;
                     // The adapter is created on the first visible update. Later updates only swap
                     // in the new snapshot list.
                     if (this.visitorAdapter == null) {
@@ -147,7 +147,7 @@ public class VisitorBlockView extends BaseRipperView {
                 } else {
                     RecommendViewModel recommendViewModel = (RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue();
                     if (recommendViewModel != null) {
-                        List<TravelContactsFormSnapshot> list = recommendViewModel.formState.contactsSnapshots;
+                        List<TravelContactsFormSnapshot> list = recommendViewModel.formState.contactsFormList;
                         // Rows are reconciled by position. Existing rows are reused, missing ones
                         // are appended and surplus ones are removed, then every row is refreshed.
                         // A null list counts as size 0, which removes all rows without indexing
@@ -197,7 +197,7 @@ public class VisitorBlockView extends BaseRipperView {
                 RecommendViewModel recommendViewModel2 = (RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue();
                 // The toast shows once per request. The model is reset after handling so later
                 // updates do not repeat it, and an empty message is skipped but still reset.
-                if (recommendViewModel2.contactsState.active && recommendViewModel2.formState.toastModel.display) {
+                if (recommendViewModel2.contactsState.contactsEnabled && recommendViewModel2.formState.toastModel.display) {
                     TravelVisitorToastModel travelVisitorToastModel = recommendViewModel2.formState.toastModel;
                     if (!TextUtils.isEmpty(travelVisitorToastModel.message)) {
                         TravelCompatUtils.showToast((Activity) getContext(), travelVisitorToastModel.message, false);
@@ -218,8 +218,8 @@ public class VisitorBlockView extends BaseRipperView {
             return;
         }
         RecommendViewModel recommendViewModel = (RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue();
-        if (recommendViewModel.contactsState.active) {
-            TravelVisitorCountTipsModel travelVisitorCountTipsModel = recommendViewModel.formState.countTips;
+        if (recommendViewModel.contactsState.contactsEnabled) {
+            TravelVisitorCountTipsModel travelVisitorCountTipsModel = recommendViewModel.formState.countTipsModel;
             TextView textView = (TextView) this.recommendTitleLayout.findViewById(R.id.title_tips);
             if (textView != null && travelVisitorCountTipsModel != null) {
                 textView.setText(travelVisitorCountTipsModel.tips);

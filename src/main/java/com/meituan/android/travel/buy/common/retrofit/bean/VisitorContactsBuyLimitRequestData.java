@@ -94,11 +94,11 @@ public class VisitorContactsBuyLimitRequestData {
                 // validated when configured. Without it, only mobile is validated. Fields absent
                 // from keyConfig count as passed.
                 if (checkCredentials) {
-                    mobileError = travelContacts.keyConfig.hasKey(mobileKey) ? TravelContactsUtils.validateContactField(mobileKey, travelContacts.mobile, travelContacts.selectedCardType) : 0;
-                    if (travelContacts.keyConfig.hasKey(credentialsKey)) {
+                    mobileError = travelContacts.keyConfig.isKeyRequired(mobileKey) ? TravelContactsUtils.validateContactField(mobileKey, travelContacts.mobile, travelContacts.selectedCardType) : 0;
+                    if (travelContacts.keyConfig.isKeyRequired(credentialsKey)) {
                         credentialsError = TravelContactsUtils.validateContactField(credentialsKey, travelContacts.cardValueMap.get(travelContacts.selectedCardType), travelContacts.selectedCardType);
                     }
-                } else if (travelContacts.keyConfig.hasKey(mobileKey)) {
+                } else if (travelContacts.keyConfig.isKeyRequired(mobileKey)) {
                     mobileError = TravelContactsUtils.validateContactField(mobileKey, travelContacts.mobile, travelContacts.selectedCardType);
                     credentialsError = 0;
                 } else {

@@ -138,7 +138,7 @@ public class BuyBarBlock extends BaseRipperView {
     }
 
     public static void onBuyClick(BuyBarBlock block, View v) {
-        ((GroupTourOrderPresenter) block.getPresenter()).onEvent(new EmptyAction());
+        ((BuyBarPresenter) block.getPresenter()).onEvent(new EmptyAction());
     }
 
     public static void onDetailsClick(BuyBarBlock block, View v) {
@@ -146,7 +146,7 @@ public class BuyBarBlock extends BaseRipperView {
         if (!((BuyBarModel) block.getModel()).hasDetails) {
             return;
         }
-        GroupTourOrderPresenter presenter = (GroupTourOrderPresenter) block.getPresenter();
+        BuyBarPresenter presenter = (BuyBarPresenter) block.getPresenter();
         View detailsView = block.buildDetailsView();
         ViewGroup container = block.container;
         // The presenter receives the new details view paired with this bar's container.
@@ -164,8 +164,8 @@ public class BuyBarBlock extends BaseRipperView {
         TextView rebatePromotionView = (TextView) detailsView
                 .findViewById(R.id.group_tour_order_detail_rebate_promotion);
 
-        final GroupTourOrderPresenter presenter = (GroupTourOrderPresenter) getPresenter();
-        GroupTourOrderCoreData orderCoreData = (GroupTourOrderCoreData) presenter.getDataCenter()
+        final BuyBarPresenter presenter = (BuyBarPresenter) getPresenter();
+        GroupTourOrderCoreData orderCoreData = (GroupTourOrderCoreData) presenter.resolveWhiteBoard()
                 .getValue(Event.getKey(GroupTourOrderCoreData.class),
                         GroupTourOrderCoreData.class);
 
@@ -208,7 +208,7 @@ public class BuyBarBlock extends BaseRipperView {
             }
         }
 
-        int singleRoomDiffPrice = orderCoreData.orderSubmitData.getSingleRoomDiffPrice();
+        int singleRoomDiffPrice = orderCoreData.orderSubmitData.getSingleSupplementFee();
 
         // The single-room difference is listed only when the room is not shareable. Count 0 is
         // passed because the MINUS format shows no count.

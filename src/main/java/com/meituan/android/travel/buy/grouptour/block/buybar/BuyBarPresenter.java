@@ -19,7 +19,7 @@ import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderCo
 import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderSubmitData;
 import com.meituan.android.travel.buy.grouptour.event.GroupTourCloseEvent;
 import com.meituan.android.travel.buy.grouptour.network.bean.GroupTourPriceStockBean;
-import com.meituan.android.travel.buy.grouptour.network.model.OrderInfoModel;
+import com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderModel;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,13 +44,13 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
             return;
         }
         super.setBlock(ripperBlock2);
-        subscribeType(OrderInfoModel.OrderResult2.class, new Action1<OrderInfoModel.OrderResult2>() {
+        subscribeType(GroupTourOrderModel.OrderResult2.class, new Action1<GroupTourOrderModel.OrderResult2>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(OrderInfoModel.OrderResult2 orderResult2) {
-                if (PatchProxy.isSupport(new Object[]{orderResult2}, this, changeQuickRedirect, false, "cbf48398dba3ca9827b79860e7809d83", 4611686018427387904L, new Class[]{OrderInfoModel.OrderResult2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderResult2}, this, changeQuickRedirect, false, "cbf48398dba3ca9827b79860e7809d83", new Class[]{OrderInfoModel.OrderResult2.class}, Void.TYPE);
+            public final void call(GroupTourOrderModel.OrderResult2 orderResult2) {
+                if (PatchProxy.isSupport(new Object[]{orderResult2}, this, changeQuickRedirect, false, "cbf48398dba3ca9827b79860e7809d83", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderResult2}, this, changeQuickRedirect, false, "cbf48398dba3ca9827b79860e7809d83", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                     return;
                 }
                 // The loaded flag means only the first order result with a bean is applied. Later
@@ -60,7 +60,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                     BuyBarInfo buyBarInfo = new BuyBarInfo();
                     // Unboxing requires the data model to hold a dealId. A missing value throws
                     // here.
-                    buyBarInfo.setDealId(((Long) BuyBarPresenter.this.dataModel.getData("dealId", Long.class)).longValue());
+                    buyBarInfo.setDealId(((Long) BuyBarPresenter.this.resolveWhiteBoard().getValue("dealId", Long.class)).longValue());
                     if (orderResult2.priceStock != null && !CollectionUtils2.isEmpty(orderResult2.priceStock.getPriceStocks())) {
                         // The adult price of the first price stock. With no stocks the price stays
                         // 0.
@@ -85,7 +85,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                 if (groupTourOrderCoreData != null && groupTourOrderCoreData.orderSubmitData != null) {
                     GroupTourOrderSubmitData groupTourOrderSubmitData = groupTourOrderCoreData.orderSubmitData;
                     BuyBarInfo buyBarInfo = new BuyBarInfo();
-                    buyBarInfo.setDealId(((Long) BuyBarPresenter.this.dataModel.getData("dealId", Long.class)).longValue());
+                    buyBarInfo.setDealId(((Long) BuyBarPresenter.this.resolveWhiteBoard().getValue("dealId", Long.class)).longValue());
                     buyBarInfo.price = groupTourOrderSubmitData.getPayAmount();
                     // count takes the discount total.
                     buyBarInfo.count = groupTourOrderSubmitData.getDiscountTotal();
@@ -117,7 +117,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                     buyBarModel.hasDetails = detailCount > 1;
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).needsRefresh = true;
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).startTime = groupTourOrderSubmitData.dealId;
-                    ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).endTime = ((Long) BuyBarPresenter.this.dataModel.getData("poiId", Long.class)).longValue();
+                    ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).endTime = ((Long) BuyBarPresenter.this.resolveWhiteBoard().getValue("poiId", Long.class)).longValue();
                 }
                 if (groupTourOrderCoreData != null && groupTourOrderCoreData.orderConfigData != null) {
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).count = groupTourOrderCoreData.orderConfigData.travelType;

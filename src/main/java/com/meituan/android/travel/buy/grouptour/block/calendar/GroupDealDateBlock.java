@@ -102,7 +102,7 @@ public class GroupDealDateBlock extends BaseRipperView {
         moreView.setOnClickListener(DateMoreClickListener.create(this));
 
         adapter = new GroupTourDateAdapter(getContext(), null);
-        adapter.setOnItemClickListener2(DateItemClickListener.create(this));
+        adapter.setOnItemClickListener(DateItemClickListener.create(this));
         recyclerView.setAdapter(adapter);
 
         rootLayout.setBackgroundColor(0xFFFFFFFF);
@@ -118,7 +118,7 @@ public class GroupDealDateBlock extends BaseRipperView {
 
         // With no model or no dates, the whole block is hidden. The return comes before the
         // adapter and the calendar are filled.
-        if (model == null || TravelCompatUtils.isCollectionEmpty(model.getDateList())) {
+        if (model == null || TravelCompatUtils.isCollectionEmpty(model.getValue())) {
             rootLayout.setVisibility(View.GONE);
             return;
         }
@@ -174,7 +174,7 @@ public class GroupDealDateBlock extends BaseRipperView {
 
     public void onMoreClick(View view) {
         // The popup opens and the event is sent only when the model has dates.
-        if (!TravelCompatUtils.isCollectionEmpty((List) ((DateModel) getModel()).getDateList())) {
+        if (!TravelCompatUtils.isCollectionEmpty((List) ((DateModel) getModel()).getValue())) {
             if (calendarCard != null) {
                 calendarCard.showPopup(view);
             }
@@ -205,7 +205,7 @@ public class GroupDealDateBlock extends BaseRipperView {
 
     @Override
     public final int getLayoutId() {
-        if (TravelCompatUtils.isCollectionEmpty((List) ((DateModel) getModel()).getDateList())) {
+        if (TravelCompatUtils.isCollectionEmpty((List) ((DateModel) getModel()).getValue())) {
             return View.GONE;
         }
         return 0;

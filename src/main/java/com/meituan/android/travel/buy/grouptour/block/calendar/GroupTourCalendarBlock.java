@@ -66,8 +66,8 @@ public final class GroupTourCalendarBlock extends DatePresenter {
                     } else if (orderResult2 != null && orderResult2.isComplete()) {
                         GroupTourCalendarBlock groupTourCalendarBlock = GroupTourCalendarBlock.this;
                         GroupTourCalendarBean groupTourCalendarBean;
-                        if (PatchProxy.isSupport(new Object[0], orderResult2, OrderResult2.quickRedirect, false, "d34a3af66346fdcd83ebe08980ae45a6", 4611686018427387904L, new Class[0], GroupTourCalendarBean.class)) {
-                            groupTourCalendarBean = (GroupTourCalendarBean) PatchProxy.accessDispatch(new Object[0], orderResult2, OrderResult2.quickRedirect, false, "d34a3af66346fdcd83ebe08980ae45a6", new Class[0], GroupTourCalendarBean.class);
+                        if (PatchProxy.isSupport(new Object[0], orderResult2, OrderResult2.changeQuickRedirect, false, "d34a3af66346fdcd83ebe08980ae45a6", 4611686018427387904L, new Class[0], GroupTourCalendarBean.class)) {
+                            groupTourCalendarBean = (GroupTourCalendarBean) PatchProxy.accessDispatch(new Object[0], orderResult2, OrderResult2.changeQuickRedirect, false, "d34a3af66346fdcd83ebe08980ae45a6", new Class[0], GroupTourCalendarBean.class);
                         } else {
                             groupTourCalendarBean = new GroupTourCalendarBean();
                             BookExt bookExt = new BookExt();

@@ -91,7 +91,7 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckableLinearLayout layout;
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "9bc0db83b551bddc7c02eab9dfe5b472", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class)) {
             return (DateViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "9bc0db83b551bddc7c02eab9dfe5b472", new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class);
@@ -101,7 +101,7 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(DateViewHolder holder, int i) {
         // Kept as 1 or 0 instead of a boolean so it can be handed to the dispatch call as a byte.
         int checked = 1;
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, "da6ddf0d8dccf42e6dc91d272949a73d", 4611686018427387904L, new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE)) {

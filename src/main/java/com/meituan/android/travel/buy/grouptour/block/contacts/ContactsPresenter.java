@@ -151,7 +151,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                     // state, the published contacts and the remembered contacts.
                     TravelContacts copyWithConfig = contactsSelectParams.snapshot.contacts.copyWithConfig();
                     TravelContactsUtils.setContactValue(copyWithConfig, contactsSelectParams.title, contactsSelectParams.message);
-                    value2.updateContacts(copyWithConfig);
+                    value2.saveContacts(copyWithConfig);
                     dispatchContacts(copyWithConfig);
                     this.contacts = copyWithConfig;
                 }

@@ -93,7 +93,7 @@ public class HeaderBlock extends BaseRipperView {
                             tagView.setCompoundDrawablesWithIntrinsicBounds(headerView.getResources().getDrawable(R.drawable.trip_travel__ic_sign_yes), null, null, null);
                             tagView.setCompoundDrawablePadding(headerView.tagSpacing);
                             tagView.setText(tags.get(i));
-                            tagView.setTextColor(TravelCompatUtils.parseColor("#8f9192"));
+                            tagView.setTextColor(TravelCompatUtils.getColor("#8f9192"));
                             headerView.promiseGroup.addView(tagView);
                         }
                     }

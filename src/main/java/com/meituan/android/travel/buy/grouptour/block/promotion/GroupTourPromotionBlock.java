@@ -39,7 +39,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-public class GroupTourPromotionBlock extends BaseRipperView {
+public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, PromotionPresenter> {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -48,7 +48,7 @@ public class GroupTourPromotionBlock extends BaseRipperView {
 	private String voucherLabel;
 
 	@Override
-	public final ValueHolder createModel() {
+	public final PromotionModel createModel() {
 		// If PatchProxy reports a replacement for this method, that result is returned and the
 		// default PromotionModel is not created.
 		return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ce1675189804e03c2453ffe80985edc", 4611686018427387904L, new Class[0], PromotionModel.class) ? (PromotionModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ce1675189804e03c2453ffe80985edc", new Class[0], PromotionModel.class) : new PromotionModel();
@@ -194,7 +194,7 @@ public class GroupTourPromotionBlock extends BaseRipperView {
 						// picked again. This keeps a choice made for an earlier headcount from
 						// lingering.
 						if (orderCoreData != null && orderCoreData.orderSubmitData != null) {
-							orderCoreData.orderSubmitData.clearPromotion();
+							orderCoreData.orderSubmitData.clearPromotions();
 						}
 						// Every non-null candidate gets a row, even one whose discount reaches the
 						// total. Only candidates below the total can become bestPromotion.

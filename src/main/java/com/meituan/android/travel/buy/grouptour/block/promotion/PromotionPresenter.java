@@ -162,7 +162,7 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
             return;
         }
         presenter.getView().getModel().loading = true;
-        presenter.getView().getModel().setPromotionData(data);
+        presenter.getView().getModel().setValue(data);
         if (data != null) {
             GroupTourOrderCoreData core = (GroupTourOrderCoreData) presenter.whiteBoard.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
             if (core != null && core.orderConfigData != null) {

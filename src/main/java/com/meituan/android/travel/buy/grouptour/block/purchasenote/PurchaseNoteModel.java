@@ -26,12 +26,12 @@ public class PurchaseNoteModel extends ValueHolder<GroupTourOrderModelBean.Purch
     }
 
     @Override // com.meituan.android.ripperweaver.model.ValueHolder
-    public final void onDataUpdated(GroupTourOrderModelBean.PurchaseNoteBean purchaseNoteBean) {
+    public final void setValue(GroupTourOrderModelBean.PurchaseNoteBean purchaseNoteBean) {
         if (PatchProxy.isSupport(new Object[]{purchaseNoteBean}, this, patchRedirect, false, "128e02ba450632391b63766ca120ecf2", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{purchaseNoteBean}, this, patchRedirect, false, "128e02ba450632391b63766ca120ecf2", new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE);
             return;
         }
-        super.onDataUpdated(purchaseNoteBean);
+        super.setValue(purchaseNoteBean);
         // Set on every update, null included, so the next onViewReady either redraws the row or
         // hides it.
         this.pendingUpdate = true;

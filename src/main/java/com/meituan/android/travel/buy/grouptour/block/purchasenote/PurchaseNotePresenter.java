@@ -46,9 +46,9 @@ public final class PurchaseNotePresenter extends BasePresenter<PurchaseNoteBlock
                 if (PatchProxy.isSupport(new Object[]{result2}, this, a, false, "14fa11cfa0acf4f5b685e750fc85c764", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{result2}, this, a, false, "14fa11cfa0acf4f5b685e750fc85c764", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                 } else if (result2 == null || result2.orderBean == null) {
-                    ((PurchaseNoteModel) PurchaseNotePresenter.this.getView().getModel()).onDataUpdated(null);
+                    ((PurchaseNoteModel) PurchaseNotePresenter.this.getView().getModel()).setValue(null);
                 } else {
-                    ((PurchaseNoteModel) PurchaseNotePresenter.this.getView().getModel()).onDataUpdated(result2.orderBean.getPurchaseNote());
+                    ((PurchaseNoteModel) PurchaseNotePresenter.this.getView().getModel()).setValue(result2.orderBean.getPurchaseNote());
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Block that owns a GroupTourTogRoomView, pushes GroupTourTogRoomModel data into it and reports
  * each checkbox change to the presenter as a BooleanAction event.
  */
-public class GroupTourTogRoomBlock extends com.meituan.android.ripperweaver.view.a {
+public class GroupTourTogRoomBlock extends com.meituan.android.ripperweaver.view.BaseRipperView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private GroupTourTogRoomView togRoomView;
@@ -23,12 +23,12 @@ public class GroupTourTogRoomBlock extends com.meituan.android.ripperweaver.view
      * Static so the anonymous checkbox listener can reach b(). The listener casts the result to
      * ToGroomPresenter, so any other presenter type throws ClassCastException on the first click.
      */
-    public static com.meituan.android.ripperweaver.presenter.a presenterOf(GroupTourTogRoomBlock groupTourTogRoomBlock) {
-        return groupTourTogRoomBlock.b();
+    public static com.meituan.android.ripperweaver.presenter.BasePresenter presenterOf(GroupTourTogRoomBlock groupTourTogRoomBlock) {
+        return groupTourTogRoomBlock.getPresenter();
     }
 
     @Override
-    public final com.meituan.android.ripperweaver.model.b h() {
+    public final com.meituan.android.ripperweaver.model.ValueHolder createModel() {
         // When a registered redirect supports this method, its dispatched result is returned and
         // the body below is skipped. The same guard pattern wraps every method in these files.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5e939558e6541a2d2da040ed7351eb1", 4611686018427387904L, new Class[0], GroupTourTogRoomModel.class)) {
@@ -45,14 +45,14 @@ public class GroupTourTogRoomBlock extends com.meituan.android.ripperweaver.view
     }
 
     @Override
-    public final View a(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c8c0b57902e4325b28215ccafcc4ea7f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c8c0b57902e4325b28215ccafcc4ea7f", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is created once and reused on later calls, but the checkbox listener below is
         // set again on every call.
         if (this.togRoomView == null) {
-            this.togRoomView = new GroupTourTogRoomView(d());
+            this.togRoomView = new GroupTourTogRoomView(getContext2());
         }
         this.togRoomView.setOnTogRoomCheckBoxClickListener(new GroupTourTogRoomView.OnTogRoomCheckBoxClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -71,18 +71,18 @@ public class GroupTourTogRoomBlock extends com.meituan.android.ripperweaver.view
     }
 
     @Override
-    public final void a(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "681b7baaba4439c2c8005e529ee0df5c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "681b7baaba4439c2c8005e529ee0df5c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        super.a(view, bundle, viewGroup);
+        super.onViewCreated(view, bundle, viewGroup);
         // Needs a(Bundle, ViewGroup) to have run first, because togRoomView is only created there;
         // otherwise this throws NullPointerException. The flag is cleared before setData, so each
         // time needsRefresh is set the view is refreshed exactly once.
-        if (((GroupTourTogRoomModel) g()).needsRefresh) {
-            ((GroupTourTogRoomModel) g()).needsRefresh = false;
-            this.togRoomView.setData((GroupTourTogRoomModel) g());
+        if (((GroupTourTogRoomModel) getModel()).needsRefresh) {
+            ((GroupTourTogRoomModel) getModel()).needsRefresh = false;
+            this.togRoomView.setData((GroupTourTogRoomModel) getModel());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.meituan.android.travel.buy.grouptour.block.togroom;
 
 import com.meituan.android.travel.buy.grouptour.network.bean.GroupTourOrderModelBean;
 
-public class GroupTourTogRoomModel extends com.meituan.android.ripperweaver.model.b {
+public class GroupTourTogRoomModel extends com.meituan.android.ripperweaver.model.ValueHolder {
     public boolean checked;
     public int count;
     public GroupTourOrderModelBean.HintBean hint;

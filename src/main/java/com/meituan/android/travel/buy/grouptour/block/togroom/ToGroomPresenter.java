@@ -150,8 +150,8 @@ public final class ToGroomPresenter extends BasePresenter<GroupTourTogRoomBlock>
                     return;
                 }
                 ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).needsRefresh = true;
-                ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).minCount = num.intValue();
-                ToGroomPresenter.updateRoomMatch(ToGroomPresenter.this, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).minCount, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).maxCount);
+                ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).min = num.intValue();
+                ToGroomPresenter.updateRoomMatch(ToGroomPresenter.this, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).min, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).max);
             }
         });
         // Same recompute for maxCount. Since both handlers use the stored pair, the order the two
@@ -165,8 +165,8 @@ public final class ToGroomPresenter extends BasePresenter<GroupTourTogRoomBlock>
                     return;
                 }
                 ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).needsRefresh = true;
-                ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).maxCount = num.intValue();
-                ToGroomPresenter.updateRoomMatch(ToGroomPresenter.this, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).minCount, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).maxCount);
+                ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).max = num.intValue();
+                ToGroomPresenter.updateRoomMatch(ToGroomPresenter.this, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).min, ((GroupTourTogRoomModel) ToGroomPresenter.this.getView().getModel()).max);
             }
         });
     }
@@ -179,7 +179,7 @@ public final class ToGroomPresenter extends BasePresenter<GroupTourTogRoomBlock>
             BooleanAction booleanAction = (BooleanAction) obj;
             // The flag is read through BooleanAction's own hook, so a patch on that accessor also
             // applies here.
-            boolean checked = PatchProxy.isSupport(new Object[0], booleanAction, BooleanAction.quickRedirect, false, "2c9a477b79007304fb126751337654f1", 4611686018427387904L, new Class[0], Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[0], booleanAction, BooleanAction.quickRedirect, false, "2c9a477b79007304fb126751337654f1", new Class[0], Boolean.class) : booleanAction.flag;
+            boolean checked = PatchProxy.isSupport(new Object[0], booleanAction, BooleanAction.patchRedirect, false, "2c9a477b79007304fb126751337654f1", 4611686018427387904L, new Class[0], Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[0], booleanAction, BooleanAction.patchRedirect, false, "2c9a477b79007304fb126751337654f1", new Class[0], Boolean.class) : booleanAction.flag;
             ((GroupTourTogRoomModel) getView().getModel()).checked = checked;
             ((GroupTourTogRoomModel) getView().getModel()).needsRefresh = true;
             // GroupTourEventFactory also carries the initial state from the order result.

@@ -137,7 +137,7 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         this.hotelNumView.setOnHotelNumChangedListener(null);
         // priceIndex is the second range value here and is also the number shown in the limit
         // note, so the two stay in step.
-        this.hotelNumView.setCountRange(countModel.childCount, countModel.priceIndex);
+        this.hotelNumView.setRange(countModel.childCount, countModel.priceIndex);
         // adultCount is applied only on the first bind. Later binds keep the stepper's current
         // value and only update its range.
         if (this.needsInitialCount) {
@@ -155,15 +155,19 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
     }
 
     @Override
-    public final void onChangeRequested(int i, HotelNumCountView.ChangeSource changeSource) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i), changeSource}, this, changeQuickRedirect, false, "943cc40383bf2d0f4a40a38126a5b142", 4611686018427387904L, new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE)) {
+    public final void onNumChanged(int i) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "943cc40383bf2d0f4a40a38126a5b142", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.listener.onChangeRequested(i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), changeSource}, this, changeQuickRedirect, false, "943cc40383bf2d0f4a40a38126a5b142", new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "943cc40383bf2d0f4a40a38126a5b142", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
+    // A typed count above the maximum is clamped by the stepper; nothing more happens here.
     @Override
+    public final void onMaxExceeded(int max, int current) {
+    }
+
     public final void onNumChanged(int i, int i2, boolean z) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "88693a68e764cc8c550ab12d34cd338f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             // Without a redirect this callback does nothing. Count changes reach the listener only
@@ -173,12 +177,11 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "88693a68e764cc8c550ab12d34cd338f", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
     }
 
-    @Override
     public final void onNumChangedFinished(int i, int i2, boolean z) {
     }
 
     @Override
-    public final void onIncrease(int i) {
+    public final void onMaxClick(int i) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1942379b83b38b7f5e0d2e9cf1e6a46e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.listener.onIncrease(i);
         } else {
@@ -187,7 +190,7 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
     }
 
     @Override
-    public final void onDecrease(int i) {
+    public final void onMinClick(int i) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "26cc84a21d3aa14258e29c65f4cf0067", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.listener.onDecrease(i);
         } else {

@@ -128,7 +128,7 @@ public class GroupTourTogRoomView extends RelativeLayout {
             String str = null;
             // For example, minCount 4 with maxCount 2 takes this branch with amount 0, while 3
             // with 2 does not.
-            if (groupTourTogRoomModel.minCount % groupTourTogRoomModel.maxCount == 0) {
+            if (groupTourTogRoomModel.min % groupTourTogRoomModel.max == 0) {
                 spannableStringBuilder.append("0" + " ");
                 str = "(\u4e0d\u9700\u8981\u4e0e\u4ed6\u4eba\u62fc\u623f)";
                 spannableStringBuilder.append("(\u4e0d\u9700\u8981\u4e0e\u4ed6\u4eba\u62fc\u623f)");

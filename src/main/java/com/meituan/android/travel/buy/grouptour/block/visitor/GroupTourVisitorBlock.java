@@ -79,7 +79,7 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
                     PatchProxy.accessDispatch(new Object[]{orderResult2}, this, patchRedirect, false, "6332c098fc639010e9d9830e2e7c7d11", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                 } else if (orderResult2 != null && orderResult2.orderBean != null && !GroupTourVisitorBlock.this.orderDataApplied) {
                     GroupTourOrderModelBean orderModelBean = orderResult2.orderBean;
-                    RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getRecommendViewModel();
+                    RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getValue();
                     // dealId falls back to 0 when the whiteboard holds no value.
                     long longValue = ((Long) GroupTourVisitorBlock.this.resolveWhiteBoard().getValue("dealId", Long.class, 0L)).longValue();
                     // A numberPerInfo of 0 selects visitor type 1. Any other value, including a
@@ -88,11 +88,11 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
                     // The visitor-response handler reads this stored value and regroups only when
                     // it is positive.
                     GroupTourVisitorBlock.this.numberPerInfo = orderModelBean.getNumberPerInfo();
-                    recommendViewModel.initVisitorInfo(longValue, orderModelBean.isVisitorRequired(), orderModelBean.getNumberPerInfo(), 1, 1, orderModelBean.getVisitor(), orderModelBean.getCommonAttr(), visitorType);
+                    recommendViewModel.refreshVisitorsDefault(longValue, orderModelBean.isVisitorRequired(), orderModelBean.getNumberPerInfo(), 1, 1, orderModelBean.getVisitor(), orderModelBean.getCommonAttr(), visitorType);
                     // A missing or unsuccessful visitor response is passed on as null
                     // recommendations.
                     recommendViewModel.updateRecommendations(orderResult2.visitor == null || !orderResult2.visitor.isSuccess() ? null : orderResult2.visitor.data.visitors);
-                    GroupTourVisitorBlock.this.updateViewModel(recommendViewModel);
+                    GroupTourVisitorBlock.this.postModel(recommendViewModel);
                     // Set last, so an exception above leaves the flag false and the next order
                     // result is applied again.
                     GroupTourVisitorBlock.this.orderDataApplied = true;
@@ -144,7 +144,7 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
                     PatchProxy.accessDispatch(new Object[]{visitorResponseData2}, this, patchRedirect, false, "c411182c8860e2cfb154fc3825a26f02", new Class[]{VisitorResponseData.class}, Void.TYPE);
                     return;
                 }
-                RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getRecommendViewModel();
+                RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getValue();
                 // Nothing happens, not even a view update, while there is no recommend model.
                 if (recommendViewModel != null) {
                     // A null response or an unsuccessful one yields a null list.
@@ -156,13 +156,13 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
                     // getGroupCount with numberPerInfo.
                     if (GroupTourVisitorBlock.this.numberPerInfo > 0 && pendingCount > 1) {
                         ContactsBlockViewModel contactsBlockViewModel = recommendViewModel.contactsState;
-                        int groupCount = VisitorUtils.getGroupCount(pendingCount, GroupTourVisitorBlock.this.numberPerInfo);
+                        int groupCount = VisitorUtils.getPageCount(pendingCount, GroupTourVisitorBlock.this.numberPerInfo);
                         if (contactsBlockViewModel != null) {
                             contactsBlockViewModel.totalCount = groupCount;
                         }
                     }
                     recommendViewModel.updateRecommendations(list);
-                    GroupTourVisitorBlock.this.updateViewModel(recommendViewModel);
+                    GroupTourVisitorBlock.this.postModel(recommendViewModel);
                 }
             }
         });
@@ -198,10 +198,10 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         }
         // The title tips and the view are refreshed only when changeSelectedCount returns true.
         // Otherwise the call has no visible effect.
-        RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) groupTourVisitorBlock.getView().getModel()).getRecommendViewModel();
+        RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) groupTourVisitorBlock.getView().getModel()).getValue();
         if (recommendViewModel.changeSelectedCount(selectedCount)) {
             recommendViewModel.updateTitleTips();
-            groupTourVisitorBlock.updateViewModel(recommendViewModel);
+            groupTourVisitorBlock.postModel(recommendViewModel);
         }
     }
 }

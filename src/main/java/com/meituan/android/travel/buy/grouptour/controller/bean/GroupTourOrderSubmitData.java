@@ -164,6 +164,19 @@ public class GroupTourOrderSubmitData {
     }
 
     /**
+     * Back to the selection of a new order: one adult, no children, shareable rooms and no
+     * promotions. The deal, date, prices and limits stay.
+     */
+    public final void reset() {
+        this.isInit = false;
+        this.adultCount = 1;
+        this.childCount = 0;
+        this.singleSupplementCount = 0;
+        this.shareable = true;
+        clearPromotions();
+    }
+
+    /**
      * Afterwards getDiscountTotal returns 0 and getPayAmount equals getTotalPrice.
      */
     public final void clearPromotions() {

@@ -50,7 +50,8 @@ public class GroupTourOrderInfoModel extends BaseModel<GroupTourOrderModel.Order
      * Set orderId, orderKey and channel before calling. Each call overwrites the stored
      * subscription without cancelling the previous one.
      */
-    public final void loadOrderInfo() {
+    @Override
+    public final void loadData() {
         // When a Robust patch is installed, the patched body runs instead and this one is skipped.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "505e463ea38f0067d7324094397e2653", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "505e463ea38f0067d7324094397e2653", new Class[0], Void.TYPE);

@@ -81,7 +81,8 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
      * groupTourId is 0 or the Context is gone, nothing is published and observers keep their
      * previous data.
      */
-    public final void loadOrderData() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b481deb0b580da76b69e6a5644086fdd", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b481deb0b580da76b69e6a5644086fdd", new Class[0], void.class);
         } else if (this.groupTourId != 0 && this.contextRef != null) {
@@ -127,14 +128,14 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
                 // Holidays are looked up from ServerTime rather than the device clock. They are
                 // collected into a fresh HashMap on every load.
                 Observable holidays = Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapper.getInstance()).flatMap(IntegerMapper.getInstance()).observeOn(Schedulers.computation())
-                        .flatMap(ListFlattener.getInstance()).filter(HolidayMapper.getInstance()).subscribe(new HashMap(), HolidayMapCombiner.getInstance()).h(ErrorMapper.getInstance());
+                        .flatMap(ListFlattener.getInstance()).filter(HolidayMapper.getInstance()).reduce(new HashMap(), HolidayMapCombiner.getInstance()).onErrorReturn(ErrorMapper.getInstance());
                 // Visitors are only requested for a logged-in account.
                 if (account != null && account.isLogin(context)) {
                     // Four sources are combined, so a failure in any of them, including the
                     // visitor request, reaches OrderErrorAction. Results arrive on the Android
                     // main thread, so setData runs there.
-                    this.subscription = Observable.a(baseInfo, priceStock, holidays,
-                            TravelTicketRetrofit.getAllVisitors(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, "mt", "android", this.groupTourId).h(ErrorHandler.getInstance()),
+                    this.subscription = Observable.zip(baseInfo, priceStock, holidays,
+                            TravelTicketRetrofit.getAllVisitors(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, "mt", "android", this.groupTourId).onErrorReturn(ErrorHandler.getInstance()),
                             VisitorOrderCombiner.getInstance()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(OrderResultAction.create(this), OrderErrorAction.create(this));
                 } else {

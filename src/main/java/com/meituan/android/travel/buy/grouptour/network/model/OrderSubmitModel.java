@@ -71,14 +71,15 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
         this.orderRequest = null;
     }
 
-    public final void sendRequest() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4248fed3a3cf6af5a02a3c965b8cc6a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4248fed3a3cf6af5a02a3c965b8cc6a6", new Class[0], Void.TYPE);
             return;
         }
         // A live context and a lifecycle are both required. Without either, no request is sent and
         // nothing is published, so observers get no callback at all.
-        if (this.contextRef != null && this.contextRef.get() != null && this.lifecycle != null) {
+        if (this.contextRef != null && this.contextRef.get() != null && this.host != null) {
             final Context context = (Context) this.contextRef.get();
             // Without a signed-in account, originId is sent empty and the token is sent as null.
             String originId = "";
@@ -116,7 +117,7 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
             }
             // The chain goes through lifecycle.avoidStateLoss(), which is why the lifecycle null
             // check above is needed before building it.
-            this.subscription = observable.observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.lifecycle.avoidStateLoss()).map(new Func1<GroupTourOrderResponseData, OrderSubmitResult2>() {
+            this.subscription = observable.observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).map(new Func1<GroupTourOrderResponseData, OrderSubmitResult2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final OrderSubmitResult2 call(GroupTourOrderResponseData data) {

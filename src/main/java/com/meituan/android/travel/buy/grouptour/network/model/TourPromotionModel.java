@@ -46,7 +46,8 @@ public class TourPromotionModel extends RipperModel<TravelGroupTourBuyOrderPromo
         this.appKey = appKey;
     }
 
-    public final void sendRequest() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57c9d282a846eb836e904aff03a3f548", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57c9d282a846eb836e904aff03a3f548", new Class[0], Void.TYPE);
             return;

@@ -38,7 +38,8 @@ public final class VisitorListModel extends RipperModel<VisitorResponseData> {
         this.userId = userId;
     }
 
-    public final void sendRequest() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "220169839521babca3e658e702dd2302", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "220169839521babca3e658e702dd2302", new Class[0], Void.TYPE);
             return;

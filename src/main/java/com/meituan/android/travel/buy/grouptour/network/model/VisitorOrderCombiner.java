@@ -41,6 +41,6 @@ public final class VisitorOrderCombiner implements Func4 {
         if (PatchProxy.isSupport(new Object[]{order, stock, holidays, visitors}, this, patchRedirect, false, "3f5ad10647c1f2d5a39f126477d08fdd", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{order, stock, holidays, visitors}, this, patchRedirect, false, "3f5ad10647c1f2d5a39f126477d08fdd", new Class[]{Object.class, Object.class, Object.class, Object.class}, Object.class);
         }
-        return GroupTourOrderModel.newVisitorOrderResult((GroupTourOrderModelBean) order, (GroupTourPriceStockBean) stock, (HashMap) holidays, (VisitorResponseData) visitors);
+        return GroupTourOrderModel.newOrderResult((GroupTourOrderModelBean) order, (GroupTourPriceStockBean) stock, (HashMap) holidays, (VisitorResponseData) visitors);
     }
 }

@@ -87,7 +87,7 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
                     final List<TravelContactsData.KeyRequiredData> contactPerson = buyFormData.contactPerson;
                     final List<TravelContactsData.TravelContactsAttr> commonAttr = buyFormData.commonAttr;
                     final ContactsState state = ((ContactsViewModel) ContactorPresenter.this.getView().getModel()).getState();
-                    final boolean hasSecondaryResponse = travelHotelXCombineBean.getSecondaryResponse() != null;
+                    final boolean hasSecondaryResponse = travelHotelXCombineBean.getVisitors() != null;
                     // The state is given the field configuration before any contact is built, so
                     // onContactsChanged below sees the current package and field lists.
                     state.update(buyFormData.packageId, buyFormData.contactPersonRequired, hasSecondaryResponse, buyFormData.visitorRequired, contactPerson, commonAttr);

@@ -43,8 +43,8 @@ public final class CountPresenter extends BasePresenter<CountView> {
                 TravelHotelXCombineBean travelHotelXCombineBean = (TravelHotelXCombineBean) obj;
                 if (PatchProxy.isSupport(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "226d9ad0f4b0e03487498dd0b473d847", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "226d9ad0f4b0e03487498dd0b473d847", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
-                } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.a() != null) {
-                    HotelXPrimaryResponse.BuyFormData buyFormData = travelHotelXCombineBean.a();
+                } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.getBuyFormData() != null) {
+                    HotelXPrimaryResponse.BuyFormData buyFormData = travelHotelXCombineBean.getBuyFormData();
                     CountModel countModel = (CountModel) CountPresenter.this.getView().getModel();
                     countModel.maximum = buyFormData.maximum;
                     countModel.defaultCount = buyFormData.defaultCount;

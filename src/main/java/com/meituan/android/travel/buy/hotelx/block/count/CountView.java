@@ -84,7 +84,7 @@ public class CountView extends BaseRipperView {
             } else {
                 min = ((CountModel) getModel()).maximum;
             }
-            this.countWidget.setCountRange(((CountModel) getModel()).minimum, min);
+            this.countWidget.setRange(((CountModel) getModel()).minimum, min);
             // This matches model.count, which the presenter set to defaultCount together with this
             // flag.
             this.countWidget.setCurrentCount(((CountModel) getModel()).defaultCount);
@@ -101,7 +101,7 @@ public class CountView extends BaseRipperView {
             } else {
                 min = ((CountModel) getModel()).maximum;
             }
-            this.countWidget.setCountRange(((CountModel) getModel()).minimum, min);
+            this.countWidget.setRange(((CountModel) getModel()).minimum, min);
         }
     }
 

@@ -50,7 +50,7 @@ public final class UseDayPresenter extends BasePresenter<UseDayBlock> {
             public final void call(TravelHotelXCombineBean travelHotelXCombineBean) {
                 if (PatchProxy.isSupport(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "f0be6693543ab1127a210c0c90c70ed2", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "f0be6693543ab1127a210c0c90c70ed2", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
-                } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.getPrimaryData() != null && travelHotelXCombineBean.stringHolidayHashMap != null) {
+                } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.getBuyFormData() != null && travelHotelXCombineBean.stringHolidayHashMap != null) {
                     // Reached only when the bean, its primary data and the holiday map are all
                     // non-null; otherwise the model stays unchanged.
                     UseDayBlockModel useDayBlockModel = (UseDayBlockModel) UseDayPresenter.this.getView().getModel();

@@ -33,6 +33,6 @@ public final class BuyBarLevelAction implements Action1 {
         }
         // A model that is not a SelectedOptionsEvent throws ClassCastException here. A null model
         // passes the cast.
-        BuyBarPresenter.handleSession(this.target, (SelectedOptionsEvent) model);
+        BuyBarPresenter.handleSelectedOptions(this.target, (SelectedOptionsEvent) model);
     }
 }

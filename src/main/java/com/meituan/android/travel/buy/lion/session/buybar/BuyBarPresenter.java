@@ -118,7 +118,7 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
         buyBarModel.buttonContent = bookExt.getButton().getContent();
         buyBarModel.buttonKey = bookExt.getButton().getKey();
       }
-      buyBarPresenter.getView().getModel().setData(buyBarModel);
+      buyBarPresenter.getView().getModel().setValue(buyBarModel);
     }
   }
 
@@ -141,7 +141,7 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
     List<LevelStock.OptionDetailsBean> list = selectedOptionsEvent.options;
     // With no model yet, or no options, the price is hidden and the stored levelIds and levelRefId
     // keep their old values.
-    if (((BuyBarModel) buyBarPresenter.getView().getModel().getData()) == null || TravelCompatUtils.isCollectionEmpty(list)) {
+    if (((BuyBarModel) buyBarPresenter.getView().getModel().getValue()) == null || TravelCompatUtils.isCollectionEmpty(list)) {
       buyBarPresenter.updatePrice(false);
       return;
     }
@@ -193,7 +193,7 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
       PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ce16fa4510a11fb3fb56cc1a2899203b", new Class[]{Boolean.TYPE}, Void.TYPE);
       return;
     }
-    BuyBarModel buyBarModel = (BuyBarModel) getView().getModel().getData();
+    BuyBarModel buyBarModel = (BuyBarModel) getView().getModel().getValue();
     if (buyBarModel == null) {
       return;
     }

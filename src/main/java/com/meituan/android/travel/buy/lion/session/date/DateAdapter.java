@@ -20,7 +20,7 @@ import java.util.List;
  * RecyclerView adapter for date cells. The single selectedDate decides which cell is shown as
  * checked.
  */
-public class DateAdapter extends BaseRecyclerViewAdapter<DateData.DateItem, DateAdapter.DateViewHolder> {
+public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, DateAdapter.DateViewHolder> {
     public static ChangeQuickRedirect patchRedirect;
     Date selectedDate;
 
@@ -47,7 +47,7 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateData.DateItem, Date
         }
     }
 
-    public DateAdapter(Context context, List<DateData.DateItem> list) {
+    public DateAdapter(Context context, List<DateModel.DateItem> list) {
         super(context, null);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", new Class[]{Context.class, List.class}, Void.TYPE);
@@ -55,28 +55,28 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateData.DateItem, Date
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(DateViewHolder viewHolder, int position) {
         // The cast holds only for holders created by onCreateViewHolder below.
         DateViewHolder h = (DateViewHolder) viewHolder;
         if (PatchProxy.isSupport(new Object[]{h, new Integer(position)}, this, patchRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", 4611686018427387904L, new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{h, new Integer(position)}, this, patchRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        DateData.DateItem item = getItem(position);
+        DateModel.DateItem item = getItem(position);
         IcebergTracker.bindTag(h.itemView, "tag_exposed_date");
         // Selection compares with Date.equals, so both dates must be the same millisecond.
         // item.date must be non-null. A null selectedDate leaves every cell unchecked.
         boolean selected = item.date.equals(this.selectedDate);
         // A PatchProxy replacement for the holder's bind step can take over here. It skips all
         // text and checked-state updates below.
-        if (PatchProxy.isSupport(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.patchRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", 4611686018427387904L, new Class[]{DateData.DateItem.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.patchRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", new Class[]{DateData.DateItem.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.patchRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", 4611686018427387904L, new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.patchRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        h.descView.setText(item.desc);
-        h.dateView.setText(item.dateLabel);
+        h.descView.setText(item.dateText);
+        h.dateView.setText(item.subtitle);
         // long price labels get the smaller text size
-        if (item.priceLabel != null && item.priceLabel.length() > 7) {
+        if (item.hint != null && item.hint.length() > 7) {
             // An 8-character label gets h12, while 7 characters or a null label get h13. Unit 0 is
             // TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from
             // getDimensionPixelSize.
@@ -86,12 +86,12 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateData.DateItem, Date
             // cell's size.
             h.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
         }
-        h.priceView.setText(item.priceLabel);
+        h.priceView.setText(item.hint);
         h.itemLayout.setChecked(selected);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int position) {
+    public DateViewHolder onCreateViewHolder(ViewGroup container, int position) {
         if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "2aba208a90f6b689db87030f96250c9e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class)) {
             return (DateViewHolder) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "2aba208a90f6b689db87030f96250c9e", new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class);
         }

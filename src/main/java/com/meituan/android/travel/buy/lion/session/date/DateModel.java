@@ -27,6 +27,11 @@ public class DateModel extends ValueHolder<List<TicketCalendarPriceStockResponse
     public boolean initialized = false;
     public boolean moreVisible;
 
+    /** The price-stock list is the held value. */
+    public void setPriceStocks(List<TicketCalendarPriceStockResponseData.PriceStock> priceStocks) {
+        setValue(priceStocks);
+    }
+
     public static class DateItem {
         public Date date;
         public String dateText;

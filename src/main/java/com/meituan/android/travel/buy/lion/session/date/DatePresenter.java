@@ -231,12 +231,12 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
             if (object instanceof DateInfo) {
                 postKeyedEvent(Event.getKey(DateInfo.class), (DateInfo) object);
             } else if (object instanceof DateOption) {
-                onLifecycleEvent((DateOption) object);
+                onDateOption((DateOption) object);
             }
         }
     }
 
-    public void onLifecycleEvent(final DateOption dateOption) {
+    public void onDateOption(final DateOption dateOption) {
         if (PatchProxy.isSupport(new Object[]{dateOption}, this, patchRedirect, false, "8fe6c2ea6b9a89a182a3a172a8c005c8", 4611686018427387904L, new Class[]{DateOption.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dateOption}, this, patchRedirect, false, "8fe6c2ea6b9a89a182a3a172a8c005c8", new Class[]{DateOption.class}, Void.TYPE);
             return;

@@ -97,8 +97,8 @@ public class SessionDateView extends BaseRipperView {
                     // Finds the adapter position of the selected date, or -1 when nothing is
                     // selected or the date is not in the items. Matching uses Date.equals, so the
                     // calendar time must equal an item's date to the millisecond.
-                    if (PatchProxy.isSupport(new Object[0], dateAdapter, DateAdapter.patchRedirect7, false, "8f7ee4aeab25163fced7357853e0ce46", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                        selectedPosition = ((Integer) PatchProxy.accessDispatch(new Object[0], dateAdapter, DateAdapter.patchRedirect7, false, "8f7ee4aeab25163fced7357853e0ce46", new Class[0], Integer.TYPE)).intValue();
+                    if (PatchProxy.isSupport(new Object[0], dateAdapter, DateAdapter.patchRedirect, false, "8f7ee4aeab25163fced7357853e0ce46", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                        selectedPosition = ((Integer) PatchProxy.accessDispatch(new Object[0], dateAdapter, DateAdapter.patchRedirect, false, "8f7ee4aeab25163fced7357853e0ce46", new Class[0], Integer.TYPE)).intValue();
                     } else {
                         selectedPosition = -1;
                         if (dateAdapter.selectedDate != null) {
@@ -164,7 +164,7 @@ public class SessionDateView extends BaseRipperView {
         this.moreDateView.setOnClickListener(MoreDateClickListener.create(this));
         // The adapter starts with no items; onViewReady fills it.
         this.adapter = new DateAdapter(getContext2(), null);
-        this.adapter.setOnItemClickListener2(DateItemClickListener.create(this));
+        this.adapter.setOnItemClickListener(DateItemClickListener.create(this));
         this.recyclerView.setAdapter(this.adapter);
         // The calendar popup is built once per created view and sends picks to dayClickListener.
         this.dateSelector = new PriceCalendarWidget(getContext2(), this.dayClickListener);

@@ -232,7 +232,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
         final String jsonString = dealInfo.getBookNotes2JsonString();
         // Null or empty notes leave deal_terms with its layout text.
         if (!TextUtils.isEmpty(jsonString)) {
-            dealTerms.setText(TravelDealInfoUtils.a(dealTerms, jsonString, false));
+            dealTerms.setText(TravelDealInfoUtils.formatTerms(dealTerms, jsonString, false));
         }
 
         container.findViewById(R.id.shadow).setOnClickListener(ShadowClickListener.create(this));

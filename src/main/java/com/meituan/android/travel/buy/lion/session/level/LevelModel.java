@@ -16,6 +16,8 @@ public class LevelModel extends ValueHolder {
     public static ChangeQuickRedirect patchRedirect;
 
     boolean built;
+    /** True until the levels of a book ext are applied. */
+    boolean levelsLoading = true;
     boolean expanded;
     /**
      * Holds one entry per level group, in display order. If this is null, the view shows nothing.

@@ -69,7 +69,7 @@ public class LevelOptionAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, viewType}, this, changeQuickRedirect, false,
                 "0f44a69cde3e42c2f14a292ebedb847a", 4611686018427387904L,
                 new Class[]{ViewGroup.class, int.class}, OptionViewHolder.class)) {
@@ -90,7 +90,7 @@ public class LevelOptionAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(OptionViewHolder holder, int position) {
         TextView labelView;
         // The cast runs before the patch check, so a holder of any other type fails here even when
         // a patch is installed.

@@ -11,7 +11,7 @@ import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.lion.LionPicActivity;
-import com.meituan.android.travel.buy.lion.session.BookExtEvent;
+import com.meituan.android.travel.buy.lion.session.SessionEvent;
 import com.meituan.android.travel.buy.lion.session.bean.BookExt;
 import com.meituan.android.travel.buy.lion.session.bean.LevelStock;
 import com.meituan.android.travel.buy.lion.session.date.DateAdapter;
@@ -56,7 +56,7 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
             // Each new DateInfo starts a stock fetch; the block is captured so the request model
             // can be posted against it.
             subscribeKey(Event.getKey(DateInfo.class), DateInfo.class, DateEventAction.create(this, block));
-            subscribeType(BookExtEvent.class, SessionEventAction.create(this));
+            subscribeType(SessionEvent.class, SessionEventAction.create(this));
             // Results arrive under the LevelStockEvent key, but the payload is a LevelStock.
             subscribeKey(Event.getKey(LevelStockEvent.class), LevelStock.class, LevelStockAction.create(this));
         }
@@ -141,9 +141,9 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
      * Replaces the level entries from the book ext, which drops any existing selections. A null or
      * failed event leaves the model as it was.
      */
-    public static void applyBookExtLevels(LevelPresenter presenter, BookExtEvent event) {
-        if (PatchProxy.isSupport(new Object[]{presenter, event}, null, quickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", 4611686018427387904L, new Class[]{LevelPresenter.class, BookExtEvent.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, event}, null, quickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", new Class[]{LevelPresenter.class, BookExtEvent.class}, void.class);
+    public static void applyBookExtLevels(LevelPresenter presenter, SessionEvent event) {
+        if (PatchProxy.isSupport(new Object[]{presenter, event}, null, quickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", 4611686018427387904L, new Class[]{LevelPresenter.class, SessionEvent.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, event}, null, quickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", new Class[]{LevelPresenter.class, SessionEvent.class}, void.class);
             return;
         }
         if (event == null || !event.isSuccess()) {
@@ -155,10 +155,10 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
         // A successful event must carry bookExt with deal extend info, or this line throws.
         final List<BookExt.DealExtendInfoBean.LevelsBean> levelBeanList = bookExt.getDealExtendInfo().getLevels();
         // 根据 Session book ext 设置票种信息
-        if (PatchProxy.isSupport(new Object[]{levelBeanList}, model, LevelModel.quickRedirect, false, "0cf4da8132636351987c3f5f11799753", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{levelBeanList}, model, LevelModel.quickRedirect, false, "0cf4da8132636351987c3f5f11799753", new Class[]{List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{levelBeanList}, model, LevelModel.patchRedirect, false, "0cf4da8132636351987c3f5f11799753", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{levelBeanList}, model, LevelModel.patchRedirect, false, "0cf4da8132636351987c3f5f11799753", new Class[]{List.class}, void.class);
         } else {
-            if (TravelCompatUtils.isEmpty(levelBeanList)) {
+            if (TravelCompatUtils.isCollectionEmpty(levelBeanList)) {
                 // Null or empty levels give an immutable empty list, so nothing may be added to it
                 // later.
                 model.levelEntries = Collections.emptyList();
@@ -219,10 +219,10 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
         final Context context = presenter.getContext();
         ProgressDialog dialog;
         // A redirect in either branch may supply the dialog; otherwise it is built inline below.
-        if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.quickRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class)) {
-            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.quickRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class);
-        } else if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.quickRedirect, true, "7f4b518844db96b7b93990a3de125d77", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class)) {
-            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.quickRedirect, true, "7f4b518844db96b7b93990a3de125d77", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class);
+        if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.patchRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class)) {
+            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.patchRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class);
+        } else if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.patchRedirect, true, "7f4b518844db96b7b93990a3de125d77", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class)) {
+            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.patchRedirect, true, "7f4b518844db96b7b93990a3de125d77", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class);
         } else {
             // indeterminate, non-cancelable loading dialog; only shown on a live activity
             dialog = null;

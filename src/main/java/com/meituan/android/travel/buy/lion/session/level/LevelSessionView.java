@@ -34,7 +34,7 @@ import java.util.List;
  * grid of options. Holders in groupHolders are kept in the same order as the model's levelEntries,
  * so a holder's index is also its entry's index.
  */
-public class LevelSessionView extends BaseRipperView {
+public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter> {
     /**
      * Every PatchProxy.isSupport check in this class reads this; when a check passes, the method
      * uses the dispatched call instead of running its own body.
@@ -45,7 +45,7 @@ public class LevelSessionView extends BaseRipperView {
     public List<LevelGroupHolder> groupHolders;
 
     @Override
-    public final ValueHolder createModel() {
+    public final LevelModel createModel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85687c9cb571e29f3f6a1b9a18386f0b", 4611686018427387904L, new Class[0], LevelModel.class)) {
             return (LevelModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85687c9cb571e29f3f6a1b9a18386f0b", new Class[0], LevelModel.class);
         }
@@ -206,7 +206,7 @@ public class LevelSessionView extends BaseRipperView {
             optionList.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dp2px(getContext2(), 10.0f)));
 
             optionAdapter = new LevelOptionAdapter(getContext2(), expoBid);
-            optionAdapter.setOnItemClickListener2(LevelItemClickListener.create(this));
+            optionAdapter.setOnItemClickListener(LevelItemClickListener.create(this));
 
             optionList.setAdapter(optionAdapter);
         }

@@ -3,12 +3,12 @@ package com.meituan.android.travel.buy.lion.session.level;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import com.meituan.android.travel.buy.lion.session.BookExtEvent;
+import com.meituan.android.travel.buy.lion.session.SessionEvent;
 
 import rx.functions.Action1;
 
 /**
- * Subscriber for BookExtEvent. Each event is forwarded to applyBookExtLevels, which rebuilds the
+ * Subscriber for SessionEvent. Each event is forwarded to applyBookExtLevels, which rebuilds the
  * level list.
  */
 public final class SessionEventAction implements Action1 {
@@ -30,7 +30,7 @@ public final class SessionEventAction implements Action1 {
         } else {
             // A null payload passes the cast, and applyBookExtLevels ignores null and failed
             // events.
-            LevelPresenter.applyBookExtLevels(presenter, (BookExtEvent) o);
+            LevelPresenter.applyBookExtLevels(presenter, (SessionEvent) o);
         }
     }
 }

@@ -57,13 +57,14 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * base year is read once from ServerTime.currentTimeMillis(), and both the result and the
      * error path end in setResult.
      */
-    public final void load() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e1d554308b7118f23d570d36f6a514f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e1d554308b7118f23d570d36f6a514f", new Class[0], Void.TYPE);
             return;
         }
         // Combines the booking extension, the price stock and the holidays of the current and next year into one result.
-        Observable.b(TravelTicketRetrofit.getBookExtendBaseData2(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/deal/book_extend/base/get/v4")), this.dealId), TravelTicketRetrofit.getCalendarPriceStock(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), this.queryDate, this.dealId), Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearMapper.getInstance()).flatMap(YearToHolidays.getInstance()).observeOn(Schedulers.computation()).flatMap(ListFlattener.getInstance()).filter(HolidayPresenceMapper.getInstance()).reduce(new HashMap<>(), HolidayMapAccumulator.getInstance()).onErrorReturn(ErrorToMapMapper.getInstance()), ResultCombiner.getInstance()).observeOn(AndroidSchedulers.mainThread()).compose(rxLifecycle.avoidStateLoss()).subscribe(ResultDeliverAction.create(this), ErrorDeliverAction.create(this));
+        Observable.zip(TravelTicketRetrofit.getBookExtendBaseData2(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/deal/book_extend/base/get/v4")), this.dealId), TravelTicketRetrofit.getCalendarPriceStock(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/price_stock/query/v6")), this.queryDate, this.dealId), Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearMapper.getInstance()).flatMap(YearToHolidays.getInstance()).observeOn(Schedulers.computation()).flatMap(ListFlattener.getInstance()).filter(HolidayPresenceMapper.getInstance()).reduce(new HashMap<>(), HolidayMapAccumulator.getInstance()).onErrorReturn(ErrorToMapMapper.getInstance()), ResultCombiner.getInstance()).observeOn(AndroidSchedulers.mainThread()).compose(getHost().avoidStateLoss()).subscribe(ResultDeliverAction.create(this), ErrorDeliverAction.create(this));
     }
 
     /**
@@ -159,7 +160,7 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
         if (PatchProxy.isSupport(new Object[]{modelController, event}, null, quickRedirect, true, "6c6f00c76d44d291876f3322f24e2071", 4611686018427387904L, new Class[]{BookingSessionLoader.class, SessionEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{modelController, event}, null, quickRedirect, true, "6c6f00c76d44d291876f3322f24e2071", new Class[]{BookingSessionLoader.class, SessionEvent.class}, Void.TYPE);
         } else {
-            modelController.setResult(event);
+            modelController.setData(event);
         }
     }
 
@@ -172,6 +173,6 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
         ret.setStatus(-1);
         // t.getMessage() may be null, leaving status -1 with no message.
         ret.setMessage(t.getMessage());
-        modelController.setResult(ret);
+        modelController.setData(ret);
     }
 }

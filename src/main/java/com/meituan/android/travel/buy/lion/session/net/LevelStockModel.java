@@ -52,7 +52,8 @@ public class LevelStockModel extends RipperModel<LevelStock> {
         this.channel = channel;
     }
 
-    public final void load() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "b0f47c17f5ccd4ce3b449c39c4f44def", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
@@ -63,7 +64,7 @@ public class LevelStockModel extends RipperModel<LevelStock> {
         // Results are observed on the main thread and pass through the host's avoidStateLoss
         // transformer before the success or error action runs.
         TravelTicketRetrofit.getBookExtendDetail(queryParams, dealId, channel)
-                .observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss())
+                .observeOn(AndroidSchedulers.mainThread()).compose(getHost().avoidStateLoss())
                 .subscribe(LevelStockSuccessAction.create(this),
                         LevelStockErrorAction.create(this));
     }

@@ -36,7 +36,7 @@ public class TicketCountView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9a0ca5281469db5fa8a734e0f18949dc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9a0ca5281469db5fa8a734e0f18949dc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        rootView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__lion_ticket_count, container, false);
+        ViewGroup rootView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__lion_ticket_count, container, false);
         // A redirect here replaces only the view lookup and listener setup, and the inflated
         // rootView is still returned.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40b7615ebbf3613fe1d49ff431ea40c0", 4611686018427387904L, new Class[0], void.class)) {
@@ -49,11 +49,11 @@ public class TicketCountView extends BaseRipperView {
             countView = rootView.findViewById(R.id.quantity_count);
             countView.setOnHotelNumChangedListener(new HotelNumCountView.OnHotelNumChangedListener() {
                 @Override
-                public void a(int count, HotelNumCountView.ChangeSource changeSource) {
-                    if (PatchProxy.isSupport(new Object[]{count, changeSource}, this, changeQuickRedirect, false, "7552f0608270c2f5ba21d932788346d8",
-                            4611686018427387904L, new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{count, changeSource}, this, changeQuickRedirect, false, "7552f0608270c2f5ba21d932788346d8",
-                                new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE);
+                public void onNumChanged(int count) {
+                    if (PatchProxy.isSupport(new Object[]{count}, this, changeQuickRedirect, false, "7552f0608270c2f5ba21d932788346d8",
+                            4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{count}, this, changeQuickRedirect, false, "7552f0608270c2f5ba21d932788346d8",
+                                new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // Repeated reports of the same count are dropped, so the presenter never
@@ -66,13 +66,13 @@ public class TicketCountView extends BaseRipperView {
                 }
 
                 @Override
-                public void a(int i, int i2, boolean b) {
+                public void onMaxExceeded(int i, int i2) {
                 }
 
                 // Passed on to the presenter, but its onEvent forwards only ValueIntegerAction, so
                 // these go no further.
                 @Override
-                public void a(int i) {
+                public void onMaxClick(int i) {
                     if (PatchProxy.isSupport(new Object[]{i}, this, changeQuickRedirect, false, "8eba45303b28470caa962a57d6ee9742",
                             4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{i}, this, changeQuickRedirect, false, "8eba45303b28470caa962a57d6ee9742",
@@ -82,12 +82,11 @@ public class TicketCountView extends BaseRipperView {
                     ((TicketCountPresenter) getPresenter()).onEvent(new ContactTypeAction(i));
                 }
 
-                @Override
-                public void b(int i, int i2, boolean b) {
+                public void onMinExceeded(int i, int i2, boolean b) {
                 }
 
                 @Override
-                public void b(int i) {
+                public void onMinClick(int i) {
                     if (PatchProxy.isSupport(new Object[]{i}, this, changeQuickRedirect, false, "807c3681d450b198a809e92fa4e50d95",
                             4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{i}, this, changeQuickRedirect, false, "807c3681d450b198a809e92fa4e50d95",
@@ -99,7 +98,7 @@ public class TicketCountView extends BaseRipperView {
             });
             // Same call as the rangeEnabled == false branch in onViewCreated, so the widget
             // starts as it would with the range off.
-            countView.a(1, 1);
+            countView.setRange(1, 1);
         }
         return rootView;
     }
@@ -131,14 +130,14 @@ public class TicketCountView extends BaseRipperView {
 
         // update count
         if (!((TicketCountModel) getModel()).rangeEnabled) {
-            countView.a(1, 1);
+            countView.setRange(1, 1);
         } else {
             // The lower bound is at least 1: minimum 0 gives 1, minimum 2 gives 2.
             int min = Math.max(((TicketCountModel) getModel()).minimum, 1);
             // A negative maximum means no cap, so stock alone bounds it: stock 5 with maximum -1
             // gives 5; stock 5 with maximum 3 gives 3.
             int max = Math.min(((TicketCountModel) getModel()).stock, ((TicketCountModel) getModel()).maximum < 0 ? Integer.MAX_VALUE : ((TicketCountModel) getModel()).maximum);
-            countView.a(min, max);
+            countView.setRange(min, max);
             int current = countView.getCurrentNum();
             // clamp the current count into [min, max]
             if (PatchProxy.isSupport(new Object[]{current, min, max}, this, changeQuickRedirect, false, "271ed14178c1e86731852145051ae520",

@@ -71,7 +71,7 @@ public class StageSeatingMapData implements StageSeatingMapView.SeatingMapData {
     @Override
     public List<StageSeatingMapView.SeatingArea> getStageSeatingAreaDataList(Context context, int width, int height, int startx, int starty) {
         List<StageSeatingMapView.SeatingArea> stageSeatingAreaDataList = null;
-        if (!TravelCompatUtils.isEmpty(optionDetails)) {
+        if (!TravelCompatUtils.isCollectionEmpty(optionDetails)) {
             stageSeatingAreaDataList = new ArrayList<>();
             // Gson fills PointF through its x and y fields. The string is parsed again on every
             // call.
@@ -109,7 +109,7 @@ public class StageSeatingMapData implements StageSeatingMapView.SeatingMapData {
      */
     private static Path buildAreaPath(int screenWidth,int screenHeight,int startx,int starty,List<PointF> pointRatios){
         Path path = null;
-        if (!TravelCompatUtils.isEmpty(pointRatios)) {
+        if (!TravelCompatUtils.isCollectionEmpty(pointRatios)) {
             path = new Path();
 
             int size = pointRatios.size();
@@ -140,7 +140,7 @@ public class StageSeatingMapData implements StageSeatingMapView.SeatingMapData {
     }
 
     public boolean isEmpty() {
-        return TravelCompatUtils.isEmpty(optionDetails);
+        return TravelCompatUtils.isCollectionEmpty(optionDetails);
     }
 
     @Keep

@@ -86,7 +86,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarDay.D
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ClickableViewHolder viewHolder, int i) {
         if (PatchProxy.isSupport(new Object[]{(ClickableViewHolder) viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7bfc08557d042b337834ccfd10fe42d8", 4611686018427387904L, new Class[]{ClickableViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{(ClickableViewHolder) viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7bfc08557d042b337834ccfd10fe42d8", new Class[]{ClickableViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else if (viewHolder instanceof DayViewHolder) {
@@ -168,7 +168,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarDay.D
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ClickableViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "20310346f279f0d96c98d1a505ce42a3", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ClickableViewHolder.class)) {
             return (ClickableViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "20310346f279f0d96c98d1a505ce42a3", new Class[]{ViewGroup.class, Integer.TYPE}, ClickableViewHolder.class);
         } else if (i == 1) {

@@ -104,7 +104,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
         this.dateAdapter = new CalendarAdapter(getContext2(), null);
         // Item taps go through CalendarItemClickListener to the static handleClick, which branches
         // on the tapped view's tag.
-        this.dateAdapter.setOnItemClickListener2(CalendarItemClickListener.create(this));
+        this.dateAdapter.setOnItemClickListener(CalendarItemClickListener.create(this));
         this.recyclerView.setAdapter(this.dateAdapter);
         this.calendarWidget = new PriceCalendarWidget(getContext2(), this.dayClickListener);
         return this.calendarContainer;
@@ -140,7 +140,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
             }
             this.dateAdapter.setItems(value.items);
             this.dateAdapter.setSelectedDate(value.date);
-            this.dateAdapter.setMoreTag(value.enabled, value.subtitle);
+            this.dateAdapter.setShowMore(value.enabled, value.subtitle);
             // The price map goes to the widget only while selectable is false. Setting it true
             // afterwards stops later renders from pushing the map again, while the selected date
             // below is refreshed on every render.

@@ -14,6 +14,7 @@ import com.meituan.android.travel.buy.common.block.mpcalendar.event.MpCalendarEv
 import com.meituan.android.travel.buy.common.event.EventHolder;
 import com.meituan.android.travel.buy.common.event.ShowDialogEvent;
 import com.meituan.android.travel.buy.common.retrofit.bean.BuyPriceCalendarModel;
+import com.meituan.android.travel.buy.lion.calendar.HolidayBean;
 import com.meituan.android.travel.buy.common.utils.PriceFormatUtils;
 import com.meituan.android.travel.buy.lion.session.date.DateCellBuilder;
 import com.meituan.android.travel.buy.lion.session.date.DateInfo;
@@ -112,7 +113,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
             calendarDay.stockLabel = responseData.validDate;
             calendarDay.stock = responseData.sellPriceByCent;
             calendarDay.soldOut = true;
-            presenter.getView().getViewModel().setData(calendarDay);
+            presenter.getView().getModel().setValue(calendarDay);
         } else if (travelDate == null || !travelDate.required) {
             return;
         }
@@ -126,14 +127,14 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
                 priceStocks = data.calendarPriceData.data.priceStocks;
                 calendarDay.priceLabel = data.calendarPriceData.data.warnContent;
             }
-            Map<String, String> holidays = data.holidays;
+            Map<String, HolidayBean.Holiday> holidays = data.holidays;
             if (responseData.dealInfo != null) {
                 calendarDay.timestamp = responseData.dealInfo.getDealId();
             }
             calendarDay.title = travelDate == null ? "使用日期" : travelDate.label;
             calendarDay.date = null;
             calendarDay.items = null;
-            calendarDay.expanded = false;
+            calendarDay.selectable = false;
             // Rebuilds todayDay, tomorrowDay and otherDays and fills priceMap. The reads of
             // otherDays right after this assume the builder's cells were delivered before it
             // returned.
@@ -219,7 +220,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
                 } else {
                     presenter.postEvent(new EventHolder());
                 }
-                presenter.getView().getViewModel().setData(calendarDay);
+                presenter.getView().getModel().setValue(calendarDay);
             } else {
                 // When no day is bookable, only the MpCalendarEvent is posted and the view data is
                 // not updated here.
@@ -242,7 +243,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
         }
         TicketStockInfo result = new TicketStockInfo();
         if (count == 0) {
-            CalendarDay calendarDay = getView().getViewModel().getData();
+            CalendarDay calendarDay = getView().getModel().getValue();
             // Without view data the TicketStockInfo is still posted, with no fields set.
             if (calendarDay != null) {
                 result.name = calendarDay.stockLabel;
@@ -321,25 +322,25 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
         // is enabled and shows the price label.
         switch (priceStock.status) {
             case -1:
-                calendarModel.setEnable(false);
+                calendarModel.setEnabled(false);
                 break;
             case 0:
-                calendarModel.setDesc(presenter.getContext().getString(R.string.trip_travel__lion_sold_out));
-                calendarModel.setEnable(false);
+                calendarModel.setPriceText(presenter.getContext().getString(R.string.trip_travel__lion_sold_out));
+                calendarModel.setEnabled(false);
                 break;
             default:
-                calendarModel.setDesc(priceLabel);
-                calendarModel.setEnable(true);
+                calendarModel.setPriceText(priceLabel);
+                calendarModel.setEnabled(true);
                 // Stock below 10 adds a remaining-count text; for example, stock 3 formats the
                 // remain string with 3. Stock of 10 or more shows none.
                 if (priceStock.stock < 10) {
-                    calendarModel.setRemainText(presenter.getContext().getString(R.string.trip_travel__lion_remain, priceStock.stock));
+                    calendarModel.setCountText(presenter.getContext().getString(R.string.trip_travel__lion_remain, priceStock.stock));
                     break;
                 }
                 break;
         }
         if (cell.holiday) {
-            calendarModel.setTag("休");
+            calendarModel.setHolidayText("休");
         }
         String label = null;
         // A holiday name takes precedence over the day label. With neither, no label is set.
@@ -349,7 +350,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
             label = cell.dayLabel;
         }
         if (!TextUtils.isEmpty(label)) {
-            calendarModel.setLabel(label);
+            calendarModel.setDayText(label);
         }
         calendarModel.isActive = priceStock.activeType == 1;
         calendarDay.priceMap.put(cell.date, calendarModel);
@@ -359,7 +360,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
      * Resets today and tomorrow to the unbookable state and clears otherDays and priceMap. It then
      * feeds every cell through applyPriceStock.
      */
-    private void prepareDefaultDays(List<TicketCalendarPriceStockResponseData.PriceStock> priceStocks, Map<String, String> holidays, CalendarDay calendarDay) {
+    private void prepareDefaultDays(List<TicketCalendarPriceStockResponseData.PriceStock> priceStocks, Map<String, HolidayBean.Holiday> holidays, CalendarDay calendarDay) {
         if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, calendarDay}, this, changeQuickRedirect, false,
                 "8344d05bb021d681a7c809410f49ef74", 4611686018427387904L,
                 new Class[]{List.class, Map.class, CalendarDay.class}, void.class)) {
@@ -460,7 +461,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
             return;
         }
         //noinspection ConstantConditions
-        CalendarDay calendarDay = getView().getViewModel().getData();
+        CalendarDay calendarDay = getView().getModel().getValue();
         CalendarDay.DayItem defaultDay = findDay(date, calendarDay);
         // Set before the lookup result is checked, so an unmatched date sets it too.
         calendarDay.soldOut = true;

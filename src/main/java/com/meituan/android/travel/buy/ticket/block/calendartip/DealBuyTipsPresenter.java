@@ -109,7 +109,7 @@ public class DealBuyTipsPresenter extends BasePresenter<CalendarTipView> {
                     return;
                 }
                 ((CalendarTipModel) DealBuyTipsPresenter.this.getView().getModel()).needRefresh = true;
-                ((CalendarTipModel) DealBuyTipsPresenter.this.getView().getModel()).setTips(dealBuyTips);
+                ((CalendarTipModel) DealBuyTipsPresenter.this.getView().getModel()).setValue(dealBuyTips);
             }
         });
     }

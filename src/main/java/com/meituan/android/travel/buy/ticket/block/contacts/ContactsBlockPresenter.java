@@ -81,7 +81,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                     List<TravelContactsData.KeyRequiredData> contacts = primaryZipResponseData.bookRequireData.data.contactPerson;
                     List<TravelContactsData.TravelContactsAttr> attrs = primaryZipResponseData.bookRequireData.data.commonAttr;
                     ContactsViewModel viewModel = (ContactsViewModel) ContactsBlockPresenter.this.getView().getModel();
-                    ContactsState contactsState = viewModel.getContactsState();
+                    ContactsState contactsState = viewModel.getValue();
                     viewModel.visible = primaryZipResponseData.bookRequireData.data.tokenValid;
                     // True only when the visitor list exists and is non-empty. It is passed to
                     // update alongside the two required flags.
@@ -111,7 +111,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                     // A non-empty click string is handled as a chosen mobile number and goes
                     // through the same select path as a manual edit. Empty or null strings are
                     // ignored.
-                    TravelContactsFormSnapshot snapshot = ((ContactsState) ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getContactsState()).formSnapshot;
+                    TravelContactsFormSnapshot snapshot = ((ContactsState) ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue()).formSnapshot;
                     ContactsSelectAction.ContactsSelectParams params = new ContactsSelectAction.ContactsSelectParams();
                     params.snapshot = snapshot;
                     params.title = "mobile";
@@ -135,7 +135,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 // A null response stores a null buyLimitInfo, and the branch below then clears the
                 // verify messages.
                 VisitorContactsBuyLimitResponseData.BuyLimitInfo buyLimitInfo = visitorContactsBuyLimitResponseData != null ? visitorContactsBuyLimitResponseData.contactLimitContent : null;
-                ContactsState contactsState = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getContactsState();
+                ContactsState contactsState = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue();
                 if (PatchProxy.isSupport(new Object[]{buyLimitInfo}, contactsState, ContactsState.patchRedirect, false, "4db0097e72f5ca6a0dc49ae6a9c740b1", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.BuyLimitInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{buyLimitInfo}, contactsState, ContactsState.patchRedirect, false, "4db0097e72f5ca6a0dc49ae6a9c740b1", new Class[]{VisitorContactsBuyLimitResponseData.BuyLimitInfo.class}, Void.TYPE);
                     return;
@@ -178,7 +178,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 PatchProxy.accessDispatch(new Object[]{action}, this, changeRedirect, false, "64ef59d5e7c4021a67add0459a389ec5", new Class[]{ContactsSelectAction.class}, Void.TYPE);
             } else if (action != null) {
                 ContactsSelectAction.ContactsSelectParams params = action.params;
-                ContactsState state = ((ContactsViewModel) getView().getModel()).getContactsState();
+                ContactsState state = ((ContactsViewModel) getView().getModel()).getValue();
                 boolean issue = false;
                 // A card type change goes through setCardType and copies nothing. Every other
                 // title writes its value into a copy, so the contacts object held by the snapshot
@@ -222,7 +222,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 PatchProxy.accessDispatch(new Object[]{action2}, this, changeRedirect, false, "b543bf2a47e11493f87296c63e1c88d2", new Class[]{ContactsSaveAction.class}, Void.TYPE);
             } else if (action2 != null) {
                 ContactsSaveAction.ContactsSaveParams params2 = action2.params;
-                ContactsState contactsState = ((ContactsViewModel) getView().getModel()).getContactsState();
+                ContactsState contactsState = ((ContactsViewModel) getView().getModel()).getValue();
                 // Records the field name and its validity before the block event is posted.
                 contactsState.setFocus(params2.name, params2.valid);
                 postEventWithBlock("", null);
@@ -234,7 +234,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 PatchProxy.accessDispatch(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsAddAction.class}, Void.TYPE);
             } else {
                 PrimaryZipResponseData oldData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
-                ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getContactsState();
+                ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getValue();
                 // Required contacts are chosen from the saved list in a dialog. Otherwise the
                 // system contact picker opens with the same arguments as the pick action. Both
                 // branches cast the context to FragmentActivity, so any other context throws
@@ -263,7 +263,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                                     PatchProxy.accessDispatch(new Object[]{list}, this, changeRedirect, false, "9b5766aaffb8e81d74076e38953e57d2", new Class[]{List.class}, Void.TYPE);
                                     return;
                                 }
-                                ContactsState contactsState3 = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getContactsState();
+                                ContactsState contactsState3 = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue();
                                 // Only the first selected entry is loaded into the state.
                                 contactsState3.onDataLoaded(list.get(0));
                                 ContactsBlockPresenter.applyContacts(ContactsBlockPresenter.this, contactsState3.formSnapshot.contacts);
@@ -330,7 +330,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             PatchProxy.accessDispatch(new Object[]{contactsBlockPresenter, contacts}, null, changeRedirect, true, "10d4815c31dff0873ec130ea229d9f44", new Class[]{ContactsBlockPresenter.class, TravelContacts.class}, Void.TYPE);
             return;
         }
-        ContactsState contactsState = ((ContactsViewModel) contactsBlockPresenter.getView().getModel()).getContactsState();
+        ContactsState contactsState = ((ContactsViewModel) contactsBlockPresenter.getView().getModel()).getValue();
         if (contactsState != null && contactsState.enabled) {
             if (contacts == null) {
                 contacts = TravelContactsBuilder.buildContacts(contactsState.keyRequiredData, contactsState.contactsAttrs);

@@ -34,17 +34,17 @@ public class CountNoticeView extends BaseRipperView<ValueHolder<String>,CountNot
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(CollectionUtils2.dpToPx(20), 0, CollectionUtils2.dpToPx(20), CollectionUtils2.dpToPx(17));
         container10.setLayoutParams(params);
-        container10.setBackground(getContext().getResources().getDrawable(R.drawable.trip_travel__buy_ticket_privilege_bg));
+        container10.setBackground(getContext2().getResources().getDrawable(R.drawable.trip_travel__buy_ticket_privilege_bg));
         container10.setPadding(CollectionUtils2.dpToPx(10), CollectionUtils2.dpToPx(5), CollectionUtils2.dpToPx(10), CollectionUtils2.dpToPx(6));
         container10.removeAllViews();
 
-        noticeText = new TextView(getContext());
+        noticeText = new TextView(getContext2());
         noticeText.setTextSize(12);
-        noticeText.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__buy_ticket_placeholder));
-        Drawable mTravelNotice = getContext().getResources().getDrawable(R.drawable.trip_travel__new_buy_ticket_warnning_grey);
+        noticeText.setTextColor(ContextCompat.getColor(getContext2(), R.color.trip_travel__buy_ticket_placeholder));
+        Drawable mTravelNotice = getContext2().getResources().getDrawable(R.drawable.trip_travel__new_buy_ticket_warnning_grey);
         // setCompoundDrawables draws with the bounds set here, so these must be set first. Sizing
         // in sp makes the icon scale with the font setting, like the 12sp text.
-        mTravelNotice.setBounds(0, 0, TravelCompatUtils.spToPx(getContext(), 14), TravelCompatUtils.spToPx(getContext(), 14));
+        mTravelNotice.setBounds(0, 0, TravelCompatUtils.spToPx(getContext2(), 14), TravelCompatUtils.spToPx(getContext2(), 14));
         noticeText.setCompoundDrawables(mTravelNotice, null, null, null);
         noticeText.setCompoundDrawablePadding(CollectionUtils2.dpToPx(5));
         container10.addView(noticeText);

@@ -43,7 +43,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                                 && primaryZipResponseData.bookRequireData.data != null) {
                             // Fields are written into the existing state object held by the view's
                             // model, and needsRefresh is set last to flag the change.
-                            final DealInfoState stateData = getView().getModel().getValue();
+                            final DealInfoState stateData = (DealInfoState) getView().getModel().getValue();
                             final BookRequireResponseData bookRequireResponseData = primaryZipResponseData.bookRequireData;
                             stateData.validModel = bookRequireResponseData.data.isValidModel();
                             stateData.channel = bookRequireResponseData.data.channel;
@@ -52,7 +52,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                                 // A non-empty title stored in the ripper model overrides the
                                 // server's deal title. An empty or missing one keeps the server's
                                 // title.
-                                String title = (String) ripperModel.getValue("title", String.class, "");
+                                String title = (String) resolveWhiteBoard().getValue("title", String.class, "");
                                 if (!TextUtils.isEmpty(title)) {
                                     stateData.dealInfo.setTitle(title);
                                 }
@@ -64,7 +64,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                             }
                             // Defaults to false when dealChanged is absent. onEvent resets it to
                             // false after a click.
-                            stateData.orderSubmitted = (Boolean) ripperModel.getValue("dealChanged", Boolean.class, false);
+                            stateData.orderSubmitted = (Boolean) resolveWhiteBoard().getValue("dealChanged", Boolean.class, false);
                             stateData.needsRefresh = true;
                         }
                     }
@@ -75,7 +75,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
         subscribeKey(Event.getKey(DealModifyInfo.class), DealModifyInfo.class, new Action1<DealModifyInfo>() {
             @Override
             public void call(DealModifyInfo dealModifyInfo) {
-                final DealInfoState stateData = getView().getModel().getValue();
+                final DealInfoState stateData = (DealInfoState) getView().getModel().getValue();
                 if (stateData != null) {
                     // A null event is treated the same as a failed modification.
                     if (dealModifyInfo != null && dealModifyInfo.isSuccess()) {
@@ -94,7 +94,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
         // Only TicketDealInfoConstants events are handled. Anything else is ignored.
         if (event != null && event instanceof TicketDealInfoConstants) {
             // 重置 dealChanged 并上报点击事件
-            ripperModel.putValue("dealChanged", false);
+            resolveWhiteBoard().putValue("dealChanged", false);
             final EventInfo ei = new EventInfo();
             ei.val_bid = "b_YJBoS";
             ei.event_type = "click";

@@ -56,7 +56,7 @@ public class TicketDealInfoBlock extends BaseRipperView {
         // The same view is reused on every createView call, so the listener and data set in
         // onViewReady stay on it. The tracker bindings are applied again each time.
         if (this.dealInfoView == null) {
-            this.dealInfoView = new TravelOrderDetailViewNew(getContext());
+            this.dealInfoView = new TravelOrderDetailViewNew(getContext2());
         }
         IcebergTracker.bindTag(this.dealInfoView, "dealInfo");
         IcebergTracker.bindTag(this.dealInfoView, "order_detail_more").bid("b_MbYmQ").channel("travel");
@@ -71,7 +71,7 @@ public class TicketDealInfoBlock extends BaseRipperView {
         }
         super.onViewReady(view, savedInstanceState, parent);
         // The cast relies on createModel having returned a TicketDealInfoModel.
-        final DealInfoState dealInfoState = ((TicketDealInfoModel) getModel()).getDealInfoState();
+        final DealInfoState dealInfoState = ((TicketDealInfoModel) getModel()).getValue();
         if (dealInfoState != null) {
             if (dealInfoState.needsRefresh) {
                 // The flag is cleared before rebuilding, so further onViewReady calls leave the
@@ -98,19 +98,19 @@ public class TicketDealInfoBlock extends BaseRipperView {
                             // 4 is View.INVISIBLE, so the notice keeps its layout space.
                             dealInfoView.newNoticeView.setVisibility(4);
                         }
-                        ((DealInfoPresenter) TicketDealInfoBlock.getPresenter(TicketDealInfoBlock.this)).getDealModel(new TicketDealInfoConstants());
+                        ((DealInfoPresenter) TicketDealInfoBlock.getPresenter(TicketDealInfoBlock.this)).onEvent(new TicketDealInfoConstants());
                         // With no dealInfo the click still reloads the model but records no
                         // tracking event.
                         if (dealInfoState.dealInfo != null) {
-                            OrderEventTracker.trackDealMoreClick(String.valueOf(dealInfoState.dealInfo.getDealId()));
+                            OrderEventTracker.trackDealSelect(String.valueOf(dealInfoState.dealInfo.getDealId()));
                         }
                     }
                 });
                 this.dealInfoView.setData(orderDetailData);
                 // The popup is only built when there are booking notes.
-                if (!TravelCompatUtils.isEmpty((Collection) orderDetailData.getBookNotesV2())) {
-                    BookNotesPopup notesPopup = new BookNotesPopup(getContext());
-                    notesPopup.setBookNotes(orderDetailData.getBookNotesV2());
+                if (!TravelCompatUtils.isCollectionEmpty((Collection) orderDetailData.getBookNotesV2())) {
+                    BookNotesPopup notesPopup = new BookNotesPopup(getContext2());
+                    notesPopup.setBookNotesV2(orderDetailData.getBookNotesV2());
                     if (this.activityRef != null) {
                         // get() returns null once the activity has been collected, and that null
                         // is passed on as is.

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.buy.ticket.block.dealinfo;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 
 public class TravelOrderDetailViewNew extends RelativeLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView titleView;
     private TextView moreView;
@@ -78,7 +81,7 @@ public class TravelOrderDetailViewNew extends RelativeLayout {
 
     private void setBriefInfo(TravelOrderDetailView.OrderDetailData data) {
         if (data.getBriefInfo() != null) {
-            String moreTextStr = data.getBriefInfo().getText();
+            String moreTextStr = data.getBriefInfo().getTitle();
             if (!TextUtils.isEmpty(moreTextStr)) {
                 moreView.setText(moreTextStr);
                 moreView.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class DiscountBlock2 extends BaseRipperView {
         // The layout and its three listeners are built once. Later calls return the same instance
         // without adding listeners again.
         if (this.itemLayout == null) {
-            this.itemLayout = new TravelTicketDiscountItemLayout(getContext());
+            this.itemLayout = new TravelTicketDiscountItemLayout(getContext2());
             this.itemLayout.setOnDiscountChangeListener(new TravelOrderItemLayout.DiscountChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -116,7 +116,7 @@ public class DiscountBlock2 extends BaseRipperView {
         MagicCardItemData magicCardItemData = (MagicCardItemData) discountItemData;
         TicketDiscountPresenter presenter = (TicketDiscountPresenter) discountBlock2.getPresenter();
         MagicCardAction magicCardAction = new MagicCardAction(magicCardItemData);
-        presenter.dispatchAction(magicCardAction);
+        presenter.onEvent(magicCardAction);
     }
 
     public static void onRebateClick(DiscountBlock2 discountBlock2, TravelDiscountItemView travelDiscountItemView, TravelDiscountItemView.DiscountItemData discountItemData) {
@@ -131,13 +131,13 @@ public class DiscountBlock2 extends BaseRipperView {
             // One popup is created and reused for later clicks. It gets an activity only if the
             // weak reference still holds one when the popup is first built.
             if (discountBlock2.rebatePopup == null) {
-                discountBlock2.rebatePopup = new WebInfoPopup(discountBlock2.getContext());
+                discountBlock2.rebatePopup = new WebInfoPopup(discountBlock2.getContext2());
                 if (discountBlock2.activityRef != null && discountBlock2.activityRef.get() != null) {
                     discountBlock2.rebatePopup.setActivity(discountBlock2.activityRef.get());
                 }
             }
             discountBlock2.rebatePopup.setInfo(ruleInfo);
-            discountBlock2.rebatePopup.show(travelDiscountItemView, AnimationUtils.loadAnimation(discountBlock2.getContext(), R.anim.trip_hplus_mongoliapopupwindow_top_popup_window_in), AnimationUtils.loadAnimation(discountBlock2.getContext(), R.anim.trip_hplus_mongoliapopupwindow_top_popup_window_out));
+            discountBlock2.rebatePopup.show(travelDiscountItemView, AnimationUtils.loadAnimation(discountBlock2.getContext2(), R.anim.trip_hplus_mongoliapopupwindow_top_popup_window_in), AnimationUtils.loadAnimation(discountBlock2.getContext2(), R.anim.trip_hplus_mongoliapopupwindow_top_popup_window_out));
         }
     }
 
@@ -162,8 +162,8 @@ public class DiscountBlock2 extends BaseRipperView {
                 int totalPrice;
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "764aca556c20a1b2c13dc542874b7454", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                     totalPrice = (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "764aca556c20a1b2c13dc542874b7454", new Class[0], Integer.TYPE);
-                } else if (getPresenter() != null && ((TicketDiscountPresenter) getPresenter()).getWhiteBoard() != null) {
-                    TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketDiscountPresenter) getPresenter()).getWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                } else if (getPresenter() != null && ((TicketDiscountPresenter) getPresenter()).resolveWhiteBoard() != null) {
+                    TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketDiscountPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                     if (orderCoreData != null) {
                         OrderCoreSubmitData orderCoreSubmitData = orderCoreData.getOrderCoreSubmitData();
                         if (orderCoreSubmitData != null) {
@@ -196,21 +196,21 @@ public class DiscountBlock2 extends BaseRipperView {
                         // This is a reference comparison, not an equality check.
                         if (selectedMagicCard == null || selectedMagicCard.getSelectedVoucher() != shareableDiscount) {
                             TravelTicketDiscountItemLayout.DiscountAdapter discountAdapter = travelTicketDiscountItemLayout2.adapter;
-                            if (PatchProxy.isSupport(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.changeQuickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", 4611686018427387904L, new Class[0], CashBackPromotionItemData.class)) {
-                                cashBackPromotionItemData = (CashBackPromotionItemData) PatchProxy.accessDispatch(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.changeQuickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", new Class[0], CashBackPromotionItemData.class);
+                            if (PatchProxy.isSupport(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.quickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", 4611686018427387904L, new Class[0], CashBackPromotionItemData.class)) {
+                                cashBackPromotionItemData = (CashBackPromotionItemData) PatchProxy.accessDispatch(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.quickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", new Class[0], CashBackPromotionItemData.class);
                             } else {
                                 // Finds the first cash-back item (view type 4) that is checked. If
                                 // none is checked, the result is null.
-                                int count = TravelTicketDiscountItemLayout.getAdapter(discountAdapter.outer).getCount();
+                                int count = TravelTicketDiscountItemLayout.getAdapter(travelTicketDiscountItemLayout2).getCount();
                                 int i = 0;
                                 while (true) {
                                     if (i >= count) {
                                         cashBackPromotionItemData = null;
                                         break;
                                     }
-                                    TravelTicketDiscountItemLayout.DiscountItem item = TravelTicketDiscountItemLayout.getAdapter(discountAdapter.outer).getItem(i);
+                                    TravelTicketDiscountItemLayout.DiscountItem item = TravelTicketDiscountItemLayout.getAdapter(travelTicketDiscountItemLayout2).getItem(i);
                                     if (4 == item.getViewType()) {
-                                        cashBackPromotionItemData = ((TravelTicketDiscountItemLayout.CashBackItem) item).promotionData;
+                                        cashBackPromotionItemData = ((TravelTicketDiscountItemLayout.CashBackItem) item).data;
                                         if (cashBackPromotionItemData.isChecked) {
                                             break;
                                         }

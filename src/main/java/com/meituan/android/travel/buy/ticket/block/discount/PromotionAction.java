@@ -33,7 +33,7 @@ public final class PromotionAction implements Action1 {
         } else {
             // The emitted value must be a PromotionRequestData, or the cast throws a
             // ClassCastException. The stored type is passed through unchanged with it.
-            TicketDiscountPresenter.onPromotionRequest(this.block, this.type, (PromotionRequestData) obj);
+            TicketDiscountPresenter.sendPromotionRequest(this.block, this.type, (PromotionRequestData) obj);
         }
     }
 }

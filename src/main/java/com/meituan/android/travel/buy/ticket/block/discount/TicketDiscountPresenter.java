@@ -95,13 +95,13 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             return;
         }
         super.setBlock(view);
-        final DiscountModel model = (DiscountModel) getBlock().getModel();
+        final DiscountModel model = (DiscountModel) getView().getModel();
         PromotionModel promotionModel = this.requestModel;
         // Fixed request parameters are set before postModel so the posted model already carries
         // them.
         promotionModel.promotionCode = "mt";
         promotionModel.extraParam = "android";
-        ((TravelNewTicketDiscountBean) (model.getData())).dealId = this.dealId;
+        ((TravelNewTicketDiscountBean) (model.getValue())).dealId = this.dealId;
         postModel(this.requestModel);
         subscribeType(PromotionResponseData.class, new Action1<PromotionResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -135,7 +135,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
                     if (!TravelCompatUtils.isMapEmpty(responseData.cashBackPromotions)) {
                         TicketDiscountPresenter.this.cashBackPromotionMap.putAll(responseData.cashBackPromotions);
                     }
-                    TravelNewTicketDiscountBean travelNewTicketDiscountBean = (TravelNewTicketDiscountBean) ((DiscountModel) TicketDiscountPresenter.this.getBlock().getModel()).getData();
+                    TravelNewTicketDiscountBean travelNewTicketDiscountBean = (TravelNewTicketDiscountBean) ((DiscountModel) TicketDiscountPresenter.this.getView().getModel()).getValue();
                     // Overwritten by every successful response, including a null name.
                     travelNewTicketDiscountBean.magicCardTitle = responseData.magicCardName;
                     // Recomputes after merging, so a pending count picks up its promotions as soon
@@ -155,7 +155,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
                 }
                 // Only copies the flag. No recomputation or request follows.
                 if (checkedChangeEvent != null) {
-                    ((TravelNewTicketDiscountBean) model.getData()).isLogined = checkedChangeEvent.enabled;
+                    ((TravelNewTicketDiscountBean) model.getValue()).isLogined = checkedChangeEvent.enabled;
                 }
             }
         });
@@ -224,7 +224,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
                     PatchProxy.accessDispatch(new Object[]{voucher}, this, changeQuickRedirect, false, "ccd34066150a997e3a4545571ca538c7", new Class[]{Voucher.class}, Void.TYPE);
                     return;
                 }
-                TravelNewTicketDiscountBean travelNewTicketDiscountBean = (TravelNewTicketDiscountBean) ((DiscountModel) TicketDiscountPresenter.this.getBlock().getModel()).getData();
+                TravelNewTicketDiscountBean travelNewTicketDiscountBean = (TravelNewTicketDiscountBean) ((DiscountModel) TicketDiscountPresenter.this.getView().getModel()).getValue();
                 // Only flags the bean as changed. The cached promotions are not recomputed here.
                 travelNewTicketDiscountBean.selectingMagicCardData = new TravelNewTicketDiscountBean.SelectingMagicCardData(voucher);
                 travelNewTicketDiscountBean.changed = true;
@@ -256,11 +256,11 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
         } else if (obj instanceof MagicCardAction) {
             // Only MagicCardAction is handled; any other event object is ignored.
             MagicCardItemData magicCardItemData = ((MagicCardAction) obj).magicCardItemData;
-            DiscountModel model = (DiscountModel) getBlock().getModel();
+            DiscountModel model = (DiscountModel) getView().getModel();
             // Stays -1 when the model has no data yet.
             long currentDealId = -1;
-            if (model.getData() != null) {
-                currentDealId = ((TravelNewTicketDiscountBean) model.getData()).dealId;
+            if (model.getValue() != null) {
+                currentDealId = ((TravelNewTicketDiscountBean) model.getValue()).dealId;
             }
             // The voucher list opens only if the card has at least one available or unavailable
             // voucher.
@@ -315,7 +315,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f941133c109e9b55b72ab3b21309d4c5", new Class[0], Void.TYPE);
             return;
         }
-        TravelNewTicketDiscountBean bean = ((DiscountModel) getBlock().getModel()).getData();
+        TravelNewTicketDiscountBean bean = ((DiscountModel) getView().getModel()).getValue();
         // Any key missing from a map yields null for that kind of promotion.
         if (this.availableCounts.contains(Integer.valueOf(this.ticketCount))) {
             PromotionSelection promotionSelection = new PromotionSelection();
@@ -324,12 +324,12 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             promotionSelection.fullPromotions = this.fullPromotionMap.get(countKey);
             promotionSelection.magicCard = this.magicCardMap.get(countKey);
             promotionSelection.rebatePromotions = this.rebatePromotionMap.get(countKey);
-            bean.setDiscounts(promotionSelection.fullPromotions, promotionSelection.magicCard, promotionSelection.rebatePromotions, promotionSelection.cashBackPromotions, calculateTotalPrice());
+            bean.updateItems(promotionSelection.fullPromotions, promotionSelection.magicCard, promotionSelection.rebatePromotions, promotionSelection.cashBackPromotions, calculateTotalPrice());
             bean.changed = true;
         } else {
             // Discounts are cleared at once, and the total price is still passed, so the view
             // never shows promotions from another count.
-            bean.setDiscounts(null, null, null, null, calculateTotalPrice());
+            bean.updateItems(null, null, null, null, calculateTotalPrice());
             bean.changed = true;
             // No promotions cached for this count: request a range of counts around it
             if (this.minCount != -1 || this.maxCount != -1) {

@@ -47,16 +47,16 @@ public class InsuranceView extends BaseRipperView {
         // Builds the container and children only once; later calls reuse them, so listeners and
         // backgrounds are set a single time.
         if (container11 == null) {
-            container11 = new LinearLayout(getContext());
+            container11 = new LinearLayout(getContext2());
             container11.setOrientation(LinearLayout.VERTICAL);
             container11.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            titleView = new TravelTicketInsuranceTitleView(getContext());
+            titleView = new TravelTicketInsuranceTitleView(getContext2());
             titleView.setOnClickListener(TitleClickListener.create(this));
             container11.addView(this.titleView);
 
-            itemView = new TravelTicketInsuranceItemView(getContext());
+            itemView = new TravelTicketInsuranceItemView(getContext2());
             itemView.setBackgroundResource(R.drawable.trip_travel__new_ticket_block_footer_bg);
             itemView.setClickListener(ItemClickListener.create(this));
             container11.addView(this.itemView);
@@ -83,14 +83,14 @@ public class InsuranceView extends BaseRipperView {
             // Hide view
             rootView.setVisibility(View.GONE);
         } else {
-            Resources resources = getContext().getResources();
+            Resources resources = getContext2().getResources();
             String infoMore = resources.getString(R.string.trip_travel__buy_order_insurance_more);
             // Falls back to a fixed title when data.title is null or empty.
             String titleText = !TextUtils.isEmpty(data.title) ? data.title : "景区意外险";
-            titleView.titleTextView.setText(titleText);
-            titleView.moreTextView.setText(infoMore);
+            titleView.titleText.setText(titleText);
+            titleView.moreText.setText(infoMore);
             // The more label collapses when its resource string is empty.
-            titleView.moreTextView.setVisibility(TextUtils.isEmpty(infoMore) ? View.GONE : View.VISIBLE);
+            titleView.moreText.setVisibility(TextUtils.isEmpty(infoMore) ? View.GONE : View.VISIBLE);
 
             if (data.insurance != null) {
                 itemView.setVisibility(View.VISIBLE);

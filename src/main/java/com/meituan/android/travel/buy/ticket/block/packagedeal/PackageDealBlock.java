@@ -24,8 +24,8 @@ import com.meituan.android.travel.buy.ticket.buried.OrderEventTracker;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.utils.PackageDealUtils;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDataStore;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealCellBuilder;
+import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealViewModel;
-import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealViewState;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PriceStockState;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.PackageProductResponseData;
 import com.meituan.android.travel.buy.ticket.retrofit.bean.TicketCalendarPriceStockResponseData;
@@ -144,7 +144,7 @@ public class PackageDealBlock extends BaseRipperView {
 
             // The decrement event fires only when PackageDealUtils.isPositive accepts the current
             // count for this product. Otherwise the click is ignored.
-            if (PackageDealUtils.isPositive(((PackageDealViewModel) p.getModel()).getValue().stockCache.getCountLimit(productId).count)) {
+            if (PackageDealUtils.isPositive(((PackageDealPresenter) p.getModel()).getValue().stockCache.getCountLimit(productId).count)) {
                 p.getPresenter().onEvent(new ValueLongAction(productId));
             }
         }
@@ -181,16 +181,16 @@ public class PackageDealBlock extends BaseRipperView {
                 return;
             }
 
-            PackageDealCellBuilder builder = ((PackageDealViewModel) p.getModel()).getValue();
+            PackageDealCellBuilder builder = ((PackageDealPresenter) p.getModel()).getValue();
             PackageDataStore cache = builder.cache;
             PriceStockState stock = builder.stockCache;
-            PackageProductResponseData.PackageProductData product = cache.productsById.get(productId);
+            PackageProductResponseData.PackageProductData product = cache.packages.get(productId);
             TicketCalendarPriceStockResponseData.PriceStock s = stock.getPriceStock(productId);
             // A null price stock or product, or a date that won't parse, throws here and is
             // swallowed. The calendar then stays closed and selectedDealId keeps its previous
             // value.
             try {
-                Date date = DateUtils.DateFormatter2.parseDate(s.date);
+                Date date = DateUtils.ymdFormatter.parse(s.date);
                 p.calendarView.setDateMap(product.priceStockInfo.calendarData);
                 p.calendarView.setSelectedDate(date);
                 p.calendarView.showPopup(v);
@@ -198,8 +198,8 @@ public class PackageDealBlock extends BaseRipperView {
                 // The chosen product id is stored only after the popup is shown. The calendar
                 // listener set up in the constructor reads it to tell which product a picked date
                 // belongs to, because one calendar widget serves every row.
-                if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, stock, PriceStockState.changeQuickRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, stock, PriceStockState.changeQuickRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, stock, PriceStockState.patchRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, stock, PriceStockState.patchRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     stock.selectedDealId = dealId;
                 }
@@ -233,7 +233,7 @@ public class PackageDealBlock extends BaseRipperView {
                 return;
             }
 
-            PackageDealCellBuilder builder = ((PackageDealViewModel) p.getModel()).getValue();
+            PackageDealCellBuilder builder = ((PackageDealPresenter) p.getModel()).getValue();
             PriceStockState state = builder.stockCache;
             PackageDataStore cache = builder.cache;
 
@@ -245,7 +245,7 @@ public class PackageDealBlock extends BaseRipperView {
             // A product without a price stock entry is treated as having zero stock in the range
             // check.
             int currentStock = stock != null ? stock.stock : 0;
-            PackageProductResponseData.PackageProductData product = cache.productsById.get(productId);
+            PackageProductResponseData.PackageProductData product = cache.packages.get(productId);
             int manpowerRelativeRule = product.bookRule.visitorRule.convertNumberPreInfo();
             // The increment event fires only when PackageDealUtils.isWithinRange accepts the
             // current count, min/max limits, stock, shared quota and visitor rule. Otherwise the
@@ -280,10 +280,10 @@ public class PackageDealBlock extends BaseRipperView {
                 // calendar.
                 calendarView.dismiss();
 
-                long productId = ((PackageDealViewModel) getModel()).getValue().stockCache.selectedDealId;
+                long productId = ((PackageDealPresenter) getModel()).getValue().stockCache.selectedDealId;
                 Date date = dayCard.getCalendar().getTime();
 
-                LoganTracer.writeLog("BookTicketCalendarView", "UIClick_PopupView", "travelDate:" + DateUtils.DateFormatter2.formatDate(date));
+                LoganTracer.writeLog("BookTicketCalendarView", "UIClick_PopupView", "travelDate:" + DateUtils.ymdFormatter.format(date));
 
                 getPresenter().onEvent(new DateInfo(date, productId));
             }
@@ -310,13 +310,13 @@ public class PackageDealBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c2ce83e7ed914b4fb724e70714f1192", 4611686018427387904L, new Class[0], PackageDealViewModel.class)) {
-            return (PackageDealViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c2ce83e7ed914b4fb724e70714f1192", new Class[0], PackageDealViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c2ce83e7ed914b4fb724e70714f1192", 4611686018427387904L, new Class[0], PackageDealPresenter.class)) {
+            return (PackageDealPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c2ce83e7ed914b4fb724e70714f1192", new Class[0], PackageDealPresenter.class);
         }
         // Each model gets its own cell builder. The listeners below reach product data, stock and
         // view state only through this builder.
         PackageDealCellBuilder builder = new PackageDealCellBuilder(getContext2());
-        return new PackageDealViewModel(builder);
+        return new PackageDealPresenter(builder);
     }
 
     @Override
@@ -331,12 +331,12 @@ public class PackageDealBlock extends BaseRipperView {
         if (getContext2() == null || v == null)
             return;
 
-        PackageDealViewModel model = (PackageDealViewModel) getModel();
+        PackageDealPresenter model = (PackageDealPresenter) getModel();
         boolean readyToSubmit;
-        if (PatchProxy.isSupport(new Object[0], model, PackageDealViewModel.changeQuickRedirect, false, "f6f745ddb76889fe5a088c7defba3e1d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            readyToSubmit = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, PackageDealViewModel.changeQuickRedirect, false, "f6f745ddb76889fe5a088c7defba3e1d", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], model, PackageDealPresenter.changeQuickRedirect, false, "f6f745ddb76889fe5a088c7defba3e1d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            readyToSubmit = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, PackageDealPresenter.changeQuickRedirect, false, "f6f745ddb76889fe5a088c7defba3e1d", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            readyToSubmit = model.getValue().stockCache.readyToSubmit;
+            readyToSubmit = model.getValue().stockCache.locked;
         }
         // Once the state is ready to submit, the block's visibility and rows are left exactly as
         // they are.
@@ -347,19 +347,19 @@ public class PackageDealBlock extends BaseRipperView {
         boolean isLogin = PassportManager.getInstance(getContext2()).isLogin(getContext2());
 
         // true when at least one package item is expanded
-        PackageDealViewModel presenter = (PackageDealViewModel) getModel();
+        PackageDealPresenter presenter = (PackageDealPresenter) getModel();
         boolean needLogin = false;
-        if (PatchProxy.isSupport(new Object[0], presenter, PackageDealViewModel.changeQuickRedirect, false, "740393d4fb8f37bb2f7164c76653c6cd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], presenter, PackageDealViewModel.changeQuickRedirect, false, "740393d4fb8f37bb2f7164c76653c6cd", new Class[0], Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[0], presenter, PackageDealPresenter.changeQuickRedirect, false, "740393d4fb8f37bb2f7164c76653c6cd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], presenter, PackageDealPresenter.changeQuickRedirect, false, "740393d4fb8f37bb2f7164c76653c6cd", new Class[0], Boolean.TYPE);
         } else {
-            PackageDealViewState viewState = presenter.getValue().viewState;
-            if (PatchProxy.isSupport(new Object[0], viewState, PackageDealViewState.changeQuickRedirect, false, "a5019af0d13c751000dcee3a7a498018", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], viewState, PackageDealViewState.changeQuickRedirect, false, "a5019af0d13c751000dcee3a7a498018", new Class[0], Boolean.TYPE);
+            PackageDealViewModel viewState = presenter.getValue().viewState;
+            if (PatchProxy.isSupport(new Object[0], viewState, PackageDealViewModel.quickRedirect, false, "a5019af0d13c751000dcee3a7a498018", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], viewState, PackageDealViewModel.quickRedirect, false, "a5019af0d13c751000dcee3a7a498018", new Class[0], Boolean.TYPE);
             } else {
                 Set<Long> keys = viewState.getKeys();
                 if (!CollectionUtils2.isEmpty(keys) && !CollectionUtils2.isEmpty((Map) viewState.items)) {
                     for (Long key : keys) {
-                        PackageDealViewState.PackageDealItem item = viewState.getItem(key.longValue());
+                        PackageDealViewModel.PackageDealItem item = viewState.getItem(key.longValue());
                         if (item != null && item.expanded) {
                             needLogin = true;
                             break;
@@ -372,15 +372,15 @@ public class PackageDealBlock extends BaseRipperView {
         // The block is shown only when all three hold: an item is expanded, the user is logged in,
         // and the presenter has loaded. In every other case the parent is hidden. lockSelection
         // runs on both paths.
-        if (!needLogin || !isLogin || !((PackageDealViewModel) getModel()).loaded) {
+        if (!needLogin || !isLogin || !((PackageDealPresenter) getModel()).loaded) {
             parentView.setVisibility(View.GONE);
-            ((PackageDealViewModel) getModel()).lockSelection();
+            ((PackageDealPresenter) getModel()).lockSelection();
             return;
         }
 
         // Rows are built or refreshed before the selection is locked.
         setupViews(v);
-        ((PackageDealViewModel) getModel()).lockSelection();
+        ((PackageDealPresenter) getModel()).lockSelection();
     }
 
     /**
@@ -402,8 +402,8 @@ public class PackageDealBlock extends BaseRipperView {
         // don't add duplicate children, listeners or trackers; they only refresh through
         // updatePackageViews.
         if (packageContainer.getChildCount() == 0) {
-            PackageDealCellBuilder builder = ((PackageDealViewModel) getModel()).getValue();
-            PackageDealViewState viewState = builder.viewState;
+            PackageDealCellBuilder builder = ((PackageDealPresenter) getModel()).getValue();
+            PackageDealViewModel viewState = builder.viewState;
 
             // The title is looked up in the inflated block layout, not in the view passed to this
             // method.
@@ -420,7 +420,7 @@ public class PackageDealBlock extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[]{packageView, new Long(key)}, this, changeQuickRedirect, false, "095ffe75bdcff5b074f09abbcf682efb", 4611686018427387904L, new Class[]{View.class, Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{packageView, new Long(key)}, this, changeQuickRedirect, false, "095ffe75bdcff5b074f09abbcf682efb", new Class[]{View.class, Long.TYPE}, Void.TYPE);
                     } else {
-                        PackageProductResponseData.PackageProductData product = ((PackageDealViewModel) getModel()).getValue().cache.productsById.get(key);
+                        PackageProductResponseData.PackageProductData product = ((PackageDealPresenter) getModel()).getValue().cache.packages.get(key);
                         packageView.setOnClickListener(new DetailClickListener(this, product));
 
                         LinearLayout date = (LinearLayout) packageView.findViewById(R.id.package_deal_date);
@@ -479,11 +479,11 @@ public class PackageDealBlock extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c834806d6bb27d3a6249521c1dc9a3dc", new Class[0], Void.TYPE);
             return;
         }
-        PackageDealCellBuilder builder = ((PackageDealViewModel) getModel()).getValue();
-        PackageDealViewState viewState = builder.viewState;
+        PackageDealCellBuilder builder = ((PackageDealPresenter) getModel()).getValue();
+        PackageDealViewModel viewState = builder.viewState;
         Set<Long> keys = viewState.getKeys();
         for (long key : keys) {
-            PackageDealViewState.PackageDealItem item = viewState.getItem(key);
+            PackageDealViewModel.PackageDealItem item = viewState.getItem(key);
             View view = viewState.getView(key);
 
             if (!item.expanded) {

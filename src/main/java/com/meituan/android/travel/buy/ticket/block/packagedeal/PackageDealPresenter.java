@@ -18,7 +18,6 @@ import com.meituan.android.travel.buy.lion.session.date.DateInfo;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.utils.PackageDealUtils;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDataStore;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealCellBuilder;
-import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealViewModel;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PriceStockState;
 import com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PriceStockState.CountLimit;
 import com.meituan.android.travel.buy.ticket.data.TicketStockInfo;
@@ -82,7 +81,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
             return;
         }
         boolean isLabelRequired = RequiredLabelUtils.isLabelRequired(primaryZipResponseData.bookRequireData.data.travelDate);
-        PackageDealViewModel viewModel = (PackageDealViewModel) packageDealPresenter.getView().getModel();
+        com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter viewModel = (com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter) packageDealPresenter.getView().getModel();
         PackageProductResponseData packageProductResponseData = primaryZipResponseData.packageProductData;
         boolean z = primaryZipResponseData.bookRequireData.data.visitorRequired;
         int i = primaryZipResponseData.bookRequireData.data.numberPerInfo;
@@ -91,8 +90,8 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
         viewModel.loaded = primaryZipResponseData.bookRequireData.data.tokenValid;
         // When PatchProxy reports a redirect, the dispatched replacement runs and the local body
         // after it is skipped. The same pattern guards every method in this file.
-        if (PatchProxy.isSupport(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b40ef6d83fe931d1eaae7894cbc6ef39", 4611686018427387904L, new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b40ef6d83fe931d1eaae7894cbc6ef39", new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "b40ef6d83fe931d1eaae7894cbc6ef39", 4611686018427387904L, new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{packageProductResponseData, Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0), Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(i)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "b40ef6d83fe931d1eaae7894cbc6ef39", new Class[]{PackageProductResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         PackageDealCellBuilder cellBuilder = viewModel.getValue();
@@ -119,10 +118,10 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
         if (PatchProxy.isSupport(new Object[]{packageDealPresenter, num}, null, changeQuickRedirect, true, "0b4e59b7c0e5dd657323ea1adca11e87", 4611686018427387904L, new Class[]{PackageDealPresenter.class, Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{packageDealPresenter, num}, null, changeQuickRedirect, true, "0b4e59b7c0e5dd657323ea1adca11e87", new Class[]{PackageDealPresenter.class, Integer.class}, Void.TYPE);
         } else if (num != null) {
-            PackageDealViewModel viewModel = (PackageDealViewModel) packageDealPresenter.getView().getModel();
+            com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter viewModel = (com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter) packageDealPresenter.getView().getModel();
             int intValue = num.intValue();
-            if (PatchProxy.isSupport(new Object[]{new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "3875ed83a7803aa5d878ab51f7942f27", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "3875ed83a7803aa5d878ab51f7942f27", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(intValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "3875ed83a7803aa5d878ab51f7942f27", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                z = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(intValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "3875ed83a7803aa5d878ab51f7942f27", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             } else {
                 z = false;
                 PackageDealCellBuilder cellBuilder = viewModel.getValue();
@@ -135,21 +134,21 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 int pageCount2 = VisitorUtils.getPageCount(priceStockState.quota, packageDataStore.selectedDays);
                 // Fewer visitors than before: shrink package counts that now need more visitors than there are
                 if (i > intValue && pageCount2 > pageCount) {
-                    // Keys come from productsById itself, so the lookups by the same id inside the
+                    // Keys come from packages itself, so the lookups by the same id inside the
                     // loop find an entry.
-                    for (Long l : packageDataStore.productsById.keySet()) {
+                    for (Long l : packageDataStore.packages.keySet()) {
                         long longValue = l.longValue();
                         boolean decreasable;
-                        if (PatchProxy.isSupport(new Object[]{new Long(longValue), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f5c0236d4db55a5eae9b1f7d5ea0197a", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-                            decreasable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(longValue), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f5c0236d4db55a5eae9b1f7d5ea0197a", new Class[]{Long.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[]{new Long(longValue), new Integer(intValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "f5c0236d4db55a5eae9b1f7d5ea0197a", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+                            decreasable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(longValue), new Integer(intValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "f5c0236d4db55a5eae9b1f7d5ea0197a", new Class[]{Long.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
                         } else {
                             PackageDealCellBuilder builder = viewModel.getValue();
                             PackageDataStore store = builder.cache;
-                            LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = store.productsById;
+                            LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = store.packages;
                             // A package is shrunk only when the store requires visitors, the
                             // package itself needs visitors, and it has a nonzero count limit.
                             // Every other package keeps its count.
-                            if (!store.visitorRequired) {
+                            if (!store.autoSelect) {
                                 decreasable = false;
                             } else if (!productsById.get(longValue).bookRule.visitorRule.isNeedVisitor()) {
                                 decreasable = false;
@@ -167,8 +166,8 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                         }
                         if (decreasable) {
                             long productId = l.longValue();
-                            if (PatchProxy.isSupport(new Object[]{new Long(productId), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f56a6c19ebca62c4e797771a2324cedb", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{new Long(productId), new Integer(intValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "f56a6c19ebca62c4e797771a2324cedb", new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{new Long(productId), new Integer(intValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "f56a6c19ebca62c4e797771a2324cedb", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{new Long(productId), new Integer(intValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "f56a6c19ebca62c4e797771a2324cedb", new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE);
                             } else {
                                 PackageDealCellBuilder builder = viewModel.getValue();
                                 PackageDataStore store = builder.cache;
@@ -176,12 +175,12 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                                 CountLimit countLimit = state.getCountLimit(productId);
                                 if (countLimit != null) {
                                     int pages = VisitorUtils.getPageCount(intValue, store.selectedDays);
-                                    int convertNumberPreInfo = store.productsById.get(productId).bookRule.visitorRule.convertNumberPreInfo();
+                                    int convertNumberPreInfo = store.packages.get(productId).bookRule.visitorRule.convertNumberPreInfo();
                                     // A per-info value of zero or less gives no usable target, so
                                     // such packages keep their count. Example: 2 pages at 3 per
                                     // info gives a target of 6.
                                     if (convertNumberPreInfo > 0) {
-                                        PackageDealUtils.updateCount(countLimit, pages * convertNumberPreInfo, state.getPriceStock(productId).stock, pages, convertNumberPreInfo);
+                                        PackageDealUtils.adjustCount(countLimit, pages * convertNumberPreInfo, state.getPriceStock(productId).stock, pages, convertNumberPreInfo);
                                     }
                                 }
                             }
@@ -214,34 +213,34 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
             PatchProxy.accessDispatch(new Object[]{packageDealPresenter, ticketStockInfo}, null, changeQuickRedirect, true, "dbbffc8c9250c7d22032cb68d1c96a34", new Class[]{PackageDealPresenter.class, TicketStockInfo.class}, Void.TYPE);
             return;
         }
-        PackageDealViewModel viewModel = (PackageDealViewModel) packageDealPresenter.getView().getModel();
-        if (PatchProxy.isSupport(new Object[]{ticketStockInfo}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "0f3f42d08463f4882f775bd5b4813043", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Boolean.TYPE)) {
-            ((Boolean) PatchProxy.accessDispatch(new Object[]{ticketStockInfo}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "0f3f42d08463f4882f775bd5b4813043", new Class[]{TicketStockInfo.class}, Boolean.TYPE)).booleanValue();
-        } else if (ticketStockInfo != null && !TextUtils.isEmpty(ticketStockInfo.date)) {
+        com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter viewModel = (com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter) packageDealPresenter.getView().getModel();
+        if (PatchProxy.isSupport(new Object[]{ticketStockInfo}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "0f3f42d08463f4882f775bd5b4813043", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Boolean.TYPE)) {
+            ((Boolean) PatchProxy.accessDispatch(new Object[]{ticketStockInfo}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "0f3f42d08463f4882f775bd5b4813043", new Class[]{TicketStockInfo.class}, Boolean.TYPE)).booleanValue();
+        } else if (ticketStockInfo != null && !TextUtils.isEmpty(ticketStockInfo.name)) {
             PackageDealCellBuilder cellBuilder = viewModel.getValue();
             PriceStockState priceStockState = cellBuilder.stockCache;
             // The chosen date is stored even when the calendar is disabled, so it stays current
             // for later lookups.
-            priceStockState.selectedDate = ticketStockInfo.date;
+            priceStockState.selectedDate = ticketStockInfo.name;
             PackageDataStore packageDataStore = cellBuilder.cache;
             if (packageDataStore.calendarEnabled) {
-                LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = packageDataStore.productsById;
+                LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = packageDataStore.packages;
                 for (Long l : productsById.keySet()) {
-                    TicketCalendarPriceStockResponseData.PriceStock stock = viewModel.getPriceStock(l.longValue(), ticketStockInfo.date);
+                    TicketCalendarPriceStockResponseData.PriceStock stock = viewModel.findPriceStock(l.longValue(), ticketStockInfo.name);
                     // The return value of selectDate is ignored; the per-product date is applied
                     // either way.
-                    if (viewModel.selectDate(l.longValue(), ticketStockInfo.date)) {}
+                    if (viewModel.selectDate(l.longValue(), ticketStockInfo.name)) {}
                     PackageProductResponseData.PackageProductData data = productsById.get(l);
                     // Only price-stock packages are capped. Their count limit is dereferenced
                     // without a null check.
                     if (data != null && data.baseInfo.isPriceStockType()) {
                         CountLimit countLimit = priceStockState.getCountLimit(l);
                         // Cap the selected count at the stock left on the chosen date
-                        if (PriceStockChecker.isValid(stock) && countLimit.count > stock.stock) {
-                            int convertNumberPreInfo = packageDataStore.productsById.get(l).bookRule.visitorRule.convertNumberPreInfo();
+                        if (PriceStockChecker.isBookable(stock) && countLimit.count > stock.stock) {
+                            int convertNumberPreInfo = packageDataStore.packages.get(l).bookRule.visitorRule.convertNumberPreInfo();
                             // Example: count 5 with 3 left on the date gives a target of 3. The
                             // result of updateCount is not used.
-                            if (PackageDealUtils.updateCount(countLimit, stock.stock, stock.stock, priceStockState.quota, convertNumberPreInfo)) {}
+                            if (PackageDealUtils.adjustCount(countLimit, stock.stock, stock.stock, priceStockState.quota, convertNumberPreInfo)) {}
                         }
                     }
                 }
@@ -258,13 +257,13 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "da2ac7ce3036443fef1537eb6b2b291b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "da2ac7ce3036443fef1537eb6b2b291b", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
-            PackageDealViewModel viewModel = (PackageDealViewModel) getView().getModel();
+            com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter viewModel = (com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter) getView().getModel();
             if (obj instanceof ValueLongAction) {
                 ValueLongAction valueLongAction = (ValueLongAction) obj;
-                long longValue = PatchProxy.isSupport(new Object[0], valueLongAction, ValueLongAction.changeQuickRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", 4611686018427387904L, new Class[0], Long.class)
-                        ? (Long) PatchProxy.accessDispatch(new Object[0], valueLongAction, ValueLongAction.changeQuickRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", new Class[0], Long.class) : valueLongAction.value;
-                if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", new Class[]{Long.TYPE}, Void.TYPE);
+                long longValue = PatchProxy.isSupport(new Object[0], valueLongAction, ValueLongAction.patchRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", 4611686018427387904L, new Class[0], Long.class)
+                        ? (Long) PatchProxy.accessDispatch(new Object[0], valueLongAction, ValueLongAction.patchRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", new Class[0], Long.class) : valueLongAction.pageId;
+                if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     PackageDealCellBuilder cellBuilder = viewModel.getValue();
                     PriceStockState priceStockState = cellBuilder.stockCache;
@@ -272,12 +271,12 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                     // A package with no limit or a zero count cannot go lower, so the tap changes
                     // nothing but still posts the event.
                     if (countLimit != null && countLimit.count != 0) {
-                        LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = cellBuilder.cache.productsById;
+                        LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = cellBuilder.cache.packages;
                         if (!CollectionUtils2.isEmpty((Map) productsById)) {
                             PackageProductResponseData.PackageProductData data = productsById.get(longValue);
                             if (data != null) {
                                 // Dropping below the minimum clears the package
-                                PackageDealUtils.updateCount(countLimit, countLimit.count == countLimit.minCount ? 0 : countLimit.count - 1, priceStockState.getPriceStock(longValue).stock, priceStockState.quota, data.bookRule.visitorRule.convertNumberPreInfo());
+                                PackageDealUtils.adjustCount(countLimit, countLimit.count == countLimit.minCount ? 0 : countLimit.count - 1, priceStockState.getPriceStock(longValue).stock, priceStockState.quota, data.bookRule.visitorRule.convertNumberPreInfo());
                                 viewModel.refreshDisplay();
                             }
                         }
@@ -288,15 +287,15 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 postVisitorsChanged(viewModel);
             } else if (obj instanceof ContactIdAction) {
                 ContactIdAction contactIdAction = (ContactIdAction) obj;
-                long longValue = PatchProxy.isSupport(new Object[0], contactIdAction, ContactIdAction.changeQuickRedirect, false, "542985bbeee79b6884c89174566a26b2", 4611686018427387904L, new Class[0], Long.class)
-                        ? (Long) PatchProxy.accessDispatch(new Object[0], contactIdAction, ContactIdAction.changeQuickRedirect, false, "542985bbeee79b6884c89174566a26b2", new Class[0], Long.class) : contactIdAction.value;
-                if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", new Class[]{Long.TYPE}, Void.TYPE);
+                long longValue = PatchProxy.isSupport(new Object[0], contactIdAction, ContactIdAction.patchRedirect, false, "542985bbeee79b6884c89174566a26b2", 4611686018427387904L, new Class[0], Long.class)
+                        ? (Long) PatchProxy.accessDispatch(new Object[0], contactIdAction, ContactIdAction.patchRedirect, false, "542985bbeee79b6884c89174566a26b2", new Class[0], Long.class) : contactIdAction.contactId;
+                if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     PackageDealCellBuilder cellBuilder = viewModel.getValue();
                     PriceStockState priceStockState = cellBuilder.stockCache;
                     CountLimit countLimit = priceStockState.getCountLimit(longValue);
-                    LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = cellBuilder.cache.productsById;
+                    LinkedHashMap<Long, PackageProductResponseData.PackageProductData> productsById = cellBuilder.cache.packages;
                     if (!CollectionUtils2.isEmpty((Map) productsById)) {
                         PackageProductResponseData.PackageProductData data = productsById.get(longValue);
                         // Without a limit or package data, the tap only reposts the current
@@ -304,7 +303,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                         if (data != null && countLimit != null) {
                             int convertNumberPreInfo = data.bookRule.visitorRule.convertNumberPreInfo();
                             // Starting from zero jumps straight to the minimum
-                            PackageDealUtils.updateCount(countLimit, countLimit.count == 0 ? countLimit.minCount : countLimit.count + 1, priceStockState.getPriceStock(longValue).stock, priceStockState.quota, convertNumberPreInfo);
+                            PackageDealUtils.adjustCount(countLimit, countLimit.count == 0 ? countLimit.minCount : countLimit.count + 1, priceStockState.getPriceStock(longValue).stock, priceStockState.quota, convertNumberPreInfo);
                             viewModel.refreshDisplay();
                         }
                     }
@@ -312,35 +311,35 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 postVisitorsChanged(viewModel);
             } else if (obj instanceof DateInfo) {
                 DateInfo dateInfo = (DateInfo) obj;
-                if (PatchProxy.isSupport(new Object[]{dateInfo}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "04327e09d91a7f0bf49dc06e37b85a15", 4611686018427387904L, new Class[]{DateInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dateInfo}, viewModel, PackageDealViewModel.changeQuickRedirect, false, "04327e09d91a7f0bf49dc06e37b85a15", new Class[]{DateInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dateInfo}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "04327e09d91a7f0bf49dc06e37b85a15", 4611686018427387904L, new Class[]{DateInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dateInfo}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "04327e09d91a7f0bf49dc06e37b85a15", new Class[]{DateInfo.class}, Void.TYPE);
                 } else if (dateInfo != null && dateInfo.date != null) {
                     // The date is applied to the one package named in the DateInfo. The stock read
                     // below comes from the state after this selection.
-                    viewModel.selectDate(dateInfo.productId, DateUtils.DATE_FORMATTER.format(dateInfo.date));
+                    viewModel.selectDate(dateInfo.quantity, DateUtils.ymdFormatter.format(dateInfo.date));
                     PackageDealCellBuilder cellBuilder = viewModel.getValue();
                     PackageDataStore packageDataStore = cellBuilder.cache;
                     PriceStockState priceStockState = cellBuilder.stockCache;
-                    TicketCalendarPriceStockResponseData.PriceStock stock = priceStockState.getPriceStock(dateInfo.productId);
-                    CountLimit countLimit = priceStockState.getCountLimit(dateInfo.productId);
+                    TicketCalendarPriceStockResponseData.PriceStock stock = priceStockState.getPriceStock(dateInfo.quantity);
+                    CountLimit countLimit = priceStockState.getCountLimit(dateInfo.quantity);
                     // A valid stock smaller than the current count caps the count at that stock.
                     // Example: count 4 with stock 2 gives a target of 2.
-                    if (PriceStockChecker.isValid(stock) && countLimit.count > stock.stock) {
-                        int convertNumberPreInfo = packageDataStore.productsById.get(dateInfo.productId).bookRule.visitorRule.convertNumberPreInfo();
-                        PackageDealUtils.updateCount(countLimit, stock.stock, stock.stock, priceStockState.quota, convertNumberPreInfo);
+                    if (PriceStockChecker.isBookable(stock) && countLimit.count > stock.stock) {
+                        int convertNumberPreInfo = packageDataStore.packages.get(dateInfo.quantity).bookRule.visitorRule.convertNumberPreInfo();
+                        PackageDealUtils.adjustCount(countLimit, stock.stock, stock.stock, priceStockState.quota, convertNumberPreInfo);
                     }
                     viewModel.refreshDisplay();
                 }
                 postVisitorsChanged(viewModel);
             } else if (obj instanceof ConfirmAction) {
-                ((PackageDealViewModel) getView().getModel()).lockSelection();
+                ((com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter) getView().getModel()).lockSelection();
             }
         }
     }
 
-    private void postVisitorsChanged(PackageDealViewModel viewModel) {
-        if (PatchProxy.isSupport(new Object[]{viewModel}, this, changeQuickRedirect, false, "470b325b0a524375ce8a1d380bb1951f", 4611686018427387904L, new Class[]{PackageDealViewModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewModel}, this, changeQuickRedirect, false, "470b325b0a524375ce8a1d380bb1951f", new Class[]{PackageDealViewModel.class}, Void.TYPE);
+    private void postVisitorsChanged(com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter viewModel) {
+        if (PatchProxy.isSupport(new Object[]{viewModel}, this, changeQuickRedirect, false, "470b325b0a524375ce8a1d380bb1951f", 4611686018427387904L, new Class[]{com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewModel}, this, changeQuickRedirect, false, "470b325b0a524375ce8a1d380bb1951f", new Class[]{com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.class}, Void.TYPE);
         } else {
             // Listeners receive the items from getSelectableItems on every post, not just the
             // package that changed.

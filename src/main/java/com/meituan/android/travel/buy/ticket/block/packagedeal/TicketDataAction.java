@@ -27,7 +27,7 @@ public final class TicketDataAction implements Action1 {
         // A value that is not a TicketStockInfo throws ClassCastException here. Null passes the
         // cast and reaches the presenter as null.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c08a98af647b1abb2759b8881b6b1302", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PackageDealPresenter.handleTicketStock(this.presenter, (TicketStockInfo) obj);
+            PackageDealPresenter.applyDateSelection(this.presenter, (TicketStockInfo) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c08a98af647b1abb2759b8881b6b1302", new Class[]{Object.class}, Void.TYPE);
         }

@@ -41,12 +41,12 @@ public class SpuPresenter extends RipperModel<SpuInfo> {
         super.onLoad(bundle);
         // Bundle.getLong returns 0 for a missing key, and getString returns null. A missing id
         // therefore reaches the service as 0, and a missing strategy as null. Results go to
-        // onSpuInfo and errors to onError, after lifecycle.avoidStateLoss() is composed in.
+        // onSpuInfo and errors to onError, after host.avoidStateLoss() is composed in.
         long poiId = bundle.getLong("poiId");
         long vSpuId = bundle.getLong("vSpuId");
         long spuId = bundle.getLong("spuId");
         String strategy = bundle.getString("vSpuStrategy");
-        (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), strategy}, null, WeakDealDetailServiceProvider.changeQuickRedirect, true, "3a9887d95d48f064348717e3b1e72034", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), strategy}, null, WeakDealDetailServiceProvider.changeQuickRedirect, true, "3a9887d95d48f064348717e3b1e72034", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, Observable.class) : WeakDealDetailServiceProvider.getService().getSpuInfo(poiId, vSpuId, spuId, strategy)).compose(lifecycle.avoidStateLoss()).subscribe(SpuInfoAction.create(this), SpuErrorAction.create(this));
+        (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), strategy}, null, WeakDealDetailServiceProvider.changeQuickRedirect, true, "3a9887d95d48f064348717e3b1e72034", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), strategy}, null, WeakDealDetailServiceProvider.changeQuickRedirect, true, "3a9887d95d48f064348717e3b1e72034", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, Observable.class) : WeakDealDetailServiceProvider.getService().getSpuInfo(poiId, vSpuId, spuId, strategy)).compose(host.avoidStateLoss()).subscribe(SpuInfoAction.create(this), SpuErrorAction.create(this));
     }
 
     /**
@@ -59,7 +59,7 @@ public class SpuPresenter extends RipperModel<SpuInfo> {
             PatchProxy.accessDispatch(new Object[]{spuPresenter, spuInfo}, null, redirect, true, "3c1a1e0bd8250e01c32caccffcde88a2", new Class[]{SpuPresenter.class, SpuInfo.class}, Void.TYPE);
             return;
         }
-        spuPresenter.setValue(spuInfo);
+        spuPresenter.setData(spuInfo);
     }
 
     /**
@@ -72,6 +72,6 @@ public class SpuPresenter extends RipperModel<SpuInfo> {
             PatchProxy.accessDispatch(new Object[]{spuPresenter, error}, null, redirect, true, "297c7fa7ccd0bfc6faa2d1dd601eed8f", new Class[]{SpuPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
-        spuPresenter.setValue(null);
+        spuPresenter.setData(null);
     }
 }

@@ -61,12 +61,12 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
             PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
-        // Lifecycle value e starts the warning timer and f stops it; every other value is ignored.
+        // RESUME starts the warning timer and PAUSE stops it; every other value is ignored.
         switch (event) {
-            case e:
+            case RESUME:
                 startWarningTimer();
                 return;
-            case f:
+            case PAUSE:
                 stopWarningTimer();
                 return;
             default:
@@ -90,7 +90,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 if (PatchProxy.isSupport(new Object[]{primaryZipResponseData2}, this, quickRedirect, false, "407658b9703c01816df36909dc4f040a", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{primaryZipResponseData2}, this, quickRedirect, false, "407658b9703c01816df36909dc4f040a", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                 } else if (primaryZipResponseData2 != null && primaryZipResponseData2.bookRequireData != null && primaryZipResponseData2.bookRequireData.isSuccess() && LoginUtils.isLoggedIn(SubmitPresenter.this.getContext())) {
-                    SubmitViewModel submitViewModel = (SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getBlock()).getModel();
+                    SubmitViewModel submitViewModel = (SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel();
                     SubmitState value = submitViewModel.getValue();
                     // ready is assigned before the state-level patch check, so it is updated even
                     // when the three assignments below are taken over.
@@ -125,7 +125,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 // Updates arrive without order core submit data are ignored and leave the previous
                 // state in place.
                 if (travelTicketOrderCoreData2 != null && travelTicketOrderCoreData2.getOrderCoreSubmitData() != null) {
-                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getBlock()).getModel()).getValue();
+                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel()).getValue();
                     OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData2.getOrderCoreSubmitData();
                     // Negative amounts are clamped to zero in all three fields, so -300 is stored
                     // as 0.
@@ -157,7 +157,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 if (PatchProxy.isSupport(new Object[]{obj2}, this, quickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj2}, this, quickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getBlock()).getModel()).getValue()).selected = false;
+                    ((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel()).getValue()).selected = false;
                 }
             }
         });
@@ -209,14 +209,14 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                     // A null value is posted under the BuyRefreshEvent key.
                     resolveWhiteBoard().putValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
                     // endTime holds the deal id taken from the book-require response.
-                    TravelEventLogger.trackSubmit(((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) getBlock()).getModel()).getValue()).endTime);
+                    TravelEventLogger.trackSubmit(((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) getView()).getModel()).getValue()).endTime);
                 }
             } else if (obj instanceof ViewPairAction) {
                 ViewPairAction viewPairAction = (ViewPairAction) obj;
                 if (PatchProxy.isSupport(new Object[]{viewPairAction}, this, quickRedirect, false, "f5608844097dedb760d376c5191e2cbb", 4611686018427387904L, new Class[]{ViewPairAction.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{viewPairAction}, this, quickRedirect, false, "f5608844097dedb760d376c5191e2cbb", new Class[]{ViewPairAction.class}, Void.TYPE);
                 } else if (viewPairAction != null && viewPairAction.firstView != null && viewPairAction.secondView != null) {
-                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) getBlock()).getModel()).getValue();
+                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) getView()).getModel()).getValue();
                     // Both the flag and the real popup state are checked. A popup closed through
                     // closePopup leaves selected true, and a BuyPageEvent clears selected without
                     // closing the popup; either case still resolves to a dismiss.
@@ -228,7 +228,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                         value.selected = true;
                     }
                     // Runs after either branch, so every toggle produces exactly one post.
-                    postEventWithBlock1("", null);
+                    postEventWithBlock("", null);
                 }
             }
         }
@@ -265,7 +265,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 if (PatchProxy.isSupport(new Object[]{l}, this, quickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", new Class[]{Long.class}, Void.TYPE);
                 } else {
-                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getBlock()).getModel()).getValue();
+                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel()).getValue();
                     OrderDealConfigData orderDealConfigData = travelTicketOrderCoreData.getOrderDealConfigData();
                     String travelDate = travelTicketOrderCoreData.getOrderCoreSubmitData().getTravelDate();
                     if (PatchProxy.isSupport(new Object[]{orderDealConfigData, travelDate}, value, SubmitState.patchRedirect, false, "9f58a2268959152f1c9e13a5934a70b7", 4611686018427387904L, new Class[]{OrderDealConfigData.class, String.class}, Void.TYPE)) {
@@ -295,7 +295,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                         value.warningText = null;
                     }
                     // Posted on every tick, including ticks that left the text unchanged.
-                    SubmitPresenter.this.postEventWithBlock1("", null);
+                    SubmitPresenter.this.postEventWithBlock("", null);
                 }
             }
         });

@@ -50,6 +50,7 @@ public class TicketSubmitBlock extends BaseRipperView {
     private LinearLayout closeTimeWarningLayout;
     private TextView closeTimeWarningText;
     private View submitButton;
+    private ViewGroup rootView;
 
     public TicketSubmitBlock(Context context) {
         super(context);
@@ -109,12 +110,12 @@ public class TicketSubmitBlock extends BaseRipperView {
         rootView.setVisibility(View.VISIBLE);
         // state.position goes through centsToYuan, so it is read as a cent amount, like count and
         // limit below.
-        totalPriceView.setText(PriceFormatUtils.formatYuanText(PriceFormatUtils.centsToYuan(state.position)));
+        totalPriceView.setText(PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(state.position)));
 
         // Only a strictly positive amount shows the discount line. Zero or a negative value hides
         // it.
         if (state.count > 0) {
-            totalDiscountView.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_discount, PriceFormatUtils.formatYuanText(PriceFormatUtils.centsToYuan(state.count))));
+            totalDiscountView.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_discount, PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(state.count))));
             totalDiscountView.setVisibility(View.VISIBLE);
         } else {
             totalDiscountView.setVisibility(View.GONE);
@@ -123,7 +124,7 @@ public class TicketSubmitBlock extends BaseRipperView {
 
         // Same rule for cash-back: it is shown only when state.limit is greater than zero.
         if (state.limit > 0) {
-            cashBackView.setText(getContext2().getString(R.string.trip_travel__order_cash_back, PriceFormatUtils.formatYuanText(PriceFormatUtils.centsToYuan(state.limit))));
+            cashBackView.setText(getContext2().getString(R.string.trip_travel__order_cash_back, PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(state.limit))));
             cashBackView.setVisibility(View.VISIBLE);
         } else {
             cashBackView.setVisibility(View.GONE);
@@ -137,10 +138,10 @@ public class TicketSubmitBlock extends BaseRipperView {
         }
 
         // A null or empty message hides the warning. The old text is not cleared, only hidden.
-        if (TextUtils.isEmpty(state.message)) {
+        if (TextUtils.isEmpty(state.warningText)) {
             closeTimeWarningLayout.setVisibility(View.GONE);
         } else {
-            closeTimeWarningText.setText(state.message);
+            closeTimeWarningText.setText(state.warningText);
             closeTimeWarningLayout.setVisibility(View.VISIBLE);
         }
 
@@ -260,7 +261,7 @@ public class TicketSubmitBlock extends BaseRipperView {
             TextView count = (TextView) ticketDetailView.findViewById(R.id.count);
 
             label.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_ticket));
-            price.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_price_format, PriceFormatUtils.formatYuanText(totalPrice)));
+            price.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_price_format, PriceFormatUtils.formatYuan(totalPrice)));
             // The count row shows the ticket quantity with the ticket-count format.
             count.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_ticket_count_format, submitData.getQuantity()));
         }
@@ -300,12 +301,12 @@ public class TicketSubmitBlock extends BaseRipperView {
                 // The label fills the no-promotion format with the package title.
                 label.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_no_promotion, info.title));
 
-                // info.quantity is the amount converted from cents for the price column.
-                // info.status fills the count column.
+                // info.status holds the price in cents for the price column, and info.quantity
+                // fills the count column.
                 price.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_price_format,
-                        PriceFormatUtils.formatYuanText(PriceFormatUtils.centsToYuan(info.quantity))));
+                        PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(info.status))));
 
-                count.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_ticket_count_format, info.status));
+                count.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_ticket_count_format, info.quantity));
                 packageDetailViews.add(dealDetailView);
             }
         }
@@ -330,7 +331,7 @@ public class TicketSubmitBlock extends BaseRipperView {
 
                 label.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_insurance));
                 price.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_price_format,
-                        PriceFormatUtils.formatYuanText(PriceFormatUtils.centsToYuan(insurance.priceByCent))));
+                        PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(insurance.priceByCent))));
                 // The count is the ticket quantity times personsSize in int arithmetic. For
                 // example, 2 tickets with 3 persons show 6. This row uses count_format, not
                 // ticket_count_format.
@@ -363,7 +364,7 @@ public class TicketSubmitBlock extends BaseRipperView {
                 // which sets them apart from the price rows above.
                 price.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__order_magic_card_selected_text_color));
                 price.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_discount_format,
-                        PriceFormatUtils.formatYuanText(totalPrice)));
+                        PriceFormatUtils.formatYuan(totalPrice)));
                 // INVISIBLE rather than GONE, so the count view still takes up its space in the
                 // row layout.
                 count.setVisibility(View.INVISIBLE);
@@ -393,7 +394,7 @@ public class TicketSubmitBlock extends BaseRipperView {
                 label.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_magic_card));
                 price.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__order_magic_card_selected_text_color));
                 price.setText(getContext2().getString(R.string.trip_travel__buy_ticket_price_detail_discount_format,
-                        PriceFormatUtils.formatYuanText(totalPrice)));
+                        PriceFormatUtils.formatYuan(totalPrice)));
                 count.setVisibility(View.INVISIBLE);
             }
         }

@@ -51,7 +51,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
-    public final void dispatchMaxAction(int value) {
+    public final void onMaxClick(int value) {
         if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, patchRedirect, false, "4ef91a45aa5a92ebfd85aa92764b78e8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, patchRedirect, false, "4ef91a45aa5a92ebfd85aa92764b78e8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
@@ -61,7 +61,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
-    public final void dispatchMinAction(int value) {
+    public final void onMinClick(int value) {
         if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, patchRedirect, false, "fb14d7c23a69f2bd2d23ef30385feaa4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, patchRedirect, false, "fb14d7c23a69f2bd2d23ef30385feaa4", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
@@ -71,16 +71,21 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
-    public final void onCountChanged(int count, HotelNumCountView.ChangeSource changeSource) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count), changeSource}, this, patchRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", 4611686018427387904L, new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count), changeSource}, this, patchRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE);
+    public final void onNumChanged(int count) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.lastCount != count) {
             this.lastCount = count;
             getPresenter().onEvent(new ValueIntegerAction(Integer.valueOf(count)));
         }
     }
 
+    // A typed count above the maximum shows the same tip as a tap past it.
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
+    public final void onMaxExceeded(int max, int current) {
+        onMaxExceeded(max, current, true);
+    }
+
     public final void onMaxExceeded(int value, int limit, boolean showTip) {
         if (PatchProxy.isSupport(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "296ce4a55f12cccc9826752aae9b37ea", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "296ce4a55f12cccc9826752aae9b37ea", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
@@ -94,7 +99,6 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         }
     }
 
-    @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onMinExceeded(int value, int limit, boolean showTip) {
         if (PatchProxy.isSupport(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5bff878c3ff7662a299e50a7f818acd5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5bff878c3ff7662a299e50a7f818acd5", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);

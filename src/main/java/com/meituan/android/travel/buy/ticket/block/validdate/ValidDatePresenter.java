@@ -65,7 +65,7 @@ public class ValidDatePresenter extends BasePresenter<ValidDateView> {
         // following midnight. An unparseable date leaves validUntil at 0, so it counts as expired
         // below.
         try {
-            validUntil = DateUtils.DateFormatter2.parse(data.validDate).getTime() + 86400000L;
+            validUntil = DateUtils.ymdFormatter.parse(data.validDate).getTime() + 86400000L;
         } catch (ParseException ignored) {
         }
         long now = ServerTime.now();

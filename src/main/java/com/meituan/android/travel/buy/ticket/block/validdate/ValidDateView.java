@@ -50,7 +50,7 @@ public class ValidDateView extends BaseRipperView<ValueHolder<ValidDateInfo>, Va
         // The container is shown as well, so the block appears even if its parent was hidden.
         container.setVisibility(View.VISIBLE);
 
-        String validDate = getContext().getString(
+        String validDate = getContext2().getString(
                 R.string.trip_travel__buy_new_order_book_expire_dates, info.validDate);
         dateText.setText(validDate);
 

@@ -74,29 +74,29 @@ public final class TicketVisitorPresenter extends NewVisitorPresenter {
     }
 
     @Override
-    public final void onVisitorId(final VisitorIdAction visitorId) {
-        super.onVisitorId(visitorId);
+    public final void onVisitorIdAction(final VisitorIdAction visitorId) {
+        super.onVisitorIdAction(visitorId);
         // Tracked after super, so the logged visitorId is whatever the base handler left in the
         // view model.
-        OrderEventTracker.trackDealConfirm(String.valueOf(getView().getModel().getViewModel().visitorViewModel.visitorId));
+        OrderEventTracker.trackDealConfirm(String.valueOf(((NewVisitorViewModel) getView().getModel().getValue()).visitorViewModel.dealId));
     }
 
     @Override
-    public final void onContactsSave(final ContactsSaveAction saveAction) {
-        super.onContactsSave(saveAction);
-        TravelEventLogger.trackTravelerInput(getView().getModel().getViewModel().visitorViewModel.visitorId);
+    public final void onContactsSaveAction(final ContactsSaveAction saveAction) {
+        super.onContactsSaveAction(saveAction);
+        TravelEventLogger.trackTravelerInput(((NewVisitorViewModel) getView().getModel().getValue()).visitorViewModel.dealId);
     }
 
     @Override
     public final void onOpenContactsList(final OpenContactsListAction openAction) {
         super.onOpenContactsList(openAction);
-        OrderEventTracker.trackDealSubmit(String.valueOf(getView().getModel().getViewModel().visitorViewModel.visitorId));
+        OrderEventTracker.trackDealSubmit(String.valueOf(((NewVisitorViewModel) getView().getModel().getValue()).visitorViewModel.dealId));
     }
 
     @Override
-    public final void onContactsSnapshot(final ContactsSnapshotHolder holder) {
-        super.onContactsSnapshot(holder);
-        OrderEventTracker.trackDealChoose(String.valueOf(getView().getModel().getViewModel().visitorViewModel.visitorId));
+    public final void onContactsSnapshotHolder(final ContactsSnapshotHolder holder) {
+        super.onContactsSnapshotHolder(holder);
+        OrderEventTracker.trackDealChoose(String.valueOf(((NewVisitorViewModel) getView().getModel().getValue()).visitorViewModel.dealId));
     }
 
     /**
@@ -104,9 +104,9 @@ public final class TicketVisitorPresenter extends NewVisitorPresenter {
      */
     private void postVisitorModelOnRefresh(PrimaryZipResponseData bookRequireData) {
         final VisitorAttachedModel model = (VisitorAttachedModel) getView().getModel();
-        final NewVisitorViewModel viewModel = model.getViewModel();
+        final NewVisitorViewModel viewModel = model.getValue();
 
-        model.tokenValid = bookRequireData.bookRequireData.data.tokenValid;
+        model.enabled = bookRequireData.bookRequireData.data.tokenValid;
 
         // Uses 0 when the response carries no deal info.
         long dealId = bookRequireData.bookRequireData.data.dealInfo != null ? bookRequireData.bookRequireData.data.dealInfo.getDealId() : 0;
@@ -114,10 +114,10 @@ public final class TicketVisitorPresenter extends NewVisitorPresenter {
         // Status 1 means isNoVisitorNeeded held, and 2 means it did not.
         int visitorStatus = isNoVisitorNeeded(this, bookRequireData.bookRequireData.data, bookRequireData.visitorData) ? 1 : 2;
 
-        // initViewModels runs first, so configure and updateLimits work on freshly initialised
+        // initViewModels runs first, so setBookingParams and updateLimit work on freshly initialised
         // models.
         viewModel.initViewModels();
-        viewModel.visitorViewModel.configure(dealId,
+        viewModel.visitorViewModel.setBookingParams(dealId,
                 RequiredLabelUtils.isLabelRequired(bookRequireData.bookRequireData.data.travelDate),
                 bookRequireData.bookRequireData.data.visitorRequired,
                 bookRequireData.bookRequireData.data.numberPerInfo,
@@ -128,9 +128,9 @@ public final class TicketVisitorPresenter extends NewVisitorPresenter {
                 1,
                 visitorStatus);
 
-        // Limits are derived from the visitor list that configure just built, so this step must
+        // Limits are derived from the visitor total that setBookingParams just set, so this step must
         // follow configure.
-        viewModel.visitorCountViewModel.updateLimits(viewModel.visitorViewModel.visitorList,
+        viewModel.visitorCountViewModel.updateLimit(viewModel.visitorViewModel.totalCount,
                 bookRequireData.bookRequireData.data.minimum, bookRequireData.bookRequireData.data.maximum);
 
         // Saved visitors are passed only from a successful visitor response, and null otherwise.

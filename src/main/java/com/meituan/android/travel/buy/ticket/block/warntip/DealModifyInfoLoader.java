@@ -39,7 +39,7 @@ public class DealModifyInfoLoader extends RipperModel<DealModifyInfo> {
         } else {
             // GET request with headers built for this path. avoidStateLoss ties delivery to the
             // lifecycle host, and the success and error callbacks both end in setData.
-            TravelTicketRetrofit.getDealModifyInfo2(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/order/api/deal_modify_info/query/v1")), this.dealIdParam, this.dateParam, this.sourceParam).compose(lifecycleHost.avoidStateLoss()).subscribe(DealModifySubscriber.create(this), ErrorSubscriber.create(this));
+            TravelTicketRetrofit.getDealModifyInfo2(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/order/api/deal_modify_info/query/v1")), this.dealIdParam, this.dateParam, this.sourceParam).compose(host.avoidStateLoss()).subscribe(DealModifySubscriber.create(this), ErrorSubscriber.create(this));
         }
     }
 

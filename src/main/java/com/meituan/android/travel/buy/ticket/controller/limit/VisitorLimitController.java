@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.buy.common.event.ShowDialogEvent;
-import com.meituan.android.travel.buy.common.event.VisitorLimitCheckEvent;
-import com.meituan.android.travel.buy.common.model.BuyLimitModel;
+import com.meituan.android.travel.buy.common.event.BundleEvent;
+import com.meituan.android.travel.buy.common.model.VisitorLimitModel;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitRequestData.CommonVisitorInfo;
 import com.meituan.android.travel.buy.common.retrofit.bean.VisitorContactsBuyLimitResponseData;
 import com.meituan.android.travel.buy.ticket.controller.order.bean.TravelTicketOrderCoreData;
@@ -49,12 +49,12 @@ public class VisitorLimitController {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", new Class[0], Void.TYPE);
         } else if (this.ripper != null) {
-            this.ripper.getObservable(Event.getKey(VisitorLimitCheckEvent.class), VisitorLimitCheckEvent.class, null).subscribe(new rx.functions.Action1<VisitorLimitCheckEvent>() {
+            this.ripper.getObservable(Event.getKey(BundleEvent.class), BundleEvent.class, null).subscribe(new rx.functions.Action1<BundleEvent>() {
                 public static ChangeQuickRedirect changeRedirect;
 
-                public final void call(VisitorLimitCheckEvent event) {
-                    if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", 4611686018427387904L, new Class[]{VisitorLimitCheckEvent.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", new Class[]{VisitorLimitCheckEvent.class}, Void.TYPE);
+                public final void call(BundleEvent event) {
+                    if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", 4611686018427387904L, new Class[]{BundleEvent.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", new Class[]{BundleEvent.class}, Void.TYPE);
                         return;
                     }
                     // A null event still emits a null bundle. That leaves no travelDate override,
@@ -72,10 +72,10 @@ public class VisitorLimitController {
                     } else if (dateData != null && !TextUtils.isEmpty(dateData.name)) {
                         // A selected date with an empty name is ignored. Otherwise the arguments
                         // carry only the date name, with zero id and quantity and no visitor info.
-                        // They are wrapped in a VisitorLimitCheckEvent under the same key the
+                        // They are wrapped in a BundleEvent under the same key the
                         // listener above uses.
-                        Bundle createArguments = BuyLimitModel.createArguments(0L, false, dateData.name, 0, null, null);
-                        VisitorLimitController.getRipper(VisitorLimitController.this).putValue(Event.getKey(VisitorLimitCheckEvent.class), new VisitorLimitCheckEvent(createArguments));
+                        Bundle createArguments = VisitorLimitModel.createArguments(0L, false, dateData.name, 0, null, null);
+                        VisitorLimitController.getRipper(VisitorLimitController.this).putValue(Event.getKey(BundleEvent.class), new BundleEvent(createArguments));
                     }
                 }
             });
@@ -136,7 +136,7 @@ public class VisitorLimitController {
                         if (!TextUtils.isEmpty(str)) {
                             travelDate = str;
                         }
-                        bundle = BuyLimitModel.createArguments(travelTicketOrderCoreData.getOrderCoreSubmitData().getDealId(), travelTicketOrderCoreData.getOrderDealConfigData().isCalendarType(), travelDate, travelTicketOrderCoreData.getOrderCoreSubmitData().getQuantity(), commonVisitorInfo, arrayList);
+                        bundle = VisitorLimitModel.createArguments(travelTicketOrderCoreData.getOrderCoreSubmitData().getDealId(), travelTicketOrderCoreData.getOrderDealConfigData().isCalendarType(), travelDate, travelTicketOrderCoreData.getOrderCoreSubmitData().getQuantity(), commonVisitorInfo, arrayList);
                     }
                 }
             }

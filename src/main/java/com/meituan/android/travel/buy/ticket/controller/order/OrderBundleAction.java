@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Subscriber that hands each emitted value to submitOrder on the bound controller. It holds no
- * ripper, so submitOrder must work from the controller's own state.
+ * Subscriber that hands each emitted value to validateAndSubmit on the bound controller. It holds no
+ * ripper, so validateAndSubmit must work from the controller's own state.
  */
 public final class OrderBundleAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
@@ -24,7 +24,7 @@ public final class OrderBundleAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "a96a3eed8ff712a928997c0bfbb7d488", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "a96a3eed8ff712a928997c0bfbb7d488", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TicketOrderController.submitOrder(this.presenter, obj);
+            TicketOrderController.validateAndSubmit(this.presenter, obj);
         }
     }
 }

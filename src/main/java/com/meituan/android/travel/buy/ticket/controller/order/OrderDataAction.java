@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Captures both the controller and a ripper when it is created. Each emitted value is then saved
- * through saveOrderCoreData with that fixed ripper, not one looked up at call time.
+ * through storeOrderCoreData with that fixed ripper, not one looked up at call time.
  */
 public final class OrderDataAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
@@ -27,7 +27,7 @@ public final class OrderDataAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "fbdb21790a1862fff3e2e7bda6488d4a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "fbdb21790a1862fff3e2e7bda6488d4a", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TicketOrderController.saveOrderCoreData(this.presenter, this.ripper, obj);
+            TicketOrderController.storeOrderCoreData(this.presenter, this.ripper, obj);
         }
     }
 }

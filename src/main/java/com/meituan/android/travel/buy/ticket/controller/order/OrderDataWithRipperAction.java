@@ -5,8 +5,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Same captured pair as OrderDataAction, but each emitted value goes to loadOrderCoreData instead
- * of saveOrderCoreData. Swapping the two actions would reverse the direction of the data flow.
+ * Same captured pair as OrderDataAction, but each emitted value goes to submitFromModel instead
+ * of storeOrderCoreData. Swapping the two actions would reverse the direction of the data flow.
  */
 public final class OrderDataWithRipperAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
@@ -27,7 +27,7 @@ public final class OrderDataWithRipperAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "5720de7735b57f9e6d9a460b0c185c5e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "5720de7735b57f9e6d9a460b0c185c5e", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TicketOrderController.loadOrderCoreData(this.presenter, this.ripper, obj);
+            TicketOrderController.submitFromModel(this.presenter, this.ripper, obj);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.meituan.android.travel.buy.ticket.controller.order;
 
-import com.meituan.android.travel.buy.common.event.PackageDataEvent;
+import com.meituan.android.travel.buy.common.event.VisitorsChangedEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Subscriber that passes each emitted value to updatePackageData on the bound controller.
+ * Subscriber that passes each emitted value to onVisitorsChanged on the bound controller.
  */
 public final class OrderEventAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
@@ -24,7 +24,7 @@ public final class OrderEventAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "f6e7ae6cc46f56b738ad29fc35cfcef8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "f6e7ae6cc46f56b738ad29fc35cfcef8", new Class[]{Object.class}, Void.TYPE);
         } else {
-            TicketOrderController.updatePackageData(this.presenter, (PackageDataEvent) obj);
+            TicketOrderController.onVisitorsChanged(this.presenter, (VisitorsChangedEvent) obj);
         }
     }
 }

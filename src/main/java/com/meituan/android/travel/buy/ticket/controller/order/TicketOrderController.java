@@ -237,17 +237,17 @@ public class TicketOrderController {
                         SubmitOrderRequestData.InsuranceData insuranceData;
                         if (PatchProxy.isSupport(new Object[0], insuranceSelectedEvent2, InsuranceSelectedEvent.changeQuickRedirect, false, "c3868df8d5e669e11331903da40db910", 4611686018427387904L, new Class[0], SubmitOrderRequestData.InsuranceData.class)) {
                             insuranceData = (SubmitOrderRequestData.InsuranceData) PatchProxy.accessDispatch(new Object[0], insuranceSelectedEvent2, InsuranceSelectedEvent.changeQuickRedirect, false, "c3868df8d5e669e11331903da40db910", new Class[0], SubmitOrderRequestData.InsuranceData.class);
-                        } else if (insuranceSelectedEvent2.insurancePackage == null) {
+                        } else if (insuranceSelectedEvent2.insurance == null) {
                             insuranceData = null;
                         } else {
                             insuranceData = new SubmitOrderRequestData.InsuranceData();
-                            insuranceData.id = insuranceSelectedEvent2.insurancePackage.packageId;
-                            insuranceData.insuranceName = insuranceSelectedEvent2.insurancePackage.packageName;
+                            insuranceData.id = insuranceSelectedEvent2.insurance.packageId;
+                            insuranceData.insuranceName = insuranceSelectedEvent2.insurance.packageName;
                             // notRealName is always set to true for insurance built here. The
                             // price in cents and personsSize are copied as the event gives them.
                             insuranceData.notRealName = true;
-                            insuranceData.priceByCent = insuranceSelectedEvent2.insurancePackage.costByCent;
-                            insuranceData.personsSize = insuranceSelectedEvent2.personsSize;
+                            insuranceData.priceByCent = insuranceSelectedEvent2.insurance.costByCent;
+                            insuranceData.personsSize = insuranceSelectedEvent2.count;
                         }
                         TicketOrderController.updateInsurance(TicketOrderController.this, insuranceData);
                         TicketOrderController.getDataSubject(TicketOrderController.this).onNext(TicketOrderController.getOrderCoreData(TicketOrderController.this));
@@ -340,7 +340,7 @@ public class TicketOrderController {
             }
             // The data track is recomputed on every promotion change, so it always matches the
             // latest selection.
-            String dataTrack = ForGrowthEncoder.encode(pairList);
+            String dataTrack = ForGrowthEncoder.encodePairs(pairList);
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setDataTrack(dataTrack);
         }
     }
@@ -460,8 +460,8 @@ public class TicketOrderController {
             return;
         }
         TicketOrderSubmitController orderManager = ticketOrderController.orderManager;
-        if (PatchProxy.isSupport(new Object[0], orderManager, TicketOrderSubmitController.patchRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], orderManager, TicketOrderSubmitController.patchRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], orderManager, TicketOrderSubmitController.changeRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], orderManager, TicketOrderSubmitController.changeRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", new Class[0], Void.TYPE);
             return;
         }
         // Both the stored core data and the stored PrimaryZipResponseData are required. If either
@@ -472,12 +472,12 @@ public class TicketOrderController {
         }
         // The dealId is attached to the monitor before any check, so every result reported below
         // carries it.
-        orderManager.monitor.addExtra("dealId", String.valueOf(orderData.getOrderCoreSubmitData().getDealId()));
+        orderManager.monitor.putParam("dealId", String.valueOf(orderData.getOrderCoreSubmitData().getDealId()));
         PrimaryZipResponseData zipResponseData = (PrimaryZipResponseData) orderManager.ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (zipResponseData == null) {
             return;
         }
-        Context context = orderManager.contextRef.get();
+        Context context = orderManager.activityRef.get();
         BookRequireResponseData bookRequireData = zipResponseData.bookRequireData;
         TravelMonitor monitor = orderManager.monitor;
         String errorTip;
@@ -491,12 +491,12 @@ public class TicketOrderController {
                 // ERROR_OTHER_WRONG report.
                 if (orderData == null || bookRequireData == null || !bookRequireData.isSuccess()) {
                     if (monitor != null) {
-                        monitor.reportResult(false, SubmitErrorType.Code.ERROR_OTHER_WRONG);
+                        monitor.reportClientVerify(false, SubmitErrorType.Code.ERROR_OTHER_WRONG);
                     }
                     errorTip = "\u8bf7\u6b63\u786e\u586b\u5199\u4fe1\u606f";
                 } else if (orderData.getOrderDealConfigData().isCalendarType() && TextUtils.isEmpty(orderData.getOrderCoreSubmitData().getTravelDate())) {
                     if (monitor != null) {
-                        monitor.reportResult(false, SubmitErrorType.Code.ERROR_DATE_EMPTY);
+                        monitor.reportClientVerify(false, SubmitErrorType.Code.ERROR_DATE_EMPTY);
                     }
                     if (bookRequireData.data.travelDate != null && !TextUtils.isEmpty(bookRequireData.data.travelDate.label)) {
                         errorTip = context.getString(R.string.trip_travel__travel_submit_buy_order_select_toast, bookRequireData.data.travelDate.label);
@@ -555,16 +555,16 @@ public class TicketOrderController {
         }
         // A non-empty tip only shows a toast, and the order is not submitted.
         if (!TextUtils.isEmpty(errorTip)) {
-            if (orderManager.contextRef != null && orderManager.contextRef.get() != null) {
-                ToastUtils.show(orderManager.contextRef.get(), errorTip, true);
+            if (orderManager.activityRef != null && orderManager.activityRef.get() != null) {
+                ToastUtils.show(orderManager.activityRef.get(), errorTip, true);
             }
         } else if (orderData.getOrderCoreSubmitData().getSubmitTotalPrice() <= 0) {
             // A total of zero or less after discounts blocks submission, even when every input
             // passed. The log lists the dealId and then the ticket, insurance, magic card and
             // promotion totals, in that order.
-            ToastUtils.show(orderManager.contextRef.get(), "\u4f18\u60e0\u540e\u603b\u4ef7\u5c0f\u4e8e\u7b49\u4e8e\u96f6\uff0c\u4e0d\u5141\u8bb8\u4e0b\u5355", false);
+            ToastUtils.show(orderManager.activityRef.get(), "\u4f18\u60e0\u540e\u603b\u4ef7\u5c0f\u4e8e\u7b49\u4e8e\u96f6\uff0c\u4e0d\u5141\u8bb8\u4e0b\u5355", false);
             if (orderManager.monitor != null) {
-                orderManager.monitor.reportResult(false, SubmitErrorType.Code.ERROR_PRICE_WRONG);
+                orderManager.monitor.reportClientVerify(false, SubmitErrorType.Code.ERROR_PRICE_WRONG);
             }
             LoganTracer.writeLog("TravelTicketSubmit", "client_verify", "\u4f18\u60e0\u540e\u603b\u4ef7errorTip:"
                     + orderData.getOrderCoreSubmitData().getDealId() + ":"
@@ -578,10 +578,10 @@ public class TicketOrderController {
             // says a warning is needed at the current ServerTime. In that case a dialog is shown
             // instead of submitting here.
             if (orderDealConfigData.isCalendarType() && DateUtils.isToday(orderData.getOrderCoreSubmitData().getTravelDate()) && orderDealConfigData.isNeedAheadWarning(ServerTime.currentTimeMillis())) {
-                if (PatchProxy.isSupport(new Object[]{orderData}, orderManager, TicketOrderSubmitController.patchRedirect, false, "4dddee166959f9a2491f16b908b5d680", 4611686018427387904L, new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderData}, orderManager, TicketOrderSubmitController.patchRedirect, false, "4dddee166959f9a2491f16b908b5d680", new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE);
-                } else if (orderManager.contextRef != null && orderData != null) {
-                    Context warningContext = orderManager.contextRef.get();
+                if (PatchProxy.isSupport(new Object[]{orderData}, orderManager, TicketOrderSubmitController.changeRedirect, false, "4dddee166959f9a2491f16b908b5d680", 4611686018427387904L, new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderData}, orderManager, TicketOrderSubmitController.changeRedirect, false, "4dddee166959f9a2491f16b908b5d680", new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE);
+                } else if (orderManager.activityRef != null && orderData != null) {
+                    Context warningContext = orderManager.activityRef.get();
                     if (warningContext != null) {
                         // The remaining duration is divided by 60 and truncated. For example, 1500
                         // gives 25, and any value from 0 to 59 gives 0.
@@ -592,7 +592,7 @@ public class TicketOrderController {
                         if (leftMinutes <= 0L) {
                             warningText = warningContext.getString(R.string.trip_travel__buy_order_book_date_park_closed_new);
                             if (orderManager.monitor != null) {
-                                orderManager.monitor.reportResult(false, SubmitErrorType.Code.ERROR_TIME_LATE);
+                                orderManager.monitor.reportClientVerify(false, SubmitErrorType.Code.ERROR_TIME_LATE);
                             }
                         } else {
                             warningText = warningContext.getString(R.string.trip_travel__buy_order_book_date_warning_text_new, String.valueOf(leftMinutes));
@@ -600,7 +600,7 @@ public class TicketOrderController {
                         LoganTracer.writeLog("TravelTicketSubmit", "client_close_time_reminder", "\u95ed\u56ed\u65f6\u95f4\u63d0\u9192:" + warningText);
                         // The dialog gets the model and the minute count. This path does not call
                         // submitOrder.
-                        DialogHelper.showParkClosingDialog(warningContext, orderManager.ripperModel, leftMinutes, warningText);
+                        DialogHelper.showSubmitDialog(warningContext, orderManager.ripperModel, leftMinutes, warningText);
                     }
                 }
             } else {
@@ -608,7 +608,7 @@ public class TicketOrderController {
                 // side.
                 orderManager.submitOrder(orderData);
                 if (orderManager.monitor != null) {
-                    orderManager.monitor.reportResult(true, SubmitErrorType.Code.ERROR_0);
+                    orderManager.monitor.reportClientVerify(true, SubmitErrorType.Code.ERROR_0);
                 }
             }
         }

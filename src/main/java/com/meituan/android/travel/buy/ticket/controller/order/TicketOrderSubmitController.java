@@ -70,7 +70,7 @@ public class TicketOrderSubmitController {
     /**
      * Set on each submit and read only when tagging business errors.
      */
-    private String submittedDealId;
+    private long submittedDealId;
 
     public TicketOrderSubmitController(Activity activity, RipperModel ripperModel,
             RipperBlock block) {
@@ -393,7 +393,7 @@ public class TicketOrderSubmitController {
                 // the previous result is cleared so a stale orderId or tradeNo cannot survive.
                 // apiPath and the request must be in place before refresh, because refresh starts
                 // the submit that the listener in initListener receives.
-                this.submittedDealId = String.valueOf(submitOrderRequest.dealId);
+                this.submittedDealId = submitOrderRequest.dealId;
                 //清除上次提交订单的结果
                 resetOrderSubmitResultInfo();
                 this.submitModel.apiPath = orderCoreData.getOrderDealConfigData()
@@ -748,7 +748,7 @@ public class TicketOrderSubmitController {
             // A null or empty message falls back to the generic order-error text. The message goes
             // out as a MessageEvent through the model, so display depends on whoever observes that
             // key.
-            messageEvent.text = TextUtils.isEmpty(message) ?
+            messageEvent.message = TextUtils.isEmpty(message) ?
                     getActivity().getString(R.string.trip_travel__order_error) :
                     message;
             ripperModel.putValue(Event.getKey(MessageEvent.class), messageEvent);

@@ -4,8 +4,8 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.meituan.android.travel.buy.common.retrofit.bean.TravelBuyBaseResponse;
-import com.meituan.android.travel.buy.lion.session.date.DatedItem;
-import com.meituan.android.travel.utils.ListUtils;
+import com.meituan.android.travel.buy.lion.session.date.DateProvider;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,11 +33,11 @@ public class CalendarPriceStockResponseData extends TravelBuyBaseResponse {
     }
 
     /**
-     * One day's price and stock for a deal. The date string doubles as the DatedItem key returned
+     * One day's price and stock for a deal. The date string doubles as the DateProvider key returned
      * by getDate.
      */
     @Keep
-    public static class PriceStock implements DatedItem {
+    public static class PriceStock implements DateProvider {
         public static ChangeQuickRedirect changeQuickRedirect;
         public int activeType;
         public String date;
@@ -71,7 +71,7 @@ public class CalendarPriceStockResponseData extends TravelBuyBaseResponse {
                     // Equality looks only at date, stock and price. dealId, status, showPrice,
                     // priceSuffix, minStock and activeType are ignored. TextUtils.equals treats
                     // two null dates as equal.
-                    return TextUtils.equals(priceStock.date, this.date) && priceStock.stock == this.stock && ListUtils.compare(priceStock.price, this.price) == 0;
+                    return TextUtils.equals(priceStock.date, this.date) && priceStock.stock == this.stock && CollectionUtils2.compare(priceStock.price, this.price) == 0;
                 }
                 // Here obj is neither this nor a PriceStock, so Object.equals returns false.
                 return super.equals(obj);

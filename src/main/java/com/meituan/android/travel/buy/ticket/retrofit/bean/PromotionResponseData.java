@@ -101,13 +101,13 @@ public class PromotionResponseData extends TravelBuyBaseResponse {
                 }
 
                 @Override
-                public final CharSequence getContent() {
+                public final CharSequence getDesc() {
                     return Promotion.this.content;
                 }
 
                 @Override
-                public final CharSequence getSubContent() {
-                    // This adapter never shows a second content line.
+                public final CharSequence getMoreText() {
+                    // This adapter never shows text in the right-hand column.
                     return null;
                 }
 

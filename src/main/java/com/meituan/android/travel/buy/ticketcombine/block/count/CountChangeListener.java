@@ -19,10 +19,9 @@ public final class CountChangeListener implements HotelNumCountView.OnHotelNumCh
      * CountState.
      */
     @Override
-    public final void onRangeUpdated(int i, int i2, boolean z) {
+    public final void onMaxExceeded(int i, int i2) {
     }
 
-    @Override
     public final void onRangeChanged(int i, int i2, boolean z) {
     }
 
@@ -34,19 +33,19 @@ public final class CountChangeListener implements HotelNumCountView.OnHotelNumCh
      * Sends the new count as a ValueIntegerAction, the same action the block sends after clamping.
      */
     @Override
-    public final void onCountChanged(int i, HotelNumCountView.ChangeSource changeSource) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), changeSource}, this, changeQuickRedirect, false, "e037d84ff1b0cf0eb63fc2a1ae40bddd", 4611686018427387904L, new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), changeSource}, this, changeQuickRedirect, false, "e037d84ff1b0cf0eb63fc2a1ae40bddd", new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE);
+    public final void onNumChanged(int i) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e037d84ff1b0cf0eb63fc2a1ae40bddd", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e037d84ff1b0cf0eb63fc2a1ae40bddd", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         ((CountPresenter) TicketCountBlock.presenterForNumChanged(this.block)).onEvent(new ValueIntegerAction(Integer.valueOf(i)));
     }
 
     /**
-     * Increase taps go to the presenter as a ContactTypeAction carrying the given number.
+     * Taps on increase at the maximum go to the presenter as a ContactTypeAction carrying the given number.
      */
     @Override
-    public final void onIncrease(int i) {
+    public final void onMaxClick(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4d69b025879ed11d216aa3a705607717", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4d69b025879ed11d216aa3a705607717", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -55,10 +54,10 @@ public final class CountChangeListener implements HotelNumCountView.OnHotelNumCh
     }
 
     /**
-     * Decrease taps go to the presenter as a ContactSelectAction carrying the given number.
+     * Taps on decrease at the minimum go to the presenter as a ContactSelectAction carrying the given number.
      */
     @Override
-    public final void onDecrease(int i) {
+    public final void onMinClick(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "42eb6b249d3298a7ea3fadd13e5a9cad", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "42eb6b249d3298a7ea3fadd13e5a9cad", new Class[]{Integer.TYPE}, Void.TYPE);
             return;

@@ -53,14 +53,14 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
                 if (PatchProxy.isSupport(new Object[]{data}, this, redirector, false, "794d90afbf5d83c5be6da1c5c807fee6", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, redirector, false, "794d90afbf5d83c5be6da1c5c807fee6", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
                 } else if (data != null && data.bookRequireData != null && data.bookRequireData.isSuccess()) {
-                    CountState countState = ((CountViewModel) getView().getModel()).getState();
+                    CountState countState = ((CountViewModel) getView().getModel()).getValue();
                     int min = data.bookRequireData.data.minimum;
                     int max = data.bookRequireData.data.maximum;
                     TCBookRequireResponseData.LabelRequiredData quantity = data.bookRequireData.data.quantity;
                     // A patch registered for the CountState update replaces all of the assignments
                     // below.
-                    if (PatchProxy.isSupport(new Object[]{new Integer(min), new Integer(max), quantity}, countState, CountState.redirector, false, "a28065a47bd724645dfebf54a9abefcc", 4611686018427387904L, new Class[]{int.class, int.class, TCBookRequireResponseData.LabelRequiredData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(min), new Integer(max), quantity}, countState, CountState.redirector, false, "a28065a47bd724645dfebf54a9abefcc", new Class[]{int.class, int.class, TCBookRequireResponseData.LabelRequiredData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(min), new Integer(max), quantity}, countState, CountState.changeQuickRedirect, false, "a28065a47bd724645dfebf54a9abefcc", 4611686018427387904L, new Class[]{int.class, int.class, TCBookRequireResponseData.LabelRequiredData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(min), new Integer(max), quantity}, countState, CountState.changeQuickRedirect, false, "a28065a47bd724645dfebf54a9abefcc", new Class[]{int.class, int.class, TCBookRequireResponseData.LabelRequiredData.class}, Void.TYPE);
                         return;
                     }
                     countState.needsRefresh = true;
@@ -103,7 +103,7 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
                 if (PatchProxy.isSupport(new Object[]{integer}, this, redirector, false, "4c7c963fdef4e0e03eef0931e450c922", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{integer}, this, redirector, false, "4c7c963fdef4e0e03eef0931e450c922", new Class[]{Integer.class}, Void.TYPE);
                 } else {
-                    ((CountViewModel) getView().getModel()).getState().currentCount = integer;
+                    ((CountViewModel) getView().getModel()).getValue().currentCount = integer;
                 }
             }
         });
@@ -133,7 +133,7 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
             PatchProxy.accessDispatch(new Object[]{block, count}, null, redirector, true, "106548df27b19976bfcd568983e81586", new Class[]{CountPresenter.class, Integer.class}, Void.TYPE);
             return;
         }
-        CountState state = ((CountViewModel) block.getView().getModel()).getState();
+        CountState state = ((CountViewModel) block.getView().getModel()).getValue();
         if (state != null) {
             state.currentCount = count;
             state.needsRefresh = true;
@@ -148,7 +148,7 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
         if (PatchProxy.isSupport(new Object[]{stock}, block, redirector, false, "749c4a33af8241071facf1d6bb98d48b", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stock}, block, redirector, false, "749c4a33af8241071facf1d6bb98d48b", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
         } else if (stock != null) {
-            CountState state = ((CountViewModel) block.getView().getModel()).getState();
+            CountState state = ((CountViewModel) block.getView().getModel()).getValue();
             state.maxLimit = stock.stock;
             state.needsRefresh = true;
         }

@@ -98,15 +98,15 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
             this.selectedDateText = (TextView) root.findViewById(R.id.selected_date_text);
             this.selectedPriceText = (TextView) root.findViewById(R.id.selected_price_text);
             this.bookDateLayout = (RecyclerView) root.findViewById(R.id.book_date_layout);
-            this.bookDateLayout.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            this.bookDateLayout.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext(), 8.0f), 0));
+            this.bookDateLayout.setLayoutManager(new GridLayoutManager(getContext2(), 4));
+            this.bookDateLayout.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 8.0f), 0));
             // The adapter starts with no items; onViewCreated fills it from the model.
-            this.calendarAdapter = new CalendarAdapter(getContext(), null);
+            this.calendarAdapter = new CalendarAdapter(getContext2(), null);
             this.calendarAdapter.setOnItemClickListener(DateItemClickListener.create(this));
             this.bookDateLayout.setAdapter(this.calendarAdapter);
             // The popup reports picked days through the dayClickListener set up in the
             // constructor.
-            this.pricePanel = new PriceCalendarWidget(getContext(), this.dayClickListener);
+            this.pricePanel = new PriceCalendarWidget(getContext2(), this.dayClickListener);
             // Both text views route to onClick below, which opens the price popup.
             this.selectedDateText.setOnClickListener(this);
             this.selectedPriceText.setOnClickListener(this);

@@ -81,7 +81,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                     PatchProxy.accessDispatch(new Object[]{priceStock}, this, patchRedirect, false, "aa958ee0a23fa84297a67b4ab4b9ca56", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
                     return;
                 }
-                DateBlockData viewModel = getView().getModel().getData();
+                DateBlockData viewModel = (DateBlockData) getView().getModel().getValue();
                 applyPriceStock(DatePresenter.this, priceStock, viewModel);
             }
         });
@@ -94,7 +94,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                     PatchProxy.accessDispatch(new Object[]{priceStock}, this, patchRedirect, false, "80d83a8831653aaf2b6c7b7919023718", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
                     return;
                 }
-                DateBlockData viewModel = getView().getModel().getData();
+                DateBlockData viewModel = (DateBlockData) getView().getModel().getValue();
                 applyPriceStock(DatePresenter.this, priceStock, viewModel);
                 // This flag is reset only on the refresh path. handlePrimaryZip sets it back to
                 // true when the next response carries a required date.
@@ -133,10 +133,10 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
             if (dateData != null && dateData.required) {
                 viewModel.showPriceStock = true;
                 List<TCCalendarPriceStockResponseData.PriceStock> priceStocks = null;
-                // A failed calendar request leaves priceStocks null and lowestPrice unset, and the
+                // A failed calendar request leaves priceStocks null and subtitle unset, and the
                 // builder below still runs with the null list.
                 if (primaryZipResponseData.calendarPriceData != null && primaryZipResponseData.calendarPriceData.isSuccess()) {
-                    viewModel.lowestPrice = primaryZipResponseData.calendarPriceData.data.lowestPriceOfMoreDays;
+                    viewModel.subtitle = primaryZipResponseData.calendarPriceData.data.lowestPriceOfMoreDays;
                     priceStocks = primaryZipResponseData.calendarPriceData.data.priceStocks;
                 }
                 viewModel.priceStockList = priceStocks;
@@ -155,7 +155,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                     PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, viewModel}, datePresenter, patchRedirect, false, "26a217131c57e37a183e86b7cdb4bf3a", new Class[]{List.class, Map.class, DateBlockData.class}, Void.TYPE);
                 } else {
                     viewModel.days = new ArrayList<CalendarData.CalendarDay>();
-                    viewModel.dayInfoMap = new HashMap<Date, BuyPriceCalendarModel>();
+                    viewModel.dayInfoMap = new HashMap<>();
                     viewModel.priceStockByDate = new HashMap<Date, TCCalendarPriceStockResponseData.PriceStock>();
 
                     // Server time, not the device clock, decides which cell is titled today.
@@ -220,8 +220,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                     return;
                 }
 
-                DateBlockViewModel blockViewModel = datePresenter.getView().getModel();
-                blockViewModel.setData(viewModel);
+                DateBlockViewModel blockViewModel = (DateBlockViewModel) datePresenter.getView().getModel();
+                blockViewModel.setValue(viewModel);
 
                 // Replays the last selection against the data just set (see pendingAction).
                 if (datePresenter.pendingAction != null) {
@@ -235,8 +235,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                     viewModel.title = datePresenter.getContext().getString(R.string.trip_travel__mtp_order_pay_result_travel_date_use);
                 }
                 viewModel.showPriceStock = false;
-                DateBlockViewModel blockViewModel = datePresenter.getView().getModel();
-                blockViewModel.setData(viewModel);
+                DateBlockViewModel blockViewModel = (DateBlockViewModel) datePresenter.getView().getModel();
+                blockViewModel.setValue(viewModel);
             }
         }
     }
@@ -281,8 +281,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
             PatchProxy.accessDispatch(new Object[]{datePresenter, date}, null, patchRedirect, true, "0b825a2716c3c2993c17574dbaf97433", new Class[]{DatePresenter.class, String.class}, Void.TYPE);
             return;
         }
-        DateBlockViewModel blockViewModel = datePresenter.getView().getModel();
-        DateBlockData viewModel = blockViewModel.getData();
+        DateBlockViewModel blockViewModel = (DateBlockViewModel) datePresenter.getView().getModel();
+        DateBlockData viewModel = blockViewModel.getValue();
         if (viewModel == null || !viewModel.showPriceStock) {
             return;
         }
@@ -344,18 +344,18 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
         // Zero or negative stock shows as sold out and cannot be selected.
         if (priceStock.stock <= 0) {
             model.setPriceText(datePresenter.getContext().getString(R.string.trip_travel__lion_sold_out));
-            model.setAvailable(false);
+            model.setEnabled(false);
         } else {
             model.setPriceText(priceText);
-            model.setAvailable(true);
+            model.setEnabled(true);
             // The remaining count is shown only when 1 to 9 are left. For example, stock 9 shows
             // it and stock 10 does not.
             if (priceStock.stock < 10) {
-                model.setRemainText(datePresenter.getContext().getString(R.string.trip_travel__lion_remain, priceStock.stock));
+                model.setCountText(datePresenter.getContext().getString(R.string.trip_travel__lion_remain, priceStock.stock));
             }
         }
         if (dateCell.holiday) {
-            model.setHolidayMark("休");
+            model.setHolidayText("休");
         }
         String dateLabel = null;
         // A holiday name wins over the day label. When both are empty, no label is set.
@@ -365,7 +365,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
             dateLabel = dateCell.dayLabel;
         }
         if (!TextUtils.isEmpty(dateLabel)) {
-            model.setLabel(dateLabel);
+            model.setDayText(dateLabel);
         }
         model.isActive = false;
 
@@ -390,7 +390,7 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
         }
 
         // This requires that handlePrimaryZip has already set data on the view model.
-        DateBlockData viewModel = getView().getModel().getData();
+        DateBlockData viewModel = (DateBlockData) getView().getModel().getValue();
 
         if (event instanceof CheckInDateAction) {
             CheckInDateAction actionEvent = (CheckInDateAction) event;

@@ -12,6 +12,7 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.buy.ticketcombine.block.dealinfo.action.DealInfoBaseAction;
 import com.meituan.android.travel.buy.ticketcombine.block.dealinfo.viewmodel.DealInfoBlockViewModel;
 import com.meituan.android.travel.buy.ticketcombine.block.dealinfo.viewmodel.DealInfoData;
+import com.meituan.android.travel.buy.ticketcombine.block.dealinfo.viewmodel.DealInfoData$1;
 import com.meituan.android.travel.widgets.BriefInfoPopupWindow;
 import com.meituan.android.travel.widgets.TravelOrderDetailView;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -93,25 +94,9 @@ public class DealInfoView extends BaseRipperView {
         // applied once per response.
         if (dealInfoData != null && dealInfoData.travelDateOptional) {
             dealInfoData.travelDateOptional = false;
-            // Without a redirect the detail gets fixed data: "more" shown; travel, original and
-            // total price hidden, since 8 is View.GONE.
-            this.orderDetailView.setData(PatchProxy.isSupport(new Object[0], dealInfoData, DealInfoData.quickRedirect, false, "9f9fe3849efe110c304642274648611a", 4611686018427387904L, new Class[0], TravelOrderDetailView.OrderDetailData.class) ? (TravelOrderDetailView.OrderDetailData) PatchProxy.accessDispatch(new Object[0], dealInfoData, DealInfoData.quickRedirect, false, "9f9fe3849efe110c304642274648611a", new Class[0], TravelOrderDetailView.OrderDetailData.class) : new TravelOrderDetailView.OrderDetailData() {
-                public final boolean getHasMoreData() {
-                    return true;
-                }
-
-                public final int getTravelVisibility() {
-                    return 8;
-                }
-
-                public final int getOriginalPriceVisibility() {
-                    return 8;
-                }
-
-                public final int getTotalPriceVisibility() {
-                    return 8;
-                }
-            });
+            // Without a redirect the detail reads the deal through DealInfoData$1: title, tags as
+            // labels and the fixed "more" text.
+            this.orderDetailView.setData(PatchProxy.isSupport(new Object[0], dealInfoData, DealInfoData.quickRedirect, false, "9f9fe3849efe110c304642274648611a", 4611686018427387904L, new Class[0], TravelOrderDetailView.OrderDetailData.class) ? (TravelOrderDetailView.OrderDetailData) PatchProxy.accessDispatch(new Object[0], dealInfoData, DealInfoData.quickRedirect, false, "9f9fe3849efe110c304642274648611a", new Class[0], TravelOrderDetailView.OrderDetailData.class) : new DealInfoData$1(dealInfoData));
             BriefInfoPopupWindow popupWindow = new BriefInfoPopupWindow(getContext2());
             // dealInfo is non-null here because the presenter sets the flag only together with a
             // non-null dealInfo.

@@ -54,9 +54,9 @@ public class PriceView2 extends BaseRipperView {
         this.parentContainer = parentView;
         // The layout is inflated without attaching to the parent; the returned view is what gets
         // shown.
-        contentView = (ViewGroup) LayoutInflater.from(parentView.getContext()).inflate(R.layout.trip_travel__ticket_combine_block_price, parentView, false);
+        this.container = (ViewGroup) LayoutInflater.from(parentView.getContext()).inflate(R.layout.trip_travel__ticket_combine_block_price, parentView, false);
         init();
-        return contentView;
+        return this.container;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class PriceView2 extends BaseRipperView {
                 Context context = getContext2();
                 // Formats the sell price into the booking price text
                 String formattedPrice;
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.quickRedirect, true, "32e9f7681fa594f88903550af0ca1eea", 4611686018427387904L, new Class[]{Integer.TYPE, Context.class}, String.class)) {
-                    formattedPrice = (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.quickRedirect, true, "32e9f7681fa594f88903550af0ca1eea", new Class[]{Integer.TYPE, Context.class}, String.class);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.patchRedirect, true, "32e9f7681fa594f88903550af0ca1eea", 4611686018427387904L, new Class[]{Integer.TYPE, Context.class}, String.class)) {
+                    formattedPrice = (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.patchRedirect, true, "32e9f7681fa594f88903550af0ca1eea", new Class[]{Integer.TYPE, Context.class}, String.class);
                 } else if (context == null) {
                     formattedPrice = null;
                 } else {
                     formattedPrice = null;
-                    String amount = PriceFormatUtils.formatAmount(PriceFormatUtils.toAmount(price));
+                    String amount = PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(price));
                     if (amount != null) {
                         formattedPrice = context.getString(R.string.trip_travel__buy_order_book_price, amount);
                     }
@@ -104,7 +104,7 @@ public class PriceView2 extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5e606c6e5564bc118fd9140fb6f1afd9", new Class[0], Void.TYPE);
             return;
         }
-        this.priceText = (TextView) contentView.findViewById(R.id.sell_price);
+        this.priceText = (TextView) this.container.findViewById(R.id.sell_price);
         // The container stays hidden until onViewCreated finds a selected state.
         this.parentContainer.setVisibility(8);
     }

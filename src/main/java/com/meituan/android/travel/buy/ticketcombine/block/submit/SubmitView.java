@@ -89,7 +89,7 @@ public class SubmitView extends BaseRipperView {
             this.container.setVisibility(0);
             // count holds cents, so 3000 is converted with centsToYuan before being formatted as
             // text.
-            this.priceValueView.setText(PriceFormatUtils.centsToYuanText(PriceFormatUtils.centsToYuan(value.count)));
+            this.priceValueView.setText(PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(value.count)));
             // A calendar deal without a chosen date shows the minimum-price hint instead of the total label
             if (!value.enabled || !TextUtils.isEmpty(value.message)) {
                 this.priceLabelView.setVisibility(0);

@@ -88,9 +88,9 @@ public class TipView extends BaseRipperView {
             // rows are added.
             if (tipData.required && TextUtils.isEmpty(date)) {
                 this.dateDivider.setVisibility(8);
-                TextView textView = new TextView(getContext());
-                float dimension = getContext().getResources().getDimension(R.dimen.trip_travel__travel_text_size_h12);
-                Context context = getContext();
+                TextView textView = new TextView(getContext2());
+                float dimension = getContext2().getResources().getDimension(R.dimen.trip_travel__travel_text_size_h12);
+                Context context = getContext2();
                 int textSize;
                 // Pixel dimension converted to sp
                 if (PatchProxy.isSupport(new Object[]{context, new Float(dimension)}, null, DisplayUtils.quickRedirect, true, "39877ecea0df591599d62adb313b876b", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)) {
@@ -102,8 +102,8 @@ public class TipView extends BaseRipperView {
                 }
                 // 2 is TypedValue.COMPLEX_UNIT_SP.
                 textView.setTextSize(2, textSize);
-                textView.setTextColor(getContext().getResources().getColor(R.color.trip_travel__grey22));
-                textView.setText(getContext().getResources().getString(R.string.trip_travel__buy_order_book_date_please_choose_date));
+                textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__grey22));
+                textView.setText(getContext2().getResources().getString(R.string.trip_travel__buy_order_book_date_please_choose_date));
                 // -2 is WRAP_CONTENT for width and height.
                 this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(-2, -2));
                 return;
@@ -112,11 +112,11 @@ public class TipView extends BaseRipperView {
             Iterator<TCBookRequireResponseData.SubProductInfo> it = tipData.packages.iterator();
             while (it.hasNext()) {
                 TCBookRequireResponseData.SubProductInfo next = it.next();
-                View itemView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__ticket_combine_date_tips_item, this.ticketTipsContainer, false);
+                View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__ticket_combine_date_tips_item, this.ticketTipsContainer, false);
                 TextView titleView = (TextView) itemView.findViewById(R.id.ticket_title);
                 TextView tipsView = (TextView) itemView.findViewById(R.id.ticket_date_tips);
                 titleView.setText(next.title);
-                Context context = getContext();
+                Context context = getContext2();
                 boolean required = tipData.required;
                 SpannableString spannableString;
                 if (PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "f9a745599919075ef4f0c7393d40ce28", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class)) {
@@ -144,13 +144,13 @@ public class TipView extends BaseRipperView {
                         } else {
                             // validDate is reformatted as month and day, and an unparseable value
                             // leads to no expiry text.
-                            String validDateText = DateUtils.formatDate(DateUtils.parseDate(validDate), 8, new SimpleDateFormat("MM\u6708dd\u65e5"));
+                            String validDateText = DateUtils.formatInChina(DateUtils.parseToMillis(validDate), 8, new SimpleDateFormat("MM\u6708dd\u65e5"));
                             if (TextUtils.isEmpty(validDateText)) {
                                 expireText = null;
                             } else if (TextUtils.isEmpty(date)) {
                                 expireText = String.format(context.getResources().getString(R.string.trip_travel__ticket_combine_expired_date), validDateText);
                             } else {
-                                String travelDateText = DateUtils.formatDate(DateUtils.parseDate(date), 8, new SimpleDateFormat("MM\u6708dd\u65e5"));
+                                String travelDateText = DateUtils.formatInChina(DateUtils.parseToMillis(date), 8, new SimpleDateFormat("MM\u6708dd\u65e5"));
                                 // An unformattable travel date becomes empty so the format still
                                 // gets two arguments.
                                 if (travelDateText == null) {

@@ -50,12 +50,12 @@ public final class TicketVisitorBlock
                         // The presenter's model is assumed to be a VisitorBlockViewModel; any
                         // other type throws ClassCastException here.
                         final RecommendViewModel recommendViewModel =
-                                ((VisitorBlockViewModel) TicketVisitorBlock.this.getPresenter().getModel()).getRecommendViewModel();
+                                ((VisitorBlockViewModel) TicketVisitorBlock.this.getView().getModel()).getValue();
 
                         // The deal id falls back to 0 when dealInfo is absent. The last argument
                         // is 1 when numberPerInfo is 0 and 2 for any other value, e.g.
                         // numberPerInfo 3 gives 2.
-                        recommendViewModel.setBookRequire(
+                        recommendViewModel.refreshVisitorsDefault(
                                 data.bookRequireData.data.dealInfo == null ? 0L : (long) data.bookRequireData.data.dealInfo.getDealId(),
                                 data.bookRequireData.data.visitorRequired,
                                 data.bookRequireData.data.numberPerInfo,
@@ -67,32 +67,32 @@ public final class TicketVisitorBlock
 
                         // Visitors are set to null when visitorData is missing or unsuccessful, so
                         // a failed visitor fetch does not block applying the booking rules above.
-                        recommendViewModel.setVisitors(data.visitorData == null || !data.visitorData.isSuccess() ? null : data.visitorData.data.visitors);
+                        recommendViewModel.updateRecommendations(data.visitorData == null || !data.visitorData.isSuccess() ? null : data.visitorData.data.visitors);
 
-                        TicketVisitorBlock.this.applyViewModel(recommendViewModel);
+                        TicketVisitorBlock.this.postModel(recommendViewModel);
                     }
                 }
         );
     }
 
     @Override
-    public final void postModel(final VisitorIdAction action) {
+    public final void onVisitorIdAction(final VisitorIdAction action) {
         // super runs first, so the tracked contactsState value is the one read after the base
         // handling.
-        super.postModel(action);
-        TicketCombineTracker.trackTravelerRecommend(((RecommendViewModel) ((VisitorBlockViewModel) this.getPresenter().getModel()).getRecommendViewModel()).contactsState.value);
+        super.onVisitorIdAction(action);
+        TicketCombineTracker.trackTravelerRecommend(((RecommendViewModel) ((VisitorBlockViewModel) this.getView().getModel()).getValue()).contactsState.dealId);
     }
 
     @Override
-    public final void onContactsSaveAction(final ContactsSaveAction action) {
-        super.onContactsSaveAction(action);
-        TicketCombineTracker.trackTravelerInput(((RecommendViewModel)((VisitorBlockViewModel) this.getPresenter().getModel()).getRecommendViewModel()).contactsState.value);
+    public final void onContactsSave(final ContactsSaveAction action) {
+        super.onContactsSave(action);
+        TicketCombineTracker.trackTravelerInput(((RecommendViewModel)((VisitorBlockViewModel) this.getView().getModel()).getValue()).contactsState.dealId);
     }
 
     @Override
     public final void onContactsListAction(final OpenContactsListAction action) {
         super.onContactsListAction(action);
-        TicketCombineTracker.trackTravelerAdd(((RecommendViewModel)((VisitorBlockViewModel) this.getPresenter().getModel()).getRecommendViewModel()).contactsState.value);
+        TicketCombineTracker.trackTravelerAdd(((RecommendViewModel)((VisitorBlockViewModel) this.getView().getModel()).getValue()).contactsState.dealId);
     }
 
     @Nullable

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Callback bound to one model, created fresh per loadHolidays call. It turns a Throwable into a
+ * Callback bound to one model, created fresh per loadData call. It turns a Throwable into a
  * SessionEvent with status -1 via deliverError.
  */
 public final class ErrorAction implements rx.functions.Action1 {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Shared, stateless two-argument adapter: the first argument is the running map, the second the
  * next holiday. It forwards to putHoliday, which mutates and returns that same map. The
- * accumulated state lives in the map seeded by loadHolidays, not here.
+ * accumulated state lives in the map seeded by loadData, not here.
  */
 public final class HolidayMapAccumulator implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -34,7 +34,7 @@ public class HotelHolidayModel extends RipperModel<SessionEvent> {
         if (PatchProxy.isSupport(new Object[]{context, modelId, null}, this, changeQuickRedirect, false, "36d028dc487116aa1f6b87b89c0c28dc", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, modelId, null}, this, changeQuickRedirect, false, "36d028dc487116aa1f6b87b89c0c28dc", new Class[]{Context.class, String.class, RipperBlock.class}, void.class);
         } else {
-            // dealId and cityId start as null. Assign both before loadHolidays, which reads them
+            // dealId and cityId start as null. Assign both before loadData, which reads them
             // when it builds the price/stock request.
             this.dealId = null;
             this.cityId = null;
@@ -42,7 +42,7 @@ public class HotelHolidayModel extends RipperModel<SessionEvent> {
     }
 
     // Combines the price/stock request with the holidays of the current and the next year.
-    public final void loadHolidays() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "30968a8b654f2d24b441e6fd1dd9d8c8", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "30968a8b654f2d24b441e6fd1dd9d8c8", new Class[0], void.class);
         } else {

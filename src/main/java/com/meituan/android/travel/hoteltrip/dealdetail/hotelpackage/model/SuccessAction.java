@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Callback bound to one model. loadHolidays creates a fresh one per call, and it holds the model
+ * Callback bound to one model. loadData creates a fresh one per call, and it holds the model
  * reference for as long as the action is kept.
  */
 public final class SuccessAction implements rx.functions.Action1 {

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless adapter shared by every loadHolidays call. It forwards a year to
+ * Stateless adapter shared by every loadData call. It forwards a year to
  * HotelHolidayModel.holidaysOfYear, which requests that year and the next.
  */
 public final class YearToHolidays implements rx.functions.Func1 {

@@ -39,7 +39,7 @@ public final class ReviewHeaderModel extends RipperModel<ReviewHeaderData> {
      * affect a request already in flight. Each call starts a new request, and the results of
      * overlapping calls overwrite each other in whatever order they arrive.
      */
-    public final void requestReviewHeader() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0d83d9114bf7334e61307729f0ad862b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0d83d9114bf7334e61307729f0ad862b", new Class[0], Void.TYPE);
         } else {

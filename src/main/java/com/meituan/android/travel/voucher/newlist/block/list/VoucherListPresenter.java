@@ -45,7 +45,7 @@ public final class VoucherListPresenter extends BasePresenter<VoucherListView> {
                     PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "69513a6b5544b1bf881aa39319fb7c0c", new Class[]{VoucherListViewModelBean.class}, Void.TYPE);
                     return;
                 }
-                ((VoucherListModel) VoucherListPresenter.this.getView().getModel()).bindItems(bean);
+                ((VoucherListModel) VoucherListPresenter.this.getView().getModel()).setValue(bean);
             }
         });
     }

@@ -54,7 +54,7 @@ public class NoticeView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, container}, this, patchRedirect, false, "d3a0e0083168d3a44d1be344e5f085ab", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, container}, this, patchRedirect, false, "d3a0e0083168d3a44d1be344e5f085ab", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        rootView = (ViewGroup) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__voucher_list_notice, container, false);
+        ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__voucher_list_notice, container, false);
         // helpView stays null until createView runs, so onViewCreated relies on createView having
         // run before it.
         this.helpView = rootView.findViewById(R.id.voucher_help);

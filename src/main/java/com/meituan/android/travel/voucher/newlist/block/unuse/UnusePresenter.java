@@ -2,8 +2,10 @@ package com.meituan.android.travel.voucher.newlist.block.unuse;
 
 import android.content.Context;
 
+import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.voucher.newlist.block.list.UnuseClickAction;
+import com.meituan.android.travel.voucher.newlist.block.list.VoucherAction;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +27,7 @@ public final class UnusePresenter extends BasePresenter<UnuseView> {
         if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "3cf121b2b6869e5dc2539f6146afb13d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "3cf121b2b6869e5dc2539f6146afb13d", new Class[]{Object.class}, Void.TYPE);
         } else if (event instanceof UnuseClickAction) {
-            postEvent(event);
+            postKeyedEvent(Event.getKey(VoucherAction.class), event);
         }
     }
 }

@@ -99,11 +99,11 @@ public final class VisitorContactsHelper {
                 }
                 // The presenter gets its own tag, but the fragment is shown under dialogTag, which
                 // is the tag looked up above.
-                ContactsFormPresenter presenter = new ContactsFormPresenter(activity, keyRequiredDatas, configMap).setDialogTag("travel_visitors_dialog_fragment").setTitle(activity.getString(R.string.trip_travel__contacts_text_contacts));
+                ContactsFormPresenter presenter = new ContactsFormPresenter(activity, keyRequiredDatas, configMap).setPageName(activity.getString(R.string.trip_travel__contacts_text_contacts));
                 presenter.currentIndex = 1;
                 presenter.contactList = selectedVisitors;
                 presenter.listDialog = listener;
-                fragment = presenter.build();
+                fragment = presenter.buildDialog();
             } else {
                 return;
             }
@@ -195,8 +195,8 @@ public final class VisitorContactsHelper {
             if (contacts.id == limitInfo.limitPersonId) {
                 return true;
             }
-            boolean credentialKeyConfig = contacts.keyConfig.hasKey("credentials");
-            boolean mobileKeyConfig = contacts.keyConfig.hasKey("mobile");
+            boolean credentialKeyConfig = contacts.keyConfig.isKeyRequired("credentials");
+            boolean mobileKeyConfig = contacts.keyConfig.isKeyRequired("mobile");
             boolean credentialsMatch = false;
             if (credentialKeyConfig && !TravelCompatUtils.isMapEmpty(limitInfo.limitCredentials)) {
                 String selectedCardType = contacts.selectedCardType;

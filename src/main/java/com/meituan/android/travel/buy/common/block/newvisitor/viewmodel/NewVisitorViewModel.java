@@ -1,5 +1,6 @@
 package com.meituan.android.travel.buy.common.block.newvisitor.viewmodel;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.Spannable;
@@ -34,6 +35,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class NewVisitorViewModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Highlight length is this offset plus the digit count of the form count, e.g. 3 forms gives 7
      * + 1 = 8 characters. The span end must fit inside the formatted text, so change these
@@ -156,9 +158,9 @@ public class NewVisitorViewModel {
         if (visitorViewModel.contactsEnabled && contactsForm != null && travelContacts != null) {
             // Read before the contact is swapped, so the highlight refresh follows the selection
             // from before the swap.
-            boolean selected = contactsForm.isSelected();
+            boolean selected = contactsForm.isSaved();
             contactsForm.setContacts(travelContacts.copyWithConfig());
-            contactsForm.refreshEditState();
+            contactsForm.validate();
             updateVisitorState();
             if (selected) {
                 updateHighLight();
@@ -220,12 +222,12 @@ public class NewVisitorViewModel {
                 // Assigns selectedContact itself, unlike updateContactForm, which stores
                 // copyWithConfig().
                 selectedContactForm.contacts = selectedContact;
-                selectedContactForm.refreshEditState();
+                selectedContactForm.validate();
                 updateVisitorState();
             }
             // The pending form is cleared once any form is resolved.
             viewModelData.pendingContact = null;
-            selectedContactForm.visitorEditState.reset();
+            selectedContactForm.visitorEditState.clearVerifyMsg();
         }
     }
 
@@ -238,8 +240,8 @@ public class NewVisitorViewModel {
         viewModelData.recommendList.clear();
         if (!CollectionUtils2.isEmpty(all)) {
             //如果有新的非空选中的联系人 放到第一个
-            if (replace && !TravelCompatUtils.isEmpty(newContact) && newContact.size() == 1
-                    && visitorCountViewModel.visitorMode == 1) {
+            if (replace && !TravelCompatUtils.isCollectionEmpty(newContact) && newContact.size() == 1
+                    && visitorViewModel.layoutMode == 1) {
                 long id = newContact.iterator().next();
                 TravelContacts selected = null;
                 for (TravelContacts contact : all) {

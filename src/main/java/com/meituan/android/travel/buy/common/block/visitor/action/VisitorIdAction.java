@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Carries a visitor id as a boxed Long, so null can be passed. The constructor stores it as given,
  * with no checks.
  */
-public class VisitorIdAction extends com.meituan.android.ripperweaver.action.a<Long> {
+public class VisitorIdAction extends com.meituan.android.ripperweaver.action.BaseAction<Long> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Long visitorId;
 

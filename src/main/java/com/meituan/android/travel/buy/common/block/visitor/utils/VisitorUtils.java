@@ -68,12 +68,12 @@ public final class VisitorUtils {
                 if (convertContactsAttrMap != null && convertContactsAttrMap.containsKey("hotelAddress")) {
                     convertContactsAttrMap.remove("hotelAddress");
                 }
-                ContactsFormPresenter builder = new ContactsFormPresenter(fragmentActivity, convertKeyRequiredDataMap, convertContactsAttrMap).setTag("travel_visitors_dialog_fragment")
-                        .setTitle(fragmentActivity.getString(R.string.trip_travel__contacts_text_contacts));
+                ContactsFormPresenter builder = new ContactsFormPresenter(fragmentActivity, convertKeyRequiredDataMap, convertContactsAttrMap)
+                        .setPageName(fragmentActivity.getString(R.string.trip_travel__contacts_text_contacts));
                 builder.currentIndex = 1;
                 builder.contactList = contactList;
                 builder.listDialog = dateSelectListener;
-                commonInfoListDialog = builder.build();
+                commonInfoListDialog = builder.buildDialog();
             }
             // A reused dialog that is already attached is left alone, because adding the same
             // fragment twice fails.

@@ -25,6 +25,8 @@ public final class ContactsBlockViewModel {
     public int maxCount;
     public int totalCount;
     public int type;
+    /** 1 lays the visitors out as editable forms; any other value as info rows. */
+    public int layoutMode;
 
     public ContactsBlockViewModel() {
         // When a patch is registered for this constructor, the dispatched code runs instead of the
@@ -70,7 +72,7 @@ public final class ContactsBlockViewModel {
         if (count == 0) {
             this.totalCount = 1;
         } else {
-            this.totalCount = com.meituan.android.travel.buy.common.block.visitor.utils.VisitorUtils.getVisitorCountPerUnit(primaryFactor, secondaryFactor, type) * count;
+            this.totalCount = com.meituan.android.travel.buy.common.block.visitor.utils.VisitorUtils.clampPageIndex(primaryFactor, secondaryFactor, type) * count;
         }
         this.maxCount = maxCount;
     }
@@ -92,9 +94,9 @@ public final class ContactsBlockViewModel {
         }
         Iterator<TravelContactsData> it = list.iterator();
         while (it.hasNext()) {
-            TravelContacts contacts = com.meituan.android.travel.contacts.utils.ContactsConverter.convert(it.next(), this.keyRequiredData, this.contactsAttrs);
+            TravelContacts contacts = com.meituan.android.travel.contacts.utils.TravelContactsMapper.buildFromVisitor(it.next(), this.keyRequiredData, this.contactsAttrs);
             // Null conversions and invalid contacts are dropped; the rest keep their input order.
-            if (contacts != null && com.meituan.android.travel.contacts.utils.ContactsValidator.isValid(contacts)) {
+            if (contacts != null && com.meituan.android.travel.buy.common.block.visitor.utils.VisitorUtils.isValidContact(contacts)) {
                 this.contactsList.add(contacts);
             }
         }

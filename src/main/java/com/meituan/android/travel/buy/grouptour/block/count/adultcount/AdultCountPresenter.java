@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.ripper.event.ToastEvent;
+import com.meituan.android.travel.base.ripper.event.KeyEvent2;
 import com.meituan.android.travel.buy.grouptour.action.CountChangeAction;
 import com.meituan.android.travel.buy.grouptour.action.CountSelectAction;
 import com.meituan.android.travel.buy.grouptour.action.CountValueAction;
@@ -57,12 +57,12 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
             return;
         }
         super.setBlock(block);
-        subscribeType(GroupTourOrderModel.OrderResult.class, new Action1<GroupTourOrderModel.OrderResult>() {
+        subscribeType(GroupTourOrderModel.OrderResult2.class, new Action1<GroupTourOrderModel.OrderResult2>() {
             public static ChangeQuickRedirect quickRedirect;
 
-            public final void call(GroupTourOrderModel.OrderResult orderResult) {
-                if (PatchProxy.isSupport(new Object[]{orderResult}, this, quickRedirect, false, "638d3deec3230214b937da0078306224", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderResult}, this, quickRedirect, false, "638d3deec3230214b937da0078306224", new Class[]{GroupTourOrderModel.OrderResult.class}, Void.TYPE);
+            public final void call(GroupTourOrderModel.OrderResult2 orderResult) {
+                if (PatchProxy.isSupport(new Object[]{orderResult}, this, quickRedirect, false, "638d3deec3230214b937da0078306224", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderResult}, this, quickRedirect, false, "638d3deec3230214b937da0078306224", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                 } else if (orderResult != null && orderResult.isComplete() && !AdultCountPresenter.this.itemsLoaded) {
                     // Until items load, quantity and childCount are re-read from every complete
                     // result, even when orderBean is missing.
@@ -150,7 +150,7 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
             } else {
                 // For any other quantity, a toast is shown and adults are capped at minCount. For
                 // example, stepCount 4 and minCount 3 give 3.
-                adultCountPresenter.postEvent(new ToastEvent(adultCountPresenter.getContext().getString(R.string.trip_travel__travel_buy_order_quantity_out_of_stock_toast2)));
+                adultCountPresenter.postEvent(new KeyEvent2(adultCountPresenter.getContext().getString(R.string.trip_travel__travel_buy_order_quantity_out_of_stock_toast2)));
                 i2 = ((AdultCountModel) adultCountPresenter.getView().getModel()).stepCount >= ((AdultCountModel) adultCountPresenter.getView().getModel()).minCount ? ((AdultCountModel) adultCountPresenter.getView().getModel()).minCount : ((AdultCountModel) adultCountPresenter.getView().getModel()).stepCount;
             }
             AdultCountView adultCountView = adultCountPresenter.getView();
@@ -181,10 +181,10 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
                 postKeyedEvent(Event.getKey(GroupTourBaseEvent.class), ((CountChangeAction) obj).value);
             }
             if (obj instanceof CountSelectAction) {
-                postEvent(new ToastEvent(getContext().getString(R.string.trip_travel__travel_buy_order_out_of_max, ((CountSelectAction) obj).value)));
+                postEvent(new KeyEvent2(getContext().getString(R.string.trip_travel__travel_buy_order_out_of_max, ((CountSelectAction) obj).value)));
             }
             if (obj instanceof CountValueAction) {
-                postEvent(new ToastEvent(getContext().getString(R.string.trip_travel__travel_buy_order_out_of_min, ((CountValueAction) obj).value)));
+                postEvent(new KeyEvent2(getContext().getString(R.string.trip_travel__travel_buy_order_out_of_min, ((CountValueAction) obj).value)));
             }
         }
     }

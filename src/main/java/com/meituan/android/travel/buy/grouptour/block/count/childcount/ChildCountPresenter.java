@@ -173,7 +173,7 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
         }
         ((ChildCountModel) childCountPresenter.getView().getModel()).enabled = true;
         ((ChildCountModel) childCountPresenter.getView().getModel()).priceStock = priceStocksBean;
-        ((ChildCountModel) childCountPresenter.getView().getModel()).required = ((ChildCountModel) childCountPresenter.getView().getModel()).getRequired(priceStocksBean);
+        ((ChildCountModel) childCountPresenter.getView().getModel()).required = ((ChildCountModel) childCountPresenter.getView().getModel()).isLowStock(priceStocksBean);
         if (priceStocksBean == null || priceStocksBean.getPrice() == null) {
             ((ChildCountModel) childCountPresenter.getView().getModel()).selectedCount = 0;
         } else {

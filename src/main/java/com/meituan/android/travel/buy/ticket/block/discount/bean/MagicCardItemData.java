@@ -65,9 +65,9 @@ public class MagicCardItemData implements TravelDiscountItemView.DiscountItemDat
         }
         Voucher selectedVoucher = getSelectedVoucher();
         if (selectedVoucher != null) {
-            // Selected voucher wins over counts. Its value passes through convertPrice and then
+            // Selected voucher wins over counts. Its value passes through centsToYuan and then
             // format before going into the price template.
-            return context.getString(R.string.trip_travel__discount_price_format, NumberFormatUtils.formatNumber(PriceFormatUtils.convertPrice(selectedVoucher.getValue())));
+            return context.getString(R.string.trip_travel__discount_price_format, NumberFormatUtils.formatNumber(PriceFormatUtils.centsToYuan(selectedVoucher.getValue())));
         }
         int availableCount = getAvailableCount();
         int unavailableCount = getUnavailableCount();

@@ -80,7 +80,7 @@ public class TravelNewTicketDiscountBean {
         ShareableDiscount shareable = this.selectingFullPromitionData != null ? this.selectingFullPromitionData.fullPromotionItemData : null;
         for (Voucher element : magicCardItemData.getAvailableVouchers()) {
             if (element != null) {
-                boolean conflict = DiscountUtils.hasConflict(shareable, element);
+                boolean conflict = DiscountUtils.isCombinable(shareable, element);
                 // a selected cash-back promotion excludes the voucher unless both may be shared
                 boolean cashConflict;
                 if (this.cashSelectPromotion != null) {

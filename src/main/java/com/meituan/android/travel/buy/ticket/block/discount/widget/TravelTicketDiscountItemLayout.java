@@ -438,8 +438,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                     if (view == null) {
                         // Build the section header text view
                         Context context = TravelTicketDiscountItemLayout.this.getContext();
-                        if (PatchProxy.isSupport(new Object[]{context}, null, TravelDiscountItemUtil.quickRedirect, true, "787976251e3c4f641b6eb37caa4a9946", 4611686018427387904L, new Class[]{Context.class}, TextView.class)) {
-                            textView = (TextView) PatchProxy.accessDispatch(new Object[]{context}, null, TravelDiscountItemUtil.quickRedirect, true, "787976251e3c4f641b6eb37caa4a9946", new Class[]{Context.class}, TextView.class);
+                        if (PatchProxy.isSupport(new Object[]{context}, null, TravelDiscountItemUtil.changeQuickRedirect, true, "787976251e3c4f641b6eb37caa4a9946", 4611686018427387904L, new Class[]{Context.class}, TextView.class)) {
+                            textView = (TextView) PatchProxy.accessDispatch(new Object[]{context}, null, TravelDiscountItemUtil.changeQuickRedirect, true, "787976251e3c4f641b6eb37caa4a9946", new Class[]{Context.class}, TextView.class);
                         } else if (context == null) {
                             textView = null;
                         } else {

@@ -71,25 +71,25 @@ public final class CalendarPriceAction implements Action1 {
         // selectable.
         switch (priceStock.status) {
             case -1:
-                buyPriceCalendarModel.setSelectable(false);
+                buyPriceCalendarModel.setEnabled(false);
                 break;
             case 0:
                 buyPriceCalendarModel.setPriceText(context.getString(R.string.trip_travel__lion_sold_out));
-                buyPriceCalendarModel.setSelectable(false);
+                buyPriceCalendarModel.setEnabled(false);
                 break;
             default:
                 buyPriceCalendarModel.setPriceText(string2);
-                buyPriceCalendarModel.setSelectable(true);
+                buyPriceCalendarModel.setEnabled(true);
                 // The remaining-stock tip appears only below 10: stock 9 shows it, stock 10 does
                 // not.
                 if (priceStock.stock < 10) {
-                    buyPriceCalendarModel.setStockTip(context.getString(R.string.trip_travel__lion_remain, Integer.valueOf(priceStock.stock)));
+                    buyPriceCalendarModel.setCountText(context.getString(R.string.trip_travel__lion_remain, Integer.valueOf(priceStock.stock)));
                     break;
                 }
                 break;
         }
         if (dateCell.restDay) {
-            buyPriceCalendarModel.setRestMark("\u4f11");
+            buyPriceCalendarModel.setHolidayText("\u4f11");
         }
         String festival = null;
         // A holiday name takes precedence over the day label; with neither, no festival text is
@@ -100,7 +100,7 @@ public final class CalendarPriceAction implements Action1 {
             festival = dateCell.dayLabel;
         }
         if (!TextUtils.isEmpty(festival)) {
-            buyPriceCalendarModel.setFestivalText(festival);
+            buyPriceCalendarModel.setHolidayText(festival);
         }
         // Only activeType 1 marks the date active.
         buyPriceCalendarModel.isActive = priceStock.activeType == 1;

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -28,6 +30,7 @@ import com.meituan.android.travel.widgets.LabelLinearLayout;
 import java.lang.ref.WeakReference;
 
 public class PackageDealCellBuilder {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * This one params instance is shared by every tag label. It gives them wrap-content width and
@@ -39,7 +42,7 @@ public class PackageDealCellBuilder {
     }
 
     public PriceStockState stockCache;
-    public PackageDealViewState viewState;
+    public PackageDealViewModel viewState;
     /**
      * Held weakly so the builder does not keep the context alive. getContext returns null after
      * collection or when null was passed in.
@@ -54,7 +57,7 @@ public class PackageDealCellBuilder {
 
         cache = new PackageDataStore();
         stockCache = new PriceStockState();
-        viewState = new PackageDealViewState();
+        viewState = new PackageDealViewModel();
     }
 
     public final Context getContext(){
@@ -76,7 +79,7 @@ public class PackageDealCellBuilder {
                 viewState.items.clear();
                 viewState.views.clear();
                 viewState.title = data.showTitle;
-                viewState.subTitle = data.showSubTitle;
+                viewState.subtitle = data.showSubTitle;
 
                 for (PackageProductResponseData.PackageProductData productData : data.packages) {
 
@@ -121,7 +124,7 @@ public class PackageDealCellBuilder {
                     if(priceStock != null) {
                         count = priceStock.stock;
                     }
-                    PackageDealViewState.PackageDealItem item = new PackageDealViewState.PackageDealItem();
+                    PackageDealViewModel.PackageDealItem item = new PackageDealViewModel.PackageDealItem();
                     int decreaseIcon = PackageDealUtils.getDecreaseIcon(
                             PackageDealUtils.isPositive(countLimit.count));
                     int currentCount = stockCache.getCountLimit(dealId).count;
@@ -132,7 +135,7 @@ public class PackageDealCellBuilder {
                                     productData.bookRule.visitorRule.convertNumberPreInfo()
                             )
                     );
-                    item.enabled = isPriceStockEnable;
+                    item.expanded = isPriceStockEnable;
                     item.spannableText = spannableText;
                     item.text = price;
                     // The item fields do not hold what their names say: startIndex holds the
@@ -152,7 +155,7 @@ public class PackageDealCellBuilder {
         }
     }
 
-    private void bindCell(Context context, PackageProductResponseData.PackageProductData data, PackageDealViewState.PackageDealItem item){
+    private void bindCell(Context context, PackageProductResponseData.PackageProductData data, PackageDealViewModel.PackageDealItem item){
         // The layout is inflated without a parent, so the root's own layout params are not
         // applied. The root must be a LinearLayout for this cast.
         View view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.trip_travel__new_ticket_buy_package_deal_cell, null);
@@ -242,7 +245,7 @@ public class PackageDealCellBuilder {
      * 2:
      * 初始化价格及选购组件
      */
-    private void bindCount(View view, PackageDealViewState.PackageDealItem item) {
+    private void bindCount(View view, PackageDealViewModel.PackageDealItem item) {
         TextView price = (TextView) view.findViewById(R.id.package_price);
         TextView originPrice = (TextView) view.findViewById(R.id.package_show_price);
 
@@ -271,7 +274,7 @@ public class PackageDealCellBuilder {
      * 3.
      * 选择日期组件
      */
-    private void bindDate(View view, PackageDealViewState.PackageDealItem item) {
+    private void bindDate(View view, PackageDealViewModel.PackageDealItem item) {
         LinearLayout packageDealDate = (LinearLayout) view.findViewById(R.id.package_deal_date);
         TextView packageUseDate = (TextView) view.findViewById(R.id.package_use_date);
         TextView packageDateTips = (TextView) view.findViewById(R.id.package_date_tips);

@@ -23,7 +23,7 @@ public final class PackageDealViewModel {
 
     String subtitle;
 
-    LinkedHashMap<Long, PackageDealItem> items;
+    public LinkedHashMap<Long, PackageDealItem> items;
 
     public LinkedHashMap<Long, View> views;
 

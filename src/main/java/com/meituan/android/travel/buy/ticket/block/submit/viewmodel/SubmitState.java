@@ -17,7 +17,7 @@ public final class SubmitState {
      */
     public WeakReference<Context> contextRef;
     public int count;
-    public String couponCode;
+    public String warningText;
     public boolean enabled;
     public int limit;
     public int position;
@@ -30,14 +30,14 @@ public final class SubmitState {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bfd796bf26793832a0a585d8110ae368", new Class[]{WeakReference.class}, Void.TYPE);
             return;
         }
-        // Defaults: enabled, nothing selected, no coupon, and every count, position and time zero.
+        // Defaults: enabled, nothing selected, no warning, and every count, position and time zero.
         this.startTime = 0;
         this.endTime = 0;
         this.enabled = true;
         this.position = 0;
         this.count = 0;
         this.limit = 0;
-        this.couponCode = null;
+        this.warningText = null;
         this.selected = false;
         // The caller's reference is stored as is, not wrapped again.
         this.contextRef = context;
