@@ -127,6 +127,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         resetHeader();
     }
 
+    /** Measures the loading layout again after its content (images, view type) changed. */
+    protected final void refreshLoadingViewsHeight() {
+        if (headerLayout != null) {
+            headerLayout.requestLayout();
+        }
+    }
+
     /** Puts the loading layout back to its resting, hidden state. */
     protected void resetHeader() {
         if (headerLayout != null) {

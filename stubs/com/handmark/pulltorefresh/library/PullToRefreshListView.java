@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -16,16 +17,22 @@ import com.handmark.pulltorefresh.library.internal.EmptyViewMethodAccessor;
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
+    /** The frame that subclasses add as the list's footer, to hold a loading view at its end. */
+    protected FrameLayout mLvFooterLoadingFrame;
+
     public PullToRefreshListView(Context context) {
         super(context);
+        mLvFooterLoadingFrame = new FrameLayout(context);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mLvFooterLoadingFrame = new FrameLayout(context);
     }
 
     public PullToRefreshListView(Context context, Mode mode) {
         super(context, mode);
+        mLvFooterLoadingFrame = new FrameLayout(context);
     }
 
     @Override

@@ -7,4 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class WrappedDeal extends TravelDealBean {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The wrapped deal's id and stid, which a tap on its cell opens and reports. */
+    public long dealId;
+    public String stid;
 }

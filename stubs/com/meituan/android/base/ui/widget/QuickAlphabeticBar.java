@@ -1,5 +1,5 @@
 // Stand-in for the larger app's index bar: letters drawn top to bottom; touching or sliding over
-// one tells the listener its index.
+// one tells the listener its index, and letting go tells it so.
 package com.meituan.android.base.ui.widget;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ public class QuickAlphabeticBar extends View {
 
     public interface OnTouchingLetterChangedListener {
         void onTouchingLetterChanged(int index);
+
+        /** The finger left the bar. */
+        void onActionUp();
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,6 +79,9 @@ public class QuickAlphabeticBar extends View {
                 return true;
             default:
                 touched = -1;
+                if (listener != null) {
+                    listener.onActionUp();
+                }
                 return true;
         }
     }

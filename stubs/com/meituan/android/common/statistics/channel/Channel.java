@@ -116,6 +116,15 @@ public class Channel {
         records.add(new Record(EventName.PAGE_DISAPPEAR.name(), pageInfoKey, cid, null, copy(valLab)));
     }
 
+    public void writePageTrack(com.meituan.android.common.statistics.entity.BusinessInfo businessInfo) {
+        Map<String, Object> values = new HashMap<>();
+        if (businessInfo != null) {
+            values.put("poi_id", businessInfo.poi_id);
+            values.put("ct_poi", businessInfo.ct_poi);
+        }
+        records.add(new Record("PAGE_TRACK", null, null, null, values));
+    }
+
     public void writePageTrack(String pageInfoKey, String cid, Map<String, ?> valLab) {
         records.add(new Record("PAGE_TRACK", pageInfoKey, cid, null, copy(valLab)));
     }

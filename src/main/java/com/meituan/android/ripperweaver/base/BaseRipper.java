@@ -129,6 +129,13 @@ public abstract class BaseRipper implements DividerProvider, ModelListener {
         }
     }
 
+    /** Asks getBlocks again for every container and puts the blocks it gives in place of the old ones. */
+    public void refreshBlocks() {
+        for (Map.Entry<ViewGroup, BlockManager> entry : new ArrayList<>(blockMap.entrySet())) {
+            entry.getValue().updateBlocks(getBlocks(entry.getKey()));
+        }
+    }
+
     /** Every block of the page, container by container. */
     public Iterator<RipperBlock2> blockIterator() {
         List<RipperBlock2> blocks = new ArrayList<>();

@@ -10,4 +10,11 @@ public abstract class RipperModel<T> extends BaseModel<T> {
     public RipperModel(String key, RipperBlock block) {
         super(key, block);
     }
+
+    /** Publishes a result, data or a Throwable, under this model's key to the store's watchers. */
+    public void notifyData(Object value) {
+        if (whiteBoard != null) {
+            whiteBoard.putValue(key, value);
+        }
+    }
 }

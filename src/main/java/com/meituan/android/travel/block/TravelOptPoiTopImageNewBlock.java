@@ -23,7 +23,7 @@ import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
 import com.meituan.android.travel.poi.poialbum.TextViewWithPoint;
 import com.meituan.android.travel.poi.poiheader.PoiClassHeaderData;
-import com.meituan.android.travel.poidetail.PoiDetailStatistics;
+import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.poidetail.event.AlbumClickEvent;
 import com.meituan.android.travel.utils.BuriedPoint;
 import com.meituan.android.travel.utils.PerfTracker;
@@ -311,7 +311,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                         // Assumes the pager position is a valid index into the album, which holds
                         // because imageUrls is built from the album in the same order.
                         if (list.get(position) != null) {
-                            PoiDetailStatistics.onAlbumImageClick(list.get(position).imgid, String.valueOf(position));
+                            PoiDetailTracker.sendAlbumImageClick(list.get(position).imgid, String.valueOf(position));
                         }
                     }
                 });
@@ -372,7 +372,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                     this.imagePager.setAutoLoop(false);
                     if (!CollectionUtils.isEmpty(arrayList)) {
                         this.imagePager.setVisibility(0);
-                        this.imagePager.setImageUrls(arrayList);
+                        this.imagePager.setImages(arrayList);
                     } else {
                         // Shown when neither a front image nor an album produced a URL.
                         this.imagePager.showEmpty();
@@ -394,7 +394,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
         // Ids are joined with ";", for example "11;12;11". The list is never cleared, so a later
         // detach reports the earlier ids again.
         if (!CollectionUtils.isEmpty(this.imgIds)) {
-            PoiDetailStatistics.onAlbumImagesViewed(Strings.join(";", this.imgIds));
+            PoiDetailTracker.sendAlbumImagesView(Strings.join(";", this.imgIds));
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.android.singleton.PicassoProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
-import com.meituan.android.travel.poidetail.PoiDetailStatistics;
+import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -66,7 +66,7 @@ public class TravelPoiDesEntranceBlock extends RelativeLayout implements View.On
                 }
             }
             // Recorded on every click, whether or not a page was opened.
-            PoiDetailStatistics.trackClick("b_DhNR4", "poiinfo_introduction");
+            PoiDetailTracker.sendPoiInfoClick("b_DhNR4", "poiinfo_introduction");
             return;
         }
         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b3d4d049b581357243a422c790aad73f", new Class[]{View.class}, Void.TYPE);

@@ -38,7 +38,7 @@ public class DealLoadedAction implements Action1<MpDeal> {
                 activity.deal = mpDeal;
                 if (mpDeal != null) {
                     activity.findViewById(R.id.buyBar).setVisibility(0);
-                    activity.buyBarBlock.setDeal(mpDeal);
+                    activity.buyBarBlock.onDeal(mpDeal);
                     // The menu is rebuilt only for status 0. For other statuses the buy bar still
                     // shows, but no favorite or share menu appears.
                     if (mpDeal != null && mpDeal.status == 0) {

@@ -16,7 +16,7 @@ import com.meituan.android.common.fingerprint.FingerprintManager;
 import com.meituan.android.singleton.FavoriteManagerSingleton;
 import com.meituan.android.singleton.FingerprintManagerSingleton;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.activity.TravelBaseActivity;
+import com.meituan.android.travel.base.activity.RxLifecycleActivity;
 import com.meituan.android.travel.buy.utils.ClickFingerprintListener;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 import com.meituan.android.travel.dealdetail.mpdeal.block.TravelDealBuyBarBlock;
@@ -40,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Shows a deal's intro as a web page, with a buy bar and a favorite/share menu that appear only
  * once the deal data has loaded.
  */
-public class TravelWebDealDetailActivity extends TravelBaseActivity {
+public class TravelWebDealDetailActivity extends RxLifecycleActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String stid;
     private String promotionSource;
@@ -139,8 +139,8 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
                 // DealErrorHandler turns any load error into a null deal, so DealLoadedAction is
                 // called with null instead of the stream failing. Results are observed on the main
                 // thread because DealLoadedAction touches views.
-                DealDetailRetrofit.fetchDeal(new DealDetailRequest(this.dealId)).h(new DealErrorHandler(this))
-                        .a(lifecycleTransformer()).observeOn(AndroidSchedulers.mainThread())
+                DealDetailRetrofit.getMpDeal(new DealDetailRequest(this.dealId)).onErrorReturn(new DealErrorHandler(this))
+                        .compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DealLoadedAction(this));
                 // Returning here keeps the patched dispatch below from running as well.
                 return;
@@ -215,7 +215,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
             }
             Intent intent = new Intent("com.meituan.android.intent.action.COMMON_SHARE_DIALOG");
             intent.putExtra("extra_from", 2);
-            intent.putExtra("extra_share_data", MpDeal.toShareData(this.deal));
+            intent.putExtra("extra_share_data", MpDeal.toDeal(this.deal));
             startActivity(intent);
             return onOptionsItemSelected;
         }
@@ -324,7 +324,7 @@ public class TravelWebDealDetailActivity extends TravelBaseActivity {
                             .findViewById(R.id.image).setVisibility(8);
                 }
             }
-        }.exe(new MpDeal[]{this.deal});
+        }.execute(new MpDeal[]{this.deal});
         // The menu rebuild is requested right after starting the task, without waiting for its
         // result. The rebuilt menu replaces favorMenuItem and reads isFavorite again.
         invalidateOptionsMenu();

@@ -95,7 +95,7 @@ public class TuanDealView extends FrameLayout {
         }
         this.brandView.setText(travelDealBean.subtitle);
         this.titleView.setText(travelDealBean.imageUrl);
-        this.priceView.setText(TravelUtils.formatPrice(this.context, travelDealBean.price, priceFlag));
+        this.priceView.setText(TravelUtils.getPriceText(this.context, travelDealBean.price, priceFlag));
         this.originalPriceView.setText(this.context.getString(R.string.trip_travel__origin_price, travelDealBean.originalPrice));
         String discountTitle = DealDiscountUtils.getDiscountTitle(this.context, travelDealBean.deal.campaigns);
         // A discount title replaces the original price, so only one of the two is visible. 8 is

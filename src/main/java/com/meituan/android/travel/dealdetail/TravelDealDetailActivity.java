@@ -214,7 +214,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
             travelDealDetailActivity.analyseHelper.checkExposure(travelDealDetailActivity.pullToRefreshView);
         }
         // This flag is cleared even when the activity is finishing. From then on
-        // onLoadStateChanged runs its own exposure checks.
+        // onScroll runs its own exposure checks.
         travelDealDetailActivity.isPendingFirstRun = false;
     }
 
@@ -324,8 +324,8 @@ public class TravelDealDetailActivity extends TypedRxActivity {
     }
 
     @Override
-    public final void onLoadStateChanged(int state) {
-        super.onLoadStateChanged(state);
+    public final void onScroll(int state) {
+        super.onScroll(state);
 
         // 设置购买条是否展示（由滑动距离决定）
         if (buyBarView != null) {

@@ -26,6 +26,6 @@ public final class DestinationSearchFragment$2 implements Action1<CityHolder> {
         // the request; the city id becomes the search keyword.
         DestinationSearchFragment.getSearchModel(this.fragment).keyword = cityHolder.cityId;
         // Refreshing by the same key the model was created with runs its request again.
-        DestinationSearchFragment.getPresenter(this.fragment).getModelBoard().requestData(Event.getKey(SearchBoxResponse.class));
+        DestinationSearchFragment.getPresenter(this.fragment).getWhiteBoard().requestData(Event.getKey(SearchBoxResponse.class));
     }
 }

@@ -93,7 +93,7 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
             // use it, so they rely on onCreateView having run first. It gets only a weak reference
             // to the context.
             presenter = new DestinationSearchRipper(new WeakReference<>(getContext()));
-            presenter.onCreateView((ViewGroup) view, savedInstanceState);
+            presenter.onCreate((ViewGroup) view, savedInstanceState);
             return view;
         }
     }
@@ -132,7 +132,7 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9c5af7882c8c56ae8d3b58c1ea744861", new Class[0], Void.TYPE);
             return;
         }
-        RipperModel presenter = this.presenter.getModelBoard();
+        RipperModel presenter = this.presenter.getWhiteBoard();
         searchModel = new DestinationSearchModel(Event.getKey(SearchBoxResponse.class), new DestinationSearchFragment$1(this));
         DestinationSearchModel model = searchModel;
         // The account token is what the model stores and sends as userCity.

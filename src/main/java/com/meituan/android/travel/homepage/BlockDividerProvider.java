@@ -10,11 +10,9 @@ import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvid
 import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.block.hotcity.TravelHotCityBlock;
-import com.meituan.android.travel.destinationhomepage.block.banner.DestinationBannerPresenter;
-import com.meituan.android.travel.destinationhomepage.block.category.DestinationCategoryPresenter;
-import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.DestinationGuessLikePresenter;
+import com.meituan.android.travel.destinationhomepage.block.banner.BannerPresenter;
 import com.meituan.android.travel.destinationhomepage.block.header.DestinationHeaderPresenter;
-import com.meituan.android.travel.destinationhomepage.block.operation.DestinationOperationPresenter;
+import com.meituan.android.travel.destinationhomepage.block.operation.OperationPresenter;
 import com.meituan.android.travel.homepage.block.banner.middle.MiddleBannerPresenter;
 import com.meituan.android.travel.homepage.block.banner.top.TopBannerPresenter;
 import com.meituan.android.travel.homepage.block.bottomdivider.BottomDividerBlock;
@@ -59,7 +57,7 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, bundle}, null, changeQuickRedirect, true, "f18e4b3b0280f619c1571637c710a1d0", new Class[]{RipperBlock2.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         }
         PresenterLayer presenterLayer = block.getPresenterLayer();
-        if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof DestinationOperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof DestinationCategoryPresenter) || (presenterLayer instanceof DestinationBannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeEmptyTailPresenter) || (block instanceof BottomDividerBlock) || (block instanceof TravelHotCityBlock)) {
+        if ((presenterLayer instanceof TopBannerPresenter) || (presenterLayer instanceof OperationPresenter) || (presenterLayer instanceof CategoryPresenter) || (presenterLayer instanceof com.meituan.android.travel.destinationhomepage.block.category.CategoryPresenter) || (presenterLayer instanceof BannerPresenter) || (presenterLayer instanceof DestinationHeaderPresenter) || (presenterLayer instanceof GuessLikeEmptyTailPresenter) || (block instanceof BottomDividerBlock) || (block instanceof TravelHotCityBlock)) {
             return false;
         }
         if (presenterLayer instanceof GuessLikePresenter) {
@@ -69,7 +67,7 @@ public final class BlockDividerProvider implements RecyclerDecorationProvider {
                 matches = true;
             }
             return matches;
-        } else if (presenterLayer instanceof DestinationGuessLikePresenter) {
+        } else if (presenterLayer instanceof com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikePresenter) {
             if (bundle != null && bundle.getInt("recycle_count", -1) == 0) {
                 matches = true;
             }

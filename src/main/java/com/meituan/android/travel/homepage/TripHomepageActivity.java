@@ -11,7 +11,8 @@ import com.meituan.android.offline.base.OfflineManager;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.abtest.TravelAbTests;
 import com.meituan.android.travel.base.activity.TravelBaseActivity;
-import com.meituan.android.travel.city.Memory;
+import com.meituan.android.travel.city.Memory.CityHistory;
+import com.meituan.android.travel.city.Memory.CityState;
 import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageActivity;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.StatEvent;
@@ -109,8 +110,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
         // Recent cities and city state are cleared only when the geolocator has a positive city
         // id. Zero or negative leaves them as they are.
         if (GeoLocatorFactory.getInstance(this).getCityId() > 0) {
-            Memory.CityHistory.clearRecentCities();
-            Memory.CityState.getInstance().reset();
+            CityHistory.clearRecentCities();
+            CityState.getInstance().reset();
         }
         // This must run before the stat event, because it sets cityId. Without it, cityId would
         // still be 0 in travel_city_id.
@@ -180,7 +181,7 @@ public class TripHomepageActivity extends TravelBaseActivity {
         if (i2 == -1 && i == 1) {
             finish();
             if ("b".equals(TravelAbTests.getAbTestString(this, "ab_a_group_92_19_travel_mdd", "a"))) {
-                City latestCity = Memory.CityHistory.getLatestCity();
+                City latestCity = CityHistory.getLatestCity();
                 Intent intent2;
                 // If the picked city matches the one located at load, this homepage reopens with
                 // select_city. Any other city opens the destination homepage with that cityId.

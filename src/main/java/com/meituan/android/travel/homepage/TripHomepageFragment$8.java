@@ -86,11 +86,11 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                             // so the requested image matches the popup width.
                             int width = DensityUtils.dpToPx(popupAd.context, 305.0F);
                             // Only the first image entry is used.
-                            ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(((AdImageConfig) popupConfig.getImageConfig().get(0)).getImageUrl());
+                            ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(((AdImageConfig) popupConfig.getImageConfig().get(0)).getImageUrl());
                             urlBuilder.width = width;
                             urlBuilder.quality = 90;
-                            urlBuilder.mode = 1;
-                            String imageUrl = urlBuilder.build();
+                            urlBuilder.sharpness = 1;
+                            String imageUrl = urlBuilder.buildUrl();
                             String redirectUrl = popupConfig.getRedirectUrl();
                             String boothResourceId = popupConfig.getBoothResourceId();
                             String boothId = popupConfig.getBoothId();

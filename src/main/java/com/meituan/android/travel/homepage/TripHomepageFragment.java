@@ -34,15 +34,16 @@ import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
 import com.meituan.android.travel.block.hotcity.TravelHotCityBlock;
 import com.meituan.android.travel.block.hotcity.TravelHotCityModel;
 import com.meituan.android.travel.block.hotcity.TravelHotCityViewLayer;
-import com.meituan.android.travel.city.Memory;
+import com.meituan.android.travel.city.Memory.CityHistory;
+import com.meituan.android.travel.city.Memory.CityState;
 import com.meituan.android.travel.compat.retrofit.CommonParamsInterceptor;
 import com.meituan.android.travel.destinationhomepage.TravelDestinationHomepageBaseFragment;
 import com.meituan.android.travel.destinationhomepage.block.banner.BannerBlock;
-import com.meituan.android.travel.destinationhomepage.block.banner.BannerViewLayer;
+import com.meituan.android.travel.destinationhomepage.block.banner.BannerView;
 import com.meituan.android.travel.destinationhomepage.block.banner.WeatherScrollHelper;
 import com.meituan.android.travel.destinationhomepage.block.operation.OperationDataBean;
 import com.meituan.android.travel.destinationhomepage.block.operation.OperationPresenter;
-import com.meituan.android.travel.destinationhomepage.block.operation.OperationView;
+import com.meituan.android.travel.destinationhomepage.block.operation.OperationBlock2;
 import com.meituan.android.travel.destinationhomepage.data.DestinationTitleBarData;
 import com.meituan.android.travel.destinationhomepage.data.TravelBannerData;
 import com.meituan.android.travel.homepage.bean.ActivityType;
@@ -73,7 +74,7 @@ import com.meituan.android.travel.homepage.block.listblock.ListBlock;
 import com.meituan.android.travel.homepage.block.listblock.ListBlockView;
 import com.meituan.android.travel.homepage.block.navigation.NavigationPresenter;
 import com.meituan.android.travel.homepage.block.navigation.NavigationBlock;
-import com.meituan.android.travel.homepage.block.navigation.event.NavigationEvent;
+import com.meituan.android.travel.homepage.block.navigation.event.JumpEvent;
 import com.meituan.android.travel.homepage.block.nearscene.NearScenePresenter;
 import com.meituan.android.travel.homepage.block.nearscene.NearSceneBlock;
 import com.meituan.android.travel.homepage.block.playmethod.PlayMethodPresenter;
@@ -163,7 +164,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     private TripFloatAdConfig floatAdConfig;
     private RandomItemPicker searchHintHelper;
     private String searchHint;
-    private BannerBlock.WeatherView weatherView;
+    private BannerBlock.ScrollListener weatherView;
     private int titleHeight;
     private int statusBarHeight;
     private TravelSearchTitleBar titleBar;
@@ -282,7 +283,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             }
             LoganTracer.writeLog("\u5468\u8fb9\u6e38\u9996\u9875\u4e1a\u52a1\u76d1\u63a7", "\u6a21\u5757\u987a\u5e8f", TravelGsonHelper.getGson().toJson(moduleList));
             // Blocks are rebuilt from the new order before loadData sends its events.
-            fragment.refreshBlocks();
+            fragment.updateBlocks();
             fragment.loadData(false);
         }
     }
@@ -377,7 +378,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // The offset is applied only when the helper reports the weather view as shown for
             // this scroll position.
             if (isShow) {
-                fragment.weatherView.setOffset(bottom);
+                fragment.weatherView.onScroll(bottom);
             }
         }
     }
@@ -410,13 +411,13 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         super.onCreate(savedInstanceState);
         this.refreshHelper = TravelRequestFactory.createRequest("TripHomepageRefresh");
-        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
-                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
+        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.patchRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
+                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.patchRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
                 : new CompatRequest("travel", "TripHomepageRefresherrorRetry"));
         // The picker must exist before onResume, which calls updateSearchHint.
         this.searchHintHelper = new RandomItemPicker();
         this.searchHint = getString(R.string.trip_travel__home_search_hint);
-        setEnabled(true);
+        setDebug(true);
     }
 
     @Override
@@ -431,8 +432,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // When the intent asks for city selection, the city comes from the most recent history
             // entry, and the stored city state and history are left untouched.
             if (intent != null && intent.hasExtra("select_city") && intent.getBooleanExtra("select_city", false)) {
-                this.selectedCity = Memory.CityHistory.getLatestCity();
-                this.cityName = Memory.CityState.getInstance().cityName;
+                this.selectedCity = CityHistory.getLatestCity();
+                this.cityName = CityState.getInstance().cityName;
             } else {
                 if (getArguments() != null) {
                     // The argument id defaults to the cached id. The cached name is used only when
@@ -460,12 +461,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 }
                 // On this path the city state is reset and stamped with the controller's update
                 // time, and the recent list is replaced by the single resolved city.
-                Memory.CityState.getInstance().reset();
+                CityState.getInstance().reset();
                 this.cityName = CollectionUtils2.getCityName(getActivity().getApplicationContext());
-                Memory.CityState.getInstance().setUpdateTime(CollectionUtils2.getCityUpdateTime(CityControllerProvider.getInstance()));
-                Memory.CityState.getInstance().cityName = this.cityName;
-                Memory.CityHistory.clearRecentCities();
-                Memory.CityHistory.addRecentCity(resolveCity());
+                CityState.getInstance().setUpdateTime(CollectionUtils2.getCityUpdateTime(CityControllerProvider.getInstance()));
+                CityState.getInstance().cityName = this.cityName;
+                CityHistory.clearRecentCities();
+                CityHistory.addRecentCity(resolveCity());
             }
             // monitor2 must exist before r() runs, because r() hands it to RankCallback.
             this.monitor2 = TravelMonitor.create(getContext(), MonitorPage.TripHomepage, getCityId2());
@@ -494,7 +495,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             }
             // The aggregator must be set before r(): a successful module fetch leads to loadData,
             // which resets this aggregator.
-            this.modelHolder = new LoadStateAggregator(getRipperPresenter());
+            this.modelHolder = new LoadStateAggregator(this.ripperPresenter);
             this.modelHolder.callback = this;
             r();
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "4fb8d0d9db669058f1289d0b5079038e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -511,11 +512,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     model1.cityId = cityId;
                     model1.cityName = cityName2;
                 }
-                ((BaseLoadModel) model1).eventModel = getRipperPresenter();
+                ((BaseLoadModel) model1).eventModel = this.ripperPresenter;
                 this.ripperPresenter.putModel(model1);
                 BannersModel bannersModel = new BannersModel(getContext(), Event.getKey(TripHomePageBanners.class), this);
                 bannersModel.setCityId(cityId);
-                ((BaseLoadModel) bannersModel).eventModel = getRipperPresenter();
+                ((BaseLoadModel) bannersModel).eventModel = this.ripperPresenter;
                 this.ripperPresenter.putModel(bannersModel);
                 TripFloatAdModel floatAdModel = new TripFloatAdModel(Event.getKey(TripFloatAdConfig.class), this);
                 if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, floatAdModel, TripFloatAdModel.changeQuickRedirect, false, "34da5104cc63dfaf466fdc9cb57fc504", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -523,10 +524,10 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 } else {
                     floatAdModel.cityId = cityId;
                 }
-                ((BaseLoadModel) floatAdModel).eventModel = getRipperPresenter();
+                ((BaseLoadModel) floatAdModel).eventModel = this.ripperPresenter;
                 this.ripperPresenter.putModel(floatAdModel);
                 BaseLoadModel hotWordsBlock = new HotWordsBlock(Event.getKey(SearchTitle.class), String.valueOf(cityId), this);
-                hotWordsBlock.eventModel = getRipperPresenter();
+                hotWordsBlock.eventModel = this.ripperPresenter;
                 this.ripperPresenter.putModel(hotWordsBlock);
                 DestinationTitleBlock destinationTitleBlock = new DestinationTitleBlock(Event.getKey(DestinationTitleBarData.class), this);
                 Context context2 = getContext();
@@ -536,7 +537,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     destinationTitleBlock.context = context2;
                     destinationTitleBlock.cityCode = String.valueOf(cityId);
                 }
-                ((BaseLoadModel) destinationTitleBlock).eventModel = getRipperPresenter();
+                ((BaseLoadModel) destinationTitleBlock).eventModel = this.ripperPresenter;
                 this.ripperPresenter.putModel(destinationTitleBlock);
                 this.ripperPresenter.putModel(new TravelHotCityModel("hot_city_event", this, String.valueOf(cityId)));
                 DestinationBannerModel bannerModel = new DestinationBannerModel(Event.getKey(TravelBannerData.class), this);
@@ -547,11 +548,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     PatchProxy.accessDispatch(new Object[]{context3, new Long(cityId), new Long(cityId), new Integer(0)}, bannerModel, DestinationBannerModel.changeQuickRedirect, false, "5f2cfc05c09ac39e54b64611e7dc3b60", new Class[]{Context.class, Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
                     bannerModel.contextRef = new WeakReference<>(context3);
-                    bannerModel.cityId = cityId;
-                    bannerModel.destinationId = cityId;
-                    bannerModel.sourceType = 0;
+                    bannerModel.calendarCityId = cityId;
+                    bannerModel.bannerCityId = cityId;
+                    bannerModel.bannerType = 0;
                 }
-                ((BaseLoadModel) bannerModel).eventModel = getRipperPresenter();
+                ((BaseLoadModel) bannerModel).eventModel = this.ripperPresenter;
                 this.ripperPresenter.putModel(bannerModel);
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "012d220d0ec292ecb937c0b5acdf771a", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -573,8 +574,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", new Class[0], Void.TYPE);
                 } else if (this.ripperPresenter != null) {
-                    // Navigation events come from the bottom tab block set up in bindLayoutBlocks.
-                    this.ripperPresenter.getObservable(Event.getKey(NavigationEvent.class), NavigationEvent.class, null).subscribe(new TripHomepageFragment$11(this));
+                    // Navigation events come from the bottom tab block set up in setupRipper.
+                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageFragment$11(this));
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -604,11 +605,11 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             PatchProxy.accessDispatch(new Object[]{new Long(cityId), rankCallback}, moduleRankRepository, ModuleRankRepository.changeQuickRedirect, false, "7a5975c62ffa4c6437aa3536f6f67fd4", new Class[]{Long.TYPE, ModuleRankRepository.ModuleRankCallback.class}, Void.TYPE);
             return;
         }
-        // monitorBlocks looks up this same rule path when it reports missing core modules.
+        // reportCoreModules looks up this same rule path when it reports missing core modules.
         TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("api/v1/trip/home/modules");
         String url;
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
-            url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
+            url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
         } else {
             Uri.Builder builder = Uri.parse(RetrofitFactory.ServiceType.FREE_TOUR.baseUrl).buildUpon();
             builder.appendEncodedPath("api/v1/trip/home/modules");
@@ -618,8 +619,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             url = CommonParamsInterceptor.appendCommonParams(builder.build().toString());
         }
         rule.setCapture(url, null, null);
-        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
-                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
+        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
     }
@@ -743,12 +744,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
-    public final void bindLayoutBlocks(HashMap<ViewGroup, RipperLayout> map, HashMap<ViewGroup, BlockManager> map2) {
+    public final void setupRipper(HashMap<ViewGroup, RipperLayout> map, HashMap<ViewGroup, BlockManager> map2) {
         if (PatchProxy.isSupport(new Object[]{map, map2}, this, changeQuickRedirect48, false, "1119e8ebe9efd5655a450201af129891", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map, map2}, this, changeQuickRedirect48, false, "1119e8ebe9efd5655a450201af129891", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
         }
-        super.bindLayoutBlocks(map, map2);
+        super.setupRipper(map, map2);
         // The bottom tab lives outside the recycler and holds only the navigation block.
         LinearBlockLayout bottomLayout = new LinearBlockLayout();
         bottomLayout.setContainer(this.bottomTab);
@@ -789,7 +790,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         List list;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "a433eb676734bfb3f4628b8273a80f37", 4611686018427387904L, new Class[0], List.class)) {
             list = (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "a433eb676734bfb3f4628b8273a80f37", new Class[0], List.class);
-        } else if (TravelCompatUtils.isEmptyCollection((Collection) this.moduleList)) {
+        } else if (CollectionUtils2.isEmptyCollection((Collection) this.moduleList)) {
             list = super.createBlockList();
         } else {
             list = new ArrayList<>();
@@ -797,12 +798,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             // and weatherView is replaced each time, so updateWeatherBlock always works on the
             // current banner.
             BannerBlock bannerBlock = new BannerBlock(getContext(), this.ripperPresenter, Event.getKey(TravelBannerData.class), null);
-            this.weatherView = bannerBlock.getWeatherView();
+            this.weatherView = bannerBlock.getBannerView();
             JumpMonitorHelper.JumpInfo weatherInfo = JumpMonitorHelper.JumpInfo.Weather;
             if (PatchProxy.isSupport(new Object[]{weatherInfo}, bannerBlock, BannerBlock.changeQuickRedirect, false, "a94df3a830e1bd09a8d5ce0531ec9f59", 4611686018427387904L, new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{weatherInfo}, bannerBlock, BannerBlock.changeQuickRedirect, false, "a94df3a830e1bd09a8d5ce0531ec9f59", new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE);
             } else {
-                ((BannerViewLayer) bannerBlock.getBlockView()).jumpInfo = weatherInfo;
+                ((BannerView) bannerBlock.currentView()).jumpMonitor = weatherInfo;
             }
             list.add(bannerBlock);
             for (ModuleRankData.ModuleInfo moduleInfo : this.moduleList) {
@@ -825,7 +826,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                 // built, and the cached block keeps that value across rebuilds.
                                 GuessLikePresenter guessLikePresenter = new GuessLikePresenter(getContext(), wordsView, this.pullToRefreshRecyclerView, this.titleHeight, this);
                                 WeaverBlock guessLikeBlock = new WeaverBlock(guessLikePresenter, this.ripperPresenter);
-                                addBlockView(wordsView);
+                                addOnRecyclerScrollListener(wordsView);
                                 block = guessLikeBlock;
                             }
                         } else if (ModuleRankData.ModuleType.GUESS_LIKE_EMPTY_TAIL.value.equalsIgnoreCase(moduleName)) {
@@ -844,16 +845,16 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                 sceneView.jumpTracker = JumpMonitorHelper.JumpInfo.Scene;
                                 NearScenePresenter scenePresenter = new NearScenePresenter(getContext(), sceneView, this);
                                 block = new WeaverBlock(scenePresenter, this.ripperPresenter);
-                                addBlockView(sceneView);
+                                addOnRecyclerScrollListener(sceneView);
                             }
                         } else if (ModuleRankData.ModuleType.LIMIT_AND_TOPIC.value.equalsIgnoreCase(moduleName)) {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "cc656d5e265d4139892a2b3130fd0abe", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
                                 block = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "cc656d5e265d4139892a2b3130fd0abe", new Class[0], RipperBlock2.class);
                             } else {
-                                OperationView opView = new OperationView(getContext(), 1);
+                                OperationBlock2 opView = new OperationBlock2(getContext(), 1);
                                 opView.jumpMonitorInfo = JumpMonitorHelper.JumpInfo.Operation;
                                 block = new WeaverBlock(new OperationPresenter(getContext(), opView, this, 1), this.ripperPresenter);
-                                addBlockView(opView);
+                                addOnRecyclerScrollListener(opView);
                             }
                         } else if (ModuleRankData.ModuleType.PLAY_AROUND.value.equalsIgnoreCase(moduleName)) {
                             // PLAY_AROUND with no sub list yields no block, and the entry is
@@ -916,7 +917,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                             block = new WeaverBlock(nearDestPresenter, this.ripperPresenter);
                         } else {
                             Context context = getContext();
-                            RipperModel model = getRipperPresenter();
+                            RipperModel model = this.ripperPresenter;
                             String cityIdText = String.valueOf(getCityId2());
                             // Names not matched above go through this chain. A name matched
                             // nowhere leaves weaverBlock null, so the module is skipped.
@@ -958,7 +959,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                     if (PatchProxy.isSupport(new Object[]{hotCityInfo}, weaverBlock, TravelHotCityBlock.changeQuickRedirect, false, "a8bfa0996005f97b7cdd3d8d5e2cfccc", 4611686018427387904L, new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE)) {
                                         PatchProxy.accessDispatch(new Object[]{hotCityInfo}, weaverBlock, TravelHotCityBlock.changeQuickRedirect, false, "a8bfa0996005f97b7cdd3d8d5e2cfccc", new Class[]{JumpMonitorHelper.JumpInfo.class}, Void.TYPE);
                                     } else {
-                                        ((TravelHotCityViewLayer) hotCityBlock.getBlockView()).jumpInfo = hotCityInfo;
+                                        ((TravelHotCityViewLayer) hotCityBlock.currentView()).jumpMonitor = hotCityInfo;
                                     }
                                 }
                                 block = weaverBlock;
@@ -1180,7 +1181,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 refreshModel.emotionBean = null;
             }
         }
-        TravelScrollAnchorTabGroupView.clearCache("homepage");
+        TravelScrollAnchorTabGroupView.registerKey("homepage");
         super.onDestroy();
     }
 
@@ -1197,7 +1198,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     state = 2;
                 }
             }
-            // The last code is kept because monitorBlocks and reportResponseModules both force
+            // The last code is kept because reportCoreModules and reportResponseModules both force
             // their status to 4 when it is 3.
             this.loadStateCode = state;
             setState(state);
@@ -1277,7 +1278,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             z = ((Boolean) PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect48, false, "bdf95121a8bcf83bfe04cdf838e75060", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (ripperBlock2 != null) {
             PresenterLayer presenterLayer = ripperBlock2.getPresenterLayer();
-            // Category and guess-like blocks are answered true here. monitorBlocks reports those
+            // Category and guess-like blocks are answered true here. reportCoreModules reports those
             // two itself.
             if (presenterLayer instanceof CategoryPresenter || presenterLayer instanceof GuessLikePresenter) {
                 z = true;
@@ -1287,7 +1288,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
-    public final void monitorBlocks(TravelMonitor travelMonitor, int status, List<RipperBlock2> blocks) {
+    public final void reportCoreModules(TravelMonitor travelMonitor, int status, List<RipperBlock2> blocks) {
         if (PatchProxy.isSupport(new Object[]{travelMonitor, new Integer(status), blocks}, this, changeQuickRedirect48, false, "67e8496a02d813e0d2265ed7c769af11", 4611686018427387904L, new Class[]{TravelMonitor.class, Integer.TYPE, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelMonitor, new Integer(status), blocks}, this, changeQuickRedirect48, false, "67e8496a02d813e0d2265ed7c769af11", new Class[]{TravelMonitor.class, Integer.TYPE, List.class}, Void.TYPE);
             return;
@@ -1330,7 +1331,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             status++;
             TitleBarMonitor.report(this.titleBar, travelMonitor);
         }
-        super.monitorBlocks(travelMonitor, status, blocks);
+        super.reportCoreModules(travelMonitor, status, blocks);
     }
 
     @Override
@@ -1358,7 +1359,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
-    public final boolean checkBlock(RipperBlock2 block2) {
+    public final boolean isBlockShown(RipperBlock2 block2) {
         boolean z = false;
         if (PatchProxy.isSupport(new Object[]{block2}, this, changeQuickRedirect48, false, "c9b12bc926cd09119e4b696153e9f39a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
             z = ((Boolean) PatchProxy.accessDispatch(new Object[]{block2}, this, changeQuickRedirect48, false, "c9b12bc926cd09119e4b696153e9f39a", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
@@ -1374,25 +1375,25 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                     return z;
                 }
             }
-            z = super.checkBlock(block2);
+            z = super.isBlockShown(block2);
         }
         return z;
     }
 
     @Override
-    public final boolean checkBlockData(RipperBlock2 ripperBlock2, Object obj) {
+    public final boolean matchesTarget(RipperBlock2 ripperBlock2, Object obj) {
         boolean z = false;
         if (PatchProxy.isSupport(new Object[]{ripperBlock2, obj}, this, changeQuickRedirect48, false, "1530a30bf3847bdc7e3fe7be2c904995", 4611686018427387904L, new Class[]{RipperBlock2.class, Object.class}, Boolean.TYPE)) {
             z = ((Boolean) PatchProxy.accessDispatch(new Object[]{ripperBlock2, obj}, this, changeQuickRedirect48, false, "1530a30bf3847bdc7e3fe7be2c904995", new Class[]{RipperBlock2.class, Object.class}, Boolean.TYPE)).booleanValue();
         } else if (obj instanceof List) {
             List list = (List) obj;
-            if (!TravelCompatUtils.isEmptyCollection((Collection) list)
+            if (!CollectionUtils2.isEmptyCollection((Collection) list)
                     && ripperBlock2.getPresenterLayer() instanceof CategoryPresenter
                     && list.get(0) instanceof TripHomeCate) {
                 z = true;
             }
         } else {
-            z = super.checkBlockData(ripperBlock2, obj);
+            z = super.matchesTarget(ripperBlock2, obj);
         }
         return z;
     }

@@ -21,6 +21,10 @@ public final class JumpMonitorHelper {
 
         private static final String SOURCE = "TripHomepageActivity";
 
+        /** The title of the entry last tapped in the module, and whether its jumps are followed. */
+        public String title;
+        public boolean monitorEnabled;
+
         public String getSourceName() {
             return SOURCE;
         }

@@ -23,7 +23,7 @@ public final class NoOpLocalStore<DATA> implements LocalStore<DATA> {
         }
         // Logs under the tag NoRequestLocal, then returns null; callers must cope with a null
         // result.
-        roboguice.util.a.a("NoRequestLocal", new Object[]{"no support local"});
+        roboguice.util.Ln.v("NoRequestLocal", new Object[]{"no support local"});
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class NoOpLocalStore<DATA> implements LocalStore<DATA> {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "dc77f0ef780ac88c039e8028d21d758b", new Class[]{Object.class}, void.class);
         } else {
             // The data is dropped; only a log line is written.
-            roboguice.util.a.a("NoRequestLocal", new Object[]{"no support store"});
+            roboguice.util.Ln.v("NoRequestLocal", new Object[]{"no support store"});
         }
     }
 

@@ -74,7 +74,7 @@ public final class BlockProvider extends BaseRipper {
                 // getContext() returns null once the fragment is detached. That case is handled in
                 // the check below.
                 Context context = this.fragment.getContext();
-                RipperModel model = this.getModelRegistry();
+                RipperModel model = this.getBlockHelper();
                 // Ten blocks, each pairing a presenter with its own view. All share this ripper's
                 // model registry, so they all see the same models, including the deal and
                 // MpplusDataModel. If either the registry or the context is null, a new empty list
@@ -102,7 +102,7 @@ public final class BlockProvider extends BaseRipper {
                 Context context = this.fragment.getContext();
                 // Exactly one block, the buy bar. Unlike the content branch, this branch does not
                 // check the context for null before building it.
-                list = Collections.singletonList(new WeaverBlock(new BuyBarPresenter(context, new BuyBarView(context)), this.getModelRegistry()));
+                list = Collections.singletonList(new WeaverBlock(new BuyBarPresenter(context, new BuyBarView(context)), this.getBlockHelper()));
             }
         } else {
             list = Collections.emptyList();

@@ -146,7 +146,7 @@ public class CampaignWebFragment extends KNBWebFragment {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "726ff624a876be2761e56e1bc20812a3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "726ff624a876be2761e56e1bc20812a3", new Class[]{View.class}, Void.TYPE);
                 } else if (getCallback(CampaignWebFragment.this) != null) {
-                    getCallback(CampaignWebFragment.this).onClose();
+                    getCallback(CampaignWebFragment.this).onHide();
                 }
             }
         });
@@ -158,7 +158,7 @@ public class CampaignWebFragment extends KNBWebFragment {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "e89e70b5a764cf24008ce5af2a363a6c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "e89e70b5a764cf24008ce5af2a363a6c", new Class[]{View.class}, Void.TYPE);
                 } else if (getCallback(CampaignWebFragment.this) != null) {
-                    getCallback(CampaignWebFragment.this).onBack();
+                    getCallback(CampaignWebFragment.this).onShow();
                 }
             }
         });

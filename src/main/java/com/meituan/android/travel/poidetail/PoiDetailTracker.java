@@ -1060,4 +1060,61 @@ public final class PoiDetailTracker {
         };
         channel.writeEvent(eventInfo);
     }
+    /**
+     * A tap on one image of the top album: the image id and its pager position go in val_lab.
+     */
+    public static void sendAlbumImageClick(final String imgId, final String position) {
+        EventInfo eventInfo = new EventInfo();
+        eventInfo.element_id = "poiinfo";
+        eventInfo.val_act = "poiinfo_album";
+        eventInfo.event_type = "click";
+        eventInfo.nm = EventName.CLICK;
+        eventInfo.val_lab = new HashMap<String, Object>() {
+            {
+                put("poi_id", String.valueOf(poiId));
+                put("img_id", imgId);
+                put("position", position);
+            }
+        };
+        channel.writeEvent(eventInfo);
+    }
+
+    /**
+     * The ids of the album images seen, joined with ";", sent as one view when the album leaves
+     * the window.
+     */
+    public static void sendAlbumImagesView(final String imgIds) {
+        EventInfo eventInfo = new EventInfo();
+        eventInfo.element_id = "poiinfo";
+        eventInfo.val_act = "poiinfo_album";
+        eventInfo.event_type = "view";
+        eventInfo.nm = EventName.MODEL_VIEW;
+        eventInfo.val_lab = new HashMap<String, Object>() {
+            {
+                put("poi_id", String.valueOf(poiId));
+                put("img_id", imgIds);
+            }
+        };
+        channel.writeEvent(eventInfo);
+    }
+
+    /**
+     * A tap on a hotel deal of the shelf, with its deal id and global id, as sendDealClick does for
+     * the other deals.
+     */
+    public static void sendHotelDealClick(final String dealId, final String globalId) {
+        EventInfo eventInfo = new EventInfo();
+        eventInfo.element_id = "trade";
+        eventInfo.val_act = "trade_hotel_deal_cell";
+        eventInfo.event_type = "click";
+        eventInfo.nm = EventName.CLICK;
+        eventInfo.val_lab = new HashMap<String, Object>() {
+            {
+                put("poi_id", String.valueOf(poiId));
+                put("deal_id", dealId);
+                put("global_id", globalId);
+            }
+        };
+        channel.writeEvent(eventInfo);
+    }
 }

@@ -32,7 +32,9 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poidetail.block.shelf.widget.CommonTabBlock;
 import com.meituan.android.travel.utils.AlphaForegroundColorSpan;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.android.travel.utils.ViewPositionUtils;
 import com.meituan.android.travel.widgets.zoomview.TravelZoomStickyScrollView;
@@ -131,7 +133,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public final void onScrollChanged(int i) {
+                public final void onScroll(int i) {
                     if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "c39ee692993cbd8f783ffbbf964a31be", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "c39ee692993cbd8f783ffbbf964a31be", new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
@@ -225,7 +227,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                             this.systemBarTintManager = new SystemBarTintManager(getActivity());
                             this.systemBarTintManager.setStatusBarTintEnabled(true);
                         }
-                        ToastUtils.applyStatusBarTint(1, this.systemBarTintManager);
+                        TravelCompatUtils.setStatusBarAlpha(1, this.systemBarTintManager);
                     }
                 } catch (Exception e) {
                 }
@@ -354,10 +356,10 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 headerHeight = BaseConfig.dp2px(218);
             }
             // Alpha grows linearly with scroll across headerHeight minus actionBar.d(), then
-            // passes through TravelUtils.clamp with bounds 0 and 255. With a 654 px header and d()
+            // passes through CollectionUtils2.clamp with bounds 0 and 255. With a 654 px header and d()
             // returning 168 the span is 486 px, so a scroll of 243 gives 127 and any scroll of 486
             // or more gives 255.
-            alpha = TravelUtils.clamp((int) (((float) i / (headerHeight - this.actionBar.getHeight())) * 255.0f), 0, 255);
+            alpha = CollectionUtils2.clamp((int) (((float) i / (headerHeight - this.actionBar.getHeight())) * 255.0f), 0, 255);
         }
         return alpha;
     }
@@ -673,8 +675,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 // 2:1800}, a scroll of 900 ends on tab 1.
                 if (start <= ((float) i) && ((float) i) <= end && travelPoiDetailBaseFragment.tabBlock.getCurrentSelectTab() != index) {
                     travelPoiDetailBaseFragment.tabBlock.setSelectTab(index);
-                    travelPoiDetailBaseFragment.tabBlock.refreshTabs();
-                    travelPoiDetailBaseFragment.tabBlock.refreshIndicator();
+                    travelPoiDetailBaseFragment.tabBlock.refreshTabColors();
                 }
             }
         }

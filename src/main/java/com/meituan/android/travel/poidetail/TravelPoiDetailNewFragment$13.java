@@ -30,7 +30,7 @@ public final class TravelPoiDetailNewFragment$13 implements HotelPoiDetailNearby
             }
             // The event is sent even when uri is empty and nothing opened. The label falls back to
             // str when separateName is empty, and i is sent as a string, e.g. 3 becomes "3".
-            PoiDetailStatistics.reportEvent("b_8yjdQ", "recommend_nearby_poi", String.valueOf(itemsBean.poiId), String.valueOf(i),
+            PoiDetailTracker.sendRecommendEvent("b_8yjdQ", "recommend_nearby_poi", String.valueOf(itemsBean.poiId), String.valueOf(i),
                     TextUtils.isEmpty(itemsBean.separateName) ? str : itemsBean.separateName, "click");
         }
     }

@@ -34,9 +34,9 @@ public final class TravelPoiDetailNewFragment$14 implements Runnable {
         } else {
             // The city id and POI id are read from the fragment when the task runs, not when it
             // was posted.
-            NearbyRecommendInputParam param = new NearbyRecommendInputParam(TravelPoiDetailNewFragment.getPoi(this.fragment)
+            NearbyRecommendInputParam param = new NearbyRecommendInputParam(TravelPoiDetailNewFragment.getTravelPoi(this.fragment)
                     .getCityId(), TravelPoiDetailNewFragment.getPoiId(this.fragment), this.location);
-            HotelPoiDetailNearbyRecommendView view = TravelPoiDetailNewFragment.getNearbyRecommendView(this.fragment);
+            HotelPoiDetailNearbyRecommendView view = TravelPoiDetailNewFragment.getNearbyView(this.fragment);
             // The view's own patch hooks, inlined
             if (PatchProxy.isSupport(new Object[]{param}, view, HotelPoiDetailNearbyRecommendView.changeQuickRedirect, false,
                     "ef04b19ee9a4aca332e968f024e2815c", 4611686018427387904L,

@@ -33,7 +33,7 @@ public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecomm
         } else if (dataBean != null && dataBean.titleInfo != null && !TextUtils.isEmpty(dataBean.titleInfo.moreDataUri)) {
             // Reached only when dataBean, titleInfo and moreDataUri are all present; otherwise the
             // code below falls back to the recommendation list.
-            PoiDetailStatistics.reportEvent("b_XZeu7", "recommend_viewagain_more", "", "", "", "click");
+            PoiDetailTracker.sendRecommendEvent("b_XZeu7", "recommend_viewagain_more", "", "", "", "click");
             // buildUpon keeps the server URI's own query; the parameters below are appended, so a
             // key already present appears twice rather than being replaced.
             Uri.Builder builder = Uri.parse(dataBean.titleInfo.moreDataUri).buildUpon();
@@ -80,7 +80,7 @@ public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecomm
                 TravelNavigator.openPoiDetail(this.fragment.getContext(), id, extra);
             }
             // Reported whichever way the POI was opened, with str as the fourth field.
-            PoiDetailStatistics.reportEvent("b_lqiwV", "recommend_viewagain_poi", idString, str, "", "click");
+            PoiDetailTracker.sendRecommendEvent("b_lqiwV", "recommend_viewagain_poi", idString, str, "", "click");
         }
     }
 }

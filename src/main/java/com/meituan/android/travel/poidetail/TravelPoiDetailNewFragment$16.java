@@ -28,8 +28,8 @@ public final class TravelPoiDetailNewFragment$16 implements Runnable {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "86294bcd1d2f28a64106d3c3bafdf562", new Class[0], Void.TYPE);
         } else {
             // The view and param are read from the fragment when the task runs.
-            HotelPoiDetailRecommendBriefNewView view = TravelPoiDetailNewFragment.getRecommendBriefView(this.fragment);
-            HotelPoiDetailRecommendBriefInputParam param = TravelPoiDetailNewFragment.getRecommendBriefParam(this.fragment);
+            HotelPoiDetailRecommendBriefNewView view = TravelPoiDetailNewFragment.getBriefView(this.fragment);
+            HotelPoiDetailRecommendBriefInputParam param = TravelPoiDetailNewFragment.getBriefInputParam(this.fragment);
             // The view's own patch hooks, inlined
             if (PatchProxy.isSupport(new Object[]{param}, view, HotelPoiDetailRecommendBriefNewView.changeQuickRedirect, false,
                     "427ed5d81dc73f2906fbf041a081d95c", 4611686018427387904L,
@@ -57,7 +57,7 @@ public final class TravelPoiDetailNewFragment$16 implements Runnable {
             }
             // Set right after the request starts, not when it completes. It is also set when a
             // patch replaced the view's loading; only the fragment's own hook skips it.
-            TravelPoiDetailNewFragment.setRecommendBriefLoaded(this.fragment, true);
+            TravelPoiDetailNewFragment.setRecommendInitialized(this.fragment, true);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class TravelPoiDetailNewFragment$18 implements Action1 {
             // Only true goes on, so updateRefreshState never receives false from here; null and
             // false are ignored.
             if (value != null && value) {
-                TravelPoiDetailNewFragment.updateRefreshState(this.fragment, value.booleanValue());
+                TravelPoiDetailNewFragment.setSkipStatistics(this.fragment, value.booleanValue());
             }
         }
     }

@@ -37,10 +37,10 @@ public final class TravelPoiDetailNewFragment$2 implements Action1 {
         } else if (action != null) {
             Context context = this.fragment.getContext();
             ShelfButtonClickAction.ButtonData data = action.data;
-            String key = TravelPoiDetailNewFragment.getStatisticsKey(this.fragment);
+            String key = TravelPoiDetailNewFragment.getEntryType(this.fragment);
             // Boxed as a Byte in the hook arguments, 1 for true and 0 for false; record != 0 turns
             // it back into a boolean.
-            int record = TravelPoiDetailNewFragment.shouldRecord(this.fragment) ? 1 : 0;
+            int record = TravelPoiDetailNewFragment.isFlagship(this.fragment) ? 1 : 0;
             // The helper's own patch hook, inlined
             if (PatchProxy.isSupport(new Object[]{context, data, key, new Byte((byte) record)}, null,
                     ShelfJumpHelper.changeQuickRedirect, true, "26bdcad16cf476ed8b91d7697074c6bb",
@@ -61,11 +61,11 @@ public final class TravelPoiDetailNewFragment$2 implements Action1 {
                         // sourceType 1 reports as a recommended deal, with position sent as a
                         // string; every other value reports as a regular deal button.
                         if (data.sourceType != 1) {
-                            PoiDetailStatistics.reportModule("module_mpbutton", data.itemId);
-                            PoiDetailStatistics.reportDealButton("b_LV8Xu", "trade_mp_deal_button", data.label, data.position, data.itemId);
+                            PoiDetailTracker.updateDealTag("module_mpbutton", data.itemId, String.valueOf(data.position));
+                            PoiDetailTracker.sendTradeEvent("b_LV8Xu", "trade_mp_deal_button", data.label, String.valueOf(data.position), null, "click");
                         } else {
-                            PoiDetailStatistics.reportRecommendOrder("recommendorder", data.itemId);
-                            PoiDetailStatistics.reportRecommendDeal("b_S4LSV", "mtrecommend_deal", data.label, data.itemId, String.valueOf(data.position), "button");
+                            PoiDetailTracker.updateDealTag("recommendorder", data.itemId, String.valueOf(data.position));
+                            PoiDetailTracker.sendRecommendEvent("b_S4LSV", "mtrecommend_deal", data.itemId, String.valueOf(data.position), data.label, "button");
                         }
                         ((Activity) context)
                                 .startActivityForResult(new UriUtils.Builder(Uri.parse(data.uri)).toIntent(), 100);

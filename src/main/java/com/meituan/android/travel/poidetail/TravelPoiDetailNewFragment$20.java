@@ -28,7 +28,7 @@ public final class TravelPoiDetailNewFragment$20 implements Action1 {
             ShelfItemClickAction.Item item = action.item;
             // An action whose item is null does nothing.
             if (item != null) {
-                TravelPoiDetailNewFragment.handleShelfItemClick(this.fragment, item);
+                TravelPoiDetailNewFragment.trackDealClick(this.fragment, item);
             }
         }
     }

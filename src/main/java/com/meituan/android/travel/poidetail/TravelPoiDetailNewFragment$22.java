@@ -27,9 +27,9 @@ public final class TravelPoiDetailNewFragment$22 implements Action1<ShelfDataAct
         } else if (event == null || ToastUtils.isEmpty((Collection) event.data)) {
             // A null event or empty data clears the shelf rather than leaving earlier models on
             // screen.
-            this.fragment.clearShelfModels();
+            this.fragment.publishShelfModels(null);
         } else {
-            this.fragment.showShelfModels(event.data);
+            this.fragment.publishShelfModels(event.data);
         }
     }
 }

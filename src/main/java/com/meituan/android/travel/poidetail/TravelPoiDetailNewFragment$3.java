@@ -24,7 +24,7 @@ public final class TravelPoiDetailNewFragment$3 implements Action1<ShelfAnchorAc
         } else if (event != null && !ToastUtils.isEmpty(event.data)) {
             // A null event or empty data is ignored, so the anchor views keep whatever they last
             // showed.
-            TravelPoiDetailNewFragment.getAnchorViews(this.fragment).update(event.data);
+            TravelPoiDetailNewFragment.getAnchorViews(this.fragment).putAll(event.data);
         }
     }
 }

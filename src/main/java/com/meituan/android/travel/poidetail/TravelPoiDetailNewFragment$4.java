@@ -25,8 +25,8 @@ public final class TravelPoiDetailNewFragment$4 implements Action1<RecommendDeal
             RecommendDealAction.DealResource dealResource = event.data;
             // Runs only when the event carries a deal. The position is sent as text, so 3 becomes
             // "3".
-            PoiDetailStatistics.logClick("b_S4LSV", "mtrecommend_deal", dealResource.name, dealResource.id, String.valueOf(dealResource.position), "cell");
-            PoiDetailStatistics.logModuleClick("recommend", dealResource.id);
+            PoiDetailTracker.sendRecommendEvent("b_S4LSV", "mtrecommend_deal", dealResource.id, String.valueOf(dealResource.position), dealResource.name, "cell");
+            PoiDetailTracker.updateDealTag("recommend", dealResource.id, String.valueOf(dealResource.position));
             TravelUtils.setFlagshipTag(TravelPoiDetailNewFragment.getEntryType(this.fragment), TravelPoiDetailNewFragment.isFlagship(this.fragment));
         }
     }

@@ -24,7 +24,7 @@ public final class TravelPoiDetailNewFragment$5 implements Action1<FatherSonResp
         }
         // Runs before any check, so the scroll to the anchor happens for null and failed responses
         // too.
-        TravelPoiDetailNewFragment.triggerScrollToAnchor(this.fragment);
+        TravelPoiDetailNewFragment.scrollToAnchor(this.fragment);
         if (fatherSonInfo != null && fatherSonInfo.throwable != null) {
             // Only a response carrying a throwable is forwarded here.
             com.meituan.metrics.ExceptionReporter.report(fatherSonInfo.throwable, 1, "Trip_TravelPoiDetailNewActivity_FatherSon", true);

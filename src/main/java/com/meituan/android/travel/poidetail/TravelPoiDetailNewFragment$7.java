@@ -1,6 +1,6 @@
 package com.meituan.android.travel.poidetail;
 
-import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonExposeAction;
+import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonTextAction;
 import com.meituan.android.travel.poidetail.blocks.fatherson.FatherSonHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +10,7 @@ import rx.functions.Action1;
 /**
  * Records exposure of father-son block content for the current poi.
  */
-public final class TravelPoiDetailNewFragment$7 implements Action1<FatherSonExposeAction> {
+public final class TravelPoiDetailNewFragment$7 implements Action1<FatherSonTextAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
@@ -18,13 +18,13 @@ public final class TravelPoiDetailNewFragment$7 implements Action1<FatherSonExpo
         this.fragment = fragment;
     }
 
-    public final void call(FatherSonExposeAction event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "90b79fb1f1e3301c83bb4851fa927dac", 4611686018427387904L, new Class[]{FatherSonExposeAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "90b79fb1f1e3301c83bb4851fa927dac", new Class[]{FatherSonExposeAction.class}, Void.TYPE);
-        } else if (event != null && event.data != null) {
+    public final void call(FatherSonTextAction event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "90b79fb1f1e3301c83bb4851fa927dac", 4611686018427387904L, new Class[]{FatherSonTextAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "90b79fb1f1e3301c83bb4851fa927dac", new Class[]{FatherSonTextAction.class}, Void.TYPE);
+        } else if (event != null && event.text != null) {
             // Skipped for a null event or null data. Unlike the report path, the poi id is passed
             // on without being turned into a string.
-            FatherSonHelper.logExpose(TravelPoiDetailNewFragment.getPoiId(this.fragment), event.data);
+            FatherSonHelper.logExpose(TravelPoiDetailNewFragment.getPoiId(this.fragment), event.text);
         }
     }
 }

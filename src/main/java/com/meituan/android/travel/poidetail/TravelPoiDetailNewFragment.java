@@ -29,7 +29,9 @@ import com.meituan.android.singleton.LocationSingleton;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.abtest.TravelAbTests;
-import com.meituan.android.travel.advertiseplatform.retrofit.AdvertiseRequests;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertDataArrayMapper;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertVoucherResultMapper;
+import com.meituan.android.travel.advertiseplatform.retrofit.TravelAdvertisementProvider;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherDataRequest;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherResult;
 import com.meituan.android.travel.block.TravelOptPoiTopImageNewBlock;
@@ -40,28 +42,28 @@ import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.TravelPoiDetailData;
 import com.meituan.android.travel.poi.TravelPoiDetailData$1;
 import com.meituan.android.travel.poi.TravelWishListInfo;
-import com.meituan.android.travel.poi.poialbum.PoiAlbumRequests;
+import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
 import com.meituan.android.travel.poi.poiheader.PoiClassHeaderData;
 import com.meituan.android.travel.poi.poiheader.PoiHeaderRequests;
 import com.meituan.android.travel.poidetail.bean.TravelScenicUltimateVerifyData;
 import com.meituan.android.travel.poidetail.block.bee.model.BeeRefreshRequest;
-import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonNearbyAction;
-import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonOpenAction;
-import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonPublishAction;
-import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonReputationAction;
+import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonDefaultAction;
+import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonLinkAction;
+import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonPoiAction;
+import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonTextAction;
 import com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonResponse;
-import com.meituan.android.travel.poidetail.block.shelf.action.BookInfoClickAction;
-import com.meituan.android.travel.poidetail.block.shelf.action.DealClickAction;
-import com.meituan.android.travel.poidetail.block.shelf.action.LabelClickAction;
-import com.meituan.android.travel.poidetail.block.shelf.action.PhoneClickAction;
-import com.meituan.android.travel.poidetail.block.shelf.action.ShelfItemAction;
-import com.meituan.android.travel.poidetail.block.shelf.action.TabClickAction;
+import com.meituan.android.travel.poidetail.block.shelf.action.ShelfAnchorAction;
+import com.meituan.android.travel.poidetail.block.shelf.action.ShelfButtonClickAction;
+import com.meituan.android.travel.poidetail.block.shelf.action.ShelfDataAction;
+import com.meituan.android.travel.poidetail.block.shelf.action.ShelfItemClickAction;
+import com.meituan.android.travel.poidetail.block.shelf.action.ShelfRefreshAction;
+import com.meituan.android.travel.poidetail.block.shelf.action.ShelfVisibilityAction;
 import com.meituan.android.travel.poidetail.block.shelf.bean.FullPoiDetail;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiDetailShelfViewModelBean;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiDetailShelfViewPositionBean;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiTravelDeal;
-import com.meituan.android.travel.poidetail.block.shelf.recommend.action.RecommendClickAction;
+import com.meituan.android.travel.poidetail.block.shelf.recommend.action.RecommendDealAction;
 import com.meituan.android.travel.poidetail.block.shelf.recommend.bean.MDRecommendViewModelBean;
 import com.meituan.android.travel.poidetail.block.shelf.recommend.bean.PoiTravelDealSet;
 import com.meituan.android.travel.poidetail.block.shelf.widget.BasicSimpleBlock;
@@ -72,6 +74,7 @@ import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
 import com.meituan.android.travel.poidetail.blocks.shelf.ShelfHelper;
 import com.meituan.android.travel.poidetail.blocks.voucherAd.PoiAdvertiseVoucherView;
 import com.meituan.android.travel.poidetail.event.PoiDetailStateEvent;
+import com.meituan.android.travel.poidetail.fatherreview.FatherReviewListRetrofit;
 import com.meituan.android.travel.poidetail.fatherreview.ripper.FatherReviewListViewModel;
 import com.meituan.android.travel.poidetail.retrofit.PoiDetailRequests;
 import com.meituan.android.travel.poidetail.retrofit.ScenicVerifyRequests;
@@ -227,11 +230,11 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
     /**
      * Sends the click statistics for one shelf deal, keyed by its deal type.
      */
-    public static void trackDealClick(TravelPoiDetailNewFragment fragment, DealClickAction.Data data) {
+    public static void trackDealClick(TravelPoiDetailNewFragment fragment, ShelfItemClickAction.Item data) {
         if (PatchProxy.isSupport(new Object[]{data}, fragment, changeQuickRedirect, false, "0e6a10b090a0bef6bb13f1ecd9088b75",
-                4611686018427387904L, new Class[]{DealClickAction.Data.class}, Void.TYPE)) {
+                4611686018427387904L, new Class[]{ShelfItemClickAction.Item.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, fragment, changeQuickRedirect, false, "0e6a10b090a0bef6bb13f1ecd9088b75",
-                    new Class[]{DealClickAction.Data.class}, Void.TYPE);
+                    new Class[]{ShelfItemClickAction.Item.class}, Void.TYPE);
             return;
         }
         int dealId = data.dealId;
@@ -255,18 +258,17 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // unknown type sends no click event.
         if (!TextUtils.isEmpty(dealType)) {
             if (FullPoiDetail.isTCDeal(dealType)) {
-                PoiDetailStatistics.trackTcDealClick(String.valueOf(dealId), trackInfo);
+                PoiDetailTracker.sendDealClick(String.valueOf(position), String.valueOf(dealId), trackInfo);
             } else if (FullPoiDetail.isMpDeal(dealType)) {
-                PoiDetailStatistics.trackModuleClick("module_mp", trackInfo);
-                PoiDetailStatistics.trackMpDealClick("b_7Youf", "trade_mp_deal_cell", title, joined, trackInfo);
+                PoiDetailTracker.updateDealTag("module_mp", String.valueOf(dealId), String.valueOf(position));
+                PoiDetailTracker.sendTradeEvent("b_7Youf", "trade_mp_deal_cell", title, joined, null, "click");
             } else if (FullPoiDetail.isGtyDeal(dealType)) {
-                PoiDetailStatistics.trackModuleClick("module_gtybutton", trackInfo);
-                PoiDetailStatistics.trackGtyDealClick("b_c3Pyc", "trade_gty_deal_cell", title, joined, trackInfo);
+                PoiDetailTracker.updateGtyButtonTag(String.valueOf(dealId), String.valueOf(position));
+                PoiDetailTracker.sendGtyTradeEvent("b_c3Pyc", "trade_gty_deal_cell", trackInfo, joined, String.valueOf(dealId));
             } else if (FullPoiDetail.isHotelDeal(dealType)) {
-                PoiDetailStatistics.trackHotelDealClick(trackInfo, dealId);
+                PoiDetailTracker.sendHotelDealClick(String.valueOf(dealId), trackInfo);
             } else if (FullPoiDetail.isTradeCarDeal(dealType)) {
-                PoiDetailStatistics.trackTradeCarDealClick(String.valueOf(dealId), trackInfo);
-                PoiDetailStatistics.trackTradeCarPoiDeal(trackInfo, String.valueOf(fragment.poiId), String.valueOf(dealId));
+                PoiDetailTracker.sendCarDealButtonEvent(String.valueOf(dealId), String.valueOf(fragment.poiId), String.valueOf(position));
             }
         }
     }
@@ -289,9 +291,9 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     TravelPoiDetailBaseFragment.changeQuickRedirect, false, "b4477701df63e23cb0dd73c13d540801",
                     new Class[]{boolean.class}, Void.TYPE);
         } else if (visible) {
-            fragment.actionBarHelper.show();
+            fragment.actionBar.show();
         } else {
-            fragment.actionBarHelper.hide();
+            fragment.actionBar.hide();
         }
         // Hiding records only the views that are visible at that moment, so showing restores
         // exactly those and leaves views that were already gone untouched. Calls must alternate
@@ -481,7 +483,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 selectedInfo = (Map) GsonProvider.gson.fromJson(
                         selectedInfoStr,
                         new TypeToken<Map>() {
-                        }.a);
+                        }.getType());
             }
         } else if (flagshipBundle != null) {
             if (getArguments() != null && getArguments().containsKey("poiId")) {
@@ -497,14 +499,14 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 selectedInfo = (Map) GsonProvider.gson.fromJson(
                         selectedInfoStr,
                         new TypeToken<Map>() {
-                        }.a);
+                        }.getType());
             }
         }
 
         // The city id is narrowed to int before it is turned into a string for the presenter.
-        int cityId = (int) TravelUtils.getCityId(locationClient);
+        int cityId = (int) CollectionUtils2.cityIdFromLocator(locationClient);
         anchorViews = new android.support.v4.util.ArrayMap<>();
-        PoiDetailStatistics.setCurrentPoiId(String.valueOf(poiId));
+        PoiDetailTracker.setPoiId(String.valueOf(poiId));
         hiddenViews = new HashSet<>();
 
         // The presenter is created here so that onActivityCreated can start the verify request
@@ -563,7 +565,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     // A "a" strategy keeps this page. Poi data and the extras are requested only
                     // after the verify data has arrived.
                     TravelPoiDetailNewFragment.this.requestPoiData();
-                    TravelPoiDetailNewFragment.this.loadPoiExtras(TravelPoiDetailNewFragment.getPoiId(TravelPoiDetailNewFragment.this),
+                    TravelPoiDetailNewFragment.this.trackPoiPage(TravelPoiDetailNewFragment.getPoiId(TravelPoiDetailNewFragment.this),
                             TravelPoiDetailNewFragment.getCtPoi());
                 }
             }
@@ -737,19 +739,19 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ee0a727327d30ccae434f5a4df423c9",
                         new Class[0], Void.TYPE);
             } else {
-                whiteBoard.getObservable(EventKeyHelper.keyOf(BookInfoClickAction.class), BookInfoClickAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfRefreshAction.class), ShelfRefreshAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$19(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(DealClickAction.class), DealClickAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfItemClickAction.class), ShelfItemClickAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$20(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(TabClickAction.class), TabClickAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfVisibilityAction.class), ShelfVisibilityAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$21(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(LabelClickAction.class), LabelClickAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfDataAction.class), ShelfDataAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$22(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailShelfViewPositionBean.class), PoiDetailShelfViewPositionBean.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$23(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(PhoneClickAction.class), PhoneClickAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfButtonClickAction.class), ShelfButtonClickAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$2(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfItemAction.class), ShelfItemAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfAnchorAction.class), ShelfAnchorAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$3(this));
             }
 
@@ -758,7 +760,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "40a9ab2175239b7d12175c7aaa0b4821",
                         new Class[0], Void.TYPE);
             } else {
-                whiteBoard.getObservable(EventKeyHelper.keyOf(RecommendClickAction.class), RecommendClickAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(RecommendDealAction.class), RecommendDealAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$4(this));
             }
 
@@ -769,13 +771,13 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonResponse.class), FatherSonResponse.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$5(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonOpenAction.class), FatherSonOpenAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonPoiAction.class), FatherSonPoiAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$6(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonNearbyAction.class), FatherSonNearbyAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonTextAction.class), FatherSonTextAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$7(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonReputationAction.class), FatherSonReputationAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonLinkAction.class), FatherSonLinkAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$8(this));
-                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonPublishAction.class), FatherSonPublishAction.class, null)
+                whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonDefaultAction.class), FatherSonDefaultAction.class, null)
                         .subscribe(new TravelPoiDetailNewFragment$9(this));
             }
         }
@@ -827,9 +829,9 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
 
             // Each shelf source falls back to null, so the refresh publishes whatever arrived.
             // Results are handled on the main thread, which the publish calls need.
-            subscription = Observable.b(PoiDetailRequests.getDealSet(getContext(), poiId)
-                    .h(TravelPoiDetailNewFragment::refreshDealSetFallback), PoiDetailRequests.getShelfData(getContext(), buildRequestParams())
-                    .h(TravelPoiDetailNewFragment::refreshShelfFallback), TravelPoiDetailNewFragment::combineShelf)
+            subscription = Observable.zip(PoiDetailRequests.getRecommendDealSet(getContext(), poiId)
+                    .onErrorReturn(TravelPoiDetailNewFragment::refreshDealSetFallback), PoiDetailRequests.getShelfData(getContext(), buildRequestParams())
+                    .onErrorReturn(TravelPoiDetailNewFragment::refreshShelfFallback), TravelPoiDetailNewFragment::combineShelf)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(holder -> onShelfRefreshed(this, holder), throwable -> onShelfRefreshError(this, throwable));
 
@@ -994,7 +996,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (getActivity() != null) {
-                    PoiDetailStatistics.trackClick("b_rLUEB", "poiinfo_back");
+                    PoiDetailTracker.sendPoiInfoClick("b_rLUEB", "poiinfo_back");
                     getActivity().finish();
                     return true;
                 }
@@ -1056,7 +1058,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     "5d28cd776be0b0dc0c24ce7243b6ae6d", new Class[]{Context.class, String.class, String.class}, Observable.class);
         } else {
             ScenicVerifyRequests.getService()
-                    .getScenicUltimateVerifyData(presenterPoiId, String.valueOf(TravelUtils.getLocateCityId(context)), presenterCityId, "mt");
+                    .getScenicUltimateVerifyData(presenterPoiId, String.valueOf(CollectionUtils2.getLocateCityId(context)), presenterCityId, "mt");
         }
         Context v2Context = presenter.context;
         String v2PoiId = presenter.poiId;
@@ -1070,7 +1072,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     new Class[]{Context.class, String.class, String.class}, Observable.class);
         } else {
             verifyObservable = ScenicVerifyRequests.getService()
-                    .getV2ScenicUltimateVerifyData(v2PoiId, String.valueOf(TravelUtils.getLocateCityId(v2Context)), v2CityId, "mt");
+                    .getV2ScenicUltimateVerifyData(v2PoiId, String.valueOf(CollectionUtils2.getLocateCityId(v2Context)), v2CityId, "mt");
         }
         // The verify response is handled on the main thread and passes through the presenter's
         // lifecycleTransformer. The success handler also receives isFlagship.
@@ -1101,7 +1103,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64052c3d12403313fb85d18096e17a1e",
                             new Class[0], Void.TYPE);
                 } else {
-                    PoiDetailObservables.getFatherReview(poiId).subscribeOn(Schedulers.io())
+                    FatherReviewListRetrofit.fetchReviewListTabs(poiId).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(reviewData -> onFatherReviewLoaded(this, reviewData), throwable -> onFatherReviewError(this, throwable));
                 }
@@ -1112,13 +1114,13 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             whiteBoard.putValue("poi_detail_feed_refresh_key", Long.valueOf(poiId));
         }
 
-        Observable<List<PoiClassAlbum.ImgeUnit>> queryAlbumObservable = PoiAlbumRequests.getAlbum(poiId)
-                .h(TravelPoiDetailNewFragment::albumFallback);
+        Observable<List<PoiClassAlbum.ImgeUnit>> queryAlbumObservable = PoiAlbumHelper.getAlbum(poiId)
+                .onErrorReturn(TravelPoiDetailNewFragment::albumFallback);
         Observable<PoiClassHeaderData.ScenicMapInfoBean> queryMapInfoObservable = PoiHeaderRequests.getScenicMapInfo(poiId)
-                .h(TravelPoiDetailNewFragment::mapInfoFallback);
+                .onErrorReturn(TravelPoiDetailNewFragment::mapInfoFallback);
         Observable<TravelPoiDetailData> queryPoiDetailObservable = PoiDetailObservables.getPoiDetail(poiId)
-                .h(TravelPoiDetailNewFragment::detailFallback);
-        Observable<GuaranteeData> emptyGuaranteeObservable = Observable.a((GuaranteeData) null);
+                .onErrorReturn(TravelPoiDetailNewFragment::detailFallback);
+        Observable<GuaranteeData> emptyGuaranteeObservable = Observable.just((GuaranteeData) null);
 
         Context context = getContext();
         boolean showGuarantee;
@@ -1162,25 +1164,27 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             queryGuaranteeDataObservable = emptyGuaranteeObservable;
         }
 
-        Observable<BannerBean> queryBannerObservable = PoiDetailRequests.getBanner(poiId, (int) TravelUtils.getSelectedCityId(getContext()))
-                .h(TravelPoiDetailNewFragment::bannerFallback);
-        Observable<PoiTravelDealSet> queryDealSetObservable = PoiDetailRequests.getDealSet(getContext(), poiId)
-                .h(TravelPoiDetailNewFragment::dealSetFallback);
+        Observable<BannerBean> queryBannerObservable = PoiDetailRequests.getBanner(poiId, (int) CollectionUtils2.getSelectedCityId(getContext()))
+                .onErrorReturn(TravelPoiDetailNewFragment::bannerFallback);
+        Observable<PoiTravelDealSet> queryDealSetObservable = PoiDetailRequests.getRecommendDealSet(getContext(), poiId)
+                .onErrorReturn(TravelPoiDetailNewFragment::dealSetFallback);
         Observable<List<FullPoiDetail.DataBean.ProductModelsBean>> queryShelfDataObservable = PoiDetailRequests.getShelfData(
-                getContext(), buildRequestParams()).h(TravelPoiDetailNewFragment::shelfFallback);
+                getContext(), buildRequestParams()).onErrorReturn(TravelPoiDetailNewFragment::shelfFallback);
 
         AdvertisementVoucherDataRequest advertisementVoucherDataRequest = new AdvertisementVoucherDataRequest();
         advertisementVoucherDataRequest.cityId = GeoCompat.getInstance(getContext()).getCityId();
-        advertisementVoucherDataRequest.userId = PassportCompat.getInstance(getContext()).getUserId(getContext());
+        advertisementVoucherDataRequest.userId = String.valueOf(PassportCompat.getInstance(getContext()).getUserId(getContext()));
         advertisementVoucherDataRequest.poiId = poiId;
 
         // All eight sources are combined into one holder, so the page renders only after every one
         // has emitted. Each of the seven requests above carries a fallback that turns an error
         // into null for its slot. The voucher request has none, so a voucher failure ends in
         // onPoiDetailError.
-        subscription = Observable.a(queryMapInfoObservable, queryAlbumObservable, queryPoiDetailObservable, queryGuaranteeDataObservable,
+        subscription = Observable.zip(queryMapInfoObservable, queryAlbumObservable, queryPoiDetailObservable, queryGuaranteeDataObservable,
                 queryBannerObservable, queryDealSetObservable, queryShelfDataObservable,
-                AdvertiseRequests.getVoucher(advertisementVoucherDataRequest.toParams()), TravelPoiDetailNewFragment::combinePoiDetail)
+                (Observable<AdvertisementVoucherResult>) TravelAdvertisementProvider.getService()
+                .getAdvertisementDetail(advertisementVoucherDataRequest.toParams()).map(AdvertDataArrayMapper.getInstance())
+                .map(AdvertVoucherResultMapper.getInstance()), TravelPoiDetailNewFragment::combinePoiDetail)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder -> onPoiDetailLoaded(this, holder), throwable -> onPoiDetailError(this, throwable));
 
@@ -1318,9 +1322,9 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     "b2519df9624bf3924a488f2eb88083bb", new Class[]{TravelPoi.class}, Void.TYPE);
         } else {
             fragment.travelPoi = travelPoi;
-            fragment.onPoiLoaded(true, travelPoi);
+            fragment.initOptionsMenu(true, travelPoi);
             if (travelPoi != null) {
-                fragment.infoBlock.setPoi(travelPoi);
+                fragment.infoBlock.bindPoi(travelPoi);
             }
             // The base-class task for poiId runs only for a poi that TravelUtils does not mark as
             // invalid.
@@ -1409,20 +1413,20 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             // leaves out the info block, the bee block and the nearby list, and appends the scenic
             // footer after the content.
             if (verifyData != null && verifyData.isScenicUltimate && !fragment.isFlagship) {
-                fragment.setPageTitle(fragment.getString(R.string.trip_travel__poi_detail_scenic_ultimate_title));
+                fragment.setTitle(fragment.getString(R.string.trip_travel__poi_detail_scenic_ultimate_title));
                 fragment.stickyScrollView.setZoomView(null);
                 ScenicAreaHeadView headView = fragment.presenter.headView;
                 if (headView != null) {
                     fragment.scrollContentLayout.addView(headView);
                 }
-                fragment.scenicUltimateMode = true;
+                fragment.useLargeHeader = true;
                 scenicFooter = fragment.presenter.scenicFooterView;
                 isNormalPoi = false;
             } else {
-                fragment.setPageTitle(fragment.getString(R.string.trip_travel__poi_detail_opt_title));
+                fragment.setTitle(fragment.getString(R.string.trip_travel__poi_detail_opt_title));
                 fragment.stickyScrollView.setZoomView(fragment.topImageBlock);
                 fragment.contentLayout.addView(fragment.infoBlock);
-                fragment.scenicUltimateMode = false;
+                fragment.useLargeHeader = false;
                 scenicFooter = null;
                 isNormalPoi = true;
             }
@@ -1500,10 +1504,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             block.poiId = poiId;
             block.wishListInfo = wishList;
             if (!TextUtils.isEmpty(wishList.entranceText)) {
-                block.entranceTextView.setText(wishList.entranceText);
+                block.wishButton.setText(wishList.entranceText);
             }
             if (!TextUtils.isEmpty(wishList.entranceImg)) {
-                block.imageLoader.load(Uri.parse(wishList.entranceImg)).into((ImageView) block.findViewById(R.id.wish_image));
+                block.picasso.load(Uri.parse(wishList.entranceImg)).into((ImageView) block.findViewById(R.id.wish_image));
                 block.findViewById(R.id.wish_image).setVisibility(View.VISIBLE);
             } else {
                 block.findViewById(R.id.wish_image).setVisibility(View.GONE);
@@ -1534,23 +1538,23 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         ExceptionReporter.report(throwable, 1, "Trip_TravelPoiDetailNewFragment", true);
     }
 
-    private PoiDetailRequests.ShelfParams buildRequestParams() {
+    private PoiDetailRequests.ShelfRequestParams buildRequestParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2d27c54e406e1e837c16100a818d8d02",
-                4611686018427387904L, new Class[0], PoiDetailRequests.ShelfParams.class)) {
-            return (PoiDetailRequests.ShelfParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
-                    false, "2d27c54e406e1e837c16100a818d8d02", new Class[0], PoiDetailRequests.ShelfParams.class);
+                4611686018427387904L, new Class[0], PoiDetailRequests.ShelfRequestParams.class)) {
+            return (PoiDetailRequests.ShelfRequestParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
+                    false, "2d27c54e406e1e837c16100a818d8d02", new Class[0], PoiDetailRequests.ShelfRequestParams.class);
         }
-        PoiDetailRequests.ShelfParams params = new PoiDetailRequests.ShelfParams();
+        PoiDetailRequests.ShelfRequestParams params = new PoiDetailRequests.ShelfRequestParams();
         params.cateId = cateId;
         params.selectedInfo = selectedInfo;
-        params.setPoiId(poiId);
+        params.poiId = poiId;
         // ctPoi is read from BaseConfig, which newInstance also writes.
         params.ctPoi = BaseConfig.ctPoi;
         if (locationCache != null && locationCache.getCachedLocation() != null) {
             // latLng is set only when a cached location exists; otherwise the shelf request goes
             // without it.
             Location location = locationCache.getCachedLocation();
-            params.latLng = TravelCompatUtils.formatLatLng(location.getLatitude(), location.getLongitude());
+            params.mypos = TravelCompatUtils.formatLatLng(location.getLatitude(), location.getLongitude());
         }
         return params;
     }
@@ -1629,7 +1633,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "365b1a0a63955a9cd9820b9fbd73d5f9",
                     new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE);
         } else if (state == ExposureTracker.DisplayState.Show) {
-            PoiDetailStatistics.trackEvent("b_kjCHM", "recommend_nearby", "", "", "", "view");
+            PoiDetailTracker.sendRecommendEvent("b_kjCHM", "recommend_nearby", "", "", "", "view");
         }
     }
 
@@ -1639,7 +1643,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "65a3e2bd3c9820feef1ce0a77ebffe58",
                     new Class[]{ExposureTracker.DisplayState.class}, Void.TYPE);
         } else if (state == ExposureTracker.DisplayState.Show) {
-            PoiDetailStatistics.trackEvent("b_3foAe", "recommend_viewagain", "", "", "", "view");
+            PoiDetailTracker.sendRecommendEvent("b_3foAe", "recommend_viewagain", "", "", "", "view");
         }
     }
 
@@ -1761,7 +1765,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
      * productModels may be null after its fallback. Both publish methods are synchronized on the
      * fragment.
      */
-    private synchronized void publishShelfModels(List<FullPoiDetail.DataBean.ProductModelsBean> productModels) {
+    synchronized void publishShelfModels(List<FullPoiDetail.DataBean.ProductModelsBean> productModels) {
         if (PatchProxy.isSupport(new Object[]{productModels}, this, changeQuickRedirect, false, "2c0c0bc178bbacc5ab759f44b0d1cab4",
                 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{productModels}, this, changeQuickRedirect, false, "2c0c0bc178bbacc5ab759f44b0d1cab4",
@@ -1776,11 +1780,11 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
     }
 
     @Override
-    public final void onTabSelected(CommonTabBlock.TabItem item, int position) {
+    public final void onTabSelected(CommonTabBlock.Tab item, int position) {
         if (PatchProxy.isSupport(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, "def3eec6bd51f06f5caffb66fecbadf0",
-                4611686018427387904L, new Class[]{CommonTabBlock.TabItem.class, int.class}, Void.TYPE)) {
+                4611686018427387904L, new Class[]{CommonTabBlock.Tab.class, int.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, "def3eec6bd51f06f5caffb66fecbadf0",
-                    new Class[]{CommonTabBlock.TabItem.class, int.class}, Void.TYPE);
+                    new Class[]{CommonTabBlock.Tab.class, int.class}, Void.TYPE);
             return;
         }
         super.onTabSelected(item, position);
@@ -1788,7 +1792,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // position past the end is ignored.
         if (position < tabPositions.size()) {
             scrollToPosition(tabPositions.get(Integer.valueOf(position)).intValue());
-            PoiDetailStatistics.trackTabEvent("b_hITvh", "trade_tab", item.name, "click");
+            PoiDetailTracker.sendTradeEvent("b_hITvh", "trade_tab", item.title, String.valueOf(position), null, "click");
         }
     }
 
@@ -1822,7 +1826,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         super.onStart();
         // The current poi id is set again on every start, so statistics carry this fragment's id
         // whenever it becomes visible.
-        PoiDetailStatistics.setCurrentPoiId(String.valueOf(poiId));
+        PoiDetailTracker.setPoiId(String.valueOf(poiId));
         // startTime is set only when it is zero. onStop reports the time since then and zeroes it.
         // For example, a start at 10,000 ms and a stop at 25,000 ms report 15,000 ms.
         if (startTime <= 0L) {
@@ -1845,7 +1849,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // Nothing is reported while skipStatistics is set or after startTime was cleared, as
         // happens when the page was handed to the king fragment.
         if (startTime > 0L && !skipStatistics) {
-            PoiDetailStatistics.trackPageDuration(AppUtil.generatePageInfoKey(getActivity()), ServerTime.currentTimeMillis() - startTime);
+            PoiDetailTracker.sendStatTime(AppUtil.generatePageInfoKey(getActivity()), ServerTime.currentTimeMillis() - startTime);
             // clear the page start time
             startTime = 0L;
         }

@@ -12,7 +12,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.destinationhomepage.data.TravelDestinationPicassoModuleData;
-import com.meituan.android.travel.destinationhomepage.retrofit.DestinationRetrofitService;
+import com.meituan.android.travel.destinationhomepage.retrofit.DestinationHomepageApi;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.picasso.PicassoRouteAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -114,9 +114,9 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
         String cityId = this.destinationCityId;
         String routeParam = this.param;
         // Builds the route list request, unless a hotfix patch supplies it.
-        (PatchProxy.isSupport(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationRetrofitService.quickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
-                ? (Observable) PatchProxy.accessDispatch(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationRetrofitService.quickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
-                : DestinationRetrofitService.getService().getPicassoRouteListData(cityId, String.valueOf(CollectionUtils2.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").subscribeOn(Schedulers.io()))
+        (PatchProxy.isSupport(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationHomepageApi.changeQuickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationHomepageApi.changeQuickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
+                : DestinationHomepageApi.getBaseService().getPicassoRouteListData(cityId, String.valueOf(CollectionUtils2.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<TravelDestinationPicassoModuleData>() {
             public static ChangeQuickRedirect quickRedirect;
 

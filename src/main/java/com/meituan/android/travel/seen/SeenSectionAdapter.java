@@ -1,6 +1,7 @@
 package com.meituan.android.travel.seen;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.location.Location;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,7 +171,7 @@ public final class SeenSectionAdapter extends SectionedAdapter {
                 travelSeenPoiView.poiView.setPadding(BaseConfig.dp2px(10), 0, 0, 0);
                 // Only the first user-specific tag is shown, and the tag view is hidden when the
                 // list is empty or null.
-                if (TravelCompatUtils.isEmpty((Collection) showPoi.userSpecificTag)) {
+                if (CollectionUtils2.isEmpty((Collection) showPoi.userSpecificTag)) {
                     travelSeenPoiView.rightTag.setVisibility(8);
                 } else {
                     travelSeenPoiView.rightTag.setText(showPoi.userSpecificTag.get(0));

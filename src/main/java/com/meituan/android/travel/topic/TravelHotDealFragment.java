@@ -11,7 +11,7 @@ import com.meituan.android.singleton.SingletonProvider;
 import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.trip.TravelDealDataSource;
-import com.meituan.android.travel.ui.adapter.TravelDealAdapter;
+import com.meituan.android.travel.ui.adapter.TravelDealListAdapter;
 import com.meituan.android.travel.utils.TravelRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -88,7 +88,7 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
     public final BaseListAdapter<TravelDealBean> createAdapter() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", new Class[0], BaseListAdapter.class) : new TravelDealAdapter(getActivity());
+        return PatchProxy.isSupport(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", new Class[0], BaseListAdapter.class) : new TravelDealListAdapter(getActivity());
     }
 
     @Override
@@ -148,9 +148,9 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
         }
         super.onListItemClick(listView, view, position, id);
         // Negative positions are skipped. The adapter cast holds because createAdapter builds a
-        // TravelDealAdapter unless a patch replaces it.
+        // TravelDealListAdapter unless a patch replaces it.
         if (position >= 0) {
-            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
+            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealListAdapter) getItemAdapter()).getItem(position)).deal;
             TravelRouter.openDealDetail(getActivity(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         }
     }

@@ -11,7 +11,7 @@ import com.meituan.android.singleton.SingletonProvider;
 import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.trip.TravelDealDataSource;
-import com.meituan.android.travel.ui.adapter.TravelDealAdapter;
+import com.meituan.android.travel.ui.adapter.TravelDealListAdapter;
 import com.meituan.android.travel.utils.TravelRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -70,7 +70,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
     public final BaseListAdapter<TravelDealBean> createAdapter() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", new Class[0], BaseListAdapter.class) : new TravelDealAdapter(getActivity());
+        return PatchProxy.isSupport(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", new Class[0], BaseListAdapter.class) : new TravelDealListAdapter(getActivity());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
         super.onListItemClick(listView, view, position, id);
         // Negative positions open nothing. The cast assumes the adapter from createAdapter.
         if (position >= 0) {
-            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealAdapter) getItemAdapter()).getItem(position)).deal;
+            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealListAdapter) getItemAdapter()).getItem(position)).deal;
             TravelRouter.openDealDetail(getActivity(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         }
     }

@@ -185,8 +185,8 @@ public class TravelGroupTourBuyOrderActivity extends com.meituan.android.travel.
             // GroupTourDealDetailFragment. If several dates are selected, the last one wins.
             for (PackageTourDeal.StartDateEntity.PriceDate priceDate : this.buyOrderFragment.getGroupPriceDate().getPriceDateList()) {
                 if (priceDate.isSelected()) {
-                    GroupTourDealDetailFragment.setSelectedDate(priceDate.getDate());
-                    GroupTourDealDetailFragment.setSelectedPrice(priceDate.getAdultPrice());
+                    GroupTourDealDetailFragment.setPendingCalendarId(priceDate.getDate());
+                    GroupTourDealDetailFragment.setPendingCalendarRatio(priceDate.getAdultPrice());
                 }
             }
         }

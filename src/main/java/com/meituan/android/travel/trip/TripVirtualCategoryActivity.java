@@ -233,7 +233,7 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                                 // PARAM_CATEGORY tags lists opened from a sub-category cell; the
                                 // "all around" button uses PARAM_CATEGORY_OTHER instead.
                                 tripListParams.sourceTag = TripVirtualCategoryActivity.PARAM_CATEGORY;
-                                tripListParams.newCate = true;
+                                tripListParams.isNewCate = true;
                                 TravelNavigator.openTripList(tripListParams);
                             }
                         }

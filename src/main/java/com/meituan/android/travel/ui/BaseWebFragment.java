@@ -351,7 +351,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
         }
         if (!TextUtils.isEmpty(host)) {
             String lowerHost = host.toLowerCase();
-            for (String hostSuffix : HybridUrlRules.hostSuffixes) {
+            for (String hostSuffix : HybridUrlRules.allowedHosts) {
                 if (TextUtils.isEmpty(hostSuffix)) {
                     continue;
                 }
@@ -513,7 +513,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "e26fa6923ca75c2d35bce4572e126e3c", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        roboguice.util.a.d("onActivityResult," + i2, new Object[0]);
+        roboguice.util.Ln.w("onActivityResult," + i2, new Object[0]);
         super.onActivityResult(i, i2, intent);
         if (i == 1 && i2 == -1) {
             if (intent != null && intent.getData() != null && !TextUtils.isEmpty(intent.getData().getQueryParameter("redirectURL"))) {
@@ -1048,7 +1048,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str}, this, quickRedirect, false, "87f5dada9eb280b3bfd8e807da165c3d", new Class[]{WebView.class, String.class}, Boolean.TYPE)).booleanValue();
             }
             super.shouldOverrideUrlLoading(webView, str);
-            roboguice.util.a.a("shouldOverrideUrlLoading:" + str, new Object[0]);
+            roboguice.util.Ln.v("shouldOverrideUrlLoading:" + str, new Object[0]);
             try {
                 Uri parse = Uri.parse(str);
                 if (!TextUtils.isEmpty(parse.getScheme())) {
@@ -1072,7 +1072,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 return;
             }
             super.onPageStarted(webView, str, bitmap);
-            roboguice.util.a.a("onPageStarted:" + str, new Object[0]);
+            roboguice.util.Ln.v("onPageStarted:" + str, new Object[0]);
             BaseWebFragment.this.canGoBackInJs = false;
             if (BaseWebFragment.this.progressBar != null) {
                 BaseWebFragment.this.progressBar.setVisibility(0);
@@ -1088,7 +1088,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 return;
             }
             super.onPageFinished(webView, str);
-            roboguice.util.a.a("onPageFinished:" + str, new Object[0]);
+            roboguice.util.Ln.v("onPageFinished:" + str, new Object[0]);
             BaseWebFragment.this.hideProgressBar();
             BaseWebFragment.this.updateBackButton(webView, str);
             // inject the bridge script once the page has settled, then re-register the handlers
@@ -1112,7 +1112,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
                     if (!BaseWebFragment.this.loadFailed) {
-                        BaseWebFragment.this.travelHelper.reportPageLoad(str, 200, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
+                        BaseWebFragment.this.travelHelper.reportUrlVisit(str, 200, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
                     }
                     BaseWebFragment.this.loadFailed = false;
                 }
@@ -1129,7 +1129,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             BaseWebFragment.this.errorLayout.setVisibility(0);
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
-                    BaseWebFragment.this.travelHelper.reportPageLoad(str2, i - 600, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
+                    BaseWebFragment.this.travelHelper.reportUrlVisit(str2, i - 600, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
                     BaseWebFragment.this.loadFailed = true;
                 }
             }
@@ -1145,7 +1145,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             BaseWebFragment.this.errorLayout.setVisibility(0);
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
-                    BaseWebFragment.this.travelHelper.reportPageLoad(sslError.getUrl(), sslError.getPrimaryError() - 699, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
+                    BaseWebFragment.this.travelHelper.reportUrlVisit(sslError.getUrl(), sslError.getPrimaryError() - 699, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
                     BaseWebFragment.this.loadFailed = true;
                 }
             }
@@ -1236,7 +1236,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             try {
                 builder.show();
             } catch (Exception e) {
-                roboguice.util.a.a(e);
+                roboguice.util.Ln.v(e);
             }
             return true;
         }
@@ -1278,7 +1278,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             try {
                 builder.show();
             } catch (Exception e) {
-                roboguice.util.a.a(e);
+                roboguice.util.Ln.v(e);
             }
             return true;
         }
@@ -1332,7 +1332,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 try {
                     builder.show();
                 } catch (Exception e) {
-                    roboguice.util.a.a(e);
+                    roboguice.util.Ln.v(e);
                 }
                 return true;
             }

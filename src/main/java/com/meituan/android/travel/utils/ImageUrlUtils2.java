@@ -26,7 +26,7 @@ public final class ImageUrlUtils2 {
         public int progressive;
         public int qualityHigh;
         public int quality;
-        private int sharpness;
+        public int sharpness;
         private String url;
         public int width;
 

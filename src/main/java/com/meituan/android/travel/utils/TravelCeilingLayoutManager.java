@@ -33,7 +33,7 @@ public class TravelCeilingLayoutManager extends CeilingLayoutManager {
      * Recomputed on every call from the block's current block list, so later changes to that list
      * show up. Requires a non-null block.
      */
-    public final Set<Integer> getBlockIds() {
+    public final Set<Integer> getCeilingPositions() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", new Class[0], Set.class) : PositionHelper.collectPositions(this.block.getBlocks());
     }
 }

@@ -15,7 +15,7 @@ import java.net.URL;
  * 监控管理类
  */
 @SuppressLint("StaticFieldLeak")
-public final class TravelMonitor extends com.dianping.monitor.impl.a {
+public final class TravelMonitor extends com.dianping.monitor.impl.BaseMonitorService {
     public static ChangeQuickRedirect redirect;
 
     private static TravelMonitor instance;
@@ -60,7 +60,7 @@ public final class TravelMonitor extends com.dianping.monitor.impl.a {
             return BaseConfig.uuid;
         } else {
             if (TextUtils.isEmpty(this.cachedUuid)) {
-                this.cachedUuid = com.meituan.uuid.d.a().a(this.context);
+                this.cachedUuid = com.meituan.android.singleton.UuidProviderSingleton.getInstance().getUuid();
             }
             return TextUtils.isEmpty(this.cachedUuid) ? "" : this.cachedUuid;
         }

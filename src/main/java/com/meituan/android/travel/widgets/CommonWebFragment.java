@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.hybrid.HybridUrlRules;
 import com.meituan.android.travel.ui.BaseWebFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -73,17 +74,17 @@ public class CommonWebFragment extends BaseWebFragment {
             bus.register(this);
 
             if (getArguments() != null) {
-                pageUrl = getArguments().getString("url");
-                if (TextUtils.isEmpty(pageUrl)) {
+                url = getArguments().getString("url");
+                if (TextUtils.isEmpty(url)) {
                 }
 
-                pageTitle = getArguments().getString("title");
+                title = getArguments().getString("title");
                 // The title is only applied if the action bar already has a custom view with a
                 // title field at this point.
-                if (!TextUtils.isEmpty(pageTitle) && getActionBar() != null && getActionBar().getCustomView() != null) {
+                if (!TextUtils.isEmpty(title) && getActionBar() != null && getActionBar().getCustomView() != null) {
                     TextView titleView = (TextView) getActionBar().getCustomView().findViewById(R.id.title);
                     if (titleView != null) {
-                        titleView.setText(pageTitle);
+                        titleView.setText(title);
                         titleView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -96,7 +97,7 @@ public class CommonWebFragment extends BaseWebFragment {
     }
 
     @Override
-    public final void initActionBar() {
+    public final void initToolBar() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "23a769e8d2546b4a42cf92d7927409a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "23a769e8d2546b4a42cf92d7927409a0", new Class[0], Void.TYPE);
         } else if (getActionBar() != null) {
@@ -135,20 +136,20 @@ public class CommonWebFragment extends BaseWebFragment {
             PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "0c9e0fd53151026fb832f3763f666c5a", new Class[0], Void.TYPE);
         } else {
             // Without a search config, an empty search text is logged.
-            AnalyseUtils.mge(new String[]{fragment.getString(R.string.mge_webview_search_cid), fragment.getString(R.string.mge_webview_search_act_click), fragment.searchConfig == null ? "" : fragment.searchConfig.searchText, fragment.pageUrl});
+            AnalyseUtils.mge(new String[]{fragment.getString(R.string.mge_webview_search_cid), fragment.getString(R.string.mge_webview_search_act_click), fragment.searchData == null ? "" : fragment.searchData.searchText, fragment.url});
 
             Intent searchIntent = IntentUtils.createIntent(UriUtils.uriBuilder()
                     .appendPath("search")
                     .build());
             searchIntent.setAction("android.intent.action.SEARCH");
-            if (fragment.searchConfig != null) {
-                if (!TextUtils.isEmpty(fragment.searchConfig.searchFrom)) {
-                    searchIntent.putExtra("search_from", fragment.searchConfig.searchFrom);
+            if (fragment.searchData != null) {
+                if (!TextUtils.isEmpty(fragment.searchData.searchFrom)) {
+                    searchIntent.putExtra("search_from", fragment.searchData.searchFrom);
                 }
                 // Only all-digit ids are parsed. "[0-9]*" also matches an empty string, which the
                 // isEmpty check rules out.
-                if (!TextUtils.isEmpty(fragment.searchConfig.searchCateId) && fragment.searchConfig.searchCateId.matches("[0-9]*")) {
-                    long searchCateId = NumberUtils.parseLong(fragment.searchConfig.searchCateId, -1L);
+                if (!TextUtils.isEmpty(fragment.searchData.searchCateId) && fragment.searchData.searchCateId.matches("[0-9]*")) {
+                    long searchCateId = NumberUtils.parseLong(fragment.searchData.searchCateId, -1L);
                     // -1 is the parse fallback, so that value is never put in the intent.
                     if (searchCateId != -1) {
                         searchIntent.putExtra("search_cate", searchCateId);
@@ -181,19 +182,17 @@ public class CommonWebFragment extends BaseWebFragment {
         }
     }
 
-    @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (PatchProxy.isSupport(new Object[]{view, url}, this, changeQuickRedirect, false, "130cd7b5bc91ce940c83687df13a6dbe", 4611686018427387904L, new Class[]{WebView.class, String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, url}, this, changeQuickRedirect, false, "130cd7b5bc91ce940c83687df13a6dbe", new Class[]{WebView.class, String.class}, Boolean.TYPE)).booleanValue();
         } else {
             // Every navigation goes through handleUrl. Returning true keeps the WebView from
             // loading the URL itself.
-            handleUrl(url);
+            handleUri(Uri.parse(url));
             return true;
         }
     }
 
-    @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         if (PatchProxy.isSupport(new Object[]{view, url, favicon}, this, changeQuickRedirect, false, "a06ac1d83ab24b1d9cccbf9526771435", 4611686018427387904L, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, url, favicon}, this, changeQuickRedirect, false, "a06ac1d83ab24b1d9cccbf9526771435", new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE);
@@ -202,11 +201,11 @@ public class CommonWebFragment extends BaseWebFragment {
             // Opaque URIs such as mailto: must fail isHierarchical first, because
             // getQueryParameter throws on them. A URL with a non-empty "f" parameter is left to
             // load normally.
-            if (isInterceptUrl(url) && uri != null && uri.isHierarchical() && TextUtils.isEmpty(uri.getQueryParameter("f"))) {
+            if (uri != null && HybridUrlRules.allowedSchemes.contains(String.valueOf(uri.getScheme()).toLowerCase()) && uri.isHierarchical() && TextUtils.isEmpty(uri.getQueryParameter("f"))) {
                 // Loading is stopped before the URL is handled, so the page does not keep loading
                 // underneath.
                 view.stopLoading();
-                handleUrl(url);
+                handleUri(Uri.parse(url));
             }
         }
     }
@@ -217,7 +216,7 @@ public class CommonWebFragment extends BaseWebFragment {
             PatchProxy.accessDispatch(new Object[]{menu, inflater}, this, changeQuickRedirect, false, "cc600ec42f6d272e83bc23d5b81461e2", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
         } else {
             // Any non-zero isShowSearch turns the search box on.
-            if (searchConfig != null && searchConfig.isShowSearch != 0) {
+            if (searchData != null && searchData.isShowSearch != 0) {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f881667c974c2dbd09ddd049117cf935", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f881667c974c2dbd09ddd049117cf935", new Class[0], Void.TYPE);
                 } else if (getActivity() != null) {
@@ -234,7 +233,7 @@ public class CommonWebFragment extends BaseWebFragment {
         if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "1c76db47eaedc5710e281b6ddfd2c5b6", 4611686018427387904L, new Class[]{CommonWebFragment.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "1c76db47eaedc5710e281b6ddfd2c5b6", new Class[]{CommonWebFragment.class}, Void.TYPE);
         } else {
-            AnalyseUtils.mge(new String[]{fragment.getString(R.string.mge_webview_search_cid), fragment.getString(R.string.mge_webview_search_act_show), fragment.searchConfig == null ? "" : fragment.searchConfig.searchText, fragment.pageUrl});
+            AnalyseUtils.mge(new String[]{fragment.getString(R.string.mge_webview_search_cid), fragment.getString(R.string.mge_webview_search_act_show), fragment.searchData == null ? "" : fragment.searchData.searchText, fragment.url});
             // searchLayout is only set by initActionBar. Before that nothing is shown, but the
             // show event is still logged.
             if (fragment.searchLayout != null) {
@@ -244,14 +243,14 @@ public class CommonWebFragment extends BaseWebFragment {
                     ((TextView) fragment.getActionBar().getCustomView().findViewById(R.id.title)).setMaxWidth(BaseConfig.dp2px(86));
                 }
                 TextView searchText = (TextView) fragment.searchLayout.findViewById(R.id.search_layout_text);
-                // searchConfig must be non-null here; the call in onCreateOptionsMenu checks it
+                // searchData must be non-null here; the call in onCreateOptionsMenu checks it
                 // first.
-                if (!TextUtils.isEmpty(fragment.searchConfig.searchText)) {
-                    searchText.setText(fragment.searchConfig.searchText);
+                if (!TextUtils.isEmpty(fragment.searchData.searchText)) {
+                    searchText.setText(fragment.searchData.searchText);
                 }
                 // Only #RRGGBB is accepted. Three-digit or alpha forms keep the current color.
-                if (!TextUtils.isEmpty(fragment.searchConfig.searchTextColor) && fragment.searchConfig.searchTextColor.matches("^#[0-9a-fA-F]{6}$")) {
-                    searchText.setTextColor(ColorUtils.parseColor(fragment.searchConfig.searchTextColor, R.color.trip_travel__black5));
+                if (!TextUtils.isEmpty(fragment.searchData.searchTextColor) && fragment.searchData.searchTextColor.matches("^#[0-9a-fA-F]{6}$")) {
+                    searchText.setTextColor(ColorUtils.parseColor(fragment.searchData.searchTextColor, R.color.trip_travel__black5));
                 }
             }
         }

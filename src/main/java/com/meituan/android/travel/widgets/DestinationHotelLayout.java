@@ -40,10 +40,10 @@ public class DestinationHotelLayout extends TabContainerLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "155f370bc9c003f5580cba54579ecd1b", new Class[0], Void.TYPE);
             return;
         }
-        // The parent runs first; the two steps below use tabPager right after it.
+        // The parent runs first; the two steps below use viewPager right after it.
         super.initViews();
         // Swiping between shelf tabs is switched off, so only tab selection changes the page.
-        tabPager.setPagingEnabled(false);
+        viewPager.setPagingEnabled(false);
         // bindBlock calls clear() on this list, so initViews must run before the first bind.
         this.tabPairs = new ArrayList<>();
     }
@@ -70,8 +70,8 @@ public class DestinationHotelLayout extends TabContainerLayout {
                 public final void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "765536d8da6e0f0522cb418c7d213258", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "765536d8da6e0f0522cb418c7d213258", new Class[0], Void.TYPE);
-                    } else if (DestinationHotelLayout.this.tabPager != null && DestinationHotelLayout.this.tabPager.getHeight() == 0) {
-                        DestinationHotelLayout.this.tabPager.requestLayout();
+                    } else if (DestinationHotelLayout.this.viewPager != null && DestinationHotelLayout.this.viewPager.getHeight() == 0) {
+                        DestinationHotelLayout.this.viewPager.requestLayout();
                     }
                 }
             });
@@ -93,8 +93,8 @@ public class DestinationHotelLayout extends TabContainerLayout {
                         if (PatchProxy.isSupport(new Object[]{shelf, new Long(blockId)}, hotelView, DestinationHotelView.changeQuickRedirect, false, "102d83b93aeeeec0f05eabaf0d039947", 4611686018427387904L, new Class[]{DestinationHotelShelves.Shelf.class, Long.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{shelf, new Long(blockId)}, hotelView, DestinationHotelView.changeQuickRedirect, false, "102d83b93aeeeec0f05eabaf0d039947", new Class[]{DestinationHotelShelves.Shelf.class, Long.TYPE}, Void.TYPE);
                         } else {
-                            if (PatchProxy.isSupport(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.changeQuickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", 4611686018427387904L, new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.changeQuickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.quickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", 4611686018427387904L, new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.quickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE);
                             } else {
                                 hotelView.description.setVisibility(shelf.descriptionVisibility);
                                 hotelView.description.setText(shelf.description);

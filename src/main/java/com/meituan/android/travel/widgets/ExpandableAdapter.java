@@ -14,6 +14,8 @@ import java.util.List;
  * cell. Each view is tagged with the mode it was made in.
  */
 public abstract class ExpandableAdapter<T> extends BaseAdapter {
+    public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
+
     /** ALL shows every item; PART shows the visible items and the "more" cell. */
     public enum ExpandMode {
         ALL,

@@ -137,8 +137,8 @@ public class LabelLayout extends LinearLayout {
                     TextView tv = (TextView) child;
                     // a label counts as incomplete when its last line is ellipsized
                     boolean ellipsized;
-                    if (PatchProxy.isSupport(new Object[]{tv}, null, ViewOffsetUtils.patchRedirect, true, "2958c6d65ab36191e1a05591b3841175", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
-                        ellipsized = ((Boolean) PatchProxy.accessDispatch(new Object[]{tv}, null, ViewOffsetUtils.patchRedirect, true, "2958c6d65ab36191e1a05591b3841175", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
+                    if (PatchProxy.isSupport(new Object[]{tv}, null, ViewOffsetUtils.redirect, true, "2958c6d65ab36191e1a05591b3841175", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
+                        ellipsized = ((Boolean) PatchProxy.accessDispatch(new Object[]{tv}, null, ViewOffsetUtils.redirect, true, "2958c6d65ab36191e1a05591b3841175", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
                     } else {
                         ellipsized = false;
                         // getLayout is null before the text has been laid out, and such a label is

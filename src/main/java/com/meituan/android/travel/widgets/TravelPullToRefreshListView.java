@@ -1,5 +1,8 @@
 package com.meituan.android.travel.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,5 +24,17 @@ public class TravelPullToRefreshListView extends PullToRefreshListView {
 
     protected TravelPullToRefreshListView() {
         super(null);
+    }
+
+    public TravelPullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public TravelPullToRefreshListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public TravelPullToRefreshListView(Context context, Mode mode) {
+        super(context, mode);
     }
 }

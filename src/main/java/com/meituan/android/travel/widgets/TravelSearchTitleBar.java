@@ -468,7 +468,7 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (layoutManager instanceof LinearLayoutManager) {
             firstVisibleItemPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof CeilingLayoutManager) {
-            firstVisibleItemPos = ((CeilingLayoutManager) layoutManager).firstVisibleItemPosition;
+            firstVisibleItemPos = ((CeilingLayoutManager) layoutManager).firstVisiblePosition;
         } else {
             // Other layout managers give -1, so any list with children reports a ratio of 1.
             firstVisibleItemPos = -1;

@@ -85,10 +85,6 @@ public class BaseDetailFragment extends BaseFragment {
         return loadingView;
     }
 
-    public int getState() {
-        return state;
-    }
-
     /** 0 loading, 1 content, 2 empty, 3 error. */
     public void setState(int state) {
         this.state = state;
@@ -106,6 +102,13 @@ public class BaseDetailFragment extends BaseFragment {
         if (view != null) {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Turns the page's pull-to-refresh on or off. This stand-in's content has no pull-to-refresh,
+     * so there is nothing to switch.
+     */
+    public void enableRefresh(boolean enabled) {
     }
 
     /** The error view was tapped: load again. */

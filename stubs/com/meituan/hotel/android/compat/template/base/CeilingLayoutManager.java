@@ -1,13 +1,27 @@
-// Stand-in for the hotel compat template's ceiling manager: which list positions stick to the top
-// while the list scrolls under them.
+// Stand-in for the hotel compat template's ceiling manager: a vertical RecyclerView layout manager
+// that knows which list positions stick to the top (the ceiling) while the list scrolls under them.
 package com.meituan.hotel.android.compat.template.base;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
-public abstract class CeilingLayoutManager {
+public abstract class CeilingLayoutManager extends LinearLayoutManager {
 
-    /** The first list position shown, kept by the list that uses this manager. */
-    public int firstVisiblePosition;
+    /** The first list position shown, updated after each layout and scroll. */
+    public int firstVisiblePosition = -1;
+    /** Height the views at the ceiling cover at the top of the list. */
+    public int ceilingOffset;
+    private final List<View> ceilingViews = new ArrayList<>();
+
+    public CeilingLayoutManager() {
+        // LinearLayoutManager does not use the context.
+        super(null);
+    }
 
     public abstract Set<Integer> getCeilingPositions();
 
@@ -28,5 +42,41 @@ public abstract class CeilingLayoutManager {
             }
         }
         return best;
+    }
+
+    /** The views of ceiling positions that have reached the top of the list. */
+    public List<View> getCeilingViews() {
+        return ceilingViews;
+    }
+
+    /** Scrolls so that the item at position sits offset pixels below the top. */
+    public void scrollToItem(int position, int offset) {
+        scrollToPositionWithOffset(position, offset);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        updateCeiling();
+    }
+
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+        updateCeiling();
+        return scrolled;
+    }
+
+    private void updateCeiling() {
+        firstVisiblePosition = findFirstVisibleItemPosition();
+        ceilingViews.clear();
+        ceilingOffset = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != null && isCeiling(getPosition(child)) && getDecoratedTop(child) <= ceilingOffset) {
+                ceilingViews.add(child);
+                ceilingOffset += child.getHeight();
+            }
+        }
     }
 }

@@ -230,7 +230,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * Scroll listener callback; nothing to do by default.
      */
     @Override
-    public void onLoadStateChanged(int i) {
+    public void onScroll(int i) {
     }
 
     /**

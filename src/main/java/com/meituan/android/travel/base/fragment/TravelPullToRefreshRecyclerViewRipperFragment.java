@@ -20,9 +20,10 @@ import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
 import com.meituan.android.travel.homepage.TravelPullToRefreshRecyclerView;
 import com.meituan.android.travel.monitor.BlockMonitor;
 import com.meituan.android.travel.monitor.DefaultBlockMonitor;
-import com.meituan.android.travel.monitor.MonitorEvent;
+import com.meituan.android.travel.monitor.TravelMonitor;
 import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
 import com.meituan.android.travel.utils.TravelCeilingLayoutManager;
+import com.meituan.hotel.android.compat.util.CompatRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,6 +49,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     protected TravelPullToRefreshRecyclerView pullToRefreshRecyclerView;
     private List<OnRecyclerScrollListener> scrollListeners;
     private BlockMonitor monitor;
+    private CompatRequest retryRequest;
 
     public TravelPullToRefreshRecyclerViewRipperFragment() {
         // When PatchProxy reports support for this call it is dispatched there and the body below
@@ -60,7 +62,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         this.blockMap = new HashMap<>();
         TravelWhiteBoard whiteBoard = new TravelWhiteBoard();
         // The white board reports readiness back to this fragment, which forwards it through
-        // onReady and onValuesReady to the monitor.
+        // onAllReady and onValuesReady to the monitor.
         whiteBoard.readyListener = this;
         this.ripperPresenter = whiteBoard;
         this.ripperPresenter.setId(100);
@@ -79,7 +81,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4d437f3125cc162ef0b2b2d2079d769", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b4d437f3125cc162ef0b2b2d2079d769", new Class[0], Void.TYPE);
             return;
@@ -87,7 +89,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         // The net log interceptor is warmed up before every load path (view creation, reload and
         // pull-to-refresh) so each request made by the refresh goes through it.
         TravelNetLogInterceptor.warmUp();
-        super.reload();
+        super.refresh();
         // The white board is refreshed after the base reload, so its data request follows whatever
         // state the parent resets.
         this.ripperPresenter.refresh(true);
@@ -131,11 +133,8 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b94ec3a23c03b8448f0ba0ef34147673", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b94ec3a23c03b8448f0ba0ef34147673", new Class[0], Void.TYPE);
         } else {
-            this.ripperPresenter.readyListener = (new TravelWhiteBoard.ReadyListener() {
-                @Override
-                public final void onAllReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
-                }
-            });
+            // Layout events of the white board (refresh all, refresh blocks) reach the layouts.
+            this.ripperPresenter.setListener(new TravelPullToRefreshRecyclerViewRipperFragment$2(this));
         }
         this.ripperPresenter.start();
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "58293b4d20122647e5176423f398f178", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
@@ -221,6 +220,21 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         this.blocks = createBlockList();
         this.mainBlock.setBlocks(this.blocks);
         hashMap2.put(recyclerView, this.mainBlock);
+    }
+
+    /**
+     * The guard a retry from the error view passes first: while it intercepts (no network), the
+     * retry is not run.
+     */
+    public final void setRefreshRequest(CompatRequest request) {
+        this.retryRequest = request;
+    }
+
+    @Override
+    protected void onRetry() {
+        if (this.retryRequest == null || !this.retryRequest.intercept(getView())) {
+            super.onRetry();
+        }
     }
 
     public final void setDebug(boolean debug) {
@@ -346,6 +360,10 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         return this.ripperPresenter;
     }
 
+    static HashMap<ViewGroup, RipperLayout> getLayoutMap(TravelPullToRefreshRecyclerViewRipperFragment fragment) {
+        return fragment.layoutMap;
+    }
+
     public final RecyclerView getRecyclerView() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd1b56836e7692bb22b43ada6d57f108", 4611686018427387904L, new Class[0], RecyclerView.class) ? (RecyclerView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd1b56836e7692bb22b43ada6d57f108", new Class[0], RecyclerView.class) : this.pullToRefreshRecyclerView.getRecyclerView();
     }
@@ -411,20 +429,20 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
      * same place: the monitor.
      */
     @Override
-    public final void onReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
+    public final void onAllReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "4bf868e23f16baac1cad86b52636541e", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "4bf868e23f16baac1cad86b52636541e", new Class[]{Map.class}, Void.TYPE);
         } else {
-            onValuesReady(map);
+            monitorBlocks(map);
         }
     }
 
     @Override
-    public final void onValuesReady(Map<String, TravelWhiteBoard.ValueHolder> map) {
+    public final void monitorBlocks(Map<String, TravelWhiteBoard.ValueHolder> map) {
         if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "d49f4e0458e221776e59bb5b951afec9", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "d49f4e0458e221776e59bb5b951afec9", new Class[]{Map.class}, Void.TYPE);
         } else {
-            this.monitor.onValuesReady(map);
+            this.monitor.monitorBlocks(map);
         }
     }
 
@@ -433,20 +451,20 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
      * answer unchanged.
      */
     @Override
-    public void report(MonitorEvent event, int i, List<RipperBlock2> list) {
-        if (PatchProxy.isSupport(new Object[]{event, new Integer(i), list}, this, changeQuickRedirect, false, "d60d39d00679736cb40646721ae0c9f5", 4611686018427387904L, new Class[]{MonitorEvent.class, Integer.TYPE, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event, new Integer(i), list}, this, changeQuickRedirect, false, "d60d39d00679736cb40646721ae0c9f5", new Class[]{MonitorEvent.class, Integer.TYPE, List.class}, Void.TYPE);
+    public void reportCoreModules(TravelMonitor event, int i, List<RipperBlock2> list) {
+        if (PatchProxy.isSupport(new Object[]{event, new Integer(i), list}, this, changeQuickRedirect, false, "d60d39d00679736cb40646721ae0c9f5", 4611686018427387904L, new Class[]{TravelMonitor.class, Integer.TYPE, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event, new Integer(i), list}, this, changeQuickRedirect, false, "d60d39d00679736cb40646721ae0c9f5", new Class[]{TravelMonitor.class, Integer.TYPE, List.class}, Void.TYPE);
             return;
         }
-        this.monitor.report(event, i, list);
+        this.monitor.reportCoreModules(event, i, list);
     }
 
     @Override
-    public void onStatusChanged(int i) {
+    public void reportResponseModules(int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "1ea514a83127007c8507bfe2d7c4f1c4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "1ea514a83127007c8507bfe2d7c4f1c4", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.monitor.onStatusChanged(i);
+            this.monitor.reportResponseModules(i);
         }
     }
 
@@ -487,43 +505,43 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     }
 
     @Override
-    public final boolean isMonitoring() {
+    public final boolean isStateReady() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e424b997b1f480e2b2b6172fc120fce", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e424b997b1f480e2b2b6172fc120fce", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.monitor.isMonitoring();
+        return this.monitor.isStateReady();
     }
 
     @Override
-    public boolean onBlockStart(RipperBlock2 block) {
+    public boolean isBlockShown(RipperBlock2 block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "69aee8922d353b1e6ef3496e638cdb8b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "69aee8922d353b1e6ef3496e638cdb8b", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
-        return this.monitor.onBlockStart(block);
+        return this.monitor.isBlockShown(block);
     }
 
     @Override
-    public boolean onBlockFinish(RipperBlock2 block) {
+    public boolean isExcluded(RipperBlock2 block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "ef0369e8aa6bccbb045df3fa95a0719c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "ef0369e8aa6bccbb045df3fa95a0719c", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
-        return this.monitor.onBlockFinish(block);
+        return this.monitor.isExcluded(block);
     }
 
     @Override
-    public final boolean onBlockData(RipperBlock2 block, Map<String, TravelWhiteBoard.ValueHolder> map) {
+    public final boolean matchesAnyEntry(RipperBlock2 block, Map<String, TravelWhiteBoard.ValueHolder> map) {
         if (PatchProxy.isSupport(new Object[]{block, map}, this, changeQuickRedirect, false, "de301f9f5a37a23d05f4d90f379aa1f4", 4611686018427387904L, new Class[]{RipperBlock2.class, Map.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, map}, this, changeQuickRedirect, false, "de301f9f5a37a23d05f4d90f379aa1f4", new Class[]{RipperBlock2.class, Map.class}, Boolean.TYPE)).booleanValue();
         }
-        return this.monitor.onBlockData(block, map);
+        return this.monitor.matchesAnyEntry(block, map);
     }
 
     @Override
-    public boolean onBlockValue(RipperBlock2 block, Object obj) {
+    public boolean matchesTarget(RipperBlock2 block, Object obj) {
         if (PatchProxy.isSupport(new Object[]{block, obj}, this, changeQuickRedirect, false, "426f8acf067306fb09f9d852fc51680b", 4611686018427387904L, new Class[]{RipperBlock2.class, Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{block, obj}, this, changeQuickRedirect, false, "426f8acf067306fb09f9d852fc51680b", new Class[]{RipperBlock2.class, Object.class}, Boolean.TYPE)).booleanValue();
         }
-        return this.monitor.onBlockValue(block, obj);
+        return this.monitor.matchesTarget(block, obj);
     }
 
     @Override

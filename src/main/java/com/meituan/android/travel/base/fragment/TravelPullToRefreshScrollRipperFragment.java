@@ -57,7 +57,7 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
     public abstract RipperConfig createRipperConfig();
 
     @Override
-    public final void dispatchScroll(final int offset) {
+    public final void onScroll(final int offset) {
         if (PatchProxy.isSupport(new Object[] { offset }, this, changeQuickRedirect, false, "0ca5842f977c12fc1362e214e3126b36", 4611686018427387904L, new Class[] { Integer.TYPE }, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] { offset }, this, changeQuickRedirect, false, "0ca5842f977c12fc1362e214e3126b36", new Class[] { Integer.TYPE }, Void.TYPE);
             return;

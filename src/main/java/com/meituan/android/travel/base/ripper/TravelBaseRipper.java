@@ -85,7 +85,7 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
                     // non-empty front image; every other view layer gets 1.
                     if (obj instanceof BannerBean) {
                         if (block.getViewLayer() instanceof BannerView) {
-                            BannerViewModel bannerModel = (BannerViewModel) ((BannerView) block.getViewLayer()).getViewModel();
+                            BannerViewModel bannerModel = (BannerViewModel) ((BannerView) block.getViewLayer()).getModel();
                             if (bannerModel != null && bannerModel.getData() != null && !TextUtils.isEmpty(bannerModel.getData().getFrontImg())) {
                                 return 0;
                             }
@@ -98,24 +98,24 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
                         // with Picasso data, a QaBlockView with shown content, or a FeedBlockView
                         // with any data. Any other layer gets 1.
                         if (block.getViewLayer() instanceof ConsultView) {
-                            ConsultChatModel chatModel = (ConsultChatModel) ((ConsultView) block.getViewLayer()).getViewModel();
+                            ConsultChatModel chatModel = (ConsultChatModel) ((ConsultView) block.getViewLayer()).getModel();
                             if (chatModel != null && chatModel.getData() != null && !TextUtils.isEmpty(((PreSaleChat) chatModel.getData()).url)) {
                                 return 0;
                             }
                         } else if (block.getViewLayer() instanceof ExpandView) {
-                            ExpandState expandState = (ExpandState) ((ExpandView) block.getViewLayer()).getViewModel();
+                            ExpandState expandState = (ExpandState) ((ExpandView) block.getViewLayer()).getModel();
                             if (expandState != null && expandState.getData() != null && expandState.getData().getPicassoData() != null) {
                                 return 0;
                             }
                         } else if (block.getViewLayer() instanceof QaBlockView) {
-                            QaModel qaModel = (QaModel) ((QaBlockView) block.getViewLayer()).getViewModel();
+                            QaModel qaModel = (QaModel) ((QaBlockView) block.getViewLayer()).getModel();
                             // Both conditions are needed: non-empty content with isDisplay 0 still
                             // yields 1.
                             if (qaModel != null && qaModel.getData() != null && !CollectionUtils.isEmpty(((DetailQaResponse.DetailQaData) qaModel.getData()).content) && ((DetailQaResponse.DetailQaData) qaModel.getData()).isDisplay != 0) {
                                 return 0;
                             }
                         } else if (block.getViewLayer() instanceof FeedBlockView) {
-                            FeedBlockModel feedModel = (FeedBlockModel) ((FeedBlockView) block.getViewLayer()).getViewModel();
+                            FeedBlockModel feedModel = (FeedBlockModel) ((FeedBlockView) block.getViewLayer()).getModel();
                             if (feedModel != null && feedModel.getData() != null) {
                                 return 0;
                             }

@@ -376,7 +376,7 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
             jsonObject = null;
         } else {
             // Signature over the reported values, reporter, source, time and salt
-            String md5 = roboguice.util.d.a(builder.append(reporter).append(30).append(time).append("REPORT_SALT_PLACEHOLDER").toString());
+            String md5 = roboguice.util.Strings.md5(builder.append(reporter).append(30).append(time).append("REPORT_SALT_PLACEHOLDER").toString());
             jsonObject.addProperty("reporter", reporter);
             jsonObject.addProperty("source", Integer.valueOf(30));
             jsonObject.addProperty("time", Long.valueOf(time));

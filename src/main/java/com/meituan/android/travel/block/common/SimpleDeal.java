@@ -84,7 +84,7 @@ public class SimpleDeal implements Serializable {
             reservable = element.getAsInt() == 1;
             return reservable;
         } catch (Exception e) {
-            roboguice.util.a.c(e);
+            roboguice.util.Ln.i(e);
             return reservable;
         }
     }

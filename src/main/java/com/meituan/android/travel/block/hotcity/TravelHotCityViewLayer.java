@@ -14,7 +14,7 @@ import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.homepage.bean.ActivityType;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
-import com.meituan.android.travel.jumpmonitoring.JumpInfo;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper.JumpInfo;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelStringUtils;
 import com.meituan.android.travel.utils.VisibilityTracker;

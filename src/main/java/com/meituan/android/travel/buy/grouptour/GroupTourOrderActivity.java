@@ -221,11 +221,11 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
             // Zero means the value was never set, so it does not overwrite what the deal detail
             // already holds.
             if (groupTourOrderActivity.orderFragment.getTravelDate() != 0) {
-                GroupTourDealDetailFragment.setTravelDate(groupTourOrderActivity.orderFragment.getTravelDate());
+                GroupTourDealDetailFragment.setPendingCalendarId(groupTourOrderActivity.orderFragment.getTravelDate());
             }
             // An exact 0.0f comparison: any non-zero price, even a tiny one, is copied.
             if (groupTourOrderActivity.orderFragment.getAdultPrice() != 0.0f) {
-                GroupTourDealDetailFragment.setAdultPrice(groupTourOrderActivity.orderFragment.getAdultPrice());
+                GroupTourDealDetailFragment.setPendingCalendarRatio(groupTourOrderActivity.orderFragment.getAdultPrice());
             }
         }
     }

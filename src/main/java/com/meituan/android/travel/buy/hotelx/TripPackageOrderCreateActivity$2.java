@@ -60,8 +60,8 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
                 String stockMessage;
                 // If a HotelPriceUtils patch is installed, it supplies the stock message instead
                 // of the inline check below.
-                if (PatchProxy.isSupport(new Object[]{new Long(selectedDate), stocks}, null, HotelPriceUtils.patchRedirect, true, "080d644661f1f94cfb7c0488c2529b78", 4611686018427387904L, new Class[]{Long.TYPE, List.class}, String.class)) {
-                    stockMessage = (String)PatchProxy.accessDispatch(new Object[]{new Long(selectedDate), stocks}, null, HotelPriceUtils.patchRedirect, true, "080d644661f1f94cfb7c0488c2529b78", new Class[]{Long.TYPE, List.class}, String.class);
+                if (PatchProxy.isSupport(new Object[]{new Long(selectedDate), stocks}, null, HotelPriceUtils.changeQuickRedirect, true, "080d644661f1f94cfb7c0488c2529b78", 4611686018427387904L, new Class[]{Long.TYPE, List.class}, String.class)) {
+                    stockMessage = (String)PatchProxy.accessDispatch(new Object[]{new Long(selectedDate), stocks}, null, HotelPriceUtils.changeQuickRedirect, true, "080d644661f1f94cfb7c0488c2529b78", new Class[]{Long.TYPE, List.class}, String.class);
                 } else {
                     boolean noStockOnDate = true;
                     boolean soldOut = true;

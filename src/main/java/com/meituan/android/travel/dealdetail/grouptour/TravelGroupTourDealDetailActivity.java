@@ -38,7 +38,7 @@ import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.singleton.UserCenterSingleton;
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.base.activity.PullToRefreshRxActivity;
+import com.meituan.android.travel.base.activity.TypedRxActivity;
 import com.meituan.android.travel.dealdetail.PackageTourDeal;
 import com.meituan.android.travel.dealdetail.bean.DataConverter;
 import com.meituan.android.travel.dealdetail.bean.FormItemBean;
@@ -106,7 +106,7 @@ import org.json.JSONObject;
  * When that returns true, the call goes to PatchProxy.accessDispatch and none of the body below it
  * runs, so side effects such as field assignments are skipped too.
  */
-public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
+public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTourCombineData>
         implements ViewTreeObserver.OnScrollChangedListener, TravelGroupTourDealDetailTabBlock.OnTabSelectedListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
@@ -158,7 +158,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
     private int themeMode;
     private DealBlockListener blockListener;
     /**
-     * -1 until the first scroll event. onDataReceived restores only positive values.
+     * -1 until the first scroll event. onDataResult restores only positive values.
      */
     private int scrollY;
     /**
@@ -331,7 +331,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
     }
 
     @Override
-    public final void onDataReceived(Object result, Throwable error) {
+    public final void onDataResult(PackageTourCombineData result, Throwable error) {
         PackageTourCombineData data = (PackageTourCombineData) result;
         if (PatchProxy.isSupport(new Object[]{data, error}, this, changeQuickRedirect, false,
                 "6b2454f819a5bfa1ee4cd065be60b19f", 4611686018427387904L,
@@ -399,13 +399,12 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         // The theme has to be applied before super.onCreate creates the window content.
         this.setTheme(R.style.App_ActionBarOverlay);
         this.initChannel();
-        this.overlayActionBar = true;
         super.onCreate(savedInstanceState);
         // Needs the views from the content layout, so it runs after super.onCreate.
         this.initBlocks();
         // Fills requestedDealId and stid. Both are used by recordStid and loadDeal below.
         this.getData();
-        // Creates ripper and dealModel. loadDeal needs both: onRefreshed uses the whiteboard and
+        // Creates ripper and dealModel. loadDeal needs both: reload uses the whiteboard and
         // the data request uses the model.
         this.initPresenter(savedInstanceState);
         CollectionUtils2.recordStid(this, this.stid);
@@ -417,7 +416,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         this.setupTitle();
         this.setupScrollListener();
         // Started before loadDeal so the timing covers the whole request. It ends in
-        // onDataReceived.
+        // onDataResult.
         HertzMonitor.getInstance().startRequest("volga-grouptravel/api/v3/trip/product/basic/info");
         this.loadDeal(this.requestedDealId);
         this.sendEvent();
@@ -657,7 +656,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
      * onScrollChanged and the tab logic read.
      */
     @Override
-    public final View createContentView() {
+    public final View createPullToRefreshView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "152a164089788318a5e136e2daa9d462",
                 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
@@ -666,12 +665,12 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
 
         this.pullToRefreshView = ((TripPullToRefreshScrollView) LayoutInflater.from(this)
                 .inflate(R.layout.trip_travel__fragment_pull_to_refresh, null));
-        this.pullToRefreshView.addView(this.createLayoutView((ViewGroup) null));
+        this.pullToRefreshView.addView(this.createContentView((ViewGroup) null));
         return this.pullToRefreshView;
     }
 
     @Override
-    public final View createLayoutView(ViewGroup parent) {
+    public final View createContentView(ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false,
                 "0bae87e177acd6a78b46c08041fc2be1", 4611686018427387904L, new Class[]{ViewGroup.class},
                 View.class)) {
@@ -751,12 +750,12 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
      * arrives.
      */
     @Override
-    public final boolean isDealEmpty() {
+    public final boolean hasContent() {
         return this.detail == null;
     }
 
     @Override
-    public final void onRefreshed() {
+    public final void reload() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4ac8238b91f8544856c2ad6437f14370",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
@@ -764,7 +763,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
             return;
         }
 
-        super.onRefreshed();
+        super.reload();
         // After every refresh the question-and-answer blocks are told the current deal id.
         if (this.ripper.getWhiteBoard() != null) {
             this.ripper.getWhiteBoard().putValue(EventKeys.getKey(DealIdEvent.class),
@@ -778,7 +777,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
      * or its context has been collected.
      */
     @Override
-    public final rx.Observable<PackageTourCombineData> loadDataObservable(boolean refresh) {
+    public final rx.Observable<PackageTourCombineData> createObservable(boolean refresh) {
         if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
                 false, "6c67084a26f321c9a1910131ac1f0340", 4611686018427387904L, new Class[]{Boolean.TYPE},
                 rx.Observable.class)) {
@@ -1217,7 +1216,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
     }
 
     /**
-     * Clearing detail first makes isDealEmpty true. The new id must be set before onRefreshed so
+     * Clearing detail first makes hasContent true. The new id must be set before reload so
      * the request targets the new deal.
      */
     private void loadDeal(long newDealId) {
@@ -1229,7 +1228,7 @@ public class TravelGroupTourDealDetailActivity extends PullToRefreshRxActivity
         }
         this.detail = null;
         this.updateForNewDeal(newDealId);
-        this.onRefreshed();
+        this.reload();
     }
 
     /**

@@ -756,12 +756,12 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
     }
 
     @Override
-    public final void onLoadStateChanged(int i) {
+    public final void onScroll(int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8ab14d1beed80fc1c777f2906a899f40", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8ab14d1beed80fc1c777f2906a899f40", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.onLoadStateChanged(i);
+        super.onScroll(i);
         // Both suggestion views are attached again to their current parents after each load state
         // change.
         if (this.bottomSuggestionView != null) {

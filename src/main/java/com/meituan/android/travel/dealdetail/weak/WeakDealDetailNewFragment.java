@@ -74,7 +74,7 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
             return;
         }
         super.bindEvents();
-        block.getModel();
+        block.getBlockHelper();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
             return;
         }
         super.requestDeal();
-        RipperModel model = block.getModel();
+        RipperModel model = block.getBlockHelper();
         // The chat model is registered on the same RipperModel the block already uses. It is keyed
         // by the PreSaleChat class, which is the key that dispatchArguments requests.
         model.putModel(new PreSaleChatModel(getContext(), Event.getKey(PreSaleChat.class), this, model));
@@ -112,7 +112,7 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
         }
         super.dispatchArguments();
         // Asks for pre-sale chat data only after the base class has dispatched its own arguments.
-        block.getModel().requestData(Event.getKey(PreSaleChat.class));
+        block.getBlockHelper().requestData(Event.getKey(PreSaleChat.class));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class GroupTourDealDetailFragment$1 implements Action1<Object> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "77d6708455102f0e8d508329009c47e3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "77d6708455102f0e8d508329009c47e3", new Class[]{Object.class}, Void.TYPE);
         } else {
-            this.fragment.reloadData();
+            this.fragment.refreshData();
         }
     }
 }

@@ -320,7 +320,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
     }
 
     @Override
-    public final void reloadData() {
+    public final void refreshData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2760f3187bf96851acc0c8b06b8683fe", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2760f3187bf96851acc0c8b06b8683fe", new Class[0], Void.TYPE);
         } else {
@@ -443,11 +443,9 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     if (PatchProxy.isSupport(new Object[0], this, TravelPullToRefreshScrollRipperFragment.changeQuickRedirect, false, "d673568e440835194b885e76342461c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, TravelPullToRefreshScrollRipperFragment.changeQuickRedirect, false, "d673568e440835194b885e76342461c9", new Class[0], Void.TYPE);
                     } else {
-                        // Clearing the block list and refreshing the container rebuilds the blocks
-                        // for the new tab layout. The publishes that follow then reach the new
-                        // blocks.
-                        this.blockList.clear();
-                        this.ripperContainer.refresh();
+                        // Asking for the blocks again rebuilds them for the new tab layout. The
+                        // publishes that follow then reach the new blocks.
+                        this.presenter.refreshBlocks();
                     }
                     Context context = getContext();
                     // When DealDetailHelper has a redirect registered, the dispatch handles the
@@ -1036,7 +1034,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     // blocks are rebuilt.
                     scrollListener = tabView;
                     Context context = GroupTourDealDetailFragment.this.getContext();
-                    RipperModel board = whiteBoard;
+                    RipperModel board = ripperModel;
                     long currentDealId = dealId;
                     List<String> moduleTypes = tabModuleTypes;
                     boolean loaded = dataLoaded;

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.bean;
 
 import android.support.annotation.Keep;
+import com.meituan.android.travel.utils.CollectionUtils2;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.homepage.block.optimizationstrategy.OptimizationStrategyPresenter;
@@ -69,7 +70,7 @@ public class OptimizationStrategyDataBean implements BlockValidator {
         }
         // The block must not be null, since getPresenterLayer is called on it directly. A block
         // with any other presenter is invalid even when content is present.
-        return block.getPresenterLayer() instanceof OptimizationStrategyPresenter && !TravelUtils.isEmpty(content);
+        return block.getPresenterLayer() instanceof OptimizationStrategyPresenter && !CollectionUtils2.isEmpty(content);
     }
 
     /**

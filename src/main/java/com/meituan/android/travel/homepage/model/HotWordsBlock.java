@@ -55,7 +55,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
                 }
                 // A null response and an empty or null hotWorlds list both end as a null
                 // searchTitle.
-                List<String> list = data != null ? data.hotWorlds : null;
+                List list = data != null ? data.hotWorlds : null;
                 if (TravelCompatUtils.isCollectionEmpty(list)) {
                     HotWordsBlock.this.searchTitle = null;
                 } else {
@@ -63,7 +63,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
                     // response's list.
                     HotWordsBlock.this.searchTitle = new SearchTitle(new ArrayList(list));
                 }
-                HotWordsBlock.this.setData((Object) HotWordsBlock.this.searchTitle);
+                HotWordsBlock.this.setData(HotWordsBlock.this.searchTitle);
                 // The first argument means nothing to show, and it is true exactly when
                 // searchTitle is null.
                 HotWordsBlock.this.postLoadState(HotWordsBlock.this.searchTitle == null, null);
@@ -91,7 +91,7 @@ public final class HotWordsBlock extends BaseLoadModel<SearchTitle> {
                 }
                 // The completion handler posts the stored value again, so after a normal emission
                 // observers receive the same data and load state a second time.
-                HotWordsBlock.this.setData((Object) HotWordsBlock.this.searchTitle);
+                HotWordsBlock.this.setData(HotWordsBlock.this.searchTitle);
                 HotWordsBlock.this.postLoadState(HotWordsBlock.this.searchTitle == null, null);
             }
         });

@@ -21,7 +21,7 @@ public final class TripFloatAdModel extends BaseLoadModel<TripFloatAdConfig> {
     public long cityId;
 
     public static void applyConfig(TripFloatAdModel model, Object content) {
-        model.setData(content);
+        model.setData((TripFloatAdConfig) content);
     }
 
     public static void clearConfig(TripFloatAdModel model, Object content) {

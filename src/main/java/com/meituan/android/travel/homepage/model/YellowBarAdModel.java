@@ -153,7 +153,7 @@ public final class YellowBarAdModel extends BaseLoadModel {
             if (this.host != null) {
                 observable.compose(this.host.avoidStateLoss());
             }
-            Observable.subscribe(this.subscription, observable);
+            observable.subscribe(this.subscription);
             refresh();
         }
     }

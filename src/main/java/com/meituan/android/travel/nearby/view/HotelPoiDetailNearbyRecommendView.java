@@ -20,7 +20,7 @@ import com.meituan.android.cashier.base.utils.CollectionUtils;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.nearby.NearbyRecommendInputParam;
 import com.meituan.android.travel.nearby.TravelPoiDetailNearRecommendData;
-import com.meituan.android.travel.poidetail.PoiDetailStatistics;
+import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.utils.ImageUrlUtils2.ImageUrlBuilder;
 import com.meituan.android.travel.widgets.CommonTabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -379,7 +379,7 @@ public class HotelPoiDetailNearbyRecommendView extends LinearLayout {
                     // The tab name is sent with the tab click statistics event, falling back to an
                     // empty name for an index past the list.
                     String tabName = position < tabNames.size() ? tabNames.get(position) : "";
-                    PoiDetailStatistics.sendEvent("b_pkF3o", "recommend_nearby_tab", "", "", tabName, "click");
+                    PoiDetailTracker.sendRecommendEvent("b_pkF3o", "recommend_nearby_tab", "", "", tabName, "click");
                 }
             });
 

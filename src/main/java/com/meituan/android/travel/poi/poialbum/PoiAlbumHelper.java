@@ -1,7 +1,12 @@
 package com.meituan.android.travel.poi.poialbum;
 
+import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+import rx.Observable;
 
 /**
  * Holds no state, and the constructor only checks for a patch. The album-flattening function is
@@ -16,4 +21,12 @@ public final class PoiAlbumHelper {
         }
     }
 
+
+    /**
+     * All album images of the poi in one list, category after category.
+     */
+    public static Observable<List<PoiClassAlbum.ImgeUnit>> getAlbum(long poiId) {
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiClassAlbumService.class)
+                .getPoiClassAlbum(poiId).map(new PoiAlbumHelper$1());
+    }
 }

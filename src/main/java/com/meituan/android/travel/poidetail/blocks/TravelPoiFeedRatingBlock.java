@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.poidetail.PoiDetailStatistics;
+import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.poidetail.fatherreview.ripper.FatherReviewListViewModel;
 import com.meituan.android.travel.widgets.feed.report.ReviewClickReporter;
 import com.meituan.android.travel.widgets.feed.utils.ReviewNavigator;
@@ -153,6 +153,6 @@ public class TravelPoiFeedRatingBlock extends RelativeLayout implements View.OnC
             ReviewNavigator.openPoiReviewList(getContext(), this.feedListData.poiId, 0);
         }
         // Tracked on every tap, whichever branch ran.
-        PoiDetailStatistics.trackClick("b_JZtnv", "poiinfo_feedback");
+        PoiDetailTracker.sendPoiInfoClick("b_JZtnv", "poiinfo_feedback");
     }
 }

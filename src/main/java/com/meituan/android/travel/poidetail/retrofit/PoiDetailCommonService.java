@@ -2,6 +2,7 @@ package com.meituan.android.travel.poidetail.retrofit;
 
 import com.google.gson.JsonElement;
 import com.meituan.android.travel.poidetail.block.bee.bean.TravelPoiBeeHiveData;
+import com.meituan.android.travel.poidetail.block.shelf.recommend.bean.PoiTravelDealSet;
 import com.meituan.android.travel.poidetail.blocks.lineup.PoiDetailLineupData;
 import com.meituan.android.travel.poidetail.blocks.popup.PoiDetailLineupPopupData;
 import com.meituan.android.travel.poidetail.retrofit.bean.BannerBean;
@@ -37,6 +38,18 @@ public interface PoiDetailCommonService {
     @DataConvert
     @GET("v2/scenic/shelf/recommend")
     Observable<RecommendDealBean> getMtRecommendV2(
+            @Query("poiId") long poiId,
+            @Query("client") String client,
+            @Query("source") String source,
+            @Query("cityId") String cityId,
+            @Query("selectedCityId") String selectedCityId);
+
+    /**
+     * The recommended deal set of the poi's shelf.
+     */
+    @DataConvert
+    @GET("v1/scenic/shelf/recommend")
+    Observable<PoiTravelDealSet> getRecommendDealSet(
             @Query("poiId") long poiId,
             @Query("client") String client,
             @Query("source") String source,

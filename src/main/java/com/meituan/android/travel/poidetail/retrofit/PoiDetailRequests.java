@@ -6,6 +6,9 @@ import com.google.gson.JsonElement;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.poidetail.block.bee.bean.TravelPoiBeeHiveData;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfDataBean;
+import com.meituan.android.travel.poidetail.block.shelf.bean.FullPoiDetail;
+import com.meituan.android.travel.poidetail.block.shelf.recommend.bean.PoiTravelDealSet;
+import com.meituan.android.travel.poidetail.retrofit.bean.BannerBean;
 import com.meituan.android.travel.poidetail.retrofit.bean.RecommendDealBean;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -13,6 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -72,6 +76,43 @@ public final class PoiDetailRequests {
     }
 
     /**
+     * The old shelf of the poi detail page: the product groups of v3/scenic/shelf/full, read as
+     * FullPoiDetail. selectedInfo, when set, goes along as JSON.
+     */
+    public static Observable<List<FullPoiDetail.DataBean.ProductModelsBean>> getShelfData(Context context, ShelfRequestParams params) {
+        Map<String, String> map = new HashMap<>();
+        map.put("poiId", String.valueOf(params.poiId));
+        map.put("mpt_poiid", String.valueOf(params.poiId));
+        map.put("mypos", params.mypos);
+        map.put("cateId", String.valueOf(params.cateId));
+        map.put("ctPoi", params.ctPoi);
+        map.put("client", "android");
+        map.put("onsale", "1");
+        map.put("source", "mt");
+        map.put("cityId", String.valueOf(CollectionUtils2.getCityId(context)));
+        map.put("selectedCityId", String.valueOf(CollectionUtils2.getSelectedCityId(context)));
+        if (params.selectedInfo != null) {
+            map.put("selectedInfo", TravelGsonHelper.getGsonProvider().get().toJson(params.selectedInfo));
+        }
+        return getCommonService().getPoiFullDealListV3(map).map(json -> {
+            FullPoiDetail detail = TravelGsonHelper.getGsonProvider().get().fromJson(json, FullPoiDetail.class);
+            return detail == null || detail.getData() == null ? null : detail.getData().getProductModels();
+        });
+    }
+
+    /**
+     * The recommended deal set shown above the shelf.
+     */
+    public static Observable<PoiTravelDealSet> getRecommendDealSet(Context context, long poiId) {
+        return getCommonService().getRecommendDealSet(poiId, "android", "mt",
+                String.valueOf(CollectionUtils2.getCityId(context)), String.valueOf(CollectionUtils2.getSelectedCityId(context)));
+    }
+
+    public static Observable<BannerBean> getBanner(long poiId, int selectedCityId) {
+        return getCommonService().getTravelPoiDetailBannerData(poiId, selectedCityId);
+    }
+
+    /**
      * client and source are fixed to "android" and "mt". The city ids are passed through
      * unchanged.
      */
@@ -98,6 +139,10 @@ public final class PoiDetailRequests {
         public String ctPoi;
         public String mypos;
         public long poiId;
+        /**
+         * The filter the shelf selected, sent by getShelfData only.
+         */
+        public Map selectedInfo;
 
         public ShelfRequestParams() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8433256d580ece096eda09c5c04de4b5", 6917529027641081856L, new Class[0], Void.TYPE)) {

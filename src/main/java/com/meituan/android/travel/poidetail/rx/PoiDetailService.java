@@ -2,6 +2,7 @@ package com.meituan.android.travel.poidetail.rx;
 
 import com.google.gson.JsonElement;
 import com.meituan.android.travel.model.PreSaleChat;
+import com.meituan.android.travel.poi.TravelPoiDetailData;
 import com.meituan.android.travel.poidetail.blocks.hotelrecommend.PoiDetailHotelRecommendData;
 import com.meituan.android.travel.poidetail.blocks.nearby.TravelPoiDetailNearViewData;
 import com.meituan.android.travel.retrofit.annotation.DataConvert;
@@ -24,6 +25,13 @@ public interface PoiDetailService {
     @GET("v1/trip/poi/detail/review/info")
     Observable<JsonElement> getPoiReviewInfos(@Query("poiId") long poiId);
 
+
+    /**
+     * The poi with its intro section and wish-list entry, for the poi detail page.
+     */
+    @DataConvert
+    @GET("v1/trip/poi/detail")
+    Observable<TravelPoiDetailData> getPoiDetail(@Query("poiId") long poiId);
 
     /**
      * 获取POI介绍信息

@@ -392,7 +392,7 @@ public class ScenicAreaHeadView extends FrameLayout {
             // earlier bind is not kept.
             if (video == null || TextUtils.isEmpty(video.getVideoUrl())) {
                 this.playerView.setVisibility(8);
-                this.playerView.bindVideo((TravelVideoData) null, false);
+                this.playerView.setVideoData((TravelVideoData) null, false);
             } else {
                 // Each bind replaces the previous click listener.
                 this.playerView.setOnVideoViewClicked(new MeituanPlayerView.PlayerViewListener() {
@@ -404,7 +404,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                             // A tap opens the photo page only while the player is neither playing
                             // nor paused and photo info is present. The click is reported in every
                             // case.
-                            if (!ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this).isPlaying && !ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this).isPaused && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this) != null && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo() != null) {
+                            if (!ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this).isPlaying && !ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this).paused && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this) != null && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo() != null) {
                                 ScenicAreaHeadData.HeadPhotoInfo headPhotoInfo = ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo();
                                 TravelUtils.openUri(ScenicAreaHeadView.this.getContext(), headPhotoInfo.getUri());
                             }
@@ -421,9 +421,9 @@ public class ScenicAreaHeadView extends FrameLayout {
                 final boolean autoPlay = video.getAutoPlay();
                 // bindVideo runs before startPlay, and startPlay runs only when the data asks for
                 // autoplay.
-                this.playerView.bindVideo(travelVideoData, autoPlay);
+                this.playerView.setVideoData(travelVideoData, autoPlay);
                 if (autoPlay) {
-                    this.playerView.startPlay();
+                    this.playerView.start();
                 }
                 // A new status listener and a new player callback are installed on each bind. The
                 // status listener gets the same TravelVideoData that was bound.

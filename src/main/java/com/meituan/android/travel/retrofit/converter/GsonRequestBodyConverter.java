@@ -47,8 +47,8 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
             return (com.sankuai.meituan.retrofit2.RequestBody) PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "d8766d915953011d2815088f05efe639", new Class[]{Object.class}, com.sankuai.meituan.retrofit2.RequestBody.class);
         }
         // The value is written through a UTF-8 writer into an in-memory buffer.
-        okio.c buffer = new okio.c();
-        Writer writer = new OutputStreamWriter(buffer.c(), utf8Charset);
+        okio.Buffer buffer = new okio.Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
 
         typeAdapter.write(jsonWriter, value);
@@ -57,6 +57,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         jsonWriter.close();
 
         // The declared content type names UTF-8 to match the writer's charset above.
-        return RequestBodyBuilder.build(buffer.p().h(), "application/json; charset=UTF-8");
+        return RequestBodyBuilder.build(buffer.readByteString().toByteArray(), "application/json; charset=UTF-8");
     }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.newsearchresult;
 
 import android.support.annotation.Keep;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -245,7 +246,7 @@ public class TravelTripSearchResultData {
      * empty.
      */
     public boolean isEmpty() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3cd8e04d29bcdc84fb347e91f2df93b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3cd8e04d29bcdc84fb347e91f2df93b", new Class[0], Boolean.TYPE)).booleanValue() : TravelUtils.isEmpty((Collection) this.subLists) && this.poi == null && this.city == null;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3cd8e04d29bcdc84fb347e91f2df93b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3cd8e04d29bcdc84fb347e91f2df93b", new Class[0], Boolean.TYPE)).booleanValue() : CollectionUtils2.isEmpty((Collection) this.subLists) && this.poi == null && this.city == null;
     }
 
     /**
@@ -261,13 +262,13 @@ public class TravelTripSearchResultData {
         // record later in the list wins. Records with a null id all share the single null key, so
         // only the last one is kept.
         Map<String, PoiMDData> hashMap = new HashMap<>();
-        if (!TravelUtils.isEmpty((Collection) this.poiMdInfo)) {
+        if (!CollectionUtils2.isEmpty((Collection) this.poiMdInfo)) {
             for (PoiMDData poiMDData : this.poiMdInfo) {
                 hashMap.put(poiMDData.poiId, poiMDData);
             }
         }
         Map<String, DealMDData> hashMap2 = new HashMap<>();
-        if (!TravelUtils.isEmpty((Collection) this.dealMdInfo)) {
+        if (!CollectionUtils2.isEmpty((Collection) this.dealMdInfo)) {
             for (DealMDData dealMDData : this.dealMdInfo) {
                 hashMap2.put(dealMDData.dealId, dealMDData);
             }

@@ -48,15 +48,15 @@ public final class TravelScenicSearchActivity$4 implements TextWatcher {
                     HotWordsPagerController hotWordsController = TravelScenicSearchActivity.getHotWordsController(this.activity);
                     // If a patch is registered for this controller method, it runs instead of the
                     // visibility change here.
-                    if (PatchProxy.isSupport(new Object[0], hotWordsController, HotWordsPagerController.quickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], hotWordsController, HotWordsPagerController.quickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                     } else if (hotWordsController.hotWordsView != null) {
                         // 0 is VISIBLE.
                         hotWordsController.hotWordsView.setVisibility(0);
                     }
                     ScenicHistoryPanel historyPanel = TravelScenicSearchActivity.getHistoryPanel(this.activity);
-                    if (PatchProxy.isSupport(new Object[0], historyPanel, ScenicHistoryPanel.quickRedirect, false, "19da72b436c71bb164f3bc470814c317", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], historyPanel, ScenicHistoryPanel.quickRedirect, false, "19da72b436c71bb164f3bc470814c317", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], historyPanel, ScenicHistoryPanel.changeQuickRedirect, false, "19da72b436c71bb164f3bc470814c317", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], historyPanel, ScenicHistoryPanel.changeQuickRedirect, false, "19da72b436c71bb164f3bc470814c317", new Class[0], Void.TYPE);
                     } else if (historyPanel.historyView != null) {
                         historyPanel.historyView.setVisibility(0);
                     }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.search;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -603,7 +604,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
         } else {
             // Non-empty server words replace the controller data. Otherwise defaults are built
             // from the string array, without a title.
-            if (hotWordData != null && !TravelUtils.isEmpty(hotWordData.hotWorlds)) {
+            if (hotWordData != null && !CollectionUtils2.isEmpty(hotWordData.hotWorlds)) {
                 controller.hotWordData = hotWordData;
             } else {
                 // 没有热词时使用本地默认热词
@@ -755,7 +756,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
             // A null or empty result becomes a single "no suggestion" item, built from the tip
             // string and the current text. If the box is now empty, nothing changes on screen, but
             // suggestItem already holds the empty response.
-            if (activity.suggestItem == null || TravelUtils.isEmpty(activity.suggestItem.smartBoxInfos)) {
+            if (activity.suggestItem == null || CollectionUtils2.isEmpty(activity.suggestItem.smartBoxInfos)) {
                 String word = activity.getSearchText();
                 if (TextUtils.isEmpty(word)) {
                     return;
@@ -1111,7 +1112,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
                 // Stored entries are read afresh on each call, so there is no in-memory copy to
                 // keep in step.
                 List<TravelSearchHistoryDataController.HistoryWord> words = dataController.parseHistory(dataController.preferences.getString("travel_history", ""));
-                if (TravelUtils.isEmpty(words)) {
+                if (CollectionUtils2.isEmpty(words)) {
                     words = new ArrayList<>();
                     words.add(0, historyWord);
                 } else {
@@ -1162,7 +1163,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
             UriUtils.Builder builder = new UriUtils.Builder("travel/optimization/search/result");
             Set<String> names = _uri.getQueryParameterNames();
             // A result uri with no query parameters is not stored.
-            if (TravelUtils.isEmpty(names)) {
+            if (CollectionUtils2.isEmpty(names)) {
                 return null;
             }
             for (String name : names) {

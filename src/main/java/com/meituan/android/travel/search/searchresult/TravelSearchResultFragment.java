@@ -273,7 +273,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             this.cityId = this.cityController.getCityId();
         }
         this.handler = new Handler();
-        com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchAll();
+        com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchAll();
     }
 
     @Override
@@ -363,12 +363,12 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             }
             TravelSearchResultListActivity.startSearch(getActivity(), this.keyword, this.cityId, sourceParam, searchType, isDeal);
         } else if (itemAtPosition instanceof TravelSearchResultAdapter.PoiItem) {
-            TravelPoi poi = ((TravelSearchResultAdapter.PoiItem) itemAtPosition).poiWrapper.getPoi();
+            TravelPoi poi = ((TravelSearchResultAdapter.PoiItem) itemAtPosition).poiWrapper.getTravelPoi();
             if (poi != null) {
                 TagQueryUtils.updateSelectTag(poi.getTagQuery());
                 TagQueryUtils.sendClickEvent("", "", poi.getId());
-                com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchPoiCateTag(poi.getId());
-                com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchPoiCateClick(poi.getId());
+                com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchPoiCateTag(poi.getId());
+                com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchPoiCateClick(poi.getId());
                 TravelNavigator.openPoiWithFallback(getActivity(), poi.getUri(), poi.getId(), this.query.getCategoryId().longValue(), poi.getStid());
             }
         } else if (itemAtPosition instanceof TravelSearchResultAdapter.WrappedDealItem) {
@@ -376,14 +376,14 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             TravelListDeal travelListDeal = wrappedDealItem.dealWrapper.deal;
             TagQueryUtils.updateSelectTag(travelListDeal.tagQuery);
             SearchEventTracker.sendHolidayDealClick(getContext(), isDefaultSource(this.source), Long.valueOf(wrappedDealItem.dealWrapper.dealId), wrappedDealItem.dealWrapper.stid, this.hangDeals);
-            com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchDealTag(wrappedDealItem.dealWrapper.dealId);
-            com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchDealClick(wrappedDealItem.dealWrapper.dealId);
+            com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchDealTag(wrappedDealItem.dealWrapper.dealId);
+            com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchDealClick(wrappedDealItem.dealWrapper.dealId);
             TravelNavigator.openDealWithFallback(getContext(), travelListDeal.getUri(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         } else if (itemAtPosition instanceof TravelSearchResultAdapter.DealItem) {
             TravelSearchResultAdapter.DealItem dealItem = (TravelSearchResultAdapter.DealItem) itemAtPosition;
             SearchEventTracker.sendHolidayDealClick(getContext(), isDefaultSource(this.source), Long.valueOf(dealItem.getDealId()), dealItem.deal.stid, this.hangDeals);
-            com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchDealTag(dealItem.getDealId());
-            com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchDealClick(dealItem.getDealId());
+            com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchDealTag(dealItem.getDealId());
+            com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchDealClick(dealItem.getDealId());
             TravelNavigator.openDeal(getActivity(), dealItem.deal.getUri(), dealItem.deal.id.longValue(), dealItem.deal.stid);
         } else if (itemAtPosition instanceof TravelSearchResultAdapter.SearchMoreTitleItem) {
             TravelNavigator.openSearchResult(getContext(), this.keyword, this.query.getCityId());
@@ -396,8 +396,8 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
         } else {
             TravelSearchResultAdapter.SceneItem sceneItem = (TravelSearchResultAdapter.SceneItem) itemAtPosition;
             if (sceneItem.scene != null && !TextUtils.isEmpty(sceneItem.scene.getUri())) {
-                com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchCateTag(sceneItem.scene.getSceneId());
-                com.meituan.android.travel.trip.list.poilist.report.SearchReporter.reportSearchCateClick(sceneItem.scene.getSceneId());
+                com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchCateTag(sceneItem.scene.getSceneId());
+                com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchCateClick(sceneItem.scene.getSceneId());
                 TravelNavigator.openUri(getContext(), sceneItem.scene.getUri());
             }
         }
@@ -475,8 +475,8 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
         } else {
             for (SearchResultPoiHangealsView searchResultPoiHangealsView : travelSearchResultAdapter.hangDealsViews) {
                 if (searchResultPoiHangealsView != null) {
-                    if (PatchProxy.isSupport(new Object[0], searchResultPoiHangealsView, SearchResultPoiHangealsView.redirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], searchResultPoiHangealsView, SearchResultPoiHangealsView.redirect, false, "", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], searchResultPoiHangealsView, SearchResultPoiHangealsView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], searchResultPoiHangealsView, SearchResultPoiHangealsView.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                     } else if (!CollectionUtils.isEmpty(searchResultPoiHangealsView.dealVisibilityTrackers)) {
                         for (VisibilityTracker visibilityTracker : searchResultPoiHangealsView.dealVisibilityTrackers) {
                             visibilityTracker.release();

@@ -42,7 +42,7 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
     @Override
     public final List buildItems(Object obj) {
         TravelOptimizationSearchResultData list = (TravelOptimizationSearchResultData)obj;
-        return list == null ? null : list.toListItems(getResources(), locator.getLocation(), pagingState);
+        return list == null ? null : list.buildResultList(getResources(), locator.getLocation(), pageIterator);
     }
 
     public static TravelSearchResultListFragment newInstance(String keyword, long cityId, String category, String searchType) {
@@ -94,7 +94,7 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
         Object item = listView.getItemAtPosition(position + listView.getHeaderViewsCount());
         if (item instanceof TravelSearchResultAdapter.PoiItem) {
             final TravelSearchResultAdapter.PoiItem poiItem = (TravelSearchResultAdapter.PoiItem) item;
-            final TravelPoi poi = poiItem.data.getPoi();
+            final TravelPoi poi = poiItem.poiWrapper.getTravelPoi();
             if (poi != null) {
                 TagQueryUtils.updateSelectTag(poi.getTagQuery());
                 TagQueryUtils.sendClickEvent("", "", poi.getId());
@@ -102,7 +102,7 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
             }
         } else if (item instanceof TravelSearchResultAdapter.WrappedDealItem) {
             TravelSearchResultAdapter.WrappedDealItem wrappedDeal = (TravelSearchResultAdapter.WrappedDealItem) item;
-            TravelListDeal deal = wrappedDeal.data.deal;
+            TravelListDeal deal = wrappedDeal.dealWrapper.deal;
             TagQueryUtils.updateSelectTag(deal.tagQuery);
             TagQueryUtils.sendClickEvent("", "", deal.id.longValue());
             TravelNavigator.openDealWithFallback(getContext(), deal.getUri(), deal.id.longValue(), deal.channel, deal.stid);

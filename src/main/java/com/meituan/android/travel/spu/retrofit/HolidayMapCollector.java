@@ -39,8 +39,8 @@ public final class HolidayMapCollector implements Func2 {
 
     // Stores the holiday under its date and hands the same map back.
     private static HashMap putHoliday(HashMap holidayData, HolidayBean.Holiday holiday) {
-        if (PatchProxy.isSupport(new Object[]{holidayData, holiday}, null, SpuRetrofit.changeQuickRedirect, true, "f36f2d5fbecbb664a5c35054d30e2aec", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
-            return (HashMap) PatchProxy.accessDispatch(new Object[]{holidayData, holiday}, null, SpuRetrofit.changeQuickRedirect, true, "f36f2d5fbecbb664a5c35054d30e2aec", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
+        if (PatchProxy.isSupport(new Object[]{holidayData, holiday}, null, TravelSPUServiceHolder.changeQuickRedirect, true, "f36f2d5fbecbb664a5c35054d30e2aec", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
+            return (HashMap) PatchProxy.accessDispatch(new Object[]{holidayData, holiday}, null, TravelSPUServiceHolder.changeQuickRedirect, true, "f36f2d5fbecbb664a5c35054d30e2aec", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
         }
         // Neither the map nor the holiday may be null, or this throws NullPointerException.
         // Holidays sharing a date overwrite each other, so the last one wins and only one entry

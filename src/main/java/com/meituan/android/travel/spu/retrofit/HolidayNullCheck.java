@@ -35,8 +35,8 @@ public final class HolidayNullCheck implements rx.functions.Func1 {
 
     // True for every holiday that is present.
     private static Boolean _call(HolidayBean.Holiday holiday) {
-        // The patch lookup here reads SpuRetrofit's redirect field, not this class's. A null
+        // The patch lookup here reads TravelSPUServiceHolder's redirect field, not this class's. A null
         // holiday gives false, so later steps never dereference it.
-        return PatchProxy.isSupport(new Object[]{holiday}, null, SpuRetrofit.changeQuickRedirect, true, "be8e3525d6cbbca940ec5e13bd5e7569", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{holiday}, null, SpuRetrofit.changeQuickRedirect, true, "be8e3525d6cbbca940ec5e13bd5e7569", new Class[]{HolidayBean.Holiday.class}, Boolean.class) : Boolean.valueOf(holiday != null);
+        return PatchProxy.isSupport(new Object[]{holiday}, null, TravelSPUServiceHolder.changeQuickRedirect, true, "be8e3525d6cbbca940ec5e13bd5e7569", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{holiday}, null, TravelSPUServiceHolder.changeQuickRedirect, true, "be8e3525d6cbbca940ec5e13bd5e7569", new Class[]{HolidayBean.Holiday.class}, Boolean.class) : Boolean.valueOf(holiday != null);
     }
 }

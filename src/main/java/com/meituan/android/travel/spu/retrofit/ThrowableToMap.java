@@ -35,8 +35,8 @@ public final class ThrowableToMap implements rx.functions.Func1 {
 
     // An error yields no holiday map.
     private static HashMap _call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, SpuRetrofit.changeQuickRedirect, true, "19ca1e5952a594969d01d35de37a79b7", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)) {
-            return (HashMap) PatchProxy.accessDispatch(new Object[]{th}, null, SpuRetrofit.changeQuickRedirect, true, "19ca1e5952a594969d01d35de37a79b7", new Class[]{Throwable.class}, HashMap.class);
+        if (PatchProxy.isSupport(new Object[]{th}, null, TravelSPUServiceHolder.changeQuickRedirect, true, "19ca1e5952a594969d01d35de37a79b7", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)) {
+            return (HashMap) PatchProxy.accessDispatch(new Object[]{th}, null, TravelSPUServiceHolder.changeQuickRedirect, true, "19ca1e5952a594969d01d35de37a79b7", new Class[]{Throwable.class}, HashMap.class);
         }
         // The result is null rather than an empty map, so code reading the result has to
         // null-check it before use.

@@ -3,7 +3,7 @@ package com.meituan.android.travel.trip.bean;
 import android.support.annotation.Keep;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
-import com.meituan.android.travel.homepage.block.bestsell.BestSellPresenter;
+import com.meituan.android.travel.homepage.block.bestsell.BestSellBlockPresenter;
 import com.meituan.android.travel.monitor.BlockValidator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,13 +46,13 @@ public class ExplosiveDeal implements BlockValidator, Serializable {
 
     /**
      * Valid only when block is non-null, has a view layer, and its presenter layer is a
-     * BestSellPresenter; a null block yields false instead of throwing.
+     * BestSellBlockPresenter; a null block yields false instead of throwing.
      */
     @Override
     public boolean isValid(RipperBlock2 block) {
         // When PatchProxy.isSupport reports a redirect, the dispatched Boolean is returned and the
         // checks that follow are skipped.
-        return (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "468fc844e9ae09a7d75f8ca58dde4bbf", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "468fc844e9ae09a7d75f8ca58dde4bbf", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue() : (block == null || block.getViewLayer() == null || !(block.getPresenterLayer() instanceof BestSellPresenter)) ? false : true;
+        return (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "468fc844e9ae09a7d75f8ca58dde4bbf", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "468fc844e9ae09a7d75f8ca58dde4bbf", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue() : (block == null || block.getViewLayer() == null || !(block.getPresenterLayer() instanceof BestSellBlockPresenter)) ? false : true;
     }
 
     public ExplosiveDeal() {

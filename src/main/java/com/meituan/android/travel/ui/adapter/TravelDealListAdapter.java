@@ -183,6 +183,10 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
         super(null);
     }
 
+    public TravelDealListAdapter(Context context) {
+        super(context);
+    }
+
     /**
      * Carries everything a cell builder needs. view holds the recycled view on the way in and the
      * built view on the way out.

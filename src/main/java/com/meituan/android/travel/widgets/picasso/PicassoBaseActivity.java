@@ -17,6 +17,8 @@ import com.sankuai.android.spawn.base.BaseActivity;
  * retry.
  */
 public class PicassoBaseActivity extends BaseActivity {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
+
     /** Loading. */
     public static final int STATE_LOADING = 0;
     /** Content shown. */

@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference;
  */
 @SuppressWarnings("deprecation")
 public class ProgressImageView extends FrameLayout {
+    public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
 
     // state values stored as the tag of the state view; 0..100 are progress percentages.
     private static final int VALUE_STATE_DEFAULT = -1;
@@ -225,10 +226,8 @@ public class ProgressImageView extends FrameLayout {
             LoganTracer.writeLog(traceModule, "request", url);
 
             progressUpdateListener = new ProgressUpdateListener(stateView);
-            imageRequest.a(progressUpdateListener);
 
             throwableTraceCallback = new ThrowableTraceCallback(traceModule);
-            imageRequest.a(throwableTraceCallback);
 
             // A new callback is made on each load so it carries the current retryEnabled value.
             imageLoadCallback = new ImageLoadCallback(stateView, retryEnabled);

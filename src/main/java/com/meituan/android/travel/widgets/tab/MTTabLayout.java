@@ -20,6 +20,8 @@ import java.util.List;
  * on a tab selects it (and, when auto select is on, its page); the selected tab follows the page.
  */
 public class MTTabLayout extends HorizontalScrollView {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
+
     /** Told when the tab row scrolls. */
     public interface OnTabScrollListener {
         void onScrollChanged(MTTabLayout tabLayout, int scrollX, int scrollY, int oldScrollX, int oldScrollY);

@@ -28,7 +28,7 @@ public final class ImagePager$3 implements ItemRenderer.ItemBinder {
     }
 
     @Override // com.meituan.android.travel.widgets.slide.ItemRenderer.ItemBinder
-    public final void onItemSelected(View view, int i, Object obj) {
+    public final void bindItem(View view, int i, Object obj) {
         // Items are cast to String, so an item of any other type throws ClassCastException.
         String str = (String) obj;
         if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), str}, this, changeQuickRedirect, false, "844c0d6c529fd4d5eeb0341b72e2b369", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, String.class}, Void.TYPE)) {

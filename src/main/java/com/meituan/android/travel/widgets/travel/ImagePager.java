@@ -280,6 +280,18 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         this.itemClickListener = listener;
     }
 
+    /**
+     * Shows the default image in place of the pages, for when there is no image to show.
+     */
+    public final void showEmpty() {
+        this.pageCount = 0;
+        removeAllViews();
+        ImageView empty = new ImageView(getContext());
+        empty.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        empty.setImageResource(R.drawable.trip_travel__poi_detail_topimg_default);
+        addView(empty, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
     public final void setImages(List<String> images) {
         if (PatchProxy.isSupport(new Object[]{images}, this, patchRedirect, false, "d1f82a99442327c110176fae3b162417", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{images}, this, patchRedirect, false, "d1f82a99442327c110176fae3b162417", new Class[]{List.class}, Void.TYPE);
@@ -319,20 +331,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                         // orientation 0 below lays them out in one horizontal row.
                         container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
                         container.setOrientation(0);
-                        this.indicator = new ItemRenderer<>(container, new ItemRenderer.ItemBinder<View, String>() { // from class: com.meituan.android.travel.widgets.travel.ImagePager.3
-                            @Override
-                            public final void bindItem(View root, String data, int index) {
-                                // setBackground exists from API 16; older releases only have
-                                // setBackgroundDrawable.
-                                if (Build.VERSION.SDK_INT >= 16) {
-                                    // When items are bound, only index 0 gets the selected dot and
-                                    // the rest get the normal dot.
-                                    root.setBackground(index == 0 ? selected : nor);
-                                } else {
-                                    root.setBackgroundDrawable(index == 0 ? selected : nor);
-                                }
-                            }
-                        });
+                        this.indicator = new ItemRenderer<>(container, new ImagePager$3(this, selected, nor));
                     }
                 }
                 addView(this.indicator.container);
@@ -513,12 +512,10 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                     if (PatchProxy.isSupport(new Object[0], value, ProgressImageView.patchRedirect, false, "62f5d568995cdbef88c20ce737918d21", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], value, ProgressImageView.patchRedirect, false, "62f5d568995cdbef88c20ce737918d21", new Class[0], Void.TYPE);
                     } else {
-                        value.loadCallback = null;
-                        value.traceCallback = null;
-                        value.progressListener = null;
+                        value.imageLoadCallback = null;
+                        value.throwableTraceCallback = null;
+                        value.progressUpdateListener = null;
                         if (!(value.imageRequest == null || value.picasso == null || value.imageViewRef == null)) {
-                            value.imageRequest.a((Progress.ProgressListener) null);
-                            value.imageRequest.a((ThrowableCallback) null);
                             value.picasso.cancelRequest(value.imageViewRef.get());
                             value.imageRequest = null;
                         }

@@ -48,7 +48,7 @@ public class TravelHotelXOrderCoreController {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "2499ed9ebd9ef9de44d79498f1a8363b", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             // j2 is handed to coreSubmitData before the first publish.
-            this.coreData.coreSubmitData.a(j2);
+            this.coreData.coreSubmitData.setCheckInDate(j2);
             // Without a ripper nothing is published here, and no stock listener is registered
             // below.
             if (this.ripper != null) {
@@ -73,7 +73,7 @@ public class TravelHotelXOrderCoreController {
                     } else if (travelHotelXStocks2 != null) {
                         // The stock date goes into coreSubmitData, and then the whole coreData
                         // goes to submitSubject rather than straight to the ripper.
-                        TravelHotelXOrderCoreController.getCoreData(TravelHotelXOrderCoreController.this).coreSubmitData.a(travelHotelXStocks2.date);
+                        TravelHotelXOrderCoreController.getCoreData(TravelHotelXOrderCoreController.this).coreSubmitData.setCheckInDate(travelHotelXStocks2.date);
                         TravelHotelXOrderCoreController.getSubmitSubject(TravelHotelXOrderCoreController.this).onNext(TravelHotelXOrderCoreController.getCoreData(TravelHotelXOrderCoreController.this));
                     }
                 }

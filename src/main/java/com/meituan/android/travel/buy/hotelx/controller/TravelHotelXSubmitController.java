@@ -67,8 +67,8 @@ public final class TravelHotelXSubmitController {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "c31e10ef088c79eb24ddce265cebc87f", new Class[0], Void.TYPE);
             return;
         }
-        // Events with a null bean, or whose a() returns null, are ignored. Otherwise defaultCount
-        // sets b before any count change arrives.
+        // Events with a null bean, or whose getBuyFormData() returns null, are ignored. Otherwise defaultCount
+        // sets buyCount before any count change arrives.
         ripper.getObservable(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class).subscribe(new Action1<TravelHotelXCombineBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -79,13 +79,13 @@ public final class TravelHotelXSubmitController {
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "f0b57027962e98fc84cfa413950e9a39", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "f0b57027962e98fc84cfa413950e9a39", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
-                } else if (travelHotelXCombineBean2 != null && travelHotelXCombineBean2.a() != null) {
-                    TravelHotelXSubmitController.this.submitData.b = travelHotelXCombineBean2.primaryData.data.defaultCount;
+                } else if (travelHotelXCombineBean2 != null && travelHotelXCombineBean2.getBuyFormData() != null) {
+                    TravelHotelXSubmitController.this.submitData.buyCount = travelHotelXCombineBean2.primaryData.data.defaultCount;
                     TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
                 }
             }
         });
-        // A new value replaces b, and the prices are recomputed at once.
+        // A new value replaces buyCount, and the prices are recomputed at once.
         ripper.getObservable("count_changed_event", Integer.class, null).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -98,7 +98,7 @@ public final class TravelHotelXSubmitController {
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "315568ff2ba1d05fafdaefd126a6db61", new Class[]{Integer.class}, Void.TYPE);
                     return;
                 }
-                TravelHotelXSubmitController.this.submitData.b = num2;
+                TravelHotelXSubmitController.this.submitData.buyCount = num2;
                 TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
             }
         });
@@ -115,21 +115,21 @@ public final class TravelHotelXSubmitController {
                     return;
                 }
                 if (travelHotelXPromotionData2 != null) {
-                    TravelHotelXSubmitController.this.submitData.c = travelHotelXPromotionData2.discountPrice;
-                    TravelHotelXSubmitController.this.submitData.e = travelHotelXPromotionData2.canBuyNum;
-                    TravelHotelXSubmitController.this.submitData.h = travelHotelXPromotionData2.activeId;
-                    // When the promotion cannot be combined with a card, the voucher value i and
-                    // code j are cleared. Then updateOrderData and fillActiveDetail see no
+                    TravelHotelXSubmitController.this.submitData.promotionAmount = travelHotelXPromotionData2.discountPrice;
+                    TravelHotelXSubmitController.this.submitData.canBuyNum = travelHotelXPromotionData2.canBuyNum;
+                    TravelHotelXSubmitController.this.submitData.activeId = travelHotelXPromotionData2.activeId;
+                    // When the promotion cannot be combined with a card, the voucher value and
+                    // code are cleared. Then updateOrderData and fillActiveDetail see no
                     // voucher.
                     if (!travelHotelXPromotionData2.canUseCardsMeanWhile) {
-                        TravelHotelXSubmitController.this.submitData.i = 0;
-                        TravelHotelXSubmitController.this.submitData.j = null;
+                        TravelHotelXSubmitController.this.submitData.voucherPrice = 0;
+                        TravelHotelXSubmitController.this.submitData.voucherCode = null;
                     }
                 } else {
-                    // A null promotion sets e to zero, so updateOrderData sets f and d to 0 and
-                    // fillActiveDetail leaves out activeId. c and h keep their old values but add
+                    // A null promotion sets canBuyNum to zero, so updateOrderData sets reduceCount and promotionPrice to 0 and
+                    // fillActiveDetail leaves out activeId. promotionAmount and activeId keep their old values but add
                     // nothing.
-                    TravelHotelXSubmitController.this.submitData.e = 0;
+                    TravelHotelXSubmitController.this.submitData.canBuyNum = 0;
                 }
                 TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
             }
@@ -146,14 +146,14 @@ public final class TravelHotelXSubmitController {
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "ae485cd0d11094d8bc01fd9b567ce315", new Class[]{Voucher.class}, Void.TYPE);
                     return;
                 }
-                // A null voucher clears both the code and the value, so removing a voucher takes i
-                // back out of g.
+                // A null voucher clears both the code and the value, so removing a voucher takes voucherPrice
+                // back out of payPrice.
                 if (voucher2 != null) {
-                    TravelHotelXSubmitController.this.submitData.j = voucher2.getCode();
-                    TravelHotelXSubmitController.this.submitData.i = voucher2.getValue();
+                    TravelHotelXSubmitController.this.submitData.voucherCode = voucher2.getCode();
+                    TravelHotelXSubmitController.this.submitData.voucherPrice = voucher2.getValue();
                 } else {
-                    TravelHotelXSubmitController.this.submitData.j = null;
-                    TravelHotelXSubmitController.this.submitData.i = 0;
+                    TravelHotelXSubmitController.this.submitData.voucherCode = null;
+                    TravelHotelXSubmitController.this.submitData.voucherPrice = 0;
                 }
                 TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
             }
@@ -170,10 +170,10 @@ public final class TravelHotelXSubmitController {
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "65ab85eadbe540e28db5e734722d835b", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
                     return;
                 }
-                // Null stock events are ignored, and the last startDate and a are kept.
+                // Null stock events are ignored, and the last startDate and price are kept.
                 if (travelHotelXStocks2 != null) {
                     TravelHotelXSubmitController.this.dateParams.put("startDate", String.valueOf(travelHotelXStocks2.date));
-                    TravelHotelXSubmitController.this.submitData.a = travelHotelXStocks2.price;
+                    TravelHotelXSubmitController.this.submitData.price = travelHotelXStocks2.price;
                     TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
                 }
             }
@@ -244,22 +244,24 @@ public final class TravelHotelXSubmitController {
             PatchProxy.accessDispatch(objArr, travelHotelXSubmitController, changeQuickRedirect2, false, "f3fe9e2308eb8ff1874510558889375a", new Class[0], Void.TYPE);
             return;
         }
-        // f = min(e, b) and d = c × f. Example: b = 3, e = 2 and c = 20 give f = 2 and d = 40.
-        // When e equals b, the else branch runs and gives the same result.
-        if (travelHotelXSubmitController.submitData.e > travelHotelXSubmitController.submitData.b) {
-            travelHotelXSubmitController.submitData.d = travelHotelXSubmitController.submitData.c * travelHotelXSubmitController.submitData.b;
-            travelHotelXSubmitController.submitData.f = travelHotelXSubmitController.submitData.b;
+        // reduceCount = min(canBuyNum, buyCount) and promotionPrice = promotionAmount × reduceCount.
+        // Example: buyCount 3, canBuyNum 2 and promotionAmount 20 give reduceCount 2 and promotionPrice 40.
+        // When canBuyNum equals buyCount, the else branch runs and gives the same result.
+        if (travelHotelXSubmitController.submitData.canBuyNum > travelHotelXSubmitController.submitData.buyCount) {
+            travelHotelXSubmitController.submitData.promotionPrice = travelHotelXSubmitController.submitData.promotionAmount * travelHotelXSubmitController.submitData.buyCount;
+            travelHotelXSubmitController.submitData.reduceCount = travelHotelXSubmitController.submitData.buyCount;
         } else {
-            travelHotelXSubmitController.submitData.d = travelHotelXSubmitController.submitData.c * travelHotelXSubmitController.submitData.e;
-            travelHotelXSubmitController.submitData.f = travelHotelXSubmitController.submitData.e;
+            travelHotelXSubmitController.submitData.promotionPrice = travelHotelXSubmitController.submitData.promotionAmount * travelHotelXSubmitController.submitData.canBuyNum;
+            travelHotelXSubmitController.submitData.reduceCount = travelHotelXSubmitController.submitData.canBuyNum;
         }
-        // g = a × b − d − i. Continuing the example with a = 100 and i = 10 gives 300 − 40 − 10 =
-        // 250. No lower bound is applied, so an i larger than the rest makes g negative.
-        travelHotelXSubmitController.submitData.g = (travelHotelXSubmitController.submitData.a * travelHotelXSubmitController.submitData.b) - travelHotelXSubmitController.submitData.d;
-        travelHotelXSubmitController.submitData.g -= travelHotelXSubmitController.submitData.i;
+        // payPrice = price × buyCount − promotionPrice − voucherPrice. Continuing the example with price 100
+        // and voucherPrice 10 gives 300 − 40 − 10 =
+        // 250. No lower bound is applied, so a voucher larger than the rest makes payPrice negative.
+        travelHotelXSubmitController.submitData.payPrice = (travelHotelXSubmitController.submitData.price * travelHotelXSubmitController.submitData.buyCount) - travelHotelXSubmitController.submitData.promotionPrice;
+        travelHotelXSubmitController.submitData.payPrice -= travelHotelXSubmitController.submitData.voucherPrice;
         // Published after every price-changing event, so listeners see the count, discount and
         // totals from the same recompute.
-        travelHotelXSubmitController.ripper.a(Event.getKey(OrderDataEvent.class), travelHotelXSubmitController.submitData);
+        travelHotelXSubmitController.ripper.putValue(Event.getKey(OrderDataEvent.class), travelHotelXSubmitController.submitData);
     }
 
     /**
@@ -271,7 +273,7 @@ public final class TravelHotelXSubmitController {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", new Class[]{HashMap.class}, Void.TYPE);
-        } else if (this.submitData.f <= 0 && TextUtils.isEmpty(this.submitData.j)) {
+        } else if (this.submitData.reduceCount <= 0 && TextUtils.isEmpty(this.submitData.voucherCode)) {
             if (params.containsKey("activeDetail")) {
                 params.remove("activeDetail");
             }
@@ -281,18 +283,19 @@ public final class TravelHotelXSubmitController {
             try {
                 jSONObject.put("skuId", this.skuId);
                 int i2 = 0;
-                if (this.submitData.f > 0) {
-                    jSONObject.put("activeId", this.submitData.h);
-                    // c is added once, not multiplied by f. With f = 2, c = 20 and a voucher with
-                    // i = 10, discountPriceFen is 30 and discountNum is 3.
-                    i2 = 0 + this.submitData.c;
+                if (this.submitData.reduceCount > 0) {
+                    jSONObject.put("activeId", this.submitData.activeId);
+                    // promotionAmount is added once, not multiplied by reduceCount. With reduceCount 2,
+                    // promotionAmount 20 and a voucher with
+                    // value 10, discountPriceFen is 30 and discountNum is 3.
+                    i2 = 0 + this.submitData.promotionAmount;
                 }
-                if (!TextUtils.isEmpty(this.submitData.j)) {
-                    i2 += this.submitData.i;
-                    jSONObject.put("code", this.submitData.j);
+                if (!TextUtils.isEmpty(this.submitData.voucherCode)) {
+                    i2 += this.submitData.voucherPrice;
+                    jSONObject.put("code", this.submitData.voucherCode);
                 }
                 jSONObject.put("discountPriceFen", i2);
-                jSONObject.put("discountNum", this.submitData.f + (TextUtils.isEmpty(this.submitData.j) ? 0 : 1));
+                jSONObject.put("discountNum", this.submitData.reduceCount + (TextUtils.isEmpty(this.submitData.voucherCode) ? 0 : 1));
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -315,7 +318,7 @@ public final class TravelHotelXSubmitController {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("skuId", this.skuId);
-            jSONObject.put("count", this.submitData.b);
+            jSONObject.put("count", this.submitData.buyCount);
         } catch (JSONException e) {
             e.printStackTrace();
         }

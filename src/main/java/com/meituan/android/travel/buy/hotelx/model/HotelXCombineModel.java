@@ -46,13 +46,13 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
-     * dealId, selectedDay and dealType are read when loadData runs, so set them before calling it.
+     * dealId, selectedDay and count are read when loadData runs, so set them before calling it.
      */
     public long dealId;
 
     public long selectedDay;
 
-    public int dealType;
+    public int count;
 
     public String userToken;
 
@@ -144,7 +144,7 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
             // Ids and the day are sent as decimal strings; for example, dealId 123 becomes "123".
             String dealIdParam = String.valueOf(dealId);
             String selectedDayParam = String.valueOf(selectedDay);
-            Observable dealInfoObservable = (PatchProxy.isSupport(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(dealType)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "eddf00f691e6c7894fd65c658debf945", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(dealType)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "eddf00f691e6c7894fd65c658debf945", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().getDealInfo(dealIdParam, selectedDayParam, "android", dealType, PassportManager.getAccount(this.context).getUserId(this.context))).h(ValidDateEventAction.create());
+            Observable dealInfoObservable = (PatchProxy.isSupport(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "eddf00f691e6c7894fd65c658debf945", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "eddf00f691e6c7894fd65c658debf945", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().getDealInfo(dealIdParam, selectedDayParam, "android", count, getToken())).onErrorReturn(PrimaryFallbackMapper.getInstance());
             boolean isLogin;
             if (PatchProxy.isSupport(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "2a2fc0d5cbad8bb3e2c4662e3443cd8c", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
                 isLogin = (Boolean) PatchProxy.accessDispatch(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "2a2fc0d5cbad8bb3e2c4662e3443cd8c", new Class[]{Context.class}, Boolean.TYPE);
@@ -155,10 +155,10 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
                 isLogin = false;
             }
             // 登录后才请求常用游客信息
-            Observable visitorObservable = isLogin ? TicketCombineApi.requestVisitors(getVisitorParams(), getToken(), getUserId(), dealId).h(ThrowableMapperC.create()) : null;
-            Observable priceCalendarObservable = TravelHotelXPriceCalendarHelper.fetchPriceCalendar(dealId).h(ThrowableMapperB.create());
+            Observable visitorObservable = isLogin ? TicketCombineApi.getVisitorData(getVisitorParams(), getUserId(), getToken(), dealId).onErrorReturn(VisitorFallbackMapper.getInstance()) : null;
+            Observable priceCalendarObservable = TravelHotelXPriceCalendarHelper.fetchPriceCalendar(dealId).onErrorReturn(PriceCalendarFallbackMapper.getInstance());
             // Holidays start from server time rather than the device clock.
-            Observable holidayObservable = Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapper.create()).flatMap(IntegerMapper.create()).observeOn(Schedulers.computation()).flatMap(ListToObservableMapper.create()).filter(HolidayMapper.create()).reduce(new HotelXHolidayBean(), HotelHolidayCombiner.create()).onErrorReturn(ThrowableMapperA.create());
+            Observable holidayObservable = Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapper.getInstance()).flatMap(IntegerMapper.getInstance()).observeOn(Schedulers.computation()).flatMap(ListToObservableMapper.getInstance()).filter(HolidayMapper.getInstance()).reduce(new HotelXHolidayBean(), HotelHolidayCombiner.getInstance()).onErrorReturn(HolidayFallbackMapper.getInstance());
             list = new ArrayList<>();
             list.add(dealInfoObservable);
             // The visitor source is left out when logged out, so the list holds three or four
@@ -212,7 +212,7 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
                 public final TravelHotelXCombineBean call(Throwable throwable) {
                     return null;
                 }
-            }).subscribe(CombineResultAction.create(this), ThrowableLoggerA.create());
+            }).subscribe(CombineResultAction.create(this), CombineErrorLogger.getInstance());
         }
     }
 

@@ -18,13 +18,13 @@ import rx.schedulers.Schedulers;
 
 /**
  * Model that fetches promotion data for one hotel package and buy count, then passes the result to
- * setData. Set hotelId, buyCount and the package id before calling loadPromotionData.
+ * setData. Set packageId, buyCount and the start date before calling loadData.
  */
 public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotionResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
-    public long hotelId;
-    private long packageId;
+    public long packageId;
+    private long startDate;
     public int buyCount;
 
     public HotelXPromotionModel(Context context, String str, RipperBlock ripperBlock) {
@@ -38,16 +38,16 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
         this.context = context;
         // All three stay zero until set. loadPromotionData sends whatever value is present, so an
         // unset id goes out as "0".
-        this.hotelId = 0;
         this.packageId = 0;
+        this.startDate = 0;
         this.buyCount = 0;
     }
 
-    public final void setPackageId(long packageId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(packageId)}, this, changeQuickRedirect, false, "0420679c8210fecff9f1c61d9135d812", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(packageId)}, this, changeQuickRedirect, false, "0420679c8210fecff9f1c61d9135d812", new Class[]{Long.TYPE}, Void.TYPE);
+    public final void setStartDate(long startDate) {
+        if (PatchProxy.isSupport(new Object[]{new Long(startDate)}, this, changeQuickRedirect, false, "0420679c8210fecff9f1c61d9135d812", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(startDate)}, this, changeQuickRedirect, false, "0420679c8210fecff9f1c61d9135d812", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.packageId = packageId;
+            this.startDate = startDate;
         }
     }
 
@@ -70,19 +70,19 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85f46260c42ea621847461a5f73e5cda", new Class[0], Void.TYPE);
         } else {
             Context context = this.context;
-            // Ids are sent as decimal strings, e.g. hotelId 1024 becomes "1024".
-            String hotelIdStr = String.valueOf(this.hotelId);
+            // Ids are sent as decimal strings, e.g. packageId 1024 becomes "1024".
             String packageIdStr = String.valueOf(this.packageId);
+            String startDateStr = String.valueOf(this.startDate);
             int count = this.buyCount;
             // The factory's static method can itself be patched. Otherwise the request is built
             // here with the platform "android" and the current passport token.
-            Observable observable = PatchProxy.isSupport(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, hotelIdStr, packageIdStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+            Observable observable = PatchProxy.isSupport(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
                     : TravelHotelXBuyServiceFactory.getBuyService()
-                    .getPromotionData(hotelIdStr, packageIdStr, "android", count, PassportManager.getInstance(context).getToken(context))
+                    .getPromotionData(packageIdStr, startDateStr, "android", count, PassportManager.getInstance(context).getToken(context))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(response -> response)
-                    .onErrorReturn(throwable -> null);
+                    .map(new TravelHotelXBuyServiceFactory$2())
+                    .onErrorReturn(new TravelHotelXBuyServiceFactory$1());
             observable.subscribe(new Subscriber<TravelHotelXPromotionResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

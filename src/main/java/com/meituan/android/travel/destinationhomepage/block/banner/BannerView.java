@@ -22,7 +22,7 @@ import com.meituan.android.travel.destinationhomepage.action.CityNameAction;
 import com.meituan.android.travel.destinationhomepage.data.TravelBannerData;
 import com.meituan.android.travel.destinationhomepage.data.TravelCalendarData;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
-import com.meituan.android.travel.jumpmonitoring.JumpInfo;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper.JumpInfo;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

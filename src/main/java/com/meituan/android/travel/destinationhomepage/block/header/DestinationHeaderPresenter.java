@@ -216,7 +216,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                 // A patched body decides the result here instead of the player checks below.
                 handled = (Boolean) PatchProxy.accessDispatch(new Object[0], view, DestHeaderBlock.changeQuickRedirect, false, "061159aa3b3bd9d0f589dd26fb7f4fad", new Class[0], Boolean.TYPE);
             } else if (view.viewHolder != null && view.viewHolder.player != null && view.viewHolder.player.playable) {
-                view.viewHolder.player.play();
+                view.viewHolder.player.start();
                 handled = true;
             }
             // enabled is true only when play() was actually called. It stays false when there is

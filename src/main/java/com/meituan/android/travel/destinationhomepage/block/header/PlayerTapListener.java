@@ -4,7 +4,7 @@ import com.meituan.android.travel.widgets.travelmediaplayer.MeituanPlayerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class PlayerTapListener implements MeituanPlayerView.OnVideoViewClicked {
+public final class PlayerTapListener implements MeituanPlayerView.PlayerViewListener {
     public static ChangeQuickRedirect patchRedirect;
     private final DestHeaderBlock block;
 
@@ -12,15 +12,15 @@ public final class PlayerTapListener implements MeituanPlayerView.OnVideoViewCli
         this.block = block;
     }
 
-    public static MeituanPlayerView.OnVideoViewClicked create(DestHeaderBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{DestHeaderBlock.class}, MeituanPlayerView.OnVideoViewClicked.class)) {
-            return (MeituanPlayerView.OnVideoViewClicked) PatchProxy.accessDispatch(new Object[]{block}, null, patchRedirect, true, "", new Class[]{DestHeaderBlock.class}, MeituanPlayerView.OnVideoViewClicked.class);
+    public static MeituanPlayerView.PlayerViewListener create(DestHeaderBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{DestHeaderBlock.class}, MeituanPlayerView.PlayerViewListener.class)) {
+            return (MeituanPlayerView.PlayerViewListener) PatchProxy.accessDispatch(new Object[]{block}, null, patchRedirect, true, "", new Class[]{DestHeaderBlock.class}, MeituanPlayerView.PlayerViewListener.class);
         }
         return new PlayerTapListener(block);
     }
 
     @Override
-    public final void onTapped() {
+    public final void onVideoViewClicked() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
         } else {

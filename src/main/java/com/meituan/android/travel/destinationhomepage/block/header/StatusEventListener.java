@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Binds a header block and one video's data so that a StatusView status change can show the 3G
  * dialog for that video.
  */
-public final class StatusEventListener implements StatusView.OnStatusChangeListener {
+public final class StatusEventListener implements StatusView.StatusListener {
     public static ChangeQuickRedirect changeQuickRedirect; // Robust patch hook
 
     private final DestHeaderBlock block;
@@ -18,9 +18,9 @@ public final class StatusEventListener implements StatusView.OnStatusChangeListe
     /**
      * Both arguments are stored as given; neither is checked for null here.
      */
-    public static StatusView.OnStatusChangeListener create(DestHeaderBlock block, TravelVideoData videoData) {
-        if (PatchProxy.isSupport(new Object[]{block, videoData}, null, changeQuickRedirect, true, "e635b3b2ce9be398d80920b730449780", 4611686018427387904L, new Class[]{DestHeaderBlock.class, TravelVideoData.class}, StatusView.OnStatusChangeListener.class)) {
-            return (StatusView.OnStatusChangeListener) PatchProxy.accessDispatch(new Object[]{block, videoData}, null, changeQuickRedirect, true, "e635b3b2ce9be398d80920b730449780", new Class[]{DestHeaderBlock.class, TravelVideoData.class}, StatusView.OnStatusChangeListener.class);
+    public static StatusView.StatusListener create(DestHeaderBlock block, TravelVideoData videoData) {
+        if (PatchProxy.isSupport(new Object[]{block, videoData}, null, changeQuickRedirect, true, "e635b3b2ce9be398d80920b730449780", 4611686018427387904L, new Class[]{DestHeaderBlock.class, TravelVideoData.class}, StatusView.StatusListener.class)) {
+            return (StatusView.StatusListener) PatchProxy.accessDispatch(new Object[]{block, videoData}, null, changeQuickRedirect, true, "e635b3b2ce9be398d80920b730449780", new Class[]{DestHeaderBlock.class, TravelVideoData.class}, StatusView.StatusListener.class);
         } else {
             return new StatusEventListener(block, videoData);
         }
@@ -32,7 +32,7 @@ public final class StatusEventListener implements StatusView.OnStatusChangeListe
     }
 
     @Override
-    public final void onStatusChange() {
+    public final void onMobileNetwork() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9dc5708ec7ddbbf030eb44eb14811f38", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9dc5708ec7ddbbf030eb44eb14811f38", new Class[0], Void.TYPE);
             return;

@@ -2,7 +2,7 @@ package com.meituan.android.travel.homepage.block.bestsell;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.travel.homepage.bean.ExplosiveDeal;
-import com.meituan.android.travel.homepage.block.listblock.ListBlockModel;
+import com.meituan.android.travel.homepage.block.listblock.ListItemShowInterface;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds the best-sell deal list. The block is listed only when that list has entries.
  */
-public class BestSellModel extends ValueHolder<List<ExplosiveDeal.DealInfoBean>> implements ListBlockModel {
+public class BestSellModel extends ValueHolder<List<ExplosiveDeal.DealInfoBean>> implements ListItemShowInterface {
     public static ChangeQuickRedirect patchRedirect;
     public boolean loaded;
 

@@ -60,8 +60,8 @@ public class ExplosiveDealBlock extends BaseRipperView {
         SnapIndicator snapIndicator = this.indicator;
         // These drawables must be set before an adapter is attached, because refreshIndicators in
         // onViewReady runs with them.
-        snapIndicator.normalResId = R.drawable.trip_travel__homepage_indicator_normal;
-        snapIndicator.selectedResId = R.drawable.trip_travel__homepage_indicator_selected;
+        snapIndicator.unselectedImageRes = R.drawable.trip_travel__homepage_indicator_normal;
+        snapIndicator.selectedImageRes = R.drawable.trip_travel__homepage_indicator_selected;
         // 3dp, e.g. 9px at density 3.
         this.indicator.setIndicatorSpacing(CollectionUtils2.dp2px(3));
         // 8388611 is Gravity.START. The snap listener is created from this block.
@@ -119,25 +119,25 @@ public class ExplosiveDealBlock extends BaseRipperView {
             ExplosiveDealAdapter explosiveDealAdapter = new ExplosiveDealAdapter(getContext2(), (List) ((BestSellModel) getModel()).getValue());
             // The click listener is set before setAdapter, since each holder takes the listener
             // when it is created.
-            explosiveDealAdapter.setOnItemClickListener2(BestSellItemListener.create(this, explosiveDealAdapter));
+            explosiveDealAdapter.setOnItemClickListener(BestSellItemListener.create(this, explosiveDealAdapter));
             this.pager.setAdapter(explosiveDealAdapter);
             // Attach the indicator to the new adapter, starting at the first page
             SnapIndicator snapIndicator = this.indicator;
-            if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.patchRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.patchRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE);
             } else {
-                snapIndicator.currentPosition = 0;
-                if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
+                snapIndicator.currentItem = 0;
+                if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.patchRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.patchRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
                 } else {
                     // The previous adapter's observer is removed first, so only the new adapter's
                     // data changes drive the indicator.
                     if (snapIndicator.adapter != null) {
-                        snapIndicator.adapter.unregisterAdapterDataObserver(snapIndicator.dataObserver);
+                        snapIndicator.adapter.unregisterAdapterDataObserver(snapIndicator.observer);
                     }
                     snapIndicator.adapter = explosiveDealAdapter;
-                    snapIndicator.adapter.registerAdapterDataObserver(snapIndicator.dataObserver);
-                    snapIndicator.refreshIndicators();
+                    snapIndicator.adapter.registerAdapterDataObserver(snapIndicator.observer);
+                    snapIndicator.rebuildIndicators();
                 }
             }
         }

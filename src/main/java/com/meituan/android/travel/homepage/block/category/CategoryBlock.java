@@ -141,9 +141,9 @@ public class CategoryBlock extends BaseRipperView {
                                             new Class[]{TripHomeCate.class, long.class}, Void.TYPE);
                                 } else if (cate != null) {
                                     if (!TextUtils.isEmpty(cate.getBigIconUrl())) {
-                                        ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(cate.getBigIconUrl().trim());
+                                        ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(cate.getBigIconUrl().trim());
                                         urlBuilder.quality = 100;
-                                        String url = urlBuilder.build();
+                                        String url = urlBuilder.buildUrl();
                                         Picasso.with(roundView.context).load(url).placeholder(R.drawable.trip_travel__category_round_default)
                                                 .into(roundView.iconView);
                                     }

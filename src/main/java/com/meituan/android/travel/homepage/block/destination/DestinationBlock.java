@@ -61,7 +61,7 @@ public class DestinationBlock extends BaseRipperView {
                 recyclerView.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
-                List<Destination.DistrictListBean> districtList = (List) ((DistrictListModel) getModel()).getDistricts();
+                List<Destination.DistrictListBean> districtList = (List) ((DistrictListModel) getModel()).getValue();
                 recyclerView.setAdapter(new DestinationAdapter(getContext2(), districtList,
                         DestinationClickListener.create(DestinationBlock.this, districtList)));
 

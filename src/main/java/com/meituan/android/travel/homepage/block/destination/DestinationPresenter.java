@@ -80,8 +80,8 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
         if (paramsData != null) {
             long cityId = paramsData.cityId;
             //更新DestinationModel中存储的cityId
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, model, DestinationModel.patchRedirect, false, "4bf41e5f0856d5f03bdc538593023f3e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, model, DestinationModel.patchRedirect, false, "4bf41e5f0856d5f03bdc538593023f3e", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, model, DestinationModel.changeQuickRedirect, false, "4bf41e5f0856d5f03bdc538593023f3e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, model, DestinationModel.changeQuickRedirect, false, "4bf41e5f0856d5f03bdc538593023f3e", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
                 model.cityId = cityId;
             }
@@ -97,7 +97,7 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
         }
         if (destinations != null) {
             ((DistrictListModel) presenter.getView().getModel()).loaded = true;
-            ((DistrictListModel) presenter.getView().getModel()).setDistricts(destinations.districtList);
+            ((DistrictListModel) presenter.getView().getModel()).setValue(destinations.districtList);
         }
     }
 

@@ -19,6 +19,6 @@ public final class AnchorHeaderClickListener implements AnchorHeaderView.OnHeade
             PatchProxy.accessDispatch(new Object[]{anchorGroup}, this, changeQuickRedirect, false, "", new Class[]{AnchorHeaderView.class}, Void.TYPE);
             return;
         }
-        ((GuessLikePresenter) GuessLikeBlockAdapter.access$getPresenterForHeader$p(this.adapter)).onEvent(new TextAction(null));
+        ((GuessLikePresenter) this.adapter.getPresenter()).onEvent(new TextAction(null));
     }
 }

@@ -20,6 +20,6 @@ public final class AnchorItemClickListener implements AnchorItemView.OnItemClick
             PatchProxy.accessDispatch(new Object[]{itemView, item}, this, changeQuickRedirect, false, "", new Class[]{AnchorItemView.class, AnchorData.class}, Void.TYPE);
             return;
         }
-        ((GuessLikePresenter) GuessLikeBlockAdapter.access$getPresenter$p(this.adapter)).onEvent(new TextAction(item.getText()));
+        ((GuessLikePresenter) this.adapter.getPresenter()).onEvent(new TextAction(item.getText()));
     }
 }

@@ -21,6 +21,6 @@ public final class AnchorTabClickListener implements TravelScrollAnchorTabGroupV
             PatchProxy.accessDispatch(new Object[]{view, tab}, this, changeQuickRedirect, false, "", new Class[]{View.class, TravelScrollAnchorTabGroupView.AnchorTitle.class}, Void.TYPE);
             return;
         }
-        ((GuessLikePresenter) GuessLikeBlockAdapter.access$getPresenterForTab$p(this.adapter)).onEvent(new AnchorTabAction(tab, view));
+        ((GuessLikePresenter) this.adapter.getPresenter()).onEvent(new AnchorTabAction(tab, view));
     }
 }

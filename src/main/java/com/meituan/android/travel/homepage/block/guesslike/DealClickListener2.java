@@ -31,9 +31,9 @@ public final class DealClickListener2 implements View.OnClickListener {
             HomepageEventTracker.reportTags("guess", this.tabDeal.deal.globalId);
             IcebergTracker.extras(view).setDealId(this.tabDeal.deal.id).put("global_id", this.tabDeal.deal.globalId);
         }
-        if (GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter) != null && this.tabDeal != null && this.tabDeal.deal != null) {
-            JumpMonitor.setDealClickJumpMonitor(GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter), this.tabDeal.deal.getDetailUri(), this.tabDeal.deal.id, this.tabDeal.deal.channel, this.tabDeal.deal.stid);
+        if (this.adapter.jumpMonitor != null && this.tabDeal != null && this.tabDeal.deal != null) {
+            JumpMonitor.setClickJumpMonitor(this.adapter.jumpMonitor, this.tabDeal.deal.getUri(), this.tabDeal.deal.id, this.tabDeal.deal.channel, this.tabDeal.deal.stid);
         }
-        ((GuessLikePresenter) GuessLikeBlockAdapter.access$getPresenterForDeal2$p(this.adapter)).onEvent(new TabDealAction(this.tabDeal));
+        ((GuessLikePresenter) this.adapter.getPresenter()).onEvent(new TabDealAction(this.tabDeal));
     }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.guesslike;
 
 import android.annotation.SuppressLint;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,8 +24,10 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.homepage.block.guesslike.action.TextAction;
 import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
-import com.meituan.android.travel.city.Memory;
+import com.meituan.android.travel.city.Memory.CityHistory;
+import com.meituan.android.travel.city.Memory.CityState;
 import com.meituan.android.travel.deal.GroupDealView;
 import com.meituan.android.travel.destinationhomepage.TravelDestinationBlockTitleView;
 import com.meituan.android.travel.homepage.block.guesslike.viewholder.AnchorHolder;
@@ -39,7 +42,7 @@ import com.meituan.android.travel.homepage.block.guesslike.viewholder.TitleHolde
 import com.meituan.android.travel.hoteltrip.list.JJDealviewNew;
 import com.meituan.android.travel.hoteltrip.list.bean.JJDealNewCellData;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
-import com.meituan.android.travel.jumpmonitoring.JumpInfo;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper.JumpInfo;
 import com.meituan.android.travel.trip.bean.GuessLikeData;
 import com.meituan.android.travel.utils.TravelCeilingLayoutManager;
 import com.meituan.android.travel.utils.TravelCompatUtils;
@@ -140,8 +143,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             // City priority: the latest city from history when its id is above 0, then the
             // controller's city id when above 0, then the controller's getCityId(). With no
             // history and no controller city, cityId stays 0.
-            if (Memory.CityHistory.getLatestCityId() > 0) {
-                this.cityId = Memory.CityHistory.getLatestCityId();
+            if (CityHistory.getLatestCityId() > 0) {
+                this.cityId = CityHistory.getLatestCityId();
             } else if (this.cityController != null && this.cityController.getCity() != null) {
                 this.cityId = cityController.getCity().id;
                 this.cityId = this.cityId > 0 ? this.cityId : cityController.getCityId();
@@ -287,8 +290,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             titleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             titleView.setTitleSizeSp(18);
             titleView.setTitleColor(Color.parseColor("#202325"));
-            if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], titleView, IconTitleArrowView.changeRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", new Class[0], Void.TYPE);
             } else {
                 // Only the left padding is changed. The right padding is kept and the top and
                 // bottom padding are set to 0.
@@ -398,7 +401,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                     anchorTitles = null;
                                     // Empty or null tabs pass null to setData instead of an empty
                                     // list.
-                                    if (!TravelCompatUtils.isEmpty(tabs)) {
+                                    if (!CollectionUtils2.isEmpty(tabs)) {
                                         anchorTitles = new ArrayList();
                                         for (AnchorTab tab : (List<AnchorTab>) tabs) {
                                             anchorTitles.add(new TravelScrollAnchorTabGroupView.AnchorTitle(tab.getTitle(), tab.getTabID(), tab.getFirstPosition()));
@@ -426,12 +429,12 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                                 AnchorItem item = ((GuessLikeRipper) getModel()).getState().anchorItems.get(i);
                                                 switch (mapViewType(item.getViewType())) {
                                                     case 0:
-                                                        if (anchorTitle.id.equals(((GuessLikeData.TabRealDataHead) item).tag)) {
+                                                        if (anchorTitle.subtitle.equals(((GuessLikeData.TabRealDataHead) item).tag)) {
                                                             ((RecyclerView) view.getParent()).scrollToPosition(i);
                                                             for (TravelScrollAnchorTabGroupView tabGroupView : tabGroupViews) {
                                                                 // Tabs are selected by the tab's first position, not
                                                                 // by the header position being scrolled to.
-                                                                tabGroupView.setSelectedTab(anchorTitle.firstPosition);
+                                                                tabGroupView.setSelectedTab(anchorTitle.offset);
                                                                 tabGroupView.postInvalidate();
                                                             }
                                                             return;
@@ -465,7 +468,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                             return;
                                         }
                                         view.setTag(data);
-                                        ((GuessLikeRipper) getModel()).requestAnchorFromTab(data.tag, data.group);
+                                        ((GuessLikePresenter) getPresenter()).onEvent(new TextAction(data.tag));
                                     }
                                 });
                                 break;
@@ -482,7 +485,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                         // The loading circle is shown before the reload so the
                                         // retry is visible right away.
                                         errorView.findViewById(R.id.avd_loading_circle).setVisibility(View.VISIBLE);
-                                        ((GuessLikeRipper) getModel()).reload();
+                                        ((GuessLikePresenter) getPresenter()).onEvent(new TextAction(null));
                                     }
                                 });
 
@@ -576,7 +579,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                     public
                                     void onClick(View view) {
                                         if (poiData != null && jumpMonitor != null) {
-                                            jumpMonitor.title = poiData.poi.getTitle();
+                                            jumpMonitor.title = poiData.poi.getName();
                                             if (jumpMonitor.monitorEnabled) {
                                                 JumpMonitorHelper.startMonitor(getContext2(), jumpMonitor);
                                             }

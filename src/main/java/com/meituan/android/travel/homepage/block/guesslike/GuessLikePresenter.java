@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.guesslike;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -36,11 +37,10 @@ import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.anchorlist.GuessLikeTabData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.widget.anchorlistview.data.AnchorDataItem;
-import com.meituan.widget.anchorlistview.data.AnchorGroup;
+import com.meituan.widget.anchorlistview.data.AnchorTabGroup;
 import com.meituan.widget.anchorlistview.data.AnchorItem;
 import com.meituan.widget.anchorlistview.data.AnchorTab;
-import com.meituan.widget.anchorlistview.data.AnchorTabBar;
+import com.meituan.widget.anchorlistview.data.AnchorTabBarItem;
 import com.meituan.widget.anchorlistview.data.AnchorTabEntry;
 import com.meituan.widget.anchorlistview.data.LoadMoreItem;
 import com.sankuai.model.utils.Strings;
@@ -94,8 +94,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                     // cityId is stored on the model before requestData, so the request uses the
                     // city from this load event.
                     long cityId = data.cityId;
-                    if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, guessLikeModel, GuessLikeModel.changeRedirect, false, "78d47f204dcd1a1ad10c88d2f4269488", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, guessLikeModel, GuessLikeModel.changeRedirect, false, "78d47f204dcd1a1ad10c88d2f4269488", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, guessLikeModel, GuessLikeModel.changeQuickRedirect, false, "78d47f204dcd1a1ad10c88d2f4269488", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, guessLikeModel, GuessLikeModel.changeQuickRedirect, false, "78d47f204dcd1a1ad10c88d2f4269488", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         guessLikeModel.cityId = cityId;
                     }
@@ -129,7 +129,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                         int i = 1;
                         while (i < state.guessLike.tabInfos.size()) {
                             String cateId = state.guessLike.tabInfos.get(i).cateId;
-                            List<AnchorDataItem> dataItems = state.guessLike.data.get(cateId);
+                            List<AnchorItem> dataItems = state.guessLike.data.get(cateId);
                             if (dataItems == null || dataItems.size() <= 0) {
                                 state.guessLike.tabInfos.remove(i);
                             } else {
@@ -189,7 +189,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                 params.putParcelableArrayList("guess_like_tab_data_key", tabInfos);
                 // Reuses the model's key with extra args; its reply comes back through the
                 // GuessLike subscription above and is merged there.
-                GuessLikePresenter.getRipperHolder(GuessLikePresenter.this).requestDataWithArgs(Event.getKey(GuessLikeData.GuessLike.class), params);
+                GuessLikePresenter.getRipperHolder(GuessLikePresenter.this).requestData(Event.getKey(GuessLikeData.GuessLike.class), params);
             }
         });
         subscribeKey(Event.getKey(TabSelectEvent.class), TabSelectEvent.class, new Action1<TabSelectEvent>() {
@@ -207,7 +207,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                         int itemAdapterPosition = GuessLikePresenter.getPullRecyclerView(GuessLikePresenter.this).getRecyclerView().getChildAdapterPosition(cellWrapper);
                         // Tab index is its distance from the bar (see findTabIndex). Example: bar
                         // cell at adapter position 5 and tab index 3 give pos 7.
-                        int pos = (anchorTabSelectEvent.tab.index + itemAdapterPosition) - 1;
+                        int pos = (anchorTabSelectEvent.tab.offset + itemAdapterPosition) - 1;
                         // The top margin read here requires the pull view's layout params to be
                         // FrameLayout.LayoutParams, and the scroll below requires a
                         // TravelCeilingLayoutManager; other types throw ClassCastException.
@@ -216,7 +216,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                         if (pos > itemAdapterPosition) {
                             offset += (GuessLikePresenter.getContext(GuessLikePresenter.this).getResources().getDimensionPixelSize(R.dimen.trip_travel__homepage_guesslike_section_tail_height) - cellWrapper.getHeight()) - 0;
                         }
-                        ((TravelCeilingLayoutManager) GuessLikePresenter.getRecyclerView(GuessLikePresenter.this).getLayoutManager()).scrollToTop(pos, offset);
+                        ((TravelCeilingLayoutManager) GuessLikePresenter.getRecyclerView(GuessLikePresenter.this).getLayoutManager()).scrollToItem(pos, offset);
                         // After 200 ms the adapter's scroll handling is re-run with zero deltas,
                         // so scroll-dependent state is recomputed once the jump has laid out.
                         GuessLikePresenter.getRecyclerView(GuessLikePresenter.this).postDelayed(new Runnable() {
@@ -237,7 +237,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
     }
 
     /**
-     * Each AnchorGroup is replaced one-for-one by an AnchorTabBar, so item positions and the
+     * Each AnchorTabGroup is replaced one-for-one by an AnchorTabBar, so item positions and the
      * indices computed over origin stay valid in the result. A null or empty origin gives an empty
      * list.
      */
@@ -246,10 +246,10 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             return (List) PatchProxy.accessDispatch(new Object[]{origin}, this, changeRedirect, false, "38bb89879dd51c4d57db632d09dd4717", new Class[]{List.class}, List.class);
         }
         List<AnchorItem> anchorItems = new ArrayList<>();
-        if (!TravelUtils.isEmpty(origin)) {
+        if (!CollectionUtils2.isEmpty(origin)) {
             for (AnchorItem item : origin) {
-                if (item instanceof AnchorGroup) {
-                    AnchorGroup group = (AnchorGroup) item;
+                if (item instanceof AnchorTabGroup) {
+                    AnchorTabGroup group = (AnchorTabGroup) item;
                     List<AnchorTabEntry> anchor = new ArrayList<>();
                     for (AnchorTab tab : (List<AnchorTab>) (List) group.tabs) {
                         String anchorId = tab.getTabID();
@@ -258,7 +258,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                         // unique across groups.
                         anchor.add(new AnchorTabEntry(anchorId, anchorName, findTabIndex(anchorId, origin)));
                     }
-                    anchorItems.add(new AnchorTabBar(anchor));
+                    anchorItems.add(new AnchorTabBarItem(anchor));
                 } else {
                     anchorItems.add(item);
                 }
@@ -278,7 +278,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             for (int i = 0; i < dataList.size(); i++) {
                 distance++;
                 AnchorItem item = (AnchorItem) dataList.get(i);
-                if (item instanceof AnchorGroup) {
+                if (item instanceof AnchorTabGroup) {
                     distance = 0;
                 }
                 if (item.isAnchor(anchorId)) {
@@ -313,7 +313,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                 CategoryLauncher.openCategoryWithSource(this.context, tail, "_b4");
             }
         } else if (event instanceof UriAction) {
-            TravelUtils.openUri(getContext(), ((UriAction) event).uri);
+            CollectionUtils2.openUri(getContext(), ((UriAction) event).uri);
         }
     }
 
@@ -329,8 +329,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
         // gathered.
         if (event == com.trello.rxlifecycle.FragmentEvent.STOP) {
             GuessLikeBlockAdapter view = getView();
-            if (PatchProxy.isSupport(new Object[0], view, GuessLikeBlockAdapter.patchRedirect, false, "932aed45906e920be359500390b144ca", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, GuessLikeBlockAdapter.patchRedirect, false, "932aed45906e920be359500390b144ca", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], view, GuessLikeBlockAdapter.changeQuickRedirect, false, "932aed45906e920be359500390b144ca", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, GuessLikeBlockAdapter.changeQuickRedirect, false, "932aed45906e920be359500390b144ca", new Class[0], Void.TYPE);
                 return;
             }
             if (GuessLikeBlockAdapter.poiIds.size() > 0) {
@@ -363,7 +363,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
         if (likeData != null) {
             List<AnchorItem> anchorList = likeData.getAnchorList();
             GuessLikeMonitor.log("AnchorList:" + (anchorList != null ? Integer.valueOf(anchorList.size()) : "null"));
-            if (!TravelUtils.isEmpty(anchorList)) {
+            if (!CollectionUtils2.isEmpty(anchorList)) {
                 temp.addAll(anchorList);
             }
             // A load-more item is appended only while data is incomplete. On error it is always
@@ -371,7 +371,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             if (!likeData.isComplete()) {
                 GuessLikeMonitor.log("not isComplete");
                 List<String> tabIds = likeData.getTabIds();
-                String firstTagId = !TravelUtils.isEmpty(tabIds) ? (String) tabIds.get(0) : null;
+                String firstTagId = !CollectionUtils2.isEmpty(tabIds) ? (String) tabIds.get(0) : null;
                 LoadMoreItem holder = new LoadMoreItem();
                 holder.setTabName(firstTagId);
                 if (likeData.throwable != null) {

@@ -36,10 +36,10 @@ public final class PoiClickListener implements View.OnClickListener {
             if (!(TextUtils.isEmpty(uri) || uri.contains("") || TextUtils.isEmpty(this.tabPoi.poi.getStid()))) {
                 uri = new StringBuilder(uri).append("&").append("").append("=").append(this.tabPoi.poi.getStid()).toString();
             }
-            if (GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter) != null) {
-                JumpMonitor.setClickJumpMonitor(GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter), uri);
+            if (this.adapter.jumpMonitor != null) {
+                JumpMonitor.setClickJumpMonitor(this.adapter.jumpMonitor, uri);
             }
-            ((GuessLikePresenter) GuessLikeBlockAdapter.access$getPresenterForPoi$p(this.adapter)).onEvent(new UriAction(uri));
+            ((GuessLikePresenter) this.adapter.getPresenter()).onEvent(new UriAction(uri));
         }
     }
 }

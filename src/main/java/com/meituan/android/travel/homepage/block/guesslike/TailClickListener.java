@@ -24,9 +24,9 @@ public final class TailClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        if (GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter) != null) {
-            JumpMonitor.setClickJumpMonitor(GuessLikeBlockAdapter.access$getJumpMonitor$p(this.adapter), this.tabTail.moreDataUri);
+        if (this.adapter.jumpMonitor != null) {
+            JumpMonitor.setClickJumpMonitor(this.adapter.jumpMonitor, this.tabTail.moreDataUri);
         }
-        ((GuessLikePresenter) GuessLikeBlockAdapter.access$getPresenterForTail$p(this.adapter)).onEvent(new TabTailAction(this.tabTail));
+        ((GuessLikePresenter) this.adapter.getPresenter()).onEvent(new TabTailAction(this.tabTail));
     }
 }

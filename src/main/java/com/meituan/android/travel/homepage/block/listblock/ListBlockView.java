@@ -126,7 +126,7 @@ public class ListBlockView extends BaseRipperView {
         // the same index.
         if (this.childViews != null) {
             for (int i = 0; i < this.childViews.size(); i++) {
-                this.childViews.get(i).bindView(this.itemViews.get(i), savedInstanceState, this.container);
+                this.childViews.get(i).onViewReady(this.itemViews.get(i), savedInstanceState, this.container);
                 if (this.childViews.get(i).getLayoutId() == 0) {
                     this.itemViews.get(i).setVisibility(0);
                 }

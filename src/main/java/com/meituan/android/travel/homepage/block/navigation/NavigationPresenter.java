@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.navigation;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
@@ -66,8 +67,8 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
                     long cityId = params.cityId;
                     // The city id is stored on the data model before the load for that model's key
                     // is started. A registered patch hook can take over the store.
-                    if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, dataModel, NavigationDataModel.quickRedirect, false, "c669798091aae87e56ea282a3eeabd5a", 4611686018427387904L, new Class[]{long.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, dataModel, NavigationDataModel.quickRedirect, false, "c669798091aae87e56ea282a3eeabd5a", new Class[]{long.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, dataModel, NavigationDataModel.$robustUpdateFlag, false, "c669798091aae87e56ea282a3eeabd5a", 4611686018427387904L, new Class[]{long.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, dataModel, NavigationDataModel.$robustUpdateFlag, false, "c669798091aae87e56ea282a3eeabd5a", new Class[]{long.class}, Void.TYPE);
                     } else {
                         dataModel.cityId = cityId;
                     }
@@ -116,7 +117,7 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
                 this.postKeyedEvent(Event.getKey(JumpEvent.class), new JumpEvent(false));
             } else {
                 // Any other value is a cell URL from the view, which only sends non-empty ones.
-                TravelUtils.openUrl(this.getContext(), data);
+                CollectionUtils2.openUrl(this.getContext(), data);
             }
         }
     }

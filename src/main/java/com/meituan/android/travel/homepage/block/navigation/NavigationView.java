@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.navigation;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -80,7 +81,7 @@ public class NavigationView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "41b9b1a3ec8c3d643a70a84e8d9d7a02", new Class[]{NavigationDataBean.class}, Void.TYPE);
             return;
         }
-        if (data == null || TravelCompatUtils.isEmpty(data.getNavigationCellList())) {
+        if (data == null || CollectionUtils2.isEmpty(data.getNavigationCellList())) {
             setVisibility(GONE);
             return;
         }
@@ -158,7 +159,7 @@ public class NavigationView extends LinearLayout {
         } else {
             title.setTextColor(TravelCompatUtils.parseColor(cell.getColor(), 0xFF626566));
         }
-        TravelUtils.loadImage(getContext(), cell.getIcon(), R.color.white, icon);
+        CollectionUtils2.loadImage(getContext(), cell.getIcon(), R.color.white, icon);
         item.addView(icon);
         item.addView(title);
         item.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 4.0f));

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.playmethod;
 
 import android.support.annotation.Keep;
+import com.meituan.android.travel.utils.CollectionUtils2;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
@@ -43,7 +44,7 @@ public class PlayMethod implements Validator, Serializable {
         }
         // True only when the block's presenter layer is a PlayMethodPresenter and the list has
         // entries. Any other presenter always gets false, and a null ripperBlock throws.
-        return (!(ripperBlock.getPresenterLayer() instanceof PlayMethodPresenter) || TravelUtils.isCollectionEmpty(this.poiCheckListModel)) ? false : true;
+        return (!(ripperBlock.getPresenterLayer() instanceof PlayMethodPresenter) || CollectionUtils2.isCollectionEmpty(this.poiCheckListModel)) ? false : true;
     }
 
     @Keep

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
-import com.meituan.android.travel.jumpmonitoring.JumpInfo;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper.JumpInfo;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -131,7 +131,7 @@ public class PlayMethodBlock extends BaseRipperView {
                             return;
                         }
                         if (PlayMethodBlock.this.jumpData != null) {
-                            JumpMonitor.monitorJumpClick(PlayMethodBlock.this.jumpData, poiCheckListModel.jumpUrl);
+                            JumpMonitor.setClickJumpMonitor(PlayMethodBlock.this.jumpData, poiCheckListModel.jumpUrl);
                         }
                         // Any POI click sends the whole PlayMethod to the presenter, not the
                         // clicked POI.
@@ -147,7 +147,7 @@ public class PlayMethodBlock extends BaseRipperView {
                         if (PatchProxy.isSupport(new Object[]{view, str}, this, changeQuickRedirect, false, "82dba973c1fc5b747bfd23269a3b17bf", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view, str}, this, changeQuickRedirect, false, "82dba973c1fc5b747bfd23269a3b17bf", new Class[]{View.class, String.class}, Void.TYPE);
                         } else if (PlayMethodBlock.this.jumpData != null) {
-                            JumpMonitor.monitorJumpClick(PlayMethodBlock.this.jumpData, str);
+                            JumpMonitor.setClickJumpMonitor(PlayMethodBlock.this.jumpData, str);
                         }
                     }
 
@@ -156,7 +156,7 @@ public class PlayMethodBlock extends BaseRipperView {
                         if (PatchProxy.isSupport(new Object[]{view, str}, this, changeQuickRedirect, false, "646d84d9c75e36bbeee0c94930776c5d", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view, str}, this, changeQuickRedirect, false, "646d84d9c75e36bbeee0c94930776c5d", new Class[]{View.class, String.class}, Void.TYPE);
                         } else if (PlayMethodBlock.this.jumpData != null) {
-                            JumpMonitor.monitorJumpClick(PlayMethodBlock.this.jumpData, str);
+                            JumpMonitor.setClickJumpMonitor(PlayMethodBlock.this.jumpData, str);
                         }
                     }
                 });

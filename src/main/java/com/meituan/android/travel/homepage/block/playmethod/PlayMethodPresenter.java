@@ -90,8 +90,8 @@ public final class PlayMethodPresenter extends BasePresenter<PlayMethodBlock> {
                 if (PatchProxy.isSupport(new Object[]{playMethod}, this, changeQuickRedirect, false, "1cd8c15780ba0d8eb217e03fe963d9a0", 4611686018427387904L, new Class[]{PlayMethod.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{playMethod}, this, changeQuickRedirect, false, "1cd8c15780ba0d8eb217e03fe963d9a0", new Class[]{PlayMethod.class}, Void.TYPE);
                 } else if (playMethod != null) {
-                    PlayMethodPresenter.this.getView().getModel().needsRefresh = true;
-                    PlayMethodPresenter.this.getView().getModel().setPlayMethod(playMethod);
+                    ((com.meituan.android.travel.homepage.block.playmethod.PlayMethodModel) PlayMethodPresenter.this.getView().getModel()).needsRefresh = true;
+                    PlayMethodPresenter.this.getView().getModel().setValue(playMethod);
                 }
             }
         });

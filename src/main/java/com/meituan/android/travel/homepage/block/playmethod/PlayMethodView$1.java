@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.playmethod;
 
 import android.view.View;
+import com.meituan.android.travel.utils.CollectionUtils2;
 
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +28,7 @@ public final class PlayMethodView$1 implements View.OnClickListener {
                 PlayMethodView.getClickListener(this.playMethodView).onJumpClick(view, this.playMethod.jumpStr);
             }
             // Runs whether or not a listener is set, so the listener cannot stop the navigation.
-            TravelUtils.openUrl(PlayMethodView.getHostContext(this.playMethodView), this.playMethod.jumpStr);
+            CollectionUtils2.openUrl(PlayMethodView.getHostContext(this.playMethodView), this.playMethod.jumpStr);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5bf83182027f7443a190c2fc931aed33", new Class[]{View.class}, Void.TYPE);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.playmethod;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import com.meituan.android.hotelad.view.internal.BaseRecyclerAdapter;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.homepage.HomepageEventTracker;
-import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -213,7 +214,7 @@ public class PlayMethodView extends FrameLayout {
                                 PlayMethodView.getClickListener(PlayMethodView.this).onMoreClick(view, PlayMethodAdapter.this.jumpStr);
                             }
                             if (PlayMethodView.getHostContext(PlayMethodView.this) != null) {
-                                TravelUtils.openUrl(PlayMethodView.getHostContext(PlayMethodView.this), PlayMethodAdapter.this.jumpStr);
+                                CollectionUtils2.openUrl(PlayMethodView.getHostContext(PlayMethodView.this), PlayMethodAdapter.this.jumpStr);
                             }
                         }
                     });
@@ -232,12 +233,12 @@ public class PlayMethodView extends FrameLayout {
                         // holder had.
                         itemViewHolder2.image.setVisibility(0);
                         itemViewHolder2.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        ImageUrlUtils.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils.ImageUrlBuilder(poiCheckListModel.frontImg);
+                        ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiCheckListModel.frontImg);
                         // The requested image size is fixed at 230 by 140 dp and does not depend
                         // on the view's measured size.
                         imageUrlBuilder.width = TravelCompatUtils.convertDpToPx(230);
                         imageUrlBuilder.height = TravelCompatUtils.convertDpToPx(140);
-                        TravelUtils.loadImage(PlayMethodView.getHostContext(PlayMethodView.this), imageUrlBuilder.buildUrl(), 2, itemViewHolder2.image);
+                        CollectionUtils2.loadImage(PlayMethodView.getHostContext(PlayMethodView.this), imageUrlBuilder.buildUrl(), 2, itemViewHolder2.image);
                         IcebergTracker.clickEvent(itemViewHolder2.rootView).cid("channelhomepage_travel_zby").bid("b_enaodtxg");
                         IcebergTracker.viewEvent(itemViewHolder2.rootView).cid("channelhomepage_travel_zby").bid("b_sl4l0s7t").enableAggregated();
                         // position_id is the adapter position as a string. These params are
@@ -260,7 +261,7 @@ public class PlayMethodView extends FrameLayout {
                                 // happens.
                                 if (PlayMethodView.getHostContext(PlayMethodView.this) != null && !TextUtils.isEmpty(poiCheckListModel.jumpUrl)) {
                                     HomepageEventTracker.reportListTag(String.valueOf(poiCheckListModel.listId), poiCheckListModel.listName);
-                                    TravelUtils.openUrl(PlayMethodView.getHostContext(PlayMethodView.this), poiCheckListModel.jumpUrl);
+                                    CollectionUtils2.openUrl(PlayMethodView.getHostContext(PlayMethodView.this), poiCheckListModel.jumpUrl);
                                 }
                             }
                         });

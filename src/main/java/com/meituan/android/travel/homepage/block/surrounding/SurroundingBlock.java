@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.surrounding;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
@@ -110,11 +111,11 @@ public final class SurroundingBlock extends SurroundingDestPresenter {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ef57c1c6c2158910ff17b2d899a0b51e", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
             if (obj instanceof SurroundingDistrictAction) {
-                TravelUtils.openUri(getContext(), ((SurroundingDistrictAction) obj).district.getUri());
+                CollectionUtils2.openUri(getContext(), ((SurroundingDistrictAction) obj).district.getUri());
             } else if (obj instanceof SurroundingTextAction) {
                 // For a text action, the "more" string passed from the view is opened directly as
                 // the URI.
-                TravelUtils.openUri(getContext(), ((SurroundingTextAction) obj).text);
+                CollectionUtils2.openUri(getContext(), ((SurroundingTextAction) obj).text);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.meituan.android.travel.homepage.bean.ActivityType;
 import com.meituan.android.travel.homepage.block.surrounding.action.SurroundingDistrictAction;
 import com.meituan.android.travel.homepage.block.surrounding.action.SurroundingTextAction;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
-import com.meituan.android.travel.jumpmonitoring.JumpInfo;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper.JumpInfo;
 import com.meituan.android.travel.triphomepage.data.SurroundingAreaBaseData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -53,7 +53,7 @@ public class SurroundingView extends BaseRipperView {
         // The dest view and its listeners are built once and reused on later createView calls, so
         // listeners are never attached twice.
         if (this.destView == null) {
-            this.destView = new SurroundingDestView(getViewContext(), this.activityType, this.sourceTag);
+            this.destView = new SurroundingDestView(getContext2(), this.activityType, this.sourceTag);
             this.destView.setOnDestCellClickListener(new SurroundingDestView.OnDestCellClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 

@@ -18,12 +18,12 @@ import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.homepage.bean.TripHotPoi;
 import com.meituan.android.travel.homepage.rank.ModuleRankData;
-import com.meituan.android.travel.report.TravelReporter;
+import com.meituan.android.travel.report.TravelReport;
 import com.meituan.android.travel.trip.bean.TripHotRecommend;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ColorUtils;
 import com.meituan.android.travel.utils.CollectionUtils2;
-import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.recyclerview.BaseRecyclerAdapter;
@@ -49,6 +49,7 @@ public class TripWeekHotView extends FrameLayout {
 
     public final class WeekHotAdapter extends BaseRecyclerAdapter<TripHotPoi> {
         public static ChangeQuickRedirect changeQuickRedirect;
+        private Picasso picasso;
 
         public final class WeekHotViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
@@ -98,11 +99,11 @@ public class TripWeekHotView extends FrameLayout {
                     this.picasso.cancelRequest(weekHotViewHolder.imageView);
                     weekHotViewHolder.imageView.setImageResource(R.drawable.bg_default_poi_list);
                 } else {
-                    ImageUrlUtils.Builder urlBuilder = new ImageUrlUtils.Builder(tripHotPoi.getFrontImg());
+                    ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(tripHotPoi.getFrontImg());
                     urlBuilder.width = BaseConfig.dp2px(112);
                     urlBuilder.height = BaseConfig.dp2px(112);
                     urlBuilder.quality = 80;
-                    String imageUrl = urlBuilder.build();
+                    String imageUrl = urlBuilder.buildUrl();
                     if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(TripWeekHotView.this.rankType)) {
                         CollectionUtils2.loadImage(TripWeekHotView.this.getContext(), imageUrl, 2, weekHotViewHolder.imageView);
                     } else {
@@ -114,10 +115,10 @@ public class TripWeekHotView extends FrameLayout {
                     weekHotViewHolder.tagView.setVisibility(8);
                 } else {
                     weekHotViewHolder.tagView.setVisibility(0);
-                    ImageUrlUtils.Builder tagUrlBuilder = new ImageUrlUtils.Builder(tripHotPoi.getMarkImg());
+                    ImageUrlUtils2.ImageUrlBuilder tagUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(tripHotPoi.getMarkImg());
                     tagUrlBuilder.width = BaseConfig.dp2px(40);
                     tagUrlBuilder.height = BaseConfig.dp2px(23);
-                    this.picasso.load(tagUrlBuilder.build()).placeholder(R.color.transparent).into(weekHotViewHolder.tagView);
+                    this.picasso.load(tagUrlBuilder.buildUrl()).placeholder(R.color.transparent).into(weekHotViewHolder.tagView);
                 }
                 weekHotViewHolder.nameView.setText(tripHotPoi.getName());
                 weekHotViewHolder.priceView.setText(PriceUtils.formatPrice(tripHotPoi.getLowestPrice()));
@@ -130,7 +131,7 @@ public class TripWeekHotView extends FrameLayout {
                             IcebergTracker.reportClick("");
                             if (TripWeekHotView.this.context != null && TripWeekHotView.this.clickListener != null) {
                                 if (tripHotPoi.getId() == null || tripHotPoi.getId().longValue() == 0) {
-                                    TravelReporter.reportBoothClick(String.valueOf(tripHotPoi.getBoothResourceId()), String.valueOf(tripHotPoi.getBoothId()), "", tripHotPoi.getName(), i);
+                                    TravelReport.reportChannelHomepageTitledPosition(String.valueOf(tripHotPoi.getBoothResourceId()), String.valueOf(tripHotPoi.getBoothId()), "", tripHotPoi.getName(), i);
                                 }
                                 TripWeekHotView.this.clickListener.onPoiClick(view, tripHotPoi, weekHotViewHolder.getAdapterPosition());
                             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
-import com.meituan.android.travel.jumpmonitoring.JumpInfo;
+import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper.JumpInfo;
 import com.meituan.android.travel.homepage.bean.TripHotPoi;
 import com.meituan.android.travel.trip.bean.TripHotRecommend;
 import com.meituan.robust.ChangeQuickRedirect;

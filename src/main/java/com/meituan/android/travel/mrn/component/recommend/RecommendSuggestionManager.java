@@ -78,7 +78,7 @@ public class RecommendSuggestionManager extends ReactContextBaseViewManager<Reac
             // Loading needs a support FragmentManager. With a plain Activity the view is still
             // attached but no data is loaded.
             if (travelDealRecommendsBlock != null && (getActivity() instanceof FragmentActivity)) {
-                travelDealRecommendsBlock.loadData(parseLong, ((FragmentActivity) getActivity()).getSupportFragmentManager());
+                travelDealRecommendsBlock.load(parseLong, ((FragmentActivity) getActivity()).getSupportFragmentManager());
             }
         }
     }

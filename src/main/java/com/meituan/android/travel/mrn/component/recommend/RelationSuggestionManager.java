@@ -76,7 +76,7 @@ public class RelationSuggestionManager extends ReactContextBaseViewManager<React
             // Data loads only when the activity is a FragmentActivity. Otherwise the empty block
             // stays attached.
             if (travelDealRelationsBlock != null && (getActivity() instanceof FragmentActivity)) {
-                travelDealRelationsBlock.loadData(parseLong, ((FragmentActivity) getActivity()).getSupportFragmentManager());
+                travelDealRelationsBlock.load(parseLong, ((FragmentActivity) getActivity()).getSupportFragmentManager());
             }
         }
     }

@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class PoiAdvertiseVoucherView extends FrameLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    PoiAdvertiseVoucherAdapter adapter;
+    VoucherAdapter adapter;
     Channel channel;
     long poiId;
     private RecyclerView recyclerView;
@@ -83,7 +83,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
                 // The adapter starts with no data and is filled later. The click handler indexes
                 // advertList.items by adapter position, so the adapter has to show exactly those
                 // items in that order.
-                this.adapter = new PoiAdvertiseVoucherAdapter(getContext(), null);
+                this.adapter = new VoucherAdapter(getContext(), null);
                 this.adapter.setOnItemClickListener2(new PoiAdvertiseVoucherView$1(this));
                 this.recyclerView.setAdapter(this.adapter);
             }
@@ -213,7 +213,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
         }
     }
 
-    public static PoiAdvertiseVoucherAdapter getAdapter(PoiAdvertiseVoucherView poiAdvertiseVoucherView) {
+    public static VoucherAdapter getAdapter(PoiAdvertiseVoucherView poiAdvertiseVoucherView) {
         return poiAdvertiseVoucherView.adapter;
     }
 
@@ -246,6 +246,43 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
             }
         }
         return poiAdvertiseVoucherView.advertList;
+    }
+
+    /**
+     * Shows the valid vouchers of the result for this poi; a result without one leaves the view
+     * hidden.
+     */
+    public void setVoucherData(long poiId, AdvertisementVoucherResult advertisementVoucherResult) {
+        this.poiId = poiId;
+        refreshContent(parseAdvertResult(this, advertisementVoucherResult));
+    }
+
+    /**
+     * Builds the voucher list of the result; true when it holds a voucher to show.
+     */
+    public static Boolean parseAdvertResult(PoiAdvertiseVoucherView poiAdvertiseVoucherView, AdvertisementVoucherResult advertisementVoucherResult) {
+        return advertisementVoucherResult != null && advertisementVoucherResult.advertiseList != null
+                && !buildAdvertList(poiAdvertiseVoucherView, advertisementVoucherResult).items.isEmpty();
+    }
+
+    /**
+     * Fills the row from the list parseAdvertResult built, or hides the view when it is empty.
+     */
+    public void refreshContent(boolean hasVouchers) {
+        if (!hasVouchers) {
+            setVisibility(GONE);
+            return;
+        }
+        setVisibility(VISIBLE);
+        new PoiAdvertiseVoucherView$2(this, this.poiId).onNext(this.advertList);
+    }
+
+    /**
+     * The page is going away: the row lets go of its adapter and the claim listener.
+     */
+    public void release() {
+        this.claimListener = null;
+        this.recyclerView.setAdapter(null);
     }
 
     public void setVoucherClaimListener(VoucherClaimListener voucherClaimListener) {

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.newsearchresult.view;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -71,9 +72,9 @@ public class CityCardView extends FrameLayout {
         // Only the height is fixed, at 120dp (360px at density 3). The width is left to the
         // builder.
         ImageUrlBuilder builder = new ImageUrlBuilder(city.frontImg);
-        builder.height = TravelUtils.dp2px(120);
+        builder.height = CollectionUtils2.dp2px(120);
         String url = builder.buildUrl();
-        TravelUtils.loadImage(getContext(), url, 2, this.cityImage, R.drawable.bg_loading_poi_list, ImageTransformations.Preset.CITY_CARD);
+        CollectionUtils2.loadImage(getContext(), url, 2, this.cityImage, R.drawable.bg_loading_poi_list, ImageTransformations.Preset.CITY_CARD);
         this.cityName.setText(city.title);
         // An empty or null subtitle hides the weather line as GONE (8), so it takes no space. 0 is
         // VISIBLE.
@@ -88,12 +89,12 @@ public class CityCardView extends FrameLayout {
             this.iconImage.setVisibility(8);
         } else {
             this.iconImage.setVisibility(0);
-            int height = TravelUtils.dp2px(10);
+            int height = CollectionUtils2.dp2px(10);
             ImageUrlBuilder iconBuilder = new ImageUrlBuilder(city.icon);
             iconBuilder.width = height;
-            iconBuilder.height = TravelUtils.dp2px(height);
+            iconBuilder.height = CollectionUtils2.dp2px(height);
             String iconUrl = iconBuilder.buildUrl();
-            TravelUtils.loadImage(getContext(), iconUrl, this.iconImage);
+            CollectionUtils2.loadImage(getContext(), iconUrl, this.iconImage);
         }
         // Requests a new layout of the name after the weather and icon visibility changes above.
         this.cityName.requestLayout();
@@ -114,7 +115,7 @@ public class CityCardView extends FrameLayout {
             // Each label reads "title：content". String concatenation prints a null title or
             // content as "null".
             TravelTripSearchResultData.CityTag tag = city.contentModels.get(it);
-            TravelUtils.loadImage(getContext(), tag.icon, imageView);
+            CollectionUtils2.loadImage(getContext(), tag.icon, imageView);
             tv.setText(tag.title + "：" + tag.content);
             this.labelsLayout.addView(inflate);
         }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.newsearchresult.view;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
@@ -92,7 +93,7 @@ public class DealCellView extends FrameLayout {
                 this.tipsText.setVisibility(0);
                 this.tipsText.setText(deal2.bookingTag.getDisplayText());
                 // #ff007bdc is passed as the default colour alongside the server colour string.
-                this.tipsText.setTextColor(TravelUtils.parseColor(deal2.bookingTag.color, Color.parseColor("#ff007bdc")));
+                this.tipsText.setTextColor(CollectionUtils2.parseColor(deal2.bookingTag.color, Color.parseColor("#ff007bdc")));
             }
             if (TextUtils.isEmpty(deal2.recommendTag)) {
                 this.recommendImage.setVisibility(8);
@@ -100,7 +101,7 @@ public class DealCellView extends FrameLayout {
                 this.recommendImage.setVisibility(0);
                 // The tag height is fixed at 16dp. i is a final copy so the anonymous target can
                 // read it.
-                int recommendHeight = TravelUtils.dp2px(16);
+                int recommendHeight = CollectionUtils2.dp2px(16);
                 final int i = recommendHeight;
                 ImageUrlBuilder builder = new ImageUrlBuilder(deal2.recommendTag);
                 builder.height = recommendHeight;
@@ -144,7 +145,7 @@ public class DealCellView extends FrameLayout {
             // This converts the 0.5dp stroke to pixels. The int cast below truncates it, so at
             // density 1 the stroke becomes 0px, and at density 3 it becomes 1px.
             float borderWidth = TypedValue.applyDimension(1, 0.5f, getResources().getDisplayMetrics());
-            int cornerRadius = TravelUtils.dp2px(2);
+            int cornerRadius = CollectionUtils2.dp2px(2);
             this.labelsLayout.setVisibility(tagCount > 0 ? 0 : 8);
             for (int i2 = 0; i2 < tagCount; i2++) {
                 TravelTripSearchResultData.Tag tag = deal2.listTags.get(i2);
@@ -154,7 +155,7 @@ public class DealCellView extends FrameLayout {
                 background.setShape(0);
                 background.setCornerRadius((float) cornerRadius);
                 background.setColor(-1);
-                background.setStroke((int) borderWidth, TravelUtils.parseColor(tag.borderColor, Color.parseColor("#4c797b7c")));
+                background.setStroke((int) borderWidth, CollectionUtils2.parseColor(tag.borderColor, Color.parseColor("#4c797b7c")));
                 int textColor = ColorStringUtils.parseColor(tag.color, Color.parseColor("#B2131415"));
                 View tagView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__search_result_poi_label, this.labelsLayout, false);
                 TextView tv = (TextView) tagView.findViewById(R.id.textLabel);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.search.controlloer;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public final class TravelSearchHistoryDataController {
             }.getType());
             // An empty or null fallback list leaves the result null. For example, ["hotel"]
             // becomes one HistoryWord("hotel", "").
-            if (!TravelUtils.isEmpty(plainWords)) {
+            if (!CollectionUtils2.isEmpty(plainWords)) {
                 words = new ArrayList();
                 for (String plainWord : plainWords) {
                     words.add(new HistoryWord(plainWord, ""));

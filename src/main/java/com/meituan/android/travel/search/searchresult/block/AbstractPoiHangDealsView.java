@@ -159,7 +159,7 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                         // 0 is VISIBLE and 8 is GONE.
                         hangDealBlock.setVisibility(0);
                         for (TravelOptimizationSearchResultData.PoiDealDescInfos infos : descInfos) {
-                            hangDealBlock.addView(hangDealBlock.createItemView(infos));
+                            hangDealBlock.addView(hangDealBlock.buildDescView(infos));
                         }
                     } else {
                         hangDealBlock.setVisibility(8);
@@ -184,11 +184,11 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                             recommendView.setBackgroundColor(ColorStringUtils.parseColor(recommendBean.backGroundColor, -1));
                         }
                         if (!TextUtils.isEmpty(recommendBean.preIcon)) {
-                            picasso.b(new ImageUrlUtils2.Builder(recommendBean.preIcon).build()).a(recommendView.iconView);
+                            picasso.load(new ImageUrlUtils2.ImageUrlBuilder(recommendBean.preIcon).buildUrl()).into(recommendView.icon);
                         }
-                        recommendView.textView.setText(recommendBean.text);
+                        recommendView.text.setText(recommendBean.text);
                         if (!TextUtils.isEmpty(recommendBean.textColor)) {
-                            recommendView.textView.setTextColor(ColorStringUtils.parseColor(recommendBean.textColor, -40400));
+                            recommendView.text.setTextColor(ColorStringUtils.parseColor(recommendBean.textColor, -40400));
                         }
                     }
                     addView(recommendView);
@@ -202,7 +202,7 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                 if (PatchProxy.isSupport(new Object[]{fatherSonBean}, fatherSonBlock, TravelSearchResultFatherSonBolck.patchRedirect, false, "61aba863fe4c7aa69ec5493fda9fa111", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{fatherSonBean}, fatherSonBlock, TravelSearchResultFatherSonBolck.patchRedirect, false, "61aba863fe4c7aa69ec5493fda9fa111", new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE);
                 } else {
-                    fatherSonBlock.bindFatherSon(fatherSonBean);
+                    fatherSonBlock.bind(fatherSonBean);
                 }
                 addView(fatherSonBlock);
             }
@@ -219,7 +219,7 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
         this.hangDealsData = data;
         // The unchecked cast requires PoiData to be a ShowPoi. This runs before bind checks
         // poiData for null. With no location provider, cityId falls back to 0.
-        String formatDistance = TravelUtils.getDistanceText(getContext(), (ShowPoi) data.poiData, cityId, CollectionUtils2.getLocation(this.locationProvider), getContext().getResources().getString(R.string.trip_travel__poi_list_distance_me));
+        String formatDistance = TravelUtils.getPoiLocationText(getContext(), (ShowPoi) data.poiData, cityId, cityId, getContext().getResources().getString(R.string.trip_travel__poi_list_distance_me));
         ((ShowPoi) data.poiData).localDistance = formatDistance;
     }
 

@@ -120,8 +120,8 @@ public class SearchResultPoiHangealsView extends AbstractPoiHangDealsView {
         // Appends a fallback entry shaped like "dealid:42, stid:abc;" for dealId 42 and stid
         // "abc". It is logged under the same key as the POI entry in attachPoiAdapter.
         LogBuffer.appendBuffer("0102100321",
-                PatchProxy.isSupport(new Object[]{dealItem}, null, TravelDescriptions.changeQuickRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", 4611686018427387904L, new Class[]{DealView2.DealItem.class}, String.class)
-                        ? (String) PatchProxy.accessDispatch(new Object[]{dealItem}, null, TravelDescriptions.changeQuickRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", new Class[]{DealView2.DealItem.class}, String.class)
+                PatchProxy.isSupport(new Object[]{dealItem}, null, TravelDescriptions.patchRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", 4611686018427387904L, new Class[]{DealView2.DealItem.class}, String.class)
+                        ? (String) PatchProxy.accessDispatch(new Object[]{dealItem}, null, TravelDescriptions.patchRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", new Class[]{DealView2.DealItem.class}, String.class)
                         : dealItem == null ? null : "dealid:" + String.valueOf(dealItem.dealId) + ", stid:" + dealItem.stid + ";");
     }
 
@@ -179,13 +179,13 @@ public class SearchResultPoiHangealsView extends AbstractPoiHangDealsView {
                 }
                 // The index is checked against the data bound when the view shows, not when it was
                 // created, because rebinding may leave fewer deals than n.
-                if (ListUtils.isEmpty(SearchResultPoiHangealsView.this.getData().dealItems)) {
+                if (ListUtils.isEmpty(SearchResultPoiHangealsView.this.getData().dealList)) {
                     return;
                 }
-                if (SearchResultPoiHangealsView.this.getData().dealItems.size() <= n) {
+                if (SearchResultPoiHangealsView.this.getData().dealList.size() <= n) {
                     return;
                 }
-                final DealView2.DealItem dealItem = SearchResultPoiHangealsView.this.getData().dealItems.get(n);
+                final DealView2.DealItem dealItem = (DealView2.DealItem) SearchResultPoiHangealsView.this.getData().dealList.get(n);
                 // A report needs all three. travelPoi is set only in bind, so a deal that shows
                 // before any bind with a POI is not reported.
                 if (SearchResultPoiHangealsView.this.travelPoi != null && dealItem != null && SearchResultPoiHangealsView.this.dealIsVisibleListener != null) {

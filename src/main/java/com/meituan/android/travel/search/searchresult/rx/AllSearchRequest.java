@@ -39,7 +39,7 @@ public final class AllSearchRequest extends TravelSearchResultConverter {
         }
         // The city id is a path segment, so city 10 gives ".../search/all/10", followed by the
         // pkw, ste and type parameters.
-        Uri.Builder buider = createUriBuilder("http://api.trip.example/volga/api/v1/search/all").appendPath(String.valueOf(this.cityId))
+        Uri.Builder buider = toUriBuilder("http://api.trip.example/volga/api/v1/search/all").appendPath(String.valueOf(this.cityId))
                 .appendQueryParameter("pkw", this.keyword)
                 .appendQueryParameter("ste", this.sortType)
                 .appendQueryParameter("type", this.type);
@@ -48,7 +48,7 @@ public final class AllSearchRequest extends TravelSearchResultConverter {
         buider.appendQueryParameter("travel_queryid", IcebergTracker.getQueryId());
         // Only the bare base path is tracked, without the city segment or parameters.
         IcebergTracker.trackUrl("http://api.trip.example/volga/api/v1/search/all");
-        return buildUrl(buider);
+        return toUrlString(buider);
     }
 
     /**

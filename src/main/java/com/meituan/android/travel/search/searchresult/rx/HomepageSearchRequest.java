@@ -43,7 +43,7 @@ public final class HomepageSearchRequest extends TravelSearchResultConverter {
         }
         // categoryId is always sent as a decimal string, so 0 goes out as "0" and is never
         // dropped.
-        Uri.Builder builder = createUriBuilder("http://api.trip.example/volga/api/v1/search/homepage").appendPath(String.valueOf(this.cityId))
+        Uri.Builder builder = toUriBuilder("http://api.trip.example/volga/api/v1/search/homepage").appendPath(String.valueOf(this.cityId))
                 .appendQueryParameter("pkw", this.keyword)
                 .appendQueryParameter("ste", this.sortType)
                 .appendQueryParameter("cateId", String.valueOf(this.categoryId))
@@ -53,7 +53,7 @@ public final class HomepageSearchRequest extends TravelSearchResultConverter {
         IcebergTracker.trackUrl("http://api.trip.example/volga/api/v1/search/homepage");
         // This is appended after tracking, so requestFrom is always the last query parameter.
         builder.appendQueryParameter("requestFrom", "travel");
-        return buildUrl(builder);
+        return toUrlString(builder);
     }
 
     /**

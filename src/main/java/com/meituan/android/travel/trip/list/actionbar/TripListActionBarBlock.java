@@ -69,7 +69,7 @@ public class TripListActionBarBlock extends LinearLayout {
         inflate(getContext(), R.layout.trip_travel__list_actionbar, this);
 
         // tab bar
-        tabBlock = new TripListTabBlock(getContext(), fragmentManager);
+        tabBlock = new TripListTabBlock(getContext());
         ((FrameLayout) findViewById(R.id.tab_bar)).addView(tabBlock);
 
         // actionbar view

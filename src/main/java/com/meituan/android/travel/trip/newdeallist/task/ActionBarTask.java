@@ -86,7 +86,7 @@ public class ActionBarTask extends TaskBase {
             TripListQuery tripListQuery = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
             // The category id 195 and source 0 are fixed here and do not follow the page's own
             // category.
-            Intent intent = TravelSearchActivity.IntentBuilder.create().setCateId(195L).setSource(0).setTime(tripListQuery.time).setKeyword(tripListQuery.keyword).build();
+            Intent intent = TravelSearchActivity.SearchUriBuilder.create().setCateId(195L).setSearchFrom(0).setCityId(tripListQuery.time).setCityName(tripListQuery.keyword).toIntent();
             // The SEARCH action is set after the builder has produced the intent.
             intent.setAction("android.intent.action.SEARCH");
             ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).handle(intent);

@@ -44,7 +44,7 @@ public final class AdBannerBlock implements BlockRenderer {
         multiAdView.setUserId(String.valueOf(this.userCenter.isLogin() ? this.userCenter.getUser().id : -1L));
         // Full width and wrap-content height inside the RecyclerView.
         multiAdView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        viewCache.put(multiAdView, new String[]{"item"});
+        viewCache.putView(multiAdView, new String[]{"item"});
         return multiAdView;
     }
 

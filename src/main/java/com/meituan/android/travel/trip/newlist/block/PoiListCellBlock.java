@@ -81,8 +81,8 @@ public final class PoiListCellBlock implements BlockRenderer {
             Location location = this.locationService.getLocation();
             ShowPoi showPoi;
             // 将列表数据转换为卡片展示模型
-            if (PatchProxy.isSupport(new Object[]{listPoiBean, location}, null, TravelUtils.quickRedirect, true, "0bd0fa864049c4ecdf4f0cf833bfcd9b", 4611686018427387904L, new Class[]{ListPoiBean.class, Location.class}, ShowPoi.class)) {
-                showPoi = (ShowPoi) PatchProxy.accessDispatch(new Object[]{listPoiBean, location}, null, TravelUtils.quickRedirect, true, "0bd0fa864049c4ecdf4f0cf833bfcd9b", new Class[]{ListPoiBean.class, Location.class}, ShowPoi.class);
+            if (PatchProxy.isSupport(new Object[]{listPoiBean, location}, null, TravelUtils.changeQuickRedirect, true, "0bd0fa864049c4ecdf4f0cf833bfcd9b", 4611686018427387904L, new Class[]{ListPoiBean.class, Location.class}, ShowPoi.class)) {
+                showPoi = (ShowPoi) PatchProxy.accessDispatch(new Object[]{listPoiBean, location}, null, TravelUtils.changeQuickRedirect, true, "0bd0fa864049c4ecdf4f0cf833bfcd9b", new Class[]{ListPoiBean.class, Location.class}, ShowPoi.class);
             } else {
                 // Default conversion. A null listPoiBean gives an empty ShowPoi that is still
                 // bound and tracked.

@@ -75,7 +75,7 @@ public class ActionBarTask extends TaskBase {
             PoiListReport.reportPoiListOtherClick();
             // time and keyword hold the city id and city name that LifecycleTask set, so they feed
             // setCityId and setCityName.
-            Intent intent = TravelSearchActivity.intentFactory.newBuilder().setCategoryId(195L).setSearchType(0).setCityId(tripListQuery.time).setCityName(tripListQuery.keyword).build();
+            Intent intent = TravelSearchActivity.SearchUriBuilder.create().setCateId(195L).setSearchFrom(0).setCityId(tripListQuery.time).setCityName(tripListQuery.keyword).toIntent();
             intent.setAction("android.intent.action.SEARCH");
             ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).handle(intent);
         }

@@ -111,7 +111,7 @@ public class TripListClickTask extends TaskBase {
                 }
             }
             // Reached when there is no flagship link or its launch threw.
-            TravelNavigator.openPoiDetail(context, bean.poiId, categoryId, tripListQuery.starLevel, ctPoi, null);
+            TravelNavigator.openPoiWithCategory(context, bean.poiId, categoryId, tripListQuery.starLevel, ctPoi, null);
         }
     }
 

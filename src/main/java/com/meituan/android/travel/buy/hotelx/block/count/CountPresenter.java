@@ -39,7 +39,7 @@ public final class CountPresenter extends BasePresenter<CountView> {
         subscribeKey(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class, new Action1<TravelHotelXCombineBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TravelHotelXCombineBean obj) {
                 TravelHotelXCombineBean travelHotelXCombineBean = (TravelHotelXCombineBean) obj;
                 if (PatchProxy.isSupport(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "226d9ad0f4b0e03487498dd0b473d847", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "226d9ad0f4b0e03487498dd0b473d847", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
@@ -65,7 +65,7 @@ public final class CountPresenter extends BasePresenter<CountView> {
         subscribeKey("price_stock_day_changed_event", TravelHotelXStocks.class, new Action1<TravelHotelXStocks>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(TravelHotelXStocks obj) {
                 TravelHotelXStocks travelHotelXStocks = (TravelHotelXStocks) obj;
                 if (PatchProxy.isSupport(new Object[]{travelHotelXStocks}, this, changeQuickRedirect, false, "d2dd519cd81d50e6d538438b36613a35", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXStocks}, this, changeQuickRedirect, false, "d2dd519cd81d50e6d538438b36613a35", new Class[]{TravelHotelXStocks.class}, Void.TYPE);

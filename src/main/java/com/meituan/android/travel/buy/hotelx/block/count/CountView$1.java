@@ -19,9 +19,9 @@ public final class CountView$1 implements HotelNumCountView.OnHotelNumChangedLis
     }
 
     @Override
-    public final void onNumChanged(int i, HotelNumCountView.ChangeSource changeSource) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), changeSource}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", 4611686018427387904L, new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), changeSource}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", new Class[]{Integer.TYPE, HotelNumCountView.ChangeSource.class}, Void.TYPE);
+    public final void onNumChanged(int i) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (((CountModel) this.countView.getModel()).count != i) {
             ((CountModel) this.countView.getModel()).count = i;
             // The model is updated before the hint and the event, so anything reading model.count
@@ -32,15 +32,14 @@ public final class CountView$1 implements HotelNumCountView.OnHotelNumChangedLis
     }
 
     @Override
-    public final void onAddAttempt(int i, int i2, boolean z) {
+    public final void onMaxExceeded(int i, int i2) {
     }
 
-    @Override
     public final void onRemoveAttempt(int i, int i2, boolean z) {
     }
 
     @Override
-    public final void onAdd(int i) {
+    public final void onMaxClick(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
@@ -49,7 +48,7 @@ public final class CountView$1 implements HotelNumCountView.OnHotelNumChangedLis
     }
 
     @Override
-    public final void onRemove(int i) {
+    public final void onMinClick(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {

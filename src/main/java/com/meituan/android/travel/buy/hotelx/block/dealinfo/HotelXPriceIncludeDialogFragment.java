@@ -137,12 +137,12 @@ public class HotelXPriceIncludeDialogFragment extends AbsoluteDialogFragment {
         } else {
             // Each view is null-checked, so a layout lacking either view still works. The
             // container loses all padding, and the footer gets 20dp at the bottom and is centered.
-            if (layout.contentContainer != null) {
-                layout.contentContainer.setPadding(0, 0, 0, 0);
+            if (layout.descriptionContainer != null) {
+                layout.descriptionContainer.setPadding(0, 0, 0, 0);
             }
-            if (layout.footerView != null) {
-                layout.footerView.setPadding(0, 0, 0, BaseConfig.dp2px(20));
-                layout.footerView.setGravity(Gravity.CENTER);
+            if (layout.titleView != null) {
+                layout.titleView.setPadding(0, 0, 0, BaseConfig.dp2px(20));
+                layout.titleView.setGravity(Gravity.CENTER);
             }
         }
         // Runs after the padding changes so the data is bound into the adjusted layout.
@@ -154,8 +154,8 @@ public class HotelXPriceIncludeDialogFragment extends AbsoluteDialogFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b78a991c300b1fe052718656398a9e88", new Class[0], Void.TYPE);
         } else if (includeBean != null) {
             // reset clears earlier content before setData, so repeated calls do not stack entries.
-            descriptionLayout.reset();
-            descriptionLayout.setData(includeBean);
+            descriptionLayout.clearDescriptions();
+            descriptionLayout.fillDescriptions(includeBean.getValue());
         }
     }
 

@@ -63,11 +63,11 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "b12d2f2510d25dcae0a02ef6fc076fcb", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
                     return;
                 }
-                if (travelHotelXCombineBean != null && travelHotelXCombineBean.primaryData != null && travelHotelXCombineBean.primaryData.data != null && travelHotelXCombineBean.getStockList() != null && travelHotelXCombineBean.stringHolidayHashMap != null) {
+                if (travelHotelXCombineBean != null && travelHotelXCombineBean.primaryData != null && travelHotelXCombineBean.primaryData.data != null && travelHotelXCombineBean.getStocks() != null && travelHotelXCombineBean.stringHolidayHashMap != null) {
                     // The bean's minimum seeds the required count. A later count_changed_event
                     // overwrites it.
                     int i = travelHotelXCombineBean.primaryData.data.minimum;
-                    List stockList = travelHotelXCombineBean.getStockList();
+                    List stockList = travelHotelXCombineBean.getStocks();
                     // Stocks keyed by their formatted date, in list order
                     LinkedHashMap stockMap;
                     if (PatchProxy.isSupport(new Object[]{stockList}, null, HotelPriceUtils.changeQuickRedirect, true, "f03e30883765454772764aa9f6292959", 4611686018427387904L, new Class[]{List.class}, LinkedHashMap.class)) {
@@ -78,7 +78,7 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                         // first position, since LinkedHashMap keeps insertion order on re-put.
                         if (!ListUtils.isEmpty(stockList)) {
                             for (TravelHotelXStocks stocks : (List<TravelHotelXStocks>) stockList) {
-                                stockMap.put(HotelPriceUtils.formatDateKey(stocks.date), stocks);
+                                stockMap.put(HotelPriceUtils.formatDate(stocks.date), stocks);
                             }
                         }
                     }
@@ -168,8 +168,8 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
                     dayStock.monthText = DateUtils.formatDay(date.getTime(), new SimpleDateFormat("yyyy-MM-dd"), false);
                     dayStock.priceText = string;
                     dayStock.stocks = travelHotelXStocks;
-                    if (!TextUtils.isEmpty(cardModel.getPriceText())) {
-                        dayStock.price = cardModel.getPriceText();
+                    if (!TextUtils.isEmpty(cardModel.getCountText())) {
+                        dayStock.stockText = cardModel.getCountText();
                     }
                     priceCalendarData.days.add(dayStock);
                 }

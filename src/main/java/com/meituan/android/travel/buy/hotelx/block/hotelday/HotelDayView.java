@@ -44,7 +44,7 @@ public class HotelDayView extends BaseRipperView {
     }
 
     @Override
-    public final void updateView(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "642b6dd80499f5dc1d6106436dda68eb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "642b6dd80499f5dc1d6106436dda68eb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85351cf707b99032abd0a13657f29ae2", 4611686018427387904L, new Class[0], Void.TYPE)) {

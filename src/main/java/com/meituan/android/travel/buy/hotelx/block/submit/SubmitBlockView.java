@@ -152,7 +152,7 @@ public class SubmitBlockView extends BaseRipperView {
         }
         TripPackageOrderContentDialogFragment newInstance = TripPackageOrderContentDialogFragment.newInstance();
         // The dialog's submit goes through the same presenter event as the bar's submit button.
-        newInstance.onSubmitListener = new TripPackageOrderContentDialogFragment.SubmitListener() {
+        newInstance.submitListener = new TripPackageOrderContentDialogFragment.SubmitListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -168,7 +168,7 @@ public class SubmitBlockView extends BaseRipperView {
         // last rendered.
         newInstance.priceText = ((TextView) this.container.findViewById(R.id.price_text)).getText().toString();
         newInstance.promotionPriceText = ((TextView) this.container.findViewById(R.id.package_promotion_price)).getText().toString();
-        newInstance.promotionPriceVisibility = this.container.findViewById(R.id.package_promotion_price).getVisibility();
+        newInstance.priceVisibility = this.container.findViewById(R.id.package_promotion_price).getVisibility();
         newInstance.buyCount = ((SubmitModel) getModel()).buyCount;
         long totalPrice = ((SubmitModel) getModel()).totalPrice;
         // patchable setter of the dialog's total price

@@ -58,14 +58,13 @@ public final class SubmitPresenter extends BasePresenter<SubmitBlockView> {
                 } else if (orderDataEvent != null) {
                     // getModel must return a SubmitModel, or this cast throws ClassCastException.
                     SubmitModel model = (SubmitModel) SubmitPresenter.this.getView().getModel();
-                    model.priceText = orderDataEvent.priceText;
-                    model.promotionPriceText = orderDataEvent.promotionPriceText;
-                    model.dealId = orderDataEvent.dealId;
+                    model.payPrice = orderDataEvent.payPrice;
+                    model.promotionPrice = orderDataEvent.promotionPrice;
+                    model.visible = true;
                     model.promotionAmount = orderDataEvent.promotionAmount;
-                    model.priceVisibility = orderDataEvent.priceVisibility;
                     model.reduceCount = orderDataEvent.reduceCount;
                     model.buyCount = orderDataEvent.buyCount;
-                    model.totalPrice = orderDataEvent.totalPrice;
+                    model.totalPrice = orderDataEvent.price;
                     model.voucherPrice = orderDataEvent.voucherPrice;
                 }
             }

@@ -117,20 +117,20 @@ public final class UseDayPresenter extends BasePresenter<UseDayBlock> {
                 hashMap.put(str2, str);
                 obj = hashMap;
             }
-            resolveWhiteBoard.post("use_day_changed_event", obj);
+            resolveWhiteBoard.putValue("use_day_changed_event", obj);
         }
     }
 
     /**
      * Rebuilds the map from the model's day items and routes it through onEvent, so it reaches the
-     * same channel as events from the view. Nothing is posted while getDayInfo() is null.
+     * same channel as events from the view. Nothing is posted while buildModel() is null.
      */
     public static void postUseDays(UseDayPresenter useDayPresenter) {
         String dateText;
         if (PatchProxy.isSupport(new Object[0], useDayPresenter, changeQuickRedirect, false, "f3d052fad0a5cf87aabbc4070c8a6d2a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], useDayPresenter, changeQuickRedirect, false, "f3d052fad0a5cf87aabbc4070c8a6d2a", new Class[0], Void.TYPE);
-        } else if (((UseDayBlockModel) useDayPresenter.getView().getModel()).getDayInfo() != null) {
-            List<UseDayBlockModel.DayItem> list = ((UseDayBlockModel) useDayPresenter.getView().getModel()).getDayInfo().dayItems;
+        } else if (((UseDayBlockModel) useDayPresenter.getView().getModel()).buildModel() != null) {
+            List<UseDayBlockModel.DayItem> list = ((UseDayBlockModel) useDayPresenter.getView().getModel()).buildModel().items;
             Map hashMap = new HashMap();
             // Items sharing a resId overwrite each other, so the last one in list order wins.
             for (int i = 0; i < list.size(); i++) {
@@ -140,7 +140,7 @@ public final class UseDayPresenter extends BasePresenter<UseDayBlock> {
                     dateText = (String) PatchProxy.accessDispatch(new Object[]{date}, null, HotelPriceUtils.changeQuickRedirect, true, "11fa1f00f090f3179c5e7bdea0b16400", new Class[]{Date.class}, String.class);
                 } else {
                     // A null date is still put into the map, so every item keeps an entry.
-                    dateText = date != null ? DateUtils.DateFormatter2.format(date) : "";
+                    dateText = date != null ? DateUtils.ymdFormatter.format(date) : "";
                 }
                 hashMap.put(str, dateText);
             }

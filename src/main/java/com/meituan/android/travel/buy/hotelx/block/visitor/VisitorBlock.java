@@ -29,7 +29,7 @@ public final class VisitorBlock extends VisitorBlockPresenter {
 
     // Lets the listener below reach the inherited view-model update.
     public static void refreshViewModel(VisitorBlock block, RecommendViewModel model) {
-        block.applyViewModel(model);
+        block.postModel(model);
     }
 
     public VisitorBlock(Context context, VisitorBlockView view) {
@@ -89,11 +89,11 @@ public final class VisitorBlock extends VisitorBlockPresenter {
                     // For example, numberPerPackage 0 gives 1, and numberPerPackage 3 (any
                     // non-zero value) gives 2.
                     int i = buyFormData.numberPerPackage == 0 ? 1 : 2;
-                    RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) VisitorBlock.this.getView().getModel()).getRecommendViewModel();
+                    RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) VisitorBlock.this.getView().getModel()).getValue();
                     // Arguments follow setup's parameter order; the literal 1 is passed in the
                     // fourth position.
-                    recommendViewModel.setup(buyFormData.packageId, buyFormData.visitorRequired, 1, buyFormData.defaultCount, buyFormData.maximum, buyFormData.visitor, buyFormData.commonAttr, buyFormData.numberPerPackage, i);
-                    recommendViewModel.setExtraData(travelHotelXCombineBean.getExtraData());
+                    recommendViewModel.refreshVisitors(buyFormData.packageId, buyFormData.visitorRequired, 1, buyFormData.defaultCount, buyFormData.maximum, buyFormData.visitor, buyFormData.commonAttr, buyFormData.numberPerPackage, i);
+                    recommendViewModel.updateRecommendations(travelHotelXCombineBean.getVisitors());
                     // Runs after setExtraData so the applied model already carries the extra data.
                     VisitorBlock.refreshViewModel(VisitorBlock.this, recommendViewModel);
                 }

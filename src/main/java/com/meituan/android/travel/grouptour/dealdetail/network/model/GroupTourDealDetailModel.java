@@ -112,7 +112,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
    }
 
    /**
-    * Converts epoch millis to a calendar year in DateUtils.TIME_ZONE, not the device zone. The
+    * Converts epoch millis to a calendar year in DateUtils.chinaTimeZone, not the device zone. The
     * time zone decides the year near the turn of the year.
     */
    public static Integer getYear(Long time) {
@@ -120,7 +120,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
       if (PatchProxy.isSupport(new Object[]{time}, (Object)null, patchRedirect, true, "63c843058cd1878e4d3eb8957d07e14f", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
          year = (Integer)PatchProxy.accessDispatch(new Object[]{time}, (Object)null, patchRedirect, true, "63c843058cd1878e4d3eb8957d07e14f", new Class[]{Long.class}, Integer.class);
       } else {
-         Calendar calendar = Calendar.getInstance(DateUtils.TIME_ZONE);
+         Calendar calendar = Calendar.getInstance(DateUtils.chinaTimeZone);
          calendar.setTimeInMillis(time);
          year = calendar.get(Calendar.YEAR);
       }

@@ -95,13 +95,13 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
         this.bannerSlider.setDefautImageRes(R.drawable.trip_travel__top_big_banner);
         // Enable auto play with a 5 second interval
         ImageSlider slider = this.bannerSlider;
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 1), Long.valueOf(5000L)}, slider, ImageSlider.patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 1), Long.valueOf(5000L)}, slider, ImageSlider.changeQuickRedirect, false,
                 "", 4611686018427387904L, new Class[]{Boolean.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 1), Long.valueOf(5000L)}, slider, ImageSlider.patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 1), Long.valueOf(5000L)}, slider, ImageSlider.changeQuickRedirect, false,
                     "", new Class[]{Boolean.TYPE, Long.TYPE}, Void.TYPE);
         } else {
             slider.autoPlay = true;
-            slider.autoPlayInterval = 5000L;
+            slider.intervalMillis = 5000L;
         }
         this.bannerSlider.setVisibility(8);
         this.container.addView(this.bannerSlider);
@@ -135,38 +135,38 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
                             // Bind the banner list to the slider
                             ImageSlider slider = TopBannerBlock.getBannerSlider(TopBannerBlock.this);
                             List banners = ((TopBannerModel) TopBannerBlock.this.getModel()).getValue().topBanners;
-                            if (PatchProxy.isSupport(new Object[]{banners}, slider, ImageSlider.patchRedirect, false,
+                            if (PatchProxy.isSupport(new Object[]{banners}, slider, ImageSlider.changeQuickRedirect, false,
                                     "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{banners}, slider, ImageSlider.patchRedirect, false,
+                                PatchProxy.accessDispatch(new Object[]{banners}, slider, ImageSlider.changeQuickRedirect, false,
                                         "", new Class[]{List.class}, Void.TYPE);
                             } else {
-                                slider.itemCount = 0;
+                                slider.realCount = 0;
                                 if (banners != null && !banners.isEmpty() && slider.viewPager != null) {
-                                    slider.itemCount = banners.size();
-                                    if (slider.itemViews != null) {
-                                        slider.itemViews.clear();
+                                    slider.realCount = banners.size();
+                                    if (slider.viewCache != null) {
+                                        slider.viewCache.clear();
                                     }
-                                    slider.itemViews = new SparseArray<>(slider.itemCount + 1);
+                                    slider.viewCache = new SparseArray<>(slider.realCount + 1);
                                     slider.removeAllViews();
-                                    slider.autoScroll = banners.size() > 1 && slider.autoPlay;
-                                    if (slider.autoPlayInterval <= 0L) {
-                                        slider.autoPlayInterval = 5000L;
+                                    slider.isLoopEnabled = banners.size() > 1 && slider.autoPlay;
+                                    if (slider.intervalMillis <= 0L) {
+                                        slider.intervalMillis = 5000L;
                                     }
-                                    slider.viewPager.setAdapter(slider.new ImageAdapter(banners));
-                                    if (slider.offscreenLimit <= 0) {
-                                        slider.offscreenLimit = banners.size() - 1 > 0 ? banners.size() - 1 : 1;
+                                    slider.viewPager.setAdapter(slider.new ImagePagerAdapter(banners));
+                                    if (slider.offScreenLimit <= 0) {
+                                        slider.offScreenLimit = banners.size() - 1 > 0 ? banners.size() - 1 : 1;
                                     }
-                                    slider.viewPager.setOffscreenPageLimit(Math.min(3, slider.offscreenLimit));
+                                    slider.viewPager.setOffscreenPageLimit(Math.min(3, slider.offScreenLimit));
                                     slider.addView(slider.viewPager);
-                                    slider.addView(slider.overlayView);
-                                    if (banners.size() > 1 && slider.indicatorEnabled) {
+                                    slider.addView(slider.maskView);
+                                    if (banners.size() > 1 && slider.needIndicator) {
                                         if (slider.indicator == null) {
-                                            IndicatorBinder indicatorBinder;
-                                            if (PatchProxy.isSupport(new Object[0], slider, ImageSlider.patchRedirect, false,
-                                                    "", 4611686018427387904L, new Class[0], IndicatorBinder.class)) {
-                                                indicatorBinder = (IndicatorBinder) PatchProxy.accessDispatch(new Object[0],
-                                                        slider, ImageSlider.patchRedirect, false, "", new Class[0],
-                                                        IndicatorBinder.class);
+                                            ItemRenderer indicatorBinder;
+                                            if (PatchProxy.isSupport(new Object[0], slider, ImageSlider.changeQuickRedirect, false,
+                                                    "", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
+                                                indicatorBinder = (ItemRenderer) PatchProxy.accessDispatch(new Object[0],
+                                                        slider, ImageSlider.changeQuickRedirect, false, "", new Class[0],
+                                                        ItemRenderer.class);
                                             } else {
                                                 int dotHeight = DisplayUtils.dp2px(slider.getContext(), 4.0F);
                                                 int dotWidth = DisplayUtils.dp2px(slider.getContext(), 5.0F);
@@ -178,14 +178,14 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
                                                 LinearLayout layout = new LinearLayout(slider.getContext());
                                                 layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
                                                 layout.setOrientation(0);
-                                                ItemRenderer renderer = new ItemRenderer(slider, selectedDot, normalDot);
-                                                indicatorBinder = new IndicatorBinder<>(layout, renderer);
+                                                IndicatorBinder renderer = new IndicatorBinder(slider, selectedDot, normalDot);
+                                                indicatorBinder = new ItemRenderer<>(layout, renderer);
                                             }
                                             slider.indicator = indicatorBinder;
                                         }
-                                        slider.addView(slider.indicator.layout);
-                                        slider.indicator.setItems(banners);
-                                        slider.indicator.select(0, banners.get(0));
+                                        slider.addView(slider.indicator.container);
+                                        slider.indicator.renderItems(banners);
+                                        slider.indicator.renderItem(0, banners.get(0));
                                     }
                                     slider.currentPosition = 0;
                                     slider.viewPager.setCurrentItem(0);

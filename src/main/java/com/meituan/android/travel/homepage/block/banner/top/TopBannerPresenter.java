@@ -170,15 +170,15 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
             TopBannerBlock block = getView();
             if (PatchProxy.isSupport(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "073ebb18c226b466475d197510528325", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "073ebb18c226b466475d197510528325", new Class[0], Void.TYPE);
-            } else if (block.imageSlider != null) {
-                block.imageSlider.start();
+            } else if (block.bannerSlider != null) {
+                block.bannerSlider.reset();
             }
         } else if (bVar == com.trello.rxlifecycle.FragmentEvent.RESUME) {
             TopBannerBlock block = getView();
             if (PatchProxy.isSupport(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "8c21209caa4ef99d98b617423884b44d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "8c21209caa4ef99d98b617423884b44d", new Class[0], Void.TYPE);
-            } else if (block.imageSlider != null) {
-                ImageSlider imageSlider = block.imageSlider;
+            } else if (block.bannerSlider != null) {
+                ImageSlider imageSlider = block.bannerSlider;
                 if (PatchProxy.isSupport(new Object[0], imageSlider, ImageSlider.changeQuickRedirect, false, "53b54dc54ad2f888b7790b4fd68a7b9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], imageSlider, ImageSlider.changeQuickRedirect, false, "53b54dc54ad2f888b7790b4fd68a7b9c", new Class[0], Void.TYPE);
                 } else if (imageSlider.paused) {
@@ -189,14 +189,14 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
                     if (imageSlider.viewPager != null && imageSlider.viewPager.getAdapter() != null) {
                         // The current page is found by the tag at currentPosition. A null tag
                         // skips the visibility change but not the autoplay step.
-                        Object tag = ((ImageSlider.SlideAdapter) imageSlider.viewPager.getAdapter()).getItemTag(imageSlider.currentPosition);
+                        Object tag = ((ImageSlider.ImagePagerAdapter) imageSlider.viewPager.getAdapter()).getItem(imageSlider.currentPosition);
                         if (tag != null) {
-                            imageSlider.setItemVisible(imageSlider.viewPager.findViewWithTag(tag), true);
+                            imageSlider.setGifPlaying(imageSlider.viewPager.findViewWithTag(tag), true);
                         }
                         if (imageSlider.autoPlay) {
                             // Autoplay resumes after one full interval rather than advancing at
                             // once.
-                            imageSlider.viewPager.postDelayed(imageSlider.autoPlayRunnable, imageSlider.interval);
+                            imageSlider.viewPager.postDelayed(imageSlider.autoPlayRunnable, imageSlider.intervalMillis);
                         }
                     }
                 }
@@ -205,8 +205,8 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
             TopBannerBlock block = getView();
             if (PatchProxy.isSupport(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "20c554666ef76833cc773259e2856171", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "20c554666ef76833cc773259e2856171", new Class[0], Void.TYPE);
-            } else if (block.imageSlider != null) {
-                ImageSlider imageSlider = block.imageSlider;
+            } else if (block.bannerSlider != null) {
+                ImageSlider imageSlider = block.bannerSlider;
                 if (PatchProxy.isSupport(new Object[0], imageSlider, ImageSlider.changeQuickRedirect, false, "64ee429d520dc2f1f30c8064b8b64137", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], imageSlider, ImageSlider.changeQuickRedirect, false, "64ee429d520dc2f1f30c8064b8b64137", new Class[0], Void.TYPE);
                 } else {
@@ -214,9 +214,9 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
                     if (imageSlider.viewPager != null && imageSlider.viewPager.getAdapter() != null) {
                         // Same lookup as on resume: the page at currentPosition is hidden only
                         // when its tag is non-null.
-                        Object tag = ((ImageSlider.SlideAdapter) imageSlider.viewPager.getAdapter()).getItemTag(imageSlider.currentPosition);
+                        Object tag = ((ImageSlider.ImagePagerAdapter) imageSlider.viewPager.getAdapter()).getItem(imageSlider.currentPosition);
                         if (tag != null) {
-                            imageSlider.setItemVisible(imageSlider.viewPager.findViewWithTag(tag), false);
+                            imageSlider.setGifPlaying(imageSlider.viewPager.findViewWithTag(tag), false);
                         }
                         if (imageSlider.autoPlay) {
                             // Drops any pending autoplay post so the pager stops advancing while

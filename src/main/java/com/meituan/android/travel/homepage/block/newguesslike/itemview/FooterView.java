@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.newguesslike.itemview;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -53,7 +54,7 @@ public class FooterView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         // This same params object, with its 15dp top and bottom margins, is also given to loopView
         // below.
-        layoutParams.setMargins(0, TravelUtils.dp(15), 0, TravelUtils.dp(15));
+        layoutParams.setMargins(0, CollectionUtils2.dp2px(15), 0, CollectionUtils2.dp2px(15));
         this.titleView.setLayoutParams(layoutParams);
         this.titleView.setTextColor(getResources().getColor(R.color.trip_hplus_calendarcard_day_price));
         // Unit 0 is pixels, because getDimensionPixelSize already returns pixels.

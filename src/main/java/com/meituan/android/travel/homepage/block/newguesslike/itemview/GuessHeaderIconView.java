@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.newguesslike.itemview;
 
 import android.content.Context;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -39,18 +40,18 @@ public class GuessHeaderIconView extends LinearLayout {
         setOrientation(1);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         if (this.iconType == 1) {
-            setPadding(0, 0, 0, TravelUtils.dp(12));
+            setPadding(0, 0, 0, CollectionUtils2.dp2px(12));
             this.iconView = new ImageView(getContext());
             // Image height scales with screen width. For example, a 1080px-wide screen gives about
             // 80px.
-            this.iconView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (TravelUtils.screenWidth() / 13.4f)));
+            this.iconView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (CollectionUtils2.screenWidth() / 13.4f)));
             this.iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(this.iconView);
             return;
         }
         this.textView = new TextView(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMargins(TravelUtils.dp(12), 0, TravelUtils.dp(12), 0);
+        layoutParams.setMargins(CollectionUtils2.dp2px(12), 0, CollectionUtils2.dp2px(12), 0);
         this.textView.setLayoutParams(layoutParams);
         this.textView.setMaxLines(1);
         this.textView.setEllipsize(TextUtils.TruncateAt.END);

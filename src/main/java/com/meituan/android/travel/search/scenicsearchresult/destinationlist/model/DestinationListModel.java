@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.scenicsearchresult.destinationlist.model;
 
 import android.os.Bundle;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
@@ -61,13 +62,13 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
             Set<String> keySet = bundle.keySet();
             HashMap queryMap = new HashMap();
             // An empty bundle still sends a request, just with no parameters.
-            if (!TravelCompatUtils.isEmpty(keySet)) {
+            if (!CollectionUtils2.isEmpty(keySet)) {
                 for (String key : keySet) {
                     queryMap.put(key, bundle.getString(key));
                 }
             }
             // The city list request can itself be replaced by a hot patch
-            this.subscription = (PatchProxy.isSupport(new Object[]{queryMap}, null, ScenicSearchResultApi.changeQuickRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", 4611686018427387904L, new Class[]{HashMap.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{queryMap}, null, ScenicSearchResultApi.changeQuickRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", new Class[]{HashMap.class}, Observable.class) : ScenicSearchResultApi.getApiService().getScenicSearchCityList(queryMap).map(new CityListMapper())).map(ResponseMapper.forModel(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.createSuccessAction(this), ErrorAction.createErrorAction(this));
+            this.subscription = (PatchProxy.isSupport(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", 4611686018427387904L, new Class[]{HashMap.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", new Class[]{HashMap.class}, Observable.class) : ScenicSearchResultApi.getApiService().getScenicSearchCityList(queryMap).map(new CityListMapper())).map(ResponseMapper.forModel(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.createSuccessAction(this), ErrorAction.createErrorAction(this));
         }
     }
 
@@ -88,7 +89,7 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
             // Every cell gets a new TagQuery carrying the response's globalId, which replaces any
             // TagQuery it already had. This is skipped when the list is empty or globalId is null
             // or empty.
-            if (!TravelCompatUtils.isEmpty((Collection) poiList) && !TextUtils.isEmpty(scenicSearchListResponse.globalId)) {
+            if (!CollectionUtils2.isEmpty((Collection) poiList) && !TextUtils.isEmpty(scenicSearchListResponse.globalId)) {
                 for (ScenicSearchPoiCell scenicSearchPoiCell : poiList) {
                     scenicSearchPoiCell.tagQuery = new TagQuery();
                     scenicSearchPoiCell.tagQuery.queryId = scenicSearchListResponse.globalId;

@@ -34,7 +34,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
     private CheckableRelativeLayout item1Layout;
     private CheckableRelativeLayout item2Layout;
     private CheckableRelativeLayout item3Layout;
-    private PriceCalendaruData data;
+    private PriceCalendarData data;
     private OnStockClickListener clickListener;
     private OnStockInterceptListener interceptListener;
     private PriceCalendarWidget calendarWidget;
@@ -135,9 +135,9 @@ public class HotelXExposePriceStockView extends LinearLayout {
      * Stores data and redraws the title, the three slots, the more button and the calendar
      * selection from it.
      */
-    public void setData(PriceCalendaruData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", 4611686018427387904L, new Class[]{PriceCalendaruData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", new Class[]{PriceCalendaruData.class}, Void.TYPE);
+    public void setData(PriceCalendarData data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", 4611686018427387904L, new Class[]{PriceCalendarData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", new Class[]{PriceCalendarData.class}, Void.TYPE);
             return;
         }
         this.data = data;
@@ -242,7 +242,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, patchRedirect, true, "7f2d693c4a5d197b3350c3e90af1422d", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, patchRedirect, true, "7f2d693c4a5d197b3350c3e90af1422d", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
         } else if (view.data != null && !ListUtils.isEmpty(view.data.days) && view.calendarWidget != null) {
-            view.calendarWidget.show(clickedView);
+            view.calendarWidget.showPopup(clickedView);
         }
     }
 
@@ -361,7 +361,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
      * State of the strip. A selectedIndex of -1 means no slot is selected. pricesLoaded records
      * whether calendarPrices were already pushed to the calendar.
      */
-    public static class PriceCalendaruData {
+    public static class PriceCalendarData {
         public List<DayStock> days;
         public int selectedIndex = -1;
         public String title;
@@ -369,7 +369,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
         public Map<Date, CardModel> calendarPrices;
         public boolean pricesLoaded;
 
-        public PriceCalendaruData() {
+        public PriceCalendarData() {
         }
     }
 

@@ -24,22 +24,22 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Presents the package-deal cell. It reads packages from the builder's cache and the selection
+ * Model of the package-deal block (its cell builder). It reads packages from the builder's cache and the selection
  * from its stockCache, and writes rows into its viewState. Each method first offers the call to
  * PatchProxy; when that reports support, the dispatched result is used and the body below does not
  * run.
  */
 public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set to true on construction; nothing in this class reads or clears it.
+     * Set to true on construction; the block reads it before locking the selection.
      */
     public boolean loaded;
 
     public PackageDealPresenter(final PackageDealCellBuilder holderValue) {
-        if (PatchProxy.isSupport(new Object[]{holderValue}, this, patchRedirect, false, "49dd8689d1d295abeafed1ea236b802f", 6917529027641081856L, new Class[]{PackageDealCellBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holderValue}, this, patchRedirect, false, "49dd8689d1d295abeafed1ea236b802f", new Class[]{PackageDealCellBuilder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holderValue}, this, changeQuickRedirect, false, "49dd8689d1d295abeafed1ea236b802f", 6917529027641081856L, new Class[]{PackageDealCellBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holderValue}, this, changeQuickRedirect, false, "49dd8689d1d295abeafed1ea236b802f", new Class[]{PackageDealCellBuilder.class}, Void.TYPE);
             return;
         }
         this.loaded = true;
@@ -51,8 +51,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
      * the previous selection when the date is empty or the deal has no price stock for that date.
      */
     public boolean selectDate(long dealId, String date) {
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), date}, this, patchRedirect, false, "7058431f03d0258b07a391f32897b466", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(dealId), date}, this, patchRedirect, false, "7058431f03d0258b07a391f32897b466", new Class[]{Long.TYPE, String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), date}, this, changeQuickRedirect, false, "7058431f03d0258b07a391f32897b466", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(dealId), date}, this, changeQuickRedirect, false, "7058431f03d0258b07a391f32897b466", new Class[]{Long.TYPE, String.class}, Boolean.TYPE)).booleanValue();
         }
         // An empty or null date cannot equal any stock date, so the lookup is skipped.
         if (TextUtils.isEmpty(date)) {
@@ -75,8 +75,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
      */
     public TicketCalendarPriceStockResponseData.PriceStock findPriceStock(long dealId, String date) {
         TicketCalendarPriceStockResponseData.PriceStock priceStock;
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), date}, this, patchRedirect, false, "eb58c360387378d6d440025c0199fe96", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, TicketCalendarPriceStockResponseData.PriceStock.class)) {
-            return (TicketCalendarPriceStockResponseData.PriceStock) PatchProxy.accessDispatch(new Object[]{new Long(dealId), date}, this, patchRedirect, false, "eb58c360387378d6d440025c0199fe96", new Class[]{Long.TYPE, String.class}, TicketCalendarPriceStockResponseData.PriceStock.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), date}, this, changeQuickRedirect, false, "eb58c360387378d6d440025c0199fe96", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, TicketCalendarPriceStockResponseData.PriceStock.class)) {
+            return (TicketCalendarPriceStockResponseData.PriceStock) PatchProxy.accessDispatch(new Object[]{new Long(dealId), date}, this, changeQuickRedirect, false, "eb58c360387378d6d440025c0199fe96", new Class[]{Long.TYPE, String.class}, TicketCalendarPriceStockResponseData.PriceStock.class);
         }
         PackageDataStore packageDataStore = getValue().cache;
         PackageProductResponseData.PackageProductData packageProductData = packageDataStore.packages.get(dealId);
@@ -106,8 +106,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
      * selection. Without a context nothing is rebuilt and the lock stays as it is.
      */
     public void refreshDisplay() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "248d5a34e01a8ccd3f919deeaee4dab8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "248d5a34e01a8ccd3f919deeaee4dab8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "248d5a34e01a8ccd3f919deeaee4dab8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "248d5a34e01a8ccd3f919deeaee4dab8", new Class[0], Void.TYPE);
             return;
         }
         PackageDealCellBuilder value = getValue();
@@ -133,7 +133,7 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
                 } else {
                     isBookable = true;
                 }
-                item.selectable = isBookable;
+                item.expanded = isBookable;
                 SpannableString spannableString = null;
                 String str = null;
                 // Without a selected price stock both price labels become null instead of keeping
@@ -145,8 +145,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
                     String formatYuan = PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(priceStock.showPriceByCent));
                     str = context.getString(R.string.trip_travel__buy_order_origin_price, formatYuan);
                 }
-                item.price = spannableString;
-                item.originPrice = str;
+                item.spannableText = spannableString;
+                item.text = str;
                 // The selected price stock's stock is passed on as the available amount; with none
                 // selected, the current count stands in for it.
                 PriceStockState.CountLimit countLimit = priceStockState.getCountLimit(dealId.longValue());
@@ -159,23 +159,23 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
                 // and the visitor rule.
                 boolean isPositive = PackageDealUtils.isPositive(countLimit.count);
                 boolean isWithinRange = PackageDealUtils.isWithinRange(countLimit.count, countLimit.minCount, countLimit.maxCount, availableStock, priceStockState.quota, packageProductData.bookRule.visitorRule.convertNumberPreInfo());
-                item.decreaseIcon = PackageDealUtils.getDecreaseIcon(isPositive);
+                item.startIndex = PackageDealUtils.getDecreaseIcon(isPositive);
                 item.count = countLimit.count;
-                item.increaseIcon = PackageDealUtils.getIncreaseIcon(isWithinRange);
+                item.endIndex = PackageDealUtils.getIncreaseIcon(isWithinRange);
                 // The per-row date shows only when the calendar is off, the deal is price-stock
                 // type, a price stock is selected and at least one unit is chosen. With the
                 // calendar on it never shows.
-                item.dateVisible = packageDataStore.calendarEnabled ? false : (!packageProductData.baseInfo.isPriceStockType() || priceStock == null || countLimit.count <= 0) ? false : true;
+                item.visible = packageDataStore.calendarEnabled ? false : (!packageProductData.baseInfo.isPriceStockType() || priceStock == null || countLimit.count <= 0) ? false : true;
                 // dateText is only overwritten when a price stock exists, so otherwise the row
                 // keeps its earlier text.
                 if (priceStock != null) {
-                    item.dateText = TicketDateTextUtils.formatPriceStockDate(priceStock);
+                    item.label = TicketDateTextUtils.formatPriceStockDate(priceStock);
                 }
             }
             // Unlocking comes after all rows are rebuilt, so a selection locked by lockSelection
             // stays locked through the rebuild.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7b20591f7e594f130c69bda9f054da5a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7b20591f7e594f130c69bda9f054da5a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7b20591f7e594f130c69bda9f054da5a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b20591f7e594f130c69bda9f054da5a", new Class[0], Void.TYPE);
             } else {
                 getValue().stockCache.locked = false;
             }
@@ -187,8 +187,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
      * context is present.
      */
     public final void lockSelection() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e7e11b24c983fdd75004c7c96a4ec5c3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e7e11b24c983fdd75004c7c96a4ec5c3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e7e11b24c983fdd75004c7c96a4ec5c3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e7e11b24c983fdd75004c7c96a4ec5c3", new Class[0], Void.TYPE);
         } else {
             getValue().stockCache.locked = true;
         }
@@ -200,8 +200,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
      * packages exist but none qualifies. Order follows the packages map.
      */
     public final List<TicketDealInfo> getSelectableItems() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1ab1e1928b89759c8e826203f3c2f8aa", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1ab1e1928b89759c8e826203f3c2f8aa", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ab1e1928b89759c8e826203f3c2f8aa", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ab1e1928b89759c8e826203f3c2f8aa", new Class[0], List.class);
         }
         PackageDataStore packageDataStore = getValue().cache;
         if (CollectionUtils2.isEmpty((Map) packageDataStore.packages)) {
@@ -215,7 +215,7 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
             PackageDealViewModel.PackageDealItem item = packageDealViewModel.getItem(dealId.longValue());
             int count = priceStockState.getCountLimit(dealId).count;
             TicketCalendarPriceStockResponseData.PriceStock priceStock = priceStockState.getPriceStock(dealId.longValue());
-            if (item.selectable && count != 0 && PriceStockChecker.isBookable(priceStock)) {
+            if (item.expanded && count != 0 && PriceStockChecker.isBookable(priceStock)) {
                 TicketDealInfo ticketDealInfo = new TicketDealInfo();
                 PackageProductResponseData.PackageDealData packageDealData = packageDataStore.packages.get(dealId).baseInfo;
                 if (PatchProxy.isSupport(new Object[]{packageDealData, new Integer(count), priceStock}, ticketDealInfo, TicketDealInfo.changeQuickRedirect, false, "88b6f3060ce4b4188b91b4d52544580b", 4611686018427387904L, new Class[]{PackageProductResponseData.PackageDealData.class, Integer.TYPE, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
@@ -225,8 +225,8 @@ public class PackageDealPresenter extends ValueHolder<PackageDealCellBuilder> {
                     ticketDealInfo.title = packageDealData.title;
                     // Price and date come from the selected price stock, not from the deal's base
                     // info.
-                    ticketDealInfo.priceByCent = priceStock.priceByCent;
-                    ticketDealInfo.date = priceStock.date;
+                    ticketDealInfo.status = priceStock.priceByCent;
+                    ticketDealInfo.remark = priceStock.date;
                     ticketDealInfo.quantity = count;
                 }
                 arrayList.add(ticketDealInfo);

@@ -3,7 +3,7 @@ package com.meituan.android.travel.poidetail.block.shelf.recommend.bean;
 import android.content.Context;
 
 import com.meituan.android.ripperweaver.model.BaseDataModel;
-import com.meituan.android.travel.poidetail.retrofit.PoiDetailRetrofit;
+import com.meituan.android.travel.poidetail.retrofit.PoiDetailRequests;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public class PoiDetailRecommendModel extends BaseDataModel<PoiTravelDealSet> {
         } else {
             // Success hands the deal set to setData and failure hands null, so observers must
             // treat null as nothing to show.
-            PoiDetailRetrofit.getRecommendDealSet(this.context, this.poiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<PoiTravelDealSet>() {
+            PoiDetailRequests.getRecommendDealSet(this.context, this.poiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<PoiTravelDealSet>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Skipped entirely when a Robust patch handles this callback.

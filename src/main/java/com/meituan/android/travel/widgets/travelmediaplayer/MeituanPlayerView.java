@@ -1,0 +1,293 @@
+package com.meituan.android.travel.widgets.travelmediaplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meituan.android.mtplayer.core.PlayParam;
+import com.meituan.android.mtplayer.core.VideoPlayerView;
+import com.meituan.android.mtplayer.utils.NetworkUtils;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.destinationhomepage.block.header.TravelVideoData;
+import com.meituan.android.travel.widgets.travelmediaplayer.controllerview.ControllerView;
+import com.meituan.android.travel.widgets.travelmediaplayer.controllerview.SmallScreenPlayerControllerView;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Video player of a page header: the video view with its top bar, controls, console and status
+ * layer. setVideoData binds a video; start plays it, unless the network is mobile and the player
+ * stops on mobile networks, in which case the tip is shown and the status listener is told.
+ */
+public class MeituanPlayerView extends IPlayerView {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /** Play state of a bound video that has not started yet. */
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_PLAYING = 2;
+    public static final int STATE_PAUSED = 3;
+
+    public VideoPlayerView videoView;
+    public PlayerTopView topView;
+    public ControllerView controller;
+    /** The console layer over the video. */
+    public ConsoleView overlay;
+    public StatusView statusView;
+    public boolean playable;
+    public boolean isPlaying;
+    public boolean paused;
+    public boolean stopped = true;
+
+    private final Player player = new Player();
+    private final GestureDetector gestureDetector;
+    private final ControllerView.ControlListener controlListener = new MeituanPlayerView$8(this);
+    private PlayerViewCallback playerViewCallback;
+    private StatusView.StatusListener statusListener;
+    private PlayerViewListener videoViewListener;
+    private PlayerTopView.ClickBackListener backCallback;
+    private boolean isStopWhen3G = true;
+    private boolean started;
+    private CharSequence pendingTip;
+    private TravelVideoData videoData;
+
+    /**
+     * Told when the video view is tapped.
+     */
+    public interface PlayerViewListener {
+        void onVideoViewClicked();
+    }
+
+    /**
+     * The playing state of the bound video, as the controls toggle it.
+     */
+    public final class Player {
+        int playState = STATE_IDLE;
+
+        public int getPlayState() {
+            return playState;
+        }
+
+        public void setPlaying(boolean playing) {
+            if (playing) {
+                videoView.start();
+                playState = STATE_PLAYING;
+            } else {
+                videoView.pause();
+                playState = STATE_PAUSED;
+            }
+        }
+    }
+
+    public MeituanPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public MeituanPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ViewGroup.LayoutParams match = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        videoView = new VideoPlayerView(context);
+        addView(videoView, match);
+        overlay = new ConsoleView(context);
+        overlay.setPlayer(videoView);
+        addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        controller = new SmallScreenPlayerControllerView(context);
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        topView = new PlayerTopView(context);
+        addView(topView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        statusView = new StatusView(context);
+        addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                onVideoViewTapped();
+                return true;
+            }
+        });
+        setOnTouchListener(new MeituanPlayerView$4(this));
+        videoView.setOnTouchListener(new MeituanPlayerView$5(this));
+        videoView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onVideoViewTapped();
+            }
+        });
+        overlay.setOnClickListener(new MeituanPlayerView$6(this));
+        topView.setClickBackCallback(new MeituanPlayerView$7(this));
+        controller.setControlListener(controlListener);
+        updateViews();
+    }
+
+    private void onVideoViewTapped() {
+        if (videoViewListener != null) {
+            videoViewListener.onVideoViewClicked();
+        }
+    }
+
+    // Accessors for the listeners of this view.
+
+    public static PlayerViewCallback getPlayerViewCallback(MeituanPlayerView view) {
+        return view.playerViewCallback;
+    }
+
+    public static GestureDetector getGestureDetector(MeituanPlayerView view) {
+        return view.gestureDetector;
+    }
+
+    public static ConsoleView getConsoleView(MeituanPlayerView view) {
+        return view.overlay;
+    }
+
+    public static PlayerTopView.ClickBackListener getBackCallback(MeituanPlayerView view) {
+        return view.backCallback;
+    }
+
+    public static Player getPlayer(MeituanPlayerView view) {
+        return view.player;
+    }
+
+    public static boolean hasPendingTip(MeituanPlayerView view) {
+        return !TextUtils.isEmpty(view.pendingTip);
+    }
+
+    public static void showPendingTip(MeituanPlayerView view) {
+        view.statusView.show(view.pendingTip);
+    }
+
+    public static boolean isStopWhen3G(MeituanPlayerView view) {
+        return view.isStopWhen3G;
+    }
+
+    public static boolean isMobileNetwork(MeituanPlayerView view) {
+        return NetworkUtils.isMobileNetwork(view.getContext());
+    }
+
+    public static void showMobileNetworkTip(MeituanPlayerView view) {
+        String tip = view.getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip);
+        if (view.videoData != null && view.videoData.videoSize > 0.0f) {
+            tip = String.format(view.getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip_size), view.videoData.videoSize);
+        }
+        view.statusView.show(tip);
+        if (view.statusListener != null) {
+            view.statusListener.onMobileNetwork();
+        }
+    }
+
+    public static void setStarted(MeituanPlayerView view, boolean started) {
+        view.started = started;
+    }
+
+    @Override
+    public void setPlayerViewCallback(PlayerViewCallback playerViewCallback) {
+        this.playerViewCallback = playerViewCallback;
+        topView.setPlayerViewCallback(playerViewCallback);
+    }
+
+    @Override
+    public void setStatusListener(StatusView.StatusListener statusListener) {
+        this.statusListener = statusListener;
+    }
+
+    @Override
+    public void setIsStopWhen3G(boolean isStopWhen3G) {
+        this.isStopWhen3G = isStopWhen3G;
+    }
+
+    public void setOnVideoViewClicked(PlayerViewListener listener) {
+        this.videoViewListener = listener;
+    }
+
+    /**
+     * Binds a video (null unbinds). With autoPlay the video is set to start as soon as it is
+     * prepared.
+     */
+    public void setVideoData(TravelVideoData videoData, boolean autoPlay) {
+        this.videoData = videoData;
+        if (videoData == null || TextUtils.isEmpty(videoData.videoUrl)) {
+            playable = false;
+            videoView.setDataSource(null);
+        } else {
+            PlayParam param = new PlayParam(videoData.videoUrl);
+            param.setAutoPlay(autoPlay);
+            videoView.setDataSource(param);
+            playable = true;
+        }
+        player.playState = STATE_IDLE;
+        isPlaying = false;
+        paused = false;
+        stopped = true;
+        started = false;
+        pendingTip = null;
+        statusView.hide();
+        updateViews();
+    }
+
+    /** Plays the bound video, the same as the play control. */
+    public void start() {
+        if (playable) {
+            controlListener.onPlayToggle();
+        }
+    }
+
+    /** Called once playback has started. */
+    public void onPlayStart() {
+        isPlaying = true;
+        paused = false;
+        stopped = false;
+        statusView.hide();
+        overlay.isPlaying = true;
+        if (overlay.isShowing) {
+            overlay.startProgressUpdate();
+        }
+    }
+
+    /** Brings the controls in line with the playing state. */
+    public void updateViews() {
+        controller.setPlaying(isPlaying);
+        topView.setTitle(videoView.getDataSource());
+    }
+
+    /** Pauses playback; start plays on. */
+    public void stop() {
+        if (isPlaying) {
+            player.setPlaying(false);
+            SmallScreenPlayerControllerView.playbackPosition = videoView.getCurrentPosition();
+        }
+        isPlaying = false;
+        paused = started;
+        overlay.isPlaying = false;
+        overlay.stopProgressUpdate();
+        updateViews();
+    }
+
+    /** Stops playback and goes back to the start of the bound video. */
+    public void reset() {
+        stop();
+        videoView.seekTo(0);
+        player.playState = STATE_IDLE;
+        paused = false;
+        stopped = true;
+        started = false;
+        updateViews();
+    }
+
+    /** Lets go of the video; it has to be prepared again to play. */
+    public void release() {
+        stop();
+        videoView.release();
+        player.playState = STATE_IDLE;
+        paused = false;
+        stopped = true;
+        started = false;
+        updateViews();
+    }
+
+    /** The back control: the host screen goes back. */
+    public void performBack() {
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).onBackPressed();
+        }
+    }
+}
