@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 /**
  * Stands in for BitmapTransformation of the app's Picasso fork: a transformation to a target size,
  * with its members named as the callers call them: f and g are the target width and height,
- * a(bitmap) transforms, b() is the cache key and a(width, height, config) gives a bitmap to draw
- * into. The served Picasso tells a transformation no target size, so the size of the bitmap it
+ * a(bitmap) transforms, b() is the cache key, a(width, height, config) gives a bitmap to draw
+ * into and b(bitmap) gives one back unused. The served Picasso tells a transformation no target size, so the size of the bitmap it
  * receives (after any resize of the request) is taken as the target.
  */
 public abstract class BitmapTransformation implements Transformation {
@@ -25,6 +25,11 @@ public abstract class BitmapTransformation implements Transformation {
 
     protected Bitmap a(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
+    }
+
+    /** Gives back a bitmap from a(width, height, config) that the transformation did not use. */
+    protected void b(Bitmap unused) {
+        unused.recycle();
     }
 
     @Override

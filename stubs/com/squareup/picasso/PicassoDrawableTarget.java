@@ -11,7 +11,9 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class PicassoDrawableTarget implements Target {
 
-    public abstract void a(PicassoDrawable drawable, Picasso.LoadedFrom loadedFrom);
+    /** The base keeps nothing; subclasses that call super.a first then use the drawable. */
+    public void a(PicassoDrawable drawable, Picasso.LoadedFrom loadedFrom) {
+    }
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

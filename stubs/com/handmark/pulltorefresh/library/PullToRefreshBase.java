@@ -92,12 +92,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return headerLayout;
     }
 
+    private boolean pullToRefreshEnabled = true;
+
     public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     public Mode getMode() {
         return mode;
+    }
+
+    /** Turns pulling off (false) or back on (true), keeping the mode. */
+    public final void setPullToRefreshEnabled(boolean enabled) {
+        this.pullToRefreshEnabled = enabled;
     }
 
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
@@ -125,6 +132,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public final void onRefreshComplete() {
         refreshing = false;
         resetHeader();
+    }
+
+    /** The measured height of the loading layout, 0 when there is none. */
+    protected final int getHeaderHeight() {
+        return headerLayout != null ? headerLayout.getMeasuredHeight() : 0;
     }
 
     /** Measures the loading layout again after its content (images, view type) changed. */
@@ -172,7 +184,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (refreshing && disableScrollingWhileRefreshing) {
             return true;
         }
-        if (mode == Mode.a || refreshing) {
+        if (mode == Mode.a || refreshing || !pullToRefreshEnabled) {
             return false;
         }
         switch (event.getAction()) {

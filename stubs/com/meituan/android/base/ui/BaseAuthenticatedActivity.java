@@ -1,6 +1,6 @@
 // Stand-in for the larger app's base activity of screens that need a signed-in user: it follows
-// the sign-in stand-in and calls onLogin when a user signs in (and onLogout when they leave) while
-// the activity lives. Nobody is signed in until a test's own call signs a user in; opened with
+// the sign-in stand-in (BaseActivity calls onLogin when a user signs in, onLogout when they leave,
+// while the activity lives). Nobody is signed in until a test's own call signs a user in; opened with
 // nobody signed in, it asks for sign-in, which the stand-in answers as cancelled, and closes.
 package com.meituan.android.base.ui;
 
@@ -23,11 +23,8 @@ public class BaseAuthenticatedActivity extends BaseActivity {
                 .subscribe(new Action1<UserCenter.LoginEvent>() {
                     @Override
                     public void call(UserCenter.LoginEvent event) {
-                        if (event.type == UserCenter.LoginEventType.LOGIN) {
-                            onLogin();
-                        } else if (event.type == UserCenter.LoginEventType.LOGOUT) {
-                            onLogout();
-                        } else if (event.type == UserCenter.LoginEventType.CANCEL && !isLogin()) {
+                        // Sign-in and sign-out reach onLogin / onLogout through BaseActivity.
+                        if (event.type == UserCenter.LoginEventType.CANCEL && !isLogin()) {
                             finish();
                         }
                     }

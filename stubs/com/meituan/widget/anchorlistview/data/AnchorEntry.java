@@ -5,4 +5,6 @@ package com.meituan.widget.anchorlistview.data;
  * scenic introduction names it.
  */
 public interface AnchorEntry extends AnchorItem {
+    /** Marks the row as belonging to the tab with this id. */
+    void setAnchorID(String anchorID);
 }

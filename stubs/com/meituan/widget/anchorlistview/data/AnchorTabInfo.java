@@ -5,4 +5,7 @@ package com.meituan.widget.anchorlistview.data;
  * introduction names it.
  */
 public interface AnchorTabInfo {
+    String getTabID();
+
+    String getTitle();
 }

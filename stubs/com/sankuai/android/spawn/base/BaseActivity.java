@@ -1,7 +1,8 @@
 // Stand-in for the larger app's base activity (AppCompat): a progress dialog, a text button on
 // the right of the action bar, and whether the activity is active (resumed and not finishing).
 // Like the app's, it is a RoboGuice context, so RoboGuice fragments (RoboDialogFragment) can be
-// shown on it.
+// shown on it. It also holds the sign-in stand-in (userCenter) and calls onLogin / onLogout when a
+// user signs in or out while the activity lives.
 package com.sankuai.android.spawn.base;
 
 import android.app.ProgressDialog;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 
 import com.google.inject.Key;
 import com.meituan.android.singleton.ContextSingleton;
+import com.meituan.passport.UserCenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import roboguice.util.RoboContext;
+import rx.Subscription;
+import rx.functions.Action1;
 
 public class BaseActivity extends AppCompatActivity implements RoboContext {
 
@@ -28,6 +32,11 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
     /** Set to false before onCreate to skip the default action bar setup (up arrow) or decor. */
     protected boolean useDefaultSetup = true;
     protected boolean useDefaultDecor = true;
+    /** Set before onCreate by screens that start their content early; nothing here depends on it. */
+    protected boolean earlyInitEnabled;
+    /** The sign-in stand-in, set in onCreate. */
+    protected UserCenter userCenter;
+    private Subscription loginSubscription;
     /** RoboGuice's objects scoped to this activity. */
     private final Map<Key<?>, Object> scopedObjects = new HashMap<Key<?>, Object>();
 
@@ -35,6 +44,17 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextSingleton.bind(getApplicationContext());
+        userCenter = UserCenter.getInstance(this);
+        loginSubscription = userCenter.loginEventObservable().subscribe(new Action1<UserCenter.LoginEvent>() {
+            @Override
+            public void call(UserCenter.LoginEvent event) {
+                if (event.type == UserCenter.LoginEventType.LOGIN) {
+                    onLogin();
+                } else if (event.type == UserCenter.LoginEventType.LOGOUT) {
+                    onLogout();
+                }
+            }
+        });
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && useDefaultSetup) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -55,6 +75,9 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
 
     @Override
     protected void onDestroy() {
+        if (loginSubscription != null) {
+            loginSubscription.unsubscribe();
+        }
         hideProgressDialog();
         super.onDestroy();
     }
@@ -63,6 +86,14 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    /** A user signed in. */
+    public void onLogin() {
+    }
+
+    /** The user signed out. */
+    public void onLogout() {
     }
 
     /** Whether the activity is in the foreground and not finishing. */

@@ -34,6 +34,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.picasso = PicassoSingleton.getInstance();
     }
 
+    /** The deepest row (1-based) shown so far, for the list's exposure statistics. */
+    protected int deep;
+
+    public void setDeep(int deep) {
+        if (deep > this.deep) {
+            this.deep = deep;
+        }
+    }
+
     public List<T> getData() {
         return data;
     }

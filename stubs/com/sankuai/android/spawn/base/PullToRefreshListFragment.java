@@ -70,6 +70,18 @@ public abstract class PullToRefreshListFragment<D, I> extends BaseFragment
         return pullToRefreshView;
     }
 
+    /** Shows the list refreshing (true) or ends the refresh under way (false). */
+    public void setRefreshing(boolean refreshing) {
+        if (pullToRefreshView == null) {
+            return;
+        }
+        if (refreshing) {
+            pullToRefreshView.setRefreshing();
+        } else if (pullToRefreshView.isRefreshing()) {
+            pullToRefreshView.onRefreshComplete();
+        }
+    }
+
     public ListView getRefreshListView() {
         return pullToRefreshView == null ? null : pullToRefreshView.getRefreshableView();
     }

@@ -154,14 +154,14 @@ public final class TravelHelper {
         } else {
             final String contactListJson = CollectionUtils2.getContactListJson(context, cityId);
             // -1L is passed as the fallback for a cityId that cannot be read as a number.
-            TravelSearchActivity.SearchIntentBuilder builder = TravelSearchActivity.SearchIntentBuilder.create().setCategoryId(195L).setSearchType(7).setKeyword(keyword).setCityId(PriceUtils.parseLongOrDefault(cityId, -1L));
+            TravelSearchActivity.SearchUriBuilder builder = TravelSearchActivity.SearchUriBuilder.create().setCateId(195L).setSearchFrom(7).setSearchKey(keyword).setCityId(PriceUtils.parseLongOrDefault(cityId, -1L));
             // The contact list is attached only when non-empty, so a null or empty JSON leaves it
             // unset.
             if (!TextUtils.isEmpty(contactListJson)) {
                 builder.setContactListJson(contactListJson);
             }
-            final Intent intent = builder.build();
-            // Set after build(), so this action replaces any action the builder put on the intent.
+            final Intent intent = builder.toIntent();
+            // Set after toIntent(), so this action replaces any action the builder put on the intent.
             intent.setAction("android.intent.action.SEARCH");
             context.startActivity(intent);
         }

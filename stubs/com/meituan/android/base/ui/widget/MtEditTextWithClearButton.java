@@ -47,6 +47,10 @@ public class MtEditTextWithClearButton extends EditText {
         updateClearButton();
     }
 
+    public void setClearButton(int resId) {
+        setClearButton(getResources().getDrawable(resId));
+    }
+
     /** Drops the drawable shown at the start of an empty box. */
     public void removeDrawableEmpty() {
         Drawable[] drawables = getCompoundDrawables();

@@ -13,6 +13,8 @@ public abstract class BaseModel<T> {
     protected RipperBlock host;
     public RipperModel whiteBoard;
     protected T data;
+    /** The arguments of the last load the store asked for. */
+    protected Bundle lastBundle;
 
     public BaseModel(String key, RipperBlock host) {
         this.key = key;

@@ -269,6 +269,7 @@ public class RipperModel {
         }
         if (model != null && !model.restoreState(args)) {
             model.onLoad(args);
+            model.lastBundle = args;
         }
     }
 

@@ -29,6 +29,11 @@ public class ValueHolder<T> {
         setValue(data);
     }
 
+    /** The same as setValue, under the name WeaverBlock binds a view's model by. */
+    public void bind(T value) {
+        setValue(value);
+    }
+
     /** The same value as getValue, for the models that hold a view state. */
     public T getState() {
         return getValue();

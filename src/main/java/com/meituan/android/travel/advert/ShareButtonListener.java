@@ -43,7 +43,7 @@ public final class ShareButtonListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{travelAdvert}, popup, TravelAdvertSharePopup.patchRedirect, false, "f9cace430d6c82dfacabfe42868bea96", new Class[]{TravelAdvert.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(travelAdvert.getAppletId()) && !TextUtils.isEmpty(travelAdvert.getAppletUrl())) {
             // 有小程序信息时直接分享小程序
-            ShareBaseBean shareBean = AdvertShareBuilder.build(popup.context, travelAdvert);
+            ShareBaseBean shareBean = AdvertShareBuilder.buildShareBean(popup.context, travelAdvert);
             // Applet sharing needs both the id and the URL, and it takes priority over the
             // redirect URL.
             shareBean.setAppletId(travelAdvert.getAppletId());

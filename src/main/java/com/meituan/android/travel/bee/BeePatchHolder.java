@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Has no behaviour of its own. TravelRecommendBeeModel reads its static patchRedirect in
- * loadRecommendBeeData.
+ * loadData.
  */
 public final class BeePatchHolder {
     public static ChangeQuickRedirect patchRedirect;

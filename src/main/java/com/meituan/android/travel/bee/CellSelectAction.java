@@ -1,7 +1,7 @@
 package com.meituan.android.travel.bee;
 
 import com.meituan.android.travel.bee.block.CellSelectEvent;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public final class CellSelectAction implements Action1<CellSelectEvent> {
     public final void call(CellSelectEvent cellSelectEvent) {
         if (PatchProxy.isSupport(new Object[]{cellSelectEvent}, this, patchRedirect, false, "6cec38dfdb4290fbc9ce1cf7445d58ce", 4611686018427387904L, new Class[]{CellSelectEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cellSelectEvent}, this, patchRedirect, false, "6cec38dfdb4290fbc9ce1cf7445d58ce", new Class[]{CellSelectEvent.class}, Void.TYPE);
-        } else if (cellSelectEvent != null && !TravelUtils.isEmpty(cellSelectEvent.selectedTitles)) {
+        } else if (cellSelectEvent != null && !CollectionUtils2.isEmpty(cellSelectEvent.selectedTitles)) {
             ((TravelRecommendBeeFragment.OnRecommendTagsSelectedListener) this.fragment.getActivity()).onTagsSelected(cellSelectEvent.selectedTitles);
         }
     }

@@ -13,7 +13,7 @@ import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.bee.block.CellSelectEvent;
 import com.meituan.android.travel.bee.block.TravelRecommendBeeData;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -164,7 +164,7 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         } else {
             // The model is registered under the same TravelRecommendBeeData key that requestData
             // uses at the end of this method.
-            this.blockHolder.getWhiteBoard().addModel(new TravelRecommendBeeModel(getContext(), Event.getKey(TravelRecommendBeeData.class), this, this.poiId));
+            this.blockHolder.getWhiteBoard().putModel(new TravelRecommendBeeModel(getContext(), Event.getKey(TravelRecommendBeeData.class), this, this.poiId));
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", new Class[0], Void.TYPE);
@@ -177,7 +177,7 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         }
         // Preselected tags are put under the cell key only when present. A null or empty list
         // leaves that key unset.
-        if (!TravelUtils.isEmpty(this.selectedTags)) {
+        if (!CollectionUtils2.isEmpty(this.selectedTags)) {
             this.blockHolder.getWhiteBoard().putValue(Event.getKey(TravelRecommendBeeData.RecommendBeeCell.class), this.selectedTags);
         }
         // The request is issued last, after the model, the subscriptions and the preselected tags
@@ -248,7 +248,6 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
     }
 
     // 0: loading, 1: content, 2: empty, 3: error
-    @Override
     public final void showStatus(int status) {
         boolean loadingVisible;
         boolean errorVisible;

@@ -6,7 +6,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.bee.block.TravelRecommendBeeData;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public final class TravelRecommendBeeModel extends RipperModel {
         public final void call(TravelRecommendBeeData travelRecommendBeeData) {
             if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, patchRedirect, false, "cc5f2864235f250625f49b30fb3d53c0", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, patchRedirect, false, "cc5f2864235f250625f49b30fb3d53c0", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
-            } else if (travelRecommendBeeData == null || TravelUtils.isEmpty(travelRecommendBeeData.getCellList())) {
+            } else if (travelRecommendBeeData == null || CollectionUtils2.isEmpty(travelRecommendBeeData.getCellList())) {
                 TravelRecommendBeeModel.handleEmpty(TravelRecommendBeeModel.this, null);
             } else {
                 TravelRecommendBeeModel.handleData(TravelRecommendBeeModel.this, travelRecommendBeeData);
@@ -45,11 +45,11 @@ public final class TravelRecommendBeeModel extends RipperModel {
      * The data argument is ignored, and this always publishes null.
      */
     public static void handleEmpty(TravelRecommendBeeModel model, Object data) {
-        model.publish((Object) null);
+        model.notifyData((Object) null);
     }
 
     public static void handleData(TravelRecommendBeeModel model, Object data) {
-        model.publish(data);
+        model.notifyData(data);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class TravelRecommendBeeModel extends RipperModel {
      * failure apart from an empty result.
      */
     public static void handleError(TravelRecommendBeeModel model, Object data) {
-        model.publish(data);
+        model.notifyData(data);
     }
 
     public TravelRecommendBeeModel(Context context, String key, RipperBlock block, String poiId) {
@@ -74,7 +74,7 @@ public final class TravelRecommendBeeModel extends RipperModel {
      * The city id is sent as a string together with the fixed "mt" argument. Results are delivered
      * on the Android main thread because the subscribers change view visibility.
      */
-    public final void loadRecommendBeeData() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5419aef5019b6ac8a2de38d59bb466bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5419aef5019b6ac8a2de38d59bb466bb", new Class[0], Void.TYPE);
             return;
@@ -86,7 +86,7 @@ public final class TravelRecommendBeeModel extends RipperModel {
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", new Class[]{Context.class, String.class}, Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", 4611686018427387904L, new Class[0], ITravelRecommendBeeService.class)
                 ? (ITravelRecommendBeeService) PatchProxy.accessDispatch(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", new Class[0], ITravelRecommendBeeService.class)
-                : (ITravelRecommendBeeService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(TravelUtils.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
+                : (ITravelRecommendBeeService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(CollectionUtils2.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is added only when a host is attached.
         if (host != null) {
             observable.compose(host.avoidStateLoss());

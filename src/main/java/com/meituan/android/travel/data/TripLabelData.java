@@ -21,6 +21,30 @@ public final class TripLabelData implements TripLabelView.LabelData {
         public LabelHolder() {
             label = new TripLabelData();
         }
+
+        public LabelHolder setLabel(CharSequence text) {
+            label.label = text;
+            return this;
+        }
+
+        public LabelHolder setTextColor(int color) {
+            label.color = color;
+            return this;
+        }
+
+        public LabelHolder setBackgroundColor(int color) {
+            label.backgroundColor = color;
+            return this;
+        }
+
+        public LabelHolder setBorderColor(int color) {
+            label.borderColor = color;
+            return this;
+        }
+
+        public TripLabelData getLabelData() {
+            return label;
+        }
     }
 
     @Override

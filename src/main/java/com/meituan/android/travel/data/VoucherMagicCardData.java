@@ -93,12 +93,12 @@ public final class VoucherMagicCardData implements TravelOrderMagicCardItemView.
     }
 
     @Override // com.meituan.android.travel.widgets.TravelOrderMagicCardItemView.MagicCardData
-    public final CharSequence getSubtitle() {
+    public final CharSequence getDesc() {
         return null;
     }
 
     @Override // com.meituan.android.travel.widgets.TravelOrderMagicCardItemView.MagicCardData
-    public final CharSequence getHint() {
+    public final CharSequence getMoreText() {
         return null;
     }
 

@@ -80,6 +80,18 @@ public final class RecommendScene {
         return recommendScene;
     }
 
+    /** A scene for the deal; the scene name is set with setScene. */
+    public static RecommendScene create(long dealId) {
+        RecommendScene recommendScene = new RecommendScene();
+        recommendScene.dealId = dealId;
+        return recommendScene;
+    }
+
+    public final RecommendScene setScene(String scene) {
+        this.scene = scene;
+        return this;
+    }
+
     /**
      * Setters return this, so they can be chained after a factory.
      */

@@ -19,7 +19,7 @@ import java.util.List;
 public class DestinationCitiesRequest extends BlobRequestBase<DestinationCitiesRequest.Result> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long cateId;
-    private long cityId;
+    public long cityId;
 
     @NoProguard
     public static class Result {
@@ -31,7 +31,7 @@ public class DestinationCitiesRequest extends BlobRequestBase<DestinationCitiesR
         @SerializedName("cityList")
         public List<Place> allCityList;
         @SerializedName("hotCity")
-        List<Place> hotCityList;
+        public List<Place> hotCityList;
 
         public Result() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9209ba5b8f91761510a9e1dd12959a6f", 6917529027641081856L, new Class[0], Void.TYPE)) {

@@ -25,7 +25,7 @@ import com.meituan.android.travel.homepage.block.navigation.NavigationBlock;
 import com.meituan.android.travel.homepage.block.navigation.NavigationPresenter;
 import com.meituan.android.travel.homepage.event.TripHomeLoadEvent;
 import com.meituan.android.travel.model.request.TravelSearchHotWordResponseData;
-import com.meituan.android.travel.monitor.TravelRequestMonitor;
+import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
 import com.meituan.android.travel.search.search.rx.SearchRequests;
 import com.meituan.android.travel.trip.bean.GuessLikeData;
 import com.meituan.android.travel.utils.StateLossTransformer;
@@ -63,7 +63,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         super.onCreate(bundle);
         // Registers monitoring for the recommend endpoint that feeds the guess-you-like block.
         // This runs after super.onCreate.
-        TravelRequestMonitor.register("v3/trip/home/recommend", new TravelRequestMonitor.MonitorInfo("目的地页猜你喜欢模块", false, true));
+        TravelNetLogInterceptor.registerRule("v3/trip/home/recommend", new TravelNetLogInterceptor.MonitorRule("目的地页猜你喜欢模块", false, true));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class DefaultBlockMonitor implements BlockMonitor {
             if (PatchProxy.isSupport(new Object[]{new Byte(notShownCoreIntegrity ? (byte) 1 : (byte) 0), coreFilter}, monitor, TravelMonitor.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE, Filter2.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Byte(notShownCoreIntegrity ? (byte) 1 : (byte) 0), coreFilter}, monitor, TravelMonitor.changeQuickRedirect, false, "", new Class[]{Boolean.TYPE, Filter2.class}, Void.TYPE);
             } else {
-                monitor.reportEventWithTarget(MonitorEvents.EventType.MONITOR_CORE_MODULES_SHOW_INTEGRITY, notShownCoreIntegrity, coreFilter);
+                monitor.reportEventWithTarget(BaseMonitor.EventType.MONITOR_CORE_MODULES_SHOW_INTEGRITY, notShownCoreIntegrity, coreFilter);
             }
         }
     }
@@ -129,7 +129,7 @@ public class DefaultBlockMonitor implements BlockMonitor {
             if (PatchProxy.isSupport(new Object[]{new Byte(notShownCoreIntegrity ? (byte) 1 : (byte) 0), responseFilter}, travelMonitor, TravelMonitor.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE, Filter2.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Byte(notShownCoreIntegrity ? (byte) 1 : (byte) 0), responseFilter}, travelMonitor, TravelMonitor.changeQuickRedirect, false, "", new Class[]{Boolean.TYPE, Filter2.class}, Void.TYPE);
             } else {
-                travelMonitor.reportEventWithTarget(MonitorEvents.EventType.MONITOR_RESPONSE_MODULES_SHOW_INTEGRITY, notShownCoreIntegrity, responseFilter);
+                travelMonitor.reportEventWithTarget(BaseMonitor.EventType.MONITOR_RESPONSE_MODULES_SHOW_INTEGRITY, notShownCoreIntegrity, responseFilter);
             }
         }
     }

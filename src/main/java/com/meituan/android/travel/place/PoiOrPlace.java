@@ -40,4 +40,16 @@ public class PoiOrPlace implements Serializable {
     public int hashCode() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0da5be501c3ad39f15faff2f4f626851", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0da5be501c3ad39f15faff2f4f626851", new Class[0], Integer.TYPE)).intValue() : super.hashCode();
     }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getType() {
+        return this.type;
+    }
 }

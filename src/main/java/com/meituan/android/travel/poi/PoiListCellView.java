@@ -156,10 +156,10 @@ public class PoiListCellView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{picasso, showPoi, new Long(cityId), new Long(locationCityId)}, this, changeQuickRedirect, false, "745b4348a36f44188a18489a5a031bc3", new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
-        if (showPoi == null || showPoi.travelPoi == null) {
+        if (showPoi == null || showPoi.getTravelPoi() == null) {
             return;
         }
-        TravelPoi travelPoi = showPoi.travelPoi;
+        TravelPoi travelPoi = showPoi.getTravelPoi();
         if (!TextUtils.isEmpty(showPoi.imageUrl)) {
             ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(showPoi.imageUrl);
             // The URL asks for the image at the view's own size and at quality 50.
@@ -171,7 +171,8 @@ public class PoiListCellView extends FrameLayout {
             PerfTracker.reportStart("c_8fdvg266_c");
             // Both callbacks measure from this one start time, in milliseconds.
             long startTime = System.currentTimeMillis();
-            picasso.load(imageUrl).placeholder(R.drawable.bg_loading_poi_list).a(new ThrowableCallback() {
+            // The served Picasso tells a failure without its cause: onError below hands it on here.
+            final ThrowableCallback failure = new ThrowableCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -191,7 +192,8 @@ public class PoiListCellView extends FrameLayout {
                         PerfTracker.reportTimeout("c_8fdvg266_c", duration);
                     }
                 }
-            }).a(this.imageView, new Callback() {
+            };
+            picasso.load(imageUrl).placeholder(R.drawable.bg_loading_poi_list).into(this.imageView, new Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -206,6 +208,7 @@ public class PoiListCellView extends FrameLayout {
 
                 @Override
                 public final void onError() {
+                    failure.a(imageUrl, null);
                 }
             });
         } else {
@@ -293,7 +296,7 @@ public class PoiListCellView extends FrameLayout {
             // Missing colors are passed as an empty string, with opaque black (-16777216) for the
             // text and white (-1) for the background as fallbacks.
             this.noAppointmentTag.setTextColor(ColorUtils.parseColor(iconTag.textColor == null ? "" : iconTag.textColor.trim(), -16777216));
-            this.noAppointmentTag.tagBackgroundColor = ColorUtils.parseColor(iconTag.backGroundColor == null ? "" : iconTag.backGroundColor.trim(), -1);
+            this.noAppointmentTag.backgroundColor = ColorUtils.parseColor(iconTag.backGroundColor == null ? "" : iconTag.backGroundColor.trim(), -1);
         }
         this.distanceView.setText(TravelUtils.getPoiLocationText(this.context, showPoi, cityId, locationCityId, getContext().getResources().getString(R.string.trip_travel__poi_list_distance_me)));
         setLabels(travelPoi);
@@ -393,10 +396,10 @@ public class PoiListCellView extends FrameLayout {
         if (!TextUtils.isEmpty(poiRecommendBoothVO.textColor)) {
             this.fatherSonDescView.setTextColor(ColorUtils.parseColor(poiRecommendBoothVO.textColor, R.color.trip_travel__black5));
         }
-        if (TextUtils.isEmpty(poiRecommendBoothVO.backgroundColor)) {
+        if (TextUtils.isEmpty(poiRecommendBoothVO.backGroundColor)) {
             return;
         }
-        this.fatherSonDescView.setBackgroundColor(ColorUtils.parseColor(poiRecommendBoothVO.backgroundColor, android.R.color.white));
+        this.fatherSonDescView.setBackgroundColor(ColorUtils.parseColor(poiRecommendBoothVO.backGroundColor, android.R.color.white));
     }
 
     /**

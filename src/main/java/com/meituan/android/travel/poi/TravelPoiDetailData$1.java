@@ -2,7 +2,7 @@ package com.meituan.android.travel.poi;
 
 import com.meituan.android.travel.travelscenicintro.data.IntroDataSource;
 import com.meituan.android.travel.travelscenicintro.data.IntroHeaderFooter;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,7 +30,7 @@ public final class TravelPoiDetailData$1 implements IntroDataSource {
     public final Object getBodyData() {
         // Returns a copy of contents, so callers cannot change data.info.contents through it.
         // Returns null when contents is empty. This dereferences data.info directly.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7ddb2fb6f7b27f8fbc1079a6ad54006f", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7ddb2fb6f7b27f8fbc1079a6ad54006f", new Class[0], List.class) : !TravelUtils.isEmpty(this.data.info.contents) ? new ArrayList<>(this.data.info.contents) : null;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7ddb2fb6f7b27f8fbc1079a6ad54006f", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7ddb2fb6f7b27f8fbc1079a6ad54006f", new Class[0], List.class) : !CollectionUtils2.isEmpty(this.data.info.contents) ? new ArrayList<>(this.data.info.contents) : null;
     }
 
     @Override

@@ -563,7 +563,7 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
         }
         if (menuItem.getItemId() == 1) {
             // Search always opens with category 78, regardless of the category shown.
-            Intent searchIntent = TravelSearchActivity.IntentBuilder.newBuilder().setCateId(78L).setType(1).build();
+            Intent searchIntent = TravelSearchActivity.SearchUriBuilder.create().setCateId(78L).setSearchFrom(1).toIntent();
             searchIntent.setAction("android.intent.action.SEARCH");
             startActivity(searchIntent);
             return true;

@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.meituan.android.travel.place.Place;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.model.dao.DaoSession;
@@ -232,13 +232,13 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
                 recommendInfo = bundle;
             }
         }
-        String stid = TravelUtils.getStid(element);
+        String stid = CollectionUtils2.parseDefaultPoiStid(element);
         // A "paging" object, when present, overrides the top-level "count"; with neither, count is
         // 0.
         count = jsonObject.has("count") ? jsonObject.get("count").getAsInt() : 0;
-        LongSparseArray<String> stids = TravelUtils.getStids(element);
-        String dealStid = TravelUtils.getDealStid(element);
-        LongSparseArray<String> dealStids = TravelUtils.getDealStids(element);
+        LongSparseArray<String> stids = CollectionUtils2.parsePoiStidMap(element);
+        String dealStid = CollectionUtils2.parseDefaultDealStid(element);
+        LongSparseArray<String> dealStids = CollectionUtils2.parseDealStidMap(element);
         JsonElement pagingElement = jsonObject.has("paging") ? jsonObject.get("paging") : null;
         if (pagingElement != null && pagingElement.isJsonObject()) {
             count = ((Paging) gson.fromJson(pagingElement, Paging.class)).getCount();

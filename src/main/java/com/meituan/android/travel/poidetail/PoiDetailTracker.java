@@ -1117,4 +1117,43 @@ public final class PoiDetailTracker {
         };
         channel.writeEvent(eventInfo);
     }
+
+    /** A click on the page's element with this bid, keyed by page_poi_id. */
+    public static void trackClick(String bid) {
+        writePageEvent(bid, null, EventName.CLICK, "click", null);
+    }
+
+    /** The element with this bid was shown, keyed by page_poi_id. */
+    public static void trackExposure(String bid) {
+        writePageEvent(bid, null, EventName.MODEL_VIEW, "view", null);
+    }
+
+    /** A call from the page to the numbers given, joined with commas. */
+    public static void trackPhoneCall(String phones) {
+        writePageEvent(null, "phone", EventName.CLICK, "click", phones);
+    }
+
+    /** The important notice of the base info was shown. */
+    public static void trackImportantNoticeShown() {
+        writePageEvent(null, "important_notice", EventName.MODEL_VIEW, "view", null);
+    }
+
+    /** A tap on the review count of the base info. */
+    public static void sendReviewClick() {
+        writePageEvent(null, "poi_review", EventName.CLICK, "click", null);
+    }
+
+    private static void writePageEvent(String bid, String elementId, EventName nm, String eventType, String phones) {
+        EventInfo eventInfo = new EventInfo();
+        eventInfo.val_bid = bid;
+        eventInfo.element_id = elementId;
+        eventInfo.nm = nm;
+        eventInfo.event_type = eventType;
+        eventInfo.val_lab = new HashMap<String, Object>();
+        eventInfo.val_lab.put("page_poi_id", getPoiId());
+        if (phones != null) {
+            eventInfo.val_lab.put("phone", phones);
+        }
+        channel.writeEvent(eventInfo);
+    }
 }

@@ -83,6 +83,10 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
     private PoiMenuCallback menuPresenter;
     protected FavoriteConfig favoriteConfig;
     private UserCenter userCenter;
+
+    public static UserCenter getUserCenter(TravelPoiDetailKingBaseFragment fragment) {
+        return fragment.userCenter;
+    }
     boolean isNewPage;
     private SystemBarTintManager systemBarTint;
     private NestedScrollView.OnScrollChangeListener scrollChangeListener;

@@ -45,8 +45,8 @@ public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
             // A new scroll listener is added each time this block is created with a view, and none
             // is removed here.
             this.fragment.addScrollListener(new TravelPoiDetailKingFragment$1$1(this, suggestionView));
-            // The presenter is built around the ripper view and shares this weaver's ripperModel.
-            return new WeaverBlock(new TravelPoiDetailKingFragment$1$3(this, this.context, new TravelPoiDetailKingFragment$1$2(this, this.context, suggestionView)), this.ripperModel);
+            // The presenter is built around the ripper view and shares this weaver's blockHelper (its white board).
+            return new WeaverBlock(new TravelPoiDetailKingFragment$1$3(this, this.context, new TravelPoiDetailKingFragment$1$2(this, this.context, suggestionView)), this.blockHelper);
         }
         return super.createNearbyBriefBlock();
     }

@@ -450,7 +450,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea739e41a82053551625c92adaaf7da1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea739e41a82053551625c92adaaf7da1", new Class[0], Void.TYPE);
                 } else {
-                    this.blockModel.observe(Event.getKey(PoiDetailPlayEvent.class), Boolean.class, null).subscribe(new Action1<Boolean>() {
+                    this.blockModel.getObservable(Event.getKey(PoiDetailPlayEvent.class), Boolean.class, null).subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean obj) {
                             // A false value resumes playback and sets skipPageTracking, so leaving
@@ -517,8 +517,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                         public void call(ShelfTextAction t) {
                             if(t != null) {
                                 AnalyseUtils.mge("poidetail", "tihuanmodule_title_Click", "");
-                                if(TextUtils.getTrimmedLength(t.getUrl()) > 0) {
-                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(t.getUrl()));
+                                if(TextUtils.getTrimmedLength(t.text) > 0) {
+                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(t.text));
                                     TravelPoiDetailKingFragment.this.startActivity(intent);
                                 }
                             }
@@ -596,10 +596,10 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     this.blockModel.getObservable(Event.getKey(FatherSonPoiAction.class), FatherSonPoiAction.class, null).subscribe(new Action1<FatherSonPoiAction>() {
                         @Override
                         public void call(FatherSonPoiAction t) {
-                            if(TravelPoiDetailKingFragment.this.geoHelper != null && !TextUtils.isEmpty(t.getJumpUrl())) {
+                            if(TravelPoiDetailKingFragment.this.geoHelper != null && !TextUtils.isEmpty(t.payload.poiBean.uri)) {
                                 // The jump needs both a geoHelper and a non-empty URL, because the
                                 // city id is added from geoHelper.
-                                Intent intent = new Intent("android.intent.action.VIEW", UriUtils.tryAddCityId(Uri.parse(t.getJumpUrl()), CollectionUtils2.getGeoCityId(TravelPoiDetailKingFragment.this.geoHelper)));
+                                Intent intent = new Intent("android.intent.action.VIEW", UriUtils.tryAddCityId(Uri.parse(t.payload.poiBean.uri), CollectionUtils2.getGeoCityId(TravelPoiDetailKingFragment.this.geoHelper)));
                                 TravelPoiDetailKingFragment.this.startActivity(intent);
                                 AnalyseUtils.mge("poidetail", "zuheyou_hotel_click", "");
                             }
@@ -608,8 +608,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     this.blockModel.getObservable(Event.getKey(FatherSonTextAction.class), FatherSonTextAction.class, null).subscribe(new Action1<FatherSonTextAction>() {
                         @Override
                         public void call(FatherSonTextAction t) {
-                            if(!TextUtils.isEmpty(t.getJumpUrl())) {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(t.getJumpUrl()));
+                            if(!TextUtils.isEmpty(t.text)) {
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(t.text));
                                 TravelPoiDetailKingFragment.this.startActivity(intent);
                                 AnalyseUtils.mge("poidetail", "zuheyou_goodlist_click", "");
                             }
@@ -618,8 +618,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     this.blockModel.getObservable(Event.getKey(FatherSonLinkAction.class), FatherSonLinkAction.class, null).subscribe(new Action1<FatherSonLinkAction>() {
                         @Override
                         public void call(FatherSonLinkAction t) {
-                            if(!TextUtils.isEmpty(t.getJumpUrl())) {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(t.getJumpUrl()));
+                            if(!TextUtils.isEmpty(t.url)) {
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(t.url));
                                 TravelPoiDetailKingFragment.this.startActivity(intent);
                                 AnalyseUtils.mge("poidetail", "zuheyou_otherpackage_click", "");
                             }
@@ -696,7 +696,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
             } else if(requestCode == 1) {
-                this.blockModel.post("poi_detail_qa_refresh_key", Long.valueOf(this.poiId));
+                this.blockModel.putValue("poi_detail_qa_refresh_key", Long.valueOf(this.poiId));
             } else if(requestCode == 100 && resultCode == 11) {
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5d7003334b5da79a3e25e5c596020972", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5d7003334b5da79a3e25e5c596020972", new Class[0], Void.TYPE);
@@ -745,7 +745,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(opacityValue), Integer.valueOf(totalY)}, this, changeQuickRedirect, false, "87afb2fa40cc0b41ea3c9f2dcafc9f3e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Forwards each scroll change to the blocks as a PoiDetailPositionEvent.
-            this.blockModel.post(Event.getKey(PoiDetailPositionEvent.class), new PoiDetailPositionEvent(opacityValue, totalY));
+            this.blockModel.putValue(Event.getKey(PoiDetailPositionEvent.class), new PoiDetailPositionEvent(opacityValue, totalY));
         }
     }
 
@@ -1061,9 +1061,9 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 }
 
                 currentFragment.blockModel.putValue("poiName", PageDataHolder.getBaseInfo(dataHolder).name);
-                currentFragment.blockModel.post(Event.getKey(HeaderImageBean.class), d);
-                currentFragment.blockModel.post(Event.getKey(BaseInfoBean.class), e);
-                currentFragment.blockModel.post(Event.getKey(PoiDetailLineupPopupData.class), dataHolder.lineupPopupData);
+                currentFragment.blockModel.putValue(Event.getKey(HeaderImageBean.class), d);
+                currentFragment.blockModel.putValue(Event.getKey(BaseInfoBean.class), e);
+                currentFragment.blockModel.putValue(Event.getKey(PoiDetailLineupPopupData.class), dataHolder.lineupPopupData);
                 // The agent menu is updated only for POIs that are not travel agents.
                 if(e != null && !e.travelAgent) {
                     currentFragment.updateAgentMenu(currentFragment.poiId);
@@ -1084,14 +1084,14 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                         ((TravelPoiBeeHiveData)extraData).isAnchor = currentFragment.ticketSearchAnchorBee;
                     }
 
-                    currentFragment.blockModel.post(Event.getKey(extraData.getClass()), extraData);
+                    currentFragment.blockModel.putValue(Event.getKey(extraData.getClass()), extraData);
                 }
 
                 String bannerType;
                 // A successful voucher result is posted, and the banner uses the bottom slot.
                 // Otherwise, including a null result, it uses the top slot.
                 if(advertisementVoucherResult != null && advertisementVoucherResult.isSuccess()) {
-                    currentFragment.blockModel.post(Event.getKey(AdvertisementVoucherResult.class), advertisementVoucherResult);
+                    currentFragment.blockModel.putValue(Event.getKey(AdvertisementVoucherResult.class), advertisementVoucherResult);
                     bannerType = "bottomBannerEventKey";
                 } else {
                     bannerType = "topBannerEventKey";
@@ -1119,7 +1119,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     recommendDealBean.setAnchor(currentFragment.ticketSearchAnchorShelf);
                 }
 
-                currentFragment.blockModel.post(Event.getKey(RecommendDealBean.class), recommendDealBean);
+                currentFragment.blockModel.putValue(Event.getKey(RecommendDealBean.class), recommendDealBean);
                 currentFragment.updateShelfViewModel(shelfDataBean);
                 TravelPoi sharePoi = currentFragment.currentPoi;
                 if(PatchProxy.isSupport(new Object[]{sharePoi}, currentFragment, changeQuickRedirect, false, "39ac4bc3fc854d0602f87978faa0c677", 4611686018427387904L, new Class[]{TravelPoi.class}, Void.TYPE)) {
@@ -1129,7 +1129,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 }
 
                 if(e != null) {
-                    currentFragment.blockModel.post("poi_detail_new_review_key", Boolean.valueOf(e.isNewReviewCount()));
+                    currentFragment.blockModel.putValue("poi_detail_new_review_key", Boolean.valueOf(e.isNewReviewCount()));
                 }
 
                 if(PatchProxy.isSupport(new Object[0], currentFragment, changeQuickRedirect, false, "d6716fc63a31c3fb1f438c660264b4d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -1163,7 +1163,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     if(PatchProxy.isSupport(new Object[]{Long.valueOf(scenicPoiId)}, scenicSpotModel, ScenicSpotInfoModel.changeQuickRedirect, false, "0d59d181caa42c5cccf0d587367bec79", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Long.valueOf(scenicPoiId)}, scenicSpotModel, ScenicSpotInfoModel.changeQuickRedirect, false, "0d59d181caa42c5cccf0d587367bec79", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
-                        scenicSpotModel.poiId = scenicPoiId;
+                        scenicSpotModel.spotId = scenicPoiId;
                     }
                     currentFragment.blockModel.putModel(scenicSpotModel);
                     NearbyModel nearbyModel = new NearbyModel(currentFragment.getContext(), Event.getKey(TravelPoiDetailNearViewData.class), currentFragment);
@@ -1192,13 +1192,13 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                     // The data models registered above are loaded here. Each load has to follow
                     // its addDataModel call.
                     currentFragment.blockModel.requestData(Event.getKey(ScenicSpotInfoBean.class));
-                    currentFragment.blockModel.post("poi_detail_expand_refresh_key", Long.valueOf(currentFragment.poiId));
-                    currentFragment.blockModel.post("poi_detail_qa_refresh_key", Long.valueOf(currentFragment.poiId));
-                    currentFragment.blockModel.post("poi_detail_feed_refresh_key", Long.valueOf(currentFragment.poiId));
-                    currentFragment.blockModel.load(Event.getKey(TravelPoiDetailRecommendBriefNewData.class));
+                    currentFragment.blockModel.putValue("poi_detail_expand_refresh_key", Long.valueOf(currentFragment.poiId));
+                    currentFragment.blockModel.putValue("poi_detail_qa_refresh_key", Long.valueOf(currentFragment.poiId));
+                    currentFragment.blockModel.putValue("poi_detail_feed_refresh_key", Long.valueOf(currentFragment.poiId));
+                    currentFragment.blockModel.requestData(Event.getKey(TravelPoiDetailRecommendBriefNewData.class));
                     currentFragment.blockModel.requestData(Event.getKey(PoiDetailHotelRecommendData.class));
-                    currentFragment.blockModel.post(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(CollectionUtils2.getGeoCityId(currentFragment.geoHelper)));
-                    currentFragment.blockModel.post("poi_detail_consult_refresh_key", Long.valueOf(currentFragment.poiId));
+                    currentFragment.blockModel.putValue(Event.getKey(TripHomeLoadEvent.class), new CommonParamsData(CollectionUtils2.getGeoCityId(currentFragment.geoHelper)));
+                    currentFragment.blockModel.putValue("poi_detail_consult_refresh_key", Long.valueOf(currentFragment.poiId));
                     currentFragment.blockModel.requestData(Event.getKey(TravelPoiDetailNearViewData.class));
                 }
             } else {
@@ -1287,7 +1287,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
         if(PatchProxy.isSupport(new Object[]{currentFragment, recommendDataHolder}, (Object)null, changeQuickRedirect, true, "570cfa16a2f0308bde7585c7fa35f4f9", 4611686018427387904L, new Class[]{TravelPoiDetailKingFragment.class, PageDataHolder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{currentFragment, recommendDataHolder}, (Object)null, changeQuickRedirect, true, "570cfa16a2f0308bde7585c7fa35f4f9", new Class[]{TravelPoiDetailKingFragment.class, PageDataHolder.class}, Void.TYPE);
         } else if(currentFragment.isAdded()) {
-            currentFragment.blockModel.post(Event.getKey(RecommendDealBean.class), PageDataHolder.getRecommendDeal(recommendDataHolder));
+            currentFragment.blockModel.putValue(Event.getKey(RecommendDealBean.class), PageDataHolder.getRecommendDeal(recommendDataHolder));
             currentFragment.updateShelfViewModel(PageDataHolder.getShelfData(recommendDataHolder));
         }
 
@@ -1318,7 +1318,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 item.productBeans = shelfData.getData().getShelfProductVOs();
             }
 
-            this.blockModel.post(Event.getKey(NewShelflViewModelBean.class), item);
+            this.blockModel.putValue(Event.getKey(NewShelflViewModelBean.class), item);
         }
 
     }
@@ -1331,7 +1331,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             // Posts a false DestinationHomepageStateEvent, then reads the value stored under the
             // same key. If nothing is stored, the result is false.
             DestinationHomepageStateEvent stateEvent = new DestinationHomepageStateEvent(false);
-            this.blockModel.post(Event.getKey(DestinationHomepageStateEvent.class), stateEvent);
+            this.blockModel.putValue(Event.getKey(DestinationHomepageStateEvent.class), stateEvent);
             return ((Boolean)this.blockModel.getValue(Event.getKey(stateEvent.getClass()), Boolean.class, Boolean.valueOf(false))).booleanValue();
         }
     }

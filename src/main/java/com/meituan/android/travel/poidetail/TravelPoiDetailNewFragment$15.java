@@ -66,11 +66,11 @@ public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecomm
                 4611686018427387904L, new Class[]{ShowPoi.class, Map.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{poi, map, str}, this, changeQuickRedirect, false, "4ba6473f4e97f2fa1f19113888b33d9b",
                     new Class[]{ShowPoi.class, Map.class, String.class}, Void.TYPE);
-        } else if (poi != null && poi.travelPoi != null) {
+        } else if (poi != null && poi.getTravelPoi() != null) {
             // The map is keyed by the id's decimal string, e.g. 1234 is looked up as "1234".
-            long id = poi.travelPoi.getId();
+            long id = poi.getTravelPoi().getId();
             String idString = String.valueOf(id);
-            String uri = poi.travelPoi.getUri();
+            String uri = poi.getTravelPoi().getUri();
             // A non-empty POI uri wins; the map extra is used only for the POI detail fallback.
             if (!TextUtils.isEmpty(uri)) {
                 TravelNavigator.openUri(this.fragment.getContext(), uri);

@@ -3,7 +3,7 @@ package com.meituan.android.travel.poiscenicIntroduction;
 import android.text.TextUtils;
 
 import com.meituan.android.travel.poidetail.block.fatherson.action.BlockActionEvent;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public final class ScenicIntroductionUriSubscriber implements Action1<BlockActio
             if (event != null && event.data != null && event.data.link != null) {
                 String uri = event.data.link.uri;
                 if (!TextUtils.isEmpty(uri)) {
-                    TravelUtils.openUri(this.fragment.getContext(), uri);
+                    CollectionUtils2.openUri(this.fragment.getContext(), uri);
                     return;
                 }
                 return;

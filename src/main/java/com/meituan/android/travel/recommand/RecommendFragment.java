@@ -148,7 +148,7 @@ public class RecommendFragment extends BaseFragment
                 // The 146 by 78 size is passed through dp2px before the image URL is resized.
                 int width = BaseConfig.dp2px(146), height = BaseConfig.dp2px(78);
                 String url = ImageUrlUtils.resizeUrl(destinationRec.image,
-                        TravelUtils.getImageSize(getActivity(), width, height));
+                        com.meituan.android.travel.utils.CollectionUtils2.getImageSize(getActivity(), width, height));
                 ImageUrlUtils.loadImage(getActivity(), picasso, url, 0, image);
             } else {
                 picasso.cancelRequest(image);

@@ -34,7 +34,8 @@ public final class RetrofitFactory {
         BASE_API("http://api.travel.example/"),
         COMBINE("http://apitrip.example/combine/api/"),
         ERROR_REPORT("http://apitrip.example/report/api/"),
-        QA("http://apitrip.example/qa/api/");
+        QA("http://apitrip.example/qa/api/"),
+        GROUP("http://api.travel.example/group/");
 
         public final String baseUrl;
         public final String url;

@@ -56,7 +56,7 @@ public class TravelOrderReviewActivity extends TravelAuthenticatedActivity {
         }
         TravelCompatUtils.openUrl(this, uri);
         // Records every redirect with the source and target URIs joined by ';'.
-        TravelMonitor.report(BaseMonitor.EventType.REDUNDANCY_REVIEW_JUMP, "旧评价页", "页面中转", data.toString() + ";" + uri);
+        TravelMonitor.reportEventDirect(BaseMonitor.EventType.REDUNDANCY_REVIEW_JUMP, "旧评价页", "页面中转", data.toString() + ";" + uri);
         // Closes after opening the target so this screen does not stay in the back stack.
         finish();
     }

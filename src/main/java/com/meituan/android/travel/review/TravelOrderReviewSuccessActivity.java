@@ -27,7 +27,7 @@ import com.meituan.android.travel.deal.RecommendScene;
 import com.meituan.android.travel.order.OrderRefreshFlags;
 import com.meituan.android.travel.share.ShareUrlBuilder;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -75,6 +75,10 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
     private PassportManager passportClient;
     private boolean shareSuccess;
     private List<FragmentHolder> fragmentHolders;
+
+    public static List<FragmentHolder> getFragmentHolders(TravelOrderReviewSuccessActivity activity) {
+        return activity.fragmentHolders;
+    }
 
     public TravelOrderReviewSuccessActivity() {
         // When a Robust patch is installed for this constructor, the patched body runs instead and
@@ -210,11 +214,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             }
             final ScrollView scrollView = (ScrollView) findViewById(R.id.success_scroll);
             if (scrollView != null) {
-                scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-                    @Override
-                    public void onScrollChanged() {
-                    }
-                });
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(new TravelOrderReviewSuccessActivity$3(this, scrollView));
             }
         }
         setTitle((this.editResult == null || this.editResult.getEditCount() <= 0) ? R.string.review_success : R.string.edit_success);
@@ -328,7 +328,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             // Reached only when the share button is visible, which requires a non-null share bean.
             // See onCreate.
             OrderReviewEditResult.ShareWeixinBean bean = this.editResult.getShareWeixin();
-            String shareUrl = ShareUrlBuilder.buildUrl(bean.url, "weixinpengyouquan", "review");
+            String shareUrl = ShareUrlBuilder.buildShareUrl(bean.url, "weixinpengyouquan", "review");
             String imageUrl = ImageLoadHelper.formatImageUrl(bean.imgurl);
             ShareBaseBean shareBaseBean = new ShareBaseBean(bean.content.text, bean.content.text, shareUrl, imageUrl);
             ShareUtils.share(this, OnShareListener.ShareType.WEIXIN_MOMENTS, shareBaseBean, null);
@@ -486,19 +486,19 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             }
             Deal deal = TravelOrderReviewSuccessActivity.this.deal;
             RecommendScene scene = RecommendScene.create(deal.getId());
-            scene.setCityId(TravelUtils.getCityId(TravelOrderReviewSuccessActivity.this.geoClient));
+            scene.setCityId(CollectionUtils2.getCityId(TravelOrderReviewSuccessActivity.this.geoClient));
             // The scene is "pushcomment" only when the launching intent's data carries push=true.
             // A missing intent or missing data gives "comment".
             if (!(TravelOrderReviewSuccessActivity.this.getIntent() == null || TravelOrderReviewSuccessActivity.this.getIntent().getData() == null || !"true".equals(TravelOrderReviewSuccessActivity.this.getIntent().getData().getQueryParameter("push")))) {
-                scene.scene = "pushcomment";
+                scene.setScene("pushcomment");
             } else {
-                scene.scene = "comment";
+                scene.setScene("comment");
             }
             Query query = TravelOrderReviewSuccessActivity.this.sessionClient.getQuery();
             if (query != null) {
                 // When absent from the query, the category defaults to -1 and the area defaults to
                 // -2.
-                scene.setCategoryId(query.getCategoryId() == null ? -1L : query.getCategoryId().longValue())
+                scene.setCateId(query.getCategoryId() == null ? -1L : query.getCategoryId().longValue())
                         .setAreaId(query.getAreaId() == null ? -2L : query.getAreaId().longValue()).sort = query.getSort().name();
                 // Distance is set only for a specific range. An unparsable range key becomes 0.
                 if (!(query.getRange() == null || query.getRange() == Query.Range.all)) {
@@ -511,7 +511,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
                 // "31.200000,121.500000".
                 scene.latlng = String.format("%f,%f", new Object[]{Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())});
             }
-            Response execute = com.meituan.android.travel.retrofit.fromrequest.TravelFromRequest.getCollaborativeRecommend(scene.toParams()).execute();
+            Response execute = com.meituan.android.travel.retrofit.fromrequest.CollaborativeRecommendRequests.requestCollaborativeRecommend(scene.toParamMap()).execute();
             // A missing response or body yields null, and onSuccess then adds no fragment.
             return (execute == null || execute.body() == null) ? null : ((CollaborativeRecommendEntity) execute.body()).data;
         }

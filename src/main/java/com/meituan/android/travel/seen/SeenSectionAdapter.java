@@ -148,7 +148,7 @@ public final class SeenSectionAdapter extends SectionedAdapter {
             if (PatchProxy.isSupport(new Object[]{travelPoi}, this, changeQuickRedirect, false, "28e447a813b198e2019fceee7d93844d", 4611686018427387904L, new Class[]{TravelPoi.class}, ShowPoi.class)) {
                 showPoi = (ShowPoi) PatchProxy.accessDispatch(new Object[]{travelPoi}, this, changeQuickRedirect, false, "28e447a813b198e2019fceee7d93844d", new Class[]{TravelPoi.class}, ShowPoi.class);
             } else {
-                showPoi = TravelUtils.toShowPoi(travelPoi, null);
+                showPoi = TravelUtils.buildShowPoi(travelPoi, null);
                 Location location = this.locator.getLocation();
                 // Distance from the current location, empty when either end is unknown
                 if (PatchProxy.isSupport(new Object[]{showPoi, location}, this, changeQuickRedirect, false, "1d055202d8b5f2323015428487d3927e", 4611686018427387904L, new Class[]{ShowPoi.class, Location.class}, Void.TYPE)) {

@@ -172,7 +172,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                             // the list stays as it is and the server's message replaces the
                             // success text.
                             if (travelSeenResult == null || travelSeenResult.code != 1400) {
-                                ((SeenSectionAdapter) TravelSeenFragment.this.getListAdapter()).removePois(new ArrayList(TravelSeenFragment.this.selectionState.selectedIds));
+                                ((SeenSectionAdapter) TravelSeenFragment.this.getListAdapter()).removePoiIds(new ArrayList(TravelSeenFragment.this.selectionState.selectedIds));
                                 if (!TravelSeenFragment.this.userCenter.isLogin()) {
                                     // seenCount is the local row count only for guests, so it
                                     // drops by the number deleted; signed-in counts come from the
@@ -326,10 +326,13 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
         }
     }
 
-    @Override
     public final List toSeenList(Object obj) {
         // Unchecked cast: the caller must pass a List of sections.
         return (List) obj;
+    }
+
+    public static UserCenter getUserCenter(TravelSeenFragment travelSeenFragment) {
+        return travelSeenFragment.userCenter;
     }
 
     public static TravelSeenFragment newInstance(Bundle bundle) {
@@ -397,7 +400,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     }
 
     @Override
-    public final View createContentView() {
+    public final View createPullToRefreshView() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", new Class[0], View.class);
         }
@@ -641,12 +644,12 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             notifyAdapterChanged();
             updateFooter();
             if (this.selectionState.isNormalMode()) {
-                getPullToRefreshListView().setPullToRefreshEnabled(true);
+                getPullToRefreshView().setPullToRefreshEnabled(true);
                 setAutoLoad(true);
             } else {
                 // In edit mode pull-to-refresh and auto-load are off, so the rows do not change
                 // under a selection.
-                getPullToRefreshListView().setPullToRefreshEnabled(false);
+                getPullToRefreshView().setPullToRefreshEnabled(false);
                 setAutoLoad(false);
             }
             invalidateOptionsMenu();

@@ -117,7 +117,7 @@ public class TravelSpotDescActivity extends TravelCompatActivity {
     private static final void onBackPressed_aroundBody0(TravelSpotDescActivity travelSpotDescActivity, JoinPoint joinPoint) {
         // The fragment gets the first chance at back. Default back runs only when the fragment is
         // missing, not added, or declines.
-        if (travelSpotDescActivity.fragment == null || !travelSpotDescActivity.fragment.isAdded() || !travelSpotDescActivity.fragment.handleBackPressed()) {
+        if (travelSpotDescActivity.fragment == null || !travelSpotDescActivity.fragment.isAdded() || !travelSpotDescActivity.fragment.isLandscape()) {
             travelSpotDescActivity.super$onBackPressed();
         }
     }

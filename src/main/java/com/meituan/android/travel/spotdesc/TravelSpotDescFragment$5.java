@@ -27,7 +27,7 @@ public final class TravelSpotDescFragment$5 implements HeaderClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6ab15dce76aa5ffea74d114166ac59d0", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        TravelSpotDescFragment.handleHeaderClick(this.fragment, view, false);
+        TravelSpotDescFragment.setChildrenVisibility(this.fragment, view, false);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class TravelSpotDescFragment$5 implements HeaderClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ad12a0a00944a473eaadf28fa5633668", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        TravelSpotDescFragment.handleHeaderClick(this.fragment, view, true);
+        TravelSpotDescFragment.setChildrenVisibility(this.fragment, view, true);
     }
 }

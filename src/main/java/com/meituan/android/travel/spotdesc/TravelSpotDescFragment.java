@@ -45,8 +45,10 @@ import com.meituan.android.travel.spotdesc.event.OrientationEvent;
 import com.meituan.android.travel.spotdesc.model.SpotDescModel;
 import com.meituan.android.travel.spotdesc.retrofit.data.TravelSpotDescData;
 import com.meituan.android.travel.utils.ToastUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.android.travel.widgets.SynopsisView;
+import com.meituan.android.travel.widgets.FpsMonitorScrollView;
 import com.meituan.android.travel.widgets.TravelFpsPullToRefreshScrollView;
 import com.meituan.android.travel.widgets.TravelSearchTitleBar;
 import com.meituan.hotel.android.compat.util.DimenUtils;
@@ -149,11 +151,11 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         contentLayout2.setOrientation(1);
         this.contentLayout = contentLayout2;
         TravelFpsPullToRefreshScrollView pullToRefreshView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
-        pullToRefreshView.setOnScrollChangedListener(new TravelFpsPullToRefreshScrollView.OnScrollChangedListener() {
+        ((FpsMonitorScrollView) pullToRefreshView.getScrollView()).setSrcollStateListener(new FpsMonitorScrollView.ScrollStateListener() {
             public static ChangeQuickRedirect scrollQuickRedirect;
 
             @Override
-            public final void onScrollChanged(int dx, int dy, int oldX, int oldY) {
+            public final void onScrolled(int dx, int dy, int oldX, int oldY) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy), new Integer(oldX), new Integer(oldY)}, this, scrollQuickRedirect, false, "8a92c8a9f135ad67d5ff4345b24cc73b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy), new Integer(oldX), new Integer(oldY)}, this, scrollQuickRedirect, false, "8a92c8a9f135ad67d5ff4345b24cc73b", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (dy < 0) {
@@ -162,21 +164,29 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                     TravelSpotDescFragment.toggleTitleBar(TravelSpotDescFragment.this, false);
                 }
             }
+
+            @Override
+            public final void onScrollStart() {
+            }
+
+            @Override
+            public final void onScrollEnd() {
+            }
         });
-        this.pullToRefreshScrollView = pullToRefreshView;
+        this.pullToRefreshView = pullToRefreshView;
         ScrollView scrollView;
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8ea9e3d4330d3a1de2fc927125646f0a", 4611686018427387904L, new Class[0], ScrollView.class)) {
             scrollView = (ScrollView) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8ea9e3d4330d3a1de2fc927125646f0a", new Class[0], ScrollView.class);
         } else {
-            scrollView = this.pullToRefreshScrollView.getScrollView();
+            scrollView = this.pullToRefreshView.getScrollView();
         }
         scrollView.addView(this.contentLayout);
         // Stretches contentLayout to the viewport height when its content is shorter.
         scrollView.setFillViewport(true);
         scrollView.setVerticalScrollBarEnabled(false);
-        this.pullToRefreshScrollView.setOnRefreshListener(this);
-        this.pullToRefreshScrollView.setOnScrollListener(this);
-        this.pullToRefreshScrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
+        this.pullToRefreshView.setOnRefreshListener(this);
+        this.pullToRefreshView.setOnScrollListener(this);
+        this.pullToRefreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.a);
         this.titleContainer = (LinearLayout) view.findViewById(R.id.title_bar_linear_container);
         // The container is padded by the status bar height on every API level, although
         // statusBarHeight above stays 0 below API 19.
@@ -185,7 +195,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             public static ChangeQuickRedirect titleBarQuickRedirect;
 
             @Override
-            public final void updateViewsAlpha(View titleView, ImageView arrowView, TextView hint, float alpha) {
+            public final void applyBackgroundFilter(View titleView, ImageView arrowView, TextView hint, float alpha) {
                 if (PatchProxy.isSupport(new Object[]{titleView, arrowView, hint, new Float(alpha)}, this, titleBarQuickRedirect, false, "80c6eb9650f26e88824a64dd7353f0f1", 4611686018427387904L, new Class[]{View.class, ImageView.class, TextView.class, Float.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{titleView, arrowView, hint, new Float(alpha)}, this, titleBarQuickRedirect, false, "80c6eb9650f26e88824a64dd7353f0f1", new Class[]{View.class, ImageView.class, TextView.class, Float.TYPE}, Void.TYPE);
                     return;
@@ -204,7 +214,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // callbacks below are empty.
         this.titleBar.setSearchLayoutVisible(8);
         this.titleBar.setArrowColor(getResources().getColor(R.color.trip_travel__homepage_back_arrow_color));
-        this.titleBar.setOnSearchTitleBarClickListener(new TravelSearchTitleBar.OnSearchTitleBarClickListener() {
+        this.titleBar.setOnSearchTitleBarClickListener(new TravelSearchTitleBar.SearchTitleBarClickListener() {
             public static ChangeQuickRedirect clickQuickRedirect;
 
             @Override
@@ -224,6 +234,10 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             @Override
             public final void onCityClick(View dot, DestinationTitleBarData.CityInfoData data) {
             }
+
+            @Override
+            public final void onMapClick(View view, DestinationTitleBarData.TitleBarCell titleBarCell) {
+            }
         });
         // titleHidden starts false, so this first call starts no animation. It only leaves the bar
         // in its shown state.
@@ -239,8 +253,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // the model.
         this.model.cityId = this.cityId;
         this.model.spotId = this.spotId;
-        addModel(this.model);
-        subscribe(EventKeys.keyOf(TravelSpotDescData.class), TravelSpotDescData.class, new Action1<TravelSpotDescData>() {
+        registerModel(this.model);
+        subscribeEventByKey(EventKeys.keyOf(TravelSpotDescData.class), TravelSpotDescData.class, new Action1<TravelSpotDescData>() {
             public static ChangeQuickRedirect dataQuickRedirect;
 
             @Override
@@ -261,12 +275,12 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                     // Each top-level key of the data is forwarded to the white board separately.
                     // Blocks only receive the keys they subscribe to.
                     for (String key : travelSpotData.keySet()) {
-                        TravelSpotDescFragment.this.dispatchData(key, travelSpotData.get(key));
+                        TravelSpotDescFragment.this.ripperModel.putValue(key, travelSpotData.get(key));
                     }
                 }
                 // Runs in all three branches, so loading is finished whether or not data was
                 // dispatched.
-                TravelSpotDescFragment.this.finishLoading();
+                TravelSpotDescFragment.this.pullToRefreshView.onRefreshComplete();
             }
         });
         // If the patch hook handles this step, the view is returned without any status bar setup.
@@ -284,7 +298,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                     this.statusBarTint = new SystemBarTintManager(getActivity());
                     this.statusBarTint.setStatusBarTintEnabled(true);
                 }
-                ToastUtils.setStatusBarColor(0, this.statusBarTint);
+                TravelCompatUtils.setStatusBarAlpha(0, this.statusBarTint);
             }
         } catch (Exception e) {
         }
@@ -307,7 +321,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // Page state 0 is set before the request, so the loading state shows until the subscriber
         // in createContentView sets 1, 2 or 3.
         setState(0);
-        requestData(EventKeys.keyOf(TravelSpotDescData.class));
+        ripperModel.requestData(EventKeys.keyOf(TravelSpotDescData.class));
     }
 
     @Override
@@ -319,7 +333,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         super.onRetry();
         // Reload and pull-to-refresh use the same request key as the first load. Results always
         // arrive through the single subscriber.
-        requestData(EventKeys.keyOf(TravelSpotDescData.class));
+        ripperModel.requestData(EventKeys.keyOf(TravelSpotDescData.class));
     }
 
     @Override
@@ -329,7 +343,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             return;
         }
         super.onRefresh(refreshView);
-        requestData(EventKeys.keyOf(TravelSpotDescData.class));
+        ripperModel.requestData(EventKeys.keyOf(TravelSpotDescData.class));
     }
 
     public final boolean isLandscape() {
@@ -346,7 +360,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         }
         // Each call also posts an OrientationEvent on the white board, so this is not a pure
         // query.
-        whiteBoard.putValue(EventKeys.keyOf(OrientationEvent.class), new OrientationEvent(false));
+        ripperModel.putValue(EventKeys.keyOf(OrientationEvent.class), new OrientationEvent(false));
         return isLandscape;
     }
 
@@ -366,15 +380,15 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             public final void onSelectPoi(int position) {
             }
         };
-        blocks.add(new HeaderBlock(new HeaderView(travelSpotDescFragment.getContext(), headerBlock2), travelSpotDescFragment.whiteBoard));
-        blocks.add(new SynopsisBlock(new SynopsisBlockView(travelSpotDescFragment.getContext(), new SynopsisModel(travelSpotDescFragment.getContext())), travelSpotDescFragment.whiteBoard));
+        blocks.add(new HeaderBlock(new HeaderView(travelSpotDescFragment.getContext(), headerBlock2), travelSpotDescFragment.ripperModel));
+        blocks.add(new SynopsisBlock(new SynopsisBlockView(travelSpotDescFragment.getContext(), new SynopsisModel(travelSpotDescFragment.getContext())), travelSpotDescFragment.ripperModel));
         // The two TitleTextBlock instances differ only by this key string, which selects which
         // title each one shows.
-        blocks.add(new TitleTextBlock(new TitleTextView(travelSpotDescFragment.getContext(), new TitleTextItem(travelSpotDescFragment.getContext()), "spot_desc_title"), travelSpotDescFragment.whiteBoard));
-        blocks.add(new ContentTextBlock(new ContentTextView(travelSpotDescFragment.getContext(), new ContentTextItem(travelSpotDescFragment.getContext())), travelSpotDescFragment.whiteBoard));
-        blocks.add(new TitleTextBlock(new TitleTextView(travelSpotDescFragment.getContext(), new TitleTextItem(travelSpotDescFragment.getContext()), "spot_poi_title"), travelSpotDescFragment.whiteBoard));
-        blocks.add(new PoiBlock(new PoiView(travelSpotDescFragment.getContext(), new PoiModel(travelSpotDescFragment.getContext(), travelSpotDescFragment.cityId)), travelSpotDescFragment.whiteBoard));
-        blocks.add(new OfficialBlock(new OfficialView(travelSpotDescFragment.getContext(), new OfficialModel(travelSpotDescFragment.getContext())), travelSpotDescFragment.whiteBoard));
+        blocks.add(new TitleTextBlock(new TitleTextView(travelSpotDescFragment.getContext(), new TitleTextItem(travelSpotDescFragment.getContext()), "spot_desc_title"), travelSpotDescFragment.ripperModel));
+        blocks.add(new ContentTextBlock(new ContentTextView(travelSpotDescFragment.getContext(), new ContentTextItem(travelSpotDescFragment.getContext())), travelSpotDescFragment.ripperModel));
+        blocks.add(new TitleTextBlock(new TitleTextView(travelSpotDescFragment.getContext(), new TitleTextItem(travelSpotDescFragment.getContext()), "spot_poi_title"), travelSpotDescFragment.ripperModel));
+        blocks.add(new PoiBlock(new PoiView(travelSpotDescFragment.getContext(), new PoiModel(travelSpotDescFragment.getContext(), travelSpotDescFragment.cityId)), travelSpotDescFragment.ripperModel));
+        blocks.add(new OfficialBlock(new OfficialView(travelSpotDescFragment.getContext(), new OfficialModel(travelSpotDescFragment.getContext())), travelSpotDescFragment.ripperModel));
         if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, travelSpotDescFragment, quickRedirect, false, "49f777e8bb63441d03ca80cf3c3e3718", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, travelSpotDescFragment, quickRedirect, false, "49f777e8bb63441d03ca80cf3c3e3718", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
@@ -382,7 +396,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             // any top offset on the scroll view so content starts at the top edge of its frame.
             travelSpotDescFragment.alphaEnabled = true;
             travelSpotDescFragment.titleBar.setBackgroundAlpha(0.0f);
-            ViewGroup.LayoutParams params = travelSpotDescFragment.pullToRefreshScrollView.getLayoutParams();
+            ViewGroup.LayoutParams params = travelSpotDescFragment.pullToRefreshView.getLayoutParams();
             if (params instanceof FrameLayout.LayoutParams) {
                 ((FrameLayout.LayoutParams) params).topMargin = 0;
             }
@@ -489,14 +503,14 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                     public static ChangeQuickRedirect layoutQuickRedirect;
 
                     @Override
-                    public final void layoutBlocks() {
+                    public final void notifyDataSetChanged() {
                         if (PatchProxy.isSupport(new Object[0], this, layoutQuickRedirect, false, "83f3c6794e39eeb59bc778212a85ca96", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, layoutQuickRedirect, false, "83f3c6794e39eeb59bc778212a85ca96", new Class[0], Void.TYPE);
                             return;
                         }
                         // Margins are set after the base layout has added the block views, so
                         // every child already exists when the loop runs.
-                        super.layoutBlocks();
+                        super.notifyDataSetChanged();
                         int count = TravelSpotDescFragment.getContentLayout(TravelSpotDescFragment.this).getChildCount();
                         // a child of none of the known types keeps the previous child's margin
                         int bottomMargin = 0;

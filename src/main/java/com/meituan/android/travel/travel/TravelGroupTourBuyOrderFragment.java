@@ -85,7 +85,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.DateTimeUtils;
 import com.meituan.android.travel.utils.ListUtils;
 import com.meituan.android.travel.utils.TravelRouter;
-import com.meituan.android.travel.utils.forgrowth.GrowthTracker;
+import com.meituan.android.travel.utils.forgrowth.ForGrowthEncoder;
 import com.meituan.android.travel.widgets.TravelPopupWindow;
 import com.meituan.hotel.android.compat.geo.GeoProvider;
 import com.meituan.hotel.android.compat.geo.GeoProviderFactory;
@@ -2127,7 +2127,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                         : promotionModule.magicCardItem.voucher;
                                 // Lists the (strategyId, activeId) pairs of the selected full and
                                 // rebate promotions.
-                                data.dataTrack = GrowthTracker.buildDataTrack(buildPromotionPairs());
+                                data.dataTrack = ForGrowthEncoder.encodePairs(buildPromotionPairs());
                                 OrderInfoRequest<GroupTourOrderInfoResponseData> request = SubmitOrderRequestFactory
                                         .create(data, locator != null ? locator.getCachedLocation() : null);
                                 // The progress dialog from onPreExecute is closed in

@@ -148,8 +148,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
             // The cast relies on onLoadFinished being the only place that sets an adapter, and it
             // always sets a TravelDealAdapter2.
             TravelListDeal deal = ((TravelDealItem) ((TravelDealAdapter2) getListAdapter()).getItem(position)).deal;
-            AnalyseUtils.mge(new String[]{getString(R.string.trip_travel__list), getString(R.string.trip_travel__list_act_deal_item), "", String.valueOf(deal.getId())});
-            TravelRouter.startDealDetail(getActivity(), deal.getId().longValue(), deal.getChannel(), deal.getStid());
+            AnalyseUtils.mge(new String[]{getString(R.string.trip_travel__list), getString(R.string.trip_travel__list_act_deal_item), "", String.valueOf(deal.id)});
+            TravelRouter.startDealDetail(getActivity(), deal.id.longValue(), deal.channel, deal.stid);
         }
     }
 
@@ -178,7 +178,7 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
             TravelDealItem item = DealConverter.convert(deal, getResources(), null);
             // poiInfo is copied from the deal after conversion, so it replaces any value convert
             // may have set.
-            item.poiInfo = deal.getPoiInfo();
+            item.poiInfo = deal.poiInfo;
             dealRealItems.add(item);
         }
         return dealRealItems;

@@ -20,7 +20,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.deal.TravelListDeal;
 import com.meituan.android.travel.model.request.DealListRequest;
 import com.meituan.android.travel.place.Place;
-import com.meituan.android.travel.utils.DealConverter;
+import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.EventTracker;
 import com.meituan.android.travel.utils.TravelRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -83,9 +83,9 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
                     AnalyseUtils.mge(new String[]{TravelHomeRecommendFragment.this.getString(R.string.trip_travel__travel_home), string});
                     TravelHomeRecommendFragment.this.eventTracker.track("hotdeal", TravelHomeRecommendFragment.this.cateId == 226 ? "left" : "right");
                     // The category id sent is always 78, whatever cateId is. The deal itself goes
-                    // into the intent as JSON of DealConverter's output, next to stid and the id
+                    // into the intent as JSON of TravelUtils.toDeal's output, next to stid and the id
                     // as a string.
-                    TravelRouter.open(TravelHomeRecommendFragment.this.getContext(), new UriUtils.Builder("deal").appendParam("stid", travelListDeal.getStid()).appendParam("did", String.valueOf(travelListDeal.getId())).appendParam("cid", String.valueOf(78)).add("deal", GsonProvider.getInstance().get().toJson(DealConverter.convert(travelListDeal))).toIntent());
+                    TravelRouter.startActivity(TravelHomeRecommendFragment.this.getContext(), new UriUtils.Builder("deal").appendParam("stid", travelListDeal.stid).appendParam("did", String.valueOf(travelListDeal.id)).appendParam("cid", String.valueOf(78)).add("deal", GsonProvider.getInstance().get().toJson(TravelUtils.toDeal(travelListDeal))).toIntent());
                 }
             }
         };
@@ -125,11 +125,11 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
                                 deal = dealListAdapter.deals.get(i);
                             }
                             ImageView imageView = (ImageView) view.findViewById(R.id.img);
-                            ImageLoadUtils.loadImage(dealListAdapter.context, dealListAdapter.imageLoader, ImageLoadUtils.formatImageUrl(deal.getImgurl()), 0, imageView);
-                            ((TextView) view.findViewById(R.id.title)).setText(dealListAdapter.context.getString(R.string.trip_travel__deal_listitem_title_format, deal.getRange(), deal.getBrandname()));
-                            ((TextView) view.findViewById(R.id.subTitle)).setText(deal.getTitle());
-                            ((TextView) view.findViewById(R.id.price)).setText(dealListAdapter.context.getString(R.string.trip_travel__deal_listitem_price_format, PriceFormatter.format(deal.getPrice())));
-                            ((TextView) view.findViewById(R.id.value)).setText(dealListAdapter.context.getString(R.string.trip_travel__origin_price, PriceFormatter.format(deal.getValue())));
+                            ImageLoadUtils.loadImage(dealListAdapter.context, dealListAdapter.imageLoader, ImageLoadUtils.formatImageUrl(deal.imgurl), 0, imageView);
+                            ((TextView) view.findViewById(R.id.title)).setText(dealListAdapter.context.getString(R.string.trip_travel__deal_listitem_title_format, deal.range, deal.brandname));
+                            ((TextView) view.findViewById(R.id.subTitle)).setText(deal.title);
+                            ((TextView) view.findViewById(R.id.price)).setText(dealListAdapter.context.getString(R.string.trip_travel__deal_listitem_price_format, PriceFormatter.format(deal.price)));
+                            ((TextView) view.findViewById(R.id.value)).setText(dealListAdapter.context.getString(R.string.trip_travel__origin_price, PriceFormatter.format(deal.value)));
                             // Needed by dealClickListener, which reads the deal back from the tag.
                             view.setTag(deal);
                         }

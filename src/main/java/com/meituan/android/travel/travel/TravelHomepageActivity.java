@@ -311,8 +311,8 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 TravelHomeHotSaleBlock hotSaleBlock = (TravelHomeHotSaleBlock) findViewById(R.id.hotSaleLay);
                 long cityId = getCityId3();
                 String cityName = getCityName();
-                if (PatchProxy.isSupport(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.changeQuickRedirect, false, "b0ddc52af776eb78c2b73b1778180655", 4611686018427387904L, new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.changeQuickRedirect, false, "b0ddc52af776eb78c2b73b1778180655", new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.redirect, false, "b0ddc52af776eb78c2b73b1778180655", 4611686018427387904L, new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.redirect, false, "b0ddc52af776eb78c2b73b1778180655", new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE);
                 } else {
                     hotSaleBlock.cityId = cityId;
                     hotSaleBlock.cityName = cityName;
@@ -340,7 +340,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                             params.setMargins(BaseConfig.dp2px(2), 0, BaseConfig.dp2px(2), 0);
                             indicator.addView(button, params);
                         }
-                        pager.setOnPageChangeListener(new TravelHomeHotSaleBlock$2(hotSaleBlock));
+                        pager.setOnPageChangeListener(new HotSalePageListener(hotSaleBlock));
                         hotSaleBlock.setVisibility(0);
                     } else {
                         hotSaleBlock.setVisibility(8);
@@ -364,14 +364,13 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         TravelHomeCategoryRequest categoryRequest = new TravelHomeCategoryRequest(getApplicationContext(), cityId3);
         TravelHotSaleRequest hotSaleRequest = new TravelHotSaleRequest(getApplicationContext(), cityId3);
         hotSaleRequest.ste = "_btrp2bn";
-        DestinationCitiesRequest destinationRequest = new DestinationCitiesRequest(getApplicationContext(), true).setCateId(78L);
-        destinationRequest.type = 1;
+        DestinationCitiesRequest destinationRequest = new DestinationCitiesRequest(getApplicationContext()).setCateId(78L);
         if (this.cityController.getLocateCityId() > 0) {
             long locateCityId = this.cityController.getLocateCityId();
             if (PatchProxy.isSupport(new Object[]{Long.valueOf(locateCityId)}, destinationRequest, DestinationCitiesRequest.changeQuickRedirect, false, "c85886551a3de417e5e547187fb4b875", 4611686018427387904L, new Class[]{Long.TYPE}, DestinationCitiesRequest.class)) {
                 PatchProxy.accessDispatch(new Object[]{Long.valueOf(locateCityId)}, destinationRequest, DestinationCitiesRequest.changeQuickRedirect, false, "c85886551a3de417e5e547187fb4b875", new Class[]{Long.TYPE}, DestinationCitiesRequest.class);
             } else {
-                destinationRequest.locateCityId = locateCityId;
+                destinationRequest.cityId = locateCityId;
             }
         }
         String topicTypes = String.format("%d,%d", 8001003, 11102);
@@ -493,7 +492,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                     searchFragment.setArguments(new Bundle());
                     FragmentTransaction transaction = TravelHomepageActivity.this.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(17432578, 17432579, 17432578, 17432579);
-                    transaction.a(R.id.container, searchFragment).b();
+                    transaction.add(R.id.container, searchFragment).commit();
                 }
             });
             getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -574,8 +573,8 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             return;
         }
         TravelHomeHotPlaceBlock hotPlaceBlock = (TravelHomeHotPlaceBlock) findViewById(R.id.hotPlaceLay);
-        if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.changeQuickRedirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.changeQuickRedirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
             hotPlaceBlock.places = list;
             LayoutInflater inflater = LayoutInflater.from(hotPlaceBlock.getContext());
@@ -622,7 +621,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                     params.setMargins(BaseConfig.dp2px(2), 0, BaseConfig.dp2px(2), 0);
                     indicator.addView(button, params);
                 }
-                pager.setOnPageChangeListener(new TravelHomeHotPlaceBlock$2(hotPlaceBlock));
+                pager.setOnPageChangeListener(new HotPlacePageListener(hotPlaceBlock));
                 pager.setVisibility(0);
                 indicator.setVisibility(0);
             } else {
@@ -766,7 +765,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{menu}, this, changeQuickRedirect, false, "4e481a35a58b4ed42564f9cd05233864", new Class[]{Menu.class}, Boolean.TYPE)).booleanValue();
         }
         MenuItem add = menu.add(0, 1, 0, "切换城市");
-        MenuItemCompat.b(add, R.layout.trip_travel__layout_travel_home_menu_city);
+        MenuItemCompat.setActionView(add, R.layout.trip_travel__layout_travel_home_menu_city);
         View actionView = MenuItemCompat.getActionView(add);
         actionView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

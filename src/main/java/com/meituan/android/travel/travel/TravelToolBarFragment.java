@@ -34,7 +34,7 @@ import com.meituan.android.travel.trip.filterdialog.TravelAbstractListSelectorDi
 import com.meituan.android.travel.trip.filterdialog.TravelCategoryDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TravelFilterDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TravelSortSelectorDialogFragment;
-import com.meituan.android.travel.ui.adapter.FilterAdapter;
+import com.meituan.android.base.ui.filter.FilterAdapter;
 import com.meituan.android.travel.model.request.TravelIndexRequest;
 import com.meituan.android.travel.utils.CategoryUtils;
 import com.meituan.android.travel.utils.ListUtils;
@@ -59,8 +59,8 @@ import java.util.List;
 import java.util.Map;
 
 public class TravelToolBarFragment extends BaseFragment implements
-        LoaderManager.LoaderCallbacks, View.OnClickListener, TravelAbsoluteDialogFragment.Callback, TravelAbstractListSelectorDialogFragment.OnItemSelectedListener,
-        TravelFilterDialogFragment.OnFilterChangedListener {
+        LoaderManager.LoaderCallbacks, View.OnClickListener, TravelAbsoluteDialogFragment.DismissListener, TravelAbstractListSelectorDialogFragment.ItemSelectListener,
+        TravelFilterDialogFragment.FilterListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Query.Sort[] allSorts = {Query.Sort.smart, Query.Sort.distance, Query.Sort.avgscore,
             Query.Sort.start, Query.Sort.solds, Query.Sort.price, Query.Sort.priceDesc};
@@ -362,7 +362,7 @@ public class TravelToolBarFragment extends BaseFragment implements
         Fragment dialogFragment = getFragmentManager().findFragmentByTag("dialog");
         if (dialogFragment != null && dialogFragment instanceof TravelAbsoluteDialogFragment) {
             TravelAbsoluteDialogFragment travelAbsoluteDialogFragment = (TravelAbsoluteDialogFragment) dialogFragment;
-            travelAbsoluteDialogFragment.dismissDialog();
+            travelAbsoluteDialogFragment.dismissFragment();
 
         }
 
@@ -410,7 +410,7 @@ public class TravelToolBarFragment extends BaseFragment implements
         arrowImage.setImageResource(R.drawable.trip_travel__package_filter_arrow_up_selector);
         filterView.setBackgroundResource(R.drawable.trip_travel__package_filter_gray_bg_selected);
         TravelFilterDialogFragment filterDialog = new TravelFilterDialogFragment();
-        filterDialog.filterAdapter = filterAdapter;
+        filterDialog.adapter = filterAdapter;
         showDialog(filterDialog, "filter");
     }
 
@@ -445,10 +445,10 @@ public class TravelToolBarFragment extends BaseFragment implements
         }
         if (fragment instanceof TravelCategoryDialogFragment) {
             TripCategoryWithTempInfo category = (TripCategoryWithTempInfo) this.categoryAdapter.getItem(index);
-            if (!TextUtils.isEmpty(category.getRefUrl())) {
+            if (!TextUtils.isEmpty(category.refUrl)) {
                 Uri uri;
                 if (category.getId() == 20066L) {
-                    Uri.Builder builder = Uri.parse(category.getRefUrl()).buildUpon();
+                    Uri.Builder builder = Uri.parse(category.refUrl).buildUpon();
                     if (locationProvider.getLocation() != null) {
                         builder.appendQueryParameter("lat", String.valueOf(locationProvider.getLocation().getLatitude()));
                         builder.appendQueryParameter("lng", String.valueOf(locationProvider.getLocation().getLongitude()));
@@ -476,7 +476,7 @@ public class TravelToolBarFragment extends BaseFragment implements
                         startActivity(new Intent("android.intent.action.VIEW", uri));
                     }
                 } else {
-                    Uri.Builder builder = Uri.parse(category.getRefUrl()).buildUpon();
+                    Uri.Builder builder = Uri.parse(category.refUrl).buildUpon();
                     builder.appendQueryParameter("cityid", String.valueOf(ListUtils.getCityId(geoLocator)));
                     uri = builder.build();
                     startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -603,7 +603,7 @@ public class TravelToolBarFragment extends BaseFragment implements
     }
 
     @Override
-    public final void onFilterChanged(QueryFilter filter) {
+    public final void onFilterSelected(QueryFilter filter) {
         if (PatchProxy.isSupport(new Object[]{filter}, this, changeQuickRedirect, false, "94963535de23a527ade920f57a7b59e2", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{filter}, this, changeQuickRedirect, false, "94963535de23a527ade920f57a7b59e2", new Class[]{QueryFilter.class}, Void.TYPE);
             return;
@@ -675,7 +675,7 @@ public class TravelToolBarFragment extends BaseFragment implements
     }
 
     @Override
-    public final void resetArrows() {
+    public final void notifyDismissed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "425ed3b09340b63df7e07bef4d932b98", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "425ed3b09340b63df7e07bef4d932b98", new Class[0], Void.TYPE);
             return;

@@ -106,7 +106,7 @@ public class TravelTakePageActivity extends RxLifecycleActivity implements Trave
                     changeQuickRedirect, false, "",
                     new Class[]{TravelTakePageDataBean.class}, Void.TYPE);
         } else if (pageData != null) {
-            int color = TravelCompatUtils.parseColor(pageData.bgColor);
+            int color = TravelCompatUtils.getColor(pageData.bgColor);
             headerView.setVisibility(View.VISIBLE);
             headerView.setBackgroundColor(color);
             titleBar.setVisibility(View.VISIBLE);

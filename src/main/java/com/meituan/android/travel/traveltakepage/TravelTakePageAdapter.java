@@ -86,7 +86,7 @@ public final class TravelTakePageAdapter extends ListAdapter2<DistrictPageListIt
                     }
                 });
 
-                poiListCellView.bindPoi(imageLoader, poi, locationProvider.getLocation(), CollectionUtils2.getCellConfig(context));
+                poiListCellView.bindPoi(imageLoader, poi, CollectionUtils2.getCityId(context), NumberParser.parseLong(cityId, 0L));
                 // 埋点
                 IcebergTracker.clickEvent(poiListCellView)
                         .bid("b_4tvdbnyr");

@@ -169,11 +169,11 @@ public class TravelTakePageFragment extends PullToRefreshPagedListFragment<Trave
 
         // No list dividers are drawn because the adapter inserts its own 1-pixel divider rows
         // between items.
-        getInnerListView().setDividerHeight(0);
+        getListView().setDividerHeight(0);
 
-        IcebergTracker.clickEvent(getInnerListView()).bid("b_vdghgxxh");
-        IcebergTracker.bindTag(getInnerListView(), "city_district_list");
-        IcebergTracker.extras(getInnerListView()).reset();
+        IcebergTracker.clickEvent(getListView()).bid("b_vdghgxxh");
+        IcebergTracker.bindTag(getListView(), "city_district_list");
+        IcebergTracker.extras(getListView()).reset();
         }
 }
 

@@ -124,7 +124,7 @@ public final class BitmapLoader {
                         BitmapLoader.applyBackground(BitmapLoader.this, new BitmapDrawable(BitmapLoader.getContext(BitmapLoader.this).getResources(), this.result), 0);
                     }
                 }
-            }.exe(new Void[0]);
+            }.exe();
         }
     }
 

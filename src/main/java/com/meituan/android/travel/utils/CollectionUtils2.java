@@ -595,6 +595,22 @@ public final class CollectionUtils2 {
         loadImageWithPlaceholder(context, url, radius, imageView, placeholder);
     }
 
+    /** As above, rounding only the corners of the given kind. */
+    public static void loadImage(Context context, String url, int radius, ImageView imageView, int placeholder,
+            com.meituan.android.base.transformation.RoundedCornerTransformation.CornerType cornerType) {
+        if (context == null || imageView == null) {
+            return;
+        }
+        RequestCreator creator = request(context, url);
+        if (placeholder != 0) {
+            creator.placeholder(placeholder).error(placeholder);
+        }
+        if (radius > 0) {
+            creator.transform(new CornerTransformation(context, dp2px(radius), 0, CornerTransformation.CornerType.valueOf(cornerType.name())));
+        }
+        creator.into(imageView);
+    }
+
     public static void loadImageWithPlaceholder(Context context, String url, int placeholder, ImageView imageView) {
         if (context == null || imageView == null) {
             return;

@@ -96,4 +96,46 @@ public final class ImageUrlUtils {
         }
         return com.meituan.android.base.util.ImageUrlUtils.getCroppedUrl(url);
     }
+
+    // Sized forms the travel beans ask for: list-sized for list cells, icons and logos; the
+    // original image for the large pictures (banners, headers, photos, backgrounds, entrances).
+    public static String formatImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.formatImageUrl(url);
+    }
+
+    public static String formatUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.formatImageUrl(url);
+    }
+
+    public static String formatListImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.formatImageUrl(url);
+    }
+
+    public static String formatIconUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.formatImageUrl(url);
+    }
+
+    public static String formatLogoUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.formatImageUrl(url);
+    }
+
+    public static String formatBannerImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.getOriginalUrl(url);
+    }
+
+    public static String formatHeadImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.getOriginalUrl(url);
+    }
+
+    public static String formatPhotoImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.getOriginalUrl(url);
+    }
+
+    public static String formatBackgroundImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.getOriginalUrl(url);
+    }
+
+    public static String formatEntranceImageUrl(String url) {
+        return com.meituan.android.base.util.ImageUrlUtils.getOriginalUrl(url);
+    }
 }

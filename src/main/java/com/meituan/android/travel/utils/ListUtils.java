@@ -54,4 +54,15 @@ public final class ListUtils {
         AccessibilityManager manager = context != null ? (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE) : null;
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
+
+    /** The id of the city the provider located the device in. */
+    public static long getCityId(com.meituan.hotel.android.compat.geo.LocationProvider locationProvider) {
+        return locationProvider != null ? locationProvider.getCityId() : com.meituan.android.singleton.CityControllerSingleton.getInstance().getLocateCityId();
+    }
+
+    /** The name of that city, null when the city is not known. */
+    public static String getCityName(com.meituan.hotel.android.compat.geo.LocationProvider locationProvider) {
+        com.sankuai.meituan.model.dao.City city = com.meituan.android.singleton.CityControllerSingleton.getInstance().getCity(getCityId(locationProvider));
+        return city != null ? city.getName() : null;
+    }
 }

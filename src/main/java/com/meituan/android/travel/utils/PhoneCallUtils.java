@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.android.cashier.base.utils.ListUtils;
@@ -88,6 +89,44 @@ public final class PhoneCallUtils {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
             } catch (ActivityNotFoundException e) {
             }
+        }
+    }
+
+    /**
+     * Starts the dialler on the number; the extras, when given, go with the intent. The tag only
+     * names the call for the caller.
+     */
+    public static void dial(Context context, String phone, Bundle extras, String tag) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phone));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The numbers to call and the title of the pick list.
+     */
+    public static class CallInfo {
+        public List<String> phones;
+        public String title;
+        public Bundle extras;
+        public String tag;
+
+        public static List<String> getPhones(CallInfo info) {
+            return info.phones;
+        }
+
+        public static String getTitle(CallInfo info) {
+            return info.title;
+        }
+
+        public static Bundle getDialExtra(CallInfo info) {
+            return info.extras;
+        }
+
+        public static String getDialTag(CallInfo info) {
+            return info.tag;
         }
     }
 }

@@ -10,7 +10,7 @@ public final class StringifyFormatter extends ItemConverter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final String format(Object data) {
+    public final String convert(Object data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "fa008fa2082ff8b4871f01187e751d07", 4611686018427387904L, new Class[]{Object.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "fa008fa2082ff8b4871f01187e751d07", new Class[]{Object.class}, String.class);
         }

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.JsonUtils;
@@ -48,6 +49,56 @@ public final class TravelUtils {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85532d594cb0fc0d64874ff80b36d421", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85532d594cb0fc0d64874ff80b36d421", new Class[0], Void.TYPE);
         }
+    }
+
+    /** Images are requested at 70% of the display size on small screens. */
+    public static boolean shouldCompressImage() {
+        return CollectionUtils2.useSmallImage();
+    }
+
+    /** A POI under a block (blackCode 1) shows no front image. */
+    public static boolean shouldHideFrontImg(TravelPoi travelPoi) {
+        return travelPoi != null && travelPoi.getBlackCode() == 1;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static String getImageUrl(Context context, String url, int width, int height) {
+        return CollectionUtils2.getImageUrl(context, url, width, height);
+    }
+
+    public static String buildImageSizeParam(Context context, int width, int height) {
+        return CollectionUtils2.getImageSize(context, width, height);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        CollectionUtils2.loadImage(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, int placeholder, ImageView imageView) {
+        CollectionUtils2.loadImage(context, url, placeholder, imageView);
+    }
+
+    public static void openUri(Context context, String uri) {
+        CollectionUtils2.openUri(context, uri);
+    }
+
+    public static void openUrl(Context context, String url) {
+        CollectionUtils2.openUri(context, url);
+    }
+
+    /** A closing screen hides the soft keyboard that its search box may still hold open. */
+    public static void onActivityDestroyed(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static int dp2px(int dp) {
+        return CollectionUtils2.dp2px(dp);
     }
 
     public static ShowPoi buildShowPoi(TravelPoi travelPoi, Location location) {
@@ -488,4 +539,35 @@ public final class TravelUtils {
         public String distanceText;
         public Context context;
     }
+
+    /** The chosen city of the city controller; 0 without one. */
+    public static long getCityId(com.meituan.android.base.ICityController cityController) {
+        return cityController != null ? cityController.getCityId() : 0L;
+    }
+
+    /** The city the user chose in the city controller; 0 without one. */
+    public static long getSelectedCityId(com.meituan.android.base.ICityController cityController) {
+        return cityController != null ? cityController.getCityId() : 0L;
+    }
+
+    public static long getCityId(com.meituan.hotel.android.compat.geo.GeoClient geoClient) {
+        return geoClient != null ? geoClient.getCityId() : 0L;
+    }
+
+    public static long getLocateCityId(com.meituan.hotel.android.compat.geo.GeoProvider geoProvider) {
+        return geoProvider != null ? geoProvider.getLocateCityId() : 0L;
+    }
+
+    /** The signed-in user's id as text; null when nobody is signed in. */
+    public static String getUserId() {
+        com.meituan.passport.UserCenter userCenter = com.meituan.android.singleton.PassportSingleton.getInstance();
+        return userCenter != null && userCenter.isLogin() ? String.valueOf(userCenter.getUserId()) : null;
+    }
+
+    /** The current location as "latitude,longitude"; null when it is unknown. */
+    public static String getLocationString() {
+        Location location = com.meituan.android.singleton.LocationSingleton.getInstance().getCachedLocation();
+        return location != null ? location.getLatitude() + "," + location.getLongitude() : null;
+    }
+
 }

@@ -374,7 +374,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
     }
 
     @Override
-    public final void onViewModeChanged() {
+    public final void onMode360Selected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7820e4b333a0e9483ffe019c925bee9b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7820e4b333a0e9483ffe019c925bee9b", new Class[0], Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb60685955360c4288e13681035c12eb", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -28,7 +28,7 @@ public final class AnchorTabClickListener implements View.OnClickListener {
         TravelScrollAnchorTabGroupView.AnchorTitle anchorTitle = (TravelScrollAnchorTabGroupView.AnchorTitle) view.getTag();
         // The listener is looked up on each click; with none set the click does nothing.
         if (TravelScrollAnchorTabGroupView.getClickListener(groupView) != null) {
-            TravelScrollAnchorTabGroupView.getClickListener(groupView).onAnchorClick(view, anchorTitle);
+            TravelScrollAnchorTabGroupView.getClickListener(groupView).onTabClick(view, anchorTitle);
         }
     }
 }

@@ -213,7 +213,7 @@ public abstract class BaseLabelView extends ViewGroup {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d4027dc54eaeb2d46aeca42b396d640b", 4611686018427387904L, new Class[0], ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d4027dc54eaeb2d46aeca42b396d640b", new Class[0], ViewGroup.LayoutParams.class) : new MarginLayoutParams(super.generateDefaultLayoutParams());
     }
 
-    public final boolean hasText() {
+    public final boolean isUnComplete() {
         // Reports only what TravelCompatUtils.isTextEllipsized says about labelView.
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f088b0bb146a174f1b84b289724f9c0b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f088b0bb146a174f1b84b289724f9c0b", new Class[0], Boolean.TYPE)).booleanValue() : TravelCompatUtils.isTextEllipsized(this.labelView);
     }

@@ -37,6 +37,8 @@ public class HotelNumCountView extends RelativeLayout implements TextWatcher, Vi
     private ImageView decreaseView;
     private View decreaseZone;
     private EditText input;
+    // The layout a subclass inflates in place of the default one; 0 for the default.
+    protected int layoutRes;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "be279ce355ae5d0d29230b8b98582098", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -73,7 +75,7 @@ public class HotelNumCountView extends RelativeLayout implements TextWatcher, Vi
             if (PatchProxy.isSupport(new Object[]{attributeSet}, this, changeQuickRedirect, false, "e28d0fa549a39f200791ddcb6fc9a99c", 4611686018427387904L, new Class[]{AttributeSet.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{attributeSet}, this, changeQuickRedirect, false, "e28d0fa549a39f200791ddcb6fc9a99c", new Class[]{AttributeSet.class}, Void.TYPE);
             } else {
-                int defaultLayoutId = layoutId;
+                int defaultLayoutId = initView(attributeSet);
                 TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.HotelNumCountView);
                 // A layout given through viewLayout must contain increase_goods_num,
                 // decrease_goods_num and goods_num, because those are used without null checks.
@@ -106,6 +108,14 @@ public class HotelNumCountView extends RelativeLayout implements TextWatcher, Vi
                 this.input.setOnFocusChangeListener(this);
             }
         }
+    }
+
+    /**
+     * The layout to inflate when the attributes name none: the subclass's layoutRes, else the
+     * default one.
+     */
+    public int initView(AttributeSet attrs) {
+        return this.layoutRes != 0 ? this.layoutRes : layoutId;
     }
 
     /**

@@ -28,7 +28,7 @@ public class MarginTopStickyPullToRefreshScrollView extends TripPullToRefreshScr
         return view.scrollListener;
     }
 
-    public View createRefreshableView(Context context, AttributeSet attrs) {
+    public ScrollView createRefreshableView(Context context, AttributeSet attrs) {
         return createScrollView(context, attrs);
     }
 

@@ -57,12 +57,12 @@ public class PriceView extends AbstractPriceView {
         inflate(getContext(), R.layout.trip_travel__origin_price, this);
         // These lookups must follow both inflates, because the ids exist only once the layouts are
         // attached to this view.
-        buyPrice.priceUnit = (TextView) findViewById(R.id.buy_price_view);
-        originPrice.priceUnit = (TextView) findViewById(R.id.origin_price_view);
+        buyPrice.priceTextView = (TextView) findViewById(R.id.buy_price_view);
+        originPrice.priceTextView = (TextView) findViewById(R.id.origin_price_view);
         // The cast holds because inflating with this view as root gives the child
         // LinearLayout.LayoutParams. The left margin spaces the origin price from the buy price.
         int marginHorizontal = getResources().getDimensionPixelSize(R.dimen.trip_travel__price_margin_horizontal);
-        ((LinearLayout.LayoutParams) originPrice.priceUnit.getLayoutParams()).setMargins(marginHorizontal, 0, 0, 0);
+        ((LinearLayout.LayoutParams) originPrice.priceTextView.getLayoutParams()).setMargins(marginHorizontal, 0, 0, 0);
     }
 
     @Override
@@ -80,28 +80,28 @@ public class PriceView extends AbstractPriceView {
         if (!(freeWidth <= 0.0f)) {
             // The full origin text is rebuilt on every pass, so a short or cleared text from an
             // earlier, narrower pass does not stick.
-            buyPrice.setText(buyPrice.buildText(context));
-            originPrice.setText(originPrice.buildText(context));
-            int[] textSizes = computeTextSizes(buyPrice, originPrice, freeWidth);
+            buyPrice.setPriceText(buyPrice.getPriceText(context));
+            originPrice.setPriceText(originPrice.getPriceText(context));
+            int[] textSizes = findSplitPrices(buyPrice, originPrice, freeWidth);
             if (textSizes != null) {
                 buyPriceSize = textSizes[0];
                 originPriceSize = textSizes[1];
             } else {
                 // Retry with the short origin price text; if that does not fit either, drop the origin price.
-                originPrice.setText(originPrice.buildShortText(context));
-                textSizes = computeTextSizes(buyPrice, originPrice, freeWidth);
+                originPrice.setPriceText(originPrice.formatPrice(context));
+                textSizes = findSplitPrices(buyPrice, originPrice, freeWidth);
                 if (textSizes != null) {
                     buyPriceSize = textSizes[0];
                     originPriceSize = textSizes[1];
                 } else {
-                    buyPriceSize = computeTextSize(buyPrice, freeWidth);
-                    originPrice.setText((CharSequence) null);
+                    buyPriceSize = findFittingValue(buyPrice, freeWidth);
+                    originPrice.setPriceText((CharSequence) null);
                     originPriceSize = -1;
                 }
             }
             // Sizes are applied only after both texts are final, whichever branch chose them.
-            buyPrice.setTextSize(buyPriceSize);
-            originPrice.setTextSize(originPriceSize);
+            buyPrice.applyTextSize(buyPriceSize);
+            originPrice.applyTextSize(originPriceSize);
         }
     }
 }

@@ -170,8 +170,8 @@ public final class RangeFilterViewGenerator
     // One step between neighbouring labels: 5 labels give 4 steps and indices 0 to 4.
     seekBar.steps = (labels.size() - 1);
     seekBar.listener = rangeListener;
-    seekBar.startThumb.setIndex(start);
-    seekBar.endThumb.setIndex(end);
+    seekBar.startThumb.setStep(start);
+    seekBar.endThumb.setStep(end);
     seekBar.invalidate();
     seekBar.density = seekBar.getResources().getDisplayMetrics().density;
     return view;

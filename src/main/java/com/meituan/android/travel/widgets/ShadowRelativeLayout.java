@@ -47,11 +47,11 @@ public class ShadowRelativeLayout extends RelativeLayout {
             } else if (attributeSet != null) {
                 // i is passed as the default style attribute, so a theme can supply the ShadowView
                 // values.
-                TypedArray typedArray = builder.view.getContext().obtainStyledAttributes(attributeSet, R.styleable.ShadowView, i, 0);
+                TypedArray typedArray = builder.target.getContext().obtainStyledAttributes(attributeSet, R.styleable.ShadowView, i, 0);
                 // -1 is 0xFFFFFFFF, opaque white.
                 builder.fillColor = typedArray.getColor(R.styleable.ShadowView_bgFillColor, -1);
                 builder.setCornerRadius(typedArray.getDimensionPixelSize(R.styleable.ShadowView_cornerRadius, 0));
-                builder.shadowSide = typedArray.getInt(R.styleable.ShadowView_trip_travel__shadowSide, 4369);
+                builder.gravity = typedArray.getInt(R.styleable.ShadowView_trip_travel__shadowSide, 4369);
                 // -16777216 is 0xFF000000, opaque black.
                 builder.shadowColor = typedArray.getColor(R.styleable.ShadowView_shadowColor, -16777216);
                 builder.setShadowRadius(typedArray.getDimensionPixelSize(R.styleable.ShadowView_shadowRadius, 0));

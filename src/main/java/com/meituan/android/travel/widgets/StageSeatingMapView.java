@@ -259,7 +259,7 @@ public class StageSeatingMapView extends View {
                     textPaint = this.textPaint;
                 }
                 canvas.drawPath(seatingArea.getAreaPath(), paint);
-                TravelCompatUtils.drawEllipsizedText(canvas, textPaint, seatingArea.getText(), seatingArea.getBounds());
+                TravelCompatUtils.drawWrappedText(canvas, textPaint, seatingArea.getText(), seatingArea.getBounds());
             }
         }
     }

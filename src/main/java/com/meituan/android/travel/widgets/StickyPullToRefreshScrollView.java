@@ -39,7 +39,7 @@ public class StickyPullToRefreshScrollView extends PullToRefreshScrollView {
      * Called by the base class to build the scrolling child; the work is delegated to
      * createScrollView.
      */
-    public View createRefreshableView(Context context, AttributeSet attributeSet) {
+    public ScrollView createRefreshableView(Context context, AttributeSet attributeSet) {
         return createScrollView(context, attributeSet);
     }
 

@@ -30,6 +30,8 @@ public class TravelOrderDetailView extends LinearLayout {
     private FlowLayout labelLayout;
     public boolean mCollapsible;
     public boolean mExpanded;
+    public boolean hasSendOrder;
+    public boolean dealModifyFailed;
     private View.OnClickListener moreClickListener;
     private TextView moreView;
     private OrderDetailData ticketOrderDetailData;
@@ -135,7 +137,7 @@ public class TravelOrderDetailView extends LinearLayout {
         // Old labels are removed so that rebinding does not append duplicates.
         this.labelLayout.removeAllViews();
         List<String> labels = orderDetailData.getLabels();
-        if (TravelCompatUtils.isEmpty((Collection) labels)) {
+        if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
             // 4 is INVISIBLE. With no labels, the layout is hidden but still occupies its space in
             // the row.
             this.labelLayout.setVisibility(4);

@@ -146,11 +146,11 @@ public class TravelOrderItemLayout extends LinearLayout {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onMagicCardClick(TravelOrderMagicCardItemView travelOrderMagicCardItemView, TravelOrderMagicCardItemView.MagicCardData magicCardData) {
+                            public final void onClick2(TravelOrderMagicCardItemView travelOrderMagicCardItemView, TravelOrderMagicCardItemView.MagicCardData magicCardData) {
                                 if (PatchProxy.isSupport(new Object[]{travelOrderMagicCardItemView, magicCardData}, this, changeQuickRedirect, false, "c80c9de10bf558e8b510a025a093d928", 4611686018427387904L, new Class[]{TravelOrderMagicCardItemView.class, TravelOrderMagicCardItemView.MagicCardData.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{travelOrderMagicCardItemView, magicCardData}, this, changeQuickRedirect, false, "c80c9de10bf558e8b510a025a093d928", new Class[]{TravelOrderMagicCardItemView.class, TravelOrderMagicCardItemView.MagicCardData.class}, Void.TYPE);
                                 } else if (TravelOrderItemLayout.getMagicCardItemClickListener(Adapter.this.layout) != null) {
-                                    TravelOrderItemLayout.getMagicCardItemClickListener(Adapter.this.layout).onMagicCardClick(travelOrderMagicCardItemView, magicCardData);
+                                    TravelOrderItemLayout.getMagicCardItemClickListener(Adapter.this.layout).onClick2(travelOrderMagicCardItemView, magicCardData);
                                 }
                             }
                         });

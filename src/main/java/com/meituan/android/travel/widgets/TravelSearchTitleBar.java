@@ -301,6 +301,17 @@ public class TravelSearchTitleBar extends LinearLayout {
         this.backButton.setImageDrawable(drawable);
     }
 
+    /**
+     * Left margin of the back button, in px.
+     */
+    public void setBackMarginLeft(int marginLeft) {
+        ViewGroup.LayoutParams params = this.backButton.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).leftMargin = marginLeft;
+            this.backButton.setLayoutParams(params);
+        }
+    }
+
     public void setArrowColor(int arrowColor) {
         this.arrowColor = arrowColor;
     }

@@ -19,6 +19,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.meituan.android.travel.mrn.module.BearSeekBridge;
 import com.meituan.android.travel.mrn.module.BroadcastBridge;
 import com.meituan.android.travel.mrn.module.BrowsedCityBridge;
+import com.meituan.android.travel.mrn.module.FavoriteBridge;
 import com.meituan.android.travel.mrn.module.GuaranteeBridge;
 import com.meituan.android.travel.mrn.module.LifeCycleBridge;
 import com.meituan.android.travel.mrn.module.TravelPermissionBridge;
@@ -104,6 +105,29 @@ public class TravelMrnBridgesTest {
         assertEquals(3, ids.size());
         assertEquals(10, ids.getInt(0));
         assertEquals(57, ids.getInt(2));
+    }
+
+    @Test
+    public void favoriteBridgeTogglesTheItemJsNamesAndAnswersItsNewState() throws Exception {
+        FavoriteBridge bridge = new FavoriteBridge(this.context);
+        JavaOnlyMap deal = JavaOnlyMap.of("type", "deal", "id", "7");
+        bridge.isFavorite(deal, promise());
+        bridge.setDeal("{\"id\":7,\"title\":\"Lake tour\"}");
+        bridge.changeFavorite(deal, promise());
+        awaitAnswers(2);
+        bridge.isFavorite(deal, promise());
+        bridge.changeFavorite(deal, promise());
+        awaitAnswers(4);
+        bridge.isFavorite(JavaOnlyMap.of("type", "deal", "id", "seven"), promise());
+        assertEquals(java.util.Arrays.asList(false, true, true, false), this.answers.subList(0, 4));
+        assertTrue(((ReadableMap) this.answers.get(4)).getString("message").contains("seven"));
+    }
+
+    private void awaitAnswers(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && this.answers.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -36,7 +36,7 @@ public class MtpOrderListActivityTest {
         api.shutdown();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -73,6 +73,13 @@ public abstract class AddReviewAgent {
         }
     }
 
+    /** Adds a blank cell (the gap the page leaves between sections) under the given name. */
+    public void addEmptyCell(String name) {
+        if (getContext() != null) {
+            addCell(name, new View(getContext()));
+        }
+    }
+
     /** The page hands over the draft it saved for this section. */
     public void setAgentDraft(String draftData, int draftVersion) {
         this.draftData = draftData;

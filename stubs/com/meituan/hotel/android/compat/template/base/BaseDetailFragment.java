@@ -23,6 +23,7 @@ public class BaseDetailFragment extends BaseFragment {
     private View contentView;
     private View errorView;
     private View emptyView;
+    private FrameLayout emptyBox;
     private int state = STATE_LOADING;
 
     protected View createContentView(Context context) {
@@ -47,7 +48,16 @@ public class BaseDetailFragment extends BaseFragment {
     }
 
     protected View createEmptyView() {
-        return message("暂无数据");
+        return message(getEmptyText());
+    }
+
+    /** The text of the empty view. */
+    public String getEmptyText() {
+        return "暂无数据";
+    }
+
+    public View getEmptyView() {
+        return emptyView;
     }
 
     private TextView message(String text) {
@@ -71,7 +81,14 @@ public class BaseDetailFragment extends BaseFragment {
                 onRetry();
             }
         });
-        for (View v : new View[]{contentView, loadingView, errorView, emptyView}) {
+        // The empty view sits in a box of id android.R.id.empty, where a page may swap it.
+        emptyBox = new FrameLayout(context);
+        emptyBox.setId(android.R.id.empty);
+        if (emptyView != null) {
+            emptyBox.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        for (View v : new View[]{contentView, loadingView, errorView, emptyBox}) {
             if (v != null) {
                 root.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -95,7 +112,7 @@ public class BaseDetailFragment extends BaseFragment {
         show(loadingView, state == STATE_LOADING);
         show(contentView, state == STATE_NORMAL);
         show(errorView, state == STATE_ERROR);
-        show(emptyView, state == STATE_EMPTY);
+        show(emptyBox, state == STATE_EMPTY);
     }
 
     private static void show(View view, boolean shown) {

@@ -14,6 +14,11 @@ public abstract class ListAdapter2<T> extends BaseListAdapter<T> {
         super(context);
     }
 
+    /** An adapter over the given items. */
+    public ListAdapter2(List<T> items) {
+        setData(items);
+    }
+
     public void setItems(List<T> items) {
         setData(items);
     }

@@ -48,6 +48,11 @@ public abstract class PageLoader<D> {
         loadPage(pageIndex + 1, loadedCount);
     }
 
+    /** Whether a next page is left: fewer loaded than the total count. */
+    public boolean hasMore(D loaded) {
+        return !(loaded instanceof PageData) || loadedCount < getTotalCount((PageData) loaded);
+    }
+
     /** A page came (null with the error when its load failed). */
     public void deliver(D page, Throwable error) {
         if (error == null && page != null) {

@@ -40,7 +40,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
     }
 
     @Override
-    protected boolean isReadyForPullUp() {
+    public boolean isReadyForPullUp() {
         return !getRefreshableView().canScrollVertically(1);
     }
 }

@@ -86,7 +86,7 @@ public final class LineupLoader {
                 // Request goes through the patch dispatch when a hotfix replaces it
                 rx.Observable lineupObservable = (PatchProxy.isSupport(new Object[]{fetchHeaders, params}, null, PoiDetailRequests.changeQuickRedirect, true, "4b5c6e2e0dda93ab931984b5fc18a00e", 4611686018427387904L, new Class[]{Map.class, Map.class}, rx.Observable.class)
                         ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, params}, null, PoiDetailRequests.changeQuickRedirect, true, "4b5c6e2e0dda93ab931984b5fc18a00e", new Class[]{Map.class, Map.class}, rx.Observable.class)
-                        : PoiDetailRequests.getService().getPayResultLineupData(fetchHeaders, params))
+                        : PoiDetailRequests.getCommonService().getPayResultLineupData(fetchHeaders, params))
                         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                 // Stored so that cancelRequest or the next loadLineup can unsubscribe it.
                 this.subscription = lineupObservable.subscribe(new Subscriber<PoiDetailLineupData>() {

@@ -75,6 +75,14 @@ public abstract class TravelPullToRefreshScrollRipperFragment extends TravelBase
             // removeAll drops every equal entry, so a filter added twice disappears in one pass.
             this.scrollListeners.removeAll(this.matchedListeners);
         }
+        this.onScrollYChanged(offset);
+    }
+
+    /**
+     * Told the scroll view's scrollY after each scroll. Nothing here; pages that follow the scroll
+     * (a title bar fading in) override it.
+     */
+    public void onScrollYChanged(final int scrollY) {
     }
 
     public View createContentView() {

@@ -107,7 +107,7 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__recommend_bee_cell, viewGroup, false);
         RoundedBackgroundBuilder roundedBackgroundBuilder = new RoundedBackgroundBuilder(inflate);
         roundedBackgroundBuilder.setCornerRadius(DisplayUtils.dp2px(this.context, 6.0f));
-        roundedBackgroundBuilder.target = this.context.getResources().getColor(R.color.trip_travel__recommend_bee_shadow);
+        roundedBackgroundBuilder.shadowColor = this.context.getResources().getColor(R.color.trip_travel__recommend_bee_shadow);
         // The y offset is passed as a raw 2, while the corner and shadow radii go through dp2px.
         roundedBackgroundBuilder.setShadowOffset(0, 2);
         roundedBackgroundBuilder.setShadowRadius(DisplayUtils.dp2px(this.context, 3.0f));

@@ -27,7 +27,7 @@ final class TagStateListener implements VisibilityTracker.VisibilityListener {
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "5c20f7fff7c70d283064ccb34daa8f06", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "5c20f7fff7c70d283064ccb34daa8f06", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

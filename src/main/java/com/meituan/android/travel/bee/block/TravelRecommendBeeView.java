@@ -185,7 +185,7 @@ public class TravelRecommendBeeView extends LinearLayout {
                                 mgeEventBuilder.valBid = "b_p4hq6x8t";
                                 mgeEventBuilder.valCid = "c_1piijzic";
                                 mgeEventBuilder.eventName = EventName.CLICK;
-                                mgeEventBuilder.addLabel("poi_id", travelRecommendBeeData.getPoiId()).addLabel("tab_title", selectTag.title).send();
+                                mgeEventBuilder.addLabel("poi_id", travelRecommendBeeData.getPoiId()).addLabel("tab_title", selectTag.text).send();
                             }
                             // The view's listener is read at click time, so one set after setData
                             // still gets tag changes.

@@ -240,8 +240,8 @@ public final class CommonDealItemHolder {
         // When several flags are set, the icon priority is dealType 1, then no-booking, then
         // security. A security deal with empty security info gets resource 0, which leaves the
         // icon without a drawable.
-        this.dealTagLeft.setVisibility(sDeal.deal.getDealType() == 1 || sDeal.showNoBooking || sDeal.showReservation || sDeal.showSecurity ? View.VISIBLE : View.GONE);
-        if (sDeal.deal.getDealType() == 1) {
+        this.dealTagLeft.setVisibility("1".equals(sDeal.deal.getDealType()) || sDeal.showNoBooking || sDeal.showReservation || sDeal.showSecurity ? View.VISIBLE : View.GONE);
+        if ("1".equals(sDeal.deal.getDealType())) {
             this.dealTagLeft.setImageResource(R.drawable.ic_deal_second);
         } else if (sDeal.showNoBooking) {
             this.dealTagLeft.setImageResource(R.drawable.ic_nobooking_list);

@@ -131,7 +131,7 @@ public final class DealFavoriteMenu {
                     // keeps its size. FavoriteToggleTask restores both.
                     MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.progress).setVisibility(0);
                     MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.image).setVisibility(4);
-                    new FavoriteToggleTask(dealFavoriteMenu).exe(new Void[0]);
+                    new FavoriteToggleTask(dealFavoriteMenu).execute(new Void[0]);
                 }
             });
         }

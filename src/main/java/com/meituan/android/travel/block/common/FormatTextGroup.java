@@ -63,8 +63,8 @@ public class FormatTextGroup extends LinearLayout {
             }
         }
 
-        public final Object doInBackground(Object[] objects) {
-            TextItem[] params = (TextItem[]) objects;
+        public final TextItem doInBackground(TextItem... objects) {
+            TextItem[] params = objects;
             if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "97a68d0e5f1f96f854ce2de0429071ed", 4611686018427387904L, new Class[]{TextItem[].class}, TextItem.class)) {
                 return (TextItem) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "97a68d0e5f1f96f854ce2de0429071ed", new Class[]{TextItem[].class}, TextItem.class);
             }
@@ -79,8 +79,8 @@ public class FormatTextGroup extends LinearLayout {
         }
 
         @Override
-        public final void onPostExecute(Object obj) {
-            TextItem textItem = (TextItem) obj;
+        public final void onPostExecute(TextItem obj) {
+            TextItem textItem = obj;
             if (PatchProxy.isSupport(new Object[]{textItem}, this, changeQuickRedirect, false, "f9c848f7134b761c3a50cb6a6801db6a", 4611686018427387904L, new Class[]{TextItem.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{textItem}, this, changeQuickRedirect, false, "f9c848f7134b761c3a50cb6a6801db6a", new Class[]{TextItem.class}, Void.TYPE);
                 return;

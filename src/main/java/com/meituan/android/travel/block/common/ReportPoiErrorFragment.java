@@ -396,8 +396,8 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
             new android.os.AsyncTask<Void, Void, ReportErrorResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public Object doInBackground(Object[] params) {
-                    return requestReport((Void[]) params);
+                public ReportErrorResult doInBackground(Void... params) {
+                    return requestReport(params);
                 }
 
                 public final ReportErrorResult requestReport(Void... params) {
@@ -435,7 +435,7 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
                     toast.setView(toastView);
                     toast.show();
                 }
-            }.exe(new Void[0]);
+            }.execute(new Void[0]);
         }
     }
 

@@ -297,7 +297,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
                         ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
-                        : (ApiService) RetrofitConfig.getRetrofit(RetrofitConfig.Host.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
+                        : (ApiService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
                 .map(new Func1<JsonElement, MerchantModel>() {
                     public ChangeQuickRedirect patchRedirect;
 
@@ -321,7 +321,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             public void onNext(final MerchantModel merchantModel) {
                 // A null model leaves the block unchanged.
                 if (merchantModel != null) {
-                    bindMerchantList(DealMerchantBlock.this, merchantModel.poiList);
+                    bindMerchantList(DealMerchantBlock.this, merchantModel.data);
                 }
             }
         });

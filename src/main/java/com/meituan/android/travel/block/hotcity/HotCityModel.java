@@ -21,14 +21,17 @@ public class HotCityModel extends ValueHolder<TravelHotCityViewLayer.HotCityLayo
         }
     }
 
-    @Override
+    public final TravelHotCityViewLayer.HotCityLayout.HotCitySection getSection() {
+        return getValue();
+    }
+
     public final void addItem(TravelHotCityViewLayer.HotCityLayout.HotCitySection hotCitySection) {
         if (PatchProxy.isSupport(new Object[]{hotCitySection}, this, changeQuickRedirect, false, "327a857c60d5566f675bd7ff6ea817f6", 4611686018427387904L, new Class[]{TravelHotCityViewLayer.HotCityLayout.HotCitySection.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{hotCitySection}, this, changeQuickRedirect, false, "327a857c60d5566f675bd7ff6ea817f6", new Class[]{TravelHotCityViewLayer.HotCityLayout.HotCitySection.class}, Void.TYPE);
             return;
         }
-        super.addItem(hotCitySection);
-        // Set only after the base addItem returns, so an exception there leaves added unchanged.
+        setValue(hotCitySection);
+        // Set only after setValue returns, so an exception there leaves added unchanged.
         // Nothing in this class resets it to false.
         this.added = true;
     }

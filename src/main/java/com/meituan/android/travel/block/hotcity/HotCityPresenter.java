@@ -62,7 +62,7 @@ public final class HotCityPresenter extends BasePresenter<TravelHotCityViewLayer
                 // Any payload other than a NonEmptyCitiesValidator gives a section with a null
                 // city list.
                 if (obj instanceof NonEmptyCitiesValidator) {
-                    List<TravelHotCityViewLayer.HotCityLayout.HotCityItem> cities = ((NonEmptyCitiesValidator) obj).cities;
+                    List<? extends TravelHotCityViewLayer.HotCityLayout.HotCityItem> cities = ((NonEmptyCitiesValidator) obj).cities;
                     // A null or empty list becomes null, never an empty list. A non-empty list is
                     // copied, so later changes to the payload's list don't reach the section.
                     list = !TravelCompatUtils.isCollectionEmpty(cities) ? new ArrayList(cities) : null;

@@ -44,14 +44,14 @@ public final class PlayMethodParser implements rx.functions.Func1<JsonElement, P
      * null, so title, jumpStr and moreTitle may be null.
      */
     private static PlayMethod transform(JsonElement jsonElement) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, null, PlayMethodConverter.changeQuickRedirect, true, "01372195408c236c44133ec42d016df4", 4611686018427387904L, new Class[]{JsonElement.class}, PlayMethod.class)) {
-            return (PlayMethod) PatchProxy.accessDispatch(new Object[]{jsonElement}, null, PlayMethodConverter.changeQuickRedirect, true, "01372195408c236c44133ec42d016df4", new Class[]{JsonElement.class}, PlayMethod.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, null, PlayMethodParser.changeQuickRedirect, true, "01372195408c236c44133ec42d016df4", 4611686018427387904L, new Class[]{JsonElement.class}, PlayMethod.class)) {
+            return (PlayMethod) PatchProxy.accessDispatch(new Object[]{jsonElement}, null, PlayMethodParser.changeQuickRedirect, true, "01372195408c236c44133ec42d016df4", new Class[]{JsonElement.class}, PlayMethod.class);
         }
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
-        List<PlayMethod.PoiCheckListModel> poiList = TravelGsonHelper.gsonProvider().get().fromJson(asJsonObject.get("poiList"), new PoiCheckListTypeToken().getType());
-        PlayMethod.Title title = TravelGsonHelper.gsonProvider().get().fromJson(asJsonObject.get("title"), new TitleTypeToken().getType());
-        String jumpStr = TravelGsonHelper.gsonProvider().get().fromJson(asJsonObject.get("jumpStr"), new JumpStrTypeToken().getType());
-        String moreTitle = TravelGsonHelper.gsonProvider().get().fromJson(asJsonObject.get("moreTitle"), new MoreTitleTypeToken().getType());
+        List<PlayMethod.PoiCheckListModel> poiList = TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("poiList"), new PoiCheckListTypeToken().getType());
+        PlayMethod.Title title = TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("title"), new TitleTypeToken().getType());
+        String jumpStr = TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("jumpStr"), new JumpStrTypeToken().getType());
+        String moreTitle = TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("moreTitle"), new MoreTitleTypeToken().getType());
         PlayMethod playMethod = new PlayMethod(poiList, title, jumpStr, moreTitle);
         // no play method without POIs
         return CollectionUtils.isEmpty(poiList) ? null : playMethod;

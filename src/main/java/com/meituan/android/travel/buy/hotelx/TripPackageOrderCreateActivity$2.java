@@ -33,7 +33,7 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
         }
         // The progress dialog is dismissed first on every path. A null combine then shows nothing
         // else.
-        TripPackageOrderCreateActivity.getProgressDialog(activity).dismiss();
+        TripPackageOrderCreateActivity.getProgressDialog(activity).dismissProgress();
         if (combine != null) {
             // Without result data, the primary request's error message is shown if it has text.
             // Otherwise the generic request-error string is shown.
@@ -45,10 +45,10 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
                     message = null;
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    TripPackageOrderCreateActivity.getProgressDialog(activity).showMessage(message, true);
+                    TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(message, true);
                     return;
                 } else {
-                    TripPackageOrderCreateActivity.getProgressDialog(activity).showMessage(activity.getString(R.string.trip_travel__buy_primary_request_error), true);
+                    TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(activity.getString(R.string.trip_travel__buy_primary_request_error), true);
                     return;
                 }
             }
@@ -95,10 +95,10 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
                 // A null message means the selected date has stock, and no dialog message is
                 // shown.
                 if (!TextUtils.isEmpty(stockMessage)) {
-                    TripPackageOrderCreateActivity.getProgressDialog(activity).showMessage(stockMessage, true);
+                    TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(stockMessage, true);
                 }
             } else {
-                TripPackageOrderCreateActivity.getProgressDialog(activity).showMessage(activity.getString(R.string.trip_travel__buy_primary_request_error), true);
+                TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(activity.getString(R.string.trip_travel__buy_primary_request_error), true);
             }
         }
 

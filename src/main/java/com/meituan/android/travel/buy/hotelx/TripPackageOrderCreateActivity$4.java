@@ -23,7 +23,7 @@ public final class TripPackageOrderCreateActivity$4 implements Action1<HotelXOrd
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "8d6f6acb8205c6a887f74769971b137f", 4611686018427387904L, new Class[]{HotelXOrderResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "8d6f6acb8205c6a887f74769971b137f", new Class[]{HotelXOrderResult.class}, Void.TYPE);
         } else {
-            TripPackageOrderCreateActivity.getProgressDialog(this.activity).dismiss();
+            TripPackageOrderCreateActivity.getProgressDialog(this.activity).dismissProgress();
             TripPackageOrderCreateActivity.handleOrderResult(this.activity, result);
         }
     }

@@ -142,7 +142,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             for (int i = 0; i < toShowPois.size(); i++) {
                 ShowPoi showPoi = (ShowPoi) toShowPois.get(i);
                 PoiListCellView poiListCellView = new PoiListCellView(relatePoiRecommendListView.getContext());
-                poiListCellView.bindData(picasso, showPoi, locateCityId, relatePoiRecommendListView.pageSource);
+                poiListCellView.bindPoi(picasso, showPoi, locateCityId, relatePoiRecommendListView.pageSource);
                 // onPoiClick reads the poi back from this tag.
                 poiListCellView.setTag(showPoi);
                 long id = showPoi.getTravelPoi() != null ? showPoi.getTravelPoi().getId() : -1;

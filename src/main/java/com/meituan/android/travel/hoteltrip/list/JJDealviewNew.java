@@ -18,6 +18,7 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.hoteltrip.list.bean.DealTag;
 import com.meituan.android.travel.hoteltrip.list.bean.JJDealNewCellData;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelUiUtils;
@@ -112,7 +113,7 @@ public class JJDealviewNew extends LinearLayout {
             urlBuilder.height = height;
             urlBuilder.quality = 50;
             String imageUrl = urlBuilder.buildUrl();
-            TravelUiUtils.loadImage(getContext(), imageUrl, 6, this.image, R.drawable.bg_loading_poi_list);
+            CollectionUtils2.loadImage(getContext(), imageUrl, 6, this.image, R.drawable.bg_loading_poi_list);
             // Visibility 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but
             // its text and background change only when the content is non-empty.
             this.leftTag.setVisibility(jjDealNewCellData.imgTag == null ? 8 : 0);
@@ -278,7 +279,7 @@ public class JJDealviewNew extends LinearLayout {
             }
         }
         // Reached when dist holds only separators. For example, "," splits into no pieces.
-        if (TravelCompatUtils.isEmpty((Collection) labels)) {
+        if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
             this.distanceContainer.setVisibility(4);
             return;
         }

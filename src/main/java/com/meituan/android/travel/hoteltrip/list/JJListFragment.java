@@ -605,10 +605,10 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                             recommendHeight = 0;
                         }
                         for (TravelListDeal deal : response.data) {
-                            TravelDealBean dealBean = TravelUtils.buildDealBean(deal, JJListFragment.this.getResources(), null);
+                            TravelDealBean dealBean = TravelUtils.toTravelDealItem(deal, JJListFragment.this.getResources(), null);
                             if (deal.poiInfo != null) {
                                 dealBean.poiInfo = deal.poiInfo;
-                                dealBean.poiInfo.setDistance(TravelUtils.computeDistance(deal.poiInfo, JJListFragment.this.getCurrentLocation()));
+                                dealBean.poiInfo.setDistance(TravelUtils.getPoiDistance(deal.poiInfo, JJListFragment.this.getCurrentLocation()));
                             }
                             list.add(new JJListHomeAdapter.DealItem(dealBean, 5));
                         }
@@ -682,10 +682,10 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                         if (response != null && response.data != null) {
                             response.appendStid("");
                             for (TravelListDeal deal : response.data) {
-                                TravelDealBean dealBean = TravelUtils.buildDealBean(deal, JJListFragment.this.getResources(), null);
+                                TravelDealBean dealBean = TravelUtils.toTravelDealItem(deal, JJListFragment.this.getResources(), null);
                                 if (deal.poiInfo != null) {
                                     dealBean.poiInfo = deal.poiInfo;
-                                    dealBean.poiInfo.setDistance(TravelUtils.computeDistance(deal.poiInfo, JJListFragment.this.getCurrentLocation()));
+                                    dealBean.poiInfo.setDistance(TravelUtils.getPoiDistance(deal.poiInfo, JJListFragment.this.getCurrentLocation()));
                                 }
                                 list.add(new JJListHomeAdapter.DealItem(dealBean, 5));
                             }

@@ -366,7 +366,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         return new DealAdapter(getContext(), picasso);
     }
 
-    public static List fallbackDealList(Throwable error) {
+    public static List<JJBanner> fallbackDealList(Throwable error) {
         return null;
     }
 

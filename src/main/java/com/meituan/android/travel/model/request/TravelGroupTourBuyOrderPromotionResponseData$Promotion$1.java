@@ -63,12 +63,12 @@ public final class TravelGroupTourBuyOrderPromotionResponseData$Promotion$1 impl
     }
 
     @Override
-    public final CharSequence getContent() {
+    public final CharSequence getDesc() {
         return this.val$promotion.content;
     }
 
     @Override
-    public final CharSequence getSubTitle() {
+    public final CharSequence getMoreText() {
         return null;
     }
 

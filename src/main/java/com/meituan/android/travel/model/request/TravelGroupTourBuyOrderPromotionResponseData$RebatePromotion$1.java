@@ -28,12 +28,12 @@ public final class TravelGroupTourBuyOrderPromotionResponseData$RebatePromotion$
     }
 
     @Override
-    public final CharSequence getContent() {
+    public final CharSequence getDesc() {
         return null;
     }
 
     @Override
-    public final CharSequence getSubTitle() {
+    public final CharSequence getMoreText() {
         return null;
     }
 

@@ -168,9 +168,9 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
             OldCalendarPriceStockResponseData oldCalendarPriceStockResponseData = (OldCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(priceStockData, OldCalendarPriceStockResponseData.class);
             // ServerTime, not the device clock, picks the year whose holidays are fetched. The
             // same callback goes to both SessionSubscriber and ErrorSubscriber.
-            Observable.b(Observable.just(PriceStockConverter.convert(oldCalendarPriceStockResponseData)),
+            Observable.zip(Observable.just(PriceStockConverter.convert(oldCalendarPriceStockResponseData)),
                     Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(LongMapFunc.getInstance()).flatMap(IntegerMapFunc.getInstance()).observeOn(Schedulers.computation())
-                            .flatMap(ListToObservableFunc.getInstance()).filter(HolidayMapFunc.getInstance()).subscribe(new HashMap(), HolidayHashMapFunc.getInstance()).h(ThrowableMapFunc.getInstance()),
+                            .flatMap(ListToObservableFunc.getInstance()).filter(HolidayMapFunc.getInstance()).reduce(new HashMap(), HolidayHashMapFunc.getInstance()).onErrorReturn(ThrowableMapFunc.getInstance()),
                     PriceStockMergeFunc.getInstance()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SessionSubscriber.create(this, callback), ErrorSubscriber.create(this, callback));
         }

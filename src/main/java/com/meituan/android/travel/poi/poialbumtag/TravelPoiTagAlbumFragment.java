@@ -110,7 +110,7 @@ public class TravelPoiTagAlbumFragment extends Fragment {
         }
         // The context is held weakly, so the provider does not keep it alive past the fragment.
         presenter = new AlbumTabBlockProvider(new WeakReference<>(getContext()), getFragmentManager(), poiId, position);
-        presenter.attach(linearLayout, savedInstanceState);
+        presenter.onCreate(linearLayout, savedInstanceState);
     }
 
     private void initEventPresenter(String key) {
@@ -126,7 +126,7 @@ public class TravelPoiTagAlbumFragment extends Fragment {
             presener.poiId = poiId;
         }
         // The presenter joins the provider's event center, which is where sendEvent posts the key.
-        presenter.getEventCenter().addPresenter(presener);
+        presenter.getWhiteBoard().putModel(presener);
     }
 
     private void sendEvent(String key) {
@@ -134,7 +134,7 @@ public class TravelPoiTagAlbumFragment extends Fragment {
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "730a7bcf5869a888ba72496d0a8f95bd", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        presenter.getEventCenter().postEvent(key);
+        presenter.getWhiteBoard().requestData(key);
     }
 
 

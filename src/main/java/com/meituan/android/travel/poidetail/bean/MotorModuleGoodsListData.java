@@ -28,9 +28,9 @@ public class MotorModuleGoodsListData {
      * Delegates to headerInfo. Returns null when there is no header, so callers must handle a
      * missing header row.
      */
-    public IconTitleArrowView.IconTitleArrowItem getIconTitleArrowData() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b901ab29dc123b46a49b885c9b482315", 4611686018427387904L, new Class[0], IconTitleArrowView.IconTitleArrowItem.class)) {
-            return (IconTitleArrowView.IconTitleArrowItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b901ab29dc123b46a49b885c9b482315", new Class[0], IconTitleArrowView.IconTitleArrowItem.class);
+    public IconTitleArrowView.ArrowViewData getIconTitleArrowData() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b901ab29dc123b46a49b885c9b482315", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
+            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b901ab29dc123b46a49b885c9b482315", new Class[0], IconTitleArrowView.ArrowViewData.class);
         } else if (this.headerInfo != null) {
             return this.headerInfo.getIconTitleArrowData();
         } else {

@@ -67,9 +67,9 @@ public class MotorModuleImageTextData {
     /**
      * Returns null when headerInfo is absent, the same as the other module data classes.
      */
-    public IconTitleArrowView.IconTitleArrowItem getIconTitleArrowData() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0404f130eda98455f57d306ffec7bed9", 4611686018427387904L, new Class[0], IconTitleArrowView.IconTitleArrowItem.class)) {
-            return (IconTitleArrowView.IconTitleArrowItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0404f130eda98455f57d306ffec7bed9", new Class[0], IconTitleArrowView.IconTitleArrowItem.class);
+    public IconTitleArrowView.ArrowViewData getIconTitleArrowData() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0404f130eda98455f57d306ffec7bed9", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
+            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0404f130eda98455f57d306ffec7bed9", new Class[0], IconTitleArrowView.ArrowViewData.class);
         } else if (this.headerInfo != null) {
             return this.headerInfo.getIconTitleArrowData();
         } else {

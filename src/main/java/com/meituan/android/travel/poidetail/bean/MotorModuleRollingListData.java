@@ -90,9 +90,9 @@ public class MotorModuleRollingListData {
     /**
      * Null when headerInfo is absent. Callers skip the header row in that case.
      */
-    public IconTitleArrowView.IconTitleArrowItem getIconTitleArrowData() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d45f706bfaa2517eb624d4a7d627f295", 4611686018427387904L, new Class[0], IconTitleArrowView.IconTitleArrowItem.class)) {
-            return (IconTitleArrowView.IconTitleArrowItem) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d45f706bfaa2517eb624d4a7d627f295", new Class[0], IconTitleArrowView.IconTitleArrowItem.class);
+    public IconTitleArrowView.ArrowViewData getIconTitleArrowData() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d45f706bfaa2517eb624d4a7d627f295", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
+            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d45f706bfaa2517eb624d4a7d627f295", new Class[0], IconTitleArrowView.ArrowViewData.class);
         } else if (this.headerInfo != null) {
             return this.headerInfo.getIconTitleArrowData();
         } else {

@@ -39,7 +39,7 @@ public class ExtraDetailListView extends RecyclerView {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "e56ee0d3777a1c4e94da631b107fc401", new Class[]{List.class}, Void.TYPE);
         } else {
             ExtraDetailAdapter adapter = new ExtraDetailAdapter(getContext());
-            adapter.setData(list);
+            adapter.setItems(list);
             setAdapter(adapter);
         }
     }

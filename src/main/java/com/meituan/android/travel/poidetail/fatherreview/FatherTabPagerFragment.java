@@ -78,7 +78,7 @@ public class FatherTabPagerFragment extends BaseFragment {
             // The ripper must exist before the model registration and loadData below, since both
             // go through its white board.
             this.ripper = new FatherReviewBlock(new WeakReference<>(getContext()), getChildFragmentManager(), this.referId, this.referType, this.tabIndex);
-            this.ripper.bindContainer((LinearLayout) view.findViewById(R.id.father_review_list_ripper_container), bundle);
+            this.ripper.onCreate((LinearLayout) view.findViewById(R.id.father_review_list_ripper_container), bundle);
         }
         // Register the data model for the review list, keyed by the POI id parsed from referId
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "008a15eadf8fd3fd7a5829c14b2bd10b", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -42,7 +42,7 @@ public final class BaseInfoConverter implements Func1<JsonElement, BaseInfoBean>
                 AbstractDaoSession daoSession = DefaultRequestFactory.getInstance().getDaoSession();
                 // poiId arrives as a string. The value -1 means no usable id, and the lookup is
                 // skipped.
-                long poiId = PriceUtils.parseLong(baseInfoBean.poiId, -1L);
+                long poiId = PriceUtils.parseLongOrDefault(baseInfoBean.poiId, -1L);
                 if (poiId != -1L) {
                     // the favorite state comes from the locally stored POI
                     Poi load = (Poi) ((DaoSession) daoSession).getPoiDao().load(poiId);

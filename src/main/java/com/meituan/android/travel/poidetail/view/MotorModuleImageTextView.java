@@ -14,7 +14,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.bean.MotorModuleImageTextData;
 import com.meituan.android.travel.utils.NumberParser;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -95,7 +95,7 @@ public class MotorModuleImageTextView extends LinearLayout {
             setVisibility(0);
             this.iconTitleArrowView.setData(motorModuleImageTextData.getIconTitleArrowData());
             this.iconTitleArrowView.setIconVisible(false);
-            TravelUtils.loadImage(getContext(), motorModuleImageTextData.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, this.imageView);
+            CollectionUtils2.loadImage(getContext(), motorModuleImageTextData.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, this.imageView);
             // Each color string is parsed with the matching resource color passed as the fallback.
             this.textLayout.setBackgroundColor(ToastUtils.parseColor(motorModuleImageTextData.getBgColor(), getContext().getResources().getColor(R.color.trip_travel__destination_block_strategy_bg)));
             this.textView.setText(motorModuleImageTextData.getText());
@@ -117,7 +117,7 @@ public class MotorModuleImageTextView extends LinearLayout {
                             // constructor.
                             MotorModuleImageTextView.this.onViewBuriedListener.onBuried("b_ddhfltot", MotorModuleImageTextView.this.data.getMoreDataUri());
                         }
-                        TravelUtils.openUri(MotorModuleImageTextView.this.getContext(), MotorModuleImageTextView.this.data.getMoreDataUri());
+                        CollectionUtils2.openUri(MotorModuleImageTextView.this.getContext(), MotorModuleImageTextView.this.data.getMoreDataUri());
                     }
                 }
             });

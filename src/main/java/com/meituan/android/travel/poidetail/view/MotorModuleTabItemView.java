@@ -13,7 +13,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.bean.MotorModuleTabItemData;
 import com.meituan.android.travel.utils.NumberParser;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.TripLabelView;
 import com.meituan.android.travel.widgets.TripPriceView;
 import com.meituan.hotel.android.compat.util.DimenUtils;
@@ -89,7 +89,7 @@ public class MotorModuleTabItemView extends LinearLayout {
                     // renderItems. -1 is passed as the parse fallback.
                     IcebergTracker.extras(inflate).setPoiId(NumberParser.parseLong(this.poiId, -1L)).setUri(motorModuleTabItemData.uri);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.item_img);
-                    TravelUtils.loadImage(getContext(), motorModuleTabItemData.getImageUrl(), imageView);
+                    CollectionUtils2.loadImage(getContext(), motorModuleTabItemData.getImageUrl(), imageView);
                     TextView textView = (TextView) inflate.findViewById(R.id.item_tag);
                     if (motorModuleTabItemData.imageTag != null) {
                         textView.setVisibility(0);
@@ -139,7 +139,7 @@ public class MotorModuleTabItemView extends LinearLayout {
                                     MotorModuleTabItemView.this.itemBuriedListener.onBuried("b_x4y9np6a", motorModuleTabItemData2.uri);
                                 }
                             }
-                            TravelUtils.openUri(MotorModuleTabItemView.this.getContext(), motorModuleTabItemData2.uri);
+                            CollectionUtils2.openUri(MotorModuleTabItemView.this.getContext(), motorModuleTabItemData2.uri);
                         }
                     });
                     addView(inflate);

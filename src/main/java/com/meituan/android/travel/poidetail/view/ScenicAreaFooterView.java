@@ -12,7 +12,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.bean.ScenicAreaFooterViewData;
 import com.meituan.android.travel.utils.NumberParser;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -73,8 +73,8 @@ public class ScenicAreaFooterView extends FrameLayout {
         } else if (data != null) {
             setVisibility(0);
             this.titleText.setText(data.getTitle());
-            TravelUtils.loadImage(getContext(), data.getBgImageUrl(), this.bgImage);
-            TravelUtils.loadImage(getContext(), data.getLogo(), this.logoImage);
+            CollectionUtils2.loadImage(getContext(), data.getBgImageUrl(), this.bgImage);
+            CollectionUtils2.loadImage(getContext(), data.getLogo(), this.logoImage);
             IcebergTracker.bindTag(this.footerView, "travel_poi_detail_footer_view_spTag");
             // poiId is read here, so setPoiId must be called before setData. -1 is the fallback
             // passed to the tracker.

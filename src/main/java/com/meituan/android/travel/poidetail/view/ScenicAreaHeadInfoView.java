@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.bean.ScenicAreaHeadData;
 import com.meituan.android.travel.utils.NumberParser;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -118,7 +119,7 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
                 setVisibility(8);
                 return;
             }
-            TravelUtils.loadImage(getContext(), headData2.getIcon(), this.officialTag);
+            CollectionUtils2.loadImage(getContext(), headData2.getIcon(), this.officialTag);
             this.titleView.setText(headData2.getName());
             if (TextUtils.isEmpty(headData2.getDesc())) {
                 this.descView.setVisibility(8);

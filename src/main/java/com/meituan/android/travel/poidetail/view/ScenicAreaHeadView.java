@@ -18,6 +18,7 @@ import com.meituan.android.travel.destinationhomepage.block.header.TravelHeaderB
 import com.meituan.android.travel.destinationhomepage.block.header.TravelVideoData;
 import com.meituan.android.travel.poidetail.bean.ScenicAreaHeadData;
 import com.meituan.android.travel.utils.NumberParser;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.travelmediaplayer.MeituanPlayerView;
 import com.meituan.hotel.android.compat.util.DimenUtils;
@@ -184,7 +185,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ab37938dabeca723107b204d7a961d8d", new Class[]{View.class}, Void.TYPE);
                     } else if (ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this) != null && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo() != null) {
                         ScenicAreaHeadData.HeadPhotoInfo headPhotoInfo = ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo();
-                        TravelUtils.openUri(ScenicAreaHeadView.this.getContext(), headPhotoInfo.getUri());
+                        CollectionUtils2.openUri(ScenicAreaHeadView.this.getContext(), headPhotoInfo.getUri());
                     }
                 }
             });
@@ -217,7 +218,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fd8481e5ead4ee3f8de25de549f12836", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fd8481e5ead4ee3f8de25de549f12836", new Class[]{View.class}, Void.TYPE);
                     } else if (ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this) != null) {
-                        TravelUtils.openUri(context, ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getReviewUri());
+                        CollectionUtils2.openUri(context, ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getReviewUri());
                     }
                 }
             });
@@ -297,8 +298,8 @@ public class ScenicAreaHeadView extends FrameLayout {
             }
         }, 0);
         this.headerBgImageMasked.setBackgroundColor(scenicAreaHeadData.getMaskedColor());
-        TravelUtils.loadImage(getContext(), scenicAreaHeadData.getImageUrl(), this.headlines);
-        TravelUtils.loadImage(getContext(), scenicAreaHeadData.getProjectionImageUrl(), this.headlinesMasked);
+        CollectionUtils2.loadImage(getContext(), scenicAreaHeadData.getImageUrl(), this.headlines);
+        CollectionUtils2.loadImage(getContext(), scenicAreaHeadData.getProjectionImageUrl(), this.headlinesMasked);
         this.headInfoView.setPoiId(this.poiId);
         this.headInfoView.setData(scenicAreaHeadData);
         // The score is divided by 10 for the bar; for example, 45 gives a rating of 4.5.
@@ -319,7 +320,7 @@ public class ScenicAreaHeadView extends FrameLayout {
             // The row is cleared first so that a rebind does not append a second set of icons.
             // When TravelUtils.isEmpty reports no items, the row stays empty.
             this.entranceLayout.removeAllViews();
-            if (!TravelUtils.isEmpty(entranceItems)) {
+            if (!CollectionUtils2.isEmpty(entranceItems)) {
                 int size = entranceItems.size();
                 for (int i = 0; i < size; i++) {
                     final ScenicAreaHeadData.HeadEntrance headEntrance = entranceItems.get(i);
@@ -340,7 +341,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                         layoutParams2.gravity = 1;
                         layoutParams2.topMargin = DimenUtils.dp2px(getContext(), 15.0f);
                         imageView.setLayoutParams(layoutParams2);
-                        TravelUtils.loadImage(getContext(), headEntrance.getImageUrl(), imageView);
+                        CollectionUtils2.loadImage(getContext(), headEntrance.getImageUrl(), imageView);
                         TextView textView = new TextView(getContext());
                         textView.setTextColor(getResources().getColor(R.color.trip_travel__white));
                         // Unit 2 is scaled pixels, so the label follows the user's font-size
@@ -366,7 +367,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9453355c21ccc1a6f1bcfc31c293d039", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9453355c21ccc1a6f1bcfc31c293d039", new Class[]{View.class}, Void.TYPE);
                                 } else {
-                                    TravelUtils.openUri(ScenicAreaHeadView.this.getContext(), headEntrance.getUri());
+                                    CollectionUtils2.openUri(ScenicAreaHeadView.this.getContext(), headEntrance.getUri());
                                     if (ScenicAreaHeadView.getClickListener(ScenicAreaHeadView.this) != null) {
                                         new HashMap<>().put("title", headEntrance.getText());
                                     }
@@ -406,7 +407,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                             // case.
                             if (!ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this).isPlaying && !ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this).paused && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this) != null && ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo() != null) {
                                 ScenicAreaHeadData.HeadPhotoInfo headPhotoInfo = ScenicAreaHeadView.getHeadData(ScenicAreaHeadView.this).getPhotoInfo();
-                                TravelUtils.openUri(ScenicAreaHeadView.this.getContext(), headPhotoInfo.getUri());
+                                CollectionUtils2.openUri(ScenicAreaHeadView.this.getContext(), headPhotoInfo.getUri());
                             }
                             IcebergTracker.reportClick(ScenicAreaHeadView.getPlayerView(ScenicAreaHeadView.this));
                         } else {

@@ -118,11 +118,11 @@ public class PoiDetailWeaver extends TravelBaseRipper {
     public final RipperModel getBlockHelper() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3855073bbeb750d09919e28a6a2a8a13", 4611686018427387904L, new Class[0], RipperModel.class)) {
             return (RipperModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3855073bbeb750d09919e28a6a2a8a13", new Class[0], RipperModel.class);
-        } else if (this.whiteBoard != null) {
-            return this.whiteBoard;
+        } else if (this.blockHelper != null) {
+            return this.blockHelper;
         } else {
             synchronized (this) {
-                if (this.whiteBoard == null) {
+                if (this.blockHelper == null) {
                     TravelWhiteBoard whiteBoard = new TravelWhiteBoard() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -141,11 +141,11 @@ public class PoiDetailWeaver extends TravelBaseRipper {
                     };
                     // The listener is attached before the field is assigned, so any caller that
                     // sees a non-null whiteBoard gets one already wired to this weaver.
-                    whiteBoard.listener = this;
-                    this.whiteBoard = whiteBoard;
+                    whiteBoard.readyListener = this;
+                    this.blockHelper = whiteBoard;
                 }
             }
-            return this.whiteBoard;
+            return this.blockHelper;
         }
     }
 
@@ -209,7 +209,7 @@ public class PoiDetailWeaver extends TravelBaseRipper {
             linkedList.add(new QaFeedBlock(this.context, blockHelper, false));
             linkedList.add(new WeaverBlock(new NearbyPresenter(this.context, new ScenicNearbyView(this.context)), blockHelper));
             linkedList.add(new WeaverBlock(new BannerPresenter(this.context, new BannerView(this.context), "bottomBannerEventKey"), blockHelper));
-            // getBlockHelper has already run above, so the this.whiteBoard used inside is the same
+            // getBlockHelper has already run above, so the this.blockHelper used inside is the same
             // instance as blockHelper.
             linkedList.add(createNearbyBriefBlock());
             linkedList.add(new WeaverBlock(new PoiDetailHotelRecommendPresenter(this.context, new PoiDetailHotelRecommendView(this.context)), blockHelper));
@@ -221,11 +221,11 @@ public class PoiDetailWeaver extends TravelBaseRipper {
     }
 
     /**
-     * Binds to this.whiteBoard directly rather than calling getBlockHelper. It relies on the
+     * Binds to this.blockHelper directly rather than calling getBlockHelper. It relies on the
      * whiteboard already existing when called.
      */
     public RipperBlock2 createNearbyBriefBlock() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", 4611686018427387904L, new Class[0], RipperBlock2.class) ? (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", new Class[0], RipperBlock2.class) : new WeaverBlock(new TravelPoiDetailRecommendBriefPresenter(this.context, new TravelPoiDetailRecommendBriefView(this.context)), this.whiteBoard);
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", 4611686018427387904L, new Class[0], RipperBlock2.class) ? (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", new Class[0], RipperBlock2.class) : new WeaverBlock(new TravelPoiDetailRecommendBriefPresenter(this.context, new TravelPoiDetailRecommendBriefView(this.context)), this.blockHelper);
     }
 
     @Override

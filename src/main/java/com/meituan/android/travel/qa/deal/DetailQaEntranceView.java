@@ -75,7 +75,6 @@ public class DetailQaEntranceView extends BaseRipperView {
         return this.qaView;
     }
 
-    @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewUpdate(View view, Bundle bundle, ViewGroup viewGroup) {
         // Rebinding is skipped until a context, the built view and the state all exist.
         Object[] objArr = {view, bundle, viewGroup};

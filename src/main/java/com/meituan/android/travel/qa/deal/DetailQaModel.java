@@ -35,7 +35,7 @@ public final class DetailQaModel extends RipperModel<DetailQaResponse.DetailQaDa
      * Static so the anonymous subscriber can emit through the outer model.
      */
     public static void dispatchData(DetailQaModel model, Object data) {
-        model.emit(data);
+        model.notifyData(data);
     }
 
     public final void fetchData() {

@@ -76,6 +76,22 @@ public class ReviewImageFragment extends BaseFragment implements View.OnClickLis
 		maxCount = 10;
 	}
 
+	public static ImageView getImageView(ReviewImageFragment fragment) {
+		return fragment.imageView;
+	}
+
+	public static View getProgressView(ReviewImageFragment fragment) {
+		return fragment.progressView;
+	}
+
+	public static View getErrorView(ReviewImageFragment fragment) {
+		return fragment.errorView;
+	}
+
+	public static LinearLayout getLabelContainer(ReviewImageFragment fragment) {
+		return fragment.labelContainer;
+	}
+
 	/**
 	 * The values travel in the arguments bundle rather than in fields, so they survive when the
 	 * framework re-creates the fragment through the no-argument constructor.

@@ -23,7 +23,7 @@ public final class SearchResultLoadBlock extends BaseLoadModel<Object> {
   public static ChangeQuickRedirect changeQuickRedirect;
   String cityId;
   String keyword;
-  String searchType;
+  String locateCityId;
 
   public SearchResultLoadBlock(final String tag, final RipperBlock ripperBlock) {
     super(tag, ripperBlock);
@@ -44,23 +44,23 @@ public final class SearchResultLoadBlock extends BaseLoadModel<Object> {
       return;
     }
     // Copy the fields once so the patched path and the Retrofit path get the same cityId, keyword
-    // and searchType.
+    // and locateCityId.
     String cityId = this.cityId;
     String keyword = this.keyword;
-    String searchType = this.searchType;
+    String locateCityId = this.locateCityId;
     // This single transformer goes to both the patched builder and ThreadSwitchFunc.
-    Observable.Transformer transformer = lifecycleProvider.avoidStateLoss();
+    Observable.Transformer transformer = host.avoidStateLoss();
     // 构建搜索请求，可被Robust补丁替换
-    Observable observable = PatchProxy.isSupport(new Object[]{cityId, keyword, searchType, transformer}, null,
+    Observable observable = PatchProxy.isSupport(new Object[]{cityId, keyword, locateCityId, transformer}, null,
             TravelTripSearchResultRetrofit.changeQuickRedirect, true, "779e8268d154376b074a5db4c71da0b2", 4611686018427387904L,
             new Class[]{String.class, String.class, String.class, Observable.Transformer.class}, Observable.class)
-            ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, keyword, searchType, transformer}, null,
+            ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, keyword, locateCityId, transformer}, null,
             TravelTripSearchResultRetrofit.changeQuickRedirect, true, "779e8268d154376b074a5db4c71da0b2",
             new Class[]{String.class, String.class, String.class, Observable.Transformer.class}, Observable.class)
             : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR)
             .create(TravelTripSearchResultRetrofit.ITravelNewSearchResultRetrofit.class)
-            .getTravelNewSearchResult(cityId, keyword, searchType).a(new ThreadSwitchFunc(transformer));
-    // Both outcomes go through deliver, as either the Throwable or the result. onCompleted adds
+            .getTravelNewSearchResult(cityId, locateCityId, keyword).compose(new ThreadSwitchFunc(transformer));
+    // Both outcomes go through notifyData, as either the Throwable or the result. onCompleted adds
     // nothing, so a stream that ends without onNext delivers nothing.
     observable.subscribe(new Subscriber<TravelTripSearchResultData>() {
       public static ChangeQuickRedirect changeQuickRedirect;
@@ -75,7 +75,7 @@ public final class SearchResultLoadBlock extends BaseLoadModel<Object> {
           PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "50de3fc5aa06374c767ede14aa0efbf8", new Class[]{Throwable.class}, void.class);
           return;
         }
-        SearchResultLoadBlock.this.deliver(e);
+        SearchResultLoadBlock.this.notifyData(e);
       }
 
       @Override
@@ -84,7 +84,7 @@ public final class SearchResultLoadBlock extends BaseLoadModel<Object> {
           PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "b031fd5e4fe172f796b22b56170152b8", new Class[]{TravelTripSearchResultData.class}, void.class);
           return;
         }
-        SearchResultLoadBlock.this.deliver(t);
+        SearchResultLoadBlock.this.notifyData(t);
       }
     });
   }

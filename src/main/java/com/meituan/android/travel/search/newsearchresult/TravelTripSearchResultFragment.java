@@ -67,7 +67,7 @@ public class TravelTripSearchResultFragment extends TravelPullToRefreshRecyclerV
      * Called on every result, including the first load, not only after a pull-to-refresh.
      */
     public static void finishRefresh(TravelTripSearchResultFragment travelTripSearchResultFragment) {
-        travelTripSearchResultFragment.refreshComplete();
+        travelTripSearchResultFragment.completeRefresh();
     }
 
     /**

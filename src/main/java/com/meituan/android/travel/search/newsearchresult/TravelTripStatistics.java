@@ -34,8 +34,8 @@ public final class TravelTripStatistics {
             return;
         }
         MgeEventBuilder builder = new MgeEventBuilder();
-        builder.cid = "channelsearchresult_travel_zby";
-        MgeEventBuilder event = builder.put("has_result", z ? "1" : "0");
+        builder.valCid = "channelsearchresult_travel_zby";
+        MgeEventBuilder event = builder.addLabel("has_result", z ? "1" : "0");
         event.eventName = EventName.PAGE_VIEW;
         event.send();
     }
@@ -49,9 +49,9 @@ public final class TravelTripStatistics {
             return;
         }
         MgeEventBuilder builder = new MgeEventBuilder();
-        builder.cid = "channelsearchresult_travel_zby";
-        builder.bid = "b_jv4enoho";
-        MgeEventBuilder event = builder.put("cell_type", z ? "city" : "poi").put("item_id", Long.valueOf(j));
+        builder.valCid = "channelsearchresult_travel_zby";
+        builder.valBid = "b_jv4enoho";
+        MgeEventBuilder event = builder.addLabel("cell_type", z ? "city" : "poi").addLabel("item_id", Long.valueOf(j));
         event.eventName = EventName.MODEL_VIEW;
         event.send();
     }
@@ -75,9 +75,9 @@ public final class TravelTripStatistics {
         hashMap2.put("item_id", Long.valueOf(j));
         Statistics.getChannel("travel").updateTag("travel", hashMap);
         MgeEventBuilder builder = new MgeEventBuilder();
-        builder.cid = "channelsearchresult_travel_zby";
-        builder.bid = "b_6hactww0";
-        MgeEventBuilder event = builder.put("cell_type", str).put("item_id", Long.valueOf(j));
+        builder.valCid = "channelsearchresult_travel_zby";
+        builder.valBid = "b_6hactww0";
+        MgeEventBuilder event = builder.addLabel("cell_type", str).addLabel("item_id", Long.valueOf(j));
         event.eventName = EventName.CLICK;
         event.send();
     }
@@ -96,11 +96,11 @@ public final class TravelTripStatistics {
             str5 = "deal";
         }
         MgeEventBuilder builder = new MgeEventBuilder();
-        builder.cid = "channelsearchresult_travel_zby";
-        builder.bid = "b_3kpm43jv";
+        builder.valCid = "channelsearchresult_travel_zby";
+        builder.valBid = "b_3kpm43jv";
         // Here query_id and mstt_id go on the view event itself, while the click methods send them
         // through StatEvent instead.
-        MgeEventBuilder event = builder.put("cell_type", str5).put("item_id", str).put("position", Integer.valueOf(i)).put("poi_id", str2).put("query_id", str3).put("mstt_id", str4);
+        MgeEventBuilder event = builder.addLabel("cell_type", str5).addLabel("item_id", str).addLabel("position", Integer.valueOf(i)).addLabel("poi_id", str2).addLabel("query_id", str3).addLabel("mstt_id", str4);
         event.eventName = EventName.MODEL_VIEW;
         event.send();
     }
@@ -131,9 +131,9 @@ public final class TravelTripStatistics {
         hashMap3.put("poi_id", str2);
         Statistics.getChannel("travel").updateTag("travel", hashMap2);
         MgeEventBuilder builder = new MgeEventBuilder();
-        builder.cid = "channelsearchresult_travel_zby";
-        builder.bid = "b_u23cevju";
-        MgeEventBuilder event = builder.put("cell_type", str5).put("item_id", str).put("position", Integer.valueOf(i));
+        builder.valCid = "channelsearchresult_travel_zby";
+        builder.valBid = "b_u23cevju";
+        MgeEventBuilder event = builder.addLabel("cell_type", str5).addLabel("item_id", str).addLabel("position", Integer.valueOf(i));
         event.eventName = EventName.CLICK;
         event.send();
     }
@@ -163,9 +163,9 @@ public final class TravelTripStatistics {
         hashMap3.put("poi_id", str);
         Statistics.getChannel("travel").updateTag("travel", hashMap2);
         MgeEventBuilder builder = new MgeEventBuilder();
-        builder.cid = "channelsearchresult_travel_zby";
-        builder.bid = "b_uy62bdsn";
-        MgeEventBuilder event = builder.put("cell_type", str4);
+        builder.valCid = "channelsearchresult_travel_zby";
+        builder.valBid = "b_uy62bdsn";
+        MgeEventBuilder event = builder.addLabel("cell_type", str4);
         event.eventName = EventName.CLICK;
         event.send();
     }

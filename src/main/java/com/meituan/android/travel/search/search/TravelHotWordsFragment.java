@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.model.request.TravelSearchHotWordResponseData.HotWord;
-import com.meituan.android.travel.search.scenicsearch.TravelScenicSearchActivity;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.HotWordUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -79,8 +78,8 @@ public class TravelHotWordsFragment extends BaseFragment {
             return;
         }
         super.onAttach(activity);
-        if (activity instanceof TravelScenicSearchActivity) {
-            hotWordListener = ((TravelScenicSearchActivity) activity).getHotWordClickListener();
+        if (activity instanceof TravelSearchActivity) {
+            hotWordListener = ((TravelSearchActivity) activity).getHotWordClickListener();
         }
 
     }

@@ -559,7 +559,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
             return;
         }
         if (!isDestinationSearch) {
-            hotWordSubscription = SearchRequests.getHotWords(String.valueOf(cityId))
+            hotWordSubscription = SearchRequests.requestHotWord(String.valueOf(cityId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> updateHotWords(this, data), TravelSearchActivity::onRequestError);
@@ -731,8 +731,8 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
         if (PatchProxy.isSupport(new Object[]{cityIdText, params}, null, SearchRequests.changeQuickRedirect, true, "c8242b2a960d5a6a65bba2da96ae6446", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)) {
             suggestObservable = (Observable<TravelSearchNewSuggestItem>) PatchProxy.accessDispatch(new Object[]{cityIdText, params}, null, SearchRequests.changeQuickRedirect, true, "c8242b2a960d5a6a65bba2da96ae6446", new Class[]{String.class, Map.class}, Observable.class);
         } else {
-            suggestObservable = SearchRequests.getService().getTravelSuggest(params)
-                    .map(com.meituan.android.travel.search.search.rx.c.a());
+            suggestObservable = SearchRequests.getSearchServer().getTravelSuggest(params)
+                    .map(com.meituan.android.travel.search.search.rx.NewSuggestConverter.getInstance());
         }
         // Success goes to updateSuggestions and failure goes to onSuggestError.
         activity.suggestSubscription = suggestObservable
@@ -761,7 +761,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
                 if (TextUtils.isEmpty(word)) {
                     return;
                 }
-                activity.suggestItem = TravelSearchNewSuggestItem.createNoSuggestItem(activity.getString(R.string.search_no_suggest_tip, word), word);
+                activity.suggestItem = TravelSearchNewSuggestItem.createSuggestItem(activity.getString(R.string.search_no_suggest_tip, word), word);
             }
             SuggestListController controller = activity.suggestController;
             // The list is labelled with the current trimmed text, which may differ from the word
@@ -1285,7 +1285,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
                 TravelSearchNewSuggestItem.SmartBoxItem item = (TravelSearchNewSuggestItem.SmartBoxItem) object;
                 // Type 1 items search by their query word and other types by the original query
                 // key. A null result becomes "".
-                String inputStr = item.smartBoxType == 1 ? item.getQueryWord() : item.originalQueryKey;
+                String inputStr = item.smartBoxType == 1 ? item.getTitleText() : item.originalQueryKey;
                 inputStr = inputStr == null ? "" : inputStr;
                 if (TextUtils.isEmpty(item.uri)) {
                     // In destination mode, an item without a uri returns id, lat and lng to the
@@ -1415,6 +1415,13 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
             return this;
         }
 
+        public final SearchUriBuilder setContactListJson(String contactListJson) {
+            if (builder != null) {
+                builder.appendParam("contactListJson", contactListJson);
+            }
+            return this;
+        }
+
         /**
          * Returns null only when builder was never created.
          */
@@ -1436,6 +1443,30 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
     private LocationProvider locationProvider;
     protected UserCenter userCenter;
     private UuidProvider uuidProvider;
-    TravelHotWordsFragment.HotWordsListener hotWordsListener;
+    TravelHotWordsFragment.HotWordClickListener hotWordsListener;
+
+    /**
+     * The hot-word pages take their click listener from the activity when they attach. A word
+     * becomes the keyword; without a uri it opens the result page, with one it opens that uri.
+     */
+    public TravelHotWordsFragment.HotWordClickListener getHotWordClickListener() {
+        if (hotWordsListener == null) {
+            hotWordsListener = new TravelHotWordsFragment.HotWordClickListener() {
+                @Override
+                public void onHotWordClick(TravelSearchHotWordResponseData.HotWord hotWord) {
+                    if (hotWord == null) {
+                        return;
+                    }
+                    keyword = hotWord.text;
+                    if (TextUtils.isEmpty(hotWord.uri)) {
+                        launchResultPage(keyword, 1, 1);
+                    } else {
+                        openUri(hotWord.uri, keyword, 1);
+                    }
+                }
+            };
+        }
+        return hotWordsListener;
+    }
 
 }

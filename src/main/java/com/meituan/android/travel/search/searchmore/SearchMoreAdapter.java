@@ -76,7 +76,7 @@ public final class SearchMoreAdapter extends ListAdapter2<SearchMorePageListItem
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "913ef45dcd2b605a61746b67fad570c1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "913ef45dcd2b605a61746b67fad570c1", new Class[]{View.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(uri)) {
-                    ScenicSearchTracker.trackQueryClick(c.tagQuery.queryId, c.poiId);
+                    ScenicSearchTracker.trackQueryClick(c.tagQuery.queryId, String.valueOf(c.poiId));
                     CollectionUtils2.openUri(SearchMoreAdapter.this.context, uri);
                 }
             }

@@ -127,6 +127,10 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
         return travelSearchResultFragment.adView;
     }
 
+    public static boolean isDefaultSource(TravelSearchResultFragment travelSearchResultFragment) {
+        return isDefaultSource(travelSearchResultFragment.source);
+    }
+
     public static Query getQuery(TravelSearchResultFragment travelSearchResultFragment) {
         return travelSearchResultFragment.query;
     }
@@ -384,7 +388,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             SearchEventTracker.sendHolidayDealClick(getContext(), isDefaultSource(this.source), Long.valueOf(dealItem.getDealId()), dealItem.deal.stid, this.hangDeals);
             com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchDealTag(dealItem.getDealId());
             com.meituan.android.travel.trip.list.poilist.report.PoiListReport.reportSearchDealClick(dealItem.getDealId());
-            TravelNavigator.openDeal(getActivity(), dealItem.deal.getUri(), dealItem.deal.id.longValue(), dealItem.deal.stid);
+            TravelNavigator.openDealDetail(getActivity(), dealItem.deal.getUri(), dealItem.deal.id.longValue(), dealItem.deal.stid);
         } else if (itemAtPosition instanceof TravelSearchResultAdapter.SearchMoreTitleItem) {
             TravelNavigator.openSearchResult(getContext(), this.keyword, this.query.getCityId());
         } else if (itemAtPosition instanceof TravelSearchResultAdapter.HotelPoiItem) {

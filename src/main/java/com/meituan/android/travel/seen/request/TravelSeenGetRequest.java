@@ -22,7 +22,7 @@ import com.sankuai.model.BlobRequestBase;
 import com.sankuai.model.pager.PageRequest;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -210,7 +210,7 @@ public final class TravelSeenGetRequest extends BlobRequestBase<List<TravelSeen>
 
     /**
      * Shared by all three requests. Builds a POST carrying the body as a UTF-8 string entity.
-     * UTF-8 is always available on the JVM, so the catch is not reached in practice.
+     * UTF-8 is always available, so the catch is not reached in practice.
      */
     public static HttpUriRequest createPost(String url, String body) {
         if (PatchProxy.isSupport(new Object[]{url, body}, null, changeQuickRedirect, true, "3b678421c8ebd5e03c1bacb251840343", 4611686018427387904L, new Class[]{String.class, String.class}, HttpUriRequest.class)) {
@@ -220,7 +220,7 @@ public final class TravelSeenGetRequest extends BlobRequestBase<List<TravelSeen>
         StringEntity stringEntity = null;
         try {
             stringEntity = new StringEntity(body, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         httpPost.setEntity(stringEntity);

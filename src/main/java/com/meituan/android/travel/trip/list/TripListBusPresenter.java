@@ -68,6 +68,10 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
     String poiId;
     String poiName;
     String poiSte;
+    String areaName;
+    String startDate;
+    String siftTags;
+    boolean isDestroyed;
     public Place fromPlace;
     Place departurePlace;
     private boolean needFromCity;

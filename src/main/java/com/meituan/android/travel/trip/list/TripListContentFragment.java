@@ -148,9 +148,9 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[]{arguments}, argsPresenter, TripListBusPresenter.changeQuickRedirect, false, "f84912ec8ee15d959eea41d2e9f299a6", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             argsPresenter.ste = arguments.getString("ste");
-            argsPresenter.cityPlace = (Place) GsonHolder.gson.fromJson(arguments.getString("cityId"), Place.class);
-            argsPresenter.categoryHolder.category = (TripCategoryWithTempInfo) GsonHolder.gson.fromJson(arguments.getString("category"), TripCategoryWithTempInfo.class);
-            argsPresenter.category = argsPresenter.categoryHolder.category;
+            argsPresenter.selectedCity = (Place) GsonHolder.gson.fromJson(arguments.getString("cityId"), Place.class);
+            argsPresenter.tripCategoryHolder.category = (TripCategoryWithTempInfo) GsonHolder.gson.fromJson(arguments.getString("category"), TripCategoryWithTempInfo.class);
+            argsPresenter.selectedCategory = argsPresenter.tripCategoryHolder.category;
             // getString with a default keeps the presenter's current value when the key is absent
             // or null, unlike the plain getString calls that overwrite with null.
             argsPresenter.areaName = arguments.getString("areaName", argsPresenter.areaName);
@@ -174,7 +174,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             // The toolbar is disabled before the first load starts. query, isNewCate and poiId
             // must already be read from the arguments above.
             dataPresenter.toolBar.setEnabled(false);
-            dataPresenter.requestHelper.load(dataPresenter.query, dataPresenter.isNewCate, TripListBusPresenter.parsePoiId(dataPresenter.poiId));
+            dataPresenter.requestHelper.load(dataPresenter.query, dataPresenter.isNewCate, TripListBusPresenter.isPoiIdValid(dataPresenter.poiId));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cae3407c75671748d94deff528cd0732", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cae3407c75671748d94deff528cd0732", new Class[0], Void.TYPE);
@@ -182,8 +182,8 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             // Tabs live in the action bar block, so this needs onCreateView to have run.
             // tabListSize is captured once here and is not refreshed by this class.
             final TripListTabBlock actionBar = this.actionBarBlock.getTabBlock();
-            actionBar.setPresenter(this.busPresenter.getTabBlock2());
-            final TripListTabPresenter tabBlock2 = this.busPresenter.getTabBlock2();
+            actionBar.setPresenter(this.busPresenter.getTabBlock());
+            final TripListTabPresenter tabBlock2 = this.busPresenter.getTabBlock();
             if (PatchProxy.isSupport(new Object[] { actionBar }, tabBlock2, TripListTabPresenter.changeQuickRedirect, false, "c54d3674782dc419571dc9d84dc25551", 4611686018427387904L, new Class[] { TripListTabBlock.class }, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[] { actionBar }, tabBlock2, TripListTabPresenter.changeQuickRedirect, false, "c54d3674782dc419571dc9d84dc25551", new Class[] { TripListTabBlock.class }, Void.TYPE);
             }
@@ -240,7 +240,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         if (PatchProxy.isSupport(new Object[]{toolBarBlock}, toolBar, ToolBarPresenter.changeQuickRedirect, false, "ae7a6c17f9d25f7b14e153386f64df01", 4611686018427387904L, new Class[]{TripListToolBarBlock.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{toolBarBlock}, toolBar, ToolBarPresenter.changeQuickRedirect, false, "ae7a6c17f9d25f7b14e153386f64df01", new Class[]{TripListToolBarBlock.class}, Void.TYPE);
         } else {
-            toolBar.toolBar = toolBarBlock;
+            toolBar.toolBarBlock = toolBarBlock;
             toolBar.viewModel = toolBarBlock.getViewModel();
         }
         return this.toolBarBlock;
@@ -352,7 +352,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                 PatchProxy.accessDispatch(new Object[0], presenter, TripListBusPresenter.changeQuickRedirect, false, "48aa514cdcced24ce40791a7d8b0fd40", new Class[0], Void.TYPE);
             } else {
                 // When there is no category, 0 is logged as the category id.
-                final long categoryId = presenter.category != null ? presenter.category.id : 0L;
+                final long categoryId = presenter.selectedCategory != null ? presenter.selectedCategory.id : 0L;
                 AnalyseUtils.bidmge("0102100288", presenter.context.getString(R.string.trip_travel__around_list_cid), presenter.context.getString(R.string.trip_travel__around_list_back_act), "", String.valueOf(categoryId));
             }
             this.getActivity().finish();
@@ -394,7 +394,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         // Request and result codes are ignored; only isFirstLoad decides. When it holds, the
         // intent must be non-null and carry "type" and "place" extras, because
         // getSerializableExtra is called on it directly.
-        if (busPresenter.isFirstLoad) {
+        if (busPresenter.isInitialized) {
             final RequestTypes.RequestType placeDirection = (RequestTypes.RequestType)intent.getSerializableExtra("type");
             final Serializable serializableExtra = intent.getSerializableExtra("place");
             if (placeDirection == RequestTypes.RequestType.FROM && serializableExtra instanceof Place) {

@@ -49,7 +49,7 @@ public final class FilterButtonAdapter extends ScaleGridLayoutAdapter<Map.Entry<
             return (View)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, FilterButtonAdapter.quickRedirect, false, "52a992ec89af3a512bdb606ea7211773", new Class[] { Integer.TYPE }, View.class);
         }
         // Inflating with a null parent means the layout root's own layout params are not applied.
-        final View inflate = this.layoutInflater.inflate(R.layout.trip_travel__listitem_filter_button, null);
+        final View inflate = this.inflater.inflate(R.layout.trip_travel__listitem_filter_button, null);
         final TextView textView = (TextView)inflate.findViewById(R.id.button);
         // A null label leaves the text that the layout file provides.
         if (this.getLabel(n) != null) {

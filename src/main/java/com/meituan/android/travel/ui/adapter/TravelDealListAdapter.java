@@ -105,7 +105,7 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
                     // Binding happens only for a JJDealviewNew with a deal; any other view is
                     // returned unchanged.
                     if (getViewParams.view instanceof JJDealviewNew && getViewParams.deal != null) {
-                        ((JJDealviewNew)getViewParams.view).bind(getViewParams.picasso, JJDealNewCellData.from(getViewParams.deal.deal));
+                        ((JJDealviewNew)getViewParams.view).bind(getViewParams.picasso, JJDealNewCellData.fromDeal(getViewParams.deal.deal));
                     }
                     return getViewParams.view;
                 }
@@ -117,7 +117,7 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
             if (getViewParams.view == null) {
                 getViewParams.view = (View)new MPDealView(getViewParams.context);
             }
-            ((MPDealView)getViewParams.view).bindDeal(getViewParams.picasso, getViewParams.deal, getViewParams.dealCityId, getViewParams.cityController.getLocateCityId());
+            ((MPDealView)getViewParams.view).bind(getViewParams.picasso, getViewParams.deal, getViewParams.dealCityId, getViewParams.cityController.getLocateCityId());
             return getViewParams.view;
         }
         else {
@@ -164,7 +164,7 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
         }
         if (getViewParams.view instanceof JJDealCellNewView && getViewParams.deal != null) {
             final JJDealCellNewView jjDealCellNewView = (JJDealCellNewView)getViewParams.view;
-            final JJDealNewCellData cellData = JJDealNewCellData.from(getViewParams.deal.deal);
+            final JJDealNewCellData cellData = JJDealNewCellData.fromDeal(getViewParams.deal.deal);
             // The style is set both ways so a recycled cell does not keep the sold-out look of an
             // earlier deal.
             if (!cellData.hasRemain) {

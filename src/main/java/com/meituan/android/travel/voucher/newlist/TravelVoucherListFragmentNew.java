@@ -120,8 +120,8 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
             viewModelBean.dealId = this.dealId;
             // The deal id goes out both as its own keyed event and inside the bean. Blocks
             // subscribe to whichever key they read.
-            getRipperPresenter().postKeyedEvent("deal_id", Long.valueOf(this.dealId));
-            getRipperPresenter().postKeyedEvent(Event.getKey(VoucherListViewModelBean.class), viewModelBean);
+            this.ripperPresenter.putValue("deal_id", Long.valueOf(this.dealId));
+            this.ripperPresenter.putValue(Event.getKey(VoucherListViewModelBean.class), viewModelBean);
         }
     }
 
@@ -131,7 +131,7 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01e2a20ed566c020c358f0ad3530e4a5", new Class[0], View.class);
         }
         // Inflated without a parent. Both ids must exist in this layout, because
-        // setupStickyLayouts uses headerLayout as the container for the sticky blocks and depends
+        // setupRipper uses headerLayout as the container for the sticky blocks and depends
         // on this method having run.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_voucher_list, null);
         this.pullToRefreshRecyclerView = (TravelPullToRefreshRecyclerView) contentView.findViewById(R.id.voucher_recycler);
@@ -143,12 +143,12 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
     }
 
     @Override
-    public final void setupStickyLayouts(HashMap<ViewGroup, RipperLayout> stickyLayoutMap, HashMap<ViewGroup, BlockManager> stickyLayoutBlocks) {
+    public final void setupRipper(HashMap<ViewGroup, RipperLayout> stickyLayoutMap, HashMap<ViewGroup, BlockManager> stickyLayoutBlocks) {
         if (PatchProxy.isSupport(new Object[]{stickyLayoutMap, stickyLayoutBlocks}, this, changeQuickRedirect, false, "811081ba96685e090d50381a50aa5a1b", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stickyLayoutMap, stickyLayoutBlocks}, this, changeQuickRedirect, false, "811081ba96685e090d50381a50aa5a1b", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
         }
-        super.setupStickyLayouts(stickyLayoutMap, stickyLayoutBlocks);
+        super.setupRipper(stickyLayoutMap, stickyLayoutBlocks);
         LinearBlockLayout stickyLayoutParams = new LinearBlockLayout();
         // headerLayout is the key in both maps, which ties this layout to its block group.
         stickyLayoutParams.setContainer(this.headerLayout);
@@ -165,7 +165,7 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aea83dc4008935345f26af02f5bf01d3", new Class[0], List.class);
         }
         List<RipperBlock2> ripperBlocks = new ArrayList();
-        WeaverBlock listBlock = new WeaverBlock(new VoucherListPresenter(getContext(), new VoucherListView(getContext())), getRipperPresenter());
+        WeaverBlock listBlock = new WeaverBlock(new VoucherListPresenter(getContext(), new VoucherListView(getContext())), this.ripperPresenter);
         RipperBlock2 bottomBlock = new BottomSpacerBlock(getContext(), this.ripperPresenter);
         ripperBlocks.add(listBlock);
         ripperBlocks.add(bottomBlock);
@@ -179,8 +179,8 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
         List<RipperBlock2> stickyBlocks = new ArrayList<>();
         // Both header views take the deal id when they are built. This must run after onCreate has
         // read the arguments, or they get -1.
-        RipperBlock2 noticeBlock = new WeaverBlock(new NoticePresenter(getContext(), new NoticeView(getContext(), this.dealId)), getRipperPresenter());
-        RipperBlock2 unuseBlock = new WeaverBlock(new UnusePresenter(getContext(), new UnuseView(getContext(), this.dealId)), getRipperPresenter());
+        RipperBlock2 noticeBlock = new WeaverBlock(new NoticePresenter(getContext(), new NoticeView(getContext(), this.dealId)), this.ripperPresenter);
+        RipperBlock2 unuseBlock = new WeaverBlock(new UnusePresenter(getContext(), new UnuseView(getContext(), this.dealId)), this.ripperPresenter);
         stickyBlocks.add(noticeBlock);
         stickyBlocks.add(unuseBlock);
         return stickyBlocks;
@@ -191,7 +191,7 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e04908d8461b0f55fdd4bad345278d4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e04908d8461b0f55fdd4bad345278d4", new Class[0], Void.TYPE);
         } else {
-            getRipperPresenter().getObservable(Event.getKey(VoucherAction.class), VoucherAction.class).subscribe(new Action1<VoucherAction>() {
+            this.ripperPresenter.getObservable(Event.getKey(VoucherAction.class), VoucherAction.class).subscribe(new Action1<VoucherAction>() {
                 @Override
                 public final void call(VoucherAction voucherAction) {
                     if (PatchProxy.isSupport(new Object[]{voucherAction}, this, changeQuickRedirect, false, "522236d740695bc1207c84ba997e5343", 4611686018427387904L, new Class[]{VoucherAction.class}, Void.TYPE)) {

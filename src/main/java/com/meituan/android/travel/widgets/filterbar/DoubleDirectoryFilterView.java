@@ -29,7 +29,7 @@ public class DoubleDirectoryFilterView extends LinearLayout {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private OnFilterItemClickListener<DoubleDirectoryFilterData> doubleItemClickListener;
+    private DoubleDirectoryItemClickListener<DoubleDirectoryFilterData> doubleItemClickListener;
 
     private ListView leftListView;
 
@@ -61,7 +61,7 @@ public class DoubleDirectoryFilterView extends LinearLayout {
         return doubleDirectoryFilterView.filterData;
     }
 
-    public static OnFilterItemClickListener getClickListener(DoubleDirectoryFilterView doubleDirectoryFilterView) {
+    public static DoubleDirectoryItemClickListener<DoubleDirectoryFilterData> getClickListener(DoubleDirectoryFilterView doubleDirectoryFilterView) {
         return doubleDirectoryFilterView.doubleItemClickListener;
     }
 
@@ -345,7 +345,7 @@ public class DoubleDirectoryFilterView extends LinearLayout {
     /**
      * Null is allowed; both click handlers check for it before calling.
      */
-    public void setOnFilterDoubleItemClickListener(OnFilterItemClickListener<DoubleDirectoryFilterData> listener) {
+    public void setOnFilterDoubleItemClickListener(DoubleDirectoryItemClickListener<DoubleDirectoryFilterData> listener) {
         this.doubleItemClickListener = listener;
     }
 

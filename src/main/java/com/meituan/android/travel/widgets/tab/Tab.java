@@ -20,7 +20,7 @@ public class Tab {
     CharSequence text;
     CharSequence contentDescription;
     View customView;
-    int position;
+    public int position;
 
     public Tab() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "04d4a228b40e42c20ac671a27f2e7250", 6917529027641081856L, new Class[0], Void.TYPE)) {

@@ -7,6 +7,8 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXPromotionResponse;
 import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory;
+import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory$1;
+import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory$2;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

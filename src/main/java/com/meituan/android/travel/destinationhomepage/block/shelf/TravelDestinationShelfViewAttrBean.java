@@ -338,6 +338,16 @@ public class TravelDestinationShelfViewAttrBean {
         public List<DestinationColorTextUnit> tags;
         public int tagsVisibility;
         public boolean noImage;
+        private CellView cellView;
+
+        /** The cell's view, made once for this cell and bound to it on each call. */
+        public final View getView(Context context) {
+            if (this.cellView == null) {
+                this.cellView = new CellView(context);
+            }
+            this.cellView.setData(this);
+            return this.cellView;
+        }
 
         public ShelfCellData() {
             if (PatchProxy.isSupport(new Object[]{TravelDestinationShelfViewAttrBean.this}, this, changeQuickRedirect, false, "4b7f021751627ba7fee6324b7ba07611", 6917529027641081856L, new Class[]{TravelDestinationShelfViewAttrBean.class}, Void.TYPE)) {

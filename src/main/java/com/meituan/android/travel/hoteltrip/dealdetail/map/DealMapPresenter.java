@@ -367,11 +367,11 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
                     if (index >= 0 && index < poiInfos.size()) {
                         HotelTripPoiInfo poiInfo = poiInfos.get(index);
                         if (poiInfo != null) {
-                            MTMapUtils.openMap(activity, context, poiInfo.lat + "," + poiInfo.lng, poiInfo.title, poiInfo.title);
+                            MTMapUtils.showLocation(activity, context, poiInfo.lat + "," + poiInfo.lng, poiInfo.title, poiInfo.title);
                         } else {
                             // A null POI entry still opens the map, with empty destination and
                             // names.
-                            MTMapUtils.openMap(activity, context, "", "", "");
+                            MTMapUtils.showLocation(activity, context, "", "", "");
                         }
                     }
                 }

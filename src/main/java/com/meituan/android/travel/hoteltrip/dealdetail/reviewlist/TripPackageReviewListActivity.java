@@ -114,7 +114,7 @@ public class TripPackageReviewListActivity extends BaseActivity {
             this.weaver = new BlockWeaver() {
                 @Override
                 public final ViewGroup getContainerView() {
-                    return contentView;
+                    return containerView;
                 }
 
                 @Override

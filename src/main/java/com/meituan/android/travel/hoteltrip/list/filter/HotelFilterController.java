@@ -11,7 +11,7 @@ import com.meituan.android.travel.trip.filterdialog.TravelFilterDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TripCategoryExpandDialogFragment;
 import com.meituan.android.travel.trip.filterdialog.TripCategoryFilterProvider;
 import com.meituan.android.travel.trip.filterdialog.TripSortAndStarSelectorDialogFragment;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.base.BaseConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.utils.CollectionUtils;
@@ -178,7 +178,7 @@ public final class HotelFilterController {
                     return;
                 } else if (tripPackageToolBarBlock.adapter != null) {
                     tripPackageToolBarBlock.arrowImage.setImageResource(R.drawable.trip_travel__jj_list_filter_arrow_up_selector);
-                    ((RelativeLayout.LayoutParams) tripPackageToolBarBlock.arrowImage.getLayoutParams()).leftMargin = tripPackageToolBarBlock.hasActiveFilter ? TravelUtils.dp2px(15) : TravelUtils.dp2px(6);
+                    ((RelativeLayout.LayoutParams) tripPackageToolBarBlock.arrowImage.getLayoutParams()).leftMargin = tripPackageToolBarBlock.hasActiveFilter ? BaseConfig.dp2px(15) : BaseConfig.dp2px(6);
                     TravelFilterDialogFragment filterFragment = new TravelFilterDialogFragment();
                     tripPackageToolBarBlock.adapter.setQueryFilter(queryFilter);
                     filterFragment.adapter = tripPackageToolBarBlock.adapter;
@@ -224,7 +224,7 @@ public final class HotelFilterController {
     private String getSelectedValue(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "000dd54dfd9ad1ff44bc18eca3a9558a", 4611686018427387904L, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "000dd54dfd9ad1ff44bc18eca3a9558a", new Class[]{String.class}, String.class);
-        } else if (TravelUtils.isEmpty(this.selectedFilters)) {
+        } else if (CollectionUtils.isEmpty(this.selectedFilters)) {
             return null;
         } else {
             Iterator it = this.selectedFilters.entrySet().iterator();

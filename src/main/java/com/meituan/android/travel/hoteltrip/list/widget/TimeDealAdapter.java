@@ -88,7 +88,7 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
             return;
         }
         Context context = holder.itemView.getContext();
-        CollectionUtils2.loadRoundCornerImage(context, data.getHeadImg(), 6, holder.image, R.drawable.trip_travel__poi_detail_bee_img_holder, RoundedCornersTransformation.CornerType.ALL);
+        CollectionUtils2.loadImage(context, data.getHeadImg(), 6, holder.image, R.drawable.trip_travel__poi_detail_bee_img_holder);
         holder.title.setText(data.title);
         holder.sellCount.setText("已售" + data.solds);
         // A zero or negative price counts as no price. Only the post label then stays visible and

@@ -3,7 +3,7 @@ package com.meituan.android.travel.hoteltrip.newshelf.data;
 import android.support.annotation.Keep;
 
 import com.meituan.android.travel.deal.TravelListDeal;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,10 +30,10 @@ public class TravelJJNewShelfData {
     }
 
     /**
-     * Callers get the icon only through TravelUtils.formatImageUrl; the raw value stays private.
+     * Callers get the icon only through ImageUrlUtils.formatImageUrl; the raw value stays private.
      */
     public String getIcon() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3fd73da987c5a8904002fb2c32d054e7", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fd73da987c5a8904002fb2c32d054e7", new Class[0], String.class) : TravelUtils.formatImageUrl(this.icon);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3fd73da987c5a8904002fb2c32d054e7", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fd73da987c5a8904002fb2c32d054e7", new Class[0], String.class) : ImageUrlUtils.formatImageUrl(this.icon);
     }
 
     /**

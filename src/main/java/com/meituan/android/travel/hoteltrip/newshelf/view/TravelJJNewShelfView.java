@@ -337,7 +337,7 @@ public class TravelJJNewShelfView extends LinearLayout {
                         // query string.
                         getUri.append("&").append("defaultDate").append("=").append(date);
                     }
-                    TravelNavigator.navigate(getContext(), getUri.toString());
+                    TravelNavigator.openUrl(getContext(), getUri.toString());
                 }
             });
             jjNewShelfLayout.addView(dealCell);

@@ -22,7 +22,7 @@ public final class BlockCallback implements BlockListener {
     }
 
     @Override
-    public final void onBlockCall(CommentBlockBean commentBlockBean) {
+    public final void onCommentBlockChanged(CommentBlockBean commentBlockBean) {
         if (PatchProxy.isSupport(new Object[]{commentBlockBean}, this, changeQuickRedirect, false, "e63dd9502f3f37c58465c79db5c6888c", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{commentBlockBean}, this, changeQuickRedirect, false, "e63dd9502f3f37c58465c79db5c6888c", new Class[]{CommentBlockBean.class}, Void.TYPE);
         } else if (!this.subscriber.isUnsubscribed()) {

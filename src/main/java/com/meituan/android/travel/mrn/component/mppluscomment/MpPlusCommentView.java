@@ -190,7 +190,7 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
         // dealId must parse as a decimal long. Null or other text throws NumberFormatException
         // before any request is made.
         this.request = new DealReviewListRequest(new WeakReference(this.context), Long.valueOf(dealId));
-        Observable.just(new DataLoadAction(this.request)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(MpPlusCommentView::emptyBlockOnError).subscribe(block -> renderBlock(this, block));
+        Observable.create(new DataLoadAction(this.request)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(MpPlusCommentView::emptyBlockOnError).subscribe(block -> renderBlock(this, block));
     }
 
     /**

@@ -41,7 +41,7 @@ public class AlbumTabPresenter extends RipperModel<TravelPoiTagAlbumViewModel.Ph
         if (PatchProxy.isSupport(new Object[]{albumTabPresenter, photoAlbumTabModel}, null, changeQuickRedirect, true, "8bfab98d268fd967dcc2a085434baf60", 4611686018427387904L, new Class[]{AlbumTabPresenter.class, TravelPoiTagAlbumViewModel.PhotoAlbumTabModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{albumTabPresenter, photoAlbumTabModel}, null, changeQuickRedirect, true, "8bfab98d268fd967dcc2a085434baf60", new Class[]{AlbumTabPresenter.class, TravelPoiTagAlbumViewModel.PhotoAlbumTabModel.class}, Void.TYPE);
         } else {
-            albumTabPresenter.setValue(photoAlbumTabModel);
+            albumTabPresenter.setData(photoAlbumTabModel);
         }
     }
 
@@ -52,7 +52,7 @@ public class AlbumTabPresenter extends RipperModel<TravelPoiTagAlbumViewModel.Ph
         if (PatchProxy.isSupport(new Object[]{albumTabPresenter, th}, null, changeQuickRedirect, true, "cb4c466d71acffa3b844ec29cb98c6af", 4611686018427387904L, new Class[]{AlbumTabPresenter.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{albumTabPresenter, th}, null, changeQuickRedirect, true, "cb4c466d71acffa3b844ec29cb98c6af", new Class[]{AlbumTabPresenter.class, Throwable.class}, Void.TYPE);
         } else {
-            albumTabPresenter.setValue(null);
+            albumTabPresenter.setData(null);
         }
     }
 
@@ -63,7 +63,7 @@ public class AlbumTabPresenter extends RipperModel<TravelPoiTagAlbumViewModel.Ph
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "96e2e596a0191d9ac8665e6350ce2d81", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "96e2e596a0191d9ac8665e6350ce2d81", new Class[0], Void.TYPE);
         } else if (this.poiId == 0) {
-            setValue(null);
+            setData(null);
         } else {
             // FallbackTabFunc maps an error to null, and the chain is given
             // AndroidSchedulers.mainThread(). Successes and errors go to this presenter's

@@ -52,7 +52,7 @@ public final class AlbumTabPresenter2 extends BasePresenter<TravelPoiTagAlbumVie
                     ((TravelPoiTagAlbumViewModel) AlbumTabPresenter2.this.getView().getModel()).loading = true;
                 } else {
                     ((TravelPoiTagAlbumViewModel) AlbumTabPresenter2.this.getView().getModel()).loading = false;
-                    ((TravelPoiTagAlbumViewModel) AlbumTabPresenter2.this.getView().getModel()).setTabModel(photoAlbumTabModel);
+                    ((TravelPoiTagAlbumViewModel) AlbumTabPresenter2.this.getView().getModel()).setValue(photoAlbumTabModel);
                 }
             }
         });

@@ -28,7 +28,7 @@ public final class AlbumTagCallback implements VisibilityTracker.VisibilityListe
     }
 
     @Override
-    public final void onEvent(final VisibilityTracker.VisibilityState state) {
+    public final void onVisibilityChanged(final VisibilityTracker.VisibilityState state) {
         if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "7105d33d73cdb548344d1ca7e28d4469", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "7105d33d73cdb548344d1ca7e28d4469", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

@@ -156,7 +156,7 @@ public class TravelPoiTagAlbumViewLayer extends BaseRipperView implements ViewPa
         }
         // A null tab model means the data has not arrived yet, so the loading view is shown.
         // tabCount 1 uses the plain grid, and anything else builds tabs.
-        TravelPoiTagAlbumViewModel.PhotoAlbumTabModel albumModel = ((TravelPoiTagAlbumViewModel) getModel()).getPhotoAlbumTabModel();
+        TravelPoiTagAlbumViewModel.PhotoAlbumTabModel albumModel = ((TravelPoiTagAlbumViewModel) getModel()).getValue();
         if (albumModel == null) {
             showProgress();
         } else if (albumModel.tabCount == 1) {

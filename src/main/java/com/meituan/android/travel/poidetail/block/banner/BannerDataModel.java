@@ -15,7 +15,7 @@ public final class BannerDataModel extends RipperModel<BannerBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * Set poiId and cityId before calling loadBanner. Both are read when the request is built.
+     * Set poiId and cityId before calling loadData. Both are read when the request is built.
      */
     public long poiId;
     public int cityId;
@@ -27,7 +27,7 @@ public final class BannerDataModel extends RipperModel<BannerBean> {
         }
     }
 
-    public final void loadBanner() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "007711f7006110a911dfcda790f66081", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "007711f7006110a911dfcda790f66081", new Class[0], Void.TYPE);
         } else {
@@ -37,7 +37,7 @@ public final class BannerDataModel extends RipperModel<BannerBean> {
             // service call.
             rx.Observable request = PatchProxy.isSupport(new Object[]{new Long(requestPoiId), new Integer(requestCityId)}, null, PoiDetailRequests.patchRedirect, true, "edbc40652128f1708d863ebf5db0b404", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(requestPoiId), new Integer(requestCityId)}, null, PoiDetailRequests.patchRedirect, true, "edbc40652128f1708d863ebf5db0b404", new Class[]{Long.TYPE, Integer.TYPE}, rx.Observable.class)
-                    : PoiDetailRequests.getService().getTravelPoiDetailBannerData(requestPoiId, requestCityId);
+                    : PoiDetailRequests.getCommonService().getTravelPoiDetailBannerData(requestPoiId, requestCityId);
             request.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<BannerBean>() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -53,7 +53,7 @@ public final class BannerDataModel extends RipperModel<BannerBean> {
                     if (bannerBean2 != null) {
                         bannerBean2.setPoiId(BannerDataModel.this.poiId);
                     }
-                    BannerDataModel.this.dispatchData(bannerBean2);
+                    BannerDataModel.this.notifyData(bannerBean2);
                 }
             }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -66,7 +66,7 @@ public final class BannerDataModel extends RipperModel<BannerBean> {
                     } else {
                         // On failure, listeners still receive a value, null. The presenter then
                         // posts the shelf toggle and leaves the banner unchanged.
-                        BannerDataModel.this.dispatchData(null);
+                        BannerDataModel.this.notifyData(null);
                     }
                 }
             });

@@ -104,8 +104,8 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
                     HashMap hashMap = new HashMap();
                     hashMap.put("poidetail", "midderbanner");
                     channel.updateTag("travel", hashMap);
-                    TravelReport.logBannerClick(bannerBean);
-                    TravelReport.reportBannerClick(bannerBean);
+                    TravelReport.reportPoiDetailBanner(bannerBean);
+                    TravelReport.reportPoiDetailBannerClick(bannerBean);
                     // Click and exposure events share sendPromBannerEvent. They differ only in
                     // event id and action name.
                     PoiDetailTracker.sendPromBannerEvent("b_q3qtq", "click", String.valueOf(bannerBean.getBoothResourceId()));
@@ -117,7 +117,7 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
                 bannerBean = ((BannerViewAction) obj).banner;
                 // Exposures are not deduplicated here. Every Show the view passes on is reported.
                 if (bannerBean != null) {
-                    TravelReport.reportBannerExposure(bannerBean);
+                    TravelReport.reportPoiDetailBannerView(bannerBean);
                     PoiDetailTracker.sendPromBannerEvent("b_fsMzf", "view", String.valueOf(bannerBean.getBoothResourceId()));
                 }
             }

@@ -162,9 +162,9 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
                     baseInfomationView.scenicNoticeView.release();
                 }
             }
-            if (view.stateManager != null) {
-                view.stateManager.release();
-                view.stateManager = null;
+            if (view.visibilityTracker != null) {
+                view.visibilityTracker.release();
+                view.visibilityTracker = null;
             }
         }
     }

@@ -17,7 +17,7 @@ import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.monitor.Gate;
-import com.meituan.android.travel.poidetail.PoiDetailReporter;
+import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoAction;
 import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoIndexedAction;
 import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfoSecondaryAction;
@@ -25,7 +25,8 @@ import com.meituan.android.travel.poidetail.block.baseinfomation.action.BaseInfo
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfToggleEvent;
 import com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean;
 import com.meituan.android.travel.utils.CollectionUtils;
-import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TextMetrics;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.VisibilityTracker;
@@ -98,7 +99,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onReviewClick(View view, BaseInfoBean baseInfoBean) {
+            public final void onClick(View view, BaseInfoBean baseInfoBean) {
                 if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
@@ -106,7 +107,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                     // the bean's poi_id, then forwards an action to the presenter.
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_C").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
-                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForReview(BaseInfomationBlock.this)).onEvent(new BaseInfoTertiaryAction(baseInfoBean));
+                    ((BaseInfoPresenter) BaseInfomationBlock.presenterForReview(BaseInfomationBlock.this)).onEvent(new BaseInfoTertiaryAction(baseInfoBean));
                 }
             }
         });
@@ -114,13 +115,13 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onAddressClick(View view, BaseInfoBean baseInfoBean) {
+            public final void onClick(View view, BaseInfoBean baseInfoBean) {
                 if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_D").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
-                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForAddress(BaseInfomationBlock.this)).onEvent(new BaseInfoAction(baseInfoBean));
+                    ((BaseInfoPresenter) BaseInfomationBlock.presenterForAddress(BaseInfomationBlock.this)).onEvent(new BaseInfoAction(baseInfoBean));
                 }
             }
         });
@@ -128,13 +129,13 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onIntroductionClick(View view, BaseInfoBean baseInfoBean) {
+            public final void onClick(View view, BaseInfoBean baseInfoBean) {
                 if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_f").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
-                    ((BaseInfomationPresenter) BaseInfomationBlock.presenterForIntroduction(BaseInfomationBlock.this)).onEvent(new BaseInfoSecondaryAction(baseInfoBean));
+                    ((BaseInfoPresenter) BaseInfomationBlock.presenterForIntroduction(BaseInfomationBlock.this)).onEvent(new BaseInfoSecondaryAction(baseInfoBean));
                 }
             }
         });
@@ -149,7 +150,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                     if (PatchProxy.isSupport(new Object[]{baseInfoBean, new Integer(i), view}, this, patchRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", 4611686018427387904L, new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(i), view}, this, patchRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE);
                     } else {
-                        ((BaseInfomationPresenter) BaseInfomationBlock.presenterForRankItem(BaseInfomationBlock.this)).onEvent(new BaseInfoIndexedAction(baseInfoBean, i));
+                        ((BaseInfoPresenter) BaseInfomationBlock.presenterForRankItem(BaseInfomationBlock.this)).onEvent(new BaseInfoIndexedAction(baseInfoBean, i));
                     }
                 }
             });
@@ -167,7 +168,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[]{baseInfomationBlock, visibilityState}, null, patchRedirect, true, "82a1c08c4fa2a770b85b197e21808904", 4611686018427387904L, new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{baseInfomationBlock, visibilityState}, null, patchRedirect, true, "82a1c08c4fa2a770b85b197e21808904", new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
-            ((BaseInfomationPresenter) baseInfomationBlock.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
+            ((BaseInfoPresenter) baseInfomationBlock.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
         }
     }
 
@@ -192,7 +193,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
         // its current binding.
         if (((BaseInfoModel) getModel()).consumeChanged()) {
             BaseInfomationView infoView = this.infomationView;
-            BaseInfoBean bean = ((BaseInfoModel) getModel()).value();
+            BaseInfoBean bean = ((BaseInfoModel) getModel()).getData();
             // The binding below fills BaseInfomationView from the bean. It checks that view's
             // patchRedirect, not this block's.
             if (PatchProxy.isSupport(new Object[]{bean}, infoView, BaseInfomationView.patchRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
@@ -202,19 +203,19 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                 // different strategy hides the whole view.
                 if ("b".equalsIgnoreCase(bean.strategy)) {
                     infoView.setVisibility(0);
-                    infoView.infoBean = bean;
+                    infoView.baseInfo = bean;
                     // Announcement type 11 is shown in the top notice bar, other types in the notice list below
                     if (bean.scenicNotice != null && bean.scenicNotice.announcementType == 11) {
                         infoView.importantNoticeLayout.setVisibility(0);
-                        PoiDetailReporter.onImportantNoticeShown();
+                        PoiDetailTracker.sendBlockModelView();
                         if (!TextUtils.isEmpty(bean.scenicNotice.contentTitle)) {
-                            infoView.importantNoticeTitleView.setVisibility(0);
-                            infoView.importantNoticeTitleView.setText(bean.scenicNotice.contentTitle);
+                            infoView.importantNoticeTitle.setVisibility(0);
+                            infoView.importantNoticeTitle.setText(bean.scenicNotice.contentTitle);
                         } else {
-                            infoView.importantNoticeTitleView.setVisibility(8);
+                            infoView.importantNoticeTitle.setVisibility(8);
                         }
                         if (!TextUtils.isEmpty(bean.scenicNotice.title)) {
-                            infoView.importantNoticeContentView.setVisibility(0);
+                            infoView.importantNoticeContent.setVisibility(0);
                             // Yields "...[arrow]", the tail shown when the notice text is
                             // truncated.
                             String ellipsis = new StringBuilder("...").append("[arrow]").toString();
@@ -222,9 +223,9 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                             if ("[arrow]".indexOf(91) != -1 && "[arrow]".indexOf(91) < "[arrow]".indexOf(93)) {
                                 // Example: a text size of 40 gives an arrow 28 px tall and
                                 // (int)(28 * 0.7) = 19 px wide, with its top inset by 3 dp.
-                                int arrowSize = (int) (TextMetrics.textSize * 0.7F);
+                                int arrowSize = (int) (infoView.importantNoticeContent.getTextSize() * 0.7F);
                                 Drawable drawable = infoView.getResources().getDrawable(R.drawable.trip_travel__poidetail_baseinfo_important_notice_arrow);
-                                drawable.setBounds(0, TravelCompatUtils.dp2px(3), (int) (arrowSize * 0.7F), arrowSize);
+                                drawable.setBounds(0, CollectionUtils2.dp2px(3), (int) (arrowSize * 0.7F), arrowSize);
                                 // 1 is ImageSpan.ALIGN_BASELINE. One span instance is shared by
                                 // both strings.
                                 ImageSpan span = new ImageSpan(drawable, 1);
@@ -232,17 +233,17 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
                                 // does not join the image.
                                 arrowText.setSpan(span, "[arrow]".indexOf(91), "[arrow]".indexOf(93) + 1, 33);
-                                infoView.importantNoticeContentView.setArrowText(arrowText);
+                                infoView.importantNoticeContent.setArrowText(arrowText);
                                 SpannableString ellipsisText = new SpannableString(ellipsis);
                                 // In "...[arrow]" the brackets sit at 3 and 9, so the image
                                 // replaces indices 3 to 10 and the dots stay as text.
                                 ellipsisText.setSpan(span, ellipsis.indexOf(91), ellipsis.indexOf(93) + 1, 33);
-                                infoView.importantNoticeContentView.setEllipsisText(ellipsisText, 0);
+                                infoView.importantNoticeContent.setEllipsis(ellipsisText, 0);
                             }
-                            infoView.importantNoticeContentView.setText(bean.scenicNotice.title);
-                            infoView.importantNoticeContentView.setOnClickListener(new BaseInfomationView.NoticeClickListener(infoView, bean));
+                            infoView.importantNoticeContent.setText(bean.scenicNotice.title);
+                            infoView.importantNoticeContent.setOnClickListener(new NoticeClickListener(infoView, bean));
                         } else {
-                            infoView.importantNoticeContentView.setVisibility(8);
+                            infoView.importantNoticeContent.setVisibility(8);
                         }
                     } else {
                         infoView.importantNoticeLayout.setVisibility(8);
@@ -264,38 +265,38 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                             infoView.decimalFormat.setRoundingMode(RoundingMode.FLOOR);
                             countText = String.format(hasRemainder != 0 ? "%s\u4e07+" : "%s\u4e07", infoView.decimalFormat.format(infoView.reviewCount / 10000.0F));
                         }
-                        infoView.reviewCountView.setText(String.format("%s\u8bc4\u4ef7", countText));
+                        infoView.reviewInfoView.setText(String.format("%s\u8bc4\u4ef7", countText));
                     } else {
                         // A count of zero or less shows placeholder text, unbolded, and hides the
                         // review arrow.
-                        infoView.reviewCountView.setText("\u6682\u65e0\u8bc4\u4ef7");
-                        infoView.reviewCountView.getPaint().setFakeBoldText(false);
+                        infoView.reviewInfoView.setText("\u6682\u65e0\u8bc4\u4ef7");
+                        infoView.reviewInfoView.getPaint().setFakeBoldText(false);
                         infoView.reviewArrowView.setVisibility(8);
                     }
                     double avgScore = bean.getAvgScore();
                     // String.valueOf prints the double as is: 4.5 gives "4.5" and 5.0 gives "5.0".
                     if (avgScore > 0.0) {
-                        infoView.scoreView.setText(String.valueOf(avgScore));
-                        infoView.scoreUnitView.setVisibility(0);
+                        infoView.shopScoreView.setText(String.valueOf(avgScore));
+                        infoView.shopScoreUnitView.setVisibility(0);
                         infoView.ratingBar.setRating((float) avgScore);
                     } else {
-                        infoView.scoreView.setText("\u6682\u65e0\u8bc4\u5206");
-                        infoView.scoreView.getPaint().setFakeBoldText(false);
-                        infoView.scoreView.setTextSize(13.0F);
-                        infoView.scoreView.setTextColor(Color.parseColor("#99131415"));
-                        infoView.scoreUnitView.setVisibility(8);
-                        infoView.reviewCountView.setVisibility(8);
+                        infoView.shopScoreView.setText("\u6682\u65e0\u8bc4\u5206");
+                        infoView.shopScoreView.getPaint().setFakeBoldText(false);
+                        infoView.shopScoreView.setTextSize(13.0F);
+                        infoView.shopScoreView.setTextColor(Color.parseColor("#99131415"));
+                        infoView.shopScoreUnitView.setVisibility(8);
+                        infoView.reviewInfoView.setVisibility(8);
                         infoView.ratingBar.setVisibility(8);
                     }
                     infoView.addressView.setText(bean.address);
-                    infoView.mapTextView.setText("\u5730\u56fe");
+                    infoView.mapView.setText("\u5730\u56fe");
                     if (!TextUtils.isEmpty(bean.addressIcon)) {
                         infoView.addressIconView.setVisibility(0);
                         // The icon is requested at 60 x 60.
-                        ImageUrlUtils.Builder builder = new ImageUrlUtils.Builder(bean.addressIcon);
+                        ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(bean.addressIcon);
                         builder.width = 60;
                         builder.height = 60;
-                        String url = builder.build();
+                        String url = builder.buildUrl();
                         Picasso.with(infoView.getContext()).load(url).into(infoView.addressIconView);
                     } else {
                         infoView.addressIconView.setVisibility(8);
@@ -309,24 +310,23 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                     // and descInfo are all absent. Tags and descInfo are bound whenever any one of
                     // the three is present.
                     if (TextUtils.isEmpty(bean.introduction) && CollectionUtils.isEmpty((Collection) bean.tags) && bean.descInfo == null) {
-                        infoView.introductionLayout.setVisibility(8);
+                        infoView.introLayout.setVisibility(8);
                     } else {
-                        infoView.introductionLayout.setVisibility(0);
+                        infoView.introLayout.setVisibility(0);
                         if (!TextUtils.isEmpty(bean.introduction)) {
                             infoView.introductionView.setText(bean.introduction);
                             infoView.introductionView.setVisibility(0);
                         } else {
                             infoView.introductionView.setVisibility(8);
                         }
-                        infoView.tagsView.setData(bean);
-                        infoView.bindDescInfo(bean);
+                        infoView.bindBaseInfo(bean);
                     }
                     // A null notice hides both notice areas.
                     if (bean.scenicNotice != null && bean.scenicNotice.announcementType != 11) {
-                        infoView.scenicNoticeLayout.setVisibility(0);
-                        infoView.scenicNoticeView.bindNotice(bean.scenicNotice);
+                        infoView.scenicNoticeDivider.setVisibility(0);
+                        infoView.scenicNoticeView.setAnnouncement(bean.scenicNotice);
                     } else {
-                        infoView.scenicNoticeLayout.setVisibility(8);
+                        infoView.scenicNoticeDivider.setVisibility(8);
                         infoView.scenicNoticeView.setVisibility(8);
                     }
                 } else {

@@ -24,7 +24,7 @@ public final class BaseInfomationStateListener implements VisibilityTracker.Visi
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "449f1dcb148e8ae5d9a1349500d92972", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "449f1dcb148e8ae5d9a1349500d92972", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

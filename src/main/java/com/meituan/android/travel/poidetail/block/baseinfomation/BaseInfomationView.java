@@ -179,7 +179,7 @@ public class BaseInfomationView extends LinearLayout {
 
     	// With no tags, the row and arrow are hidden and the container is made unclickable, so
     	// taps on it no longer reach the introduction listener.
-    	if (!TravelCompatUtils.isEmpty(baseInfo.tags)) {
+    	if (!TravelCompatUtils.isCollectionEmpty(baseInfo.tags)) {
     		containerLayout.setClickable(true);
 		    arrowView.setVisibility(View.VISIBLE);
 
@@ -202,7 +202,7 @@ public class BaseInfomationView extends LinearLayout {
         		TextView tagView = new TextView(getContext());
                 tagView.setText(tagModel.title);
                 tagView.setTextSize(12);
-                tagView.setTextColor(TravelCompatUtils.parseColor(tagModel.textColor));
+                tagView.setTextColor(TravelCompatUtils.getColor(tagModel.textColor));
                 tagView.setIncludeFontPadding(false);
                 // Each tag stays on one line, and LabelLinearLayout drops whole tags that do not
                 // fit the row width.

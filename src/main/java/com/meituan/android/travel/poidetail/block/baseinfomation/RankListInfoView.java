@@ -148,7 +148,7 @@ public class RankListInfoView extends LinearLayout {
                 }
             });
         }
-        PoiDetailTracker.trackRankList(rankItems, String.valueOf(data.cityId));
+        PoiDetailTracker.sendIconTextList(rankItems, String.valueOf(data.cityId));
     }
 
     public void setRankItemClickListener(RankItemClickListener listener) {

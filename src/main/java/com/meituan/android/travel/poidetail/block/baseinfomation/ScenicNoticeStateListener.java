@@ -27,7 +27,7 @@ public final class ScenicNoticeStateListener implements VisibilityTracker.Visibi
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "9dcb52fbc07cf80e0890fbd879afb81f", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "9dcb52fbc07cf80e0890fbd879afb81f", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

@@ -16,8 +16,8 @@ import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean;
-import com.meituan.android.travel.poidetail.utils.NoticeDetailClickListener;
-import com.meituan.android.travel.poidetail.utils.PoiDetailUtils;
+import com.meituan.android.travel.poidetail.utils.PoiAnnouncementClickListener;
+import com.meituan.android.travel.poidetail.utils.UtilsPatch;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -111,8 +111,8 @@ public class ScenicNoticeView extends LinearLayout {
                     View block = this.contentBlock;
                     // When a PoiDetailUtils patch dispatch is present, it replaces the bundle and
                     // click wiring below.
-                    if (PatchProxy.isSupport(new Object[]{context, info, block}, null, PoiDetailUtils.redirect, true, "f3a19c985cd9214ad6573256c91f4a59", 4611686018427387904L, new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, info, block}, null, PoiDetailUtils.redirect, true, "f3a19c985cd9214ad6573256c91f4a59", new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, info, block}, null, UtilsPatch.quickRedirect, true, "f3a19c985cd9214ad6573256c91f4a59", 4611686018427387904L, new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, info, block}, null, UtilsPatch.quickRedirect, true, "f3a19c985cd9214ad6573256c91f4a59", new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE);
                     } else {
                         // 点击公告时把公告内容和标题传给详情页
                         Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public class ScenicNoticeView extends LinearLayout {
                         // "noticeTitle".
                         bundle.putString("notice", info.content);
                         bundle.putString("noticeTitle", info.contentTitle);
-                        block.setOnClickListener(NoticeDetailClickListener.create(info, bundle, context));
+                        block.setOnClickListener(PoiAnnouncementClickListener.newInstance(info, bundle, context));
                     }
                 } else {
                     // By the time this listener can fire, this.announcement has already been set
@@ -184,6 +184,16 @@ public class ScenicNoticeView extends LinearLayout {
         }
         if (noticeScroller != null) {
             noticeScroller.checkVisibility();
+        }
+    }
+
+    /**
+     * Drops the notice's visibility tracker, so it stops watching this view once the page goes.
+     */
+    public final void release() {
+        if (noticeScroller != null) {
+            noticeScroller.release();
+            noticeScroller = null;
         }
     }
 }

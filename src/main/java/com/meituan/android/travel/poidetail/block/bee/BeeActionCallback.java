@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Footer jump listener that holds a fixed text and passes it to the bee view.
  */
-public final class BeeActionCallback implements JumpFooterLayout.JumpListener {
+public final class BeeActionCallback implements BeeFooterAdapter.JumpListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PoiDetailBeeView view;
     private final String text;
@@ -19,8 +19,8 @@ public final class BeeActionCallback implements JumpFooterLayout.JumpListener {
     /**
      * The text is captured once, so every jump from this listener uses the same value.
      */
-    public static JumpFooterLayout.JumpListener create(PoiDetailBeeView poiDetailBeeView, String str) {
-        return PatchProxy.isSupport(new Object[]{poiDetailBeeView, str}, null, changeQuickRedirect, true, "8eed8e1b68c01a7bfaf23cb432d0d422", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, String.class}, JumpFooterLayout.JumpListener.class) ? (JumpFooterLayout.JumpListener) PatchProxy.accessDispatch(new Object[]{poiDetailBeeView, str}, null, changeQuickRedirect, true, "8eed8e1b68c01a7bfaf23cb432d0d422", new Class[]{PoiDetailBeeView.class, String.class}, JumpFooterLayout.JumpListener.class) : new BeeActionCallback(poiDetailBeeView, str);
+    public static BeeFooterAdapter.JumpListener create(PoiDetailBeeView poiDetailBeeView, String str) {
+        return PatchProxy.isSupport(new Object[]{poiDetailBeeView, str}, null, changeQuickRedirect, true, "8eed8e1b68c01a7bfaf23cb432d0d422", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, String.class}, BeeFooterAdapter.JumpListener.class) ? (BeeFooterAdapter.JumpListener) PatchProxy.accessDispatch(new Object[]{poiDetailBeeView, str}, null, changeQuickRedirect, true, "8eed8e1b68c01a7bfaf23cb432d0d422", new Class[]{PoiDetailBeeView.class, String.class}, BeeFooterAdapter.JumpListener.class) : new BeeActionCallback(poiDetailBeeView, str);
     }
 
     @Override

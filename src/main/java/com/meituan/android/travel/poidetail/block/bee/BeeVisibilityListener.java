@@ -21,7 +21,7 @@ public final class BeeVisibilityListener implements VisibilityTracker.Visibility
     }
 
     @Override // com.meituan.android.travel.utils.VisibilityTracker.VisibilityListener
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, redirectTarget, false, "784cf8662b50acb383cd0676451a21ac", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, redirectTarget, false, "784cf8662b50acb383cd0676451a21ac", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

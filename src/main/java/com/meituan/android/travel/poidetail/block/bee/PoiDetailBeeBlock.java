@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
-import com.meituan.android.ripperweaver.presenter.BaseRipperPresenter;
+import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.monitor.Gate;
 import com.meituan.android.travel.poidetail.block.bee.action.BooleanFlagAction;
@@ -140,19 +140,19 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
     /**
      * These four accessors return the same presenter and differ only by name.
      */
-    public static BaseRipperPresenter getClickPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
+    public static BasePresenter getClickPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
         return poiDetailBeeBlock.getPresenter();
     }
 
-    public static BaseRipperPresenter getScrollPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
+    public static BasePresenter getScrollPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
         return poiDetailBeeBlock.getPresenter();
     }
 
-    public static BaseRipperPresenter getSubmitPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
+    public static BasePresenter getSubmitPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
         return poiDetailBeeBlock.getPresenter();
     }
 
-    public static BaseRipperPresenter getTextClickPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
+    public static BasePresenter getTextClickPresenter(PoiDetailBeeBlock poiDetailBeeBlock) {
         return poiDetailBeeBlock.getPresenter();
     }
 
@@ -169,7 +169,7 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             // The header counts as empty while the layout has no bee view
             boolean isHeaderEmpty = PatchProxy.isSupport(new Object[0], layout, PoiDetailBeeHiveLayout.changeQuickRedirect, false, "3148334b60e296bbd2ed24cbd7cd50c7", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], layout, PoiDetailBeeHiveLayout.changeQuickRedirect, false, "3148334b60e296bbd2ed24cbd7cd50c7", new Class[0], Boolean.TYPE)).booleanValue()
-                    : layout.beeView != null ? layout.beeView.isHeaderEmpty() : true;
+                    : layout.isHeaderEmpty();
             presenter.onEvent(new BooleanFlagAction(isHeaderEmpty));
             // isAnchor changes only in onViewReady when data is shown, so this uses the flag from
             // the last data displayed.

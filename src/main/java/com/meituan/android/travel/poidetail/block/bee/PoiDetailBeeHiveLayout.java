@@ -279,7 +279,7 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                             // Rebound is off only when there are more than three cells and a jump
                             // link exists.
                             beeJumpBouncyRecyclerView.setReBoundable(cells.size() <= 3 || TextUtils.isEmpty(link));
-                            poiDetailBeeView.exposureRegistry = new RelationProjectAdapter(poiDetailBeeView.getContext(), ViewClickListener.create(poiDetailBeeView), poiDetailBeeView.clickListener);
+                            poiDetailBeeView.exposureRegistry = new RelationProjectAdapter(poiDetailBeeView.getContext(), ViewClickListener.create(poiDetailBeeView), PoiDetailBeeView.getClickListener(poiDetailBeeView));
                             poiDetailBeeView.exposureRegistry.setItems(cells);
                             beeJumpBouncyRecyclerView.setAdapter(poiDetailBeeView.exposureRegistry);
                             beeJumpBouncyRecyclerView.addOnScrollListener(new PoiDetailBeeView$2(poiDetailBeeView));
@@ -315,6 +315,13 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
         } else if (hide && this.headerView != null) {
             this.headerView.setVisibility(GONE);
         }
+    }
+
+    /**
+     * True while no header row has been built (no header info, or fewer than two cells).
+     */
+    public boolean isHeaderEmpty() {
+        return this.headerView == null;
     }
 
     public void setOnBeeClickListener(PoiDetailBeeView.ClickListener clickListener) {

@@ -129,8 +129,8 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
                     }
                     // The tag is updated before the click is sent, so the click report carries the
                     // updated tag.
-                    PoiDetailTracker.updateItemTag(item);
-                    PoiDetailTracker.sendItemClick(item);
+                    PoiDetailTracker.updateBeeCellTag(item);
+                    PoiDetailTracker.sendBeeItemClick(item);
                     CollectionUtils2.startUri(getContext(), item.title);
                 }
             } else if (obj instanceof StringAction) {
@@ -153,7 +153,7 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
             } else if (obj instanceof EmptyStringAction) {
                 PoiDetailTracker.sendTravelModelView();
             } else if (obj instanceof PositionAction) {
-                PoiDetailTracker.updatePoiTag(((PositionAction) obj).position);
+                PoiDetailTracker.sendBeeCellClick(((PositionAction) obj).position);
             } else if (obj instanceof ShelfScrollEvent) {
                 // Forwarded to the shelf block under its own key
                 postKeyedEvent(Event.getKey(ShelfScrollEvent.class), obj);

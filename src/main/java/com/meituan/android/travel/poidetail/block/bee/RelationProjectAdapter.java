@@ -114,7 +114,7 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RelationProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false,
                 "4943bddf4eb90a75d78713543f749fc3", 4611686018427387904L, new Class[]{ViewGroup.class, int.class},
                 RelationProjectViewHolder.class)) {
@@ -129,7 +129,7 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RelationProjectViewHolder holder1, int position) {
         // The cast comes before the patch check, so it runs even when the call is redirected.
         RelationProjectViewHolder holder = (RelationProjectViewHolder) holder1;
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "e4808ec447afc95fc4e0001cf1b434b7",

@@ -36,7 +36,7 @@ public final class ShowStateCallback implements VisibilityTracker.VisibilityList
     }
 
     @Override
-    public final void onStateChange(VisibilityTracker.VisibilityState state) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
         if (PatchProxy.isSupport(new Object[]{state}, this, patchRedirect, false, "6689477c999058749a5ceb86e18e78f7",
                 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{state}, this, patchRedirect, false, "6689477c999058749a5ceb86e18e78f7",

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Footer state listener that lets the bee view update its arrow when the footer changes state.
  */
-public final class ViewVisibilityListener implements JumpFooterLayout.FooterStateListener {
+public final class ViewVisibilityListener implements BeeFooterAdapter.FooterStateListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PoiDetailBeeView view;
 
@@ -19,8 +19,8 @@ public final class ViewVisibilityListener implements JumpFooterLayout.FooterStat
     /**
      * Factory method that returns the listener as its interface type.
      */
-    public static JumpFooterLayout.FooterStateListener create(PoiDetailBeeView poiDetailBeeView) {
-        return PatchProxy.isSupport(new Object[]{poiDetailBeeView}, null, changeQuickRedirect, true, "8ec97f7310ed086e20002728073972a0", 4611686018427387904L, new Class[]{PoiDetailBeeView.class}, JumpFooterLayout.FooterStateListener.class) ? (JumpFooterLayout.FooterStateListener) PatchProxy.accessDispatch(new Object[]{poiDetailBeeView}, null, changeQuickRedirect, true, "8ec97f7310ed086e20002728073972a0", new Class[]{PoiDetailBeeView.class}, JumpFooterLayout.FooterStateListener.class) : new ViewVisibilityListener(poiDetailBeeView);
+    public static BeeFooterAdapter.FooterStateListener create(PoiDetailBeeView poiDetailBeeView) {
+        return PatchProxy.isSupport(new Object[]{poiDetailBeeView}, null, changeQuickRedirect, true, "8ec97f7310ed086e20002728073972a0", 4611686018427387904L, new Class[]{PoiDetailBeeView.class}, BeeFooterAdapter.FooterStateListener.class) ? (BeeFooterAdapter.FooterStateListener) PatchProxy.accessDispatch(new Object[]{poiDetailBeeView}, null, changeQuickRedirect, true, "8ec97f7310ed086e20002728073972a0", new Class[]{PoiDetailBeeView.class}, BeeFooterAdapter.FooterStateListener.class) : new ViewVisibilityListener(poiDetailBeeView);
     }
 
     @Override

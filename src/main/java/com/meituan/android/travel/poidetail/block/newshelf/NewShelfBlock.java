@@ -117,7 +117,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 // zone, so the day string does not depend on the device zone.
                 NewShelfBlock.this.calendarWidget.dismiss();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                simpleDateFormat.setTimeZone(DateUtils.CHINA_TIME_ZONE);
+                simpleDateFormat.setTimeZone(DateUtils.chinaTimeZone);
                 String format = simpleDateFormat.format(dayCard.getCalendar().getTime());
                 String poiIdText = String.valueOf(((ShelfDataRipper) NewShelfBlock.this.getModel()).getPoiId());
                 Bundle bundle = new Bundle();
@@ -129,7 +129,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         ? (String) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "a3220ed60db94f71d214cba3ca69e705", new Class[0], String.class)
                         : shelfData.getData() != null ? String.valueOf(((NewShelflViewModelBean) shelfData.getData()).poiName) : "");
                 bundle.putString("date", format);
-                ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).getCount(new BundleAction(bundle));
+                ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).onEvent(new BundleAction(bundle));
             }
         };
         // Delegates to recordViewPositions so offsets are recomputed whenever the container is
@@ -196,7 +196,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
-        if (((ShelfDataRipper) getModel()).hasData()) {
+        if (((ShelfDataRipper) getModel()).consumeChanged()) {
             // Clears the container and all three maps before rebuilding. Otherwise views and
             // offsets from the previous data would stay under their old indices.
             this.shelfContainer.removeAllViews();
@@ -210,7 +210,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                     ? !((Boolean) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", new Class[0], Boolean.TYPE)).booleanValue()
                     : shelfData.getData() == null || CollectionUtils.isEmpty((Collection) ((NewShelflViewModelBean) shelfData.getData()).productBeans)) {
                 this.shelfContainer.setVisibility(8);
-                ((ShelfDataRipper) getModel()).emptyHint = "刷新空数据";
+                ((ShelfDataRipper) getModel()).status = "刷新空数据";
                 return;
             }
             this.shelfContainer.setVisibility(0);
@@ -246,7 +246,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         // back to that unit's own offset.
                         final int scrollIndex = unitIndex;
                         productView.setOnCollapseScrollAnchorListener(() -> scrollToPosition(scrollIndex));
-                        productView.setData(new ShelfUnitViewData(this, shelfUnitBean, poiId, unitIndex));
+                        productView.setData(new NewShelfBlock$4(this, shelfUnitBean, poiId, unitIndex));
                         if (headerIndex >= 0) {
                             this.productHeaderViews.put(headerIndex, unitView);
                         }
@@ -279,9 +279,9 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         if (PatchProxy.isSupport(new Object[]{new Integer(position), tabName}, this, quickRedirect, false, "71eea89203525309e2f658872099d01b", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{new Integer(position), tabName}, this, quickRedirect, false, "71eea89203525309e2f658872099d01b", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                         } else {
-                            ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).getCount(new ShelfIntegerAction(Integer.valueOf(position)));
+                            ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).onEvent(new ShelfIntegerAction(Integer.valueOf(position)));
                             // Tracks the tab click with the poiId captured when this rebuild ran.
-                            PoiDetailTracker2.trackAnchorTabClick(poiId, tabName);
+                            PoiDetailTracker2.trackTitleClick(poiId, tabName);
                         }
                     }
                 };
@@ -289,12 +289,44 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                     PatchProxy.accessDispatch(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.redirect, false, "060e961974d30c30cd4b428b2f75d631", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
                 } else {
                     anchorView.labels = productNames;
-                    anchorView.childView.bind(productNames, 0, onTabSelectListener);
+                    anchorView.child.bind(productNames, 0, onTabSelectListener);
                 }
             }
             ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().putValue("AnchorView", this.anchorView);
             ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().putValue("AnchorViewHeight", Integer.valueOf(this.anchorView != null ? this.anchorView.getTabHeight() : 0));
         }
+    }
+
+    public static View getAnchorPointView(NewShelfBlock block) {
+        return block.anchorPointView;
+    }
+
+    public static ViewGroup getAnchorParent(NewShelfBlock block) {
+        return block.anchorParent;
+    }
+
+    public static Point getOffsetPoint(NewShelfBlock block) {
+        return block.offsetPoint;
+    }
+
+    public static ViewGroup getScrollParent(NewShelfBlock block) {
+        return block.scrollParent;
+    }
+
+    public static LinearLayout getShelfContainer(NewShelfBlock block) {
+        return block.shelfContainer;
+    }
+
+    public static int getTopMargin(NewShelfBlock block) {
+        return block.topMargin;
+    }
+
+    public static AnchorView getAnchorView(NewShelfBlock block) {
+        return block.anchorView;
+    }
+
+    public static Object getPresenterForDay(NewShelfBlock block) {
+        return block.getPresenter();
     }
 
     /**
@@ -331,7 +363,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             return;
         }
         ShelfTabAction.ShelfTabInfo tabInfo = new ShelfTabAction.ShelfTabInfo(key, name, selected, extra);
-        ((NewShelfPresenter) getPresenter()).getCount(new ShelfTabAction(tabInfo));
+        ((NewShelfPresenter) getPresenter()).onEvent(new ShelfTabAction(tabInfo));
     }
 
     @Override // com.meituan.android.travel.poidetail.block.newshelf.widget.product.ProductExpandableView.ProductClickListener
@@ -339,7 +371,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         if (PatchProxy.isSupport(new Object[]{key, name, target, extra, new Integer(position)}, this, changeQuickRedirect, false, "936ff7f6166b6f35eb46f32e78d954d1", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{key, name, target, extra, new Integer(position)}, this, changeQuickRedirect, false, "936ff7f6166b6f35eb46f32e78d954d1", new Class[]{String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
         } else {
-            ((NewShelfPresenter) getPresenter()).getCount(new ShelfDealAction(new ShelfDealAction.ShelfDealInfo(key, name, target, extra, position)));
+            ((NewShelfPresenter) getPresenter()).onEvent(new ShelfDealAction(new ShelfDealAction.ShelfDealInfo(key, name, target, extra, position)));
         }
     }
 
@@ -348,7 +380,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "e4119d37a36bc5d87e8ffe7dcd89cf0c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "e4119d37a36bc5d87e8ffe7dcd89cf0c", new Class[]{String.class}, Void.TYPE);
         } else {
-            ((NewShelfPresenter) getPresenter()).getCount(new ShelfTextAction(text));
+            ((NewShelfPresenter) getPresenter()).onEvent(new ShelfTextAction(text));
         }
     }
 
@@ -357,7 +389,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "eeee38ee718fccc12ed765bc444786e9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "eeee38ee718fccc12ed765bc444786e9", new Class[]{String.class}, Void.TYPE);
         } else {
-            ((NewShelfPresenter) getPresenter()).getCount(new ShelfKeyAction(key));
+            ((NewShelfPresenter) getPresenter()).onEvent(new ShelfKeyAction(key));
         }
     }
 
@@ -379,7 +411,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             // The popup is anchored to the shelf container.
             this.calendarWidget.showPopup(this.shelfContainer);
         }
-        ((NewShelfPresenter) getPresenter()).getCount(new ShelfRefreshAction());
+        ((NewShelfPresenter) getPresenter()).onEvent(new ShelfRefreshAction());
     }
 
     @Override // com.meituan.android.travel.poidetail.ScrollListener
@@ -480,10 +512,10 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 }
                 // Selecting before the tabs are bound throws. Binding happens only when
                 // productNames is non-empty, which the guard above relies on.
-                if (CollectionUtils.isEmpty((Collection) AnchorView.Child.getTabs(selectedAnchor.childView))) {
+                if (CollectionUtils.isEmpty((Collection) AnchorView.Child.getTabs(selectedAnchor.child))) {
                     throw new RuntimeException("you must bindView first");
                 }
-                selectedAnchor.childView.select(selected, false);
+                selectedAnchor.child.select(selected, false);
             }
         }
     }

@@ -97,9 +97,9 @@ public final class NewShelfPresenter extends BasePresenter<NewShelfBlock> {
                 }
                 ShelfDataRipper shelfDataRipper = (ShelfDataRipper) NewShelfPresenter.this.getView().getModel();
                 if (newShelflViewModelBean == null) {
-                    shelfDataRipper.shelfText = "";
+                    shelfDataRipper.status = "";
                 }
-                shelfDataRipper.bindData(newShelflViewModelBean);
+                shelfDataRipper.setData(newShelflViewModelBean);
             }
         });
         subscribeType(PoiDetailPositionEvent.class, new Action1<PoiDetailPositionEvent>() {
@@ -190,13 +190,13 @@ public final class NewShelfPresenter extends BasePresenter<NewShelfBlock> {
                         String globalId = moreInfo.globalId;
                         if (!TextUtils.isEmpty(dealType)) {
                             if (FullPoiDetail.isTCDeal(dealType)) {
-                                PoiDetailTracker.trackTcDealMore(clickType, globalId);
+                                PoiDetailTracker.sendViewMoreClick(clickType, globalId);
                             } else if (FullPoiDetail.isGtyDeal(dealType)) {
-                                PoiDetailTracker.trackModuleClick("", "trade_gty_more", clickType);
+                                PoiDetailTracker.sendTradeLinkClick("", "trade_gty_more", clickType);
                             } else if (FullPoiDetail.isMpDeal(dealType) && TextUtils.isEmpty(url)) {
-                                PoiDetailTracker.trackModuleEvent("", "trade_mp_deal_more", "", "", (List) null, "click");
+                                PoiDetailTracker.sendTradeEvent("", "trade_mp_deal_more", "", "", (List) null, "click");
                             } else if (FullPoiDetail.isTradeCarDeal(dealType)) {
-                                PoiDetailTracker.trackTradeCarMore(moreInfo.poiId);
+                                PoiDetailTracker.sendCarDealMoreEvent(moreInfo.poiId);
                             }
                         }
                         if (!TextUtils.isEmpty(url)) {
@@ -255,7 +255,7 @@ public final class NewShelfPresenter extends BasePresenter<NewShelfBlock> {
                         builder.append("");
                         builder.append(bundle.getString(""));
                     }
-                    TravelNavigator.startUri(context, builder.toString());
+                    TravelNavigator.openUri(context, builder.toString());
                 }
             } else if (obj instanceof ShelfIntegerAction) {
                 NewShelfBlock view = getView();

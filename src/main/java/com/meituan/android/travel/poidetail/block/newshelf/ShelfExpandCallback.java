@@ -35,7 +35,7 @@ public final class ShelfExpandCallback implements SpuListExpandableView.OnCollap
         } else {
             // Uses the position fixed at creation, so the listener must be rebuilt if the item
             // moves.
-            NewShelfBlock.scrollToPosition(this.block, this.position);
+            this.block.scrollToPosition(this.position);
         }
     }
 }

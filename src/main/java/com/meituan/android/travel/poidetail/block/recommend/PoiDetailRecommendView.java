@@ -302,40 +302,14 @@ public class PoiDetailRecommendView extends RelativeLayout {
                     } else {
                         MPCellView mPCellView = new MPCellView(getContext(), true);
                         view = mPCellView;
-                        mPCellView.a(poiDealCellBean, isLast);
+                        mPCellView.bindData(poiDealCellBean, isLast);
                         if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
                             IcebergTracker.clickEvent(mPCellView).bid("c_1wl91yc_1226_i").channel("travel");
                             // "dealid_index" joins id and list index. For example, deal 123 at
                             // index 0 gives "123_0".
                             IcebergTracker.extras(mPCellView).setId(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
                         }
-                        mPCellView.setOnDealCellClickListener(new OnDealCellClickListener() {
-                            public final void onHotelClick() {
-                            }
-
-                            public final void onActivityTagClick(String text, String uri) {
-                            }
-
-                            public final void onPoiClick() {
-                                if (dealClickListener != null) {
-                                    // The uri callback fires first and only for a non-empty uri.
-                                    // onDealClick fires on every click while a listener is set.
-                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
-                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
-                                    }
-                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
-                                }
-                            }
-
-                            public final void onPromoClick() {
-                                if (dealClickListener != null) {
-                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
-                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
-                                    }
-                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
-                                }
-                            }
-                        });
+                        mPCellView.setOnDealCellClickListener(new PoiDetailRecommendView$4(this, poiDealCellBean, id, i));
                         // Returning true consumes long presses, so the cell never passes them on.
                         mPCellView.setOnLongClickListener(new OnLongClickListener() {
                             public final boolean onLongClick(View v) {
@@ -343,7 +317,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
                             }
                         });
                     }
-                    this.expandableLayout.addItemView(view);
+                    this.expandableLayout.addExpandableView(view);
                 } else {
                     long id = this.requestId;
                     boolean isLast = !z;
@@ -353,43 +327,19 @@ public class PoiDetailRecommendView extends RelativeLayout {
                         NMPCellView nMPCellView = new NMPCellView(getContext());
                         view = nMPCellView;
                         nMPCellView.setRecommend(true);
-                        nMPCellView.a(poiDealCellBean, isLast);
+                        nMPCellView.setData(poiDealCellBean, isLast);
                         if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(this.source)) {
                             IcebergTracker.clickEvent(nMPCellView).bid("c_1wl91yc_1226_i").channel("travel");
                             IcebergTracker.extras(nMPCellView).setId(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
                         }
-                        nMPCellView.setOnDealCellClickListener(new OnDealCellClickListener() {
-                            public final void onHotelClick() {
-                            }
-
-                            public final void onActivityTagClick(String text, String uri) {
-                            }
-
-                            public final void onPoiClick() {
-                                if (dealClickListener != null) {
-                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
-                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
-                                    }
-                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
-                                }
-                            }
-
-                            public final void onPromoClick() {
-                                if (dealClickListener != null) {
-                                    if (!TextUtils.isEmpty(poiDealCellBean.getUri())) {
-                                        dealClickListener.onDealUriClick(poiDealCellBean.getId(), poiDealCellBean.getUri());
-                                    }
-                                    dealClickListener.onDealClick(poiDealCellBean.getId(), position, getDealType(poiDealCellBean));
-                                }
-                            }
-                        });
+                        nMPCellView.setOnDealCellClickListener(new PoiDetailRecommendView$2(this, poiDealCellBean, id, i));
                         nMPCellView.setOnLongClickListener(new OnLongClickListener() {
                             public final boolean onLongClick(View v) {
                                 return true;
                             }
                         });
                     }
-                    this.expandableLayout.addItemView(view);
+                    this.expandableLayout.addExpandableView(view);
                 }
             }
             // Trackers are built only for the search-result source and only for non-null cells.
@@ -465,6 +415,14 @@ public class PoiDetailRecommendView extends RelativeLayout {
         this.footerClickListener = footerClickListener;
     }
 
+    public static DealClickListener getDealActionListener(PoiDetailRecommendView poiDetailRecommendView) {
+        return poiDetailRecommendView.dealClickListener;
+    }
+
+    public static String getSource(PoiDetailRecommendView poiDetailRecommendView) {
+        return poiDetailRecommendView.source;
+    }
+
     /**
      * Maps show types 0, 1 and 2 to fixed codes and any other value to an empty string. The result
      * feeds both tracking tags and click callbacks.
@@ -523,5 +481,11 @@ public class PoiDetailRecommendView extends RelativeLayout {
         void onDealClick(long dealId, int position, String dealType);
 
         void onDealUriClick(long dealId, String uri);
+
+        /**
+         * A long press on a deal cell. Nothing by default.
+         */
+        default void onDealLongClick(long dealId, String title) {
+        }
     }
 }

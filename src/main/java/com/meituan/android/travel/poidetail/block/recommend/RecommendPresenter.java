@@ -64,7 +64,7 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
                         } else if (recommendBlock.recommendView != null) {
                             // The task runs 500 ms later on the recommend view. With no view,
                             // nothing is posted, but ready is still cleared.
-                            recommendBlock.recommendView.postDelayed(new PoiDetailRecommendBlock$5(recommendBlock), 500L);
+                            recommendBlock.recommendView.postDelayed(new AnchorRunnable(recommendBlock), 500L);
                         }
                         // Cleared even when a patch redirect handled the block call, so the
                         // trigger cannot repeat.
@@ -144,7 +144,7 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
             // Scroll events are passed on through postEvent.
             postEvent(obj);
         } else if (obj instanceof RecommendScenicAction) {
-            ScenicSearchResultStatistics.reportScenicClick(((RecommendScenicAction) obj).params);
+            ScenicSearchResultStatistics.reportPoiView(((RecommendScenicAction) obj).params);
         }
     }
 
@@ -162,8 +162,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
             if (PatchProxy.isSupport(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", new Class[0], Void.TYPE);
             } else {
-                if (recommendBlock.resource != null) {
-                    recommendBlock.resource.release();
+                if (recommendBlock.footerTracker != null) {
+                    recommendBlock.footerTracker.release();
                 }
                 if (recommendBlock.recommendView != null && !CollectionUtils2.isEmpty(recommendBlock.recommendView.getViewDisplayerCheckerList())) {
                     for (VisibilityTracker tracker : recommendBlock.recommendView.getViewDisplayerCheckerList()) {
@@ -188,7 +188,7 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
         RecommendDealModel recommendDealModel = (RecommendDealModel) recommendPresenter.getView().getModel();
         // A null bean still reaches setData, after an empty reason is recorded on the model.
         if (recommendDealBean == null) {
-            recommendDealModel.emptyReason = "订阅空数据";
+            recommendDealModel.status = "订阅空数据";
         }
         recommendDealModel.setData(recommendDealBean);
     }

@@ -86,7 +86,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         // Exposure tracking is registered on every render that has a value, even when the view is
         // hidden further down because the list is empty.
         IcebergTracker.viewEvent(this.scenicSpotView).bid("c_1wl91yc_1226_m").channel("travel");
-        IcebergTracker.extras(this.scenicSpotView).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).getDataCenter().getValue("poiId", Long.class));
+        IcebergTracker.extras(this.scenicSpotView).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
         this.scenicSpotView.setOnFooterViewClickListener(new ScenicSpotInfoView.OnFooterViewClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -98,8 +98,8 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     IcebergTracker.clickEvent(view2).bid("c_1wl91yc_1226_n").channel("travel");
                     // The poi id is read from the data center at click time, not captured when
                     // rendering.
-                    IcebergTracker.extras(view2).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).getDataCenter().getValue("poiId", Long.class));
-                    ((ScenicSpotPresenter) getPresenter()).sendAction(new ScenicSpotAction(str));
+                    IcebergTracker.extras(view2).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
+                    ((ScenicSpotPresenter) getPresenter()).onEvent(new ScenicSpotAction(str));
                 }
             }
         });
@@ -190,7 +190,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     String content = descInfosBean.getContent();
                     if (!PatchProxy.isSupport(new Object[]{icon, textView3, content}, scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "4825cf46a53a11571c8b4e3c914abb6f", 4611686018427387904L, new Class[]{String.class, TextView.class, String.class}, Void.TYPE)) {
                         // shows the loaded icon together with the content text
-                        Target target = scenicSpotInfoView.createIconTarget(content, textView3);
+                        Target target = new ScenicSpotInfoView$1(scenicSpotInfoView, content, textView3);
                         // A single Picasso instance is created on first use and then reused by
                         // this view.
                         if (scenicSpotInfoView.picasso == null) {
@@ -201,7 +201,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                         PatchProxy.accessDispatch(new Object[]{icon, textView3, content}, scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "4825cf46a53a11571c8b4e3c914abb6f", new Class[]{String.class, TextView.class, String.class}, Void.TYPE);
                     }
                 }
-                linearLayout.setOnClickListener(v -> scenicSpotInfoView.onDescItemClick(v));
+                linearLayout.setOnClickListener(v -> ScenicSpotInfoView.handleFooterClick(scenicSpotInfoView, v));
                 scenicSpotInfoView.addView(linearLayout);
             }
             // Dividers go only between entries. For size 3 they follow indexes 0 and 1, and none
@@ -242,7 +242,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
             textView4.setText("查看全部景点信息");
             relativeLayout.addView(textView4);
             relativeLayout.setGravity(17);
-            relativeLayout.setOnClickListener(v -> scenicSpotInfoView.onMoreClick(v));
+            relativeLayout.setOnClickListener(v -> ScenicSpotInfoView.handleFooterTap(scenicSpotInfoView, v));
             scenicSpotInfoView.addView(relativeLayout);
         }
     }

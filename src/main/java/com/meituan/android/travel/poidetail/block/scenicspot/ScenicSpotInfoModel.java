@@ -33,7 +33,7 @@ public class ScenicSpotInfoModel extends RipperModel<ScenicSpotInfoBean> {
      * request. The fallback function and both subscribers end in setValue, with null standing for
      * a failure.
      */
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "73b7306efcc2de8aa67ef4bf8b148478", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "73b7306efcc2de8aa67ef4bf8b148478", new Class[0], Void.TYPE);
         } else {
@@ -64,7 +64,7 @@ public class ScenicSpotInfoModel extends RipperModel<ScenicSpotInfoBean> {
         if (PatchProxy.isSupport(new Object[]{scenicSpotInfoModel, scenicSpotInfoBean}, null, patchRedirect, true, "b0361b735fc4c7a2427592b9a5a94f70", 4611686018427387904L, new Class[]{ScenicSpotInfoModel.class, ScenicSpotInfoBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{scenicSpotInfoModel, scenicSpotInfoBean}, null, patchRedirect, true, "b0361b735fc4c7a2427592b9a5a94f70", new Class[]{ScenicSpotInfoModel.class, ScenicSpotInfoBean.class}, Void.TYPE);
         } else {
-            scenicSpotInfoModel.setValue(scenicSpotInfoBean);
+            scenicSpotInfoModel.notifyData(scenicSpotInfoBean);
         }
     }
 
@@ -75,7 +75,7 @@ public class ScenicSpotInfoModel extends RipperModel<ScenicSpotInfoBean> {
         if (PatchProxy.isSupport(new Object[]{scenicSpotInfoModel, th}, null, patchRedirect, true, "064972e47abfcd184c89946d6af15655", 4611686018427387904L, new Class[]{ScenicSpotInfoModel.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{scenicSpotInfoModel, th}, null, patchRedirect, true, "064972e47abfcd184c89946d6af15655", new Class[]{ScenicSpotInfoModel.class, Throwable.class}, Void.TYPE);
         } else {
-            scenicSpotInfoModel.setValue(null);
+            scenicSpotInfoModel.notifyData(null);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ConsultModel extends RipperModel<Object> {
      * through unchanged and may be null if the response carried none.
      */
     public static void forwardChat(ConsultModel consultModel, Object obj) {
-        consultModel.onSuccess(obj);
+        consultModel.setData(obj);
     }
 
     /**
@@ -44,7 +44,7 @@ public class ConsultModel extends RipperModel<Object> {
         if (PatchProxy.isSupport(new Object[]{consultModel, th}, null, quickRedirect, true, "3978ad3408cf4f13d233c4781bc3482c", 4611686018427387904L, new Class[]{ConsultModel.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{consultModel, th}, null, quickRedirect, true, "3978ad3408cf4f13d233c4781bc3482c", new Class[]{ConsultModel.class, Throwable.class}, Void.TYPE);
         } else {
-            consultModel.onError(th);
+            consultModel.notifyData(th);
         }
     }
 

@@ -59,7 +59,7 @@ public final class ConsultPresenter extends BasePresenter<ConsultView> implement
                 } else {
                     // Each refresh with a poi id reloads the model. For example, publishing 42 on
                     // the refresh key loads with poi_id_key = 42.
-                    ConsultPresenter.getConsultModel(ConsultPresenter.this).load(new BundleBuilder().putLong("poi_id_key", l2).bundle);
+                    ConsultPresenter.getConsultModel(ConsultPresenter.this).onLoad(new BundleBuilder().putLong("poi_id_key", l2).bundle);
                 }
             }
         });

@@ -72,7 +72,7 @@ public class ExpandModel extends RipperModel<Object> {
      */
     public static void dispatchError(ExpandModel expandModel, Throwable th) {
         if (!PatchProxy.isSupport(new Object[]{expandModel, th}, null, quickRedirect, true, "243a8518731003e1e7b17d06333e8105", 4611686018427387904L, new Class[]{ExpandModel.class, Throwable.class}, Void.TYPE)) {
-            expandModel.setError(th);
+            expandModel.notifyData(th);
         } else {
             PatchProxy.accessDispatch(new Object[]{expandModel, th}, null, quickRedirect, true, "243a8518731003e1e7b17d06333e8105", new Class[]{ExpandModel.class, Throwable.class}, Void.TYPE);
         }
@@ -83,7 +83,7 @@ public class ExpandModel extends RipperModel<Object> {
      * may be any object.
      */
     public static void dispatchData(ExpandModel expandModel, Object obj) {
-        expandModel.setValue(obj);
+        expandModel.setData(obj);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
                         PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "6c12b5973b88a5aebb9bab743248b949", new Class[]{Long.class}, Void.TYPE);
                         return;
                     }
-                    ExpandPresenter.getModel(ExpandPresenter.this).setArguments(new BundleBuilder().putLong("poi_id_key", l).bundle);
+                    ExpandPresenter.getModel(ExpandPresenter.this).onLoad(new BundleBuilder().putLong("poi_id_key", l).bundle);
                 }
             });
             subscribeKey("poi_detail_expand_model_request_data_key", Object.class, new Action1<Object>() {

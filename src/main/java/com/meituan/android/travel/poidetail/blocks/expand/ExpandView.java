@@ -68,7 +68,7 @@ public class ExpandView extends BaseRipperView implements Gate {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+                    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
                         if (!PatchProxy.isSupport(new Object[]{visibilityState}, this, quickRedirect, false, "a0d7b9d53961b249b9dacd76e2e5fca6", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
                             ((ExpandPresenter) ExpandView.getPresenterForAction(ExpandView.this)).onEvent(new NullDataAction());
                             ExpandView.getListHelper(ExpandView.this).release();

@@ -25,7 +25,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else {
-            HeaderImageView.onHeaderImageClick(headerImageView, bean, view);
+            HeaderImageView.onScenicMapClick(headerImageView, bean, view);
         }
     }
 }

@@ -97,9 +97,9 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
             HeaderImageBean bean = ((HeaderImageModel) getModel()).getData();
             // "poiId" must already be in the data store. Unboxing a null result with longValue()
             // throws NullPointerException.
-            long longValue = ((Long) ((HeaderImagePresenter) getPresenter()).getDataStore().get("poiId", Long.class)).longValue();
-            if (PatchProxy.isSupport(new Object[]{bean, new Long(longValue)}, headerImageView, HeaderImageView.redirectPatch, false, "3af2b62e51f647ea4e25482b321b3d2f", 4611686018427387904L, new Class[]{HeaderImageBean.class, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{bean, new Long(longValue)}, headerImageView, HeaderImageView.redirectPatch, false, "3af2b62e51f647ea4e25482b321b3d2f", new Class[]{HeaderImageBean.class, Long.TYPE}, Void.TYPE);
+            long longValue = ((Long) ((HeaderImagePresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class)).longValue();
+            if (PatchProxy.isSupport(new Object[]{bean, new Long(longValue)}, headerImageView, HeaderImageView.changeQuickRedirect, false, "3af2b62e51f647ea4e25482b321b3d2f", 4611686018427387904L, new Class[]{HeaderImageBean.class, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{bean, new Long(longValue)}, headerImageView, HeaderImageView.changeQuickRedirect, false, "3af2b62e51f647ea4e25482b321b3d2f", new Class[]{HeaderImageBean.class, Long.TYPE}, Void.TYPE);
             } else {
                 headerImageView.headerBean = bean;
                 headerImageView.poiId = longValue;
@@ -132,8 +132,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                     } else {
                         headerImageView.tabContainer.setVisibility(0);
                         headerImageView.placeholderImage.setVisibility(8);
-                        if (PatchProxy.isSupport(new Object[]{bean}, headerImageView, HeaderImageView.redirectPatch, false, "7db4e918d00212e57ec519a5f019036a", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{bean}, headerImageView, HeaderImageView.redirectPatch, false, "7db4e918d00212e57ec519a5f019036a", new Class[]{HeaderImageBean.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "7db4e918d00212e57ec519a5f019036a", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "7db4e918d00212e57ec519a5f019036a", new Class[]{HeaderImageBean.class}, Void.TYPE);
                         } else if (bean == null || bean.getOrders() == null || bean.getOrders().size() <= 0) {
                             headerImageView.countText.setSelected(true);
                         } else {
@@ -152,7 +152,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             headerImageView.mapButton.setVisibility(0);
                             headerImageView.mapButton.setText("景区地图");
                             // The red dot stays on until redPointFile exists.
-                            if (PatchProxy.isSupport(new Object[0], headerImageView, HeaderImageView.redirectPatch, false, "81c18df695c11f32942d670146217ae9", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], headerImageView, HeaderImageView.redirectPatch, false, "81c18df695c11f32942d670146217ae9", new Class[0], Boolean.TYPE)).booleanValue() : !headerImageView.redPointFile.exists()) {
+                            if (PatchProxy.isSupport(new Object[0], headerImageView, HeaderImageView.changeQuickRedirect, false, "81c18df695c11f32942d670146217ae9", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], headerImageView, HeaderImageView.changeQuickRedirect, false, "81c18df695c11f32942d670146217ae9", new Class[0], Boolean.TYPE)).booleanValue() : !headerImageView.redPointFile.exists()) {
                                 headerImageView.mapButton.setRedPoint(true);
                             } else {
                                 headerImageView.mapButton.setRedPoint(false);
@@ -162,8 +162,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             headerImageView.mapButton.setVisibility(8);
                         }
                         boolean hasVideo;
-                        if (PatchProxy.isSupport(new Object[]{bean}, headerImageView, HeaderImageView.redirectPatch, false, "d46488492aeb9f91808de3df80030516", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Boolean.TYPE)) {
-                            hasVideo = ((Boolean) PatchProxy.accessDispatch(new Object[]{bean}, headerImageView, HeaderImageView.redirectPatch, false, "d46488492aeb9f91808de3df80030516", new Class[]{HeaderImageBean.class}, Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "d46488492aeb9f91808de3df80030516", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Boolean.TYPE)) {
+                            hasVideo = ((Boolean) PatchProxy.accessDispatch(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "d46488492aeb9f91808de3df80030516", new Class[]{HeaderImageBean.class}, Boolean.TYPE)).booleanValue();
                         } else {
                             // Same video rule as in getLayoutId: a non-null video with a non-empty
                             // URL.
@@ -184,8 +184,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             headerImageView.videoButton.setOnClickListener(IdClickListener.create(headerImageView, longValue));
                             headerImageView.videoPlayIcon.setOnClickListener(HeaderImageItemClickListener.create(headerImageView, longValue));
                             headerImageView.indicatorResId = R.string.trip_travel__poi_detail_header_indicator;
-                            if (PatchProxy.isSupport(new Object[0], headerImageView, HeaderImageView.redirectPatch, false, "be796e1d5af11a45436dcbbde0238f64", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], headerImageView, HeaderImageView.redirectPatch, false, "be796e1d5af11a45436dcbbde0238f64", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], headerImageView, HeaderImageView.changeQuickRedirect, false, "be796e1d5af11a45436dcbbde0238f64", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], headerImageView, HeaderImageView.changeQuickRedirect, false, "be796e1d5af11a45436dcbbde0238f64", new Class[0], Void.TYPE);
                             } else {
                                 // post() queues both runnables on the views' message queue, so
                                 // they run after the current pass rather than immediately.
@@ -209,26 +209,26 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             }
                         }
                         headerImageView.countText.setVisibility(0);
-                        headerImageView.countText.setOnClickListener(ImageItemSecondaryClickListener.create(headerImageView, longValue));
+                        headerImageView.countText.setOnClickListener(HeaderImageItemSecondaryClickListener.create(headerImageView, longValue));
                         headerImageView.imagePager.setBackground(null);
-                        headerImageView.imageUrls = imgInfo.getUrls();
-                        headerImageView.imageCount = headerImageView.imageUrls.size();
+                        headerImageView.referenceImageUrls = imgInfo.getUrls();
+                        headerImageView.imageCount = headerImageView.referenceImageUrls.size();
                         // pageUrls is reused across rebinds and cleared before refilling, so it
                         // never keeps entries from older data.
                         if (headerImageView.pageUrls == null) {
                             headerImageView.pageUrls = new ArrayList<>();
                         }
                         headerImageView.pageUrls.clear();
-                        headerImageView.processImageUrls(headerImageView.imageUrls);
+                        headerImageView.processImageUrls(headerImageView.referenceImageUrls);
                         // Pad with the last and the first image so the pager can loop.
-                        if (headerImageView.imageUrls.size() > 1) {
+                        if (headerImageView.referenceImageUrls.size() > 1) {
                             // For example, URLs [A, B, C] give pageUrls [C, A, B, C, A], while [A]
                             // gives just [A].
-                            headerImageView.pageUrls.add(headerImageView.imageUrls.get(headerImageView.imageCount - 1));
-                            headerImageView.pageUrls.addAll(headerImageView.imageUrls);
-                            headerImageView.pageUrls.add(headerImageView.imageUrls.get(0));
+                            headerImageView.pageUrls.add(headerImageView.referenceImageUrls.get(headerImageView.imageCount - 1));
+                            headerImageView.pageUrls.addAll(headerImageView.referenceImageUrls);
+                            headerImageView.pageUrls.add(headerImageView.referenceImageUrls.get(0));
                         } else {
-                            headerImageView.pageUrls.addAll(headerImageView.imageUrls);
+                            headerImageView.pageUrls.addAll(headerImageView.referenceImageUrls);
                         }
                         HeaderImageView.HeaderImageAdapter headerImageAdapter = headerImageView.adapter;
                         List<String> list = headerImageView.pageUrls;
@@ -237,8 +237,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         } else {
                             // The adapter keeps its own list, which is replaced in place before
                             // notifying.
-                            headerImageAdapter.pageUrls.clear();
-                            headerImageAdapter.pageUrls.addAll(list);
+                            headerImageAdapter.imageUrls.clear();
+                            headerImageAdapter.imageUrls.addAll(list);
                             headerImageAdapter.notifyDataSetChanged();
                         }
                         // Index 1 is the first real image in the padded list.

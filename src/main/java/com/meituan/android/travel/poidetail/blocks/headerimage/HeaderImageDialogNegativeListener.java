@@ -33,7 +33,7 @@ public final class HeaderImageDialogNegativeListener implements DialogInterface.
         } else {
             // Runs only when PatchProxy does not take the call. The dialog and the button value i
             // are forwarded unchanged.
-            HeaderImageView$3.onNegativeClick(this.owner, dialogInterface, i);
+            HeaderImageView$3.onCancelPlay(this.owner, dialogInterface, i);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class HeaderImageErrorCallback implements Action1 {
         } else {
             // A value that is not a Throwable throws ClassCastException at this cast; null passes
             // through to onLoadError unchanged.
-            HeaderImageView.onLoadError(this.imageView, (Throwable) obj);
+            HeaderImageView.onAutoScrollError(this.imageView, (Throwable) obj);
         }
     }
 }

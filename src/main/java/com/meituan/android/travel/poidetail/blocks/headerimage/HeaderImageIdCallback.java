@@ -31,7 +31,7 @@ public final class HeaderImageIdCallback implements Action1 {
         } else {
             // Any emitted value that is not a Long throws ClassCastException here; a null value
             // passes the cast and reaches onIdLoaded as null.
-            HeaderImageView.onIdLoaded(this.imageView, (Long) obj);
+            HeaderImageView.autoScrollNext(this.imageView, (Long) obj);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class HeaderImageItemClickListener implements View.OnClickListener 
         } else {
             // Runs only when PatchProxy does not take the call. It passes the id fixed at
             // construction together with the clicked view.
-            HeaderImageView.onItemClick(this.imageView, this.itemId, view);
+            HeaderImageView.onVideoCardTrack(this.imageView, this.itemId, view);
         }
     }
 }

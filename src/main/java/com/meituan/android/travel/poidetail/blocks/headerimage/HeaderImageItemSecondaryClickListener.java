@@ -36,7 +36,7 @@ public final class HeaderImageItemSecondaryClickListener implements View.OnClick
         } else {
             // The only behavioural difference from HeaderImageItemClickListener is the target,
             // onSecondaryItemClick; the id and clicked view are passed the same way.
-            HeaderImageView.onSecondaryItemClick(this.imageView, this.itemId, view);
+            HeaderImageView.onImageTabClick(this.imageView, this.itemId, view);
         }
     }
 }

@@ -37,7 +37,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
         subscribeType(DestinationHomepageStateEvent.class, new Action1<DestinationHomepageStateEvent>() {
             public static ChangeQuickRedirect quickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(DestinationHomepageStateEvent obj) {
                 DestinationHomepageStateEvent destinationHomepageStateEvent = (DestinationHomepageStateEvent) obj;
                 if (PatchProxy.isSupport(new Object[]{destinationHomepageStateEvent}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{DestinationHomepageStateEvent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{destinationHomepageStateEvent}, this, quickRedirect, false, "", new Class[]{DestinationHomepageStateEvent.class}, Void.TYPE);
@@ -49,7 +49,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
         subscribeKey(Event.getKey(MeituanNewPlayerView.class), Boolean.class, new Action1<Boolean>() {
             public static ChangeQuickRedirect quickRedirect;
 
-            public final void call(Object obj) {
+            public final void call(Boolean obj) {
                 Boolean bool = (Boolean) obj;
                 if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "", new Class[]{Boolean.class}, Void.TYPE);
@@ -73,7 +73,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
         HeaderImageModel headerImageModel = (HeaderImageModel) headerImagePresenter.getView().getModel();
         headerImageModel.setData(headerImageBean);
         if (headerImageBean == null) {
-            headerImageModel.headerText = "";
+            headerImageModel.status = "";
         }
     }
 
@@ -96,9 +96,9 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
                 // Leave full screen first; the event is then marked as handled.
                 if (meituanNewPlayerView.isFullScreen) {
                     if (meituanNewPlayerView.getScreenMode() == 1) {
-                        meituanNewPlayerView.exitFullScreen();
+                        meituanNewPlayerView.toggleFullScreen();
                     } else if (meituanNewPlayerView.getScreenMode() == 2) {
-                        meituanNewPlayerView.exitHorizontalFullScreen();
+                        meituanNewPlayerView.onExitFullScreen();
                     }
                     z = true;
                 }

@@ -31,7 +31,7 @@ public final class HeaderImageRefreshRunnable implements Runnable {
         } else {
             // No state besides the view reference, so posting this Runnable again simply calls
             // refresh again.
-            HeaderImageView.refresh(this.imageView);
+            HeaderImageView.setTouchAreaForTab(this.imageView);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class HeaderImageUpdateRunnable implements Runnable {
         } else {
             // No state besides the view reference, so every run calls update again with the same
             // view.
-            HeaderImageView.update(this.imageView);
+            HeaderImageView.setTouchAreaForVideoTab(this.imageView);
         }
     }
 }

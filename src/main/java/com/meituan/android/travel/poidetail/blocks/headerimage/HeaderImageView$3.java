@@ -9,7 +9,7 @@ import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.TextureUni
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class HeaderImageView$3 implements TextureUniversalCoverView.OnPlayRequestListener {
+public class HeaderImageView$3 implements TextureUniversalCoverView.StatusViewListener {
     public static ChangeQuickRedirect quickRedirect;
     public final HeaderImageView headerImageView;
 
@@ -18,7 +18,7 @@ public class HeaderImageView$3 implements TextureUniversalCoverView.OnPlayReques
     }
 
     @Override
-    public final void onPlayRequested() {
+    public final void onPlayClick() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (HeaderImageView.isVideoShowing(headerImageView) && headerImageView.playerView.getIsStopWhen3G()) {

@@ -105,7 +105,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
     public MeituanNewPlayerView playerView;
 
-    private List<String> referenceImageUrls;
+    List<String> referenceImageUrls;
 
     List<String> pageUrls;
 
@@ -521,6 +521,38 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         return button;
     }
 
+    public static boolean isVideoShowing(HeaderImageView view) {
+        return view.videoShowing;
+    }
+
+    public static HeaderImageBean getHeaderBean(HeaderImageView view) {
+        return view.headerBean;
+    }
+
+    public static void invokeShowImages(HeaderImageView view) {
+        view.showImageMode();
+    }
+
+    public static void invokeShowVideo(HeaderImageView view) {
+        view.showVideoMode();
+    }
+
+    public static ImageClickListener getClickListener(HeaderImageView view) {
+        return view.clickListener;
+    }
+
+    public static long getPoiId(HeaderImageView view) {
+        return view.poiId;
+    }
+
+    public static List<String> getImageUrls(HeaderImageView view) {
+        return view.referenceImageUrls;
+    }
+
+    public static int getCurrentPage(HeaderImageView view) {
+        return view.currentPage;
+    }
+
     public static void notifyFullScreenChange(HeaderImageView view) {
         if (PatchProxy.isSupport(new Object[0], view, changeQuickRedirect, false, "b0968da699edbe2dfca65b03d83cc856", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], view, changeQuickRedirect, false, "b0968da699edbe2dfca65b03d83cc856", new Class[0], Void.TYPE);
@@ -616,7 +648,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         }
     }
 
-    private boolean canAutoScroll() {
+    boolean canAutoScroll() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0f59cda02606f8389e0c65570077535", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0f59cda02606f8389e0c65570077535", new Class[0], Boolean.TYPE);
         } else {
@@ -755,34 +787,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             }
             // The status listener is replaced on every call. Finish and error both return the
             // header to image mode.
-            playerView.setStatusListener(new StatusListener() {
-                @Override
-                public final void loading() {
-                    // 加载loading
-                }
-
-                @Override
-                public final void stopWhen3G() {
-                }
-
-                @Override
-                public final void playing() {
-                    // 开始播放
-                    pausedByUser = false;
-                    playbackStarted = true;
-                }
-
-                @Override
-                public final void finish() {
-                    showImageMode();
-                }
-
-                @Override
-                public final void error(String s) {
-                    // 播放失败
-                    showImageMode();
-                }
-            });
+            playerView.setStatusListener(new HeaderImageView$3(this));
             if (NetworkUtils.isMobileNetwork(getContext())) {
                 // On a mobile network with the player's stop-on-mobile flag set, playback is
                 // handed to checkMobileNetwork and not started here.
@@ -825,8 +830,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
                         MeituanNewPlayerView player = playerView;
                         PlayParam playParam;
-                        if (PatchProxy.isSupport(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.changeQuickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", 4611686018427387904L, new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class)) {
-                            playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.changeQuickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class);
+                        if (PatchProxy.isSupport(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.quickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", 4611686018427387904L, new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class)) {
+                            playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.quickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class);
                         } else if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
                             // 视频缓存到 files/video 目录
                             PlayParam newParam = new PlayParam(video.videoUrl);
@@ -848,33 +853,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
                             playerView.setPlayParam(playParam);
                         }
 
-                        playerView.setPlayerViewCallback(new PlayerViewCallback() {
-
-                            // 播放结束
-                            @Override
-                            public final void onPlayCompletion(int progress) {
-                                // A completion arriving when the state is already STOP is ignored,
-                                // so a repeated callback does not redo the reset.
-                                if (videoState != VIDEO_STATE_STOP) {
-                                    videoButton.setProgress(progress);
-                                    if (showCover) {
-                                        videoCover.setVisibility(View.VISIBLE);
-                                        videoPlayIcon.setVisibility(View.VISIBLE);
-                                    }
-                                    setVideoControllerState(VIDEO_STATE_STOP);
-                                }
-                            }
-
-                            @Override
-                            public final void onPlayStart() {
-
-                            }
-
-                            @Override
-                            public final void onPlayFail() {
-
-                            }
-                        });
+                        playerView.setPlayerViewCallback(new HeaderImageView$2(this));
                     }
 
 
@@ -1019,6 +998,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         public static ChangeQuickRedirect redirectPatch;
         private Context context;
         List<String> imageUrls;
+        final HeaderImageView headerImageView = HeaderImageView.this;
 
 
         @Override

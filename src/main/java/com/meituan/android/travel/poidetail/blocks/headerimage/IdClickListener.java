@@ -24,7 +24,7 @@ public final class IdClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else {
-            HeaderImageView.onIdClick(headerImageView, id, view);
+            HeaderImageView.onVideoCardClick(headerImageView, id, view);
         }
     }
 }

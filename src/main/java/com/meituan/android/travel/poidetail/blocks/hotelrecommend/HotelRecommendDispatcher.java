@@ -36,7 +36,7 @@ public final class HotelRecommendDispatcher implements VisibilityTracker.Visibil
     }
 
     @Override
-    public final void subscribe(VisibilityTracker.VisibilityState state) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
         if (PatchProxy.isSupport(new Object[]{state}, this,changeQuickRedirect, false, "f9826329f284f8423dd8bfc4c50d8678", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{state}, this,changeQuickRedirect, false, "f9826329f284f8423dd8bfc4c50d8678", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

@@ -80,13 +80,13 @@ public final class PoiDetailHotelRecommendModel extends RipperModel<PoiDetailHot
      * ClassCastException is thrown on the main thread.
      */
     public static void handleData(PoiDetailHotelRecommendModel poiDetailHotelRecommendModel, Object obj) {
-        poiDetailHotelRecommendModel.setValue((PoiDetailHotelRecommendData) obj);
+        poiDetailHotelRecommendModel.setData((PoiDetailHotelRecommendData) obj);
     }
 
     /**
      * obj is ignored. The model is always reset to null.
      */
     public static void handleError(PoiDetailHotelRecommendModel poiDetailHotelRecommendModel, Object obj) {
-        poiDetailHotelRecommendModel.setValue(null);
+        poiDetailHotelRecommendModel.setData(null);
     }
 }

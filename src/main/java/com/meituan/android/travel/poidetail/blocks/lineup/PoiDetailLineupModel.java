@@ -20,12 +20,12 @@ public final class PoiDetailLineupModel extends RipperModel<PoiDetailLineupData>
 
     public static void onLoaded(PoiDetailLineupModel model, Object data) {
         // The Object parameter is passed straight through; no type check happens here.
-        model.setData(data);
+        model.setData((PoiDetailLineupData) data);
     }
 
     public static void onLoadFailed(PoiDetailLineupModel model, Object data) {
         // The incoming value is ignored, so a failure always clears the data to null.
-        model.setData((Object) null);
+        model.setData((PoiDetailLineupData) null);
     }
 
     public PoiDetailLineupModel(String token, RipperBlock block) {
@@ -45,8 +45,8 @@ public final class PoiDetailLineupModel extends RipperModel<PoiDetailLineupData>
             String requestPoiId = this.poiId;
             (PatchProxy.isSupport(new Object[]{requestPoiId}, null, PoiDetailRequests.changeQuickRedirect, true, "d282a72592f2fe29406bca36500ffe76", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestPoiId}, null, PoiDetailRequests.changeQuickRedirect, true, "d282a72592f2fe29406bca36500ffe76", new Class[]{String.class}, rx.Observable.class)
-                    : PoiDetailRequests.getService().getLineupData(requestPoiId, "mt", TravelUtils.getClientVersion()))
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle.avoidStateLoss()).subscribe(new Action1<PoiDetailLineupData>() {
+                    : PoiDetailRequests.getCommonService().getLineupData(requestPoiId, "mt", com.meituan.android.base.BaseConfig.versionName))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<PoiDetailLineupData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(PoiDetailLineupData data) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -204,7 +204,7 @@ public class PoiDetailLineupView extends RelativeLayout {
 
                             }
                         });
-                        TravelUtils.loadImage(this.getContext(), button.getBackGroundImage(), DisplayUtils.dp2px(this.getContext(), 100.0F), this.buttonBackground);
+                        CollectionUtils2.loadImage(this.getContext(), button.getBackGroundImage(), DisplayUtils.dp2px(this.getContext(), 100.0F), this.buttonBackground);
                     } else {
                         this.buttonBackground.setVisibility(GONE);
                     }

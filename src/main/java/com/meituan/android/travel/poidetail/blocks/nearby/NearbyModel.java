@@ -55,8 +55,8 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
             }
             scenicNearby = service.getScenicNearby(this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum);
         }
-        if (this.lifecycleHost != null) {
-            scenicNearby.a(this.lifecycleHost.avoidStateLoss());
+        if (this.host != null) {
+            scenicNearby.compose(this.host.avoidStateLoss());
         }
         // Results are handled on the Android main thread. This class does not keep the
         // subscription.
@@ -67,7 +67,7 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
                 if (PatchProxy.isSupport(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "9781d2f73ad72b2b897ae29b93013a32", 4611686018427387904L, new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "9781d2f73ad72b2b897ae29b93013a32", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
                 } else {
-                    NearbyModel.this.deliverData(travelPoiDetailNearViewData);
+                    NearbyModel.this.setData(travelPoiDetailNearViewData);
                 }
             }
         }, new Action1<Throwable>() {
@@ -79,7 +79,7 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
                 } else {
                     // Errors do not propagate; the failure reaches deliverData as null, with no
                     // error details.
-                    NearbyModel.this.deliverData(null);
+                    NearbyModel.this.setData(null);
                 }
             }
         });

@@ -48,7 +48,7 @@ public final class NearbyPresenter extends BasePresenter<ScenicNearbyView> {
                         PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "55f9f934288ef48cbb97a669883e9be1", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
                         return;
                     }
-                    ((ScenicNearbyModel) NearbyPresenter.this.getView().getModel()).dataChanged = true;
+                    ((ScenicNearbyModel) NearbyPresenter.this.getView().getModel()).changed = true;
                     ((ScenicNearbyModel) NearbyPresenter.this.getView().getModel()).setValue(travelPoiDetailNearViewData);
                 }
             });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
-import com.meituan.android.ripperweaver.view.RipperView;
+import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.PoiDetailTracker;
 import com.meituan.android.travel.utils.ListUtils;
@@ -27,7 +27,7 @@ import java.util.List;
  * Nearby-places block on the scenic POI detail page: a module title, then either one clickable
  * title row or a grid of up to six items.
  */
-public class ScenicNearbyView extends RipperView {
+public class ScenicNearbyView extends BaseRipperView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private ImageView arrowView;

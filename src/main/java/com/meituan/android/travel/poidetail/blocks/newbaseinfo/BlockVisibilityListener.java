@@ -24,7 +24,7 @@ public final class BlockVisibilityListener implements VisibilityTracker.Visibili
     }
 
     @Override // com.meituan.android.travel.utils.VisibilityTracker.VisibilityListener
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "b980cdc80264e57b10bf09103c5a44f0", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "b980cdc80264e57b10bf09103c5a44f0", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

@@ -171,7 +171,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[]{block, visibilityState}, null, patchRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", 4611686018427387904L, new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block, visibilityState}, null, patchRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
-            ((NewBaseInfoPresenter) block.getPresenter()).postEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
+            ((NewBaseInfoPresenter) block.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
         }
     }
 
@@ -242,7 +242,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                             // In "...[arrow]" the span covers indexes 3 to 10, leaving the three
                             // dots as text. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                             spannableString.setSpan(imageSpan, str.indexOf(91), str.indexOf(93) + 1, 33);
-                            newBaseInfoView.importantNoticeContent.setEllipsisText(spannableString, 0);
+                            newBaseInfoView.importantNoticeContent.setEllipsis(spannableString, 0);
                         }
                         // The arrow and ellipsis text are configured before the content is set.
                         newBaseInfoView.importantNoticeContent.setText(data.scenicNotice.title);
@@ -432,7 +432,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     newBaseInfoView.scenicNoticeView.setVisibility(8);
                 } else {
                     newBaseInfoView.scenicNoticeDivider.setVisibility(0);
-                    newBaseInfoView.scenicNoticeView.setNotice(data.scenicNotice);
+                    newBaseInfoView.scenicNoticeView.setAnnouncement(data.scenicNotice);
                 }
             } else {
                 newBaseInfoView.setVisibility(8);

@@ -184,4 +184,30 @@ public class NewBaseInfoView extends LinearLayout {
     public interface ReviewClickListener {
         void onReviewClick(View view, BaseInfoBean baseInfoBean);
     }
+
+    /**
+     * A tap on the important notice opens the notice page with the notice's text and heading, as
+     * the scenic notice row does.
+     */
+    static final class NoticeClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private final NewBaseInfoView view;
+        private final BaseInfoBean data;
+
+        NoticeClickListener(NewBaseInfoView view, BaseInfoBean data) {
+            this.view = view;
+            this.data = data;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (this.data == null || this.data.scenicNotice == null) {
+                return;
+            }
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("notice", this.data.scenicNotice.content);
+            bundle.putString("noticeTitle", this.data.scenicNotice.contentTitle);
+            com.meituan.android.travel.poidetail.utils.PoiAnnouncementClickListener.newInstance(this.data.scenicNotice, bundle, this.view.getContext()).onClick(v);
+        }
+    }
 }

@@ -45,7 +45,7 @@ public final class QaDataModel extends RipperModel<Object> {
                 observable = DetailQaApi.getService().getQaResponse(100, poiId, 1, "mt").map(new DetailQaResponseMapper());
             }
             // Both the success action and the error action run on the Android main thread.
-            observable.observeOn(AndroidSchedulers.mainThread()).compose(lifecycleHelper.avoidStateLoss()).subscribe(new Action1<DetailQaResponse.DetailQaData>() {
+            observable.observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<DetailQaResponse.DetailQaData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1
@@ -92,10 +92,10 @@ public final class QaDataModel extends RipperModel<Object> {
      * The anonymous subscribers use this and handleError. Both only set the value.
      */
     public static void handleData(QaDataModel qaDataModel, Object obj) {
-        qaDataModel.setValue(obj);
+        qaDataModel.setData(obj);
     }
 
     public static void handleError(QaDataModel qaDataModel, Object obj) {
-        qaDataModel.setValue(obj);
+        qaDataModel.setData(obj);
     }
 }

@@ -56,7 +56,7 @@ public final class QaPresenter extends BasePresenter<QaBlockView> implements Rip
                 if (PatchProxy.isSupport(new Object[]{l2}, this, changeQuickRedirect, false, "ad925d5ca6355d7c95a3fcd534b7324f", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{l2}, this, changeQuickRedirect, false, "ad925d5ca6355d7c95a3fcd534b7324f", new Class[]{Long.class}, Void.TYPE);
                 } else {
-                    QaPresenter.getModel(QaPresenter.this).load(new BundleBuilder().putLong("poi_id_key", l2).bundle);
+                    QaPresenter.getModel(QaPresenter.this).onLoad(new BundleBuilder().putLong("poi_id_key", l2).bundle);
                 }
             }
         });

@@ -55,14 +55,14 @@ public class QaFeedView extends BaseRipperView implements Gate {
         // The layout is built only once. Later calls return the same root, so the children are
         // never added twice.
         if (rootLayout == null) {
-            rootLayout = new LinearLayout(getViewContext());
+            rootLayout = new LinearLayout(getContext());
             rootLayout.setOrientation(LinearLayout.VERTICAL);
             // Dividers appear only between children, so two children give a single divider, inset
             // by 15 dp.
             rootLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             rootLayout.setBackgroundColor(Color.WHITE);
             rootLayout.setDividerPadding(BaseConfig.dp2px(15));
-            rootLayout.setDividerDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.trip_travel__divider_gery_half_one_dp));
+            rootLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_travel__divider_gery_half_one_dp));
             // The add order sets the stacking: question-and-answer on top, feed below.
             qaItemView = qaView.createView(savedInstanceState, rootLayout);
             rootLayout.addView(qaItemView);
@@ -79,8 +79,8 @@ public class QaFeedView extends BaseRipperView implements Gate {
         } else {
             super.onViewReady(view, savedInstanceState, container);
             // Both children bind against the shared root view, not their own item views.
-            qaView.bindView(view, savedInstanceState, container);
-            feedView.bindView(view, savedInstanceState, container);
+            qaView.onViewReady(view, savedInstanceState, container);
+            feedView.onViewReady(view, savedInstanceState, container);
             // The root stays visible unless both items are GONE. An INVISIBLE item still counts as
             // shown.
             if (qaItemView.getVisibility() != View.GONE || feedItemView.getVisibility() != View.GONE) {

@@ -242,7 +242,7 @@ public class VoucherAdapter extends BaseRecyclerViewAdapter<VoucherList.VoucherI
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(VoucherViewHolder viewHolder, int i) {
         // Every holder this adapter creates is a VoucherViewHolder, so the cast holds.
         VoucherViewHolder voucherViewHolder = (VoucherViewHolder) viewHolder;
         if (PatchProxy.isSupport(new Object[]{voucherViewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "3a0ea009769dca279e8ccd0a899fd88c", 4611686018427387904L, new Class[]{VoucherViewHolder.class, Integer.TYPE}, Void.TYPE)) {
@@ -253,7 +253,7 @@ public class VoucherAdapter extends BaseRecyclerViewAdapter<VoucherList.VoucherI
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VoucherViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "4ebde5ced976d792d65bc09686574e23", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, VoucherViewHolder.class)) {
             return (VoucherViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "4ebde5ced976d792d65bc09686574e23", new Class[]{ViewGroup.class, Integer.TYPE}, VoucherViewHolder.class);
         } else if (i == 0) {

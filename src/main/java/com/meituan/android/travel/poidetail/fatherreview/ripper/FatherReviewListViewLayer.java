@@ -153,7 +153,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
                         if (PatchProxy.isSupport(new Object[]{pageHolder}, pagerAdapter, FatherReviewPagerAdapter.changeQuickRedirect, false, "771ac996ae88c7cbe378791a5b5cdfc8", 4611686018427387904L, new Class[]{FatherReviewPagerAdapter.PageHolder.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{pageHolder}, pagerAdapter, FatherReviewPagerAdapter.changeQuickRedirect, false, "771ac996ae88c7cbe378791a5b5cdfc8", new Class[]{FatherReviewPagerAdapter.PageHolder.class}, Void.TYPE);
                         } else {
-                            pagerAdapter.pages.add(pageHolder);
+                            pagerAdapter.pageHolders.add(pageHolder);
                         }
                     }
                 }

@@ -32,7 +32,7 @@ public class FatherReviewModel extends RipperModel<FatherReviewListViewModel.Poi
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebe92d05118f3666619fba62bed4e0b5", new Class[0], Void.TYPE);
         } else if (this.poiId == 0) {
             // With poiId 0 the value is cleared and no request is made.
-            setValue(null);
+            setData(null);
         } else {
             // ErrorFallbackFunc maps errors to null and DataSuccessAction writes the result back.
             // Any error that still reaches the subscriber goes to ErrorAction, which also writes
@@ -57,7 +57,7 @@ public class FatherReviewModel extends RipperModel<FatherReviewListViewModel.Poi
             PatchProxy.accessDispatch(new Object[]{fatherReviewModel, poiFatherReviewData}, null, changeQuickRedirect, true, "e8337e36ed9304186ce8da861b470bc5", new Class[]{FatherReviewModel.class, PoiFatherReviewData.class}, Void.TYPE);
             return;
         }
-        fatherReviewModel.setValue(poiFatherReviewData);
+        fatherReviewModel.setData(poiFatherReviewData);
     }
 
     /**
@@ -68,6 +68,6 @@ public class FatherReviewModel extends RipperModel<FatherReviewListViewModel.Poi
             PatchProxy.accessDispatch(new Object[]{fatherReviewModel, th}, null, changeQuickRedirect, true, "d0852137e922e896e4eb390c94aec936", new Class[]{FatherReviewModel.class, Throwable.class}, Void.TYPE);
             return;
         }
-        fatherReviewModel.setValue(null);
+        fatherReviewModel.setData(null);
     }
 }

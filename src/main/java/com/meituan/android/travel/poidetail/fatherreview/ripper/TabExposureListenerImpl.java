@@ -28,7 +28,7 @@ public final class TabExposureListenerImpl implements VisibilityTracker.Visibili
     }
 
     @Override
-    public final void onExposureChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "7901e9898d0292daf45d0a57e7828e64", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "7901e9898d0292daf45d0a57e7828e64", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

@@ -189,7 +189,7 @@ public class CityHeadBlock extends BaseRipperView {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStateChanged(VisibilityTracker.VisibilityState state) {
+            public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
                 if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "a1164606d74a7cfa4051db8dc5b1891d", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "a1164606d74a7cfa4051db8dc5b1891d", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
                     return;

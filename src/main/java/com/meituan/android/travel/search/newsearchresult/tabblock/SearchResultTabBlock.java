@@ -25,6 +25,11 @@ public final class SearchResultTabBlock extends WeaverBlock {
         }
     }
 
+    /** The tab rows follow the list's scrolling. */
+    public final Object getScrollListener() {
+        return currentView();
+    }
+
     @Override
     public final void onPause() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1c9b0603a10df1d97f10f5b77e62ebe0", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meituan.android.base.transformation.ImageTransformations;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.search.newsearchresult.TravelTripSearchResultData;
 import com.meituan.android.travel.utils.ImageUrlUtils2.ImageUrlBuilder;
@@ -74,7 +73,7 @@ public class CityCardView extends FrameLayout {
         ImageUrlBuilder builder = new ImageUrlBuilder(city.frontImg);
         builder.height = CollectionUtils2.dp2px(120);
         String url = builder.buildUrl();
-        CollectionUtils2.loadImage(getContext(), url, 2, this.cityImage, R.drawable.bg_loading_poi_list, ImageTransformations.Preset.CITY_CARD);
+        CollectionUtils2.loadImage(getContext(), url, 2, this.cityImage, R.drawable.bg_loading_poi_list);
         this.cityName.setText(city.title);
         // An empty or null subtitle hides the weather line as GONE (8), so it takes no space. 0 is
         // VISIBLE.

@@ -87,7 +87,7 @@ public class PoiCardView extends FrameLayout {
             ImageUrlUtils2.ImageUrlBuilder url = new ImageUrlUtils2.ImageUrlBuilder(poi.frontImg);
             url.height = CollectionUtils2.dp2px(120);
             final String imageUrl = url.buildUrl();
-            CollectionUtils2.loadImage(this.getContext(), imageUrl, 2, this.poiImage, R.drawable.bg_loading_poi_list, com.meituan.android.base.transformation.style.TransformationStyle.LIST_IMAGE);
+            CollectionUtils2.loadImage(this.getContext(), imageUrl, 2, this.poiImage, R.drawable.bg_loading_poi_list);
             // The icon is hidden (8 = GONE) when poi.icon is null or empty. Otherwise it is loaded
             // at a 10dp square size.
             if (TextUtils.isEmpty(poi.icon)) {

@@ -30,7 +30,7 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
      * model.
      */
     public static void deliverData(ScenicSearchCellModel model, Object data) {
-        model.setData(data);
+        model.setData((ScenicSearchCellUnit) data);
     }
 
     public static boolean isFirst(ScenicSearchCellModel model) {
@@ -39,7 +39,7 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
 
     // The given value is ignored; null is delivered instead
     public static void deliverEmpty(ScenicSearchCellModel model, Object data) {
-        model.setData((Object) null);
+        model.setData((ScenicSearchCellUnit) null);
     }
 
     public ScenicSearchCellModel(String key, RipperBlock block) {
@@ -70,8 +70,8 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
         rx.Observable observable = ScenicSearchResultApi.searchAll(page, keyword, poiType, offset, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is applied only when a lifecycle is attached. Without one, results
         // are delivered unguarded.
-        if (lifecycle != null) {
-            observable.a(lifecycle.avoidStateLoss());
+        if (host != null) {
+            observable = observable.compose(host.avoidStateLoss());
         }
         observable.subscribe(new Action1<ScenicSearchCellUnit>() {
             public static ChangeQuickRedirect patchRedirect;

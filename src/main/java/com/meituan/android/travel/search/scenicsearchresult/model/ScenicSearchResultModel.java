@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi;
-import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi$1;
+import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResponseMapper;
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,13 +72,13 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
 
     /**
      * Returns true only when both the last bundle and the given bundle are non-null and
-     * BundleUtils.isSame reports them equal. lastBundle is inherited and is not set here.
+     * BundleUtils.isEqual reports them equal. lastBundle is inherited: the store sets it after each load.
      */
     public final boolean restoreState(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", 4611686018427387904L, new Class[]{Bundle.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", new Class[]{Bundle.class}, Boolean.TYPE)).booleanValue();
         }
-        return lastBundle != null && bundle != null && BundleUtils.isSame(lastBundle, bundle);
+        return lastBundle != null && bundle != null && BundleUtils.isEqual(lastBundle, bundle);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
             // The request itself can be patched through the API class's redirect
             subscription = (PatchProxy.isSupport(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", new Class[]{HashMap.class}, rx.Observable.class)
-                    : ScenicSearchResultApi.getService().getScenicSearchResult(params).f(new ScenicSearchResultApi$1()))
+                    : ScenicSearchResultApi.createService().getScenicSearchResult(params).map(new ScenicSearchResponseMapper()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DataSuccessAction.create(this), DataErrorAction.create(this));
         }
     }

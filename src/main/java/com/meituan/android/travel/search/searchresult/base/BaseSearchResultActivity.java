@@ -39,7 +39,7 @@ public class BaseSearchResultActivity extends TravelBaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         UriUtils.Parser intentParser = new UriUtils.Parser(getIntent());
-        this.keyword = intentParser.getParam("");
+        this.keyword = intentParser.getParam("q");
         this.searchKey = calculateSearchKey(intentParser.getUri());
         String cityIdStr = intentParser.getParam("cityId");
         this.cityId = !TextUtils.isEmpty(cityIdStr) ? NumberParser.parseLong(cityIdStr, -1L) : -1L;

@@ -25,7 +25,7 @@ public final class TravelSearchFatherSonListener implements VisibilityTracker.Vi
     }
 
     @Override
-    public final void onStateChanged(VisibilityTracker.VisibilityState visibilityState) {
+    public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
         if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "94e809d24ee1b895f54c54d71e5fbcbe", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "94e809d24ee1b895f54c54d71e5fbcbe", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {

@@ -29,7 +29,7 @@ public final class TravelSearchResultAdapter$5 implements AbstractPoiHangDealsVi
         } else {
             // Tracking is sent before navigating, with deal id and POI id boxed to Long. The ad
             // view comes from the adapter's fragment.
-            SearchEventTracker.sendSingleDealClick(TravelSearchResultAdapter.getTrackContext(this.adapter), TravelSearchResultFragment.getAdView(TravelSearchResultAdapter.getFragment(this.adapter)), Long.valueOf(dealItem.dealId), dealItem.stid, Long.valueOf(showPoi.getTravelPoi().getId()), showPoi.getTravelPoi().getStid());
+            SearchEventTracker.sendSingleDealClick(TravelSearchResultAdapter.getTrackContext(this.adapter), TravelSearchResultFragment.isDefaultSource(TravelSearchResultAdapter.getFragment(this.adapter)), Long.valueOf(dealItem.dealId), dealItem.stid, Long.valueOf(showPoi.getTravelPoi().getId()), showPoi.getTravelPoi().getStid());
             // The deal opens with its own id, channel and stid, not the POI's.
             TravelNavigator.openDeal(TravelSearchResultAdapter.getDealContext(this.adapter), dealItem.dealId, dealItem.channel, dealItem.stid);
         }

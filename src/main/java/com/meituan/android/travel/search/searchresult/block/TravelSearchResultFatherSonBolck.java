@@ -23,6 +23,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class TravelSearchResultFatherSonBolck extends BaseFatherSonBlock {
     public static ChangeQuickRedirect patchRedirect;
+    private VisibilityTracker visibilityTracker;
 
     public TravelSearchResultFatherSonBolck(Context context) {
         super(context);

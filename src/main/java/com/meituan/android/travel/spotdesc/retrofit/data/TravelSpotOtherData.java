@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.travel.utils.BuriedPoint;
 import com.meituan.android.travel.utils.ImageUrlUtils;
-import com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem;
+import com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * matching display getter returns 8.
  */
 @Keep
-public class TravelSpotOtherData implements IconTitleArrowItem {
+public class TravelSpotOtherData implements ArrowViewData {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String descContent;
     public String descTitle;

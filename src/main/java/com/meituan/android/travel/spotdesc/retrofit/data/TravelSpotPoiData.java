@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import com.meituan.android.travel.spotdesc.block.poi.PoiBlock;
 import com.meituan.android.travel.utils.BuriedPoint;
 import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
-import com.meituan.android.travel.widgets.IconTitleArrowView.IconTitleArrowItem;
+import com.meituan.android.travel.widgets.IconTitleArrowView.ArrowViewData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -142,7 +143,7 @@ public class TravelSpotPoiData {
      * Header row supplying only a title. Every other IconTitleArrowItem value is null or false.
      */
     @Keep
-    public static class HeaderInfoBean implements IconTitleArrowItem {
+    public static class HeaderInfoBean implements ArrowViewData {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String title;
 
@@ -202,7 +203,7 @@ public class TravelSpotPoiData {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0cdf7de8a3ad97e3a269717a0e0c62f2", new Class[0], Integer.TYPE)).intValue();
         }
         // 8 when TravelUtils.isListEmpty reports cells empty, otherwise 0.
-        return TravelUtils.isListEmpty(this.cells) ? 8 : 0;
+        return CollectionUtils2.isListEmpty(this.cells) ? 8 : 0;
     }
 
     /**
@@ -215,7 +216,7 @@ public class TravelSpotPoiData {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "481a746148891bbe57e6bbbb435e27c8", new Class[0], List.class);
         }
         List<PoiBlock.PoiAttribute> res = new ArrayList<>();
-        if (!TravelUtils.isListEmpty(this.cells)) {
+        if (!CollectionUtils2.isListEmpty(this.cells)) {
             for (CellsBean cellsBean : this.cells) {
                 // PoiAttribute is an inner class, so it needs an enclosing PoiBlock. Each
                 // attribute gets its own instance.

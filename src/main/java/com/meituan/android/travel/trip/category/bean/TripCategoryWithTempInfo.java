@@ -30,6 +30,8 @@ public class TripCategoryWithTempInfo implements Serializable {
     private long labelStartTime;
     private long labelEndTime;
     public List<TripCategoryWithTempInfo> list;
+    /** The names of the deal and poi templates of this category's list. */
+    public TripCategorySpecificTemple template;
 
     public TripCategoryWithTempInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "acc5e6c3905b8b4f19bac733cee4bdab", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -39,5 +41,29 @@ public class TripCategoryWithTempInfo implements Serializable {
         // Defaults: id stays -1 and parentID stays 195 until a value is assigned.
         this.id = -1;
         this.parentID = 195;
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id == null ? -1 : id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getParentID() {
+        return this.parentID;
+    }
+
+    public void setParentID(long parentID) {
+        this.parentID = parentID;
     }
 }

@@ -58,9 +58,10 @@ import com.meituan.android.travel.trip.list.TripListPageLoader;
 import com.meituan.android.travel.trip.list.TripListTracker;
 import com.meituan.android.travel.trip.list.deallist.rx.DealListRequest;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit;
+import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit$1;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceService;
 import com.meituan.android.travel.trip.list.poilist.rx.AdConfigRetrofit;
-import com.meituan.android.travel.trip.list.toolbar.TripListToolbar;
+import com.meituan.android.travel.trip.list.toolbar.ToolBarPresenter;
 import com.meituan.android.travel.trip.template.TripTemplateManager;
 import com.meituan.android.travel.trip.template.bean.DealTemplate;
 import com.meituan.android.travel.trip.template.bean.TemplateTab;
@@ -406,20 +407,20 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             if (PatchProxy.isSupport(new Object[]{smart}, presenter, TripListBusPresenter.changeQuickRedirect, false, "b1c2de2ef624ffa35c531d4469fb5798", 4611686018427387904L, new Class[]{Query.Sort.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{smart}, presenter, TripListBusPresenter.changeQuickRedirect, false, "b1c2de2ef624ffa35c531d4469fb5798", new Class[]{Query.Sort.class}, void.class);
             } else {
-                TripListToolbar toolbar = presenter.toolbar;
-                if (PatchProxy.isSupport(new Object[]{smart}, toolbar, TripListToolbar.quickRedirect, false, "03f36f0d391a9c217b0ea2f14f0334ac", 4611686018427387904L, new Class[]{Query.Sort.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{smart}, toolbar, TripListToolbar.quickRedirect, false, "03f36f0d391a9c217b0ea2f14f0334ac", new Class[]{Query.Sort.class}, void.class);
+                ToolBarPresenter toolbar = presenter.toolBar;
+                if (PatchProxy.isSupport(new Object[]{smart}, toolbar, ToolBarPresenter.changeQuickRedirect, false, "03f36f0d391a9c217b0ea2f14f0334ac", 4611686018427387904L, new Class[]{Query.Sort.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{smart}, toolbar, ToolBarPresenter.changeQuickRedirect, false, "03f36f0d391a9c217b0ea2f14f0334ac", new Class[]{Query.Sort.class}, void.class);
                 } else {
                     // Set the sort first, because the sort text is read back from the query.
                     toolbar.query.setSort(smart);
-                    toolbar.toolbarView.setSortViewText(toolbar.sortHelper.getSortText(toolbar.sortOptions, toolbar.query));
-                    toolbar.updateViews();
+                    toolbar.toolBarBlock.setSortViewText(toolbar.filterState.getSortText(toolbar.context, toolbar.query));
+                    toolbar.refreshFilterViews();
                 }
             }
         }
     }
 
-    public final List processResult(Object result) {
+    public final List buildItems(Object result) {
         DealListResult response = (DealListResult) result;
         if (PatchProxy.isSupport(new Object[]{response}, this, quickRedirect, false, "8d15a5c440b9b87581c590ddd31d1d66", 4611686018427387904L, new Class[]{DealListResult.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{response}, this, quickRedirect, false, "8d15a5c440b9b87581c590ddd31d1d66", new Class[]{DealListResult.class}, List.class);
@@ -448,8 +449,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             // isDistanceSortCate branch; cell type 5 or a nearby category sorts by distance even
             // when the cate is 343.
             if (!CollectionUtils.isEmpty(sortDataList) && (cellType == 5
-                    || TripListToolbar.isNearbyCate(query.getCate().longValue())
-                    || TripListToolbar.isNearbyCate(cateId) || query.getCate().longValue() != 343L
+                    || ToolBarPresenter.isNearbyCate(query.getCate().longValue())
+                    || ToolBarPresenter.isNearbyCate(cateId) || query.getCate().longValue() != 343L
                     && DealCellUtils.isDistanceSortCate(query.getParentCate().longValue(), query.getCate().longValue()))) {
                 TripDealSorters.DISTANCE_SORTER.sort(sortDataList, location);
             }
@@ -488,7 +489,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     // Creates the fragment with the query stored as JSON under "query" and the category name under
     // "cate_name". onCreate reads both back.
-    public static TravelDealListFragment a(Query query, String cateName) {
+    public static TravelDealListFragment newInstance(Query query, String cateName) {
         if (PatchProxy.isSupport(new Object[]{query, cateName}, null, quickRedirect, true, "acd6e6dc25e799ecc855218f82edf630", 4611686018427387904L, new Class[]{Query.class, String.class}, TravelDealListFragment.class)) {
             return (TravelDealListFragment) PatchProxy.accessDispatch(new Object[]{query, cateName}, null, quickRedirect, true, "acd6e6dc25e799ecc855218f82edf630", new Class[]{Query.class, String.class}, TravelDealListFragment.class);
         }
@@ -699,7 +700,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
             LinearLayout headerContainer = new LinearLayout(getActivity());
             headerContainer.setOrientation(LinearLayout.VERTICAL);
-            // Tips start visible in the layout; processResult hides or shows them on every result.
+            // Tips start visible in the layout; buildItems hides or shows them on every result.
             recommendTipsView = (LinearLayout) inflater.inflate(R.layout.trip_travel__list_recommend_tips, null);
             recommendDivider = new View(getActivity());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
@@ -792,7 +793,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                                     service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                                 }
                                 hotPlaceObservable = service.getHotPoiAndPlace(String.valueOf(retrofit.cateId), String.valueOf(retrofit.cityId), "android")
-                                        .f(new TravelHotPoiAndPlaceRetrofit.ResultMapper(retrofit));
+                                        .map(new TravelHotPoiAndPlaceRetrofit$1());
                             }
                             hotPoiSubscription = hotPlaceObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                                 @Override
@@ -856,26 +857,22 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     @Override
-    public final MonitorPage getMonitorPageType() {
+    public final MonitorPage getMonitorConfig() {
         return MonitorPage.TripDealList;
     }
 
-    @Override
     public final MonitorErrorType getNetErrorType() {
         return ListMonitorErrors.Type.NET_ERROR;
     }
 
-    @Override
     public final MonitorErrorType getEmptyErrorType() {
         return ListMonitorErrors.Type.ERROR_LIST_EMPTY;
     }
 
-    @Override
     public final MonitorErrorType getLessErrorType() {
         return ListMonitorErrors.Type.ERROR_LIST_LESS;
     }
 
-    @Override
     public final MonitorErrorType getSuccessType() {
         return ListMonitorErrors.Type.SUCCESS;
     }
@@ -914,14 +911,14 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             } else {
                 presenter.toPlace = destination;
                 if (destination != null) {
-                    presenter.destinationName = destination.name;
+                    presenter.recommendCityName = destination.name;
                 } else {
-                    presenter.destinationName = presenter.fromPlace.cityName;
+                    presenter.recommendCityName = presenter.fromPlace.cityName;
                 }
                 // Only a type 0 destination is passed to the toolbar as a Place; other types and a
                 // cleared selection pass null.
                 Place destinationPlace = destination != null && destination.type == 0 ? new Place(destination.id, destination.name) : emptyPlace;
-                presenter.toolbar.setDestination(destinationPlace);
+                presenter.toolBar.setToPlace(destinationPlace);
             }
         }
 
@@ -1071,7 +1068,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                     if (PlusEligibility.isPlusEligible(deal.optionalattrs)) {
                         GroupTourDealDetailActivity.start(getContext(), deal.id, stid);
                     } else {
-                        TravelNavigator.startDealDetail(getActivity(), deal.id.longValue(), deal.channel, stid);
+                        TravelNavigator.openDeal(getActivity(), deal.id.longValue(), deal.channel, stid);
                     }
                 }
             }
@@ -1080,10 +1077,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         }
     }
 
-    @Override
     public final void onDataLoaded(DealListResult data) {
         if (!PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "2c8bdc4eca6f5e55a1b5a33b5affd4b6", 4611686018427387904L, new Class[]{DealListResult.class}, void.class)) {
-            super.onDataLoaded(data);
             // The titles are refreshed after a load, since they depend on toPlace.
             if (toPlace != null && shouldShowDestinationHeader()) {
                 destinationTips.setText(getDestinationTitle());
@@ -1267,7 +1262,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e51fffdc20ece8812ce608f8a99ad880", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e51fffdc20ece8812ce608f8a99ad880", new Class[0], void.class);
         } else {
-            AdConfigRetrofit.Params params = new AdConfigRetrofit.Params();
+            AdConfigRetrofit.AdConfigParams params = new AdConfigRetrofit.AdConfigParams();
             params.boothId = multiAdView.getBoothId();
             // The located city id is narrowed to int for the ad request.
             params.cityId = (int) TravelUtils.getLocateCityId(geoClient);
@@ -1278,7 +1273,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             }
             AdConfigRetrofit adConfigRetrofit = new AdConfigRetrofit(params);
 
-            adSubscription = adConfigRetrofit.request()
+            adSubscription = adConfigRetrofit.fetchAdConfigs()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<List<AdConfig>>() {
                         public static ChangeQuickRedirect quickRedirect;

@@ -25,7 +25,7 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
         this.fragment = travelPoiListFragment;
     }
 
-    public void onLoadFinished(Loader loader, Object obj) {
+    public void onLoadFinished(Loader<Location> loader, Location obj) {
         Location location = (Location) obj;
         // When a patch is installed for this method, the call goes to it and none of the body
         // below runs.
@@ -44,37 +44,37 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
                     // The choose-location button is offered only when maps are available. The
                     // retry button and the cancel handler are always set.
                     if (BaseConfig.isMapValid) {
-                        builder.setNegativeButton("选择位置", b.a(travelPoiListFragment));
+                        builder.setNegativeButton("选择位置", (dialog, which) -> TravelPoiListFragment.onSelectPointDialogClick(travelPoiListFragment, dialog, which));
                     }
-                    builder.setPositiveButton("再试一下", c.a(travelPoiListFragment));
-                    builder.setOnCancelListener(d.a(travelPoiListFragment));
+                    builder.setPositiveButton("再试一下", (dialog, which) -> TravelPoiListFragment.onRetryLocateDialogClick(travelPoiListFragment, dialog, which));
+                    builder.setOnCancelListener(dialog -> TravelPoiListFragment.onLocateDialogCancel(travelPoiListFragment, dialog));
                     builder.show();
                 }
             } else if (location != TravelPoiListFragment.getLocation(this.fragment)) {
                 TravelPoiListFragment.setLocation(this.fragment, location);
                 // The query carries coordinates as "lat,lng", e.g. "39.9,116.4".
-                this.fragment.query.setLatLng(TravelPoiListFragment.getLocation(this.fragment).getLatitude() + "," + TravelPoiListFragment.getLocation(this.fragment).getLongitude());
+                this.fragment.query.setLatlng(TravelPoiListFragment.getLocation(this.fragment).getLatitude() + "," + TravelPoiListFragment.getLocation(this.fragment).getLongitude());
                 // Reload at once on the main thread, otherwise post the reload to it.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     if (this.fragment.isAdded()) {
                         // With no rows yet, loading starts over. With rows, the list scrolls to
                         // the top and the tags refresh.
                         if (this.fragment.getListAdapter() == null || this.fragment.getListAdapter().isEmpty()) {
-                            TravelPoiListFragment.stopLoading(this.fragment, false);
+                            TravelPoiListFragment.resetLocating(this.fragment, false);
                             this.fragment.onLoadMore();
                         } else {
-                            TravelPoiListFragment.scrollListToTop(this.fragment);
-                            TravelPoiListFragment.refreshTags(this.fragment);
+                            TravelPoiListFragment.getListView(this.fragment).setSelection(0);
+                            TravelPoiListFragment.applyFilterConfig(this.fragment);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("location", location);
                         // The fix goes in the bundle under the key "location" for loader id 1.
-                        this.fragment.getLoaderManager().restartLoader(1, bundle, TravelPoiListFragment.getAdapterLoaderCallbacks(this.fragment));
+                        this.fragment.getLoaderManager().restartLoader(1, bundle, TravelPoiListFragment.getLocationLoaderCallbacks(this.fragment));
                     }
                 } else {
                     // Off the main thread, the work is posted to the main looper so views are
                     // touched only there.
-                    new Handler(Looper.getMainLooper()).post(g.a(this, location));
+                    new Handler(Looper.getMainLooper()).post(() -> reloadWithLocation(this, location));
                 }
             }
         }
@@ -105,15 +105,15 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
             PatchProxy.accessDispatch(new Object[]{callbacks, location}, null, quickRedirect, true, "ff411fe453621b28cd02232816f52c3d", new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE);
         } else if (callbacks.fragment.isAdded()) {
             if (callbacks.fragment.getListAdapter() == null || callbacks.fragment.getListAdapter().isEmpty()) {
-                TravelPoiListFragment.stopLoading(callbacks.fragment, false);
+                TravelPoiListFragment.resetLocating(callbacks.fragment, false);
                 callbacks.fragment.onLoadMore();
             } else {
-                TravelPoiListFragment.resetTagPosition(callbacks.fragment);
+                TravelPoiListFragment.getCloudTagView(callbacks.fragment).setTranslationY(0.0f);
                 TravelPoiListFragment.hideTagsNow(callbacks.fragment);
             }
             Bundle bundle = new Bundle();
             bundle.putParcelable("location", location);
-            callbacks.fragment.getLoaderManager().restartLoader(1, bundle, TravelPoiListFragment.getAdapterLoaderCallbacks(callbacks.fragment));
+            callbacks.fragment.getLoaderManager().restartLoader(1, bundle, TravelPoiListFragment.getLocationLoaderCallbacks(callbacks.fragment));
         }
     }
 }

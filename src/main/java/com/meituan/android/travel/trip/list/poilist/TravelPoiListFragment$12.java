@@ -72,7 +72,7 @@ public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickLi
             // analytics event.
             String tags = Strings.join(",", tagTexts);
             if (!TextUtils.isEmpty(tags)) {
-                if (TravelPoiListFragment.isUserScrolling(this.fragment)) {
+                if (TravelPoiListFragment.isScrolledDown(this.fragment)) {
                     AnalyseUtils.bidmge("0102100310", this.fragment.getString(R.string.trip_travel__around_list_cid), this.fragment.getString(R.string.trip_travel__around_list_click_tag_act), tags, String.valueOf(this.fragment.query.getCategoryId()));
                 } else {
                     AnalyseUtils.mge(new String[]{this.fragment.getContext().getString(R.string.trip_travel__cid_trip_list), this.fragment.getContext().getString(R.string.trip_travel__act_click_outfilter), String.valueOf(tags)});
@@ -83,7 +83,7 @@ public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickLi
                 poiListAdapter.moreShown = false;
                 poiListAdapter.emptyShown = false;
             }
-            TravelPoiListFragment.markFirstLoadDone(this.fragment, true);
+            TravelPoiListFragment.setFirstLoadDone(this.fragment, true);
             TravelPoiListFragment.hideTagsLater(this.fragment);
         }
     }

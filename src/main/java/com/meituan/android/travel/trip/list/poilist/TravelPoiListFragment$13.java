@@ -26,10 +26,10 @@ public final class TravelPoiListFragment$13 implements CloudTagView.OnFoldToggle
             PatchProxy.accessDispatch(new Object[]{new Byte(unfolded ? (byte) 1 : 0)}, this, quickRedirect, false, "121699e85da56955247b20b073b40cb2", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (unfolded) {
             AnalyseUtils.bidmge("0102100311", this.fragment.getString(R.string.trip_travel__around_list_cid), this.fragment.getString(R.string.trip_travel__around_list_click_toggle_act), "UNFOLD", String.valueOf(this.fragment.query.getCategoryId()));
-            TravelPoiListFragment.showTags(this.fragment);
+            TravelPoiListFragment.updateTagHeight(this.fragment);
         } else {
             AnalyseUtils.bidmge("0102100311", this.fragment.getString(R.string.trip_travel__around_list_cid), this.fragment.getString(R.string.trip_travel__around_list_click_toggle_act), "FOLD", String.valueOf(this.fragment.query.getCategoryId()));
-            TravelPoiListFragment.showTags(this.fragment);
+            TravelPoiListFragment.updateTagHeight(this.fragment);
         }
     }
 }

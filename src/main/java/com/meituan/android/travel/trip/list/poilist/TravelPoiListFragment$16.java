@@ -22,6 +22,6 @@ public final class TravelPoiListFragment$16 implements View.OnClickListener {
         }
         // Opens a POI list with the current query's search parameters. The clicked view only
         // supplies the context.
-        TravelNavigator.startPoiList(view.getContext(), "_bviewedpoilist", this.fragment.query.getSearchParams());
+        TravelNavigator.openRecentlyViewed(view.getContext(), "_bviewedpoilist", this.fragment.query.getCityId());
     }
 }

@@ -21,7 +21,7 @@ public final class TravelPoiListFragment$7 implements Action1<Map<String, List<F
         this.fragment = travelPoiListFragment;
     }
 
-    public final void call(Object obj) {
+    public final void call(Map<String, List<FloatAdConfig>> obj) {
         Map map = (Map) obj;
         if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "e8286a6a58c70cb2733cdd6aa111cdee", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "e8286a6a58c70cb2733cdd6aa111cdee", new Class[]{Map.class}, Void.TYPE);
@@ -32,7 +32,7 @@ public final class TravelPoiListFragment$7 implements Action1<Map<String, List<F
                 categoryId = this.fragment.query.getCategoryId().longValue();
             }
             // A key that is missing from the map passes null to showFloatAd.
-            TravelPoiListFragment.showFloatAd(this.fragment, (List) map.get(TravelPoiListFragment.getCacheKey(this.fragment, categoryId)));
+            TravelPoiListFragment.showFloatAd(this.fragment, (List) map.get(TravelPoiListFragment.buildCacheKey(this.fragment, categoryId)));
         }
     }
 }

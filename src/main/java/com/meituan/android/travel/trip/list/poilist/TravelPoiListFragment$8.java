@@ -13,6 +13,6 @@ public final class TravelPoiListFragment$8 implements Action1<Throwable> {
     }
 
     // Errors are ignored.
-    public final void call(Object obj) {
+    public final void call(Throwable obj) {
     }
 }

@@ -67,7 +67,7 @@ import com.meituan.android.travel.trip.list.TripListPagedLoader;
 import com.meituan.android.travel.trip.list.TripListTracker;
 import com.meituan.android.travel.trip.list.poilist.rx.AdConfigRetrofit;
 import com.meituan.android.travel.trip.list.poilist.rx.FloatAdConfigRetrofit;
-import com.meituan.android.travel.trip.list.poilist.rx.FloatAdConfigRetrofit$1;
+import com.meituan.android.travel.trip.list.poilist.rx.FloatAdConfigMapper;
 import com.meituan.android.travel.trip.list.poilist.rx.FloatAdConfigService;
 import com.meituan.android.travel.trip.list.poilist.rx.PoiListRequest;
 import com.meituan.android.travel.trip.template.bean.TemplateTab;
@@ -475,6 +475,18 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         }
     }
 
+    /** Hides the tags a second after, as when scrolling stops. */
+    public static void hideTagsLater(TravelPoiListFragment fragment) {
+        handler.removeCallbacks(fragment.hideTagsRunnable);
+        handler.postDelayed(fragment.hideTagsRunnable, 1000L);
+    }
+
+    /** Hides the tags at once when the list is scrolled down. */
+    public static void hideTagsNow(TravelPoiListFragment fragment) {
+        handler.removeCallbacks(fragment.hideTagsRunnable);
+        fragment.hideTagsRunnable.run();
+    }
+
     public static boolean isTagCollapsed(TravelPoiListFragment fragment) {
         return fragment.tagCollapsed;
     }
@@ -543,11 +555,11 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     List<String> stids = new ArrayList<>();
                     List<String> ids = new ArrayList<>();
                     for (ShowPoi showPoi : page) {
-                        if (showPoi != null && showPoi.travelPoi != null) {
-                            if (!TextUtils.isEmpty(showPoi.travelPoi.getStid())) {
-                                stids.add(showPoi.travelPoi.getStid());
+                        if (showPoi != null && showPoi.getTravelPoi() != null) {
+                            if (!TextUtils.isEmpty(showPoi.getTravelPoi().getStid())) {
+                                stids.add(showPoi.getTravelPoi().getStid());
                             }
-                            ids.add(String.valueOf(showPoi.travelPoi.getId()));
+                            ids.add(String.valueOf(showPoi.getTravelPoi().getId()));
                         }
                     }
                     AnalyseUtils.bidmge("0102100299", getString(R.string.trip_travel__around_list_cid), getString(R.string.trip_travel__around_list_load_poi_act), Strings.join(",", ids), Strings.join(",", stids));
@@ -876,7 +888,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "cd6394a333cb27bfda258fb5dde51b72", 4611686018427387904L, new Class[]{TravelPoiListFragment.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "cd6394a333cb27bfda258fb5dde51b72", new Class[]{TravelPoiListFragment.class}, Void.TYPE);
         } else if (fragment.headerLoadingView != null && fragment.headerLoadingView.getVisibility() != 0 && fragment.headerPending
-                && (fragment.pullToRefreshView == null || !fragment.pullToRefreshView.isRefreshing())
+                && (fragment.pullToRefreshListView == null || !fragment.pullToRefreshListView.isRefreshing())
                 && fragment.cloudTagView.getVisibility() == 0) {
             fragment.cloudTagView.setTranslationY(0.0f);
             fragment.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, fragment.tagHeight));
@@ -898,8 +910,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 // PullToRefreshListView.
                 Field field = PullToRefreshListView.class.getDeclaredField("mHeaderLoadingView");
                 field.setAccessible(true);
-                if (this.pullToRefreshView instanceof PullToRefreshListView) {
-                    objLoadingView = field.get((PullToRefreshListView) this.pullToRefreshView);
+                if (this.pullToRefreshListView instanceof PullToRefreshListView) {
+                    objLoadingView = field.get((PullToRefreshListView) this.pullToRefreshListView);
                 } else {
                     objLoadingView = null;
                 }
@@ -1003,14 +1015,14 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // Params are rebuilt on each call. dynamicBoothIds is sent only when non-empty; cityId
             // is always sent.
             retrofit.params.clear();
-            if (!TextUtils.isEmpty(retrofit.dynamicBoothIds)) {
-                retrofit.params.put("dynamicBoothIds", retrofit.dynamicBoothIds);
+            if (!TextUtils.isEmpty(retrofit.key)) {
+                retrofit.params.put("dynamicBoothIds", retrofit.key);
             }
-            retrofit.params.put("cityId", String.valueOf(retrofit.cityId));
+            retrofit.params.put("cityId", String.valueOf(retrofit.id));
             FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
                     ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
                     : (FloatAdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
-            observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigRetrofit$1(retrofit));
+            observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigMapper(retrofit));
         }
         // The subscription is kept so onDestroy can cancel it.
         this.loadSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelPoiListFragment$7(this), new TravelPoiListFragment$8(this));
@@ -1027,7 +1039,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         return this.query.getRange() != null || this.query.getSort() == Query.Sort.distance;
     }
 
-    public final PageLoader createPagedAdapter() {
+    public final PageLoader createPageLoader() {
         PageLoader pageLoader;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b02f1881db736c7d3e1d1e0da7be085f", 4611686018427387904L, new Class[0], PageLoader.class)) {
             pageLoader = (PageLoader) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b02f1881db736c7d3e1d1e0da7be085f", new Class[0], PageLoader.class);
@@ -1074,7 +1086,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         if (PatchProxy.isSupport(new Object[]{listView2, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "b418bb3112fe573908b9b1ba8899edb5", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listView2, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "b418bb3112fe573908b9b1ba8899edb5", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
         } else if (position >= 0) {
-            TravelPoi travelPoi = ((ShowPoi) getDataAdapter().getItem(position)).travelPoi;
+            TravelPoi travelPoi = ((ShowPoi) getDataAdapter().getItem(position)).getTravelPoi();
             if (travelPoi != null) {
                 if (this.isAround) {
                     // The around-list click label joins the category name and area, and then the
@@ -1120,7 +1132,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     } catch (Exception e) {
                     }
                 }
-                TravelNavigator.startPoiDetail(getContext(), travelPoi.getId(), this.query.getCate().longValue(), ct, selectedParams);
+                TravelNavigator.openPoiWithCategory(getContext(), travelPoi.getId(), this.query.getCate().longValue(), -1, ct, selectedParams);
             }
         }
     }
@@ -1409,26 +1421,22 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
     }
 
     @Override
-    public final MonitorPage getMonitorPage() {
+    public final MonitorPage getMonitorConfig() {
         return MonitorPage.PoiList;
     }
 
-    @Override
     public final ErrorType getNetworkErrorType() {
         return PoiListErrorType.Code.ERROR_NETWORK_ERROR;
     }
 
-    @Override
     public final ErrorType getEmptyErrorType() {
         return PoiListErrorType.Code.ERROR_EMPTY;
     }
 
-    @Override
     public final ErrorType getLittleErrorType() {
         return PoiListErrorType.Code.ERROR_LITTER;
     }
 
-    @Override
     public final ErrorType getNormalType() {
         return PoiListErrorType.Code.ERROR_NORMAL;
     }

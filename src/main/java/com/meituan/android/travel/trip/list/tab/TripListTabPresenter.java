@@ -1,5 +1,8 @@
 package com.meituan.android.travel.trip.list.tab;
 
+import android.content.Context;
+
+import com.meituan.android.travel.trip.template.bean.TemplateTab;
 import com.meituan.android.travel.trip.template.bean.TripListTab;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,6 +25,16 @@ public final class TripListTabPresenter {
     public TripListTabBlock tabBlock;
     public OnTabSelectedListener listener;
 
+    /** The number of tabs the tab block holds. */
+    public int tabListSize;
+    public Context context;
+    public OnTabResetListener tabListener;
+
+    /** Told when the tabs go back to the first one (no tab selected). */
+    public interface OnTabResetListener {
+        void onTabReset(TemplateTab tab);
+    }
+
     public interface OnTabSelectedListener {
         void onTabSelected(TripListTab tab);
     }
@@ -29,6 +42,21 @@ public final class TripListTabPresenter {
     public TripListTabPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2083b9df7c5cfbd5712790add15c4bab", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2083b9df7c5cfbd5712790add15c4bab", new Class[0], Void.TYPE);
+        }
+    }
+
+    public TripListTabPresenter(Context context) {
+        this();
+        this.context = context;
+    }
+
+    /** Highlights the first tab again and tells the reset listener that no tab is selected. */
+    public final void reset() {
+        if (this.tabBlock != null) {
+            this.tabBlock.highlightTab(0);
+        }
+        if (this.tabListener != null) {
+            this.tabListener.onTabReset(null);
         }
     }
 

@@ -132,7 +132,7 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
             return (TripListTabBlock) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "3b6ac579f488856b272a2c19fb23e31a", new Class[0], TripListTabBlock.class);
         }
         if (this.tabBlock == null) {
-            this.tabBlock = new TripListTabBlock(this.context, this.fragmentManager);
+            this.tabBlock = new TripListTabBlock(this.context);
         }
         return this.tabBlock;
     }
@@ -427,8 +427,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
         // patch branch below is taken, the later steps are skipped.
         super.onDetachedFromWindow();
         ToolBarPresenter toolBarPresenter = this.presenter;
-        if (PatchProxy.isSupport(new Object[0], toolBarPresenter, ToolBarPresenter.changeRedirect, false, "e61f8c7c837307b540cceefcf3208eee", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], toolBarPresenter, ToolBarPresenter.changeRedirect, false, "e61f8c7c837307b540cceefcf3208eee", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], toolBarPresenter, ToolBarPresenter.changeQuickRedirect, false, "e61f8c7c837307b540cceefcf3208eee", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], toolBarPresenter, ToolBarPresenter.changeQuickRedirect, false, "e61f8c7c837307b540cceefcf3208eee", new Class[0], Void.TYPE);
             return;
         }
         // The presenter is marked detached before the model's requests are cancelled.

@@ -84,9 +84,8 @@ public final class DealReviewListRequest implements e, DataRequestService, Block
             }
         };
         this.dealId = dealId;
-        // The context is read only here. After this the instance keeps the service, not the
-        // context.
-        this.apiService = com.sankuai.network.b.a((Context) weakContext.get()).a();
+        // The instance keeps its own service, not the context.
+        this.apiService = new DefaultMApiService();
         this.triggerSubject = rx.subjects.PublishSubject.create();
         // The request is sent from the subscriber once the subject has emitted, timed by delayMillis
         this.triggerSubscription = (this.triggerSubject.debounce(this.delayMillis, TimeUnit.MILLISECONDS)).subscribe(this.triggerSubscriber);

@@ -33,7 +33,7 @@ public final class ReviewFavorRequest extends com.dianping.feed.common.b {
             return;
         }
         this.pageSize = 200;
-        this.apiService = com.sankuai.network.b.a((Context) weakContext.get()).a();
+        this.apiService = new DefaultMApiService();
     }
 
     /**

@@ -177,7 +177,7 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onEnterFullScreen() {
+            public final void onFullScreen() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "717fd8e677bb3db7e8d881c447362859", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "717fd8e677bb3db7e8d881c447362859", new Class[0], Void.TYPE);
                     return;
@@ -192,7 +192,7 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
             }
 
             @Override
-            public final void onExitFullScreen() {
+            public final void onSmallScreen() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "989cde41d64f12af9c6b859d311f5296", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "989cde41d64f12af9c6b859d311f5296", new Class[0], Void.TYPE);
                     return;

@@ -301,9 +301,13 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             });
         }
         if (this.coverView != null) {
-            this.coverView.setClickBackCallback(new TextureCoverView.ClickBackCallback() {
+            this.coverView.setClickBackCallback(new TexturePlayerTopView.TopActionListener() {
                 @Override
-                public final void onClickBack() {
+                public final void onCloseClick() {
+                }
+
+                @Override
+                public final void onBackClick() {
                     // Back and full-screen taps are forwarded only in small mode and only when a
                     // PlayerViewCallback is set.
                     if (!MeituanNewPlayerView.isFullScreen(MeituanNewPlayerView.this) && MeituanNewPlayerView.getPlayerViewCallback(MeituanNewPlayerView.this) != null) {
@@ -311,9 +315,9 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                     }
                 }
             });
-            this.coverView.setClickSmallToFullCallback(new TextureCoverView.ClickSmallToFullCallback() {
+            this.coverView.setClickSmallToFullCallback(new TexturePlayerControllerView.ClickSmallToFullCallback() {
                 @Override
-                public final void onClickSmallToFullScreen() {
+                public final void onSmallToFull() {
                     if (!MeituanNewPlayerView.isFullScreen(MeituanNewPlayerView.this) && MeituanNewPlayerView.getPlayerViewCallback(MeituanNewPlayerView.this) != null) {
                         MeituanNewPlayerView.getPlayerViewCallback(MeituanNewPlayerView.this).onClickFullScreen();
                     }
@@ -659,7 +663,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                 if (PatchProxy.isSupport(new Object[0], cover, TextureCoverView.patchRedirect, false, "a8f16247a6979e247a04961d722096d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], cover, TextureCoverView.patchRedirect, false, "a8f16247a6979e247a04961d722096d5", new Class[0], Void.TYPE);
                 } else if (cover.coverView != null) {
-                    cover.coverView.showStatus(TextureUniversalCoverView.StatusType.NETTIP);
+                    cover.coverView.showStatus(TextureUniversalCoverView.Status.NETTIP);
                 }
             }
         }

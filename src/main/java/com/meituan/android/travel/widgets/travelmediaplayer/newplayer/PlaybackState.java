@@ -6,4 +6,6 @@ package com.meituan.android.travel.widgets.travelmediaplayer.newplayer;
 public class PlaybackState {
     public long positionMillis;
     public boolean playing;
+    // The POI whose video this is; the container opens its gallery.
+    public long poiId;
 }

@@ -368,9 +368,9 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
         }
     }
 
-    public void setmStatusViewListener(TextureUniversalCoverView.StatusTipsListener texActionListener) {
-        if (PatchProxy.isSupport(new Object[]{texActionListener}, this, patchRedirect, false, "660efe9e3197e247ebd21e74632a8349", 4611686018427387904L, new Class[]{TextureUniversalCoverView.StatusTipsListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{texActionListener}, this, patchRedirect, false, "660efe9e3197e247ebd21e74632a8349", new Class[]{TextureUniversalCoverView.StatusTipsListener.class}, Void.TYPE);
+    public void setmStatusViewListener(TextureUniversalCoverView.StatusViewListener texActionListener) {
+        if (PatchProxy.isSupport(new Object[]{texActionListener}, this, patchRedirect, false, "660efe9e3197e247ebd21e74632a8349", 4611686018427387904L, new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{texActionListener}, this, patchRedirect, false, "660efe9e3197e247ebd21e74632a8349", new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.setStatusTipsListener(texActionListener);
         }

@@ -334,6 +334,26 @@ public class TexturePlayerControllerView extends LinearLayout {
         this.screenMode = i;
     }
 
+    /**
+     * Mode 1 (full screen) shows the small-screen icon; any other mode shows the full-screen icon
+     * and the top view. The top view gets the same mode.
+     */
+    public final void applyScreenMode(int status) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(status)}, this, patchRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(status)}, this, patchRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", new Class[]{Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        if (status == 1) {
+            this.fullScreenIcon.setImageResource(R.drawable.trip_travel__texture_small_screen);
+        } else {
+            this.fullScreenIcon.setImageResource(R.drawable.trip_travel__texture_full_screen);
+            showTopView();
+        }
+        if (this.topView != null) {
+            this.topView.setScreenMode(status);
+        }
+    }
+
     public final void showTopView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c2a4ff8e5886f9c55a192591dfe76d39", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c2a4ff8e5886f9c55a192591dfe76d39", new Class[0], Void.TYPE);

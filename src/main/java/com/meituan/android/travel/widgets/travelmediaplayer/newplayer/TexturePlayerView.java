@@ -22,9 +22,17 @@ public abstract class TexturePlayerView extends FrameLayout {
     }
 
     /**
-     * Reports a boolean whenever playback changes.
+     * Reports the full-screen flag whenever it changes.
      */
     public interface PlayerViewCallback {
         void onPlaybackChanged(boolean z);
+
+        /** The back button was tapped in small mode. */
+        default void onClickBack() {
+        }
+
+        /** The full-screen button was tapped in small mode. */
+        default void onClickFullScreen() {
+        }
     }
 }

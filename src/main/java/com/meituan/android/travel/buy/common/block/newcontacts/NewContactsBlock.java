@@ -16,7 +16,7 @@ import com.meituan.android.travel.buy.common.block.contacts.viewmodel.ContactsVi
 import com.meituan.android.travel.contacts.bean.TravelContactsFormSnapshot;
 import com.meituan.android.travel.contacts.viewnew.TravelContactsFormView;
 import com.meituan.android.travel.utils.LoginUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -96,7 +96,7 @@ public class NewContactsBlock extends BaseRipperView {
                         // form.
                         if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).editable) {
                             TextView textView = new TextView(getContext2());
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, TravelUtils.dpToPx(0.5f));
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, CollectionUtils2.dip2px(0.5f));
                             textView.setLayoutParams(layoutParams);
                             textView.setBackgroundResource(R.drawable.trip_travel__buy_ticket_visitor_divider_new);
                             this.contentLayout.addView(textView);

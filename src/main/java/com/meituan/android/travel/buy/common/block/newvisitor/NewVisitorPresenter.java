@@ -10,6 +10,7 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.buy.common.block.newvisitor.utils.VisitorContactsHelper;
 import com.meituan.android.travel.buy.common.block.newvisitor.viewmodel.NewVisitorViewModel;
 import com.meituan.android.travel.buy.common.block.newvisitor.viewmodel.VisitorAttachedModel;
 import com.meituan.android.travel.buy.common.block.visitor.action.VisitorIdAction;
@@ -226,7 +227,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             // A stale error from before the selection is not left showing.
             for (TravelContactsFormSnapshot travelContactsFormSnapshot2 : viewModel.viewModelData.contactForms) {
                 TravelContactsFormEditState travelContactsFormEditState = travelContactsFormSnapshot2.visitorEditState;
-                if (VisitorContactsHelper.isValidContact(travelContactsFormSnapshot2, viewModel.visitorCountViewModel.buyLimitInfos) == null) {
+                if (VisitorContactsHelper.findMatchingBuyLimit(travelContactsFormSnapshot2, viewModel.visitorCountViewModel.buyLimitInfos) == null) {
                     travelContactsFormEditState.clearVerifyMsg();
                 }
             }
@@ -516,7 +517,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
         }
         TravelContactsFormSnapshot travelContactsFormSnapshot = contactsSnapshotHolder.snapshot;
         ((NewVisitorViewModel) ((VisitorAttachedModel) getView().getModel()).getValue()).viewModelData.pendingContact = travelContactsFormSnapshot;
-        TravelContactEditActivity.launchDefault((Activity) getContext(), travelContactsFormSnapshot.contacts, VisitorContactsHelper.getEditConfig(travelContactsFormSnapshot), false);
+        TravelContactEditActivity.launchDefault((Activity) getContext(), travelContactsFormSnapshot.contacts, VisitorContactsHelper.needsEdit(travelContactsFormSnapshot), false);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.meituan.android.travel.buy.common.block.newvisitor.viewmodel.NewVisit
 import com.meituan.android.travel.buy.common.block.newvisitor.viewmodel.VisitorAttachedModel;
 import com.meituan.android.travel.contacts.bean.TravelContactsFormSnapshot;
 import com.meituan.android.travel.contacts.utils.TravelContactsBuilder;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -90,7 +90,7 @@ public final class VisitorCountListener implements Action1<Integer> {
                                 break;
                             }
                         }
-                        if (TravelUtils.isEmpty(arrayList)) {
+                        if (CollectionUtils2.isEmpty(arrayList)) {
                             changed = false;
                         } else {
                             value.viewModelData.contactForms.removeAll(arrayList);
@@ -106,7 +106,7 @@ public final class VisitorCountListener implements Action1<Integer> {
                                     break;
                                 }
                             }
-                            if (!TravelUtils.isEmpty(arrayList)) {
+                            if (!CollectionUtils2.isEmpty(arrayList)) {
                                 value.viewModelData.contactForms.removeAll(arrayList);
                                 changed = true;
                             }

@@ -34,7 +34,7 @@ public final class FullPromotionClickListener implements FullPromotionItemClickL
 	}
 
 	@Override
-	public final void onFullPromotionItemClick(TravelOrderFullPromotionItemView view, FullPromotionData data) {
+	public final void onItemClick(TravelOrderFullPromotionItemView view, FullPromotionData data) {
 		if (PatchProxy.isSupport(new Object[]{view, data}, this, changeQuickRedirect, false, "6a52df4c574aa4bc9fd0c83b63ee2c1f",
 				4611686018427387904L, new Class[]{TravelOrderFullPromotionItemView.class, FullPromotionData.class},
 				Void.TYPE)) {

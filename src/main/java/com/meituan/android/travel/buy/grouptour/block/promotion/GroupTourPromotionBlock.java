@@ -133,11 +133,11 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 								// selected.
 								if (selectedPromotion != null && gpv.getPromotion().activeId.equals(selectedPromotion.activeId)) {
 									FullPromotionData fullPromotionItemData = gpv.getFullPromotionItemData();
-									fullPromotionItemData.setChecked(true);
+									fullPromotionItemData.setSelected(true);
 									// With selectionMode 1 the checked item is also marked
 									// exclusive.
 									if (((PromotionModel) getModel()).selectionMode == 1) {
-										fullPromotionItemData.setExclusive(true);
+										fullPromotionItemData.setWarning(true);
 									}
 									((GroupTourFullPromotionItemView) childAt).setData(fullPromotionItemData);
 								} else {
@@ -146,10 +146,10 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									// selectionMode is 1. Items that were not checked keep their
 									// flags as they were.
 									FullPromotionData data = gpv.getFullPromotionItemData();
-									if (data.isChecked()) {
-										data.setChecked(false);
+									if (data.isSelected()) {
+										data.setSelected(false);
 										if (selectedVoucher != null && ((PromotionModel) getModel()).selectionMode == 1) {
-											data.setExclusive(true);
+											data.setWarning(true);
 										}
 									}
 									((GroupTourFullPromotionItemView) childAt).setData(data);
@@ -160,7 +160,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 								VoucherInfoData voucherInfoData = new VoucherInfoData(vouchers);
 								VoucherMagicCardData voucherMagicCardData = new VoucherMagicCardData(voucherLabel, voucherInfoData);
 								voucherMagicCardData.showTotal = true;
-								voucherMagicCardData.setDealId(dealId);
+								voucherMagicCardData.setDeadline(dealId);
 								voucherMagicCardData.voucherCode = selectedVoucher != null ? selectedVoucher.getCode() : null;
 								((TravelOrderMagicCardItemView) childAt).setData(voucherMagicCardData);
 							}
@@ -323,7 +323,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 						VoucherInfoData voucherInfoData = new VoucherInfoData(vouchers);
 						VoucherMagicCardData voucherMagicCardData = new VoucherMagicCardData(voucherLabel, voucherInfoData);
 						voucherMagicCardData.showTotal = true;
-						voucherMagicCardData.setDealId(dealId);
+						voucherMagicCardData.setDeadline(dealId);
 						TravelOrderMagicCardItemView magicCardItemView = new TravelOrderMagicCardItemView(getContext());
 						magicCardItemView.setData(voucherMagicCardData);
 						magicCardItemView.setOnOrderMagicCardItemClickListener(MagicCardClickListener.create(this));

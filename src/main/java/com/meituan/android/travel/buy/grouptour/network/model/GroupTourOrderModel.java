@@ -135,7 +135,7 @@ public class GroupTourOrderModel extends RipperModel<GroupTourOrderModel.OrderRe
                     // visitor request, reaches OrderErrorAction. Results arrive on the Android
                     // main thread, so setData runs there.
                     this.subscription = Observable.zip(baseInfo, priceStock, holidays,
-                            TravelTicketRetrofit.getAllVisitors(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, "mt", "android", this.groupTourId).onErrorReturn(ErrorHandler.getInstance()),
+                            TravelTicketRetrofit.getVisitorDataById(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), userId, token, "mt", "android", this.groupTourId).onErrorReturn(ErrorHandler.getInstance()),
                             VisitorOrderCombiner.getInstance()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(OrderResultAction.create(this), OrderErrorAction.create(this));
                 } else {

@@ -178,7 +178,7 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
     }
 
     /**
-     * Picks the default day within days, which holds only in-stock entries. Relies on findDayIndex
+     * Picks the default day within days, which holds only in-stock entries. Relies on findClosestIndexToTime
      * returning a valid index into that list.
      */
     public static void selectDate(HotelDayPresenter hotelDayPresenter, long j, HotelXExposePriceStockView.PriceCalendarData priceCalendarData) {
@@ -186,7 +186,7 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
             PatchProxy.accessDispatch(new Object[]{new Long(j), priceCalendarData}, hotelDayPresenter, changeQuickRedirect, false, "f9de57e1d18b4a05cc9af9fd43835606", new Class[]{Long.TYPE, HotelXExposePriceStockView.PriceCalendarData.class}, Void.TYPE);
             return;
         }
-        priceCalendarData.selectedIndex = HotelPriceUtils.findDayIndex(j, priceCalendarData.days);
+        priceCalendarData.selectedIndex = HotelPriceUtils.findClosestIndexToTime(j, priceCalendarData.days);
         TravelHotelXStocks travelHotelXStocks = priceCalendarData.days.get(priceCalendarData.selectedIndex).stocks;
         // selectedDate comes from the stock's own date, not from j.
         priceCalendarData.selectedDate = HotelPriceUtils.toDate(travelHotelXStocks.date);

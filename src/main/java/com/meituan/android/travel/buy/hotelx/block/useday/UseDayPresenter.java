@@ -135,7 +135,7 @@ public final class UseDayPresenter extends BasePresenter<UseDayBlock> {
             // Items sharing a resId overwrite each other, so the last one in list order wins.
             for (int i = 0; i < list.size(); i++) {
                 String str = list.get(i).resId;
-                Date date = list.get(i).dayData.date;
+                Date date = list.get(i).dayData.selectedDate;
                 if (PatchProxy.isSupport(new Object[]{date}, null, HotelPriceUtils.changeQuickRedirect, true, "11fa1f00f090f3179c5e7bdea0b16400", 4611686018427387904L, new Class[]{Date.class}, String.class)) {
                     dateText = (String) PatchProxy.accessDispatch(new Object[]{date}, null, HotelPriceUtils.changeQuickRedirect, true, "11fa1f00f090f3179c5e7bdea0b16400", new Class[]{Date.class}, String.class);
                 } else {

@@ -26,7 +26,7 @@ public final class ListFlattener implements Func1<Object, Object> {
         }
     }
 
-    public static Func1<Object, Object> getInstance() {
+    public static Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "70cceebe422d42f97d94692ea4427841", 4611686018427387904L, new Class[0], Func1.class)) {
             return (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "70cceebe422d42f97d94692ea4427841", new Class[0], Func1.class);
         }

@@ -22,7 +22,7 @@ public final class YearToHolidays implements Func1<Object, Object> {
         }
     }
 
-    public static Func1<Object, Object> getInstance() {
+    public static Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "0644c9252e7f74f066ed0ef2a34518e6", 4611686018427387904L, new Class[0], Func1.class)) {
             return (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "0644c9252e7f74f066ed0ef2a34518e6", new Class[0], Func1.class);
         }

@@ -24,7 +24,9 @@ import com.meituan.android.travel.hoteltrip.dealdetail.bean.Compaign;
 import com.meituan.android.travel.hoteltrip.dealdetail.bean.Ranking;
 import com.meituan.android.travel.hoteltrip.dealdetail.block.compaginbanner.CompaignBannerView;
 import com.meituan.android.travel.utils.ImageUrlUtils2;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.DateUtils;
+import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.android.travel.widgets.slide.ItemRenderer;
 import com.meituan.hotel.android.compat.util.DimenUtils;
@@ -83,7 +85,7 @@ public class RankingBlockView extends BaseRipperView {
         rankingLayout = (LinearLayout) rootView.findViewById(R.id.ranking_view);
         bannerContainer = (FrameLayout) rootView.findViewById(R.id.banner_view);
         bannerView = new CompaignBannerView(getContext2());
-        bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(-1, (int) (TravelUtils.getScreenWidth() / 6.82f)));
+        bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(-1, (int) (CollectionUtils2.getScreenWidth() / 6.82f)));
         closeButton = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_compagin_banner_close, bannerContainer, false);
         bannerContainer.addView(closeButton);
         exposureTracker = new VisibilityTracker(rootView,
@@ -111,7 +113,7 @@ public class RankingBlockView extends BaseRipperView {
                     Ranking ranking = ((RankingBlockModel) RankingBlockView.this.getModel()).getValue();
                     if (ranking != null && !TextUtils.isEmpty(ranking.jumpUrl)) {
                         DealDetailTracker.reportRankingClick(((RankingBlockModel) RankingBlockView.this.getModel()).getValue(), RankingBlockView.this.getContext2(), compactMode);
-                        TravelUtils.openUrl(RankingBlockView.this.getContext2(), ranking.jumpUrl);
+                        TravelNavigator.openUrl(RankingBlockView.this.getContext2(), ranking.jumpUrl);
                     }
                 }
             }
@@ -165,10 +167,10 @@ public class RankingBlockView extends BaseRipperView {
                         } else {
                             rankingIcon.setVisibility(View.VISIBLE);
                             ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(ranking.imgUrl);
-                            imageUrlBuilder.width = TravelUtils.dp2px(16);
-                            imageUrlBuilder.height = TravelUtils.dp2px(16);
+                            imageUrlBuilder.width = CollectionUtils2.dp2px(16);
+                            imageUrlBuilder.height = CollectionUtils2.dp2px(16);
                             String buildUrl = imageUrlBuilder.buildUrl();
-                            TravelUtils.loadImage(getContext2(), buildUrl, rankingIcon);
+                            CollectionUtils2.loadImage(getContext2(), buildUrl, rankingIcon);
 
                         }
                         if (TextUtils.isEmpty(ranking.jumpUrl)) {
@@ -187,7 +189,7 @@ public class RankingBlockView extends BaseRipperView {
                     timeStamp = prefs.getLong(String.valueOf(ranking.dealId), Long.MIN_VALUE);
                 } catch (Exception e) {
                 }
-                if (TravelUtils.isSameDay(timeStamp, now)) {
+                if (DateUtils.isSameDay(new java.util.Date(timeStamp), new java.util.Date(now))) {
                     bannerContainer.setVisibility(View.GONE);
                     ((RankingBlockModel) getModel()).showBanner = false;
                 }

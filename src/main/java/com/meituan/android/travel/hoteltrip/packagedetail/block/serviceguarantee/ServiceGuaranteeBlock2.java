@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.ripperweaver.model.ValueHolder;
-import com.meituan.android.ripperweaver.view.BaseBlockView;
+import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarantee.action.ServiceGuaranteeAction;
 import com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarantee.viewmodel.ServiceGuaranteeModel;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ServiceGuaranteeBlock2 extends BaseBlockView {
+public class ServiceGuaranteeBlock2 extends BaseRipperView {
     public static ChangeQuickRedirect quickRedirect;
     private ServiceGuaranteeView guaranteeView;
 
@@ -33,7 +33,7 @@ public class ServiceGuaranteeBlock2 extends BaseBlockView {
         }
     }
 
-    @Override // com.meituan.android.ripperweaver.view.BaseBlockView
+    @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder createModel() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c76350a7ebff0fdead6b5df7802fd6d0", 4611686018427387904L, new Class[0], ServiceGuaranteeViewModel.class)) {
             return (ServiceGuaranteeViewModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c76350a7ebff0fdead6b5df7802fd6d0", new Class[0], ServiceGuaranteeViewModel.class);
@@ -42,7 +42,7 @@ public class ServiceGuaranteeBlock2 extends BaseBlockView {
         return new ServiceGuaranteeViewModel(serviceGuaranteeModel);
     }
 
-    @Override // com.meituan.android.ripperweaver.view.BaseBlockView
+    @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "58388380695510186a8705cd9e221b99", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "58388380695510186a8705cd9e221b99", new Class[]{Bundle.class, ViewGroup.class}, View.class);
@@ -68,7 +68,7 @@ public class ServiceGuaranteeBlock2 extends BaseBlockView {
         return this.guaranteeView;
     }
 
-    @Override // com.meituan.android.ripperweaver.view.BaseBlockView
+    @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "f3d49d7d0930e58c131a96a879fc3895", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "f3d49d7d0930e58c131a96a879fc3895", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.travelskeleton.util.DensityUtils;
@@ -71,7 +71,7 @@ public class ServiceGuaranteeView extends LinearLayout {
         }
         // Clear first so old labels never linger, including when the new list is empty.
         this.container.removeAllViews();
-        if (TravelUtils.isEmpty((Collection) list)) {
+        if (TravelCompatUtils.isCollectionEmpty((Collection) list)) {
             this.container.setVisibility(8);
             return;
         }

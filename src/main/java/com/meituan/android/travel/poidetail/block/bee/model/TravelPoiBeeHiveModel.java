@@ -20,7 +20,7 @@ public final class TravelPoiBeeHiveModel extends RipperModel<TravelPoiBeeHiveDat
      * Passes a result from the subscriber to setData. A null obj is forwarded unchanged.
      */
     public static void deliverData(TravelPoiBeeHiveModel travelPoiBeeHiveModel, Object obj) {
-        travelPoiBeeHiveModel.setData(obj);
+        travelPoiBeeHiveModel.setData((TravelPoiBeeHiveData) obj);
     }
 
     public TravelPoiBeeHiveModel(String str, RipperBlock ripperBlock) {
@@ -41,7 +41,7 @@ public final class TravelPoiBeeHiveModel extends RipperModel<TravelPoiBeeHiveDat
             // Results are observed on the Android main thread, so setData runs there, and they
             // pass through lifecycleHost.avoidStateLoss() first. ErrorToDataMapper maps a failure
             // Throwable to null data.
-            com.meituan.android.travel.poidetail.retrofit.TravelPoiDetailRetrofit.getBeeHiveData(this.poiId, this.keyword, this.cityId, this.sortType).h(ErrorToDataMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(lifecycleHost.avoidStateLoss()).subscribe(new Action1<TravelPoiBeeHiveData>() {
+            com.meituan.android.travel.poidetail.retrofit.PoiDetailRequests.getBeeEvents(this.poiId, this.keyword, this.cityId, this.sortType).onErrorReturn(ErrorToDataMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(new Action1<TravelPoiBeeHiveData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TravelPoiBeeHiveData travelPoiBeeHiveData) {

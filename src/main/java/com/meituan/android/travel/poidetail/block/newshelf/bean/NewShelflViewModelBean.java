@@ -37,7 +37,7 @@ public class NewShelflViewModelBean implements Validator {
         }
         // A list that TravelCompatUtils reports as empty leaves nothing for the shelf, so the
         // model is rejected before any product is read.
-        if (TravelCompatUtils.isEmpty((Collection) productBeans)) {
+        if (TravelCompatUtils.isCollectionEmpty((Collection) productBeans)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package com.meituan.android.travel.poidetail.block.shelf.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.poidetail.block.shelf.bean.PoiTravelDeal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +25,8 @@ public class BasicSimpleBlock extends LinearLayout {
     public static final int ID_CONTENT_VIEW = 28673;
     public static ChangeQuickRedirect quickRedirect;
     protected RedirectListener redirectListener;
-    protected OnBlockEventListener onBlockEventListener;
+    protected OnBlockEventListener blockEventListener;
+    protected OnDealClickListener dealClickListener;
     public TabItemProvider adapter;
     /**
      * Set by expandAllItems and never cleared here, so later setAdapter calls fill every item
@@ -33,7 +36,21 @@ public class BasicSimpleBlock extends LinearLayout {
     private boolean showHeaderWhenNoData;
     private OnClickListener itemClickListener;
 
+    /**
+     * Told of a tap on the block's footer (its link and the block's product type, "" when the
+     * block has none) and on a deal row (its position, stid and deal id).
+     */
     public interface OnBlockEventListener {
+        void onFooterClick(View view, String uri, String productType);
+
+        void onDealItemClick(View view, int position, String stid, String dealId);
+    }
+
+    /**
+     * Told which deal a tapped row shows.
+     */
+    public interface OnDealClickListener {
+        void onDealClick(PoiTravelDeal deal);
     }
 
     public interface RedirectListener {
@@ -41,6 +58,11 @@ public class BasicSimpleBlock extends LinearLayout {
 
     protected BasicSimpleBlock() {
         super(null);
+    }
+
+    public BasicSimpleBlock(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
     }
 
     public void setRedirectListener(RedirectListener redirectListener) {
@@ -196,13 +218,31 @@ public class BasicSimpleBlock extends LinearLayout {
     public static void onItemClick(BasicSimpleBlock block, int position, View v) {
         if (PatchProxy.isSupport(new Object[]{block, new Integer(position), v}, null, quickRedirect, true, "71ad8ed147e3fdded99273477023fffe", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, Integer.TYPE, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block, new Integer(position), v}, null, quickRedirect, true, "71ad8ed147e3fdded99273477023fffe", new Class[]{BasicSimpleBlock.class, Integer.TYPE, View.class}, Void.TYPE);
+        } else {
+            block.onItemClick(position, v);
         }
+    }
+
+    /**
+     * A tap on the item at position. Nothing happens here; the shelf blocks add their reports.
+     */
+    public void onItemClick(int position, View v) {
     }
 
     public static void expandAllItems(BasicSimpleBlock block, View originView, View anchor) {
         if (PatchProxy.isSupport(new Object[]{block, originView, anchor}, null, quickRedirect, true, "8a773fe01163ad9f28c9a62173068edf", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block, originView, anchor}, null, quickRedirect, true, "8a773fe01163ad9f28c9a62173068edf", new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{originView}, block, quickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+        } else {
+            block.onBlockClick(originView);
+        }
+    }
+
+    /**
+     * A tap on the footer: every item is shown.
+     */
+    public void onBlockClick(View originView) {
+        BasicSimpleBlock block = this;
+        if (PatchProxy.isSupport(new Object[]{originView}, block, quickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{originView}, block, quickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", new Class[]{View.class}, Void.TYPE);
         } else {
             // The flag is set before the count check, so it persists for later setAdapter calls
@@ -223,6 +263,10 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     public void setOnBlockEventListener(OnBlockEventListener onBlockEventListener) {
-        this.onBlockEventListener = onBlockEventListener;
+        this.blockEventListener = onBlockEventListener;
+    }
+
+    public void setOnDealClickListener(OnDealClickListener dealClickListener) {
+        this.dealClickListener = dealClickListener;
     }
 }

@@ -442,6 +442,18 @@ public class CommonTabBlock extends HorizontalScrollView {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * Scrolls the row so the selected tab sits in the middle of the block, as far as the row
+     * allows. Nothing happens before the tabs are laid out.
+     */
+    public final void scrollToSelectedTab() {
+        if (this.tabContainer == null || this.currentSelectTab < 0 || this.currentSelectTab >= this.tabContainer.getChildCount()) {
+            return;
+        }
+        View selected = this.tabContainer.getChildAt(this.currentSelectTab);
+        smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
+    }
+
     public int getCurrentSelectTab() {
         return currentSelectTab;
     }

@@ -218,7 +218,7 @@ public class PoiDealAdapter extends TabItemProvider {
         // Returns 0 when dealResults is null or empty, otherwise its size.
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e475aff8b68af95a663cb573e6b0ddb8", 4611686018427387904L, new Class[0],
                 Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e475aff8b68af95a663cb573e6b0ddb8",
-                        new Class[0], Integer.TYPE)).intValue() : !TravelCompatUtils.isEmpty((Collection) this.productModel.getDealResults())
+                        new Class[0], Integer.TYPE)).intValue() : !TravelCompatUtils.isCollectionEmpty((Collection) this.productModel.getDealResults())
                                 ? this.productModel.getDealResults().size() : 0;
     }
 
@@ -235,7 +235,7 @@ public class PoiDealAdapter extends TabItemProvider {
         DealShelfItem dealShelfItem = new DealShelfItem(this.context, deal);
         // Style and listener are copied in before the view is built, because the branches below
         // read them.
-        dealShelfItem.hotelStyle = this.hotelStyle;
+        dealShelfItem.flag = this.hotelStyle;
         dealShelfItem.listener = this.cellListener;
         // Type 1 builds the ticket layout. Any other value builds the hotel or line layout.
         int cellShowType = deal.getCellShowType();
@@ -268,7 +268,7 @@ public class PoiDealAdapter extends TabItemProvider {
                 if (!TextUtils.isEmpty(dealShelfItem.deal.getTitle())) {
                     String title = dealShelfItem.deal.getTitle();
                     CharSequence titleText = dealShelfItem.deal.getPreTitle() != null
-                            ? ShelfViewHelper.buildTitle(dealShelfItem.deal.getTitle(), dealShelfItem.deal.getPreTitle()) : title;
+                            ? ShelfTagViews.prefixWithPreTitle(dealShelfItem.deal.getTitle(), dealShelfItem.deal.getPreTitle()) : title;
                     ((TextView) view.findViewById(R.id.title)).setText(titleText);
                     ((TextView) view.findViewById(R.id.title))
                             .setTextColor(dealShelfItem.context.getResources().getColor(R.color.trip_travel__grey21));
@@ -300,14 +300,14 @@ public class PoiDealAdapter extends TabItemProvider {
                     bookTagLayout.setMarginLeft(DisplayUtils.dp2px(dealShelfItem.context, 3.0f));
                     List<PoiDealCellBean.NewContentInfo> bookingTags = new ArrayList<>();
                     bookingTags.add(dealShelfItem.deal.getBookingTag());
-                    ShelfViewHelper.bindTags(dealShelfItem.context, bookTagLayout, bookingTags, true);
+                    ShelfTagViews.renderContentInfos(dealShelfItem.context, bookTagLayout, bookingTags, true);
                     ImageView couponView = (ImageView) view.findViewById(R.id.coupon);
                     ImageUtils.loadScaledImage(dealShelfItem.context, couponView, dealShelfItem.deal.getSpecialTagIcon(),
                             DisplayUtils.getScreenWidth(dealShelfItem.context) / 2.0f);
                 }
                 LabelLinearLayout tagLayout = (LabelLinearLayout) view.findViewById(R.id.tag_layout);
                 tagLayout.setMarginLeft(DisplayUtils.dp2px(dealShelfItem.context, 3.0f));
-                ShelfViewHelper.bindTags(dealShelfItem.context, tagLayout, dealShelfItem.deal.getListTags(), false);
+                ShelfTagViews.renderContentInfos(dealShelfItem.context, tagLayout, dealShelfItem.deal.getListTags(), false);
                 PoiDealCellBean.HotButtonBean hotButton = dealShelfItem.deal.getHotButton();
                 // With no hot button, clickShowType falls back to 0 and the URL to an empty
                 // string.
@@ -358,20 +358,20 @@ public class PoiDealAdapter extends TabItemProvider {
                     "d0c407293e46f7c689e9b35ecaf142f6", new Class[0], View.class);
         } else {
             // Only hotel style gets the header image and the oblique image tag.
-            if (dealShelfItem.hotelStyle) {
+            if (dealShelfItem.flag) {
                 view = View.inflate(dealShelfItem.context, R.layout.trip_travel__poi_detail_shelf_hotelx_item, null);
                 ImageView imageView = (ImageView) view.findViewById(R.id.image);
                 ObliqueTagView imageDescView = (ObliqueTagView) view.findViewById(R.id.image_desc);
                 if (!TextUtils.isEmpty(dealShelfItem.deal.getHeaderImg())) {
-                    ImageUrlUtils2.Builder urlBuilder = new ImageUrlUtils2.Builder(dealShelfItem.deal.getHeaderImg());
-                    urlBuilder.width = dealShelfItem.imageWidth;
-                    urlBuilder.height = dealShelfItem.imageHeight;
+                    ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(dealShelfItem.deal.getHeaderImg());
+                    urlBuilder.width = dealShelfItem.width;
+                    urlBuilder.height = dealShelfItem.height;
                     // The image URL asks for the item's width and height at quality 50.
                     urlBuilder.quality = 50;
-                    String imageUrl = urlBuilder.build();
-                    DealShelfItem.imageLoader.load(imageUrl).placeholder(R.drawable.trip_travel__image_place_holder).into(imageView);
+                    String imageUrl = urlBuilder.buildUrl();
+                    DealShelfItem.picasso.load(imageUrl).placeholder(R.drawable.trip_travel__image_place_holder).into(imageView);
                 } else {
-                    DealShelfItem.imageLoader.cancelRequest(imageView);
+                    DealShelfItem.picasso.cancelRequest(imageView);
                     imageView.setImageResource(R.drawable.trip_travel__image_place_holder);
                 }
                 if (dealShelfItem.deal.getHeaderImgTags() != null) {
@@ -380,7 +380,7 @@ public class PoiDealAdapter extends TabItemProvider {
                     // -1 is opaque white.
                     imageDescView.setTextColor(-1);
                     // An empty tag color falls back to #ff6230.
-                    imageDescView.tagColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(dealShelfItem.deal.getHeaderImgTags().getColor()) ? ""
+                    imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(dealShelfItem.deal.getHeaderImgTags().getColor()) ? ""
                             : dealShelfItem.deal.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));
                 } else {
                     imageDescView.setVisibility(8);
@@ -391,12 +391,12 @@ public class PoiDealAdapter extends TabItemProvider {
             if (!TextUtils.isEmpty(dealShelfItem.deal.getTitle())) {
                 String title = dealShelfItem.deal.getTitle();
                 CharSequence titleText = dealShelfItem.deal.getPreTitle() != null
-                        ? ShelfViewHelper.buildTitle(dealShelfItem.deal.getTitle(), dealShelfItem.deal.getPreTitle()) : title;
+                        ? ShelfTagViews.prefixWithPreTitle(dealShelfItem.deal.getTitle(), dealShelfItem.deal.getPreTitle()) : title;
                 ((TextView) view.findViewById(R.id.title)).setText(titleText);
             }
             LabelLinearLayout tagLayout = (LabelLinearLayout) view.findViewById(R.id.tag_layout);
             tagLayout.setMarginLeft(DisplayUtils.dp2px(dealShelfItem.context, 3.0f));
-            ShelfViewHelper.bindTags(dealShelfItem.context, tagLayout, dealShelfItem.deal.getListTags(), false);
+            ShelfTagViews.renderContentInfos(dealShelfItem.context, tagLayout, dealShelfItem.deal.getListTags(), false);
             ((TextView) view.findViewById(R.id.price)).setText(PriceUtils.formatPrice(dealShelfItem.deal.getPrice()));
             TextView detailListView = (TextView) view.findViewById(R.id.detaillist);
             if (!CollectionUtils.isEmpty(dealShelfItem.deal.getDetailList())) {
@@ -411,9 +411,9 @@ public class PoiDealAdapter extends TabItemProvider {
             if (TextUtils.isEmpty(campaignTag)) {
                 // With no campaign tag, the origin price shows only when the value parses above 0.
                 // A value that cannot be parsed uses the 0.0 default and is hidden.
-                if (TravelCompatUtils.parseDouble(dealShelfItem.deal.getValue(), 0.0) > 0) {
+                if (PriceUtils.parseDoubleOrDefault(dealShelfItem.deal.getValue(), 0.0) > 0) {
                     originPriceView.setVisibility(0);
-                    originPriceView.setText(ShelfViewHelper.formatOriginPrice(dealShelfItem.context, dealShelfItem.deal.getValue()));
+                    originPriceView.setText(ShelfTagViews.formatStrikePrice(dealShelfItem.context, PriceUtils.parseDoubleOrDefault(dealShelfItem.deal.getValue(), 0.0)));
                 } else {
                     originPriceView.setVisibility(8);
                 }
@@ -452,7 +452,7 @@ public class PoiDealAdapter extends TabItemProvider {
                 new Class[]{Integer.TYPE}, PoiTravelDeal.class)
                         ? (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false,
                                 "00485db8032b6a40e73a7f864485c385", new Class[]{Integer.TYPE}, PoiTravelDeal.class)
-                        : !TravelCompatUtils.isEmpty((Collection) this.productModel.getDealResults()) ? (PoiTravelDeal) this.productModel.getDealResults().get(i)
+                        : !TravelCompatUtils.isCollectionEmpty((Collection) this.productModel.getDealResults()) ? (PoiTravelDeal) this.productModel.getDealResults().get(i)
                                 : null;
     }
 

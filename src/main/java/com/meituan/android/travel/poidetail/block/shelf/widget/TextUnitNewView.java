@@ -25,7 +25,7 @@ public class TextUnitNewView extends TextUnitView {
     }
 
     @Override
-    public final View createView(IntroHeaderFooter introHeaderFooter) {
+    public final View createFooterView(IntroHeaderFooter introHeaderFooter) {
         if (PatchProxy.isSupport(new Object[]{introHeaderFooter}, this, changeQuickRedirect, false, "88033e2a15e76eafcc64c7b7b81b558e", 4611686018427387904L, new Class[]{IntroHeaderFooter.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{introHeaderFooter}, this, changeQuickRedirect, false, "88033e2a15e76eafcc64c7b7b81b558e", new Class[]{IntroHeaderFooter.class}, View.class);
         }
@@ -34,7 +34,7 @@ public class TextUnitNewView extends TextUnitView {
         if (introHeaderFooter != null) {
             UnitTitleNewView unitTitleNewView = new UnitTitleNewView(getContext());
             // The listener is copied at creation time. setOnFooterClickListener must be called
-            // before createView, because later calls don't reach titles already built.
+            // before createFooterView, because later calls don't reach titles already built.
             unitTitleNewView.setOnUnitTitleClickListener(this.footerClickListener2);
             unitTitleNewView.setData(introHeaderFooter);
             view = unitTitleNewView;

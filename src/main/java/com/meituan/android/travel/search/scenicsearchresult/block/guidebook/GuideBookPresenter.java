@@ -49,7 +49,7 @@ public final class GuideBookPresenter extends BasePresenter<GuideBookView> {
                 // The flag is raised before the value is stored. onViewReady binds only while it
                 // is set and then clears it, so each delivered guide is bound once.
                 model.dataPending = true;
-                model.setPlayGuide(playGuide);
+                model.setValue(playGuide);
             }
         });
     }

@@ -32,7 +32,7 @@ public final class SceneCardCallback implements VisibilityTracker.VisibilityList
 
 	// ------------------------ visibility listener interface implementation ------------------------
 	@Override
-	public final void onStateChanged(final VisibilityTracker.VisibilityState state)
+	public final void onVisibilityChanged(final VisibilityTracker.VisibilityState state)
 	{
 		if (PatchProxy.isSupport(new Object[] {state}, this, changeQuickRedirect, false, "9233d0c5eb3f5e2a875c0873f02beacc", 4611686018427387904L, new Class[] {VisibilityTracker.VisibilityState.class}, Void.TYPE))
 		{

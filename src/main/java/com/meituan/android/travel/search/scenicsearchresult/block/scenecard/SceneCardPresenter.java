@@ -56,7 +56,7 @@ public final class SceneCardPresenter extends BasePresenter<SceneCardBlock2> {
                     } else {
                         SceneCardModel model = (SceneCardModel)SceneCardPresenter.this.getView().getModel();
                         model.dirty = true;
-                        model.setScene(scene);
+                        model.setValue(scene);
                         // queryId is refreshed from the whiteboard with each scene. Events handled
                         // before any scene arrives track with a null queryId.
                         SceneCardPresenter.setQueryId(SceneCardPresenter.this, (String)SceneCardPresenter.this.resolveWhiteBoard().getValue("query_id", String.class));
@@ -76,7 +76,7 @@ public final class SceneCardPresenter extends BasePresenter<SceneCardBlock2> {
             if (event instanceof SceneClickAction) {
                 ScenicSearchScene scene = ((SceneClickAction)event).scene;
                 if (scene != null) {
-                    ScenicSearchTracker.trackScenicTicketPageView(this.queryId);
+                    ScenicSearchTracker.trackScenicTicketPageView();
 
                     ScenicSearchTracker.updateCellTag(this.queryId, scene.sceneId, "tianshu");
                     ScenicSearchTracker.trackCellClick(this.queryId, scene.sceneId, "tianshu");

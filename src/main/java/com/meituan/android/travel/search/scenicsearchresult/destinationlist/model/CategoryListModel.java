@@ -7,7 +7,7 @@ import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi;
-import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi$4;
+import com.meituan.android.travel.search.scenicsearchresult.TripListCategoryMapper;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -58,7 +58,7 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
                 if (!TextUtils.isEmpty(innerChannel)) {
                     params.put("innerChannel", innerChannel);
                 }
-                categoryObservable = ScenicSearchResultApi.createService().getCategoryList(params).f(new ScenicSearchResultApi$4());
+                categoryObservable = ScenicSearchResultApi.createService().getCategoryList(params).map(new TripListCategoryMapper());
             }
             // A failed request delivers null categories.
             this.subscription = categoryObservable.onErrorReturn(EmptyListOnError.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CategoryListAction.create(this));

@@ -8,7 +8,7 @@ import com.meituan.android.hplus.ripper2.lifecycle.Lifecycle;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.hplus.tendon.list.data.base.BaseListDataModel;
 import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi;
-import com.meituan.android.travel.search.scenicsearchresult.ScenicSearchResultApi.CityListMapper;
+import com.meituan.android.travel.search.scenicsearchresult.CityListMapper;
 import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchPoiCell;
 import com.meituan.android.travel.search.scenicsearchresult.destinationlist.data.ScenicSearchListResponse;
 import com.meituan.android.travel.search.scenicsearchresult.destinationlist.data.ScenicSearchPoiListData;
@@ -45,7 +45,7 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
 
     /**
      * Turns every Bundle entry into a request parameter and starts the city-list request, keeping
-     * its subscription so cancelLoading can stop it. A null bundle starts nothing and leaves any
+     * its subscription so cancel can stop it. A null bundle starts nothing and leaves any
      * earlier subscription in place. Upstream failures become a null result through ErrorMapper,
      * and results are delivered on the Android main thread, so setData is never called from a
      * worker thread.
@@ -68,7 +68,7 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
                 }
             }
             // The city list request can itself be replaced by a hot patch
-            this.subscription = (PatchProxy.isSupport(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", 4611686018427387904L, new Class[]{HashMap.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", new Class[]{HashMap.class}, Observable.class) : ScenicSearchResultApi.getApiService().getScenicSearchCityList(queryMap).map(new CityListMapper())).map(ResponseMapper.forModel(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.createSuccessAction(this), ErrorAction.createErrorAction(this));
+            this.subscription = (PatchProxy.isSupport(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", 4611686018427387904L, new Class[]{HashMap.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", new Class[]{HashMap.class}, Observable.class) : ScenicSearchResultApi.createService().getScenicSearchCityList(queryMap).map(new CityListMapper())).map(ResponseMapper.forModel(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.createSuccessAction(this), ErrorAction.createErrorAction(this));
         }
     }
 
@@ -147,7 +147,7 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      * that is still active.
      */
     @Override
-    public final void cancelLoading() {
+    public final void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "072c0a0a82a8e382d9bad02874ee0ee4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "072c0a0a82a8e382d9bad02874ee0ee4", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {

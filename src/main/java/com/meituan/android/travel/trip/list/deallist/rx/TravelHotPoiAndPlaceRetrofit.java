@@ -1,5 +1,7 @@
 package com.meituan.android.travel.trip.list.deallist.rx;
 
+import android.content.Context;
+
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,11 +16,22 @@ import java.util.List;
 public final class TravelHotPoiAndPlaceRetrofit {
 
     public static ChangeQuickRedirect changeQuickRedirect;
+    public Context context;
+    public long cateId;
+    public long cityId;
 
     public TravelHotPoiAndPlaceRetrofit() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8eca8384c7d683a77b39f7a2d9f17e61", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8eca8384c7d683a77b39f7a2d9f17e61", new Class[0], Void.TYPE);
         }
+    }
+
+    /** The hot places of the category for departures from the city. */
+    public TravelHotPoiAndPlaceRetrofit(Context context, Long cateId, long cityId) {
+        this();
+        this.context = context;
+        this.cateId = cateId == null ? 0 : cateId;
+        this.cityId = cityId;
     }
 
     /**

@@ -39,6 +39,8 @@ public final class AdConfigRetrofit {
         public String myPos;
         public int biz = 2;
         public String query = null;
+        /** The signed-in user's id as the caller knew it; the request sends the account's own. */
+        public String userId;
     }
 
     /**

@@ -214,6 +214,10 @@ public class AnchorView extends HorizontalScrollView {
         private ArrayList<RectF> itemBounds;
         private boolean evenlySpread;
 
+        public static ArrayList<String> getTabs(Child child) {
+            return child.labels;
+        }
+
         public Child(Context context) {
             super(context);
             if (PatchProxy.isSupport(new Object[]{AnchorView.this, context}, this, redirect, false, "7d0f6611226b9c3b0c7ba7a5ce270b75", 6917529027641081856L, new Class[]{AnchorView.class, Context.class}, Void.TYPE)) {

@@ -141,8 +141,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     MPCellView mpCellView;
                     if (PatchProxy.isSupport(new Object[0], viewCache, ShelfViewCache.changeQuickRedirect, false, "b2f0407f496ecd003ebac25de1b6605f", 4611686018427387904L, new Class[0], MPCellView.class)) {
                         mpCellView = (MPCellView) PatchProxy.accessDispatch(new Object[0], viewCache, ShelfViewCache.changeQuickRedirect, false, "b2f0407f496ecd003ebac25de1b6605f", new Class[0], MPCellView.class);
-                    } else if (!TravelCompatUtils.isCollectionEmpty(viewCache.pool)) {
-                        mpCellView = viewCache.pool.poll();
+                    } else if (!TravelCompatUtils.isCollectionEmpty(viewCache.mpCellViews)) {
+                        mpCellView = viewCache.mpCellViews.poll();
                         // A pooled cell may still belong to a previous parent. It must be detached
                         // first, because Android rejects adding a view that already has a parent.
                         if (mpCellView != null && mpCellView.getParent() instanceof ViewGroup) {
@@ -168,7 +168,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     mpCellView.setTag(poiDealCellBean);
                     // The listener captures this cell's deal index at creation, so clicks report
                     // the position the cell had when it was bound.
-                    mpCellView.setOnDealCellClickListener(new MPCellClickListener(i));
+                    mpCellView.setOnDealCellClickListener(new DealExpandableView$1(this, i));
                 } else if (poiDealCellBean.getCellShowType() == 2) {
                     JJCellView tcCellView = new JJCellView(getContext());
                     cellView = tcCellView;
@@ -179,8 +179,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     } else {
                         tcCellView.setVisibility(0);
                         if (TextUtils.isEmpty(poiDealCellBean.getHeaderImg())) {
-                            tcCellView.imageLoader.a(tcCellView.headerImageView);
-                            tcCellView.headerImageView.setImageResource(R.drawable.trip_travel__bg_default_poi_list);
+                            tcCellView.picasso.cancelRequest(tcCellView.imageView);
+                            tcCellView.imageView.setImageResource(R.drawable.trip_travel__bg_default_poi_list);
                         } else {
                             // The header image is requested at 96 x 77 dp and quality 50. For
                             // example, on a density-3 screen the URL asks for 288 x 231 px.
@@ -191,18 +191,18 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             urlBuilder.height = height;
                             urlBuilder.quality = 50;
                             String imageUrl = urlBuilder.buildUrl();
-                            tcCellView.imageLoader.b(imageUrl).a(R.drawable.trip_travel__bg_loading_poi_list).a(tcCellView.headerImageView);
+                            tcCellView.picasso.load(imageUrl).placeholder(R.drawable.trip_travel__bg_loading_poi_list).into(tcCellView.imageView);
                         }
                         if (poiDealCellBean.getHeaderImgTags() != null) {
-                            tcCellView.headerTagView.setVisibility(0);
-                            tcCellView.headerTagView.setText(poiDealCellBean.getHeaderImgTags().getTitle());
+                            tcCellView.imageDescView.setVisibility(0);
+                            tcCellView.imageDescView.setText(poiDealCellBean.getHeaderImgTags().getTitle());
                             // -1 is the ARGB int for opaque white.
-                            tcCellView.headerTagView.setTextColor(-1);
+                            tcCellView.imageDescView.setTextColor(-1);
                             // An empty tag color is passed as an empty string, and #ff6230 is the
                             // fallback handed to parseColor.
-                            tcCellView.headerTagView.bgColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(poiDealCellBean.getHeaderImgTags().getColor()) ? "" : poiDealCellBean.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));
+                            tcCellView.imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(poiDealCellBean.getHeaderImgTags().getColor()) ? "" : poiDealCellBean.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));
                         } else {
-                            tcCellView.headerTagView.setVisibility(8);
+                            tcCellView.imageDescView.setVisibility(8);
                         }
                         // An empty title leaves the title view's existing text unchanged. A
                         // pre-title is prefixed only when it is non-null.
@@ -213,15 +213,15 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             }
                             tcCellView.titleView.setText(title);
                         }
-                        ShelfTagViews.renderContentInfos(tcCellView.getContext(), tcCellView.tagsLayout, poiDealCellBean.getListTags(), false);
+                        ShelfTagViews.renderContentInfos(tcCellView.getContext(), tcCellView.tagLayout, poiDealCellBean.getListTags(), false);
                         tcCellView.priceView.setText(PriceUtils.formatPrice(poiDealCellBean.getPrice()));
                         if (TravelCompatUtils.isCollectionEmpty(poiDealCellBean.getDetailList())) {
-                            tcCellView.detailView.setVisibility(8);
+                            tcCellView.detailListView.setVisibility(8);
                         } else {
-                            tcCellView.detailView.setVisibility(0);
+                            tcCellView.detailListView.setVisibility(0);
                             // Detail entries are joined with " | ". For example, ["A", "B"]
                             // becomes "A | B".
-                            tcCellView.detailView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
+                            tcCellView.detailListView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
                         }
                         String campaignTag = poiDealCellBean.getCampaignTag();
                         // The campaign tag and the struck-through original price never show
@@ -229,16 +229,16 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         // shows only when the value is above 0.
                         if (TextUtils.isEmpty(campaignTag)) {
                             if (TravelCompatUtils.compareDouble(poiDealCellBean.getValue(), 0.0d) > 0) {
-                                tcCellView.valueView.setVisibility(0);
-                                tcCellView.valueView.setText(ShelfTagViews.formatStrikePrice(tcCellView.getContext(), poiDealCellBean.getValue()));
+                                tcCellView.originPriceView.setVisibility(0);
+                                tcCellView.originPriceView.setText(ShelfTagViews.formatStrikePrice(tcCellView.getContext(), poiDealCellBean.getValue()));
                             } else {
-                                tcCellView.valueView.setVisibility(8);
+                                tcCellView.originPriceView.setVisibility(8);
                             }
-                            tcCellView.campaignTagView.setVisibility(8);
+                            tcCellView.discountView.setVisibility(8);
                         } else {
-                            tcCellView.valueView.setVisibility(8);
-                            tcCellView.campaignTagView.setVisibility(0);
-                            tcCellView.campaignTagView.setText(campaignTag);
+                            tcCellView.originPriceView.setVisibility(8);
+                            tcCellView.discountView.setVisibility(0);
+                            tcCellView.discountView.setText(campaignTag);
                         }
                         tcCellView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
                     }
@@ -260,27 +260,27 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             }
                             defaultDealView.titleView.setText(title);
                         }
-                        ShelfTagViews.renderContentInfos(defaultDealView.getContext(), defaultDealView.tagsLayout, poiDealCellBean.getListTags(), false);
+                        ShelfTagViews.renderContentInfos(defaultDealView.getContext(), defaultDealView.tagLayout, poiDealCellBean.getListTags(), false);
                         defaultDealView.priceView.setText(PriceUtils.formatPrice(poiDealCellBean.getPrice()));
                         if (TravelCompatUtils.isCollectionEmpty(poiDealCellBean.getDetailList())) {
-                            defaultDealView.detailView.setVisibility(8);
+                            defaultDealView.detailListView.setVisibility(8);
                         } else {
-                            defaultDealView.detailView.setVisibility(0);
-                            defaultDealView.detailView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
+                            defaultDealView.detailListView.setVisibility(0);
+                            defaultDealView.detailListView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
                         }
                         String campaignTag = poiDealCellBean.getCampaignTag();
                         if (TextUtils.isEmpty(campaignTag)) {
                             if (TravelCompatUtils.compareDouble(poiDealCellBean.getValue(), 0.0d) > 0) {
-                                defaultDealView.valueView.setVisibility(0);
-                                defaultDealView.valueView.setText(ShelfTagViews.formatStrikePrice(defaultDealView.getContext(), poiDealCellBean.getValue()));
+                                defaultDealView.originPriceView.setVisibility(0);
+                                defaultDealView.originPriceView.setText(ShelfTagViews.formatStrikePrice(defaultDealView.getContext(), poiDealCellBean.getValue()));
                             } else {
-                                defaultDealView.valueView.setVisibility(8);
+                                defaultDealView.originPriceView.setVisibility(8);
                             }
-                            defaultDealView.campaignTagView.setVisibility(8);
+                            defaultDealView.discountView.setVisibility(8);
                         } else {
-                            defaultDealView.valueView.setVisibility(8);
-                            defaultDealView.campaignTagView.setVisibility(0);
-                            defaultDealView.campaignTagView.setText(campaignTag);
+                            defaultDealView.originPriceView.setVisibility(8);
+                            defaultDealView.discountView.setVisibility(0);
+                            defaultDealView.discountView.setText(campaignTag);
                         }
                         defaultDealView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
                     }
@@ -305,6 +305,18 @@ public class DealExpandableView extends ExpandableLinearLayout {
         // Start expanded when every deal already fits in the collapsed view. For example,
         // expandCount 4 with 3 deals starts expanded. deals.size() counts null entries too.
         setDefaultExpanded(data.expandCount >= data.deals.size());
+    }
+
+    public static void handleDealClick(DealExpandableView view, PoiDealCellBean bean, int dealIndex) {
+        view.trackDealClick(bean, dealIndex);
+    }
+
+    public static DealBuriedData getBuriedData(DealExpandableView view) {
+        return view.buriedData;
+    }
+
+    public static DealClickListener getDealClickListener(DealExpandableView view) {
+        return view.dealClickListener;
     }
 
     public static void onJJCellClick(DealExpandableView view, int dealIndex, View cell) {
@@ -489,8 +501,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
             MPCellView mpCellView = (MPCellView) view;
             if (PatchProxy.isSupport(new Object[]{mpCellView}, viewCache, ShelfViewCache.changeQuickRedirect, false, "166ac4c1db0821930d3bd000f9c23b89", 4611686018427387904L, new Class[]{MPCellView.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{mpCellView}, viewCache, ShelfViewCache.changeQuickRedirect, false, "166ac4c1db0821930d3bd000f9c23b89", new Class[]{MPCellView.class}, Void.TYPE);
-            } else if (mpCellView != null && viewCache.pool.size() < 20) {
-                viewCache.pool.offer(mpCellView);
+            } else if (mpCellView != null && viewCache.mpCellViews.size() < 20) {
+                viewCache.mpCellViews.offer(mpCellView);
             }
         }
     }
@@ -541,24 +553,21 @@ public class DealExpandableView extends ExpandableLinearLayout {
     /**
      * Click and tap both run the same tracking. dealIndex is fixed when the cell is bound.
      */
-    private class MPCellClickListener implements MPCellView.OnDealCellClickListener {
+    private class MPCellClickListener {
         private final int dealIndex;
 
         MPCellClickListener(int dealIndex) {
             this.dealIndex = dealIndex;
         }
 
-        @Override
         public void onDealCellClick(View view) {
             DealExpandableView.this.trackDealClick(view.getTag(), this.dealIndex);
         }
 
-        @Override
         public void onDealCellTap(View view) {
             DealExpandableView.this.trackDealClick(view.getTag(), this.dealIndex);
         }
 
-        @Override
         public boolean onDealCellLongClick(View view) {
             if (DealExpandableView.this.dealClickListener != null && (view.getTag() instanceof PoiDealCellBean)) {
                 PoiDealCellBean poiDealCellBean = (PoiDealCellBean) view.getTag();
@@ -567,7 +576,6 @@ public class DealExpandableView extends ExpandableLinearLayout {
             return false;
         }
 
-        @Override
         public void onDealCellVisibility(View view, VisibilityTracker.VisibilityState visibilityState) {
             if (visibilityState == VisibilityTracker.VisibilityState.Show) {
                 Object tag = view.getTag();

@@ -31,13 +31,13 @@ public final class DealResultListener implements VisibilityTracker.VisibilityLis
    }
 
    @Override
-   public final void onResult(VisibilityTracker.VisibilityState state) {
+   public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
       if(PatchProxy.isSupport(new Object[]{state}, this, patchRedirect, false, "23b11b69cdabef9a50135b68ad2335a0", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{state}, this, patchRedirect, false, "23b11b69cdabef9a50135b68ad2335a0", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
       } else {
          // The cell view and position are passed along with the state so the handler knows which
          // cell changed visibility.
-         DealExpandableView.onDealCellVisibility(this.dealView, this.cellView, this.position, state);
+         DealExpandableView.onDealVisibilityChanged(this.dealView, this.cellView, this.position, state);
       }
    }
 }

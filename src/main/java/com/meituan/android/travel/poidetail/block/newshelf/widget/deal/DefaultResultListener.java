@@ -27,7 +27,7 @@ public final class DefaultResultListener implements VisibilityTracker.Visibility
    }
 
    @Override
-   public final void onResult(VisibilityTracker.VisibilityState state) {
+   public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
       if(PatchProxy.isSupport(new Object[]{state}, this, patchRedirect, false, "00cf98035cba37455ac638bab4a064e3", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{state}, this, patchRedirect, false, "00cf98035cba37455ac638bab4a064e3", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
       } else {

@@ -33,7 +33,7 @@ public final class ExpandClickListener implements OnClickListener {
       if(PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "cd74bf39e56ad31acb6711b2a16400be", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "cd74bf39e56ad31acb6711b2a16400be", new Class[]{View.class}, Void.TYPE);
       } else {
-         DealExpandableView.onDealCellTap(this.dealView, this.position, view);
+         DealExpandableView.onDefaultCellClick(this.dealView, this.position, view);
       }
    }
 }

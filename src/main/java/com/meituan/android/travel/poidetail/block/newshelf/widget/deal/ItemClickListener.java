@@ -33,7 +33,7 @@ public final class ItemClickListener implements OnClickListener {
       if(PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1092ce9fc8304d484dab0dfdb6c7a289", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1092ce9fc8304d484dab0dfdb6c7a289", new Class[]{View.class}, Void.TYPE);
       } else {
-         DealExpandableView.onDealCellClick(this.dealView, this.position, view);
+         DealExpandableView.onJJCellClick(this.dealView, this.position, view);
       }
    }
 }

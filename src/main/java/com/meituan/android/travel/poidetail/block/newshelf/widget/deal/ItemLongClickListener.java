@@ -26,6 +26,6 @@ public final class ItemLongClickListener implements OnLongClickListener {
    public final boolean onLongClick(View view) {
       // The boolean goes back to Android as "consumed". If it is false, the framework may also
       // deliver a normal click.
-      return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "2ce22383c8d695c466aef0b242a301e7", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)?((Boolean)PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "2ce22383c8d695c466aef0b242a301e7", new Class[]{View.class}, Boolean.TYPE)).booleanValue():DealExpandableView.onDealCellLongClick(this.dealView, view);
+      return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "2ce22383c8d695c466aef0b242a301e7", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)?((Boolean)PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "2ce22383c8d695c466aef0b242a301e7", new Class[]{View.class}, Boolean.TYPE)).booleanValue():DealExpandableView.onCellLongClick(this.dealView, view);
    }
 }

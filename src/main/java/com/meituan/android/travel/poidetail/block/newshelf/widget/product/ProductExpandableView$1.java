@@ -20,7 +20,7 @@ public final class ProductExpandableView$1 implements ProductDealContentView.Tag
         if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4, new Integer(i)}, this, quickRedirect, false, "d09522a972d1bb14279111ef8a1c9554", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4, new Integer(i)}, this, quickRedirect, false, "d09522a972d1bb14279111ef8a1c9554", new Class[]{String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
         } else if (ProductExpandableView.getClickListener(this.expandableView) != null) {
-            ProductExpandableView.getClickListener(this.expandableView).onTagClick(str, str2, str3, str4, i);
+            ProductExpandableView.getClickListener(this.expandableView).onDealClick(str, str2, str3, str4, i);
         }
     }
 }

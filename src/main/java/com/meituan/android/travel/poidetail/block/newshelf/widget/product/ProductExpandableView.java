@@ -24,7 +24,7 @@ import com.meituan.android.travel.utils.CountDownController;
 import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.android.travel.utils.PriceUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.android.travel.widgets.WeakDrawableSpan;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -81,7 +81,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
             return;
         }
         this.shelfData = shelfData;
-        if (shelfData == null || shelfData.getHeader() == null || shelfData.getContent() == null) {
+        if (shelfData == null || shelfData.getItem() == null || shelfData.getData() == null) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
@@ -92,13 +92,13 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                 View expandCollapseView = getExpandCollapseView();
                 if (expandCollapseView instanceof ProductHeaderView) {
                     ProductHeaderView header = (ProductHeaderView) expandCollapseView;
-                    ShelfHeaderBean headerBean = this.shelfData.getHeader();
-                    boolean headerExpanded = this.shelfData.isExpanded();
-                    String poiId = this.shelfData.getPoiId();
+                    ShelfHeaderBean headerBean = this.shelfData.getItem();
+                    boolean headerExpanded = this.shelfData.isVisible();
+                    String poiId = this.shelfData.getTitle();
                     if (PatchProxy.isSupport(new Object[]{headerBean, Byte.valueOf(headerExpanded ? (byte) 1 : (byte) 0), poiId}, header, ProductHeaderView.quickRedirect, false, "646829afede0e260bc0cf304f4bf46a4", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE, String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{headerBean, Byte.valueOf(headerExpanded ? (byte) 1 : (byte) 0), poiId}, header, ProductHeaderView.quickRedirect, false, "646829afede0e260bc0cf304f4bf46a4", new Class[]{ShelfHeaderBean.class, Boolean.TYPE, String.class}, Void.TYPE);
                     } else {
-                        header.data = headerBean;
+                        header.headerBean = headerBean;
                         if (headerBean == null) {
                             header.setVisibility(GONE);
                         } else {
@@ -108,7 +108,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                                 header.iconView.setVisibility(GONE);
                             } else {
                                 header.iconView.setVisibility(VISIBLE);
-                                TravelUtils.loadImage(header.getContext(), ImageUrlUtils.formatImageUrl(headerBean.icon), header.iconView);
+                                CollectionUtils2.loadImage(header.getContext(), ImageUrlUtils.getImageUrl(headerBean.icon), header.iconView);
                             }
                             if (TextUtils.isEmpty(headerBean.desc)) {
                                 header.descView.setVisibility(GONE);
@@ -129,7 +129,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                             // all three texts hidden, because the map stays empty.
                             if (headerBean.preferenceEndDate >= 0L) {
                                 HashMap<String, Object> map = new HashMap<>();
-                                header.countDownLayout.setVisibility(VISIBLE);
+                                header.preferenceEndDateView.setVisibility(VISIBLE);
                                 long preferenceEndDate = headerBean.preferenceEndDate;
                                 // The value is read as remaining milliseconds, not as an absolute
                                 // end time. A whole day or more shows a static day count and
@@ -161,48 +161,48 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                                         countDownText.setSpan(firstColonSpan, 2, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         countDownText.setSpan(secondColonSpan, 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         map.put("TIME_TEXT_KEY", countDownText);
-                                        header.countDownListener = new ProductHeaderView.CountDownListener(header.countDownPrefixView, header.countDownTimeView);
+                                        header.countDownCallback = new ProductHeaderView.CountDownCallback(header.preTextView, header.timeTextView);
                                         // The old listener is detached before cancel, so a late
                                         // tick from the previous controller cannot write into
                                         // views that now show the new data.
-                                        if (header.countDownController != null) {
-                                            header.countDownController.listener = null;
-                                            header.countDownController.cancel();
+                                        if (header.countDownHelper != null) {
+                                            header.countDownHelper.listener = null;
+                                            header.countDownHelper.cancel();
                                         }
-                                        header.countDownController = new CountDownController();
-                                        header.countDownController.listener = header.countDownListener;
+                                        header.countDownHelper = new CountDownController();
+                                        header.countDownHelper.listener = header.countDownCallback;
                                         // Ticks come every 1000 ms, counting down from the
                                         // remaining duration.
-                                        header.countDownController.start(preferenceEndDate, 1000L);
+                                        header.countDownHelper.start(preferenceEndDate, 1000L);
                                     }
                                 }
                                 if (map.containsKey("PRE_TEXT_KEY")) {
-                                    header.countDownPrefixView.setVisibility(VISIBLE);
-                                    header.countDownPrefixView.setText((String) map.get("PRE_TEXT_KEY"));
+                                    header.preTextView.setVisibility(VISIBLE);
+                                    header.preTextView.setText((String) map.get("PRE_TEXT_KEY"));
                                 } else {
-                                    header.countDownPrefixView.setVisibility(GONE);
+                                    header.preTextView.setVisibility(GONE);
                                 }
                                 // The time value is a plain String in the day branch and a
                                 // SpannableString in the hour branch. Both casts are needed, and
                                 // any other type would leave the old text in place.
                                 if (map.containsKey("TIME_TEXT_KEY")) {
-                                    header.countDownTimeView.setVisibility(VISIBLE);
+                                    header.timeTextView.setVisibility(VISIBLE);
                                     if (map.get("TIME_TEXT_KEY") instanceof String) {
-                                        header.countDownTimeView.setText((String) map.get("TIME_TEXT_KEY"));
+                                        header.timeTextView.setText((String) map.get("TIME_TEXT_KEY"));
                                     } else if (map.get("TIME_TEXT_KEY") instanceof SpannableString) {
-                                        header.countDownTimeView.setText((SpannableString) map.get("TIME_TEXT_KEY"));
+                                        header.timeTextView.setText((SpannableString) map.get("TIME_TEXT_KEY"));
                                     }
                                 } else {
-                                    header.countDownTimeView.setVisibility(GONE);
+                                    header.timeTextView.setVisibility(GONE);
                                 }
                                 if (map.containsKey("TAIL_TEXT_KEY")) {
-                                    header.countDownSuffixView.setVisibility(VISIBLE);
-                                    header.countDownSuffixView.setText((String) map.get("TAIL_TEXT_KEY"));
+                                    header.tailTextView.setVisibility(VISIBLE);
+                                    header.tailTextView.setText((String) map.get("TAIL_TEXT_KEY"));
                                 } else {
-                                    header.countDownSuffixView.setVisibility(GONE);
+                                    header.tailTextView.setVisibility(GONE);
                                 }
                             } else {
-                                header.countDownLayout.setVisibility(GONE);
+                                header.preferenceEndDateView.setVisibility(GONE);
                             }
                             header.arrowView.setVisibility(headerBean.canClose ? VISIBLE : GONE);
                             if (PatchProxy.isSupport(new Object[]{headerBean, poiId}, header, ProductHeaderView.quickRedirect, false, "75d195fc99ddaef9cf78ea352f83ed4a", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, String.class}, Void.TYPE)) {
@@ -213,31 +213,31 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                             } else {
                                 header.dateView.setVisibility(VISIBLE);
                                 header.dateView.setText(headerBean.dateTitle);
-                                header.dateView.setOnClickListener(HeaderDateClickListener.create(header));
+                                header.dateView.setOnClickListener(ProductHeaderClickListener.create(header));
                             }
                             // The state is applied with expand(false) and collapse(false), so a
                             // bind never animates. The arrow icon and its rotation are set to
                             // match.
                             if (headerExpanded) {
-                                header.arrowController.rotate(180);
+                                header.arrowController.reset(180);
                                 header.arrowView.setImageResource(R.drawable.trip_travel__shelf_arrow_up_blue_circle);
-                                header.expand(false);
+                                header.setExpanded(false);
                             } else {
-                                header.arrowController.rotate(-180);
+                                header.arrowController.reset(-180);
                                 header.arrowView.setImageResource(R.drawable.trip_travel__shelf_arrow_down_blue_circle);
-                                header.collapse(false);
+                                header.setCollapsed(false);
                             }
                         }
                     }
                     // The date click listener is set even when headerBean is null and the header
                     // is hidden.
-                    header.setDateClickListener(ProductDateClickListener.create(this));
+                    header.setDateClickListener(ExpandableDateClickListener.create(this));
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "55f6172bdbee420e50900f9c5e8e5de6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "55f6172bdbee420e50900f9c5e8e5de6", new Class[0], Void.TYPE);
             } else {
-                ShelfDataBean.ShelfUnitBean unitData = shelfData.getContent();
+                ShelfDataBean.ShelfUnitBean unitData = shelfData.getData();
                 // The product type is passed as the source id to the footer listeners.
                 String sourceId = unitData.getProductType();
                 LinearLayout custom = null;
@@ -250,8 +250,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                     //把滚动锚点的回调给到spu列表
                     productSpuContentView.setOnCollapseScrollAnchorListener(collapseScrollAnchorListener);
                     productSpuContentView.setFooterClickListener(ProductUnitListener.create(this, sourceId, unitData));
-                    String poiId = shelfData.getPoiId();
-                    int index = shelfData.getIndex();
+                    String poiId = shelfData.getTitle();
+                    int index = shelfData.getCount();
                     if (PatchProxy.isSupport(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductSpuContentView.quickRedirect, false, "d327bf3a61ff162cf918310d7847dbe6", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductSpuContentView.quickRedirect, false, "d327bf3a61ff162cf918310d7847dbe6", new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE);
                     } else {
@@ -263,9 +263,9 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                         productSpuContentView.buriedData.productIndex = String.valueOf(index);
                         productSpuContentView.buriedData.productId = unitData.getShelfUnitId();
                         productSpuContentView.buriedData.productName = unitData.getShelfUnitName();
-                        productSpuContentView.productName = unitData.getShelfUnitName();
-                        productSpuContentView.setSpuData(unitData);
-                        productSpuContentView.refreshViews();
+                        productSpuContentView.spuListParam = unitData.getShelfUnitName();
+                        productSpuContentView.bindShelfUnit(unitData);
+                        productSpuContentView.refreshContent();
                     }
                 } else if (!TravelCompatUtils.isCollectionEmpty(unitData.getDealResults())) {
                     ProductDealContentView productDealContentView = new ProductDealContentView(getContext());
@@ -274,7 +274,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                     productDealContentView.setFooterClickListener(ProductFooterListener.create(this, sourceId, unitData));
                     // The click listener field is read at click time, so a later setClickListener
                     // still applies to tags already shown.
-                    productDealContentView.setTagClickListener(new ProductTagClickListener() {
+                    productDealContentView.setTagClickListener(new ProductDealContentView.TagClickListener() {
 
                         @Override
                         public void onTagClick(String url, String poiId, String poiName, String title, int managerDealType) {
@@ -283,12 +283,12 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                             }
                         }
                     });
-                    String poiId = shelfData.getPoiId();
-                    int index = shelfData.getIndex();
+                    String poiId = shelfData.getTitle();
+                    int index = shelfData.getCount();
                     if (PatchProxy.isSupport(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductDealContentView.quickRedirect, false, "46acd780183aed9f3064b8ea21fdff82", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductDealContentView.quickRedirect, false, "46acd780183aed9f3064b8ea21fdff82", new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE);
                     } else if (unitData != null && !TravelCompatUtils.isCollectionEmpty(unitData.getDealResults())) {
-                        productDealContentView.productType = unitData.getProductType();
+                        productDealContentView.sourceId = unitData.getProductType();
                         productDealContentView.setVisibility(VISIBLE);
                         productDealContentView.removeAllViews();
                         DealBuriedData buriedData = new DealBuriedData();
@@ -297,12 +297,12 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                         buriedData.productId = unitData.getShelfUnitId();
                         buriedData.productIndex = String.valueOf(index);
                         buriedData.globalId = unitData.getGlobalId();
-                        productDealContentView.dealExpandableView.setDealClickListener(productDealContentView.dealClickListener);
+                        productDealContentView.dealExpandableView.setDealClickListener(productDealContentView.dealCellClickListener);
                         productDealContentView.dealExpandableView.setFooterClickListener(productDealContentView.footerClickListener);
                         // A tag view is added only when sift tags exist and createTagView returns
                         // one. It always sits above the deal list because it is added first.
-                        if (!TravelUtils.isEmpty(unitData.getSiftTags())) {
-                            View tagView = productDealContentView.createTagView(unitData.getSiftTags(), poiId);
+                        if (!TravelCompatUtils.isCollectionEmpty(unitData.getSiftTags())) {
+                            View tagView = productDealContentView.buildTagBar(unitData.getSiftTags(), poiId);
                             if (tagView != null) {
                                 productDealContentView.addView(tagView);
                             }
@@ -320,7 +320,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
             }
             // The item's expanded flag is applied on every bind, so rebinding resets any toggle
             // the user made.
-            setDefaultExpanded(shelfData.isExpanded());
+            setDefaultExpanded(shelfData.isVisible());
         }
     }
 
@@ -340,7 +340,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
     }
 
     @Override
-    public final void updateChildrenVisibility() {
+    public final void updateChildVisibility() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "571ca4ba7fa1c9680341b686e07ccfbc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "571ca4ba7fa1c9680341b686e07ccfbc", new Class[0], Void.TYPE);
             return;
@@ -353,6 +353,10 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                 child.setVisibility(GONE);
             }
         }
+    }
+
+    public static ProductClickListener getClickListener(ProductExpandableView productExpandableView) {
+        return productExpandableView.clickListener;
     }
 
     /**
@@ -392,12 +396,12 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
     }
 
     @Override
-    public final boolean interceptAction(int action) {
+    public final boolean isShownWhenCollapsed(int action) {
         return false;
     }
 
     @Override
-    public final boolean enableAnimation() {
+    public final boolean isContentFirst() {
         return false;
     }
 
@@ -407,40 +411,40 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
         if (PatchProxy.isSupport(new Object[]{productExpandableView, visibilityState}, null, quickRedirect, true, "1632edc65074a1c69b015d4004658c4d", 4611686018427387904L, new Class[]{ProductExpandableView.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{productExpandableView, visibilityState}, null, quickRedirect, true, "1632edc65074a1c69b015d4004658c4d", new Class[]{ProductExpandableView.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show && productExpandableView.shelfData != null) {
-            PoiDetailTracker2.addPendingTabAndTitle(productExpandableView.shelfData.getContent() != null ? productExpandableView.shelfData.getContent().getShelfUnitId() : "", productExpandableView.shelfData.getHeader().title + "_" + productExpandableView.shelfData.getIndex());
+            PoiDetailTracker2.addPendingTabAndTitle(productExpandableView.shelfData.getData() != null ? productExpandableView.shelfData.getData().getShelfUnitId() : "", productExpandableView.shelfData.getItem().title + "_" + productExpandableView.shelfData.getCount());
         }
     }
 
     @Override
-    public final void onExpandCollapseClick(View view) {
+    public final void toggle(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "d225cb99cfe104420a26829f94bcb7eb", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "d225cb99cfe104420a26829f94bcb7eb", new Class[]{View.class}, Void.TYPE);
-        } else if (shelfData != null && shelfData.isToggleEnabled()) {
-            super.onExpandCollapseClick(view);
+        } else if (shelfData != null && shelfData.isExpanded()) {
+            super.toggle(view);
         }
     }
 
     @Override
-    public final void onExpandStateChanged(View view, boolean b) {
+    public final void onItemToggled(View view, boolean b) {
         if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f385191fd93fb0237743315e075fca60", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f385191fd93fb0237743315e075fca60", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (getExpandCollapseView() instanceof ProductHeaderView) {
-            PoiDetailTracker2.trackTitleStateClick(shelfData.getPoiId(), shelfData.getHeader().title, shelfData.getIndex(), b ? 1 : 2);
+            PoiDetailTracker2.trackTitleStateClick(shelfData.getTitle(), shelfData.getItem().title, shelfData.getCount(), b ? 1 : 2);
             ProductHeaderView header = (ProductHeaderView) getExpandCollapseView();
             if (PatchProxy.isSupport(new Object[]{Byte.valueOf(b ? (byte) 1 : (byte) 0)}, header, ProductHeaderView.quickRedirect, false, "b0bacb17e21c2318408f2536e5b8f0bf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Byte.valueOf(b ? (byte) 1 : (byte) 0)}, header, ProductHeaderView.quickRedirect, false, "b0bacb17e21c2318408f2536e5b8f0bf", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else if (b) {
-                header.expand(true);
+                header.setExpanded(true);
             } else {
-                header.collapse(true);
+                header.setCollapsed(true);
             }
         }
     }
 
     @Override
-    public final void onTitleClick(String poiId) {
+    public final void onUrlClick(String poiId) {
         if (PatchProxy.isSupport(new Object[]{poiId}, this, quickRedirect, false, "9b5c6f29aeb0c05a3a49338f8616fd43", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{poiId}, this, quickRedirect, false, "9b5c6f29aeb0c05a3a49338f8616fd43", new Class[]{String.class}, Void.TYPE);
         } else if (clickListener != null) {
@@ -456,7 +460,7 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
     }
 
     @Override
-    public final void onDateClick(String title) {
+    public final void onDealExtraClick(String title) {
         if (PatchProxy.isSupport(new Object[]{title}, this, quickRedirect, false, "b88ac5de1a015550f04de7acaefe7923", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{title}, this, quickRedirect, false, "b88ac5de1a015550f04de7acaefe7923", new Class[]{String.class}, Void.TYPE);
         } else if (clickListener != null) {

@@ -35,7 +35,7 @@ public final class ProductFooterListener implements DealExpandableView.FooterCli
         if (PatchProxy.isSupport(new Object[]{msg, new Byte(inDate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "277980c95ac4a5c9d66e53d824fcfe13", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{msg, new Byte(inDate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "277980c95ac4a5c9d66e53d824fcfe13", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            ProductExpandableView.notifyDealShow(expandableView, dealTag, unitBean, msg, inDate);
+            ProductExpandableView.onDealFooterClick(expandableView, dealTag, unitBean, msg, inDate);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ProductHeaderClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "308a7688c931fd6476d991e1f1e7821b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "308a7688c931fd6476d991e1f1e7821b", new Class[]{View.class}, Void.TYPE);
         } else {
-            ProductHeaderView.dispatchDateClick(headerView, v);
+            ProductHeaderView.handleDateClick(headerView, v);
         }
     }
 }

@@ -449,7 +449,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                     LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams.setMargins(CollectionUtils2.dp2px(6), -CollectionUtils2.dp2px(3), 0, 0);
                     ProductHeaderView.getSubtitleView(ProductHeaderView.this).setLayoutParams(layoutParams);
-                } else if (lineCount2 > lineCount && lineCount < 3 && lineCount3 <= 1 && width >= tagSpan.totalWidth) {
+                } else if (lineCount2 > lineCount && lineCount < 3 && lineCount3 <= 1 && width >= tagSpan.size) {
                     ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(8);
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(8);
                     ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(0);

@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.PoiDetailTracker;
-import com.meituan.android.travel.poidetail.block.newshelf.ShelfViewPool;
+import com.meituan.android.travel.poidetail.PoiDetailTracker2;
+import com.meituan.android.travel.poidetail.block.newshelf.ShelfViewCache;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.DealBuriedData;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.PoiDealCellBean;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfDataBean;
@@ -29,7 +30,7 @@ import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExp
 import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.utils.CollectionUtils;
 import com.meituan.android.travel.utils.CollectionUtils2;
-import com.meituan.android.travel.utils.ImageUrlUtils;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.android.base.util.PriceFormatUtils;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -198,13 +199,13 @@ public class ProductSpuContentView extends LinearLayout {
             } else {
                 // Non-positive counts fall back to 4. With defaultShowCount 0 and totalCount 6, 4
                 // rows show and canExpand is true. With totalCount 3, canExpand is false.
-                spuListExpandableView.config.defaultShowCount = spuListExpandableView.config.defaultShowCount <= 0 ? 4 : spuListExpandableView.config.defaultShowCount;
-                spuListExpandableView.config.moreCount = spuListExpandableView.config.moreCount <= 0 ? 4 : spuListExpandableView.config.moreCount;
+                spuListExpandableView.config.totalCount = spuListExpandableView.config.totalCount <= 0 ? 4 : spuListExpandableView.config.totalCount;
+                spuListExpandableView.config.extraCount = spuListExpandableView.config.extraCount <= 0 ? 4 : spuListExpandableView.config.extraCount;
                 // The visible count is reset on every refresh, so switching tags starts at the
                 // default count rather than the previous tag's expanded count.
-                spuListExpandableView.currentShowCount = spuListExpandableView.config.defaultShowCount;
-                spuListExpandableView.config.moreText = spuListExpandableView.config.moreText == null ? "" : spuListExpandableView.config.moreText;
-                spuListExpandableView.config.canExpand = spuListExpandableView.config.defaultShowCount < spuListExpandableView.config.totalCount;
+                spuListExpandableView.currentCount = spuListExpandableView.config.totalCount;
+                spuListExpandableView.config.title = spuListExpandableView.config.title == null ? "" : spuListExpandableView.config.title;
+                spuListExpandableView.config.expanded = spuListExpandableView.config.totalCount < spuListExpandableView.config.collapsedCount;
             }
             // show the expand/collapse view only when there are hidden items
             if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "047fb3ec996e91574d05d809c1256155", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -212,9 +213,9 @@ public class ProductSpuContentView extends LinearLayout {
             } else {
                 View expandCollapseView = spuListExpandableView.getExpandCollapseView();
                 if (expandCollapseView != null) {
-                    if (spuListExpandableView.config.defaultShowCount < spuListExpandableView.config.totalCount) {
+                    if (spuListExpandableView.config.totalCount < spuListExpandableView.config.collapsedCount) {
                         expandCollapseView.setVisibility(0);
-                        spuListExpandableView.refreshExpandCollapseView();
+                        spuListExpandableView.updateFoldButton();
                     } else {
                         expandCollapseView.setVisibility(8);
                     }
@@ -227,10 +228,10 @@ public class ProductSpuContentView extends LinearLayout {
             } else {
                 // bindShelfUnit passes spuCells.size() as the total count, so get(i) stays within
                 // spuCells.
-                for (int i = 0; i < spuListExpandableView.config.totalCount; i++) {
+                for (int i = 0; i < spuListExpandableView.config.collapsedCount; i++) {
                     ShelfDataBean.SpuCellBean cellBean = spuListExpandableView.config.spuCells.get(i);
-                    boolean canExpand = spuListExpandableView.config.canExpand;
-                    boolean isLast = i == spuListExpandableView.config.totalCount - 1;
+                    boolean canExpand = spuListExpandableView.config.expanded;
+                    boolean isLast = i == spuListExpandableView.config.collapsedCount - 1;
                     if (PatchProxy.isSupport(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                         // continue skips the addContentView call at the end of the loop for this
@@ -238,12 +239,12 @@ public class ProductSpuContentView extends LinearLayout {
                         continue;
                     }
                     // reuse a cached item view when one is available
-                    ShelfViewPool pool = ShelfViewPool.getInstance();
+                    ShelfViewCache pool = ShelfViewCache.getInstance();
                     SpuExpandableView itemView;
-                    if (PatchProxy.isSupport(new Object[0], pool, ShelfViewPool.patchRedirect, false, "114a71e7874dd2170201e7055427991f", 4611686018427387904L, new Class[0], SpuExpandableView.class)) {
-                        itemView = (SpuExpandableView) PatchProxy.accessDispatch(new Object[0], pool, ShelfViewPool.patchRedirect, false, "114a71e7874dd2170201e7055427991f", new Class[0], SpuExpandableView.class);
-                    } else if (!CollectionUtils.isCollectionEmpty(pool.spuViewCache)) {
-                        itemView = pool.spuViewCache.poll();
+                    if (PatchProxy.isSupport(new Object[0], pool, ShelfViewCache.patchRedirect, false, "114a71e7874dd2170201e7055427991f", 4611686018427387904L, new Class[0], SpuExpandableView.class)) {
+                        itemView = (SpuExpandableView) PatchProxy.accessDispatch(new Object[0], pool, ShelfViewCache.patchRedirect, false, "114a71e7874dd2170201e7055427991f", new Class[0], SpuExpandableView.class);
+                    } else if (!CollectionUtils.isCollectionEmpty(pool.spuExpandableViews)) {
+                        itemView = pool.spuExpandableViews.poll();
                         // A pooled view may still sit in another parent. Android throws
                         // IllegalStateException when adding a child that already has a parent, so
                         // it is detached first.
@@ -262,7 +263,7 @@ public class ProductSpuContentView extends LinearLayout {
                     // item gets null.
                     DealBuriedData itemBuriedData;
                     if (spuListExpandableView.buriedData != null) {
-                        itemBuriedData = spuListExpandableView.buriedData.copy();
+                        itemBuriedData = spuListExpandableView.buriedData.copyBuriedData();
                         itemBuriedData.spuIndex = String.valueOf(i);
                         itemBuriedData.spuId = cellBean.getSpuId();
                         itemBuriedData.spuName = cellBean.getSpuName();
@@ -277,11 +278,11 @@ public class ProductSpuContentView extends LinearLayout {
                     if (PatchProxy.isSupport(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.patchRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", 4611686018427387904L, new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.patchRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE);
                     } else {
-                        itemView.item = expandableItem;
+                        itemView.adapter = expandableItem;
                         itemView.buriedData = itemBuriedData;
                         // An item without header or data is set GONE but is still added at the end
                         // of the loop. The list then holds one child per cell index.
-                        if (itemView.item != null && itemView.item.getHeader() != null && itemView.item.getData() != null) {
+                        if (itemView.adapter != null && itemView.adapter.getItem() != null && itemView.adapter.getData() != null) {
                             itemView.setVisibility(0);
                             itemView.removeAllViews();
                             // bind the header of the item view
@@ -291,8 +292,8 @@ public class ProductSpuContentView extends LinearLayout {
                                 View expandCollapseView = itemView.getExpandCollapseView();
                                 if (expandCollapseView instanceof SpuHeaderView) {
                                     SpuHeaderView headerView = (SpuHeaderView) expandCollapseView;
-                                    ShelfHeaderBean header = itemView.item.getHeader();
-                                    boolean defaultExpanded = itemView.item.isDefaultExpanded();
+                                    ShelfHeaderBean header = itemView.adapter.getItem();
+                                    boolean defaultExpanded = itemView.adapter.isVisible();
                                     if (PatchProxy.isSupport(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.patchRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE)) {
                                         PatchProxy.accessDispatch(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.patchRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE);
                                     } else if (header == null) {
@@ -324,15 +325,15 @@ public class ProductSpuContentView extends LinearLayout {
                                         // Any non-zero value, negative too, shows the original
                                         // price. Zero hides it.
                                         if (Math.abs(header.value) > 0.0) {
-                                            headerView.originalPriceView.setVisibility(0);
+                                            headerView.priceValueView.setVisibility(0);
                                             // setFlags(16) sets the paint flags to
                                             // STRIKE_THRU_TEXT_FLAG alone, replacing the whole
                                             // flag set.
-                                            headerView.originalPriceView.setText(headerView.getResources().getString(R.string.trip_travel__format_price_rmb_str, PriceFormatUtils.formatPrice(header.value)));
+                                            headerView.priceValueView.setText(headerView.getResources().getString(R.string.trip_travel__format_price_rmb_str, PriceFormatUtils.formatPrice(header.value)));
                                             // strike through the original price
-                                            headerView.originalPriceView.getPaint().setFlags(16);
+                                            headerView.priceValueView.getPaint().setFlags(16);
                                         } else {
-                                            headerView.originalPriceView.setVisibility(8);
+                                            headerView.priceValueView.setVisibility(8);
                                         }
                                         if (!TextUtils.isEmpty(header.sold)) {
                                             headerView.soldView.setVisibility(0);
@@ -343,33 +344,33 @@ public class ProductSpuContentView extends LinearLayout {
                                         // Header views come back from the pool, so the flag is
                                         // reset on every bind. Without the reset a stale true from
                                         // the previous cell would survive a cell that has no icon.
-                                        headerView.hasPreferenceIcon = false;
+                                        headerView.promotionVisible = false;
                                         if (!TextUtils.isEmpty(header.preferenceIcon)) {
-                                            headerView.hasPreferenceIcon = true;
-                                            headerView.preferenceIconView.setVisibility(0);
+                                            headerView.promotionVisible = true;
+                                            headerView.promotionView.setVisibility(0);
                                             // The icon is requested as a 36dp square. At density
                                             // 2.0 that is 72 x 72 px.
                                             int iconSize = DisplayUtils.dp2px(headerView.getContext(), 36.0F);
-                                            ImageUrlUtils.Builder urlBuilder = new ImageUrlUtils.Builder(header.preferenceIcon);
+                                            ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(header.preferenceIcon);
                                             urlBuilder.width = iconSize;
                                             urlBuilder.height = iconSize;
-                                            String iconUrl = urlBuilder.build();
-                                            CollectionUtils2.loadImage(headerView.getContext(), iconUrl, headerView.preferenceIconView);
+                                            String iconUrl = urlBuilder.buildUrl();
+                                            CollectionUtils2.loadImage(headerView.getContext(), iconUrl, headerView.promotionView);
                                         } else {
-                                            headerView.preferenceIconView.setVisibility(8);
+                                            headerView.promotionView.setVisibility(8);
                                         }
-                                        headerView.needDivider = header.needDivider;
-                                        headerView.dividerView.setVisibility(headerView.needDivider ? 0 : 8);
+                                        headerView.dividerVisible = header.needDivider;
+                                        headerView.dividerView.setVisibility(headerView.dividerVisible ? 0 : 8);
                                         // The arrow is turned to 180 when expanded and -180 when
                                         // collapsed, with a matching drawable for each state.
                                         if (defaultExpanded) {
-                                            headerView.arrowRotator.rotateTo(180);
+                                            headerView.arrowAnimator.reset(180);
                                             headerView.arrowView.setImageResource(R.drawable.trip_travel__shelf_arrow_up_blue_circle);
-                                            headerView.showExpandedState(false);
+                                            headerView.collapse(false);
                                         } else {
-                                            headerView.arrowRotator.rotateTo(-180);
+                                            headerView.arrowAnimator.reset(-180);
                                             headerView.arrowView.setImageResource(R.drawable.trip_travel__shelf_arrow_down_blue_circle);
-                                            headerView.showCollapsedState(false);
+                                            headerView.expand(false);
                                         }
                                     }
                                 }
@@ -388,29 +389,29 @@ public class ProductSpuContentView extends LinearLayout {
                                     PatchProxy.accessDispatch(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.patchRedirect, false, "e1134a9cce0088171be54875d18f5479", new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE);
                                 } else if (itemCell != null && !CollectionUtils.isCollectionEmpty(itemCell.getTicketDeals())) {
                                     contentView.setVisibility(0);
-                                    contentView.dealListView.setFooterClickListener(contentView.footerClickListener);
-                                    contentView.dealListView.setDealClickListener(contentView.dealClickListener);
+                                    contentView.dealView.setFooterClickListener(contentView.footerClickListener);
+                                    contentView.dealView.setDealClickListener(contentView.dealClickListener);
                                     // The deal list's poiId comes from the item's tracking copy,
                                     // or is empty when there is none.
-                                    contentView.dealListView.setData(new DealExpandableView.DealListData(itemCell.getTicketDeals(), itemCell.getTicketDeals().size(), itemCell.getDefaultOpenCount(), itemCell.getMore(), itemBuriedData != null ? itemBuriedData.poiId : ""), itemBuriedData);
+                                    contentView.dealView.setData(new DealExpandableView.DealListData(itemCell.getTicketDeals(), itemCell.getTicketDeals().size(), itemCell.getDefaultOpenCount(), itemCell.getMore(), itemBuriedData != null ? itemBuriedData.poiId : ""), itemBuriedData);
                                 } else {
                                     contentView.setVisibility(8);
                                 }
-                                itemView.addContentView(itemView.contentView);
+                                itemView.addExpandableView(itemView.contentView);
                             }
                             // The expanded state is applied after the content view is added, so it
                             // covers the rows just bound.
-                            itemView.setDefaultExpanded(itemView.item.isDefaultExpanded());
+                            itemView.setDefaultExpanded(itemView.adapter.isVisible());
                         } else {
                             itemView.setVisibility(8);
                         }
                     }
-                    spuListExpandableView.addContentView((View) itemView);
+                    spuListExpandableView.addExpandableView((View) itemView);
                 }
             }
             // The list starts expanded when everything fits. With default 4 and total 3 this is
             // true; with total 6 it is false.
-            spuListExpandableView.setDefaultExpanded(spuListExpandableView.config.defaultShowCount >= spuListExpandableView.config.totalCount);
+            spuListExpandableView.setDefaultExpanded(spuListExpandableView.config.totalCount >= spuListExpandableView.config.collapsedCount);
             return;
         }
         // Falls back to the plain deal list only when the selected tag has no SPU config.
@@ -501,7 +502,7 @@ public class ProductSpuContentView extends LinearLayout {
                         // tab id and name written just above.
                         ProductSpuContentView.this.refreshContent();
                         if (tagItem != null && ProductSpuContentView.getBuriedData(ProductSpuContentView.this) != null) {
-                            PoiDetailTracker.trackPoiModuleClick(ProductSpuContentView.getPoiId(ProductSpuContentView.this), tagItem.getTitle(), index, tagItem.getId(), ProductSpuContentView.getBuriedData(ProductSpuContentView.this).productId, ProductSpuContentView.getBuriedData(ProductSpuContentView.this).productName);
+                            PoiDetailTracker2.trackPoiModuleClick(ProductSpuContentView.getPoiId(ProductSpuContentView.this), tagItem.getTitle(), index, tagItem.getId(), ProductSpuContentView.getBuriedData(ProductSpuContentView.this).productId, ProductSpuContentView.getBuriedData(ProductSpuContentView.this).productName);
                         }
                     }
                 }, this.buriedData.productId, this.buriedData.productName);

@@ -39,7 +39,7 @@ public final class ProductUnitListener implements DealExpandableView.FooterClick
         } else {
             // This routes to the deal-click path. ProductFooterListener takes the same arguments
             // but routes them to notifyDealShow.
-            ProductExpandableView.notifyDealClick(expandableView, dealTag, unitBean, message, inDate);
+            ProductExpandableView.onSpuFooterClick(expandableView, dealTag, unitBean, message, inDate);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ProductVisibilityListener implements VisibilityTracker.Visibi
         } else {
             // Every state change is forwarded, hides included. Any filtering by state is left to
             // onExposureChanged.
-            ProductExpandableView.onExposureChanged(expandableView, state);
+            ProductExpandableView.onHeaderVisibilityChanged(expandableView, state);
         }
     }
 }

@@ -88,7 +88,7 @@ public class SpuExpandableView extends ExpandableLinearLayout {
             PatchProxy.accessDispatch(new Object[]{child, new Byte(expand ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b21c035ea56ee3fbb445a486bef75273", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else if (getExpandCollapseView() instanceof SpuHeaderView) {
             // The state code is 1 for expand and 2 for collapse.
-            PoiDetailTracker2.trackTitleStateChange(this.adapter.getTrackTag(), this.adapter.getHeaderData().title, this.adapter.getTrackIndex(), expand ? 1 : 2);
+            PoiDetailTracker2.trackTitleStateChange(this.adapter.getTitle(), this.adapter.getItem().title, this.adapter.getCount(), expand ? 1 : 2);
             SpuHeaderView headerView = (SpuHeaderView) getExpandCollapseView();
             if (PatchProxy.isSupport(new Object[]{new Byte(expand ? (byte) 1 : (byte) 0)}, headerView, SpuHeaderView.changeQuickRedirect, false, "d65fda521449a227be78e92a06e11c83", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Byte(expand ? (byte) 1 : (byte) 0)}, headerView, SpuHeaderView.changeQuickRedirect, false, "d65fda521449a227be78e92a06e11c83", new Class[]{Boolean.TYPE}, Void.TYPE);

@@ -261,8 +261,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
             // 回收视图，缓存最多20个
             if (PatchProxy.isSupport(new Object[]{spuView}, cache, ShelfViewCache.patchRedirect, false, "fb750a3295b9c8eb388940d4c80ccaf4", 4611686018427387904L, new Class[]{SpuExpandableView.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{spuView}, cache, ShelfViewCache.patchRedirect, false, "fb750a3295b9c8eb388940d4c80ccaf4", new Class[]{SpuExpandableView.class}, Void.TYPE);
-            } else if (spuView != null && cache.spuViewPool.size() < 20) {
-                cache.spuViewPool.offer(spuView);
+            } else if (spuView != null && cache.spuExpandableViews.size() < 20) {
+                cache.spuExpandableViews.offer(spuView);
             }
         }
     }

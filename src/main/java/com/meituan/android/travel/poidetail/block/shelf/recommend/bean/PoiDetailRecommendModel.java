@@ -41,7 +41,7 @@ public class PoiDetailRecommendModel extends BaseDataModel<PoiTravelDealSet> {
                     if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "cc55194950e890f21912acf7306919c6", 4611686018427387904L, new Class[]{PoiTravelDealSet.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "cc55194950e890f21912acf7306919c6", new Class[]{PoiTravelDealSet.class}, Void.TYPE);
                     } else {
-                        PoiDetailRecommendModel.this.setData((Object) bean);
+                        PoiDetailRecommendModel.this.setData(bean);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -52,7 +52,7 @@ public class PoiDetailRecommendModel extends BaseDataModel<PoiTravelDealSet> {
                         PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "b4273244ebe22956c876e9b728357569", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // a failed request delivers empty data
-                        PoiDetailRecommendModel.this.setData((Object) null);
+                        PoiDetailRecommendModel.this.setData((PoiTravelDealSet) null);
                     }
                 }
             });

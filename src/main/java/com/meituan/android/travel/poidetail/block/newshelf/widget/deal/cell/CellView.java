@@ -49,11 +49,11 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
    protected int layoutRight;
    protected int layoutTop;
    protected int normalColor;
-   protected TextPaint paint;
+   protected TextPaint textPaint;
    private boolean pressed;
    protected Picasso picasso;
    public CellView.PriceButton priceButton;
-   protected TextPaint titlePaint;
+   protected TextPaint originPricePaint;
 
    static {
       if(PatchProxy.isSupport(new Object[0], (Object)null, patchRedirect, true, "403e3ea9b5f81a9d0f36ee9e3c444bd4", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -85,8 +85,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
       } else {
          // -1 is 0xFFFFFFFF as an ARGB int, so unpressed cells fill with opaque white.
          this.normalColor = -1;
-         this.paint = new TextPaint(1);
-         this.titlePaint = new TextPaint(17);
+         this.textPaint = new TextPaint(1);
+         this.originPricePaint = new TextPaint(17);
          // ViewGroup skips onDraw by default. Without this call the pressed and normal background
          // fill would never be painted.
          this.setWillNotDraw(false);

@@ -116,7 +116,7 @@ public class MPCellView extends CellView implements Target {
             int top = marginStart + smallOffset * 2;
             // The image is laid out at the content's left edge, slightly below the top margin,
             // with a square-ish width of titleHeight.
-            recommendImage.layout(marginTop, top, marginTop + titleHeight, tagImageHeight + top);
+            recommendImage.layout(marginTop, top, marginTop + titleHeight, textMargin + top);
         }
     }
 
@@ -172,7 +172,7 @@ public class MPCellView extends CellView implements Target {
         }
 
         if (!TextUtils.isEmpty(dealBean.getPreferenceIcon())) {
-            picasso.b(dealBean.getPreferenceIcon()).a(R.drawable.trip_travel__coupon_icon).b(R.drawable.trip_travel__coupon_icon).a(this);
+            picasso.load(dealBean.getPreferenceIcon()).placeholder(R.drawable.trip_travel__coupon_icon).error(R.drawable.trip_travel__coupon_icon).into(this);
         }
 
         if (dealBean.getHotButton() != null && !TextUtils.isEmpty(dealBean.getHotButton().getBackGroundImage())) {
@@ -200,7 +200,7 @@ public class MPCellView extends CellView implements Target {
             recommendImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(recommendImage);
 
-            picasso.b(dealBean.getRecommendTag()).a(recommendImage);
+            picasso.load(dealBean.getRecommendTag()).into(recommendImage);
         }
 
         setOnClickListener(this);

@@ -113,12 +113,12 @@ public class NMPCellView extends CellView implements Target {
         final boolean hasCampaign = !TextUtils.isEmpty(cellBean.getCampaignTag());
         int heightForButton = contentHeight;
         if (!hasHotButton) {
-            if (hasCampaign) heightForButton += campaignGap + TextMetrics.j;
+            if (hasCampaign) heightForButton += campaignGap + TextMetrics.height10;
         } else {
             if (!hasCampaign) {
-                heightForButton += TextMetrics.s;
+                heightForButton += TextMetrics.height18;
             } else {
-                heightForButton += TextMetrics.s + TextMetrics.j;
+                heightForButton += TextMetrics.height18 + TextMetrics.height10;
             }
         }
 
@@ -133,22 +133,22 @@ public class NMPCellView extends CellView implements Target {
 
             // These widths must match the pieces onDraw draws, in the same order, text sizes,
             // paints and spacing, or the price row is no longer centred.
-            paint.setTextSize(TextMetrics.a);
-            float qiWidth = paint.measureText(getResources().getString(R.string.trip_travel__ticket_yuan));
-            float yuanWidth = paint.measureText("起");
-            paint.setTextSize(TextMetrics.h);
-            String payPrice = PriceUtils.a(cellBean.getPrice());
-            float priceWidth = paint.measureText(payPrice);
+            textPaint.setTextSize(TextMetrics.textSize10);
+            float qiWidth = textPaint.measureText(getResources().getString(R.string.trip_travel__ticket_yuan));
+            float yuanWidth = textPaint.measureText("起");
+            textPaint.setTextSize(TextMetrics.textSize18);
+            String payPrice = PriceUtils.formatPrice(cellBean.getPrice());
+            float priceWidth = textPaint.measureText(payPrice);
             float originPriceWidth = 0;
             String value = "";
             // A value of zero shows no original price.
             if (Math.abs(cellBean.getValue()) > 0) {
-                value = PriceUtils.a(cellBean.getValue());
+                value = PriceUtils.formatPrice(cellBean.getValue());
             }
             if (!TextUtils.isEmpty(value)) {
                 String inLineInFrontOfSaled = String.format(getResources().getString(R.string.trip_travel__chinese_price), value);
-                titlePaint.setTextSize(TextMetrics.a);
-                originPriceWidth = titlePaint.measureText(inLineInFrontOfSaled) + priceSpacing;
+                originPricePaint.setTextSize(TextMetrics.textSize10);
+                originPriceWidth = originPricePaint.measureText(inLineInFrontOfSaled) + priceSpacing;
             }
             float surplusWidth = maxTextWidth - (qiWidth + yuanWidth + priceWidth + originPriceWidth);
             // dividerHeight is the x where the price row starts, centred in maxTextWidth. For
@@ -161,13 +161,13 @@ public class NMPCellView extends CellView implements Target {
             }
             // The campaign tag uses this baseline area when the hot button has text (see
             // drawCampaignTag).
-            itemSpacing = contentPadding + TextMetrics.s;
+            itemSpacing = contentPadding + TextMetrics.height18;
             if (hasCampaign) {
                 // With a hot button, the button sits below the price row, and also below the
                 // campaign tag when there is one.
-                layoutTop += TextMetrics.s + TextMetrics.j + campaignGap;
+                layoutTop += TextMetrics.height18 + TextMetrics.height10 + campaignGap;
             } else {
-                layoutTop += TextMetrics.s + campaignGap;
+                layoutTop += TextMetrics.height18 + campaignGap;
             }
         }
 
@@ -194,7 +194,7 @@ public class NMPCellView extends CellView implements Target {
         //特权服务标识为空，就不使用默认的标识
         if (!TextUtils.isEmpty(cellBean.getPreferenceIcon())) {
             // The result arrives in onBitmapLoaded because this view is the target.
-            picasso.b(cellBean.getPreferenceIcon()).a(R.drawable.trip_travel__coupon_icon).b(R.drawable.trip_travel__coupon_icon).a(this);
+            picasso.load(cellBean.getPreferenceIcon()).placeholder(R.drawable.trip_travel__coupon_icon).error(R.drawable.trip_travel__coupon_icon).into(this);
         }
 
         //按钮背景图
@@ -217,7 +217,7 @@ public class NMPCellView extends CellView implements Target {
             recommendView.setLayoutParams(new ViewGroup.LayoutParams(maxTextWidth, contentHeight));
             recommendView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(recommendView);
-            picasso.b(cellBean.getRecommendTag()).a(recommendView);
+            picasso.load(cellBean.getRecommendTag()).into(recommendView);
         }
 
         this.setOnClickListener(this);
@@ -229,13 +229,13 @@ public class NMPCellView extends CellView implements Target {
         int height = titleHeight2;
         //标题换行条件
         if (recommend) {
-            paint.setTextSize(TextMetrics.e);
+            textPaint.setTextSize(TextMetrics.textSize14);
         } else {
-            paint.setTextSize(TextMetrics.d);
+            textPaint.setTextSize(TextMetrics.textSize13);
         }
         float titleWidth = 0;
         if (cellBean.getTitle() != null) {
-            titleWidth = paint.measureText(cellBean.getTitle());
+            titleWidth = textPaint.measureText(cellBean.getTitle());
         }
         // Reserve room for the recommend image in front of the title, as onDraw does.
         if (hasRecommendTag) {
@@ -245,24 +245,24 @@ public class NMPCellView extends CellView implements Target {
         // that with "...".
         if (titleWidth > titleMaxWidth) {
             if (recommend) {
-                height += TextMetrics.p + TextMetrics.p;
+                height += TextMetrics.height14 + TextMetrics.height14;
             } else {
-                height += TextMetrics.o + TextMetrics.o;
+                height += TextMetrics.height13 + TextMetrics.height13;
             }
         } else {
             if (recommend) {
-                height += TextMetrics.p;
+                height += TextMetrics.height14;
             } else {
-                height += TextMetrics.o;
+                height += TextMetrics.height13;
             }
         }
 
         if (!CollectionUtils2.isEmpty(cellBean.getListTags())) {
-            height += titlePaddingTop + TextMetrics.j;
+            height += titlePaddingTop + TextMetrics.height10;
         }
 
         if (!CollectionUtils2.isEmpty(cellBean.getDetailList())) {
-            height += tagGap + TextMetrics.j;
+            height += tagGap + TextMetrics.height10;
         }
 
         height += marginEnd;
@@ -271,9 +271,9 @@ public class NMPCellView extends CellView implements Target {
         // hot button has text, plus the campaign tag in that case.
         int buttonHeight = contentHeight + marginStart + marginEnd;
         if (cellBean.getHotButton() != null && !TextUtils.isEmpty(cellBean.getHotButton().getContent())) {
-            buttonHeight += TextMetrics.s;
+            buttonHeight += TextMetrics.height18;
             if (!TextUtils.isEmpty(cellBean.getCampaignTag())) {
-                buttonHeight += TextMetrics.j + campaignGap;
+                buttonHeight += TextMetrics.height10 + campaignGap;
             }
         }
 
@@ -296,7 +296,7 @@ public class NMPCellView extends CellView implements Target {
         int height = this.titleHeight2;
         String title = "";
         if (cellBean.getTitle() != null) {
-            title = TravelCompatUtils.h(cellBean.getTitle());
+            title = TravelCompatUtils.stripHtml(cellBean.getTitle());
         }
         boolean addPreTitle = false;
         String color = null;
@@ -312,16 +312,16 @@ public class NMPCellView extends CellView implements Target {
             addPreTitle = true;
         }
         if (recommend) {
-            paint.setTextSize(TextMetrics.e);
+            textPaint.setTextSize(TextMetrics.textSize14);
         } else {
-            paint.setTextSize(TextMetrics.d);
+            textPaint.setTextSize(TextMetrics.textSize13);
         }
 
         int start = 0;
         String titleFirstPart = title;
         String titleSecondPart = "";
 
-        float titleWidth = paint.measureText(title);
+        float titleWidth = textPaint.measureText(title);
         float perCharLength = titleWidth / title.length();
 
         if (titleWidth + titleHeight > titleMaxWidth) {
@@ -335,7 +335,7 @@ public class NMPCellView extends CellView implements Target {
 
             do {
                 titleFirstPart = title.substring(0, start);
-                if (paint.measureText(titleFirstPart) + titleHeight > titleMaxWidth) {
+                if (textPaint.measureText(titleFirstPart) + titleHeight > titleMaxWidth) {
                     start--;
                 } else {
                     break;
@@ -344,52 +344,52 @@ public class NMPCellView extends CellView implements Target {
 
         }
 
-        int titleBaseline = height - TextMetrics.z;
+        int titleBaseline = height - TextMetrics.top13;
         if (recommend) {
-            titleBaseline = height - TextMetrics.A;
+            titleBaseline = height - TextMetrics.top14;
         }
         // The pre-title is the leading part of the title and is drawn in its own colour. The rest
         // of the first line follows at preTitleWidth. If the line breaks inside the pre-title,
         // only the part that fits is coloured here.
         if (addPreTitle) {
             int endIndex = preTitle.length();
-            float preTitleWidth = paint.measureText(preTitle);
-            paint.setColor(TravelCompatUtils.a(color, R.color.trip_travel__black5));
+            float preTitleWidth = textPaint.measureText(preTitle);
+            textPaint.setColor(TravelCompatUtils.parseColor(color, R.color.trip_travel__black5));
             if (endIndex > titleFirstPart.length()) {
                 endIndex = titleFirstPart.length();
             }
-            canvas.drawText(titleFirstPart.substring(0, endIndex), titleHeight + contentLeft, titleBaseline, paint);
+            canvas.drawText(titleFirstPart.substring(0, endIndex), titleHeight + contentLeft, titleBaseline, textPaint);
             if (endIndex < titleFirstPart.length()) {
-                paint.setColor(Color.parseColor("#202325"));
-                canvas.drawText(titleFirstPart.substring(endIndex), titleHeight + contentLeft + preTitleWidth, titleBaseline, paint);
+                textPaint.setColor(Color.parseColor("#202325"));
+                canvas.drawText(titleFirstPart.substring(endIndex), titleHeight + contentLeft + preTitleWidth, titleBaseline, textPaint);
             }
 
         } else {
-            paint.setColor(Color.parseColor("#202325"));
-            canvas.drawText(titleFirstPart, titleHeight + contentLeft, titleBaseline, paint);
+            textPaint.setColor(Color.parseColor("#202325"));
+            canvas.drawText(titleFirstPart, titleHeight + contentLeft, titleBaseline, textPaint);
         }
         if (recommend) {
-            height += TextMetrics.p;
+            height += TextMetrics.height14;
         } else {
-            height += TextMetrics.o;
+            height += TextMetrics.height13;
         }
         //绘制省略号方法
         if (!titleFirstPart.equals(title)) {
             titleSecondPart = title.substring(start, title.length());
-            float titleSecondPartWidth = paint.measureText(titleSecondPart);
+            float titleSecondPartWidth = textPaint.measureText(titleSecondPart);
             // Trim one char at a time. The first check measures the bare text, later checks
             // include the "...". The dots are added only if something was cut.
             while (titleSecondPartWidth > titleMaxWidth) {
                 titleSecondPart = titleSecondPart.substring(0, titleSecondPart.length() - 1);
-                titleSecondPartWidth = paint.measureText(titleSecondPart + "...");
+                titleSecondPartWidth = textPaint.measureText(titleSecondPart + "...");
             }
             if (titleSecondPart.length() < title.length() - start) {
                 titleSecondPart = titleSecondPart + "...";
             }
 
-            int offset = TextMetrics.z;
+            int offset = TextMetrics.top13;
             if (recommend) {
-                offset = TextMetrics.A;
+                offset = TextMetrics.top14;
             }
             titleBaseline = height - offset;
 
@@ -401,22 +401,22 @@ public class NMPCellView extends CellView implements Target {
                 }
                 String spanText = titleSecondPart.substring(0, endIndex);
                 int spanSize = spanText.length();
-                float spanTextWidth = paint.measureText(spanText);
-                paint.setColor(TravelCompatUtils.a(color, R.color.trip_travel__black5));
-                canvas.drawText(titleSecondPart.substring(0, endIndex), contentLeft, titleBaseline, paint);
+                float spanTextWidth = textPaint.measureText(spanText);
+                textPaint.setColor(TravelCompatUtils.parseColor(color, R.color.trip_travel__black5));
+                canvas.drawText(titleSecondPart.substring(0, endIndex), contentLeft, titleBaseline, textPaint);
                 if (spanText.length() < titleSecondPart.length()) {
-                    paint.setColor(Color.parseColor("#202325"));
-                    canvas.drawText(titleSecondPart.substring(spanSize), contentLeft + spanTextWidth, titleBaseline, paint);
+                    textPaint.setColor(Color.parseColor("#202325"));
+                    canvas.drawText(titleSecondPart.substring(spanSize), contentLeft + spanTextWidth, titleBaseline, textPaint);
 
                 }
             } else {
-                paint.setColor(Color.parseColor("#202325"));
-                canvas.drawText(titleSecondPart, contentLeft, titleBaseline, paint);
+                textPaint.setColor(Color.parseColor("#202325"));
+                canvas.drawText(titleSecondPart, contentLeft, titleBaseline, textPaint);
             }
             if (recommend) {
-                height += TextMetrics.p;
+                height += TextMetrics.height14;
             } else {
-                height += TextMetrics.o;
+                height += TextMetrics.height13;
             }
         }
 
@@ -452,33 +452,33 @@ public class NMPCellView extends CellView implements Target {
         }
         priceButton.setContent(content);
 
-        String payPrice = PriceUtils.a(cellBean.getPrice());
+        String payPrice = PriceUtils.formatPrice(cellBean.getPrice());
         if (!TextUtils.isEmpty(payPrice)) {
             priceButton.setPrice(payPrice);
             if (!TextUtils.isEmpty(content)) {
                 // The price row is drawn only when the hot button has text, on a baseline derived
                 // from contentPadding set in setData.
-                int dividerY = contentPadding - TextMetrics.D;
-                paint.setColor(Color.parseColor("#ff6230"));
-                paint.setTextSize(TextMetrics.a);
-                float qiWidth = paint.measureText(getResources().getString(R.string.trip_travel__ticket_yuan));
-                canvas.drawText(getResources().getString(R.string.trip_travel__ticket_yuan), dividerHeight, dividerY, paint);
-                paint.setTextSize(TextMetrics.h);
-                float priceWidth = paint.measureText(payPrice);
-                canvas.drawText(payPrice, dividerHeight + qiWidth, dividerY, paint);
-                paint.setTextSize(TextMetrics.a);
-                paint.setColor(Color.parseColor("#8f9192"));
-                canvas.drawText("起", dividerHeight + qiWidth + priceWidth, dividerY, paint);
+                int dividerY = contentPadding - TextMetrics.top18;
+                textPaint.setColor(Color.parseColor("#ff6230"));
+                textPaint.setTextSize(TextMetrics.textSize10);
+                float qiWidth = textPaint.measureText(getResources().getString(R.string.trip_travel__ticket_yuan));
+                canvas.drawText(getResources().getString(R.string.trip_travel__ticket_yuan), dividerHeight, dividerY, textPaint);
+                textPaint.setTextSize(TextMetrics.textSize18);
+                float priceWidth = textPaint.measureText(payPrice);
+                canvas.drawText(payPrice, dividerHeight + qiWidth, dividerY, textPaint);
+                textPaint.setTextSize(TextMetrics.textSize10);
+                textPaint.setColor(Color.parseColor("#8f9192"));
+                canvas.drawText("起", dividerHeight + qiWidth + priceWidth, dividerY, textPaint);
                 String value = "";
                 if (Math.abs(cellBean.getValue()) > 0) {
-                    value = PriceUtils.a(cellBean.getValue());
+                    value = PriceUtils.formatPrice(cellBean.getValue());
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    titlePaint.setTextSize(TextMetrics.a);
-                    titlePaint.setColor(Color.parseColor("#8f9192"));
+                    originPricePaint.setTextSize(TextMetrics.textSize10);
+                    originPricePaint.setColor(Color.parseColor("#8f9192"));
                     String inLineInFrontOfSaled = String.format(getResources().getString(R.string.trip_travel__chinese_price), value);
-                    float originWidth = paint.measureText("起");
-                    canvas.drawText(inLineInFrontOfSaled, dividerHeight + qiWidth + priceWidth + originWidth + priceSpacing, dividerY, titlePaint);
+                    float originWidth = textPaint.measureText("起");
+                    canvas.drawText(inLineInFrontOfSaled, dividerHeight + qiWidth + priceWidth + originWidth + priceSpacing, dividerY, originPricePaint);
                 }
             }
         } else {
@@ -493,8 +493,8 @@ public class NMPCellView extends CellView implements Target {
         }
         // Bottom divider for every cell except the last.
         if (!isLastCell) {
-            paint.setColor(getResources().getColor(R.color.trip_travel__list_divider));
-            canvas.drawLine(0, cellHeight - 1, contentWidth, cellHeight, paint);
+            textPaint.setColor(getResources().getColor(R.color.trip_travel__list_divider));
+            canvas.drawLine(0, cellHeight - 1, contentWidth, cellHeight, textPaint);
         }
     }
 
@@ -506,15 +506,15 @@ public class NMPCellView extends CellView implements Target {
     public final int drawTags(Canvas canvas, int height, int buttonHeight, List<PoiDealCellBean.NewContentInfo> tags) {
         int left = contentLeft;
 
-        paint.setTextSize(TextMetrics.a);
+        textPaint.setTextSize(TextMetrics.textSize10);
         for (PoiDealCellBean.NewContentInfo tag : tags) {
             if (TextUtils.isEmpty(tag.getTitle())) {
                 continue;
             }
-            paint.setColor(TravelCompatUtils.a(tag.getColor(), Color.parseColor("#168ae6")));
-            int titleHeight = height - TextMetrics.u;
-            float tagWidth = paint.measureText(tag.getTitle());
-            buttonHeight = height + TextMetrics.j;
+            textPaint.setColor(TravelCompatUtils.parseColor(tag.getColor(), Color.parseColor("#168ae6")));
+            int titleHeight = height - TextMetrics.top10;
+            float tagWidth = textPaint.measureText(tag.getTitle());
+            buttonHeight = height + TextMetrics.height10;
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             int right = (int) (tagWidth + tagPaddingHorizontal * 2) + left;
@@ -522,7 +522,7 @@ public class NMPCellView extends CellView implements Target {
                 gradientDrawable.setBounds(left, height, right, buttonHeight);
                 gradientDrawable.setColor(Color.WHITE);
                 gradientDrawable.setCornerRadius(tagCornerRadius);
-                int color = TravelCompatUtils.a(tag.getColor(), Color.parseColor("#168ae6"));
+                int color = TravelCompatUtils.parseColor(tag.getColor(), Color.parseColor("#168ae6"));
                 // The border uses the tag colour at alpha 77 of 255, about 30% opacity.
                 gradientDrawable.setStroke(1, Color.argb(77, Color.red(color), Color.green(color), Color.blue(color)));
                 gradientDrawable.draw(canvas);
@@ -531,7 +531,7 @@ public class NMPCellView extends CellView implements Target {
                 break;
             }
 
-            canvas.drawText(tag.getTitle(), left + tagPaddingHorizontal, titleHeight, paint);
+            canvas.drawText(tag.getTitle(), left + tagPaddingHorizontal, titleHeight, textPaint);
             left = right + tagSpacing;
         }
         return buttonHeight;
@@ -544,13 +544,13 @@ public class NMPCellView extends CellView implements Target {
      */
     public final void drawDetails(Canvas canvas, int height, List<String> details) {
         int left = contentLeft;
-        paint.setTextSize(TextMetrics.a);
+        textPaint.setTextSize(TextMetrics.textSize10);
         int size = details.size();
         for (int i = 0; i < size; i++) {
             String detail = details.get(i);
-            paint.setColor(Color.parseColor("#626566"));
-            int detailHeight = height - TextMetrics.u;
-            float detailWidth = paint.measureText(detail);
+            textPaint.setColor(Color.parseColor("#626566"));
+            int detailHeight = height - TextMetrics.top10;
+            float detailWidth = textPaint.measureText(detail);
             //如果当前绘制的位置超过了限制的位置，则return
             if (left + detailGap > contentRight) {
                 break;
@@ -565,12 +565,12 @@ public class NMPCellView extends CellView implements Target {
             //绘制省略号方法
             while (!TextUtils.isEmpty(detail) && left + detailWidth > contentRight) {
                 detail = detail.substring(0, detail.length() - 1);
-                detailWidth = paint.measureText(detail + "...");
+                detailWidth = textPaint.measureText(detail + "...");
             }
             if (detail.length() < details.get(i).length()) {
                 detail = detail + "...";
             }
-            canvas.drawText(detail, left, detailHeight, paint);
+            canvas.drawText(detail, left, detailHeight, textPaint);
             left = (int) (left + detailWidth + detailGap);
         }
     }
@@ -580,26 +580,26 @@ public class NMPCellView extends CellView implements Target {
      * below the button. Otherwise it sits at itemSpacing, between the price row and the button.
      */
     public final void drawCampaignTag(Canvas canvas, String button) {
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(TextMetrics.a);
-        paint.setColor(Color.parseColor("#ff6230"));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(TextMetrics.textSize10);
+        textPaint.setColor(Color.parseColor("#ff6230"));
         int campaignTagHeight = layoutBottom + campaignGap;
         if (!TextUtils.isEmpty(button)) {
             campaignTagHeight = itemSpacing;
         }
-        campaignTagHeight = campaignTagHeight - TextMetrics.u;
+        campaignTagHeight = campaignTagHeight - TextMetrics.top10;
         String campaignTag = cellBean.getCampaignTag();
-        float campaignTagWidth = paint.measureText(campaignTag);
-        while (campaignTagWidth > campaignTagMaxWidth) {
+        float campaignTagWidth = textPaint.measureText(campaignTag);
+        while (campaignTagWidth > iconWidth) {
             campaignTag = campaignTag.substring(0, campaignTag.length() - 1);
-            campaignTagWidth = paint.measureText(campaignTag + "...");
+            campaignTagWidth = textPaint.measureText(campaignTag + "...");
         }
         if (campaignTag.length() < cellBean.getCampaignTag().length()) {
             campaignTag = campaignTag + "...";
         }
-        canvas.drawText(campaignTag, layoutLeft + maxTextWidth / 2, campaignTagHeight, paint);
+        canvas.drawText(campaignTag, layoutLeft + maxTextWidth / 2, campaignTagHeight, textPaint);
         // The paint is shared, and the other draw calls expect left-aligned text.
-        paint.setTextAlign(Paint.Align.LEFT);
+        textPaint.setTextAlign(Paint.Align.LEFT);
     }
 
     @Override

@@ -1,0 +1,119 @@
+package com.meituan.android.travel.city;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.city.Memory.CityHistory;
+import com.meituan.android.travel.holiday.HolidayCityListActivity;
+import com.sankuai.meituan.model.dao.City;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * The two city pickers: they load every city, list them under their pinyin initials, and a tap
+ * hands the city back (holiday) or opens the page that sent the user to choose a city (travel).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CityPickerScreensTest {
+    private ApiServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        CityHistory.clearRecentCities();
+        api = ApiServer.start(new File(getClass().getResource("/destination/citypicker").toURI()));
+    }
+
+    @After
+    public void stopApi() throws Exception {
+        api.shutdown();
+    }
+
+    private static ListView loadedList(Activity activity) throws InterruptedException {
+        BaseCitySelectFragment screen = (BaseCitySelectFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
+        for (int i = 0; i < 250; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (screen.adapter != null && screen.adapter.getCount() > 0) {
+                return screen.getListView();
+            }
+            Thread.sleep(20);
+        }
+        fail("cities not shown");
+        return null;
+    }
+
+    /** Taps the row of the city, checking what it shows. */
+    private static void tap(ListView list, String city) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof City && city.equals(((City) item).name)) {
+                View row = adapter.getView(i, null, list);
+                assertEquals(city, ((TextView) row.findViewById(R.id.citylist_textview)).getText().toString());
+                list.performItemClick(row, i, 0);
+                return;
+            }
+        }
+        fail(city + " not listed");
+    }
+
+    @Test
+    public void holidayPickerListsTheCitiesByInitialAndReturnsTheTappedOne() throws Exception {
+        Intent intent = HolidayCityListActivity.createIntent();
+        assertEquals(HolidayCityListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        Activity activity = Robolectric.buildActivity(HolidayCityListActivity.class, intent).setup().get();
+        ListView list = loadedList(activity);
+        ListAdapter adapter = list.getAdapter();
+        int headers = list.getHeaderViewsCount();
+        assertEquals("B", adapter.getItem(headers));
+        assertEquals("Beijing", ((City) adapter.getItem(headers + 1)).name);
+        assertEquals("H", adapter.getItem(headers + 2));
+
+        tap(list, "Hangzhou");
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(50L, shadow.getResultIntent().getLongExtra("cityId", 0));
+        assertEquals("Hangzhou", shadow.getResultIntent().getStringExtra("cityName"));
+        assertEquals("/group/v1/city/list", Uri.parse(api.requests().get(0).getPath()).getPath());
+    }
+
+    @Test
+    public void travelPickerKeepsTheTappedCityAndOpensThePageThatAskedForIt() throws Exception {
+        String homepage = "com.meituan.android.travel.homepage.TripHomepageActivity";
+        Intent target = new Intent().setClassName(RuntimeEnvironment.getApplication(), homepage);
+        // As TravelBaseActivity starts it when no city is chosen yet.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripCityActivity.class).putExtra("target_activity", target);
+        Activity activity = Robolectric.buildActivity(TripCityActivity.class, intent).setup().get();
+
+        tap(loadedList(activity), "Shanghai");
+        assertTrue(activity.isFinishing());
+        assertEquals(10L, CityHistory.getLatestCityId());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(homepage, next.getComponent().getClassName());
+    }
+}
