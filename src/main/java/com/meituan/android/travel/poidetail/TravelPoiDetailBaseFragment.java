@@ -95,7 +95,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     private CommonTabBlock tabBlock;
     private boolean tabVisible;//tab是否可见
     private int tabHeight;
-    private TravelZoomStickyScrollView.OnScrollListener scrollListener;
+    private TravelZoomStickyScrollView.ScrollCallback scrollListener;
     private boolean hostIsNewActivity;
     private int selectedTab;
 
@@ -129,7 +129,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             this.selectedTab = 0;
             this.hostIsNewActivity = false;
             this.menuEnabled = true;
-            this.scrollListener = new TravelZoomStickyScrollView.OnScrollListener() {
+            this.scrollListener = new TravelZoomStickyScrollView.ScrollCallback() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

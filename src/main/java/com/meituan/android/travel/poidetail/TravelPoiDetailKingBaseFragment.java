@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.singleton.FavoriteConfigSingleton;
@@ -126,7 +127,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                 // are never removed.
                 for (ScrollListener listener : TravelPoiDetailKingBaseFragment.this.scrollListeners) {
                     if (listener != null) {
-                        listener.onScroll(view, scrollY, oldScrollY);
+                        listener.onScrolled(view, scrollY, oldScrollY);
                     }
                 }
             }
@@ -174,7 +175,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                             this.systemBarTint = new SystemBarTintManager(getActivity());
                             this.systemBarTint.setStatusBarTintEnabled(true);
                         }
-                        StatusBarUtils.setStatusBarMode(1, this.systemBarTint);
+                        TravelCompatUtils.setStatusBarAlpha(1, this.systemBarTint);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -370,7 +371,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                     PatchProxy.accessDispatch(new Object[]{new Float(titleAlpha)}, this, changeQuickRedirect, false, "94d50ac0586aea9e15217bdcf607b1c1", new Class[]{Float.TYPE}, Void.TYPE);
                 } else {
                     // The title span alpha takes the whole 0–255 value.
-                    this.titleColorSpan.alpha = titleAlpha;
+                    this.titleColorSpan.alpha = (int) titleAlpha;
                     if (this.titleText != null) {
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole title.
                         this.titleText.setSpan(this.titleColorSpan, 0, this.titleText.length(), 33);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.base.BaseConfig;
+import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.singleton.LocationHolder;
@@ -71,15 +72,17 @@ import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.MeituanNewPlayerContainerView;
-import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.PlaybackState;
+import com.meituan.android.travel.widgets.travelmediaplayer.MeituanPlayerView;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.metrics.ExceptionReporter;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertDataArrayMapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.travelblock.hotelintermoduleinterface.HotelInterModuleFragment;
 import com.meituan.travelblock.hotelintermoduleinterface.HotelInterModuleHost;
 import com.sankuai.android.spawn.locate.LocationProvider;
+import com.sankuai.android.spawn.utils.AnalyseUtils;
 import com.sankuai.common.utils.NumberParser;
 
 import java.util.ArrayList;
@@ -123,7 +126,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
      * returns to portrait.
      */
     private int scrollOffset2;
-    private PlaybackState mediaPlayer;
+    private MeituanPlayerView mediaPlayer;
     private PoiDetailWeaver weaver;
     /**
      * 0 means no stay is being timed. Set in onStart, reported and reset in onStop.
@@ -189,7 +192,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
         return view;
     }
 
-    public static PlaybackState setMediaPlayer(TravelPoiDetailKingFragment fragment, PlaybackState player) {
+    public static MeituanPlayerView setMediaPlayer(TravelPoiDetailKingFragment fragment, MeituanPlayerView player) {
         fragment.mediaPlayer = player;
         return player;
     }
@@ -216,7 +219,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
         return true;
     }
 
-    public static PlaybackState getMediaPlayer(TravelPoiDetailKingFragment fragment) {
+    public static MeituanPlayerView getMediaPlayer(TravelPoiDetailKingFragment fragment) {
         return fragment.mediaPlayer;
     }
 
@@ -275,6 +278,24 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             fragment.setArguments(bundle);
             return fragment;
         }
+    }
+
+    /**
+     * The king page that the new detail page swaps in for the "b" strategy: the poi and its
+     * category; the selected filters and the strategy are not read by this page.
+     */
+    public static TravelPoiDetailKingFragment newInstance(long poiId, long cateId, java.util.Map selectedInfo, String strategy) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("poiId", poiId);
+        bundle.putLong("cateId", cateId);
+        TravelPoiDetailKingFragment fragment = new TravelPoiDetailKingFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /** The king page of a flagship poi: only the poi and its ct_poi. */
+    public static TravelPoiDetailKingFragment newFlagshipInstance(long poiId, String ctPoi, String strategy) {
+        return newInstance(poiId, ctPoi);
     }
 
     /**
@@ -398,8 +419,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             } else {
                 this.titleText = new SpannableString(title);
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole title.
-                this.titleText.setSpan(this.titleSpan, 0, this.titleText.length(), 33);
-                this.titleBar.setTitle(this.titleText);
+                this.titleText.setSpan(this.titleColorSpan, 0, this.titleText.length(), 33);
+                this.actionBar.setTitle(this.titleText);
             }
             this.updateTravelTag(this.poiId);
             if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "02271e9083e40122915e895350b317ae", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -415,33 +436,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 Context context = this.getContext();
                 // The weaver's top offset is topOffset on the new page layout and the toolbar
                 // height otherwise.
-                this.weaver = new PoiDetailWeaver(context, this.isNewPage?this.topOffset:(int)this.toolbarHeight, this, context) {
-
-                    protected void onRedirect(String url) {
-                        // Banner clicks are logged first, then the URL is opened with the geo city
-                        // id added.
-                        AnalyseUtils.mge("atyp_rlues", "banner_click", "city_id", String.valueOf(CollectionUtils2.getGeoCityId(TravelPoiDetailKingFragment.this.geoHelper)), "poi_id", String.valueOf(TravelPoiDetailKingFragment.getPoiId(TravelPoiDetailKingFragment.this)), url);
-                        TravelPoiDetailKingFragment.this.startActivity(new Intent("android.intent.action.VIEW", UriUtils.tryAddCityId(Uri.parse(url), CollectionUtils2.getGeoCityId(TravelPoiDetailKingFragment.this.geoHelper))));
-                    }
-
-                    protected void showBottomBar(int orientation) {
-                        super.showBottomBar(orientation);
-                        if(orientation == 1) {
-                            TravelPoiDetailKingFragment.this.setElevationFlag(0);
-                        } else {
-                            TravelPoiDetailKingFragment.this.setElevationFlag(0);
-                        }
-                    }
-
-                    protected void hideBottomBar(int orientation) {
-                        super.hideBottomBar(orientation);
-                        if(orientation == 1) {
-                            TravelPoiDetailKingFragment.this.setElevationFlag(0);
-                        } else {
-                            TravelPoiDetailKingFragment.this.setElevationFlag(0);
-                        }
-                    }
-                };
+                this.weaver = new TravelPoiDetailKingFragment$1(this, context, this.isNewPage?this.topOffset:(int)this.toolbarHeight, this, context);
                 // The block model is only available after attach. poiId is stored in it so blocks
                 // can read it.
                 this.weaver.onCreate(this.rootView2, savedInstanceState);
@@ -467,7 +462,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                                 }
 
                                 TravelPoiDetailKingFragment.setSkipPageTracking(TravelPoiDetailKingFragment.this, true);
-                                TravelPoiDetailKingFragment.getMediaPlayer(TravelPoiDetailKingFragment.this).play();
+                                TravelPoiDetailKingFragment.getMediaPlayer(TravelPoiDetailKingFragment.this).start();
                             } else if(TravelPoiDetailKingFragment.getMediaPlayer(TravelPoiDetailKingFragment.this) != null && TravelPoiDetailKingFragment.getMediaPlayer(TravelPoiDetailKingFragment.this).isPlaying() && TravelPoiDetailKingFragment.this.isAdded()) {
                                 TravelPoiDetailKingFragment.getMediaPlayer(TravelPoiDetailKingFragment.this).pause();
                                 TravelPoiDetailKingFragment.setSkipPageTracking(TravelPoiDetailKingFragment.this, false);
@@ -567,7 +562,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                                     TravelPoiDetailKingFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(t.getLineupUrl())));
                                 } else if(!t.getPassport().booleanValue()) {
                                     TravelPoiDetailKingFragment.markLineupPending(TravelPoiDetailKingFragment.this, true);
-                                    PassportUtils.login(TravelPoiDetailKingFragment.this.getActivity().getApplicationContext(), TravelPoiDetailKingFragment.this.getActivity());
+                                    TravelPoiDetailKingFragment.this.startActivity(new UriUtils.Builder("signin").toIntent());
                                 }
                             }
                         }
@@ -650,7 +645,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                                 // setScrollOffset. Example: a 600 px header and a 120 px toolbar
                                 // give scrollBy(0, 720).
                                 if(TravelPoiDetailKingFragment.getScrollOffset(TravelPoiDetailKingFragment.this) <= 0 && TravelPoiDetailKingFragment.getWeaver(TravelPoiDetailKingFragment.this).headerImageBlock.getHeight() > 0) {
-                                    TravelPoiDetailKingFragment.getRootView(TravelPoiDetailKingFragment.this).scrollBy(0, TravelPoiDetailKingFragment.getWeaver(TravelPoiDetailKingFragment.this).headerImageBlock.getHeight() + TravelPoiDetailKingFragment.this.toolbarHeolder.getHeight());
+                                    TravelPoiDetailKingFragment.getRootView(TravelPoiDetailKingFragment.this).scrollBy(0, TravelPoiDetailKingFragment.getWeaver(TravelPoiDetailKingFragment.this).headerImageBlock.getHeight() + (int) TravelPoiDetailKingFragment.this.toolbarHeight);
                                 } else {
                                     TravelPoiDetailKingFragment.getRootView(TravelPoiDetailKingFragment.this).scrollBy(0, TravelPoiDetailKingFragment.getScrollOffset(TravelPoiDetailKingFragment.this));
                                 }
@@ -662,7 +657,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb7aa7565a6909d32677766f1a85c3b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb7aa7565a6909d32677766f1a85c3b6", new Class[0], Void.TYPE);
                 } else if(this.weaver != null && this.weaver.newShelfHelper != null) {
-                    this.updateShelfViewModel(this.weaver.newShelfHelper);
+                    this.updateShelfViewModel(this.lastShelfData);
                 }
             }
 
@@ -912,7 +907,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
 
                 if(isPolling) {
                     long popupPoiId = this.poiId;
-                    Observable<PoiDetailLineupPopupData> popupRequest = PatchProxy.isSupport(new Object[]{Long.valueOf(popupPoiId)}, (Object)null, PoiDetailRequests.changeQuickRedirect, true, "8d828f1c503cf03ffff66cf648d0f1cf", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)?(Observable<PoiDetailLineupPopupData>)PatchProxy.accessDispatch(new Object[]{Long.valueOf(popupPoiId)}, (Object)null, PoiDetailRequests.changeQuickRedirect, true, "8d828f1c503cf03ffff66cf648d0f1cf", new Class[]{Long.TYPE}, Observable.class):PoiDetailRequests.getService().getLineupPopupData(popupPoiId, "mt");
+                    Observable<PoiDetailLineupPopupData> popupRequest = PatchProxy.isSupport(new Object[]{Long.valueOf(popupPoiId)}, (Object)null, PoiDetailRequests.changeQuickRedirect, true, "8d828f1c503cf03ffff66cf648d0f1cf", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)?(Observable<PoiDetailLineupPopupData>)PatchProxy.accessDispatch(new Object[]{Long.valueOf(popupPoiId)}, (Object)null, PoiDetailRequests.changeQuickRedirect, true, "8d828f1c503cf03ffff66cf648d0f1cf", new Class[]{Long.TYPE}, Observable.class):PoiDetailRequests.getCommonService().getLineupPopupData(popupPoiId, "mt");
                     observables.add(popupRequest.onErrorReturn(TravelPoiDetailKingFragment::fallbackLineupPopup));
                 }
 
@@ -954,7 +949,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 }
                 // This request has no onErrorReturn fallback, unlike the others. If it fails, the
                 // whole zip fails and the result goes to onDetailError.
-                observables.add(TravelAdvertisementProvider.request(paramsMap));
+                observables.add(TravelAdvertisementProvider.getService().getAdvertisementDetail(paramsMap).map(AdvertDataArrayMapper.getInstance()));
                 long cityId = CollectionUtils2.getCityId(this.getContext());
                 long selectedCityId = CollectionUtils2.getSelectedCityId(this.getContext());
                 observables.add(PoiDetailRequests.getRecommendDeals(this.poiId, String.valueOf(cityId), String.valueOf(selectedCityId)).onErrorReturn(TravelPoiDetailKingFragment::fallbackRecommendDeal));
@@ -1125,7 +1120,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 if(PatchProxy.isSupport(new Object[]{sharePoi}, currentFragment, changeQuickRedirect, false, "39ac4bc3fc854d0602f87978faa0c677", 4611686018427387904L, new Class[]{TravelPoi.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{sharePoi}, currentFragment, changeQuickRedirect, false, "39ac4bc3fc854d0602f87978faa0c677", new Class[]{TravelPoi.class}, Void.TYPE);
                 } else if(sharePoi != null) {
-                    currentFragment.setupMenu(true, sharePoi);
+                    currentFragment.initFavoriteMenu(true, sharePoi);
                 }
 
                 if(e != null) {
@@ -1180,8 +1175,8 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                         nearbyModel.locateCityId = locateCityId;
                         nearbyModel.cityId = nearbyCityId;
                         nearbyModel.poiId = nearbyPoiId;
-                        nearbyModel.longitude = longitude;
-                        nearbyModel.latitude = latitude;
+                        nearbyModel.velongitude = longitude;
+                        nearbyModel.velatitude = latitude;
                     }
                     currentFragment.blockModel.putModel(nearbyModel);
                 }
@@ -1304,7 +1299,11 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
 
     }
 
+    /** The shelf last given to updateShelfViewModel, posted again once the weaver's shelf exists. */
+    private ShelfDataBean lastShelfData;
+
     private synchronized void updateShelfViewModel(ShelfDataBean shelfData) {
+        this.lastShelfData = shelfData;
         if(PatchProxy.isSupport(new Object[]{shelfData}, this, changeQuickRedirect, false, "9678d6c4d6e8c15e9eaa406b2dd7617a", 4611686018427387904L, new Class[]{ShelfDataBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{shelfData}, this, changeQuickRedirect, false, "9678d6c4d6e8c15e9eaa406b2dd7617a", new Class[]{ShelfDataBean.class}, Void.TYPE);
         } else {
@@ -1323,7 +1322,6 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
 
     }
 
-    @Override
     public final boolean isEventConfirmed() {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b45adcff3f126afa55918811ccb33cfc", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b45adcff3f126afa55918811ccb33cfc", new Class[0], Boolean.TYPE)).booleanValue();
@@ -1483,4 +1481,71 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             return holder.headerImage;
         }
     }
+
+    /** The menu of a poi that is no travel agent is built again for it. */
+    private void updateAgentMenu(long poiId) {
+        if (this.getActivity() != null) {
+            this.getActivity().invalidateOptionsMenu();
+        }
+    }
+
+    /** The lineup could not be joined yet: the message, and a retry that asks for the lineup again. */
+    private void showRetryDialog(String message) {
+        if (this.getActivity() == null || this.getActivity().isFinishing()) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(this.getActivity()).setMessage(message)
+                .setPositiveButton(R.string.trip_travel__order_failed_retry, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        requestLineup();
+                    }
+                }).setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /**
+     * The pois that go with this one (the father-son tree): a popup list under the title and
+     * subtitle; a poi opens its page.
+     */
+    private void showFatherSonPopupWindow(int height, String title, String subTitle, java.util.List<com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonResponse.FatherSonPoiListBean> pois) {
+        if (this.getActivity() == null || this.getView() == null) {
+            return;
+        }
+        android.widget.LinearLayout list = new android.widget.LinearLayout(this.getActivity());
+        list.setOrientation(android.widget.LinearLayout.VERTICAL);
+        list.setBackgroundColor(android.graphics.Color.WHITE);
+        android.widget.TextView titleView = new android.widget.TextView(this.getActivity());
+        titleView.setText(title);
+        list.addView(titleView);
+        if (!TextUtils.isEmpty(subTitle)) {
+            android.widget.TextView subTitleView = new android.widget.TextView(this.getActivity());
+            subTitleView.setText(subTitle);
+            list.addView(subTitleView);
+        }
+        for (final com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonResponse.FatherSonPoiListBean poi : pois) {
+            android.widget.TextView poiView = new android.widget.TextView(this.getActivity());
+            poiView.setText(poi.poiName);
+            poiView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!TextUtils.isEmpty(poi.uri)) {
+                        CollectionUtils2.openUri(TravelPoiDetailKingFragment.this.getActivity(), poi.uri);
+                    }
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
+                }
+            });
+            list.addView(poiView);
+        }
+        if (this.popupWindow != null) {
+            this.popupWindow.dismiss();
+        }
+        this.popupWindow = new android.widget.PopupWindow(list, android.view.ViewGroup.LayoutParams.MATCH_PARENT, height > 0 ? height : android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.popupWindow.setOutsideTouchable(true);
+        this.popupWindow.showAtLocation(this.getView(), android.view.Gravity.BOTTOM, 0, 0);
+    }
+
+    /** The father-son popup while it shows. */
+    private android.widget.PopupWindow popupWindow;
 }

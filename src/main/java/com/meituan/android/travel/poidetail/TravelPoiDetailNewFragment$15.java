@@ -17,7 +17,7 @@ import java.util.Map;
  * Click handler for the recommend brief block, covering both its "more" link and its individual
  * POI entries.
  */
-public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecommendBriefNewView.OnRecommendClickListener {
+public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecommendBriefNewView.OnBriefClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
@@ -26,7 +26,7 @@ public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecomm
     }
 
     @Override
-    public void onMoreClick(TravelPoiDetailRecommendBriefNewData.DataBean dataBean, HotelPoiDetailRecommendBriefInputParam hotelPoiDetailRecommendBriefInputParam, String str) {
+    public void onBriefClick(TravelPoiDetailRecommendBriefNewData.DataBean dataBean, HotelPoiDetailRecommendBriefInputParam hotelPoiDetailRecommendBriefInputParam, String str) {
         // Robust hot-patch hook: a loaded patch takes over the call
         if (PatchProxy.isSupport(new Object[]{dataBean, hotelPoiDetailRecommendBriefInputParam, str}, this, changeQuickRedirect, false, "e9002ef7d3d75f769a1adda77a107fc7", 4611686018427387904L, new Class[]{TravelPoiDetailRecommendBriefNewData.DataBean.class, HotelPoiDetailRecommendBriefInputParam.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dataBean, hotelPoiDetailRecommendBriefInputParam, str}, this, changeQuickRedirect, false, "e9002ef7d3d75f769a1adda77a107fc7", new Class[]{TravelPoiDetailRecommendBriefNewData.DataBean.class, HotelPoiDetailRecommendBriefInputParam.class, String.class}, Void.TYPE);
@@ -55,7 +55,7 @@ public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecomm
         } else if (hotelPoiDetailRecommendBriefInputParam != null) {
             // The fallback opens the recommendation list for the param's city; with no param, the
             // click does nothing.
-            TravelNavigator.openRecommendList(this.fragment.getContext(), "", hotelPoiDetailRecommendBriefInputParam.cityId);
+            TravelNavigator.openRecentlyViewed(this.fragment.getContext(), "", hotelPoiDetailRecommendBriefInputParam.cityId);
         }
     }
 
@@ -77,7 +77,7 @@ public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecomm
             } else {
                 // A missing map or key gives "" rather than null.
                 String extra = map != null && map.containsKey(idString) ? map.get(idString) : "";
-                TravelNavigator.openPoiDetail(this.fragment.getContext(), id, extra);
+                TravelNavigator.openPoi(this.fragment.getContext(), id, extra);
             }
             // Reported whichever way the POI was opened, with str as the fourth field.
             PoiDetailTracker.sendRecommendEvent("b_lqiwV", "recommend_viewagain_poi", idString, str, "", "click");

@@ -833,10 +833,31 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     .onErrorReturn(TravelPoiDetailNewFragment::refreshDealSetFallback), PoiDetailRequests.getShelfData(getContext(), buildRequestParams())
                     .onErrorReturn(TravelPoiDetailNewFragment::refreshShelfFallback), TravelPoiDetailNewFragment::combineShelf)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(holder -> onShelfRefreshed(this, holder), throwable -> onShelfRefreshError(this, throwable));
+                    .subscribe(holder -> onShelfRefreshed(this, (PoiDetailHolder) holder), throwable -> onShelfRefreshError(this, (Throwable) throwable));
 
             LoganTracer.writeLog(logTag, "request", "refresh");
         }
+    }
+
+    /**
+     * A filter picked on the shelf: the selection becomes the shelf request's selectedInfo and the
+     * deal set and the shelf are loaded again, as after a booking (onActivityResult).
+     */
+    public final void refreshShelf(ShelfRefreshAction.ShelfData shelfData, Map selection) {
+        selectedInfo = selection;
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        subscription = Observable.zip(PoiDetailRequests.getRecommendDealSet(getContext(), poiId)
+                .onErrorReturn(TravelPoiDetailNewFragment::refreshDealSetFallback), PoiDetailRequests.getShelfData(getContext(), buildRequestParams())
+                .onErrorReturn(TravelPoiDetailNewFragment::refreshShelfFallback), TravelPoiDetailNewFragment::combineShelf)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(holder -> onShelfRefreshed(this, (PoiDetailHolder) holder), throwable -> onShelfRefreshError(this, (Throwable) throwable));
+    }
+
+    /** The shelf section, whose offset in the scroll view the shelf's tab positions are measured from. */
+    public static View getShelfView(TravelPoiDetailNewFragment fragment) {
+        return fragment.shelfLayout;
     }
 
     @Override
@@ -868,7 +889,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             footerView = null;
         }
         if (infoBlock != null) {
-            infoBlock.release();
+            infoBlock.stopNoticeAnimation();
         }
         if (textUnitFader != null) {
             textUnitFader.release();
@@ -1157,7 +1178,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 }
                 guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeRepository$1());
             }
-            queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(TravelPoiDetailNewFragment::guaranteeFallback);
+            queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(throwable -> guaranteeFallback((Throwable) throwable));
         } else {
             // With the guarantee disabled, the guarantee slot still receives a null item, so the
             // combined request is not left waiting on that source.
@@ -1314,7 +1335,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // From here on, data.travelPoi is non-null, which the poiName lookup after the presenter
         // block relies on.
         fragment.setLoadingState(1);
-        fragment.topImageBlock.setData(data.travelPoi, albumList, mapInfo);
+        fragment.topImageBlock.bindData(data.travelPoi, albumList, mapInfo);
         TravelPoi travelPoi = data.travelPoi;
         if (PatchProxy.isSupport(new Object[]{travelPoi}, fragment, changeQuickRedirect, false,
                 "b2519df9624bf3924a488f2eb88083bb", 4611686018427387904L, new Class[]{TravelPoi.class}, Void.TYPE)) {
@@ -1335,7 +1356,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, fragment, TravelPoiDetailBaseFragment.changeQuickRedirect,
                             false, "985ad39f77970578466ad90187d6bb56", new Class[]{long.class}, Void.TYPE);
                 } else {
-                    new TravelPoiDetailBaseFragment$4(fragment, poiId).exe(new Void[0]);
+                    new TravelPoiDetailBaseFragment$4(fragment, poiId).exe();
                 }
             }
             fragment.whiteBoard.putValue("poi_detail_qa_refresh_key", Long.valueOf(fragment.poiId));

@@ -58,7 +58,7 @@ public class ScenicTitleBarView extends LinearLayout {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                     } else if (titleBarListener != null) {
-                        titleBarListener.onBackClick(view);
+                        titleBarListener.onClick(view);
                     }
                 }
             });

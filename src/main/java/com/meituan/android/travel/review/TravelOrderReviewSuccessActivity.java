@@ -76,7 +76,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
     private boolean shareSuccess;
     private List<FragmentHolder> fragmentHolders;
 
-    public static List<FragmentHolder> getFragmentHolders(TravelOrderReviewSuccessActivity activity) {
+    public static List getFragmentHolders(TravelOrderReviewSuccessActivity activity) {
         return activity.fragmentHolders;
     }
 

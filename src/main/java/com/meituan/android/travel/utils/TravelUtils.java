@@ -30,6 +30,9 @@ import com.sankuai.common.utils.Utils;
 import com.sankuai.meituan.model.dao.Deal;
 import com.sankuai.meituan.model.dao.Poi;
 import com.sankuai.meituan.model.datarequest.Query;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import java.util.Collection;
 import java.util.List;
@@ -59,6 +62,11 @@ public final class TravelUtils {
     /** A POI under a block (blackCode 1) shows no front image. */
     public static boolean shouldHideFrontImg(TravelPoi travelPoi) {
         return travelPoi != null && travelPoi.getBlackCode() == 1;
+    }
+
+    /** A POI that is missing or has no id is not worth a request. */
+    public static boolean isInvalidPoi(TravelPoi travelPoi) {
+        return travelPoi == null || travelPoi.getId() <= 0;
     }
 
     public static boolean isEmpty(Collection<?> collection) {
@@ -95,6 +103,33 @@ public final class TravelUtils {
         if (focus != null) {
             ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    public static void startUri(Context context, String uri) {
+        CollectionUtils2.openUri(context, uri);
+    }
+
+    /** Shows the bitmap in the view, blurred with the radius. */
+    public static void applyBitmap(Context context, ImageView imageView, Bitmap bitmap, Object unused, int radius) {
+        CollectionUtils2.setBlurImage(context, imageView, bitmap, unused, radius);
+    }
+
+    /**
+     * Loads the image into the target; the view keeps the target (Picasso holds it only weakly)
+     * until the image arrives. A placeholder of 0 shows none.
+     */
+    public static void loadImageToTarget(Context context, String url, ImageView imageView, Target target, int placeholder) {
+        if (context == null || TextUtils.isEmpty(url) || target == null) {
+            return;
+        }
+        if (imageView != null) {
+            imageView.setTag(target);
+        }
+        RequestCreator request = Picasso.with(context).load(url);
+        if (placeholder != 0) {
+            request.placeholder(placeholder);
+        }
+        request.into(target);
     }
 
     public static int dp2px(int dp) {

@@ -8,14 +8,21 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.meituan.android.travel.dealdetail.TourDealImageAlbumActivity;
+import com.meituan.android.travel.mrn.module.AlbumsBridge;
 import com.meituan.android.travel.mrn.module.BearSeekBridge;
 import com.meituan.android.travel.mrn.module.BroadcastBridge;
 import com.meituan.android.travel.mrn.module.BrowsedCityBridge;
@@ -24,7 +31,11 @@ import com.meituan.android.travel.mrn.module.GuaranteeBridge;
 import com.meituan.android.travel.mrn.module.LifeCycleBridge;
 import com.meituan.android.travel.mrn.module.TravelPermissionBridge;
 import com.meituan.android.travel.mrn.module.TravelPhoneBridge;
+import com.meituan.android.travel.mrn.module.TravelPriceCalendarBridge;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.utils.DateUtils;
 import com.meituan.hotel.android.hplus.bearseek.BearSeekHelper;
+import com.meituan.widget.calendarcard.vertical.VerticalCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import server.ApiServer;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,6 +82,17 @@ public class TravelMrnBridgesTest {
         List<CatalystInstance.JSCall> calls = this.context.getCatalystInstance().getJSCalls();
         calls.removeIf(call -> call.module != DeviceEventManagerModule.RCTDeviceEventEmitter.class);
         return calls;
+    }
+
+    @Test
+    public void albumsBridgeOpensTheAlbumOfThePicturesJsGives() {
+        new AlbumsBridge(this.context).jumpToAlbums(JavaOnlyMap.of("imageUrls", JavaOnlyArray.of("http://img.example/a.jpg", "http://img.example/b.jpg")));
+        Intent intent = shadowOf(this.activity).getNextStartedActivity();
+        TourDealImageAlbumActivity album = Robolectric.buildActivity(TourDealImageAlbumActivity.class, intent).setup().get();
+        assertEquals(2, album.getAlbumCount());
+        assertTrue(album.getImageUrl(1).contains("b.jpg"));
+        assertEquals("1", ((TextView) album.findViewById(R.id.index)).getText().toString());
+        assertEquals("/2", ((TextView) album.findViewById(R.id.count)).getText().toString());
     }
 
     @Test
@@ -121,6 +146,36 @@ public class TravelMrnBridgesTest {
         bridge.isFavorite(JavaOnlyMap.of("type", "deal", "id", "seven"), promise());
         assertEquals(java.util.Arrays.asList(false, true, true, false), this.answers.subList(0, 4));
         assertTrue(((ReadableMap) this.answers.get(4)).getString("message").contains("seven"));
+    }
+
+    @Test
+    public void priceCalendarBridgeShowsThePricedDayAndAnswersItWhenTapped() throws Exception {
+        // No holiday data: the holiday requests get 404 and the calendar shows prices only.
+        ApiServer api = ApiServer.start(null);
+        try {
+            Calendar first = Calendar.getInstance(DateUtils.chinaTimeZone);
+            first.add(Calendar.MONTH, 1);
+            first.set(Calendar.DAY_OF_MONTH, 1);
+            String day = DateUtils.ymdFormatter.format(first.getTime());
+            TravelPriceCalendarBridge bridge = new TravelPriceCalendarBridge(this.context);
+            bridge.setData("{\"status\":0,\"data\":{\"dealId\":8,\"priceStocks\":[{\"date\":\"" + day
+                    + "\",\"price\":12800,\"stock\":5,\"status\":1}]}}", args -> this.answers.add(args[0]));
+            awaitAnswers(1);
+            assertEquals("success", this.answers.get(0));
+
+            bridge.show(promise());
+            shadowOf(Looper.getMainLooper()).idle();
+            VerticalCalendar calendar = this.activity.findViewById(R.id.calendar);
+            assertTrue(calendar.getConfig().getCardModel(first).getPriceText().contains("128"));
+            ViewGroup months = (ViewGroup) calendar.getChildAt(0);
+            View month = months.getChildAt(months.getChildCount() - 1);
+            float x = (first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 0.5f) * month.getWidth() / 7;
+            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 2, 0));
+            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 2, 0));
+            assertEquals(day, ((ReadableMap) this.answers.get(1)).getString("selectedDate"));
+        } finally {
+            api.shutdown();
+        }
     }
 
     private void awaitAnswers(int count) throws InterruptedException {

@@ -1,10 +1,16 @@
 package com.meituan.android.travel.share;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.meituan.android.travel.advert.ShareButtonListener;
+import com.meituan.android.travel.advert.TravelAdvertSharePopup;
+import com.meituan.android.travel.advert.bean.TravelAdvert;
 import com.meituan.android.travel.model.request.DestInfo;
 import com.sankuai.android.share.bean.ShareBaseBean;
 
@@ -12,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +85,20 @@ public class TravelShareActivityTest {
         TravelShareActivity activity = Robolectric.buildActivity(TravelShareActivity.class, intent).setup().get();
 
         assertEquals(0, rows(activity).size());
+    }
+
+    @Test
+    public void theAdvertPopupsShareButtonOpensThisScreenWithTheAdvertsLink() {
+        Activity payResult = Robolectric.buildActivity(Activity.class).setup().get();
+        TravelAdvert advert = new Gson().fromJson("{\"redirectUrl\":\"https://i.meituan.com/travel/advert?id=5\"}", TravelAdvert.class);
+        new ShareButtonListener(new TravelAdvertSharePopup(payResult, null, 5L), advert).onClick(null);
+
+        Intent started = Shadows.shadowOf(payResult).getNextStartedActivity();
+        ResolveInfo target = payResult.getPackageManager().resolveActivity(started, 0);
+        assertEquals(TravelShareActivity.class.getName(), target.activityInfo.name);
+        TravelShareActivity activity = Robolectric.buildActivity(TravelShareActivity.class, started).setup().get();
+
+        assertEquals(2, rows(activity).size());
+        assertTrue(activity.getShareBean(256).getUrl(), activity.getShareBean(256).getUrl().contains("i.meituan.com/travel/advert"));
     }
 }

@@ -74,7 +74,8 @@ public class TravelCombinePayResultFragment extends TravelBaseRxDetailFragment {
         this.passport = PassportManager.getAccount(getContext());
     }
 
-    public final View createView() {
+    @Override
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "881dcea2b6da6912656ec62d0f2c027b", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "881dcea2b6da6912656ec62d0f2c027b", new Class[0], View.class);
         }

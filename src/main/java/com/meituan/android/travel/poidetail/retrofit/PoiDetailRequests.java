@@ -176,4 +176,27 @@ public final class PoiDetailRequests {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "990bd684f3af9c5f7a3e3d1137abfa24", new Class[0], Void.TYPE);
         }
     }
+
+    /**
+     * The base info of the poi (name, scores, notices) for the selected city; a billboard id of 0
+     * or less is left out. The answer's "data" is read as the BaseInfoBean.
+     */
+    public static Observable<com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean> getBaseInfoBean(long poiId, long cityId, long billboardId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("poiId", String.valueOf(poiId));
+        params.put("cityId", String.valueOf(cityId));
+        params.put("source", "mt");
+        if (billboardId > 0) {
+            params.put("billboardId", String.valueOf(billboardId));
+        }
+        return getCommonService().getNewBaseInfoBean(params).map(new Func1<JsonElement, com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean>() {
+            @Override
+            public com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean call(JsonElement json) {
+                if (json == null || !json.isJsonObject() || !json.getAsJsonObject().has("data")) {
+                    return null;
+                }
+                return TravelGsonHelper.getGson().fromJson(json.getAsJsonObject().get("data"), com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean.class);
+            }
+        });
+    }
 }

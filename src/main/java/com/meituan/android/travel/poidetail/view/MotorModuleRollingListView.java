@@ -21,7 +21,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.bean.MotorModuleRollingListData;
 import com.meituan.android.travel.utils.NumberParser;
 import com.meituan.android.travel.utils.ToastUtils;
-import com.meituan.android.travel.utils.TravelUtils;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.BaseRecyclerViewAdapter;
 import com.meituan.android.travel.widgets.ClickableViewHolder;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
@@ -170,17 +170,17 @@ public class MotorModuleRollingListView extends LinearLayout {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, redirectTarget, false, "5b037aa7cf84c00e304d58211f03bac8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
                 return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, redirectTarget, false, "5b037aa7cf84c00e304d58211f03bac8", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
             }
             // attachToRoot is false because RecyclerView attaches item views itself. The holder
             // takes the adapter's click listener as it is when the holder is created.
-            return new ItemViewHolder(this.layoutInflater.inflate(R.layout.trip_travel__poi_detail_motor_rolling_list_item, viewGroup, false), this.onItemClickListener);
+            return new ItemViewHolder(this.inflater.inflate(R.layout.trip_travel__poi_detail_motor_rolling_list_item, viewGroup, false), this.listener);
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
@@ -188,7 +188,7 @@ public class MotorModuleRollingListView extends LinearLayout {
             }
             MotorModuleRollingListData.CellItem cellItem = (MotorModuleRollingListData.CellItem) getItem(i);
             if (cellItem != null) {
-                TravelUtils.loadImageWithPlaceholder(MotorModuleRollingListView.this.getContext(), cellItem.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, itemViewHolder.imageView);
+                CollectionUtils2.loadImageWithPlaceholder(MotorModuleRollingListView.this.getContext(), cellItem.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, itemViewHolder.imageView);
                 itemViewHolder.titleView.setText(cellItem.getTitle());
                 // Tag and price visibility are set on every bind, because a recycled holder may
                 // still show the previous cell's state.

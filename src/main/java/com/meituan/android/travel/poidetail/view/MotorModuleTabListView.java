@@ -50,7 +50,7 @@ public class MotorModuleTabListView extends TabContainerLayout {
             setVisibility(8);
         } else {
             setVisibility(0);
-            // tabPairs is created only in resetTabs, so this clear depends on resetTabs having run
+            // tabPairs is created only in initViews, so this clear depends on initViews having run
             // before setData.
             this.tabPairs.clear();
             this.tabItems = list;
@@ -90,14 +90,14 @@ public class MotorModuleTabListView extends TabContainerLayout {
     }
 
     @Override
-    public final void resetTabs() {
+    public final void initViews() {
         if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "1bb80481962d450e5298b967152154e4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "1bb80481962d450e5298b967152154e4", new Class[0], Void.TYPE);
             return;
         }
         // tabPairs must keep having no field initializer. If the superclass constructor calls this
         // method, an initializer would run afterwards and replace this list.
-        super.resetTabs();
+        super.initViews();
         this.tabPairs = new ArrayList<>();
     }
 

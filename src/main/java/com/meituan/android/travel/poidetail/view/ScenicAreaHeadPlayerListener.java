@@ -33,7 +33,7 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
             params.setMargins(0, 0, 0, 0);
             ScenicAreaHeadView.getPlayerView(this.headView).setLayoutParams(params);
             if (ScenicAreaHeadView.getScreenChangeListener(this.headView) != null) {
-                ScenicAreaHeadView.getScreenChangeListener(this.headView).onEnterFullScreen(this.headView.getRootView());
+                ScenicAreaHeadView.getScreenChangeListener(this.headView).onExpand(this.headView.getRootView());
             }
         } else {
             ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(0);
@@ -47,7 +47,7 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
             params2.setMargins(DimenUtils.dp2px(this.headView.getContext(), 15.0F), DimenUtils.dp2px(this.headView.getContext(), 75.0F), DimenUtils.dp2px(this.headView.getContext(), 15.0F), 0);
             ScenicAreaHeadView.getPlayerView(this.headView).setLayoutParams(params2);
             if (ScenicAreaHeadView.getScreenChangeListener(this.headView) != null) {
-                ScenicAreaHeadView.getScreenChangeListener(this.headView).onExitFullScreen(this.headView.getRootView());
+                ScenicAreaHeadView.getScreenChangeListener(this.headView).onRestore(this.headView.getRootView());
             }
         }
     }

@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ScenicAreaHeadView$8$1 implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final ScenicAreaHeadView$8 this$1;
+    public final ScenicAreaHeadVideoStatusListener this$1;
 
-    public ScenicAreaHeadView$8$1(ScenicAreaHeadView$8 scenicAreaHeadView$8) {
+    public ScenicAreaHeadView$8$1(ScenicAreaHeadVideoStatusListener scenicAreaHeadView$8) {
         this.this$1 = scenicAreaHeadView$8;
     }
 
@@ -22,7 +22,7 @@ public final class ScenicAreaHeadView$8$1 implements DialogInterface.OnClickList
         if (!PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "1a070465748b4451a0c8cfd484a49399", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             // this$1 is the $8 listener and this$0 is its enclosing view; the player is reached
             // through the static accessor.
-            ScenicAreaHeadView.getPlayerView(this.this$1.this$0).setIsStopWhen3G(false);
+            ScenicAreaHeadView.getPlayerView(this.this$1.headView).setIsStopWhen3G(false);
         } else {
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "1a070465748b4451a0c8cfd484a49399", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         }

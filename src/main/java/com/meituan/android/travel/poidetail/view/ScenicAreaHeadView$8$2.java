@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ScenicAreaHeadView$8$2 implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final ScenicAreaHeadView$8 this$1;
+    public final ScenicAreaHeadVideoStatusListener this$1;
 
-    public ScenicAreaHeadView$8$2(ScenicAreaHeadView$8 scenicAreaHeadView$8) {
+    public ScenicAreaHeadView$8$2(ScenicAreaHeadVideoStatusListener scenicAreaHeadView$8) {
         this.this$1 = scenicAreaHeadView$8;
     }
 

@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.destinationhomepage.block.header.TravelHeaderBlock;
+import com.meituan.android.travel.destinationhomepage.block.header.DestHeaderBlock;
 import com.meituan.android.travel.destinationhomepage.block.header.TravelVideoData;
 import com.meituan.android.travel.poidetail.bean.ScenicAreaHeadData;
 import com.meituan.android.travel.utils.NumberParser;
@@ -96,7 +96,7 @@ public class ScenicAreaHeadView extends FrameLayout {
         return scenicAreaHeadView.headMessage;
     }
 
-    public static TravelHeaderBlock.OnChangeScreenListener getScreenChangeListener(ScenicAreaHeadView scenicAreaHeadView) {
+    public static DestHeaderBlock.FullScreenListener getScreenChangeListener(ScenicAreaHeadView scenicAreaHeadView) {
         return scenicAreaHeadView.screenChangeListener;
     }
 
@@ -124,7 +124,7 @@ public class ScenicAreaHeadView extends FrameLayout {
     private LinearLayout addressLayout;
     private LinearLayout entranceLayout;
     private String poiId;
-    private TravelHeaderBlock.OnChangeScreenListener screenChangeListener;
+    private DestHeaderBlock.FullScreenListener screenChangeListener;
     private OnAddressClickListener addressClickListener;
     private OnViewClickBuriedListener viewClickBuriedListener;
     public MeituanPlayerView playerView;
@@ -428,8 +428,8 @@ public class ScenicAreaHeadView extends FrameLayout {
                 }
                 // A new status listener and a new player callback are installed on each bind. The
                 // status listener gets the same TravelVideoData that was bound.
-                this.playerView.setStatusListener(new ScenicAreaHeadView$8(this, travelVideoData));
-                this.playerView.setPlayerViewCallback(new ScenicAreaHeadView$9(this));
+                this.playerView.setStatusListener(new ScenicAreaHeadVideoStatusListener(this, travelVideoData));
+                this.playerView.setPlayerViewListener(new ScenicAreaHeadPlayerListener(this));
             }
         }
         // These are applied whether or not a video is shown.
@@ -437,7 +437,7 @@ public class ScenicAreaHeadView extends FrameLayout {
         IcebergTracker.extras(this.playerView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
     }
 
-    public void setOnChangeScreenListener(TravelHeaderBlock.OnChangeScreenListener onChangeScreenListener) {
+    public void setOnChangeScreenListener(DestHeaderBlock.FullScreenListener onChangeScreenListener) {
         this.screenChangeListener = onChangeScreenListener;
     }
 

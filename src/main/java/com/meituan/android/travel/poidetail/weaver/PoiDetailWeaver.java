@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.hplus.ripper.model.RipperModel;
@@ -98,6 +99,25 @@ public class PoiDetailWeaver extends TravelBaseRipper {
      * shelfIndex is passed on to NewShelfBlock and fragment to NewShelfPresenter. When PatchProxy
      * accepts the call, the fields after super(context) stay unset.
      */
+    /**
+     * The sections of the new detail page, handed over by TravelPoiDetailNewFragment before
+     * onCreate. The blocks themselves are still placed by container id (getViewGroups).
+     */
+    public LinearLayout sectionOneLayout;
+    public LinearLayout sectionTwoLayout;
+    public LinearLayout sectionThreeLayout;
+    public LinearLayout sectionFourLayout;
+    public LinearLayout beeLayout;
+    public LinearLayout shelfLayout;
+    public LinearLayout headerLayout;
+    public LinearLayout promoLayout;
+    public LinearLayout consultLayout;
+
+    /** The weaver of the new detail page: the shelf goes first, and no fragment hosts the shelf. */
+    public PoiDetailWeaver(Context context) {
+        this(context, 0, null);
+    }
+
     public PoiDetailWeaver(Context context, int shelfIndex, Fragment fragment) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context, new Integer(shelfIndex), fragment}, this, quickRedirect, false, "20e22622f845bcc625cbca75f3d3c00d", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Fragment.class}, Void.TYPE)) {

@@ -77,6 +77,20 @@ public class AttributeMoreInfoProvider implements IconTitleArrowView.ArrowViewDa
         public TextUtils.TruncateAt moreEllipsize;
         public String desc;
         public String link;
+        // Filled per cell by PlayProjectBean.getCellItemAttrs.
+        public String id;
+        public int tagVisibility;
+        public String tagText;
+        public String tagColor;
+        public String tagBgColor;
+        public String tagBorderColor;
+        public int titleVisibility;
+        public int titleMaxLine;
+        public int subTitleVisibility;
+        public int subTitleMaxLine;
+        public TextUtils.TruncateAt subTitleEllipsize;
+        public String imageUrl;
+        public String uri;
 
         public AttributeMoreTextConfig() {
             if (PatchProxy.isSupport(new Object[]{AttributeMoreInfoProvider.this}, this, changeQuickRedirect, false, "ec1721de04d016f68fc69d7a8b791d0a", 6917529027641081856L, new Class[]{AttributeMoreInfoProvider.class}, Void.TYPE)) {

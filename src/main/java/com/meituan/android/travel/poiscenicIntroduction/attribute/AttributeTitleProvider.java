@@ -67,6 +67,14 @@ public class AttributeTitleProvider implements IconTitleArrowView.ArrowViewData 
         public TextUtils.TruncateAt ellipsize;
         public String hint;
         public String desc;
+        // Filled per cell by InnerProjectBean.getCellItemAttrs.
+        public int id;
+        public int titleVisibility;
+        public String title;
+        public int titleMaxLine;
+        public TextUtils.TruncateAt titleEllipsize;
+        public String imageUrl;
+        public String uri;
 
         public AttributeTextConfig() {
             if (PatchProxy.isSupport(new Object[]{AttributeTitleProvider.this}, this, changeQuickRedirect, false, "1298088252493c1bdb8f18141b2c60d0", 6917529027641081856L, new Class[]{AttributeTitleProvider.class}, Void.TYPE)) {

@@ -37,7 +37,7 @@ public class TravelPoiScenicBlockTitleView extends IconTitleArrowView {
         int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.trip_travel__icon_title_arrow_view_horizontal_padding);
         // The bottom padding reuses the list item height dimension; getDimensionPixelOffset
         // truncates it to whole pixels.
-        setPadding2(horizontalPadding, 0, horizontalPadding, getResources().getDimensionPixelOffset(R.dimen.trip_travel__trip_homepage_space_list_item_height));
+        setPaddingWithoutTop(horizontalPadding, 0, horizontalPadding, getResources().getDimensionPixelOffset(R.dimen.trip_travel__trip_homepage_space_list_item_height));
     }
 
     protected TravelPoiScenicBlockTitleView() {

@@ -57,4 +57,16 @@ public abstract class IPlayerView extends FrameLayout {
 
         void onTapped();
     }
+
+    /**
+     * Told when the player fills the screen or goes back into its page, and when playback starts
+     * and completes.
+     */
+    public interface PlayerViewListener {
+        void onFullScreenChanged(boolean fullScreen);
+
+        void onPlayStart();
+
+        void onPlayComplete();
+    }
 }

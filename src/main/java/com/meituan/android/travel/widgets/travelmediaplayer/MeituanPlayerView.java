@@ -40,6 +40,8 @@ public class MeituanPlayerView extends IPlayerView {
     public boolean isPlaying;
     public boolean paused;
     public boolean stopped = true;
+    // Whether the player fills the screen instead of its place in the page.
+    public boolean isFullScreen;
 
     private final Player player = new Player();
     private final GestureDetector gestureDetector;
@@ -179,6 +181,13 @@ public class MeituanPlayerView extends IPlayerView {
         view.started = started;
     }
 
+    private IPlayerView.PlayerViewListener playerViewListener;
+
+    /** The listener told of full screen changes and of playback start. */
+    public void setPlayerViewListener(IPlayerView.PlayerViewListener playerViewListener) {
+        this.playerViewListener = playerViewListener;
+    }
+
     @Override
     public void setPlayerViewCallback(PlayerViewCallback playerViewCallback) {
         this.playerViewCallback = playerViewCallback;
@@ -233,6 +242,9 @@ public class MeituanPlayerView extends IPlayerView {
 
     /** Called once playback has started. */
     public void onPlayStart() {
+        if (playerViewListener != null) {
+            playerViewListener.onPlayStart();
+        }
         isPlaying = true;
         paused = false;
         stopped = false;
@@ -282,6 +294,44 @@ public class MeituanPlayerView extends IPlayerView {
         stopped = true;
         started = false;
         updateViews();
+    }
+
+    public boolean isPlaying() {
+        return isPlaying;
+    }
+
+    /** Pauses playback, the same as stop. */
+    public void pause() {
+        stop();
+    }
+
+    /** The host screen went to the background: the progress stops updating. */
+    public void onHostPause() {
+        overlay.stopProgressUpdate();
+    }
+
+    /** The host screen is back: the controls show the playing state again. */
+    public void onHostResume() {
+        updateViews();
+        if (isPlaying && overlay.isShowing) {
+            overlay.startProgressUpdate();
+        }
+    }
+
+    /** The host screen is gone: the video is let go. */
+    public void onHostDestroy() {
+        release();
+    }
+
+    /** Brings a player that fills the screen back into its page. */
+    public void exitFullScreen() {
+        if (isFullScreen) {
+            isFullScreen = false;
+            updateViews();
+            if (playerViewListener != null) {
+                playerViewListener.onFullScreenChanged(false);
+            }
+        }
     }
 
     /** The back control: the host screen goes back. */

@@ -287,4 +287,9 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
         // onCreateView, or while hidden, this is false.
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerImageView == null || ((HeaderImageModel) getModel()).getData() == null || this.headerImageView.getVisibility() != 0) ? false : true;
     }
+
+    /** The height of the header image view, 0 before it exists. */
+    public int getHeight() {
+        return this.headerImageView == null ? 0 : this.headerImageView.getHeight();
+    }
 }

@@ -22,6 +22,9 @@ public final class PoiDetailHotelRecommendModel extends RipperModel<PoiDetailHot
     public String endDate;
     public String poiId;
     public String startDate;
+    /** Where the poi lies; set by the king page, not sent with the request. */
+    public String lat;
+    public String lng;
 
     public PoiDetailHotelRecommendModel(String str, RipperBlock ripperBlock) {
         super(str, ripperBlock);

@@ -11,4 +11,11 @@ public class LineupDelayEvent extends Event {
     public LineupDelayEvent(long delayMillis) {
         this.delayMillis = delayMillis;
     }
+
+    /** The message shown with the retry offer. */
+    public String errMsg;
+
+    public String getErrMsg() {
+        return this.errMsg;
+    }
 }

@@ -28,6 +28,8 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
     public String travelChannelNum;
     public String velatitude;
     public String velongitude;
+    /** The city the device is located in; set by the king page, not sent with the request. */
+    public String locateCityId;
 
     public NearbyModel(Context context, String str, RipperBlock ripperBlock) {
         super(context, str, ripperBlock);

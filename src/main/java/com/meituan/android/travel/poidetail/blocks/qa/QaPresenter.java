@@ -87,7 +87,7 @@ public final class QaPresenter extends BasePresenter<QaBlockView> implements Rip
         } else if (obj instanceof StringAction) {
             PoiDetailTracker.sendQuestionEvent("b_XvX7Z", "question", "click");
             StringAction stringAction = (StringAction) obj;
-            TravelNavigator.open(this.context, 1, stringAction.text);
+            TravelNavigator.openUri(this.context, stringAction.text);
         } else if (obj instanceof NullDataAction) {
             PoiDetailTracker.sendQuestionEvent("b_607tc", "question", "view");
         }

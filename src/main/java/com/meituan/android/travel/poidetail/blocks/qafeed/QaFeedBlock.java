@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Block that hosts the question-and-answer section and the feed section as one unit, with a single
  * presenter and a single composite view.
  */
-public final class QaFeedBlock extends WeaverBlock<QaFeedPresenter> {
+public final class QaFeedBlock extends WeaverBlock {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

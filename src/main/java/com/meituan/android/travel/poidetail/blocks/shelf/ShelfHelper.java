@@ -18,5 +18,18 @@ public final class ShelfHelper {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8043786e8544778de942838d76a2eb8", new Class[0], Void.TYPE);
         }
     }
+    /** The shelf of the page was shown. */
+    public static void trackExposure() {
+        com.meituan.android.travel.poidetail.PoiDetailTracker.sendTravelExposure();
+    }
 
+    /**
+     * A deal of the shelf opens the deal page, with the deal's stid. poiId is the page's poi.
+     */
+    public static void openDeal(android.content.Context context, com.meituan.android.travel.poidetail.block.shelf.bean.PoiTravelDeal deal, long poiId) {
+        if (context == null || deal == null || deal.getId() == null) {
+            return;
+        }
+        com.meituan.android.travel.utils.TravelNavigator.openDeal(context, deal.getId(), "travel", deal.getStid());
+    }
 }

@@ -9,8 +9,8 @@ import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.travel.advertiseplatform.retrofit.TravelAdvertisementProvider;
-import com.meituan.android.travel.advertiseplatform.retrofit.TravelAdvertisementProvider$2;
-import com.meituan.android.travel.advertiseplatform.retrofit.TravelAdvertisementProvider$3;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertisementVoucherTakeFallback;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertisementVoucherTakeMapper;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherTakeRequest;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelNavigator;
@@ -50,8 +50,8 @@ public final class PoiAdvertiseVoucherView$1 implements BaseRecyclerViewAdapter.
             if (!PassportManager.getInstance(this.view.getContext()).isLogin(this.view.getContext())) {
                 // not signed in: open the sign-in page
                 Context context = this.view.getContext();
-                if (PatchProxy.isSupport(new Object[]{context}, null, TravelNavigator.changeQuickRedirect, true, "aa171e37d6101412276589d4986c7d9e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{context}, null, TravelNavigator.changeQuickRedirect, true, "aa171e37d6101412276589d4986c7d9e", new Class[]{Context.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{context}, null, TravelNavigator.patchRedirect, true, "aa171e37d6101412276589d4986c7d9e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{context}, null, TravelNavigator.patchRedirect, true, "aa171e37d6101412276589d4986c7d9e", new Class[]{Context.class}, Void.TYPE);
                 } else if (context != null) {
                     UriUtils.Builder builder = new UriUtils.Builder("signin");
                     Intent intent = new Intent();
@@ -122,7 +122,7 @@ public final class PoiAdvertiseVoucherView$1 implements BaseRecyclerViewAdapter.
                 } else {
                     // The observer opens a popup and updates the adapter, so the main-thread
                     // scheduler is passed for delivery.
-                    observable = TravelAdvertisementProvider.getService().takeAdvertisementVoucher(advertisementVoucherTakeBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new TravelAdvertisementProvider$3()).onErrorReturn(new TravelAdvertisementProvider$2());
+                    observable = TravelAdvertisementProvider.getService().takeAdvertisementVoucher(advertisementVoucherTakeBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new AdvertisementVoucherTakeMapper()).onErrorReturn(new AdvertisementVoucherTakeFallback());
                 }
                 observable.subscribe(observer);
                 // The click is reported right after subscribing, before the claim result is known.

@@ -84,7 +84,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
                 // advertList.items by adapter position, so the adapter has to show exactly those
                 // items in that order.
                 this.adapter = new VoucherAdapter(getContext(), null);
-                this.adapter.setOnItemClickListener2(new PoiAdvertiseVoucherView$1(this));
+                this.adapter.setOnItemClickListener(new PoiAdvertiseVoucherView$1(this));
                 this.recyclerView.setAdapter(this.adapter);
             }
         } else {
@@ -241,7 +241,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
                         && "adtitle".equals(data.titleConfig.get(0).propMark)) {
                     voucherItem.title = data.titleConfig.get(0).titleContent;
                 }
-                voucherItem.imageConfig = data.imageConfig;
+                voucherItem.images = data.imageConfig;
                 poiAdvertiseVoucherView.advertList.items.add(voucherItem);
             }
         }

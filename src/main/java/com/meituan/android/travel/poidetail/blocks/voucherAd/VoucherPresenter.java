@@ -39,7 +39,7 @@ public class VoucherPresenter extends BasePresenter<AdvertiseVoucherBlock> {
     }
 
     /**
-     * needsRefresh and poiId are written before setResult, so they are in place when the model
+     * needsRefresh and poiId are written before setValue, so they are in place when the model
      * takes the new result. poiId is read from the whiteboard at that time.
      */
     public static void applyVoucherResult(VoucherPresenter voucherPresenter, AdvertisementVoucherResult advertisementVoucherResult) {
@@ -49,7 +49,7 @@ public class VoucherPresenter extends BasePresenter<AdvertiseVoucherBlock> {
         }
         ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).needsRefresh = true;
         ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).poiId = (Long) voucherPresenter.whiteBoard.getValue("poiId", Long.class);
-        ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).setResult(advertisementVoucherResult);
+        ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).setValue(advertisementVoucherResult);
     }
 
     @Override

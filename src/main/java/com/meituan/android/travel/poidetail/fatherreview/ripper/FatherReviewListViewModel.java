@@ -33,12 +33,12 @@ public class FatherReviewListViewModel extends ValueHolder<FatherReviewListViewM
     @NoProguard
     public static final class PoiFeedListData {
         public static ChangeQuickRedirect changeQuickRedirect;
-        double avgScore;
+        public double avgScore;
         public boolean newReviewCount;
-        long poiId;
+        public long poiId;
         String poiName;
         private String reviewInfo;
-        int reviewCount;
+        public int reviewCount;
 
         public PoiFeedListData() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "761d9283efd583c8b4050f755227948f", 6917529027641081856L, new Class[0], Void.TYPE)) {

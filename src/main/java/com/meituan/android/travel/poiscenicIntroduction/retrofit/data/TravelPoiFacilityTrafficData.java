@@ -101,8 +101,8 @@ public class TravelPoiFacilityTrafficData {
                 FacilityTrafficTextConfig facilityTrafficTextConfig = new FacilityTrafficTextConfig();
                 // Whether or not the patch dispatch fills the config here, the config is still
                 // added to the list.
-                if (PatchProxy.isSupport(new Object[]{iconTitleICellVO}, facilityTrafficTextConfig, FacilityTrafficTextConfig.quickRedirect, false, "8d2b5da18bbdcef0d5b3ea0096c8456f", 4611686018427387904L, new Class[]{IconTitleICellVO.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{iconTitleICellVO}, facilityTrafficTextConfig, FacilityTrafficTextConfig.quickRedirect, false, "8d2b5da18bbdcef0d5b3ea0096c8456f", new Class[]{IconTitleICellVO.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{iconTitleICellVO}, facilityTrafficTextConfig, FacilityTrafficTextConfig.changeQuickRedirect, false, "8d2b5da18bbdcef0d5b3ea0096c8456f", 4611686018427387904L, new Class[]{IconTitleICellVO.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{iconTitleICellVO}, facilityTrafficTextConfig, FacilityTrafficTextConfig.changeQuickRedirect, false, "8d2b5da18bbdcef0d5b3ea0096c8456f", new Class[]{IconTitleICellVO.class}, Void.TYPE);
                 } else {
                     // The icon goes into text and the title into hint. A null icon or title is
                     // passed on unchanged.

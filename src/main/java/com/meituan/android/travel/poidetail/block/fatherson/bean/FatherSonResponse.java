@@ -51,4 +51,17 @@ public class FatherSonResponse implements Validator, Serializable {
         public FatherSonTagModel tagModel;
         public String uri;
     }
+
+    /** The pois of the father-son tree, and its title and subtitle; null without data. */
+    public List<FatherSonPoiListBean> getComboList() {
+        return this.data == null ? null : this.data.poiTreeResults;
+    }
+
+    public String getPageTitle() {
+        return this.data == null ? null : this.data.poiTreeTitle;
+    }
+
+    public String getPageSubTitle() {
+        return this.data == null ? null : this.data.poiTreeSubTitle;
+    }
 }

@@ -17,4 +17,26 @@ public class ShelfScrollEvent extends Event {
         this.view = v;
         this.animated = animated;
     }
+
+    /** The shelf module the scroll happened in, and its trace, style and response module; unset: null. */
+    public String moduleId;
+    public String traceId;
+    public String styleType;
+    public String responseModule;
+
+    public String getModuleId() {
+        return this.moduleId;
+    }
+
+    public String getTraceId() {
+        return this.traceId;
+    }
+
+    public String getStyleType() {
+        return this.styleType;
+    }
+
+    public String getResponseModule() {
+        return this.responseModule;
+    }
 }

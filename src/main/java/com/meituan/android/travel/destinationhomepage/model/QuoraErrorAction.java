@@ -1,0 +1,33 @@
+package com.meituan.android.travel.destinationhomepage.model;
+
+import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHomepageModulesData;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Error handler for one module request. It reports the captured module as failed.
+ */
+public final class QuoraErrorAction implements Action1<Throwable> {
+    public static ChangeQuickRedirect patchRedirect;
+    public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
+    public final DestinationHomepageModel this$0;
+
+    public QuoraErrorAction(DestinationHomepageModel destinationHomepageModel, TravelDestinationHomepageModulesData.ModuleInfoData moduleInfoData) {
+        this.this$0 = destinationHomepageModel;
+        this.val$moduleInfo = moduleInfoData;
+    }
+
+    @Override
+    public void call(Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "8886bd07713bf072de73b3db57013160", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "8886bd07713bf072de73b3db57013160", new Class[]{Throwable.class}, Void.TYPE);
+            return;
+        }
+        // True here means done, not successful. It is set before setModuleResult so the callback
+        // sees the module as settled.
+        this.this$0.moduleLoadStatus.put(this.val$moduleInfo.moduleParam, true);
+        this.this$0.setModuleResult(this.val$moduleInfo, th);
+    }
+}

@@ -1,0 +1,69 @@
+package com.meituan.android.travel.homepage.monitor;
+
+import com.meituan.android.travel.homepage.block.guesslike.GuessLikePresenter;
+import com.meituan.android.travel.monitor.MonitorTypes;
+import com.meituan.android.travel.monitor.TravelMonitor;
+import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Monitor of the homepage guess-like list. The guess-like model and presenter record the stages of a
+ * load, its log lines and the status of its answer; when the page finds the list without data,
+ * report sends them with the request of v3/trip/home/recommend. All state is static, as in
+ * HomeModuleMonitor.
+ */
+public final class GuessLikeMonitor {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static MonitorTypes.NetDataStatus netDataStatus;
+    private static String errorMessage;
+    private static final MonitorTypes.DefaultMonitorConfig stages = new MonitorTypes.DefaultMonitorConfig();
+
+    public enum Stage {
+        ON_REQUEST_DATA,
+        GET_ASYNC_DATA,
+        OBSERVABLE_SUBSCRIBE,
+        NOTIFY_DATA
+    }
+
+    public static void recordStage(Stage stage) {
+        recordStage(stage, null);
+    }
+
+    public static void recordStage(Stage stage, String detail) {
+        stages.append(detail == null ? String.valueOf(stage) : stage + ":" + detail);
+    }
+
+    public static void recordStatus(MonitorTypes.NetDataStatus status) {
+        netDataStatus = status;
+    }
+
+    public static void recordError(String message) {
+        errorMessage = message;
+    }
+
+    public static void log(String line) {
+        stages.append(line);
+    }
+
+    /**
+     * Reports the guess-like list as shown without data, with the last status (or "NULL
+     * NetDataStatus" when none came), the error and the stages recorded so far.
+     */
+    public static void report(GuessLikePresenter presenter, TravelMonitor travelMonitor) {
+        if (presenter == null || travelMonitor == null) {
+            return;
+        }
+        String statusStr = netDataStatus != null ? netDataStatus.toString() : "NULL NetDataStatus";
+        String suffix = "猜你喜欢无数据_" + statusStr;
+        TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("v3/trip/home/recommend");
+        MonitorTypes.Builder builder = new MonitorTypes.Builder();
+        builder.enabled = true;
+        builder.coreModulesValue = travelMonitor.coreModulesValue(suffix);
+        builder.url = rule.getUrl();
+        builder.responseBody = rule.getResponseBody();
+        builder.netDataStatus = statusStr;
+        builder.response = errorMessage;
+        builder.request = stages.toString();
+        travelMonitor.reportCoreModules(suffix, builder.build());
+    }
+}

@@ -1,0 +1,27 @@
+package com.meituan.android.travel.recommand;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Hands each layout change of the hotel list to the fragment's static onHotelLayoutChanged, which
+ * reports where the list now stands.
+ */
+final class HotelLayoutChangeListener implements View.OnLayoutChangeListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final RecommendFragment fragment;
+
+    private HotelLayoutChangeListener(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static View.OnLayoutChangeListener create(RecommendFragment fragment) {
+        return new HotelLayoutChangeListener(fragment);
+    }
+
+    @Override
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        RecommendFragment.onHotelLayoutChanged(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+    }
+}
