@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
 
     protected ProgressDialog progressDialog;
     private boolean active;
-    /** Set to false before onCreate to skip the default action bar setup (up arrow) or decor. */
+    /** Set to false before the action bar is first fetched to skip its default setup (up arrow) or decor. */
     protected boolean useDefaultSetup = true;
     protected boolean useDefaultDecor = true;
     /** Set before onCreate by screens that start their content early; nothing here depends on it. */
@@ -37,6 +37,7 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
     /** The sign-in stand-in, set in onCreate. */
     protected UserCenter userCenter;
     private Subscription loginSubscription;
+    private boolean defaultSetupDone;
     /** RoboGuice's objects scoped to this activity. */
     private final Map<Key<?>, Object> scopedObjects = new HashMap<Key<?>, Object>();
 
@@ -55,10 +56,30 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
                 }
             }
         });
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null && useDefaultSetup) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
+    }
+
+    /**
+     * The action bar, with the default setup (up arrow) put on when it is first handed out. Not
+     * fetched in onCreate: fetching it installs the window's content, after which a subclass can no
+     * longer request window features.
+     */
+    @Override
+    public ActionBar getSupportActionBar() {
+        ActionBar actionBar = super.getSupportActionBar();
+        if (actionBar != null && !defaultSetupDone) {
+            defaultSetupDone = true;
+            if (useDefaultSetup) {
+                actionBar.setDisplayHomeAsUpEnabled(true);
+            }
         }
+        return actionBar;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The subclass's onCreate has run: put the default setup on if it did not fetch the bar.
+        getSupportActionBar();
     }
 
     @Override

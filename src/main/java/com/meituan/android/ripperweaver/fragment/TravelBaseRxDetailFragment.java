@@ -7,8 +7,8 @@ import android.view.View;
 import com.meituan.hotel.android.compat.template.base.BaseDetailFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.FragmentEvent;
-import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -179,7 +179,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
             return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", new Class[0], Observable.Transformer.class);
         } else {
-            return RxLifecycle.bindFragment(lifecycleSubject);
+            return RxLifecycleAndroid.bindFragment(lifecycleSubject);
         }
     }
 }

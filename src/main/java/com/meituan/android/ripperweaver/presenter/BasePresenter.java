@@ -62,7 +62,7 @@ public abstract class BasePresenter<V extends BaseRipperView> implements Present
         return this.view;
     }
 
-    public void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+    public void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
     }
 
     public <T> rx.Observable.Transformer<T, T> avoidStateLoss() {

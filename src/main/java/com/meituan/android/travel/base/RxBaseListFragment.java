@@ -8,7 +8,7 @@ import android.view.View;
 import com.meituan.hotel.android.compat.template.base.BaseListFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
  * Fragment that publishes each lifecycle callback as a value on lifecycleSubject, so subscribers

@@ -90,7 +90,11 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
         // A null topic writes nothing, so an earlier cached topic for this key stays in place.
         if (topic != null) {
             cache.setKey(getTopicCacheKey());
-            cache.write(new ByteArrayInputStream(gson.toJson(topic).getBytes()));
+            try {
+                cache.write(new ByteArrayInputStream(gson.toJson(topic).getBytes()));
+            } catch (IOException e) {
+                // the cache's write may fail (as in the base store): the topic is then not cached
+            }
         }
     }
 

@@ -23,7 +23,7 @@ public final class TravelPoiDetailKingBaseFragment$6$3
     @SuppressWarnings("unchecked")
     public java.lang.Object call(final java.lang.Object o, final java.lang.Object state) {
         // The state is cast up front, so a value of another type fails here.
-        com.trello.rxlifecycle.FragmentEvent event = (com.trello.rxlifecycle.FragmentEvent) state;
-        return (PatchProxy.isSupport(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", 4611686018427387904L, new Class[]{Object.class, com.trello.rxlifecycle.FragmentEvent.class}, Pair.class)) ? ((Pair) (PatchProxy.accessDispatch(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", new Class[]{Object.class, com.trello.rxlifecycle.FragmentEvent.class}, Pair.class))) : new Pair(o, event);
+        com.trello.rxlifecycle.android.FragmentEvent event = (com.trello.rxlifecycle.android.FragmentEvent) state;
+        return (PatchProxy.isSupport(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", 4611686018427387904L, new Class[]{Object.class, com.trello.rxlifecycle.android.FragmentEvent.class}, Pair.class)) ? ((Pair) (PatchProxy.accessDispatch(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", new Class[]{Object.class, com.trello.rxlifecycle.android.FragmentEvent.class}, Pair.class))) : new Pair(o, event);
     }
 }

@@ -30,7 +30,7 @@ public final class TravelPoiDetailKingBaseFragment$6 implements rx.Observable.Tr
 		// come last to restore the plain item.
 		rx.Observable bound = observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, new TravelPoiDetailKingBaseFragment$6$3(this)).concatMap(new TravelPoiDetailKingBaseFragment$6$2(this, lifecycle)).map(new TravelPoiDetailKingBaseFragment$6$1(this));
 		// This transformer is applied after the pairing steps, to the already unwrapped stream.
-		rx.Observable.Transformer transformer = PatchProxy.isSupport(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "95384c5f31a6cabeefd0337d0cffeb42", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "95384c5f31a6cabeefd0337d0cffeb42", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.RxLifecycle.bindFragment(fragment.lifecycleSubject);
+		rx.Observable.Transformer transformer = PatchProxy.isSupport(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "95384c5f31a6cabeefd0337d0cffeb42", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "95384c5f31a6cabeefd0337d0cffeb42", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject);
 		return bound.compose(transformer);
 	}
 }

@@ -43,7 +43,7 @@ import com.meituan.robust.PatchProxy;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sankuai.android.favorite.rx.config.FavoriteConfig;
 import com.sankuai.android.spawn.base.BaseFragment;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -37,8 +37,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.model.dao.City;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.trello.rxlifecycle.FragmentEvent;
-import com.trello.rxlifecycle.FragmentLifecycleProvider;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.trello.rxlifecycle.LifecycleProvider;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -1029,8 +1029,8 @@ public final class CollectionUtils2 {
      * Ends a subscription when the fragment is destroyed.
      */
     public static <T> Observable.Transformer<T, T> bindLifecycle(Fragment fragment) {
-        if (fragment instanceof FragmentLifecycleProvider) {
-            return ((FragmentLifecycleProvider) fragment).<T>bindUntilEvent(FragmentEvent.DESTROY);
+        if (fragment instanceof LifecycleProvider) {
+            return ((LifecycleProvider<FragmentEvent>) fragment).<T>bindUntilEvent(FragmentEvent.DESTROY);
         }
         return observable -> observable;
     }

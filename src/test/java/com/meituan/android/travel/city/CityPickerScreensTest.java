@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +18,9 @@ import com.sankuai.meituan.model.dao.City;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +29,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -39,6 +44,8 @@ import static org.junit.Assert.fail;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerScreensTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
     private ApiServer api;
 
     @Before
@@ -115,5 +122,42 @@ public class CityPickerScreensTest {
         assertEquals(10L, CityHistory.getLatestCityId());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(homepage, next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndATapOnItLoadsAgain() throws Exception {
+        api.shutdown();
+        api = ApiServer.start(data.getRoot());
+        Activity activity = Robolectric.buildActivity(HolidayCityListActivity.class, HolidayCityListActivity.createIntent()).setup().get();
+        String failed = activity.getString(R.string.loading_fail_try_afterwhile);
+        View error = null;
+        for (int i = 0; i < 250 && error == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            error = shownText(activity.getWindow().getDecorView(), failed);
+        }
+        assertNotNull(error);
+        File list = new File(data.getRoot(), "group/v1/city/list.json");
+        list.getParentFile().mkdirs();
+        Files.copy(new File(getClass().getResource("/destination/citypicker/group/v1/city/list.json").toURI()).toPath(), list.toPath());
+        error.performClick();
+        tap(loadedList(activity), "Beijing");
+        assertEquals(1L, Shadows.shadowOf(activity).getResultIntent().getLongExtra("cityId", 0));
+    }
+
+    private static View shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

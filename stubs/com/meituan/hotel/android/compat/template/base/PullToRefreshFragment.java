@@ -49,7 +49,15 @@ public class PullToRefreshFragment<D> extends BaseDetailFragment {
 
     @Override
     protected View createContentView(Context context) {
+        // The pull view exists before createContentView runs: a subclass may return only the
+        // content to show in it (and use pullToRefreshView while building it); that content is
+        // put in the scroll view.
+        pullToRefreshView = new TripPullToRefreshScrollView(getContext());
         View view = createContentView();
+        if (view != null && view != pullToRefreshView && view.getParent() == null) {
+            pullToRefreshView.getScrollView().addView(view);
+            view = pullToRefreshView;
+        }
         if (pullToRefreshView != null) {
             pullToRefreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
                 @Override

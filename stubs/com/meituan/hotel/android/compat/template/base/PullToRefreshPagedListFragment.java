@@ -131,7 +131,6 @@ public class PullToRefreshPagedListFragment<D extends PagedData, I, T> extends B
             }
         });
         final ListView listView = pullToRefreshListView.getRefreshableView();
-        listView.setOnScrollListener(this);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -144,6 +143,9 @@ public class PullToRefreshPagedListFragment<D extends PagedData, I, T> extends B
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Scroll events start once the whole view (the subclass's too) exists: setting the
+        // listener calls onScroll at once.
+        pullToRefreshListView.getRefreshableView().setOnScrollListener(this);
         if (adapter == null) {
             adapter = createAdapter();
         }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class RxLifecycleActivity extends TravelBaseActivity {
     public static ChangeQuickRedirect patchRedirect2;
-    rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject;
+    rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.ActivityEvent> lifecycleSubject;
 
     public RxLifecycleActivity() {
         // If PatchProxy reports a replacement, it handles the call and the subject is not created
@@ -43,7 +43,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         super.onCreate(bundle);
         // Emitted after super.onCreate, so observers see it only once the superclass has finished
         // creating.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.CREATE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.CREATE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         }
         super.onStart();
         // LifecycleGate and IsStartEvent compare against this event.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.START);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.START);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.RESUME);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.RESUME);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
         }
         // Emitted before super.onPause so observers react before the superclass handles the pause.
         // onStop and onDestroy keep the same order.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.PAUSE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.PAUSE);
         super.onPause();
     }
 
@@ -86,7 +86,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
             return;
         }
         // LifecycleGate treats events ordered at or after this one as outside the started range.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.STOP);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.STOP);
         super.onStop();
     }
 
@@ -97,7 +97,7 @@ public abstract class RxLifecycleActivity extends TravelBaseActivity {
             return;
         }
         // LifecycleTransformer ties every bound stream to this event.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.DESTROY);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shared, stateless mapper from a com.trello.rxlifecycle.FragmentEvent value to the result of
+ * Shared, stateless mapper from a com.trello.rxlifecycle.android.FragmentEvent value to the result of
  * RxPlainDetailFragment.isStarted.
  */
 public final class LifecycleHandler
@@ -35,6 +35,6 @@ public final class LifecycleHandler
         }
         // A value of any other type throws ClassCastException, while null passes through to
         // isStarted.
-        return RxPlainDetailFragment.isStarted((com.trello.rxlifecycle.FragmentEvent) value);
+        return RxPlainDetailFragment.isStarted((com.trello.rxlifecycle.android.FragmentEvent) value);
     }
 }

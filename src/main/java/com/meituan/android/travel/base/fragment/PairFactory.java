@@ -35,8 +35,8 @@ public final class PairFactory
         if (PatchProxy.isSupport(new Object[]{first, second}, this, changeQuickRedirect, false, "3ce6d3baedc098d819b02cf3474e41f7", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{first, second}, this, changeQuickRedirect, false, "3ce6d3baedc098d819b02cf3474e41f7", new Class[]{Object.class, Object.class}, Object.class);
         }
-        // The second value must be a com.trello.rxlifecycle.FragmentEvent or null, else ClassCastException;
+        // The second value must be a com.trello.rxlifecycle.android.FragmentEvent or null, else ClassCastException;
         // the first is stored as given.
-        return new Pair(first, (com.trello.rxlifecycle.FragmentEvent) second);
+        return new Pair(first, (com.trello.rxlifecycle.android.FragmentEvent) second);
     }
 }

@@ -34,8 +34,8 @@ public final class PairFunction
         if (PatchProxy.isSupport(new Object[]{first, second}, this, changeQuickRedirect, false, "7365ea48670315b208cf4b37f44e29f2", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{first, second}, this, changeQuickRedirect, false, "7365ea48670315b208cf4b37f44e29f2", new Class[]{Object.class, Object.class}, Object.class);
         }
-        // The second value must be a com.trello.rxlifecycle.FragmentEvent or null, else ClassCastException;
+        // The second value must be a com.trello.rxlifecycle.android.FragmentEvent or null, else ClassCastException;
         // the first is stored unchanged.
-        return new Pair(first, (com.trello.rxlifecycle.FragmentEvent) second);
+        return new Pair(first, (com.trello.rxlifecycle.android.FragmentEvent) second);
     }
 }

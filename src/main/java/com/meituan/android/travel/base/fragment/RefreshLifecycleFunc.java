@@ -32,7 +32,7 @@ public final class RefreshLifecycleFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "5c9065df5d3a73213056b9ac89fdce69", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "5c9065df5d3a73213056b9ac89fdce69", new Class[]{Object.class}, Object.class);
         }
-        // Input must be a com.trello.rxlifecycle.FragmentEvent; any other type throws ClassCastException.
-        return TravelBaseRxRefreshFragment.isStarted((com.trello.rxlifecycle.FragmentEvent) obj);
+        // Input must be a com.trello.rxlifecycle.android.FragmentEvent; any other type throws ClassCastException.
+        return TravelBaseRxRefreshFragment.isStarted((com.trello.rxlifecycle.android.FragmentEvent) obj);
     }
 }

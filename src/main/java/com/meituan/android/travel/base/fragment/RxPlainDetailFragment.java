@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.FragmentEvent> lifecycleSubject;
+    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.FragmentEvent> lifecycleSubject;
 
     public RxPlainDetailFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4aecac894157f68dc8d2deef07d4eb28", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -38,7 +38,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         super.onAttach(activity);
         // On the way up, super runs first and the event is pushed after, so observers only hear of
         // a state the superclass has already entered.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.ATTACH);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.ATTACH);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.CREATE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE_VIEW);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onStart();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.START);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.START);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.RESUME);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.RESUME);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         }
         // On the way down, the event is pushed before super, so observers of lifecycleSubject hear
         // of the pause, stop or destroy while the superclass has not yet torn anything down.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.PAUSE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -99,7 +99,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f846c09455076a6edd1c663249867a0", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.STOP);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -109,7 +109,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5568b95e7695eac21e6d0a670c041886", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
@@ -119,7 +119,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5cc44d8fee0b3b1c82f7290086dbbd20", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -129,7 +129,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c641e3ecb5e3f251896158f048a1dcfc", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DETACH);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 
@@ -145,7 +145,7 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         // Each item is paired with a lifecycle value, resubscribeWhen turns every pair into a
         // stream, and getFirst unwraps it again, so subscribers receive the source items rather
         // than pairs.
-        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.RxLifecycle.bindFragment(fragment.lifecycleSubject));
+        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject));
     }
 
     /**
@@ -160,15 +160,15 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         if (PatchProxy.isSupport(new Object[]{source2, pair}, null, changeQuickRedirect, true, "e492129683a970848f8bd9719d791508", 4611686018427387904L, new Class[]{rx.Observable.class, Pair.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{source2, pair}, null, changeQuickRedirect, true, "e492129683a970848f8bd9719d791508", new Class[]{rx.Observable.class, Pair.class}, rx.Observable.class);
         }
-        return ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.START) >= 0 && ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.STOP) < 0 ? rx.Observable.just(com.trello.rxlifecycle.FragmentEvent.START) : source2.filter(event -> isStarted((com.trello.rxlifecycle.FragmentEvent) event)).take(1);
+        return ((com.trello.rxlifecycle.android.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.android.FragmentEvent.START) >= 0 && ((com.trello.rxlifecycle.android.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.android.FragmentEvent.STOP) < 0 ? rx.Observable.just(com.trello.rxlifecycle.android.FragmentEvent.START) : source2.filter(event -> isStarted((com.trello.rxlifecycle.android.FragmentEvent) event)).take(1);
     }
 
     /**
      * True only for the value pushed from onStart. The onResume value does not match, so the
      * filter in resubscribeWhen waits for a fresh onStart.
      */
-    public static Boolean isStarted(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.START);
+    public static Boolean isStarted(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "e1d8fc8550011b8ec72910ee084effc5", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.START);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragment<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.FragmentEvent> lifecycleSubject;
+    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.FragmentEvent> lifecycleSubject;
 
     public TravelBaseRxRefreshFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "232c7f27c9b2d4e95a820e2e243ed47e", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -73,7 +73,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         super.onAttach(activity);
         // Pushed after super.onAttach, like every callback up to onResume, so observers only see
         // states already entered.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.ATTACH);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.ATTACH);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.CREATE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE_VIEW);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onStart();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.START);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.START);
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.RESUME);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.RESUME);
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         }
         // Pushed before super, like every callback from here down to onDetach, so observers react
         // before the superclass tears down.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.PAUSE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -134,7 +134,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "437856a79aca68a3b20150a5123140c1", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.STOP);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -144,7 +144,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50ab982c55f51799aff2dc4e3d89c4b8", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
@@ -154,7 +154,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d5de3e1ede1092b5bda82f38119762b", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -164,7 +164,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a4e178bb4bbbd7ae0891b2f26dbff369", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DETACH);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 
@@ -185,7 +185,7 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         rx.Observable lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", new Class[0], rx.Observable.class) : fragment.lifecycleSubject.asObservable()).share();
         // Items are paired with lifecycle values and expanded through resubscribeWhen, then
         // getFirst unwraps them, so downstream sees source items, not pairs.
-        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.RxLifecycle.bindFragment(fragment.lifecycleSubject));
+        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject));
     }
 
     public static rx.Observable resubscribeWhen(rx.Observable refreshLoc, Pair pair) {
@@ -197,12 +197,12 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         // onStart value directly. Anything else waits on refreshLoc filtered by isStarted.
         // Example: with constants in callback order, an onPause event stays in range, while an
         // onDestroyView event does not.
-        return ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.START) >= 0 && ((com.trello.rxlifecycle.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.FragmentEvent.STOP) < 0 ? rx.Observable.just(com.trello.rxlifecycle.FragmentEvent.START) : refreshLoc.filter(event -> isStarted((com.trello.rxlifecycle.FragmentEvent) event)).take(1);
+        return ((com.trello.rxlifecycle.android.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.android.FragmentEvent.START) >= 0 && ((com.trello.rxlifecycle.android.FragmentEvent) pair.second).compareTo(com.trello.rxlifecycle.android.FragmentEvent.STOP) < 0 ? rx.Observable.just(com.trello.rxlifecycle.android.FragmentEvent.START) : refreshLoc.filter(event -> isStarted((com.trello.rxlifecycle.android.FragmentEvent) event)).take(1);
     }
 
-    public static Boolean isStarted(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+    public static Boolean isStarted(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
         // Matches only the onStart value; the onResume value and null both give false.
-        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.START);
+        return PatchProxy.isSupport(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, null, changeQuickRedirect, true, "6b46b62d5fd48edc292fc2a93913ebe0", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Boolean.class) : Boolean.valueOf(lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.START);
     }
 
     public static Object getFirst(Pair pair) {

@@ -55,13 +55,13 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      * block.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
-        if (com.trello.rxlifecycle.FragmentEvent.DESTROY == lifecycleEvent) {
+        if (com.trello.rxlifecycle.android.FragmentEvent.DESTROY == lifecycleEvent) {
             resolveWhiteBoard().putValueFromBlock(Event.getKey(CommentEvent.class), (Object) null, block);
         }
     }

@@ -251,10 +251,10 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
         TravelSearchResultFragment travelSearchResultFragment = new TravelSearchResultFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("query", query);
-        bundle.putString("", keyword);
+        bundle.putString("q", keyword);
         bundle.putLong("cityId", cityId);
         bundle.putInt("source", source);
-        bundle.putString("", extraParam);
+        bundle.putString("ste", extraParam);
         travelSearchResultFragment.setArguments(bundle);
         return travelSearchResultFragment;
     }
@@ -269,9 +269,9 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
         this.refreshChecker = TravelRequestFactory.createRequest("TripSearchResultRefresh");
         Bundle arguments = getArguments();
         this.query = (Query) arguments.getSerializable("query");
-        this.keyword = arguments.getString("");
+        this.keyword = arguments.getString("q");
         this.cityId = arguments.getLong("cityId", -1);
-        this.extraParam = arguments.getString("");
+        this.extraParam = arguments.getString("ste");
         this.source = arguments.getInt("source");
         if (-1 == this.cityId) {
             this.cityId = this.cityController.getCityId();

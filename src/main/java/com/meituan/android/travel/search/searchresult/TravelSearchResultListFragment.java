@@ -49,9 +49,9 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
         TravelSearchResultListFragment fragment = new TravelSearchResultListFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("", keyword);
+        bundle.putString("search_key", keyword);
         bundle.putLong("cityId", cityId);
-        bundle.putString("", category);
+        bundle.putString("ste", category);
         bundle.putString("type", searchType);
 
         fragment.setArguments(bundle);
@@ -64,9 +64,9 @@ public class TravelSearchResultListFragment extends PagedItemListFragment<Travel
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            keyword = bundle.getString("");
+            keyword = bundle.getString("search_key");
             cityId = bundle.getLong("cityId");
-            category = bundle.getString("");
+            category = bundle.getString("ste");
             searchType = bundle.getString("type");
         }
     }

@@ -29,10 +29,10 @@ public final class CollectionPresenter extends BasePresenter<StrategyBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, quickRedirect, false, "", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.PAUSE) {
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, quickRedirect, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.PAUSE) {
             StrategyBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, StrategyBlock.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, StrategyBlock.quickRedirect, false, "", new Class[0], Void.TYPE);
@@ -44,7 +44,7 @@ public final class CollectionPresenter extends BasePresenter<StrategyBlock> {
                     travelStrategyView.pause();
                 }
             }
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.RESUME) {
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.RESUME) {
             StrategyBlock view2 = getView();
             if (PatchProxy.isSupport(new Object[0], view2, StrategyBlock.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view2, StrategyBlock.quickRedirect, false, "", new Class[0], Void.TYPE);
@@ -56,7 +56,7 @@ public final class CollectionPresenter extends BasePresenter<StrategyBlock> {
                     travelStrategyView2.start();
                 }
             }
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             StrategyBlock view3 = getView();
             if (PatchProxy.isSupport(new Object[0], view3, StrategyBlock.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view3, StrategyBlock.quickRedirect, false, "", new Class[0], Void.TYPE);

@@ -244,15 +244,15 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5a0cb937e8c007f2fbfdfde973ea2fcc", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5a0cb937e8c007f2fbfdfde973ea2fcc", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5a0cb937e8c007f2fbfdfde973ea2fcc", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5a0cb937e8c007f2fbfdfde973ea2fcc", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
         // Statistics are written only on this one lifecycle event, and only when the view's state
         // has them pending.
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.STOP) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.STOP) {
             GuessLikeBlockView guessLikeBlockView = getView();
             if (PatchProxy.isSupport(new Object[0], guessLikeBlockView, GuessLikeBlockView.changeQuickRedirect, false, "d95d87c0084b3bb9aeb9f89ed1a50372", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], guessLikeBlockView, GuessLikeBlockView.changeQuickRedirect, false, "d95d87c0084b3bb9aeb9f89ed1a50372", new Class[0], Void.TYPE);

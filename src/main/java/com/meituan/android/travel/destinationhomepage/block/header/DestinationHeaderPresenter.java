@@ -18,7 +18,7 @@ import com.meituan.android.travel.widgets.travelmediaplayer.MeituanPlayerView;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import rx.functions.Action1;
 

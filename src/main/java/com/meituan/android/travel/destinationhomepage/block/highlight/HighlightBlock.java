@@ -70,15 +70,15 @@ public final class HighlightBlock extends DestinationBlockPresenter<HighlightVie
     }
 
     @Override
-    public final void onLifecycleEvent(final com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(final com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "0ae50affe65597b27a57d49c70e7e67d", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // On lifecycle event b.i the view's tracker is released and set to null, so a second such
         // event finds null and does nothing.
-        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             final HighlightViewBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, HighlightViewBlock.quickRedirect, false, "67e2afc8463e55eff3adfec804d7fbfd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, HighlightViewBlock.quickRedirect, false, "67e2afc8463e55eff3adfec804d7fbfd", new Class[0], Void.TYPE);

@@ -41,12 +41,12 @@ public final class JourneyBlockPresenter extends DestinationBlockPresenter<Journ
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
         super.onLifecycleEvent(lifecycleEvent);
 
         // On this lifecycle event the tracker is released once. Nulling it stops a repeat event
         // from releasing it again.
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             JourneyViewBlock viewBlock = getView();
             if (viewBlock.stateHelper != null) {
                 viewBlock.stateHelper.release();

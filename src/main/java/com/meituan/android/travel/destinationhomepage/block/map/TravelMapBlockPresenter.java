@@ -194,9 +194,9 @@ public final class TravelMapBlockPresenter extends DestinationBlockPresenter<Tra
      * module view is released if it was ever created.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent e) {
-        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent e) {
+        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "9970d8216ffe7421bc55603271eaa96a", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         switch (e) {

@@ -318,16 +318,16 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // Exposure IDs gathered in the adapter's static lists are sent joined with ";" and then
         // cleared, so each batch is reported once. Global IDs are sent as "" when none were
         // gathered.
-        if (event == com.trello.rxlifecycle.FragmentEvent.STOP) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.STOP) {
             GuessLikeBlockAdapter view = getView();
             if (PatchProxy.isSupport(new Object[0], view, GuessLikeBlockAdapter.changeQuickRedirect, false, "932aed45906e920be359500390b144ca", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, GuessLikeBlockAdapter.changeQuickRedirect, false, "932aed45906e920be359500390b144ca", new Class[0], Void.TYPE);

@@ -20,7 +20,7 @@ import com.meituan.android.travel.homepage.model.BaseLoadModel;
 import com.meituan.android.travel.homepage.model.NearSceneDataModel;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelNavigator;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import rx.functions.Action1;
 

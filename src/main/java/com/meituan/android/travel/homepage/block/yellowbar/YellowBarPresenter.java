@@ -137,13 +137,13 @@ public final class YellowBarPresenter extends BasePresenter<YellowBarView> {
      * whiteboard.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "42c9100be9939d875e394e56f96e0399", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
-        if (event != null && event == com.trello.rxlifecycle.FragmentEvent.START) {
+        if (event != null && event == com.trello.rxlifecycle.android.FragmentEvent.START) {
             ((YellowBarModel) getView().getModel()).dataUpdated = true;
             resolveWhiteBoard().putValue("", (Object) null);
         }

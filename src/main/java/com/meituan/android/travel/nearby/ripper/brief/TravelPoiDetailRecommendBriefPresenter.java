@@ -122,15 +122,15 @@ public final class TravelPoiDetailRecommendBriefPresenter extends BasePresenter<
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "39b1b8c3682908a2193ef3df3475435e", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(bVar);
         // On this lifecycle event the view's visibility tracker is released. The null check stops
         // a second release if the event repeats.
-        if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             TravelPoiDetailRecommendBriefView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, TravelPoiDetailRecommendBriefView.changeQuickRedirect, false, "79aac1fd10131e9aa0cfcc80b9c6f765", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, TravelPoiDetailRecommendBriefView.changeQuickRedirect, false, "79aac1fd10131e9aa0cfcc80b9c6f765", new Class[0], Void.TYPE);

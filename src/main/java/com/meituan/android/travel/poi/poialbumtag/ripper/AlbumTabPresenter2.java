@@ -83,15 +83,15 @@ public final class AlbumTabPresenter2 extends BasePresenter<TravelPoiTagAlbumVie
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "8a283fe0588a9b6b339197112c051c8d", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // Base handling runs first; the refresh publish happens only for that one lifecycle
         // constant and carries no payload.
         super.onLifecycleEvent(lifecycleEvent);
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             resolveWhiteBoard().putValue(Event.getKey(AlbumRefreshEvent.class), (Object) null);
         }
     }

@@ -125,10 +125,10 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "e5c3f70367499eac9cd0f91860138750", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "e5c3f70367499eac9cd0f91860138750", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "e5c3f70367499eac9cd0f91860138750", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "e5c3f70367499eac9cd0f91860138750", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             BannerView bannerView = getView();
             if (PatchProxy.isSupport(new Object[0], bannerView, BannerView.patchRedirect, false, "3857466dc17c1f50dfb7138fed9cad01", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], bannerView, BannerView.patchRedirect, false, "3857466dc17c1f50dfb7138fed9cad01", new Class[0], Void.TYPE);

@@ -143,12 +143,12 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, redirectTarget, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, redirectTarget, false, "", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, redirectTarget, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, redirectTarget, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
-        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             BaseInfomationBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, BaseInfomationBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, BaseInfomationBlock.patchRedirect, false, "", new Class[0], Void.TYPE);

@@ -162,15 +162,15 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "e387cf9aa3eb01afbedf27f5ea514d5a", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
         // Only the b.i lifecycle event releases the view. Every event still reaches the base class
         // first.
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             getView().release();
         }
     }

@@ -149,15 +149,15 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // Only for lifecycle event b.i, this releases the block's resource and unsubscribes its
         // visibility trackers.
-        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PoiDetailRecommendBlock recommendBlock = getView();
             if (PatchProxy.isSupport(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", new Class[0], Void.TYPE);

@@ -12,7 +12,7 @@ import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.MeituanNewPlayerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import rx.functions.Action1;
 

@@ -32,15 +32,15 @@ public final class PoiDetailHotelRecommendPresenter extends BasePresenter<PoiDet
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "0bbb914ba5eabe490987db8b42fa20f0", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "0bbb914ba5eabe490987db8b42fa20f0", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "0bbb914ba5eabe490987db8b42fa20f0", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "0bbb914ba5eabe490987db8b42fa20f0", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
         // Each tracker is destroyed before the list is emptied, so a later event cannot destroy
         // the same tracker twice. If the list is empty or null, nothing is done.
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PoiDetailHotelRecommendView poiDetailHotelRecommendView = (PoiDetailHotelRecommendView) getView();
             if (PatchProxy.isSupport(new Object[0], poiDetailHotelRecommendView, PoiDetailHotelRecommendView.changeQuickRedirect, false, "2c3f703d161fbf153c3679a7282bd5b9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], poiDetailHotelRecommendView, PoiDetailHotelRecommendView.changeQuickRedirect, false, "2c3f703d161fbf153c3679a7282bd5b9", new Class[0], Void.TYPE);

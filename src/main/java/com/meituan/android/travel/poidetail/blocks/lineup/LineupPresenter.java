@@ -54,15 +54,15 @@ public final class LineupPresenter extends BasePresenter<LineupView> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "4f0a90dcc0cc8fb9ceaca44aff7a201a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "4f0a90dcc0cc8fb9ceaca44aff7a201a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "4f0a90dcc0cc8fb9ceaca44aff7a201a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "4f0a90dcc0cc8fb9ceaca44aff7a201a", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // super.onLifecycleEvent runs for every event; only b.i continues. The tracker is null
         // until onCreateView has run, hence the null check below.
-        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             // Releases the view's visibility tracker
             LineupView lineupView = getView();
             // LineupView's own hook for this release step; when it applies, release() is not

@@ -123,10 +123,10 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             NewBaseInfoBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, NewBaseInfoBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, NewBaseInfoBlock.patchRedirect, false, "", new Class[0], Void.TYPE);

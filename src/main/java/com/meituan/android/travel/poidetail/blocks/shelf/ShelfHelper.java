@@ -30,6 +30,10 @@ public final class ShelfHelper {
         if (context == null || deal == null || deal.getId() == null) {
             return;
         }
-        com.meituan.android.travel.utils.TravelNavigator.openDeal(context, deal.getId(), "travel", deal.getStid());
+        // The deal page as TravelNavigator.openDeal opens it: did, channel, stid and the travel
+        // order channel.
+        android.content.Intent intent = new com.meituan.android.base.util.UriUtils.Builder("deal").appendParam("did", deal.getId())
+                .appendParam("channel", "travel").appendParam("stid", deal.getStid()).appendParam("orderchannel", "travel").toIntent();
+        context.startActivity(intent);
     }
 }

@@ -53,15 +53,15 @@ public class VoucherPresenter extends BasePresenter<AdvertiseVoucherBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "e8ef0d4aea8a8e1c0b0d1fceec81dbe9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "e8ef0d4aea8a8e1c0b0d1fceec81dbe9", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "e8ef0d4aea8a8e1c0b0d1fceec81dbe9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "e8ef0d4aea8a8e1c0b0d1fceec81dbe9", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // On b.i, the voucher view's adapter and channel are dropped, and then the block's own
         // reference to the view. Once that reference is null, later events skip the release.
-        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             AdvertiseVoucherBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, AdvertiseVoucherBlock.changeQuickRedirect, false, "49fd4879c46fd2f7727aab4902a83a81", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, AdvertiseVoucherBlock.changeQuickRedirect, false, "49fd4879c46fd2f7727aab4902a83a81", new Class[0], Void.TYPE);

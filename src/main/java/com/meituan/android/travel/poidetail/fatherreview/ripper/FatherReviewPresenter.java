@@ -86,10 +86,10 @@ public class FatherReviewPresenter extends BasePresenter<FatherReviewListViewLay
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "f53d8f0e12863e92dff825cd3c6db18a", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             // Only for b.i, null is stored under the ErrorEvent key, which is the key the setBlock
             // handler subscribes to.
             resolveWhiteBoard().putValue(Event.getKey(ErrorEvent.class), (Object) null);

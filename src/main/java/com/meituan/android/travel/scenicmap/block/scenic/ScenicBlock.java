@@ -383,7 +383,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             // The map image is applied only while lifecycleSubject is none of the five listed
             // values and the view exists. Otherwise the file is ignored and no visibility event is
             // posted.
-            if (((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.PAUSE && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.DETACH && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.STOP && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.FragmentEvent.DESTROY && this.scenicView != null) {
+            if (((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.PAUSE && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.DETACH && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.STOP && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.DESTROY && this.scenicView != null) {
                 ScenicMapProjection.MapBounds apply = new ScenicMapProjection.MapBounds();
                 apply.setMaxLat(((ScenicMapState) getModel()).minLongitude);
                 apply.setMaxLng(((ScenicMapState) getModel()).minLatitude);

@@ -160,14 +160,14 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
      * ScenicMapState.lifecycleSubject, whether or not a branch below acts on it.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "65e202b6bfca67892a610bfe47360465", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "65e202b6bfca67892a610bfe47360465", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "65e202b6bfca67892a610bfe47360465", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "65e202b6bfca67892a610bfe47360465", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(bVar);
         ((ScenicMapState) getView().getModel()).lifecycleSubject = bVar;
-        if (com.trello.rxlifecycle.FragmentEvent.RESUME == bVar) {
+        if (com.trello.rxlifecycle.android.FragmentEvent.RESUME == bVar) {
             // Each nested isSupport check lets a patch replace that single step on the view or the
             // listener, while the other steps still run.
             ScenicBlock view = getView();
@@ -190,7 +190,7 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
                     }
                 }
             }
-        } else if (com.trello.rxlifecycle.FragmentEvent.PAUSE == bVar) {
+        } else if (com.trello.rxlifecycle.android.FragmentEvent.PAUSE == bVar) {
             ScenicBlock view2 = getView();
             if (PatchProxy.isSupport(new Object[0], view2, ScenicBlock.changeQuickRedirect, false, "3dc2ff8009b75707db61ae3c1881caf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view2, ScenicBlock.changeQuickRedirect, false, "3dc2ff8009b75707db61ae3c1881caf3", new Class[0], Void.TYPE);
@@ -218,7 +218,7 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
         }
         // This is a separate if, not part of the chain above, so i is checked on every event. On
         // i, scenicView is destroyed if it exists.
-        if (com.trello.rxlifecycle.FragmentEvent.DESTROY == bVar) {
+        if (com.trello.rxlifecycle.android.FragmentEvent.DESTROY == bVar) {
             ScenicBlock view4 = getView();
             if (PatchProxy.isSupport(new Object[0], view4, ScenicBlock.changeQuickRedirect, false, "c33dc5e266e53c510474063ab68afec1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view4, ScenicBlock.changeQuickRedirect, false, "c33dc5e266e53c510474063ab68afec1", new Class[0], Void.TYPE);

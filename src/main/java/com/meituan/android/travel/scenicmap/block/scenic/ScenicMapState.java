@@ -24,7 +24,7 @@ public class ScenicMapState extends ValueHolder {
     public boolean isPanoramaShown;
     public boolean isRefreshing;
     public boolean isVisible;
-    public com.trello.rxlifecycle.FragmentEvent lifecycleSubject;
+    public com.trello.rxlifecycle.android.FragmentEvent lifecycleSubject;
     public Location location;
     public boolean hasLocation;
     public int selectedIndex;

@@ -55,15 +55,15 @@ public final class CityHeadPresenter extends BasePresenter<PoiHeadBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // Only this one lifecycle event triggers a refresh. All others are handled only by the
         // base class.
-        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PoiHeadBlock view = getView();
             // The view's refresh is checked against the view's own patch hook first. A hot patch
             // of that method therefore also applies when it is called from here.

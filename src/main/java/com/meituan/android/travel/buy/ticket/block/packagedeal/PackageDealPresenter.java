@@ -348,14 +348,14 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "09578e432a80a20c48101f67b13e3619", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // The base handling runs first; tracker cleanup applies only to this one lifecycle value.
         super.onLifecycleEvent(bVar);
-        if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PackageDealBlock view = getView();
             if (PatchProxy.isSupport(new Object[0], view, PackageDealBlock.changeQuickRedirect, false, "04cc449eefa6e87bb16cb99a7caba4d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, PackageDealBlock.changeQuickRedirect, false, "04cc449eefa6e87bb16cb99a7caba4d5", new Class[0], Void.TYPE);

@@ -30,7 +30,7 @@ import com.meituan.android.time.ServerTime;
 import com.meituan.widget.popupwindow.DropDownPopupWindow;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 

@@ -70,28 +70,28 @@ public final class BannerPresenter extends BasePresenter<BannerBlockView> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "8763bc0c5f74a9975c26d3bbe8bc9a41", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // On f auto-scroll stops and on e it restarts, so the carousel only advances between those
         // two events.
-        if (event == com.trello.rxlifecycle.FragmentEvent.PAUSE) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.PAUSE) {
             BannerBlockView blockView = getView();
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "30f413fa1494a273ae06535a86bb8dfe", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "30f413fa1494a273ae06535a86bb8dfe", new Class[0], Void.TYPE);
             } else {
                 blockView.bannerView.cancelAutoScroll();
             }
-        } else if (event == com.trello.rxlifecycle.FragmentEvent.RESUME) {
+        } else if (event == com.trello.rxlifecycle.android.FragmentEvent.RESUME) {
             BannerBlockView blockView = getView();
             if (PatchProxy.isSupport(new Object[0], blockView, BannerBlockView.quickRedirect, false, "abf362ae8488030e48e404ac3248ff9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], blockView, BannerBlockView.quickRedirect, false, "abf362ae8488030e48e404ac3248ff9e", new Class[0], Void.TYPE);
             } else {
                 blockView.bannerView.scheduleAutoScroll();
             }
-        } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        } else if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             // On destroy, besides stopping (which drops the task), the handler is dropped, so the view
             // schedules nothing after this event.
             BannerBlockView blockView = getView();

@@ -158,22 +158,22 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "f7431e7531a3adf9656448322f7b88ff", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "f7431e7531a3adf9656448322f7b88ff", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "f7431e7531a3adf9656448322f7b88ff", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "f7431e7531a3adf9656448322f7b88ff", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         // super handles the event first. Then the block's imageSlider is started, resumed or
         // paused. Each branch does nothing when the block has no imageSlider.
         super.onLifecycleEvent(bVar);
-        if (bVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             TopBannerBlock block = getView();
             if (PatchProxy.isSupport(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "073ebb18c226b466475d197510528325", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "073ebb18c226b466475d197510528325", new Class[0], Void.TYPE);
             } else if (block.bannerSlider != null) {
                 block.bannerSlider.reset();
             }
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.RESUME) {
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.RESUME) {
             TopBannerBlock block = getView();
             if (PatchProxy.isSupport(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "8c21209caa4ef99d98b617423884b44d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "8c21209caa4ef99d98b617423884b44d", new Class[0], Void.TYPE);
@@ -201,7 +201,7 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
                     }
                 }
             }
-        } else if (bVar == com.trello.rxlifecycle.FragmentEvent.PAUSE) {
+        } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.PAUSE) {
             TopBannerBlock block = getView();
             if (PatchProxy.isSupport(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "20c554666ef76833cc773259e2856171", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, TopBannerBlock.changeQuickRedirect, false, "20c554666ef76833cc773259e2856171", new Class[0], Void.TYPE);

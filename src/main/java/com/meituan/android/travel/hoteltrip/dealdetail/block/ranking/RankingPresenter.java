@@ -74,12 +74,12 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
     }
 
     @Override
-    public final void onLifecycleEvent(final com.trello.rxlifecycle.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5727318eb8c2038bc88ae1a8fa0714ec", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5727318eb8c2038bc88ae1a8fa0714ec", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(final com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5727318eb8c2038bc88ae1a8fa0714ec", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "5727318eb8c2038bc88ae1a8fa0714ec", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW) {
             final RankingBlockView view = getView();
             // A patch installed on the view replaces both the exposure refresh and the banner
             // removal.
@@ -90,7 +90,7 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 view.removeBanner();
             }
         }
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.RESUME) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.RESUME) {
             final RankingBlockView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "7e05ecc10dd01f084422abe25458c10d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "7e05ecc10dd01f084422abe25458c10d", new Class[0], Void.TYPE);
@@ -108,7 +108,7 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 }
             }
         }
-        if (lifecycleEvent == com.trello.rxlifecycle.FragmentEvent.PAUSE) {
+        if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.PAUSE) {
             final RankingBlockView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "5a9de3e33ae0cbbd22243d1cff7b8b5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "5a9de3e33ae0cbbd22243d1cff7b8b5f", new Class[0], Void.TYPE);

@@ -110,17 +110,17 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
     }
 
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "60705213dadd879efaa905cb376bd7df", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
-        if (event == com.trello.rxlifecycle.FragmentEvent.RESUME && getView() != null) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.RESUME && getView() != null) {
             getView().startAutoLoop();
-        } else if (event == com.trello.rxlifecycle.FragmentEvent.PAUSE && getView() != null) {
+        } else if (event == com.trello.rxlifecycle.android.FragmentEvent.PAUSE && getView() != null) {
             getView().stopAutoLoop();
-        } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        } else if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
         }
     }
 }

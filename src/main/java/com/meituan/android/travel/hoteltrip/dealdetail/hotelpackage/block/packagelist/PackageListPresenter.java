@@ -194,15 +194,15 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
-    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "ee1e61991a7d8f45fb20b1ebd05497eb", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
         // On lifecycle event g, writes one view event for the list and then clears the selected
         // ids.
-        if (event == com.trello.rxlifecycle.FragmentEvent.STOP) {
+        if (event == com.trello.rxlifecycle.android.FragmentEvent.STOP) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cacfc00b3a363f35fe21d0cd209fbb26", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cacfc00b3a363f35fe21d0cd209fbb26", new Class[0], Void.TYPE);
             } else {
@@ -230,7 +230,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
             } else if (!ListUtils.isEmpty(packageListModel.selectedIds)) {
                 packageListModel.selectedIds.clear();
             }
-        } else if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
+        } else if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PackageListView view = getView();
             if (PatchProxy.isSupport(new Object[0], view, PackageListView.redirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], view, PackageListView.redirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", new Class[0], Void.TYPE);
