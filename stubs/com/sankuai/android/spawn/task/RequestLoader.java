@@ -8,7 +8,7 @@ import com.sankuai.model.Request;
 
 import java.util.concurrent.Executor;
 
-public class RequestLoader<D> extends BaseLoader<D> {
+public class RequestLoader<D> extends TaskLoader<D> {
 
     private final Request<D> request;
     private final Request.Origin origin;

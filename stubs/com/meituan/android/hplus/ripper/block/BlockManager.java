@@ -38,6 +38,11 @@ public class BlockManager {
         }
         List<RipperBlock2> old = blocks;
         blocks = list;
+        // The layouts make the new blocks' views first, so a block brought up to the current state
+        // already has its view.
+        for (RipperLayout layout : new ArrayList<>(layouts)) {
+            layout.notifyDataSetChanged();
+        }
         for (RipperBlock2 block : list) {
             if (!old.contains(block)) {
                 catchUp(block);
@@ -47,9 +52,6 @@ public class BlockManager {
             if (!list.contains(block) && state > 0) {
                 block.onDestroy();
             }
-        }
-        for (RipperLayout layout : new ArrayList<>(layouts)) {
-            layout.notifyDataSetChanged();
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the hplus "tendon" task router: holds a page's services by type and its tasks. A
 // registered task gets its @TaskField fields filled from the services (by assignable type) and its
 // @TaskMethod methods called, in order, for each task signal whose route is "/<task name>/<method
-// name>" (a method may take the TaskSignal or nothing).
+// name>" (a method may take the TaskSignal or nothing); a public method without the annotation is
+// routed by its own name, and a route without its leading "/" is taken as if it had one.
 package com.meituan.android.hplus.tendon.router;
 
 import com.meituan.android.hplus.ripper2.model.PageModel;
@@ -80,11 +81,13 @@ public class TaskRouter {
         for (Class<?> c = taskClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 TaskMethod taskMethod = method.getAnnotation(TaskMethod.class);
-                if (taskMethod == null) {
+                boolean plain = taskMethod == null && Modifier.isPublic(method.getModifiers())
+                        && !Modifier.isStatic(method.getModifiers()) && method.getParameterTypes().length == 0;
+                if (taskMethod == null && !plain) {
                     continue;
                 }
                 method.setAccessible(true);
-                String route = prefix + taskMethod.value();
+                String route = prefix + (plain ? method.getName() : taskMethod.value());
                 List<Object[]> list = routes.get(route);
                 if (list == null) {
                     list = new ArrayList<>();
@@ -105,7 +108,7 @@ public class TaskRouter {
         if (signal == null || signal.routePath == null) {
             return;
         }
-        List<Object[]> list = routes.get(signal.routePath);
+        List<Object[]> list = routes.get(signal.routePath.startsWith("/") ? signal.routePath : "/" + signal.routePath);
         if (list == null) {
             return;
         }

@@ -29,8 +29,9 @@ public final class TravelBaseRxDetailFragment$1$2 implements Func1 {
         if (PatchProxy.isSupport(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", 4611686018427387904L, new Class[]{Pair.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", new Class[]{Pair.class}, Observable.class);
         }
-        // Passes at once while the latest event lies between FragmentEvent.START and FragmentEvent.STOP, otherwise waits for the next FragmentEvent.START
-        return (((FragmentEvent) pair.second).compareTo(FragmentEvent.START) >= 0 && ((FragmentEvent) pair.second).compareTo(FragmentEvent.STOP) < 0) ? Observable.just(FragmentEvent.START)
-                : this.subject.filter(new TravelBaseRxDetailFragment$1$2$1(this)).take(1);
+        // Passes at once while the latest event lies between FragmentEvent.START and FragmentEvent.STOP, otherwise waits for the next FragmentEvent.START;
+        // either way the pair goes on, for TravelBaseRxDetailFragment$1$1 to unwrap
+        return (((FragmentEvent) pair.second).compareTo(FragmentEvent.START) >= 0 && ((FragmentEvent) pair.second).compareTo(FragmentEvent.STOP) < 0) ? Observable.just(pair)
+                : this.subject.filter(new TravelBaseRxDetailFragment$1$2$1(this)).take(1).map(event -> pair);
     }
 }

@@ -40,7 +40,7 @@ public class TravelDestinationMapSearchData {
     public CommonIconData commonIcon;
     public List<FilterInfoDataSelected> filterInfo;
     public List<Poi> list;
-    private Map<String, Bitmap> url2BmpMap;
+    private transient Map<String, Bitmap> url2BmpMap;
 
     public TravelDestinationMapSearchData() {
         // When PatchProxy reports a redirect for this method, the dispatched call runs instead and

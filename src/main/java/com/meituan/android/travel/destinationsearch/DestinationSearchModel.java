@@ -33,7 +33,8 @@ public final class DestinationSearchModel extends RipperModel<Object> {
      * The fields are read when the request is built, so changes made beforehand apply to the next
      * call. A redirect on the helper can supply the whole observable or only the service.
      */
-    public final void requestData() {
+    @Override
+    public final void loadData() {
         if (!PatchProxy.isSupport(new Object[0], this, redirect, false, "d7d5b77539f407b0c057ebb37416d30d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Builds the free-tour search service and requests the search box data.
             Observable<SearchBoxResponse> observable = PatchProxy.isSupport(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Observable.class)

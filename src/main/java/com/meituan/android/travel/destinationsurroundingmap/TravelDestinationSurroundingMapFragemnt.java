@@ -136,7 +136,8 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
      * Builds the page's own view. It has a back arrow with its third layer hidden, and on API 19
      * and above a translucent, tinted status bar.
      */
-    public final View createRipperView() {
+    @Override
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b048741feb198f86f5161502104ada23", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b048741feb198f86f5161502104ada23", new Class[0], View.class);
         }

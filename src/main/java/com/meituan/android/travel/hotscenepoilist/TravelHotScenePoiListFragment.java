@@ -451,19 +451,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             (PatchProxy.isSupport(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", 4611686018427387904L, new Class[]{Context.class, Map.class, String.class, String.class, String.class}, Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", new Class[]{Context.class, Map.class, String.class, String.class, String.class}, Observable.class)
                     : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListData(params, String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt", offsetText, limitText).subscribeOn(rx.schedulers.Schedulers.io()))
-                    .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(fragment)).subscribe(new Action1<HotScenePoiListData>() {
-                        @Override
-                        public final void call(HotScenePoiListData result) {
-                            // Results and errors are handed to the pager on the Android main
-                            // thread.
-                            getDataSource(fragment).onLoadSuccess(result);
-                        }
-                    }, new Action1<Throwable>() {
-                        @Override
-                        public final void call(Throwable throwable) {
-                            getDataSourceForError(fragment).onLoadFailed(throwable);
-                        }
-                    });
+                    .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(fragment)).subscribe(new TravelHotScenePoiListFragment$9(fragment), new TravelHotScenePoiListFragment$10(fragment));
         }
     }
 

@@ -63,7 +63,7 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
         super.onCreate(bundle);
     }
 
-    public final View createView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "25bde9ed531a51f28b6cddaff3c23249", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "25bde9ed531a51f28b6cddaff3c23249", new Class[0], View.class);
         }

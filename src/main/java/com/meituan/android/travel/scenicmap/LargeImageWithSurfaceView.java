@@ -76,8 +76,8 @@ public abstract class LargeImageWithSurfaceView extends SurfaceView implements S
 
     public LargeImageWithSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.surfaceHolder = getHolder();
-        this.surfaceHolder.addCallback(this);
+        // surfaceHolder is set once the surface exists (surfaceCreated): ScenicView draws only then
+        getHolder().addCallback(this);
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -250,6 +250,7 @@ public abstract class LargeImageWithSurfaceView extends SurfaceView implements S
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         this.ready = false;
+        this.surfaceHolder = null;
     }
 
     @Override

@@ -449,32 +449,17 @@ public final class CollectionUtils2 {
     }
 
     /**
-     * Chooses the city of the given name when it is the located or the chosen one; the choice is
-     * kept as the cached city.
+     * Opens the page of the chosen destination: its callers hand over the tapped city's uri.
      */
-    public static void selectCity(Context context, String cityName) {
-        if (TextUtils.isEmpty(cityName)) {
-            return;
-        }
-        ICityController controller = cityController();
-        controller.setCityName(cityName);
-        preferences(context).edit().putLong("cached_city_id", controller.getCityId())
-                .putString("cached_city_name", cityName)
-                .putLong("city_update_" + controller.getCityId(), System.currentTimeMillis()).apply();
+    public static void selectCity(Context context, String uri) {
+        TravelCompatUtils.openUrl(context, uri);
     }
 
     /**
-     * Chooses the city of the given id.
+     * Opens the page of the chosen search suggestion: its caller hands over the suggestion's uri.
      */
-    public static void saveSelectedCity(Context context, String cityId) {
-        long id = parseLong(cityId);
-        if (id <= 0) {
-            return;
-        }
-        ICityController controller = cityController();
-        controller.setCityId(id);
-        preferences(context).edit().putLong("cached_city_id", id)
-                .putLong("city_update_" + id, System.currentTimeMillis()).apply();
+    public static void saveSelectedCity(Context context, String uri) {
+        TravelCompatUtils.openUrl(context, uri);
     }
 
     /**

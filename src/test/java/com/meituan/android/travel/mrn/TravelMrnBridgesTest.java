@@ -1,5 +1,8 @@
 package com.meituan.android.travel.mrn;
 
+import java.util.Arrays;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.ReactPackage;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -82,6 +85,18 @@ public class TravelMrnBridgesTest {
         List<CatalystInstance.JSCall> calls = this.context.getCatalystInstance().getJSCalls();
         calls.removeIf(call -> call.module != DeviceEventManagerModule.RCTDeviceEventEmitter.class);
         return calls;
+    }
+
+    @Test
+    public void thePackageHandsEveryBridgeAndViewManagerToMrn() {
+        ReactPackage reactPackage = new TravelMrnReactPackage().getPackages().get(0);
+        List<String> names = new ArrayList<>();
+        for (NativeModule module : reactPackage.createNativeModules(this.context)) {
+            names.add(module.getName());
+        }
+        assertTrue(names.containsAll(Arrays.asList("TravelPhoneBridge", "TravelFavoriteBridge", "TravelPriceCalendarBridge")));
+        assertEquals(14, names.size());
+        assertEquals(8, reactPackage.createViewManagers(this.context).size());
     }
 
     @Test

@@ -142,10 +142,10 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
         // own PatchProxy check on the fragment instance, apart from the check guarding
         // bindLifecycle.
         rx.Observable lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "756fcf3664c1a1b94ce242e525e23b6f", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "756fcf3664c1a1b94ce242e525e23b6f", new Class[0], rx.Observable.class) : fragment.lifecycleSubject.asObservable()).share();
-        // Each item is paired with a lifecycle value, resubscribeWhen turns every pair into a
-        // stream, and getFirst unwraps it again, so subscribers receive the source items rather
-        // than pairs.
-        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject));
+        // Each item is paired with a lifecycle value and held back until resubscribeWhen's stream
+        // says the fragment is started; getFirst unwraps it again, so subscribers receive the
+        // source items rather than pairs.
+        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).delay(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "caf8d759657feff47ba5e35431a82a27", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject));
     }
 
     /**

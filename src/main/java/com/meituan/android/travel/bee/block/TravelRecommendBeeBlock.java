@@ -158,7 +158,8 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
         // refresh.
         if (((TravelRecommendBeeModel) getModel()).pendingUpdate) {
             this.data = ((TravelRecommendBeeModel) getModel()).getData();
-            this.poiId = this.data.getPoiId();
+            // Empty or failed data comes as null: the view hides the block, the poiId stays.
+            if (this.data != null) this.poiId = this.data.getPoiId();
             // Posted after getData() has copied preselected titles into selectedTitles, so
             // subscribers see the initial selection.
             if (this.firstShow) {

@@ -26,7 +26,7 @@ public class TravelRecommendBeeData {
     //商品列表
     private List<RecommendBeeCell> cellList;
     //错误
-    private Throwable throwable;
+    private transient Throwable throwable;
 
     /**
      * If a patch handles construction, all fields keep their defaults. No early return is needed

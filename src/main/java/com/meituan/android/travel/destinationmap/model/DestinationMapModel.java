@@ -27,7 +27,7 @@ public final class DestinationMapModel extends BaseModel {
      */
     private Context appContext;
     /**
-     * These fields go out as query values on the next requestSearch, so set them before calling
+     * These fields go out as query values on the next loadData, so set them before calling
      * it.
      */
     public String cityId;
@@ -62,7 +62,8 @@ public final class DestinationMapModel extends BaseModel {
      * null.
      */
     @SuppressWarnings("unchecked")
-    public final void requestSearch() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "60028d0be27f63b5dc2796150d78cb26", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "60028d0be27f63b5dc2796150d78cb26", new Class[0], Void.TYPE);
             return;

@@ -29,15 +29,17 @@ public class TravelPoiDescModel extends IntroModel {
     }
 
     @Override
-    public Observable<TravelDescBeans.TravelDescResponseData> getData() {
+    public Observable<TravelDescBeans.TravelDescAnchorData> getData() {
         PoiDetailService service = (PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiDetailService.class);
-        return service.getPoiDesc(this.poiId).map(new Func1<JsonElement, TravelDescBeans.TravelDescResponseData>() {
+        return service.getPoiDesc(this.poiId).map(new Func1<JsonElement, TravelDescBeans.TravelDescAnchorData>() {
             @Override
-            public TravelDescBeans.TravelDescResponseData call(JsonElement json) {
+            public TravelDescBeans.TravelDescAnchorData call(JsonElement json) {
                 if (json == null || !json.isJsonObject()) {
                     return null;
                 }
-                return TravelGsonHelper.getGson().fromJson(json.getAsJsonObject().get("data"), TravelDescBeans.TravelDescResponseData.class);
+                TravelDescBeans.TravelDescResponseData data = TravelGsonHelper.getGson().fromJson(json.getAsJsonObject().get("data"), TravelDescBeans.TravelDescResponseData.class);
+                // the rows are the units of each tab, flattened by the anchor data
+                return data == null ? null : data.getTravelDescAnchorData();
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -65,7 +65,7 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
         this.dispatcher = new com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher(this.model);
         this.dispatcher.setDataCenter(this.dataCenter);
         this.taskManager = new com.meituan.android.hplus.tendon.list.task.TaskManager(this.model);
-        // Registers the data center, the model and the Context by class. It runs after all three
+        // Registers the data center, the model, the Context and the dispatcher by class. It runs after all four
         // exist and before any subclass hook.
         initServiceRouters();
         // Subclass hooks run in this fixed order: services, tasks, actions, then the optional
@@ -102,6 +102,7 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
         this.router.registerService(ListDataCenterInterface.class, this.dataCenter);
         this.router.registerService(PageModel.class, this.model);
         this.router.registerService(Context.class, getContext());
+        this.router.registerService(com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher.class, this.dispatcher);
     }
 
     @Override

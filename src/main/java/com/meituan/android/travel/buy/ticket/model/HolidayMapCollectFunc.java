@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Stateless shared instance that adds each holiday into the map seeded with a new HashMap in
- * loadBookData. All holidays go into that one map, keyed by date.
+ * loadData. All holidays go into that one map, keyed by date.
  */
 public final class HolidayMapCollectFunc implements rx.functions.Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -34,7 +34,8 @@ public final class ShowOrderConfigModel extends RipperModel {
      * Each call starts a new request and replaces the stored subscriber without unsubscribing the
      * earlier one.
      */
-    public final void requestShowOrderConfig() {
+    @Override
+    public final void loadData() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fe061379199f4f90a177673ca9cd75d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             rx.Observable<ShowOrderResponseData> showOrder = TravelTicketRetrofit.getShowOrder(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/api/config")));
             this.subscription = new rx.Subscriber() {

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Model behind the ticket buy page. loadBookData sends several requests together and publishes one
+ * Model behind the ticket buy page. loadData sends several requests together and publishes one
  * merged PrimaryZipResponseData. firstLoad, refreshPending and calendarCache decide whether the
  * price-stock and holiday requests are sent, and whether their results are read from or written to
  * calendarCache.
@@ -47,7 +47,7 @@ import java.util.Map;
 public final class TicketBuyDataModel extends BaseModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Held weakly so the model does not keep the Context alive. Once it is cleared, loadBookData
+     * Held weakly so the model does not keep the Context alive. Once it is cleared, loadData
      * sends nothing and publishes nothing.
      */
     private WeakReference<Context> contextRef;
@@ -114,7 +114,8 @@ public final class TicketBuyDataModel extends BaseModel {
      * Builds the request list from the current flags, zips the responses and publishes the merged
      * result through onNext.
      */
-    public final void loadBookData() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4464e3c7e98e298db7b8530eba229aa6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4464e3c7e98e298db7b8530eba229aa6", new Class[0], Void.TYPE);
             return;

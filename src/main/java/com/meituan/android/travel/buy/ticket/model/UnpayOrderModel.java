@@ -85,7 +85,8 @@ public class UnpayOrderModel extends RipperModel<UnpayOrder> {
      * Credentials are read from the passport again on every load, so a login made after
      * construction is picked up.
      */
-    public final void loadUnpayOrder() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a59a5f415175f8d18c9861ded93cbfe1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a59a5f415175f8d18c9861ded93cbfe1", new Class[0], Void.TYPE);
             return;

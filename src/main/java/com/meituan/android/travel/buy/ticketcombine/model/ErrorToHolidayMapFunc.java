@@ -30,7 +30,7 @@ public final class ErrorToHolidayMapFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "1427697c6ee6315bddf271d7033b959a", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "1427697c6ee6315bddf271d7033b959a", new Class[]{Object.class}, Object.class);
         }
-        // The null reaches the merge callback in loadOrderData, which skips it and leaves holidays
+        // The null reaches the merge callback in loadData, which skips it and leaves holidays
         // unset.
         return TicketCombineModel.toEmptyHolidayMap((Throwable) value);
     }

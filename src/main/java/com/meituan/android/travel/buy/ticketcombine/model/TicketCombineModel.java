@@ -48,18 +48,18 @@ public final class TicketCombineModel extends BaseModel {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Held weakly so a pending load does not keep the context alive. Once it is cleared,
-     * loadOrderData issues no requests.
+     * loadData issues no requests.
      */
     private WeakReference<Context> contextRef;
     /**
-     * Read when the requests are built, so it must be set before loadOrderData. It stays 0 until
+     * Read when the requests are built, so it must be set before loadData. It stays 0 until
      * then.
      */
     public long dealId;
     public RipperModel linkedModel;
 
     /**
-     * Static entry so the anonymous observer in loadOrderData can call setData on the outer model.
+     * Static entry so the anonymous observer in loadData can call setData on the outer model.
      */
     public static void dispatchData(TicketCombineModel model, Object data) {
         model.setData(data);
@@ -81,7 +81,8 @@ public final class TicketCombineModel extends BaseModel {
      * Builds and starts every request, then dispatches the merged result. Does nothing when the
      * context is gone.
      */
-    public final void loadOrderData() {
+    @Override
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", new Class[0], Void.TYPE);
             return;
@@ -203,7 +204,7 @@ public final class TicketCombineModel extends BaseModel {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e913c656570f95f89cc002049d9d881d", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e913c656570f95f89cc002049d9d881d", new Class[0], List.class);
         }
-        // Null when the context was never set or has been collected. loadOrderData then skips the
+        // Null when the context was never set or has been collected. loadData then skips the
         // load.
         Context context = this.contextRef == null ? null : this.contextRef.get();
         if (context == null) {
@@ -227,7 +228,7 @@ public final class TicketCombineModel extends BaseModel {
         if (PatchProxy.isSupport(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class)) {
             bookRequireObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class);
         } else {
-            bookRequireObservable = TicketCombineApi.getService().getOrderBookRequireData(fetchHeaders, cityId, userId, id, token).subscribeOn(rx.schedulers.Schedulers.io()).map(new BookRequireConverter(id)).onErrorReturn(new BookRequireErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            bookRequireObservable = TicketCombineApi.getService().getOrderBookRequireData(fetchHeaders, cityId, token, id, userId).subscribeOn(rx.schedulers.Schedulers.io()).map(new BookRequireConverter(id)).onErrorReturn(new BookRequireErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         long calendarDealId = this.dealId;
         Observable calendarObservable;
@@ -270,7 +271,7 @@ public final class TicketCombineModel extends BaseModel {
 
         @Override // java.lang.Iterable
         public final Iterator<Observable<?>> iterator() {
-            // Returns null when built with a null list. loadOrderData only builds it from a
+            // Returns null when built with a null list. loadData only builds it from a
             // non-null one.
             return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ebeab770b1817a3333da26dc142ce06c", 4611686018427387904L, new Class[0], Iterator.class) ? (Iterator) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ebeab770b1817a3333da26dc142ce06c", new Class[0], Iterator.class) : this.items == null ? null : this.items.iterator();
         }

@@ -7,8 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.place.Place;
+import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.trip.list.poilist.PoiListResult;
+import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.model.datarequest.Query;
 
@@ -114,6 +116,14 @@ public final class PoiListRequest {
             JsonObject object = element.getAsJsonObject();
             if (object.has("data") && object.get("data").isJsonObject()) {
                 result = TravelGsonHelper.getGson().fromJson(object.get("data"), PoiListResult.class);
+                // each row keeps its TravelPoi: the cell shows it and a tap opens it
+                JsonObject data = object.getAsJsonObject("data");
+                if (result != null && data.has("pois") && data.get("pois").isJsonArray()) {
+                    result.pois.clear();
+                    for (JsonElement poi : data.getAsJsonArray("pois")) {
+                        result.pois.add(TravelUtils.buildShowPoi(TravelGsonHelper.getGson().fromJson(poi, TravelPoi.class), null));
+                    }
+                }
             }
         }
         return result != null ? result : new PoiListResult();

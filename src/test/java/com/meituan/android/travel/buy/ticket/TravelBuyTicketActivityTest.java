@@ -1,0 +1,100 @@
+package com.meituan.android.travel.buy.ticket;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.buy.ticket.activity.TravelBuyTicketActivity;
+import com.meituan.passport.UserCenter;
+import com.meituan.passport.pojo.User;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ticket order, opened from the URI the deal page builds: it loads the booking requirements and
+ * the price calendar, shows the deal, the date chips with their prices and the count, and a tapped
+ * bookable day is chosen and priced.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelBuyTicketActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private ApiServer api;
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+        UserCenter.getInstance(RuntimeEnvironment.getApplication()).logout();
+    }
+
+    @Test
+    public void showsTheOrderFormAndChoosesATappedDay() throws Exception {
+        User user = new User();
+        user.id = 42L;
+        user.token = "tk";
+        UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
+        // the requirements are given; the calendar's bookable day is five days from now
+        File data = folder.getRoot();
+        File form = new File(data, "meilv/trade/ticket/api/book_require/query/v5.json");
+        form.getParentFile().mkdirs();
+        Files.copy(new File(getClass().getResource("/buy-ticket/buy/meilv/trade/ticket/api/book_require/query/v5.json").toURI()).toPath(), form.toPath());
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        File calendar = new File(data, "meilv/trade/ticket/api/price_stock/query/v6.json");
+        calendar.getParentFile().mkdirs();
+        Files.write(calendar.toPath(), ("{\"status\":0,\"data\":{\"dealId\":123,\"priceStocks\":[{\"date\":\"" + day
+                + "\",\"status\":1,\"stock\":10,\"priceByCent\":8000,\"showPriceByCent\":8000}]}}").getBytes("UTF-8"));
+        api = ApiServer.start(data);
+
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/mtp/order/buy?dealId=123"));
+        assertEquals(TravelBuyTicketActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        TravelBuyTicketActivity activity = Robolectric.buildActivity(TravelBuyTicketActivity.class, intent).setup().get();
+        View content = activity.findViewById(R.id.order_content);
+        TextView title = content.findViewById(R.id.title);
+        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/api/book_require/query/v5?") && r.getPath().contains("dealId=123")));
+        assertEquals("Lake Park day ticket", title.getText().toString());
+        assertEquals("Tickets", ((TextView) content.findViewById(R.id.quantity_label)).getText().toString());
+        assertEquals("1", ((EditText) content.findViewById(R.id.goods_num)).getText().toString());
+        // signed in with a valid token: no login form
+        assertEquals(View.GONE, ((ViewGroup) content.findViewById(R.id.unlogin_layout)).getChildAt(0).getVisibility());
+
+        RecyclerView chips = content.findViewById(R.id.recycler_view);
+        View bookable = chips.getChildAt(2);
+        assertTrue(((TextView) bookable.findViewById(R.id.desc)).getText().toString().startsWith(day.substring(5)));
+        assertEquals("¥80", ((TextView) bookable.findViewById(R.id.price)).getText().toString());
+        assertFalse(((Checkable) bookable).isChecked());
+        bookable.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((Checkable) chips.getChildAt(2)).isChecked());
+    }
+}

@@ -1,0 +1,79 @@
+package com.meituan.android.travel.poidetail.fatherreview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.meituan.android.travel.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/**
+ * The reviews of a scenic spot and the spots that belong to it: one tab per spot that has reviews,
+ * loaded from the API for the spot given as referid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FatherReviewListActivityTest.RealTabHost.class, FatherReviewListActivityTest.RealTabSpec.class})
+public class FatherReviewListActivityTest {
+    /**
+     * Robolectric's own TabHost shadow has no TabWidget unless the TabHost is already in an
+     * activity's views, and keeps the added tabs to itself; this one lets the real TabHost run.
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    /** Its tab spec shadow keeps the indicator to itself too; this one lets the real TabSpec run. */
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    private ApiServer api;
+
+    @After
+    public void stopApi() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void showsOneTabPerSpotWithReviews() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/poidetail/fatherreview").toURI()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/fatherreview?referid=5&refertype=1"))
+                .setClass(RuntimeEnvironment.getApplication(), FatherReviewListActivity.class);
+        FatherReviewListActivity activity = Robolectric.buildActivity(FatherReviewListActivity.class, intent).setup().get();
+        TabHost tabs = null;
+        for (int i = 0; i < 250; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            tabs = activity.findViewById(R.id.father_review_list_tab_host);
+            if (tabs != null && tabs.getTabWidget() != null && tabs.getTabWidget().getTabCount() == 2) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        if (tabs == null || tabs.getTabWidget().getTabCount() != 2) {
+            fail("tabs not shown");
+        }
+        assertEquals("/volga/api/v1/trip/poi/review/list", api.requests().get(0).getRequestUrl().encodedPath());
+        assertEquals("5", api.requests().get(0).getRequestUrl().queryParameter("poiId"));
+        assertEquals("Main gate", ((TextView) tabs.getTabWidget().getChildTabViewAt(0).findViewById(R.id.father_review_title)).getText().toString());
+        assertEquals("Tower", ((TextView) tabs.getTabWidget().getChildTabViewAt(1).findViewById(R.id.father_review_title)).getText().toString());
+    }
+}

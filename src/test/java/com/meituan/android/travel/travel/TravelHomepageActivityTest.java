@@ -1,0 +1,57 @@
+package com.meituan.android.travel.travel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.meituan.android.travel.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The travel homepage of the old channel, started by class: it loads the city's categories and hot
+ * sale, shows the hot sale under its title, and its search box opens the search screen (through TravelSearchFragment).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelHomepageActivityTest {
+    private ApiServer api;
+
+    @After
+    public void stop() throws Exception {
+        if (api != null) {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void showsTheHotSaleAndTheSearchBoxOpensTheSearch() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/buy-tour/home").toURI()));
+        TravelHomepageActivity activity = Robolectric.buildActivity(TravelHomepageActivity.class).setup().get();
+        TextView title = (TextView) activity.findViewById(R.id.hotSale);
+        for (int i = 0; i < 200 && !"本周特卖".equals(title.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertEquals("本周特卖", title.getText().toString());
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/volga/api/v1/trip/home/category?")));
+
+        activity.getSupportActionBar().getCustomView().findViewById(R.id.search_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/travel/search", search.getData().getPath());
+        assertEquals("195", search.getData().getQueryParameter("cateId"));
+    }
+}
