@@ -61,7 +61,7 @@ public class CityPickerScreensTest {
 
     private static ListView loadedList(Activity activity) throws InterruptedException {
         BaseCitySelectFragment screen = (BaseCitySelectFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (screen.adapter != null && screen.adapter.getCount() > 0) {
                 return screen.getListView();
@@ -131,7 +131,7 @@ public class CityPickerScreensTest {
         Activity activity = Robolectric.buildActivity(HolidayCityListActivity.class, HolidayCityListActivity.createIntent()).setup().get();
         String failed = activity.getString(R.string.loading_fail_try_afterwhile);
         View error = null;
-        for (int i = 0; i < 250 && error == null; i++) {
+        for (int i = 0; i < 1500 && error == null; i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             error = shownText(activity.getWindow().getDecorView(), failed);

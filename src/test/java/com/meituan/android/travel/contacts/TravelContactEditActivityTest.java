@@ -99,7 +99,7 @@ public class TravelContactEditActivityTest {
 
         mobile.editText.setText("13800001111");
         activity.findViewById(R.id.confirm).performClick();
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1500 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

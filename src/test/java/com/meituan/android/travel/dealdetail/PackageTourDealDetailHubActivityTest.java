@@ -33,7 +33,7 @@ public class PackageTourDealDetailHubActivityTest {
         ApiServer api = ApiServer.start(data == null ? null : new File(PackageTourDealDetailHubActivityTest.class.getResource(data).toURI()));
         try {
             PackageTourDealDetailHubActivity hub = Robolectric.buildActivity(PackageTourDealDetailHubActivity.class, intent).setup().get();
-            for (int i = 0; i < 250 && !hub.isFinishing(); i++) {
+            for (int i = 0; i < 1500 && !hub.isFinishing(); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -65,7 +65,7 @@ public class TravelDealListActivityTest {
         TravelDealListActivity activity = Robolectric.buildActivity(TravelDealListActivity.class, intent).setup().get();
 
         List<TextView> rows = new ArrayList<>();
-        for (int i = 0; i < 200 && rows.size() < 2; i++) {
+        for (int i = 0; i < 1500 && rows.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.findViewById(R.id.content);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

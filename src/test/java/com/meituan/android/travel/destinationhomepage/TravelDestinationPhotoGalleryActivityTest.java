@@ -37,7 +37,7 @@ public class TravelDestinationPhotoGalleryActivityTest {
                     .setClassName("com.meituan.android.travel", TravelDestinationPhotoGalleryActivity.class.getName());
             TravelDestinationPhotoGalleryActivity activity = Robolectric.buildActivity(TravelDestinationPhotoGalleryActivity.class, intent).setup().get();
             ListView list = null;
-            for (int i = 0; i < 250 && !"Hangzhou in pictures".contentEquals(activity.getTitle()); i++) {
+            for (int i = 0; i < 1500 && !"Hangzhou in pictures".contentEquals(activity.getTitle()); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

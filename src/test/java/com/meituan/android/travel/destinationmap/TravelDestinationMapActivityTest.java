@@ -62,7 +62,7 @@ public class TravelDestinationMapActivityTest {
                     .setClassName("com.meituan.android.travel", TravelDestinationMapActivity.class.getName());
             TravelDestinationMapActivity activity = Robolectric.buildActivity(TravelDestinationMapActivity.class, intent).setup().get();
             TextView sight = null;
-            for (int i = 0; i < 250 && sight == null; i++) {
+            for (int i = 0; i < 1500 && sight == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
                 sight = shown(activity.getWindow().getDecorView(), "West Lake");

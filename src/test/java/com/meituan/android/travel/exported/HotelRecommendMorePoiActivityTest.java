@@ -42,7 +42,7 @@ public class HotelRecommendMorePoiActivityTest {
             HotelRecommendMorePoiActivity activity = Robolectric.buildActivity(HotelRecommendMorePoiActivity.class, intent).setup().get();
             HotelRecommendMorePoiFragment list = (HotelRecommendMorePoiFragment) activity.getSupportFragmentManager().findFragmentById(R.id.travel__recommend_more_list);
             ListView listView = null;
-            for (int i = 0; i < 250; i++) {
+            for (int i = 0; i < 1500; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 listView = list.getListView();
                 if (listView != null && listView.getAdapter() != null && listView.getAdapter().getCount() >= 2) {

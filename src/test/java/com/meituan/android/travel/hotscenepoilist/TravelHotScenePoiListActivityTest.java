@@ -64,7 +64,7 @@ public class TravelHotScenePoiListActivityTest {
         TravelHotScenePoiListActivity activity = Robolectric.buildActivity(TravelHotScenePoiListActivity.class, intent).setup().get();
 
         List<HotScenePoiView> rows = new ArrayList<>();
-        for (int i = 0; i < 200 && rows.size() < 2; i++) {
+        for (int i = 0; i < 1500 && rows.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

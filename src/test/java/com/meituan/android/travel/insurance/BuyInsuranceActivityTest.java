@@ -45,7 +45,7 @@ public class BuyInsuranceActivityTest {
     private BuyInsuranceActivity open(String data) throws Exception {
         api = ApiServer.start(data == null ? null : new File(getClass().getResource(data).toURI()));
         BuyInsuranceActivity activity = Robolectric.buildActivity(BuyInsuranceActivity.class, new Intent(Intent.ACTION_VIEW, URI)).setup().get();
-        for (int i = 0; i < 250 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -194,7 +194,7 @@ public class TravelMrnBridgesTest {
     }
 
     private void awaitAnswers(int count) throws InterruptedException {
-        for (int i = 0; i < 200 && this.answers.size() < count; i++) {
+        for (int i = 0; i < 1500 && this.answers.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

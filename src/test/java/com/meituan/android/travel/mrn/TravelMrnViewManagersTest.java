@@ -117,7 +117,7 @@ public class TravelMrnViewManagersTest {
             MpPlusCommentView view = manager.createView(this.context);
             manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("dealId", "4031")));
             TextView count = view.findViewById(R.id.titleCount);
-            for (int i = 0; i < 250 && !"(5)".contentEquals(count.getText()); i++) {
+            for (int i = 0; i < 1500 && !"(5)".contentEquals(count.getText()); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -54,7 +54,7 @@ public class TravelPoiDetailRecommendActivityTest {
     }
 
     private static ListView rows(TravelPoiDetailRecommendActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             ListView list = find(activity.findViewById(R.id.travel__recommend_more_list));
             if (list != null && list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()) {

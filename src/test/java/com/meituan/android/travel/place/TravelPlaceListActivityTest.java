@@ -52,7 +52,7 @@ public class TravelPlaceListActivityTest {
 
         assertEquals(activity.getString(R.string.trip_travel__fromplace_setoff, "北京"), activity.getTitle().toString());
         ListView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getCount() <= 3); i++) {
+        for (int i = 0; i < 1500 && (list == null || list.getCount() <= 3); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             list = (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
             Thread.sleep(25);

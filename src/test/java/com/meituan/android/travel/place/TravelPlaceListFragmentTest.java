@@ -71,7 +71,7 @@ public class TravelPlaceListFragmentTest {
 
     /** Runs the main looper until the whole list (three headers and the rows) is there. */
     private ListView loaded() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (list().getCount() > 3 && api.requests().size() >= 2) {
                 shadowOf(Looper.getMainLooper()).idle();

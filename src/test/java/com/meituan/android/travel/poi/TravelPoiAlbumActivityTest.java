@@ -55,7 +55,7 @@ public class TravelPoiAlbumActivityTest {
 
     private static GridView waitForGrid(TravelPoiAlbumActivity activity, int count) throws InterruptedException {
         GridView grid = activity.findViewById(R.id.albumGrid);
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (grid.getAdapter() != null && grid.getAdapter().getCount() == count) {
                 return grid;

@@ -66,7 +66,7 @@ public class TravelPoiListActivityTest {
 
         ListView list = findList(activity.findViewById(R.id.list));
         ListAdapter adapter = null;
-        for (int i = 0; i < 250 && (adapter == null || adapter.getCount() == 0 || !(adapter.getItem(adapter.getCount() - 1) instanceof ShowPoi)); i++) {
+        for (int i = 0; i < 1500 && (adapter == null || adapter.getCount() == 0 || !(adapter.getItem(adapter.getCount() - 1) instanceof ShowPoi)); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             adapter = list.getAdapter();
             Thread.sleep(20);

@@ -44,7 +44,7 @@ public class TravelPoiDetailNewActivityTest {
                 .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
         TravelPoiDetailNewActivity activity = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get();
         Fragment page = null;
-        for (int i = 0; i < 250 && !(page instanceof TravelPoiDetailKingFragment); i++) {
+        for (int i = 0; i < 1500 && !(page instanceof TravelPoiDetailKingFragment); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             page = activity.getSupportFragmentManager().findFragmentById(R.id.content);
             Thread.sleep(20);

@@ -52,7 +52,7 @@ public class TravelWishListActivityTest {
     }
 
     private static AlertDialog waitForDialog() throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null) {

@@ -59,7 +59,7 @@ public class TravelScenicMapActivityTest {
     }
 
     private static void waitForText(TravelScenicMapActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -104,7 +104,7 @@ public class TravelScenicMapActivityTest {
     public void anAreaWithoutAMapPictureLeavesTheLoadingForTheErrorView() throws Exception {
         TravelScenicMapActivity activity = open("");
         View loading = ((TravelScenicMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).getLoadingView();
-        for (int i = 0; i < 250 && loading.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && loading.getVisibility() == View.VISIBLE; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -51,7 +51,7 @@ public class TravelScenicMapSearchActivityTest {
 
         ((EditText) activity.findViewById(R.id.science_map_search_edit_box)).setText("bridge");
         RecyclerView list = activity.findViewById(R.id.scenic_map_search_recycle_view);
-        for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 1500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

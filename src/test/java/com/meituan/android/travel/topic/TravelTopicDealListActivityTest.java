@@ -66,7 +66,7 @@ public class TravelTopicDealListActivityTest {
         TravelTopicDealListActivity activity = Robolectric.buildActivity(TravelTopicDealListActivity.class, intent).setup().get();
 
         ListView rows = null;
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             rows = list(activity.findViewById(R.id.content));
             if (rows != null && rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 2) {

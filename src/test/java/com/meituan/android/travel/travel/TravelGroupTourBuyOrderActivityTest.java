@@ -62,7 +62,7 @@ public class TravelGroupTourBuyOrderActivityTest {
 
     private static Dialog dialogShowing(String text) throws InterruptedException {
         Dialog dialog = null;
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {

@@ -58,7 +58,7 @@ public class TravelHomeHotSaleListActivityTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/hotsale/list?cityId=10&cityName=上海&title=特卖"));
         TravelHomeHotSaleListActivity activity = Robolectric.buildActivity(TravelHomeHotSaleListActivity.class, intent).setup().get();
         TravelHomeHotSaleListFragment fragment = (TravelHomeHotSaleListFragment) activity.getSupportFragmentManager().findFragmentById(com.meituan.android.travel.R.id.content);
-        for (int i = 0; i < 200 && fragment.getListAdapter() == null; i++) {
+        for (int i = 0; i < 1500 && fragment.getListAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

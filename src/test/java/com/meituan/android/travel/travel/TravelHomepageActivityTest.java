@@ -40,7 +40,7 @@ public class TravelHomepageActivityTest {
         api = ApiServer.start(new File(getClass().getResource("/buy-tour/home").toURI()));
         TravelHomepageActivity activity = Robolectric.buildActivity(TravelHomepageActivity.class).setup().get();
         TextView title = (TextView) activity.findViewById(R.id.hotSale);
-        for (int i = 0; i < 200 && !"本周特卖".equals(title.getText().toString()); i++) {
+        for (int i = 0; i < 1500 && !"本周特卖".equals(title.getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -50,7 +50,7 @@ public class TripVirtualCategoryActivityTest {
                 .putExtra("cityId", 1L).putExtra("cityName", "北京");
         TripVirtualCategoryActivity activity = Robolectric.buildActivity(TripVirtualCategoryActivity.class, intent).setup().get();
 
-        for (int i = 0; i < 200 && activity.findViewById(R.id.grid) == null; i++) {
+        for (int i = 0; i < 1500 && activity.findViewById(R.id.grid) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

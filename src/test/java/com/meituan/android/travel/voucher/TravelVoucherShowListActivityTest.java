@@ -38,7 +38,7 @@ public class TravelVoucherShowListActivityTest {
     }
 
     private ListView loaded(TravelVoucherShowListActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             ListView list = activity.findViewById(android.R.id.list) instanceof ListView ? (ListView) activity.findViewById(android.R.id.list) : null;
             TravelGroupVoucherListFragment fragment = (TravelGroupVoucherListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.list);

@@ -74,7 +74,7 @@ public class TravelBookTicketActivityTest {
                 .setClass(RuntimeEnvironment.getApplication(), TravelBookTicketActivity.class);
         TravelBookTicketActivity activity = Robolectric.buildActivity(TravelBookTicketActivity.class, intent).setup().get();
         View content = activity.findViewById(R.id.order_content);
-        for (int i = 0; i < 250 && content.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && content.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

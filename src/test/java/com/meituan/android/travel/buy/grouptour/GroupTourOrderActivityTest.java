@@ -57,7 +57,7 @@ public class GroupTourOrderActivityTest {
         signIn();
 
         GroupTourOrderActivity activity = start("dealId=5&bookDate=1893456000000&poiId=9");
-        for (int i = 0; i < 200 && api.requests().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && api.requests().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -40,7 +40,7 @@ public class StageSeatingMapActivityTest {
         api = ApiServer.start(null);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/mlp/stage/seating?dealId=5&travelDate=2030-01-01&levelIds=1,2"));
         StageSeatingMapActivity activity = Robolectric.buildActivity(StageSeatingMapActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && api.requests().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && api.requests().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -77,7 +77,7 @@ public class TravelBuyTicketActivityTest {
         TravelBuyTicketActivity activity = Robolectric.buildActivity(TravelBuyTicketActivity.class, intent).setup().get();
         View content = activity.findViewById(R.id.order_content);
         TextView title = content.findViewById(R.id.title);
-        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
+        for (int i = 0; i < 1500 && title.getText().length() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

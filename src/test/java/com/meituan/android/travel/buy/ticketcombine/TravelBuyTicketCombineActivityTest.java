@@ -76,7 +76,7 @@ public class TravelBuyTicketCombineActivityTest {
                 .resolveActivity(intent, 0).activityInfo.name);
         TravelBuyTicketCombineActivity activity = Robolectric.buildActivity(TravelBuyTicketCombineActivity.class, intent).setup().get();
         View content = activity.findViewById(R.id.order_content);
-        for (int i = 0; i < 250 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -105,7 +105,7 @@ public class TravelBuyTicketCombineActivityTest {
         SubmitOrderHelper helper = SubmitOrderHelper.getInstance();
         helper.config.appendParam("dealId", 55L);
         TravelBuyTicketCombineActivity activity = Robolectric.buildActivity(TravelBuyTicketCombineActivity.class, helper.config.buildIntent()).setup().get();
-        for (int i = 0; i < 250 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

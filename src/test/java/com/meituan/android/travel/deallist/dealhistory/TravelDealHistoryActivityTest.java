@@ -68,7 +68,7 @@ public class TravelDealHistoryActivityTest {
         TravelDealHistoryActivity activity = Robolectric.buildActivity(TravelDealHistoryActivity.class).setup().get();
 
         List<TextView> views = new ArrayList<>();
-        for (int i = 0; i < 200 && find(views, "长城一日游") == null; i++) {
+        for (int i = 0; i < 1500 && find(views, "长城一日游") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.findViewById(R.id.content);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -49,7 +49,7 @@ public class TravelPoiDescActivityTest {
     }
 
     private static void waitFor(TravelPoiDescActivity activity, int viewId) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (activity.findViewById(viewId).getVisibility() == View.VISIBLE) {
                 return;

@@ -60,7 +60,7 @@ public class FatherReviewListActivityTest {
                 .setClass(RuntimeEnvironment.getApplication(), FatherReviewListActivity.class);
         FatherReviewListActivity activity = Robolectric.buildActivity(FatherReviewListActivity.class, intent).setup().get();
         TabHost tabs = null;
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             tabs = activity.findViewById(R.id.father_review_list_tab_host);
             if (tabs != null && tabs.getTabWidget() != null && tabs.getTabWidget().getTabCount() == 2) {

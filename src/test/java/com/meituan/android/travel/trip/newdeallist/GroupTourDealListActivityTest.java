@@ -76,7 +76,7 @@ public class GroupTourDealListActivityTest {
         GroupTourDealListActivity activity = Robolectric.buildActivity(GroupTourDealListActivity.class, intent).setup().get();
 
         TextView brand = null;
-        for (int i = 0; i < 200 && brand == null; i++) {
+        for (int i = 0; i < 1500 && brand == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,60 @@
+package com.meituan.android.travel.dealdetail;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.dealdetail.mpdeal.TravelMPDealDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ticket deal page (imeituan://www.meituan.com/travel/mp/deal/detail?did=): it loads the deal
+ * from the common API, shows it, and its buy bar opens the ticket order for the deal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelMPDealDetailActivityTest {
+
+    @Test
+    public void showsTheLoadedDealAndItsBuyBarOpensTheTicketOrder() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/mp/deal/detail?did=9"))
+                .setClassName("com.meituan.android.travel", TravelMPDealDetailActivity.class.getName());
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/dealdetail/mp").toURI()));
+        TravelMPDealDetailActivity page;
+        try {
+            page = Robolectric.buildActivity(TravelMPDealDetailActivity.class, intent).setup().get();
+            for (int i = 0; i < 1500 && page.findViewById(R.id.buyBar) == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("9", Uri.parse(api.requests().get(0).getPath()).getQueryParameter("dealId"));
+        } finally {
+            api.shutdown();
+        }
+        List<String> shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
+        assertTrue(shown.contains("Safari park ticket"));
+
+        page.findViewById(R.id.buyBar).findViewById(R.id.buy).performClick();
+
+        Uri order = shadowOf(page).getNextStartedActivity().getData();
+        assertEquals("/mtp/order/buy", order.getPath());
+        assertEquals("9", order.getQueryParameter("dealId"));
+    }
+}

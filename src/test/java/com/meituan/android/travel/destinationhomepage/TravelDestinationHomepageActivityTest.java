@@ -1,0 +1,85 @@
+package com.meituan.android.travel.destinationhomepage;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The destination homepage: it asks for the modules of the city its URI names, loads each
+ * module's data and shows it as a block; a tap on the promise block opens its note.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelDestinationHomepageActivityTest {
+
+    private static TextView shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheModulesOfTheCityAndATapOnThePromiseOpensItsNote() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage").toURI()));
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=50"))
+                    .setClassName("com.meituan.android.travel", TravelDestinationHomepageActivity.class.getName());
+            TravelDestinationHomepageActivity activity = Robolectric.buildActivity(TravelDestinationHomepageActivity.class, intent).setup().get();
+            TextView title = null;
+            for (int i = 0; i < 1500 && title == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                title = shown(activity.getWindow().getDecorView(), "Official promise");
+            }
+            if (title == null) {
+                fail("promise not shown");
+            }
+            assertNotNull(shown(activity.getWindow().getDecorView(), "Refund at any time"));
+            boolean asked = false;
+            for (int i = 0; i < api.requests().size(); i++) {
+                Uri sent = Uri.parse(api.requests().get(i).getPath());
+                asked |= "/common/api/v4/destination/modules".equals(sent.getPath()) && "50".equals(sent.getQueryParameter("selectedCityId"));
+            }
+            assertEquals(true, asked);
+
+            View block = title;
+            while (!block.hasOnClickListeners()) {
+                block = (View) block.getParent();
+            }
+            block.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog note = ShadowDialog.getLatestDialog();
+            assertNotNull(shown(note.getWindow().getDecorView(), "Every order is refunded when the trip is cancelled."));
+        } finally {
+            api.shutdown();
+        }
+    }
+}
