@@ -16,9 +16,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class TaskRouter {
 
@@ -78,11 +80,15 @@ public class TaskRouter {
                 }
             }
         }
+        Set<String> plainNames = new HashSet<>();
         for (Class<?> c = taskClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 TaskMethod taskMethod = method.getAnnotation(TaskMethod.class);
+                // a plain method is routed once, from its lowest class: a superclass's declaration
+                // of the same method would call the override a second time
                 boolean plain = taskMethod == null && Modifier.isPublic(method.getModifiers())
-                        && !Modifier.isStatic(method.getModifiers()) && method.getParameterTypes().length == 0;
+                        && !Modifier.isStatic(method.getModifiers()) && method.getParameterTypes().length == 0
+                        && plainNames.add(method.getName());
                 if (taskMethod == null && !plain) {
                     continue;
                 }
