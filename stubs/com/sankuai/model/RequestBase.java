@@ -20,6 +20,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
+import java.util.Map;
 
 import de.greenrobot.dao.AbstractDaoSession;
 import okhttp3.MediaType;
@@ -60,14 +63,22 @@ public abstract class RequestBase<T> implements Request<T> {
         return new HttpGet(getUrl());
     }
 
-    /** The type the "data" element is read as: the type argument this request was declared with. */
+    /**
+     * The type the "data" element is read as: the type argument this request was declared with,
+     * followed through the superclasses that pass it on (A extends B<X>, B<T> extends RequestBase<T>).
+     */
     public Type getType() {
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
         for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
-                Type raw = ((ParameterizedType) type).getRawType();
+                Class<?> raw = (Class<?>) ((ParameterizedType) type).getRawType();
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                for (int i = 0; i < args.length; i++) {
+                    bound.put(raw.getTypeParameters()[i], bound.containsKey(args[i]) ? bound.get(args[i]) : args[i]);
+                }
                 if (raw == RequestBase.class || raw == BlobRequestBase.class) {
-                    return ((ParameterizedType) type).getActualTypeArguments()[0];
+                    return bound.get(raw.getTypeParameters()[0]);
                 }
             }
         }

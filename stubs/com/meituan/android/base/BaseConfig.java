@@ -29,7 +29,8 @@ public final class BaseConfig {
     public static String deviceId;
     public static String uuid;
     public static String entrance;
-    public static String stid;
+    /** The host's statistics id; "0" until a page sets one. */
+    public static String stid = "0";
     public static String ctPoi;
     /** Whether the host's map is usable; the map stand-in is there, so true. */
     public static boolean isMapValid = true;

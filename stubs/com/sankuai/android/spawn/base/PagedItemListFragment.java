@@ -1,7 +1,8 @@
 // Stand-in for the larger app's paged list fragment: its page iterator (createPageIterator) is
 // loaded a page at a time by a load task (createLoadTask; by default a PageLoader); the items of
 // each page (buildItems) are added to the adapter (createAdapter). The first page loads when the
-// activity is created and on a pull; the next one when the list is scrolled to its end.
+// subclass starts the page loader (initLoader(100, ...), once its activity is created) and on a
+// pull; the next one when the list is scrolled to its end.
 package com.sankuai.android.spawn.base;
 
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import java.util.List;
 public abstract class PagedItemListFragment<D, I> extends PullToRefreshListFragment<D, I>
         implements AbsListView.OnScrollListener {
 
-    private static final int LOADER_ID = 10;
+    private static final int LOADER_ID = 100;
 
     protected PageIterator<D> pageIterator;
     /** The number of pages loaded so far. */
@@ -56,7 +57,6 @@ public abstract class PagedItemListFragment<D, I> extends PullToRefreshListFragm
             itemAdapter = createAdapter();
         }
         setAdapter(itemAdapter);
-        load(true);
     }
 
     /** A load is about to start. */
@@ -76,14 +76,23 @@ public abstract class PagedItemListFragment<D, I> extends PullToRefreshListFragm
 
     @Override
     public Loader<D> onCreateLoader(int id, Bundle args) {
+        if (pageIterator == null) {
+            // the first page, as the subclass starts the loader
+            pageIterator = createPageIterator(true);
+            pagingState = 0;
+            refreshing = true;
+            loading = true;
+            prepareLoad();
+        }
         return createLoadTask(pageIterator);
     }
 
     @Override
     public void onLoadFinished(Loader<D> loader, D data, Exception exception) {
         loading = false;
-        super.onLoadFinished(loader, data, exception);
+        // The page's items go to the adapter first, so that the list (not the empty text) shows.
         onDataLoaded(loader, data, exception);
+        super.onLoadFinished(loader, data, exception);
     }
 
     /** A page came (or its load failed): its items go to the adapter. */

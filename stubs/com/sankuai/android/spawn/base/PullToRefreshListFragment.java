@@ -144,9 +144,11 @@ public abstract class PullToRefreshListFragment<D, I> extends BaseFragment
         return null;
     }
 
-    /** The items of the data (those of convertData). */
+    /** The items of the data: those of convertData, or the data itself when it is a list. */
+    @SuppressWarnings("unchecked")
     public List<I> getList(D data) {
-        return data == null ? null : convertData(data);
+        List<I> items = data == null ? null : convertData(data);
+        return items == null && data instanceof List ? (List<I>) data : items;
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class BaseModel<T> {
     public void setData(T data) {
         this.data = data;
         if (whiteBoard != null) {
-            whiteBoard.putValue(key, data);
+            whiteBoard.putModelValue(key, data);
         }
     }
 

@@ -2,8 +2,8 @@
 // Blocks put keyed values on it and subscribe to keys; every value reaches the key's subscribers on
 // the main thread, in the order the values were put, and a new subscriber first gets the key's
 // current value. Data models are registered under their keys and asked to load when their key is
-// requested. After a subscriber of a block has taken a value, the store tells its listener (the
-// page's layouts) to refresh that block.
+// requested, or when a null or a Bundle (their arguments) is put under it. After a subscriber of a
+// block has taken a value, the store tells its listener (the page's layouts) to refresh that block.
 package com.meituan.android.hplus.ripper.model;
 
 import android.os.Bundle;
@@ -67,8 +67,23 @@ public class RipperModel {
 
     // ---- values ----
 
-    /** Puts a value under the key and sends it to the key's subscribers. */
+    /**
+     * Puts a value under the key and sends it to the key's subscribers. A null or a Bundle put
+     * under the key of a registered model asks that model to load (the Bundle as its arguments).
+     */
     public void putValue(String key, Object value) {
+        BaseModel model;
+        synchronized (this) {
+            model = models.get(key);
+        }
+        putModelValue(key, value);
+        if (model != null && (value == null || value instanceof Bundle)) {
+            requestData(key, (Bundle) value);
+        }
+    }
+
+    /** A model's own outcome under its key: stored and sent to the subscribers; asks no load. */
+    public void putModelValue(String key, Object value) {
         synchronized (this) {
             values.put(key, value);
             queue.add(new Object[]{key, value});

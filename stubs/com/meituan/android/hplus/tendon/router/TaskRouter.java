@@ -80,12 +80,20 @@ public class TaskRouter {
                 }
             }
         }
+        // a plain method is routed once, from its lowest class (a superclass's declaration of the
+        // same method would call the override a second time), and not where an annotated method
+        // takes its route (ListTask.refresh is called by RecyclerListTask's "refresh" already)
         Set<String> plainNames = new HashSet<>();
         for (Class<?> c = taskClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(TaskMethod.class)) {
+                    plainNames.add(method.getAnnotation(TaskMethod.class).value());
+                }
+            }
+        }
+        for (Class<?> c = taskClass; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
                 TaskMethod taskMethod = method.getAnnotation(TaskMethod.class);
-                // a plain method is routed once, from its lowest class: a superclass's declaration
-                // of the same method would call the override a second time
                 boolean plain = taskMethod == null && Modifier.isPublic(method.getModifiers())
                         && !Modifier.isStatic(method.getModifiers()) && method.getParameterTypes().length == 0
                         && plainNames.add(method.getName());

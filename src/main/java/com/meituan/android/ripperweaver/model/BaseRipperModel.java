@@ -23,7 +23,7 @@ public abstract class BaseRipperModel<T> extends BaseModel<T> {
     /** Publishes the value under this model's key. */
     protected void publish(Object value) {
         if (whiteBoard != null) {
-            whiteBoard.putValue(key, value);
+            whiteBoard.putModelValue(key, value);
         }
     }
 }

@@ -14,7 +14,7 @@ public abstract class RipperModel<T> extends BaseModel<T> {
     /** Publishes a result, data or a Throwable, under this model's key to the store's watchers. */
     public void notifyData(Object value) {
         if (whiteBoard != null) {
-            whiteBoard.putValue(key, value);
+            whiteBoard.putModelValue(key, value);
         }
     }
 }

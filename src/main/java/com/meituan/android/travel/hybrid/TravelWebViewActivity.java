@@ -158,7 +158,7 @@ public class TravelWebViewActivity extends BaseActivity {
         return bundle;
     }
 
-    private static boolean isAllowedUrl(String url) {
+    protected boolean isAllowedUrl(String url) {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();

@@ -56,6 +56,11 @@ import com.meituan.android.travel.poidetail.blocks.lineup.PoiDetailLineupModel;
 import com.meituan.android.travel.poidetail.blocks.nearby.NearbyModel;
 import com.meituan.android.travel.poidetail.blocks.nearby.TravelPoiDetailNearViewData;
 import com.meituan.android.travel.poidetail.blocks.popup.PoiDetailLineupPopupData;
+import com.meituan.android.travel.poidetail.blocks.popup.AdPopup;
+import com.meituan.android.travel.poidetail.blocks.popup.LineupPopupCloseListener;
+import com.meituan.android.travel.poidetail.blocks.popup.LineupPopupImageCallback;
+import com.meituan.android.travel.utils.ImageUrlUtils2;
+import com.meituan.widget.utils.DensityUtils;
 import com.meituan.android.travel.poidetail.event.PoiDetailPlayEvent;
 import com.meituan.android.travel.poidetail.event.PoiDetailPositionEvent;
 import com.meituan.android.travel.poidetail.retrofit.PoiDetailRequests;
@@ -479,26 +484,16 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                                 TravelPoiDetailKingFragment.setSkipPageTracking(TravelPoiDetailKingFragment.this, false);
                             }
 
-                            if(obj != null && obj.isPopEnabled()) {
-                                ThemeGuideDialog dialog = new ThemeGuideDialog();
-                                // A positive polling second count turns on the dialog's polling
-                                // display; zero or a negative count turns it off.
-                                if(obj.getPollingSecond() > 0) {
-                                    dialog.setShowPolling(true);
-                                    dialog.setShowPollingSecond(obj.getPollingSecond());
-                                } else {
-                                    dialog.setShowPolling(false);
-                                }
-
-                                dialog.setBgImageUrl(obj.getImageUrl());
-                                dialog.setPoiId(obj.getPoiId());
-                                dialog.setTitleText(obj.getTitleStr());
-                                dialog.setButtonText(obj.getButtonStr());
-                                dialog.setButtonUrl(obj.getJumpUrl());
-                                dialog.setAutoClose(obj.isAutoClose());
-                                dialog.setAuotCloseSecond(obj.getAutoCloseSecond());
-                                FragmentTransaction ft = TravelPoiDetailKingFragment.this.getFragmentManager().beginTransaction();
-                                dialog.show(ft, "theme_guide");
+                            // The lineup popup: its picture, once loaded, opens the data's uri;
+                            // once shown, the page asks for no more popups.
+                            if(obj != null && !TextUtils.isEmpty(obj.getImageUrl())) {
+                                AdPopup popup = new AdPopup(TravelPoiDetailKingFragment.this.getContext());
+                                ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(obj.getImageUrl());
+                                urlBuilder.width = DensityUtils.dpToPx(popup.context, 305.0F);
+                                urlBuilder.quality = 90;
+                                popup.closeButton.setOnClickListener(new LineupPopupCloseListener(popup));
+                                popup.picasso.load(urlBuilder.buildUrl()).into(popup.imageView, new LineupPopupImageCallback(popup, obj.getUri()));
+                                popup.context.getSharedPreferences("lineup_popup_key", 0).edit().putBoolean("lineup_popup_ispolling_key", false).apply();
                             }
                         }
                     });
@@ -949,7 +944,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 }
                 // This request has no onErrorReturn fallback, unlike the others. If it fails, the
                 // whole zip fails and the result goes to onDetailError.
-                observables.add(TravelAdvertisementProvider.getService().getAdvertisementDetail(paramsMap).map(AdvertDataArrayMapper.getInstance()));
+                observables.add(TravelAdvertisementProvider.getService().getAdvertisementDetail(paramsMap).map(AdvertDataArrayMapper.getInstance()).map(com.meituan.android.travel.advertiseplatform.retrofit.AdvertVoucherResultMapper.getInstance()));
                 long cityId = CollectionUtils2.getCityId(this.getContext());
                 long selectedCityId = CollectionUtils2.getSelectedCityId(this.getContext());
                 observables.add(PoiDetailRequests.getRecommendDeals(this.poiId, String.valueOf(cityId), String.valueOf(selectedCityId)).onErrorReturn(TravelPoiDetailKingFragment::fallbackRecommendDeal));
@@ -1505,7 +1500,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
 
     /**
      * The pois that go with this one (the father-son tree): a popup list under the title and
-     * subtitle; a poi opens its page.
+     * subtitle; a tapped poi goes to the page as a FatherSonPoiAction.
      */
     private void showFatherSonPopupWindow(int height, String title, String subTitle, java.util.List<com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonResponse.FatherSonPoiListBean> pois) {
         if (this.getActivity() == null || this.getView() == null) {
@@ -1525,12 +1520,16 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
         for (final com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonResponse.FatherSonPoiListBean poi : pois) {
             android.widget.TextView poiView = new android.widget.TextView(this.getActivity());
             poiView.setText(poi.poiName);
+            final int index = pois.indexOf(poi);
             poiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(poi.uri)) {
-                        CollectionUtils2.openUri(TravelPoiDetailKingFragment.this.getActivity(), poi.uri);
-                    }
+                    // The page's FatherSonPoiAction handler opens the poi (with the city id).
+                    FatherSonPoiAction action = new FatherSonPoiAction();
+                    action.payload = new FatherSonPoiAction.ActionPayload();
+                    action.payload.index = index;
+                    action.payload.poiBean = poi;
+                    blockModel.putValue(Event.getKey(FatherSonPoiAction.class), action);
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }

@@ -712,14 +712,10 @@ public final class CollectionUtils2 {
     }
 
     /**
-     * Opens the deal page of the deal id.
+     * Opens the deal page at the link a deal cell gives (the deal's uri, with its stid).
      */
-    public static void openDealDetail(Context context, String dealId) {
-        if (TextUtils.isEmpty(dealId)) {
-            return;
-        }
-        openUri(context, new Uri.Builder().scheme("imeituan").authority("www.meituan.com").path("deal")
-                .appendQueryParameter("did", dealId).build().toString());
+    public static void openDealDetail(Context context, String dealUri) {
+        openUri(context, dealUri);
     }
 
     /**

@@ -4,8 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.qa.DetailQAView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,12 +25,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 /**
  * The POI detail screen, opened by imeituan://www.meituan.com/travel/poi?id=..: it asks the API
- * which page the poi gets and, for any strategy but "a", hands the screen to the king page.
+ * which page the poi gets; for strategy "a" it shows the poi and its blocks itself, for any other
+ * it hands the screen to the king page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelPoiDetailNewActivityTest {
@@ -61,5 +67,56 @@ public class TravelPoiDetailNewActivityTest {
         assertNotNull(verify);
         assertEquals("5", verify.getRequestUrl().queryParameter("poiId"));
         assertEquals(5L, page.getArguments().getLong("poiId"));
+
+        // The king page shows its blocks; the lineup popup, once handled, is not asked for again.
+        View root = page.getView();
+        View name = null;
+        for (int i = 0; i < 1500 && name == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            name = find(root, "Lake Garden");
+            Thread.sleep(20);
+        }
+        assertNotNull("the base info block shows no data", name);
+        assertNotNull(find(root, "1 Lake Road"));
+        assertFalse(activity.getSharedPreferences("lineup_popup_key", 0).getBoolean("lineup_popup_ispolling_key", true));
+    }
+
+    @Test
+    public void strategyAShowsThePoiAndItsBlocksAndATapOnTheQuestionsOpensThem() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/poidetail/poia").toURI()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        TravelPoiDetailNewActivity activity = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get();
+        View root = activity.findViewById(R.id.pull_to_zoom);
+        View question = null;
+        for (int i = 0; i < 1500 && question == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            question = find(root, "Is parking free?");
+            Thread.sleep(20);
+        }
+        assertNotNull("the questions block shows no data", question);
+        assertNotNull(find(root, "Lake Garden"));
+        assertNotNull(find(root, "1 Lake Road"));
+        assertNotNull(find(root, "Yes, all day."));
+        View qaView = question;
+        while (!(qaView instanceof DetailQAView)) {
+            qaView = (View) qaView.getParent();
+        }
+        qaView.performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("imeituan://www.meituan.com/travel/qa?poiId=5", opened.getDataString());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -3,6 +3,11 @@ package com.meituan.android.travel.seen;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.meituan.android.travel.seen.db.TravelSeenDao;
+import com.meituan.android.travel.seen.request.TravelSeenLocalData;
 
 
 import org.junit.After;
@@ -11,19 +16,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
 import static com.meituan.android.travel.homepage.TripHomepageActivityTest.findText;
 import static com.meituan.android.travel.homepage.TripHomepageActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The recently seen page of a guest counts the POIs seen on this device first: with none seen, no
- * list request goes out and the list stays empty.
+ * The recently seen page of a guest counts the POIs seen on this device first: the POIs seen are
+ * posted to the API and listed from its answer, a row opens its POI; with none seen, no list
+ * request goes out and the list stays empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelSeenActivityTest {
@@ -39,6 +48,29 @@ public class TravelSeenActivityTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/seen"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(TravelSeenActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void poisSeenOnThisDeviceAreListedAndOpen() throws Exception {
+        TravelSeenDao dao = new TravelSeenDao(RuntimeEnvironment.getApplication());
+        dao.save(new TravelSeenLocalData(System.currentTimeMillis() / 1000, 7L));
+        dao.close();
+        Activity activity = open("/seen/data");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "景山公园") != null);
+        RecordedRequest request = api.requests().get(0);
+        assertTrue(request.getPath().startsWith("/volga/api/v1/recentpoi/get"));
+        assertTrue(request.getBody().readUtf8().contains("7"));
+        View row = findText(root, "景山公园");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Uri next = Shadows.shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("/travel/poi", next.getPath());
+        assertEquals("7", next.getQueryParameter("id"));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class TravelTopicDealListActivityTest {
         View row = rows.getAdapter().getView(first, null, rows);
         assertEquals("【东城】故宫门票", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertTrue(api.requests().get(0).getPath(), api.requests().get(0).getPath().startsWith("/volga/api/v1/trip/deal/hot?cityId=1"));
+        assertEquals(1, api.requests().size());
 
         rows.performItemClick(row, first, first);
         String next = shadowOf(activity).getNextStartedActivity().getDataString();

@@ -1,4 +1,5 @@
-// Stand-in for the hotel compat template's paged data source: keeps the pages loaded so far, asks
+// Stand-in for the hotel compat template's paged data source: keeps the pages loaded so far (joined
+// to the holder its owner gives, when one is given), asks
 // its subclass for the first page or the next one, joins each page to the earlier ones, and tells
 // whether more are left (fewer loaded than the total count).
 package com.meituan.hotel.android.compat.template.base;
@@ -7,6 +8,8 @@ public abstract class PagedDataSource<D extends PagedData> implements PagedDataC
         DataLoadCallback<D> {
 
     protected D data;
+    /** The holder the pages are joined to (given to the constructor; null for none). */
+    private final D holder;
     private final int firstStart;
     private final int limit;
     private int start;
@@ -21,6 +24,7 @@ public abstract class PagedDataSource<D extends PagedData> implements PagedDataC
 
     public PagedDataSource(D data, int start, int limit) {
         this.data = data;
+        this.holder = data;
         this.firstStart = start;
         this.start = start + (data == null ? 0 : data.size());
         this.limit = limit;
@@ -60,9 +64,13 @@ public abstract class PagedDataSource<D extends PagedData> implements PagedDataC
         this.loaderId = loaderId;
     }
 
-    /** Forgets the pages and loads the first one. */
+    /**
+     * Loads the first page again. A holder given to the constructor is kept (its owner empties it
+     * in place before a reload) and the pages are joined to it; without one the pages so far are
+     * forgotten.
+     */
     public void refresh() {
-        data = null;
+        data = holder;
         start = firstStart;
         loading = true;
         loadData(start, limit);

@@ -51,10 +51,12 @@ public class PullToRefreshFragment<D> extends BaseDetailFragment {
     protected View createContentView(Context context) {
         // The pull view exists before createContentView runs: a subclass may return only the
         // content to show in it (and use pullToRefreshView while building it); that content is
-        // put in the scroll view.
-        pullToRefreshView = new TripPullToRefreshScrollView(getContext());
+        // put in the scroll view. A subclass that sets pullToRefreshView to a view of its own
+        // layout returns that layout whole.
+        TripPullToRefreshScrollView created = new TripPullToRefreshScrollView(getContext());
+        pullToRefreshView = created;
         View view = createContentView();
-        if (view != null && view != pullToRefreshView && view.getParent() == null) {
+        if (view != null && pullToRefreshView == created && view != created && view.getParent() == null) {
             pullToRefreshView.getScrollView().addView(view);
             view = pullToRefreshView;
         }

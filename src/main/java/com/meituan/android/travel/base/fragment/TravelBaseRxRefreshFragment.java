@@ -183,9 +183,9 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
         // The lifecycle stream is fetched through a separate PatchProxy check on the fragment
         // instance, so it can be dispatched apart from bindLifecycle.
         rx.Observable lifecycle = (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "4dd782db3e5f3ddc0254ba67782d23ba", new Class[0], rx.Observable.class) : fragment.lifecycleSubject.asObservable()).share();
-        // Items are paired with lifecycle values and expanded through resubscribeWhen, then
-        // getFirst unwraps them, so downstream sees source items, not pairs.
-        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).concatMap(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject));
+        // Items are paired with lifecycle values and each is held until its resubscribeWhen
+        // emits, then getFirst unwraps them, so downstream sees source items, not pairs.
+        return source.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, (item, event) -> Pair.create(item, event)).delay(pair -> resubscribeWhen(lifecycle, (Pair) pair)).map(pair -> getFirst((Pair) pair)).compose(PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "a16431e708c0643b1aa3eb79ea4d60db", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject));
     }
 
     public static rx.Observable resubscribeWhen(rx.Observable refreshLoc, Pair pair) {

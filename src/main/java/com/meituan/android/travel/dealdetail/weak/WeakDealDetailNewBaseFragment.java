@@ -320,7 +320,7 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
         }
     }
 
-    public final View createScrollView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d89f732eab0c23fa83a4c39708d3171d", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d89f732eab0c23fa83a4c39708d3171d", new Class[0], View.class);
         }

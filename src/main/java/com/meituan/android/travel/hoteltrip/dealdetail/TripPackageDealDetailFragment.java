@@ -395,8 +395,8 @@ public class TripPackageDealDetailFragment extends Fragment {
         .subscribe(new Action1<TravelDealDetailChatBean>() {
           @Override
           public void call(TravelDealDetailChatBean dealDetailChatBean) {
-            // An empty price message shows no alert.
-            if (TextUtils.isEmpty(dealDetailChatBean.chatPriceMessage)) {
+            // A failed chat request (null) or an empty price message shows no alert.
+            if (dealDetailChatBean == null || TextUtils.isEmpty(dealDetailChatBean.chatPriceMessage)) {
               return;
             }
             showPriceToast(dealDetailChatBean.chatPriceMessage);

@@ -36,6 +36,13 @@ public class TextViewWithPoint extends RelativeLayout {
         this.initView();
     }
 
+    /** Declared in layouts (the POI detail headers' map entrance). */
+    public TextViewWithPoint(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.initView();
+    }
+
     private void initView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6829fa1dbefdc5679cdf81a397a147f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6829fa1dbefdc5679cdf81a397a147f6", new Class[0], Void.TYPE);

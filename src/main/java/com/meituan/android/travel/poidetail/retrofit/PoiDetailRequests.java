@@ -179,7 +179,7 @@ public final class PoiDetailRequests {
 
     /**
      * The base info of the poi (name, scores, notices) for the selected city; a billboard id of 0
-     * or less is left out. The answer's "data" is read as the BaseInfoBean.
+     * or less is left out. The service hands over the answer's "data", which BaseInfoConverter reads.
      */
     public static Observable<com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean> getBaseInfoBean(long poiId, long cityId, long billboardId) {
         Map<String, String> params = new HashMap<>();
@@ -189,14 +189,6 @@ public final class PoiDetailRequests {
         if (billboardId > 0) {
             params.put("billboardId", String.valueOf(billboardId));
         }
-        return getCommonService().getNewBaseInfoBean(params).map(new Func1<JsonElement, com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean>() {
-            @Override
-            public com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean call(JsonElement json) {
-                if (json == null || !json.isJsonObject() || !json.getAsJsonObject().has("data")) {
-                    return null;
-                }
-                return TravelGsonHelper.getGson().fromJson(json.getAsJsonObject().get("data"), com.meituan.android.travel.poidetail.retrofit.bean.BaseInfoBean.class);
-            }
-        });
+        return getCommonService().getNewBaseInfoBean(params).map(new BaseInfoConverter());
     }
 }

@@ -101,7 +101,7 @@ public class PoiDetailWeaver extends TravelBaseRipper {
      */
     /**
      * The sections of the new detail page, handed over by TravelPoiDetailNewFragment before
-     * onCreate. The blocks themselves are still placed by container id (getViewGroups).
+     * onCreate; getViewGroups gives those that hold blocks.
      */
     public LinearLayout sectionOneLayout;
     public LinearLayout sectionTwoLayout;
@@ -178,6 +178,14 @@ public class PoiDetailWeaver extends TravelBaseRipper {
             return null;
         }
         LinkedList linkedList = new LinkedList();
+        if (this.sectionFourLayout != null) {
+            // The new detail page lays out its sections itself (TravelPoiDetailNewFragment
+            // onPoiDetailLoaded); the blocks fill the sections it handed over.
+            linkedList.add(this.promoLayout);
+            linkedList.add(this.sectionFourLayout);
+            linkedList.add(this.consultLayout);
+            return linkedList;
+        }
         linkedList.add((ViewGroup) this.rootView.findViewById(R.id.parallax_header_container));
         linkedList.add((ViewGroup) this.rootView.findViewById(R.id.poi_detail_content_container));
         linkedList.add(this.rootView.findViewById(R.id.consult_layout));
@@ -234,6 +242,11 @@ public class PoiDetailWeaver extends TravelBaseRipper {
             linkedList.add(createNearbyBriefBlock());
             linkedList.add(new WeaverBlock(new PoiDetailHotelRecommendPresenter(this.context, new PoiDetailHotelRecommendView(this.context)), blockHelper));
             linkedList.add(new WeaverBlock(new GuaranteePresenter(this.context, new GuaranteeView(this.context), false), blockHelper));
+        } else if (view == this.promoLayout) {
+            linkedList.add(new WeaverBlock(new BannerPresenter(this.context, new BannerView(this.context), "topBannerEventKey"), blockHelper));
+        } else if (view == this.sectionFourLayout) {
+            linkedList.add(new ExpandBlock(this.context, blockHelper));
+            linkedList.add(new QaFeedBlock(this.context, blockHelper, false));
         } else if (id == R.id.consult_layout) {
             linkedList.add(new WeaverBlock(new ConsultPresenter(this.context, new ConsultView(this.context), true), blockHelper));
         }

@@ -41,23 +41,26 @@ public class TravelTakePageDataBean implements PagedData<TravelTakePageDataBean>
     }
 
     /**
-     * Adds this page's spots to the holder's rows and moves its next start past them; a page
-     * without spots ends the list. Returns the holder.
+     * Adds the page's spots to this holder's rows and moves its next start past them; a page
+     * without spots ends the list. Returns this holder.
      */
     @Override
     public PagedData<TravelTakePageDataBean> append(PagedData<TravelTakePageDataBean> data) {
-        TravelTakePageDataBean holder = data instanceof TravelTakePageDataBean ? (TravelTakePageDataBean) data : this;
-        TravelTakePagePageableViewModel model = holder.getViewModel();
-        if (poiList != null) {
-            for (TravelPoi poi : poiList) {
+        if (!(data instanceof TravelTakePageDataBean)) {
+            return this;
+        }
+        TravelTakePageDataBean page = (TravelTakePageDataBean) data;
+        TravelTakePagePageableViewModel model = getViewModel();
+        if (page.poiList != null) {
+            for (TravelPoi poi : page.poiList) {
                 if (poi != null) {
                     model.poiList.add(new DistrictPageListItem(0, TravelUtils.buildShowPoi(poi, null)));
                 }
             }
-            model.nextStartIndex += poiList.size();
+            model.nextStartIndex += page.poiList.size();
         }
-        model.isEnd = isEnd || poiList == null || poiList.isEmpty();
-        return holder;
+        model.isEnd = page.isEnd || page.poiList == null || page.poiList.isEmpty();
+        return this;
     }
 
     @Keep

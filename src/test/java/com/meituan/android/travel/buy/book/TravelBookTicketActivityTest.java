@@ -52,18 +52,19 @@ public class TravelBookTicketActivityTest {
         UserCenter.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
 
-    @Test
-    public void showsTheFormAndTheCalendarAndChoosesATappedDay() throws Exception {
+    private String day;
+
+    private View open(byte[] form) throws Exception {
         User user = new User();
         user.id = 42L;
         user.token = "tk";
         UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
         // the form is given; the calendar's bookable day is five days from now
         File data = folder.getRoot();
-        File form = new File(data, "meilv/trade/ticket/order/book/form/v1.json");
-        form.getParentFile().mkdirs();
-        Files.copy(new File(getClass().getResource("/buy-ticket/book/meilv/trade/ticket/order/book/form/v1.json").toURI()).toPath(), form.toPath());
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        File formFile = new File(data, "meilv/trade/ticket/order/book/form/v1.json");
+        formFile.getParentFile().mkdirs();
+        Files.write(formFile.toPath(), form);
+        day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
         File calendar = new File(data, "meilv/trade/ticket/api/price_stock/query/v6.json");
         calendar.getParentFile().mkdirs();
         Files.write(calendar.toPath(), ("{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
@@ -78,6 +79,12 @@ public class TravelBookTicketActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return content;
+    }
+
+    @Test
+    public void showsTheFormAndTheCalendarAndChoosesATappedDay() throws Exception {
+        View content = open(Files.readAllBytes(new File(getClass().getResource("/buy-ticket/book/meilv/trade/ticket/order/book/form/v1.json").toURI()).toPath()));
         assertEquals(View.VISIBLE, content.getVisibility());
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/order/book/form/v1?") && r.getPath().contains("orderId=6")));
         assertEquals("Lake Park day ticket", ((TextView) content.findViewById(R.id.title)).getText().toString());
@@ -91,5 +98,14 @@ public class TravelBookTicketActivityTest {
         bookable.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((Checkable) chips.getChildAt(2)).isChecked());
+    }
+
+    /** A deal without book notes still shows its form. */
+    @Test
+    public void aDealWithoutBookNotesShowsItsForm() throws Exception {
+        View content = open(("{\"status\":0,\"data\":{\"dealInfo\":{\"title\":\"Lake Park day ticket\"},\"minimum\":1,\"maximum\":4,"
+                + "\"quantity\":{\"label\":\"Tickets\",\"required\":true},\"travelDate\":{\"label\":\"Visit date\",\"required\":true}}}").getBytes("UTF-8"));
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals("Lake Park day ticket", ((TextView) content.findViewById(R.id.title)).getText().toString());
     }
 }

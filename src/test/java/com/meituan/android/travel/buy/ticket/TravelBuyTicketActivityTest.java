@@ -53,8 +53,9 @@ public class TravelBuyTicketActivityTest {
         UserCenter.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
 
-    @Test
-    public void showsTheOrderFormAndChoosesATappedDay() throws Exception {
+    private String day;
+
+    private TravelBuyTicketActivity start() throws Exception {
         User user = new User();
         user.id = 42L;
         user.token = "tk";
@@ -64,7 +65,7 @@ public class TravelBuyTicketActivityTest {
         File form = new File(data, "meilv/trade/ticket/api/book_require/query/v5.json");
         form.getParentFile().mkdirs();
         Files.copy(new File(getClass().getResource("/buy-ticket/buy/meilv/trade/ticket/api/book_require/query/v5.json").toURI()).toPath(), form.toPath());
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
         File calendar = new File(data, "meilv/trade/ticket/api/price_stock/query/v6.json");
         calendar.getParentFile().mkdirs();
         Files.write(calendar.toPath(), ("{\"status\":0,\"data\":{\"dealId\":123,\"priceStocks\":[{\"date\":\"" + day
@@ -75,12 +76,18 @@ public class TravelBuyTicketActivityTest {
         assertEquals(TravelBuyTicketActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
         TravelBuyTicketActivity activity = Robolectric.buildActivity(TravelBuyTicketActivity.class, intent).setup().get();
-        View content = activity.findViewById(R.id.order_content);
-        TextView title = content.findViewById(R.id.title);
+        TextView title = activity.findViewById(R.id.order_content).findViewById(R.id.title);
         for (int i = 0; i < 1500 && title.getText().length() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    @Test
+    public void showsTheOrderFormAndChoosesATappedDay() throws Exception {
+        View content = start().findViewById(R.id.order_content);
+        TextView title = content.findViewById(R.id.title);
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/api/book_require/query/v5?") && r.getPath().contains("dealId=123")));
         assertEquals("Lake Park day ticket", title.getText().toString());
         assertEquals("Tickets", ((TextView) content.findViewById(R.id.quantity_label)).getText().toString());
@@ -96,5 +103,20 @@ public class TravelBuyTicketActivityTest {
         bookable.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((Checkable) chips.getChildAt(2)).isChecked());
+    }
+
+    @Test
+    public void aTappedDayPricesTheTotalByTheCount() throws Exception {
+        TravelBuyTicketActivity activity = start();
+        View content = activity.findViewById(R.id.order_content);
+        ((RecyclerView) content.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+        content.findViewById(R.id.increase_goods_num).performClick();
+        TextView total = activity.findViewById(R.id.total_price_value);
+        for (int i = 0; i < 1500 && !"160".equals(total.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2", ((EditText) content.findViewById(R.id.goods_num)).getText().toString());
+        assertEquals("160", total.getText().toString());
     }
 }

@@ -85,7 +85,7 @@ public class GroupTourDealListActivityTest {
             Thread.sleep(25);
         }
         assertNotNull(brand);
-        assertTrue(api.requests().stream().anyMatch(r -> "/volga/api/v1/trip/deal/select/city/10".equals(r.getRequestUrl().encodedPath())));
+        assertEquals(1, api.requests().stream().filter(r -> "/volga/api/v1/trip/deal/select/city/10".equals(r.getRequestUrl().encodedPath())).count());
 
         View card = brand;
         while (!card.hasOnClickListeners() && card.getParent() instanceof View) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
@@ -128,6 +129,15 @@ public class CategoryWebActivity extends TravelWebViewActivity {
             args.putString("url", CollectionUtils2.rewriteUrl(this, url));
         }
         return args;
+    }
+
+    /**
+     * This page's link carries its url encoded (CategoryJumpRouter), and the url is decoded here
+     * (getArgumentsFromIntent): the host it names is checked once decoded.
+     */
+    @Override
+    protected boolean isAllowedUrl(String url) {
+        return super.isAllowedUrl(Uri.decode(url));
     }
 
     @Override

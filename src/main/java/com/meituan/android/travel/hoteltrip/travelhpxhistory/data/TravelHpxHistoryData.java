@@ -57,12 +57,14 @@ public class TravelHpxHistoryData implements PagedData<AnchorItem> {
     public TravelHpxHistoryData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a91a974d3aa3699f7bdba08636cfa085", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a91a974d3aa3699f7bdba08636cfa085", new Class[0], Void.TYPE);
+        } else {
+            init();
         }
     }
 
     /**
-     * Must run before size() or append(), since both use historyList. A page parsed by Gson has no
-     * historyList until this runs.
+     * Must run before size() or append(), since both use historyList; the constructor runs it (Gson
+     * builds its pages through the constructor too).
      */
     public void init() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9763401b8e5de238780f868b4261542f", 4611686018427387904L, new Class[0], Void.TYPE)) {

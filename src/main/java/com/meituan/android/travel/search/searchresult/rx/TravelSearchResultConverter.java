@@ -27,7 +27,7 @@ import java.util.Map;
  * Turns the search response into typed result lists and copies per-item stids and tag queries from
  * the same json.
  */
-public abstract class TravelSearchResultConverter extends CachedRequest {
+public abstract class TravelSearchResultConverter extends CachedRequest<TravelOptimizationSearchResultData> {
     public static ChangeQuickRedirect patchRedirect;
 
     /**
@@ -35,7 +35,7 @@ public abstract class TravelSearchResultConverter extends CachedRequest {
      * array.
      */
     @Override
-    public Object convert(JsonElement jsonElement) throws IOException {
+    public TravelOptimizationSearchResultData convert(JsonElement jsonElement) throws IOException {
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "a175768dc012fc32b3cb3754fbe23383", 4611686018427387904L, new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class)) {
             return (TravelOptimizationSearchResultData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "a175768dc012fc32b3cb3754fbe23383", new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class);
         }

@@ -119,13 +119,13 @@ public final class TripListFilterUtils {
 
         //仅在一级分类时发送category_data
         if (filters.contains("cate") && isFirstLevelCategory) {
-            pageModel.setData("category_data", bundle);
+            pageModel.loadData("category_data", bundle);
         }
         if (filters.contains("area")) {
-            pageModel.setData("area_data", bundle);
+            pageModel.loadData("area_data", bundle);
         }
         if (filters.contains("sort")) {
-            pageModel.setData("sort_data", bundle);
+            pageModel.loadData("sort_data", bundle);
         }
         //重置poi ad data
         if (filters.contains("poiFilter")) {
@@ -134,11 +134,11 @@ public final class TripListFilterUtils {
             pageModel.setData("poi_ad_data", null);
         }
         if (filters.contains("dealFilter")) {
-            pageModel.setData("deal_ad_data", bundle);
+            pageModel.loadData("deal_ad_data", bundle);
         }
         // This key depends on the page type, not on the style's filter list.
         if (TripListHelper.isPoiPage(style)) {
-            pageModel.setData("external_filter_data", bundle);
+            pageModel.loadData("external_filter_data", bundle);
         }
     }
 

@@ -136,10 +136,10 @@ public class BookRequireResponseData extends TravelBuyBaseResponse {
         }
 
         /**
-         * The book notes as JSON, for the brief-info popup; "null" when there are none.
+         * The book notes as JSON, for the brief-info popup; null when there are none.
          */
         public String getBookNotes2JsonString() {
-            return new Gson().toJson(bookNote);
+            return bookNote == null ? null : new Gson().toJson(bookNote);
         }
 
         public List<SubProductInfo> getPackageList() {

@@ -32,6 +32,7 @@ public final class HeaderPresenter extends BasePresenter<HeaderView2> {
         if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "8cc57b46231e1633db626409827e98b7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "8cc57b46231e1633db626409827e98b7", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
+            super.setBlock(block);
             // The header is updated only through this subscription. onEvent() ignores everything
             // else.
             subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, new Action1<PrimaryZipResponseData>() {

@@ -32,6 +32,7 @@ public final class ModifyRevertPresenter extends BasePresenter<ModifyRevertView>
             PatchProxy.accessDispatch(new Object[]{nestService}, this, changeQuickRedirect, false, "f6f52e8a0d4b61be241e17de3c7be24e", new Class[]{RipperBlock2.class}, void.class);
             return;
         }
+        super.setBlock(nestService);
         // Runs every time a PrimaryZipResponseData is published under its class key. The
         // subscription is made when the block is wired up.
         subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class,

@@ -36,6 +36,7 @@ public final class PackageDescriptionPresenter extends BasePresenter<PackageDesc
             PatchProxy.accessDispatch(new Object[]{nestService}, this, changeQuickRedirect, false, "1b92e03e7b579f2b90f17f1032f68a7f", new Class[]{RipperBlock2.class}, void.class);
             return;
         }
+        super.setBlock(nestService);
         subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class,
                 new Action1<PrimaryZipResponseData>() {
                     @Override

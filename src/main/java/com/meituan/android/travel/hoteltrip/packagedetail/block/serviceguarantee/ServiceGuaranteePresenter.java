@@ -41,6 +41,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
         if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "eb5a301c154ab42496dce413e9d34bfa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "eb5a301c154ab42496dce413e9d34bfa", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
+            super.setBlock(ripperBlock2);
             // The subscription is registered only once setBlock runs.
             subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, new Action1<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,0 +1,93 @@
+package com.meituan.android.travel.hoteltrip.dealdetail;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meituan.android.base.util.UriUtils;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.hoteltrip.dealdetail.map.HotelTripMTMapActivity;
+import com.meituan.android.travel.hoteltrip.map.bean.PoiInfoData;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The hotel-and-travel deal page, opened as the recommend list opens it, shows the deal's base info and its map opens the places.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripPackageDealDetailActivityTest {
+    private ApiServer api;
+
+    @After
+    public void stop() throws Exception {
+        api.shutdown();
+    }
+
+    private TripPackageDealDetailActivity open(String data) throws Exception {
+        api = ApiServer.start(data == null ? null : new File(getClass().getResource(data).toURI()));
+        UriUtils.Builder builder = new UriUtils.Builder("hotel/packagedeal");
+        builder.appendParam("dealId", 12L);
+        builder.appendParam("stid", "s1");
+        return Robolectric.buildActivity(TripPackageDealDetailActivity.class, builder.toIntent()).setup().get();
+    }
+
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void showsTheDealAndItsMapOpensThePlaces() throws Exception {
+        TripPackageDealDetailActivity activity = open("/hoteltrip/packagedeal");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Lake hotel with park tickets") != null && find(root, "Two places on the lake") != null);
+        assertTrue(api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v2/deal/12/base")));
+
+        tap(find(root, "Two places on the lake"));
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(HotelTripMTMapActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Lake hotel", ((PoiInfoData) next.getSerializableExtra("extra_key_poiinfo")).getPoiInfos().get(0).title);
+    }
+
+    @Test
+    public void withoutTheDealTheErrorViewRetriesOnTap() throws Exception {
+        TripPackageDealDetailActivity activity = open(null);
+        View error = activity.findViewById(R.id.error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        error.performClick();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
+        waitFor(() -> api.requests().stream().filter(r -> r.getRequestUrl().encodedPath().equals("/dpack/v2/deal/12/base")).count() == 2);
+    }
+}
