@@ -27,6 +27,7 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -105,6 +106,33 @@ public class TravelPoiDetailNewActivityTest {
         qaView.performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("imeituan://www.meituan.com/travel/qa?poiId=5", opened.getDataString());
+    }
+
+    @Test
+    public void aPoiTheApiDoesNotKnowShowsTheErrorViewWhoseTapAsksAgain() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/poidetail/poiagone").toURI()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        TravelPoiDetailNewActivity activity = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get();
+        View error = activity.findViewById(R.id.error);
+        for (int i = 0; i < 1500 && !error.isShown(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no error view", error.isShown());
+        assertFalse(activity.findViewById(R.id.pull_to_zoom).isShown());
+        int asked = api.requests().size();
+        error.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        boolean askedAgain = false;
+        for (int i = 0; i < 1500 && !askedAgain; i++) {
+            Thread.sleep(20);
+            int n = 0;
+            for (RecordedRequest request : api.requests()) {
+                askedAgain |= n++ >= asked && request.getRequestUrl().encodedPath().endsWith("/scenic/ultimate/verify");
+            }
+        }
+        assertTrue("the tap did not ask again", askedAgain);
     }
 
     private static View find(View view, String text) {

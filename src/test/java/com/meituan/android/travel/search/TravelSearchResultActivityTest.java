@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The search result page and its "more" list ask the API for the typed word in the city and list
- * the POIs that come back; a POI row opens the POI's own link.
+ * the POIs that come back; a POI row opens the POI's own link, the result's "more" row the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelSearchResultActivityTest {
