@@ -47,7 +47,8 @@ import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
 import com.meituan.android.travel.poi.poiheader.PoiClassHeaderData;
 import com.meituan.android.travel.poi.poiheader.PoiHeaderRequests;
 import com.meituan.android.travel.poidetail.bean.TravelScenicUltimateVerifyData;
-import com.meituan.android.travel.poidetail.block.bee.model.BeeRefreshRequest;
+import com.meituan.android.travel.poidetail.block.bee.bean.TravelPoiBeeHiveData;
+import com.meituan.android.travel.poidetail.block.bee.model.TimeRangeEvent;
 import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonDefaultAction;
 import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonLinkAction;
 import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonPoiAction;
@@ -1456,7 +1457,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
             if (isNormalPoi) {
                 fragment.beeBlockAdded = true;
                 fragment.contentLayout.addView(fragment.beeLayout);
-                fragment.whiteBoard.putValue(EventKeyHelper.keyOf(BeeRefreshRequest.class), Long.valueOf(fragment.poiId));
+                TimeRangeEvent beeRequest = new TimeRangeEvent();
+                beeRequest.startTime = fragment.poiId;
+                fragment.whiteBoard.putValue(EventKeyHelper.keyOf(TimeRangeEvent.class), beeRequest);
+                fragment.whiteBoard.requestData(EventKeyHelper.keyOf(TravelPoiBeeHiveData.class));
             }
             fragment.contentLayout.addView(fragment.headerLayout);
             boolean headerVisible = fragment.headerLayout != null && fragment.headerLayout.getVisibility() == View.VISIBLE;

@@ -99,6 +99,13 @@ public class TravelPoiDetailNewActivityTest {
         assertNotNull(find(root, "Lake Garden"));
         assertNotNull(find(root, "1 Lake Road"));
         assertNotNull(find(root, "Yes, all day."));
+        View bee = null;
+        for (int i = 0; i < 1500 && bee == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            bee = find(root, "Boat ride");
+            Thread.sleep(20);
+        }
+        assertNotNull("the bee block shows no data", bee);
         View qaView = question;
         while (!(qaView instanceof DetailQAView)) {
             qaView = (View) qaView.getParent();

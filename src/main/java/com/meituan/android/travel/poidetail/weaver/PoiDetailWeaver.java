@@ -182,6 +182,7 @@ public class PoiDetailWeaver extends TravelBaseRipper {
             // The new detail page lays out its sections itself (TravelPoiDetailNewFragment
             // onPoiDetailLoaded); the blocks fill the sections it handed over.
             linkedList.add(this.promoLayout);
+            linkedList.add(this.beeLayout);
             linkedList.add(this.sectionFourLayout);
             linkedList.add(this.consultLayout);
             return linkedList;
@@ -244,6 +245,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
             linkedList.add(new WeaverBlock(new GuaranteePresenter(this.context, new GuaranteeView(this.context), false), blockHelper));
         } else if (view == this.promoLayout) {
             linkedList.add(new WeaverBlock(new BannerPresenter(this.context, new BannerView(this.context), "topBannerEventKey"), blockHelper));
+        } else if (view == this.beeLayout) {
+            linkedList.add(new WeaverBlock(new PoiDetailBeePresenter(this.context, new PoiDetailBeeBlock(this.context)), blockHelper));
         } else if (view == this.sectionFourLayout) {
             linkedList.add(new ExpandBlock(this.context, blockHelper));
             linkedList.add(new QaFeedBlock(this.context, blockHelper, false));

@@ -1,0 +1,83 @@
+package com.meituan.android.travel.dealdetail;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.dealdetail.weak.WeakDealDetailActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The weak deal sheet (imeituan://www.meituan.com/travel/weakdeal/new?dealId=&poiId=): once its
+ * enter animation ends it loads the deal from the common API, shows it, and its buy button opens the
+ * address the deal's button carries and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeakDealDetailActivityNewTest {
+
+    @Test
+    public void showsTheLoadedDealAndItsBuyButtonOpensTheDealsOrder() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/weakdeal/new?dealId=41&poiId=5"))
+                .setClassName("com.meituan.android.travel", WeakDealDetailActivityNew.class.getName());
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/dealdetail/weak").toURI()));
+        WeakDealDetailActivityNew page;
+        List<String> shown = new ArrayList<>();
+        try {
+            page = Robolectric.buildActivity(WeakDealDetailActivityNew.class, intent).setup().get();
+            for (int i = 0; i < 1500 && !shown.contains("Hot spring day pass"); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
+            }
+            Uri request = Uri.parse(api.requests().get(0).getPath());
+            assertEquals("/common/api/v2/deal/weak", request.getPath());
+            assertEquals("5", request.getQueryParameter("poiId"));
+        } finally {
+            api.shutdown();
+        }
+        assertTrue(shown.toString(), shown.contains("Hot spring day pass"));
+        assertTrue(shown.contains("Sold 77"));
+
+        page.findViewById(R.id.buy_bar).findViewById(R.id.buy).performClick();
+
+        Uri order = shadowOf(page).getNextStartedActivity().getData();
+        assertEquals("/travel/buy/ticket", order.getPath());
+        assertEquals("41", order.getQueryParameter("dealId"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aDealThatFailsToLoadShowsTheErrorView() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/weakdeal/new?dealId=42&poiId=5"))
+                .setClassName("com.meituan.android.travel", WeakDealDetailActivityNew.class.getName());
+        // No data: the deal request gets a 404.
+        ApiServer api = ApiServer.start(java.nio.file.Files.createTempDirectory("weak").toFile());
+        List<String> shown = new ArrayList<>();
+        try {
+            WeakDealDetailActivityNew page = Robolectric.buildActivity(WeakDealDetailActivityNew.class, intent).setup().get();
+            for (int i = 0; i < 1500 && !shown.contains("加载失败，点击重试"); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
+            }
+        } finally {
+            api.shutdown();
+        }
+        assertTrue(shown.toString(), shown.contains("加载失败，点击重试"));
+    }
+}

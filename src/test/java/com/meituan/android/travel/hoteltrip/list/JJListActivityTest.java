@@ -1,0 +1,74 @@
+package com.meituan.android.travel.hoteltrip.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.meituan.android.travel.trip.list.TripListHelper;
+import com.meituan.android.travel.trip.list.jjdata.JjDataBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
+import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The hotel-and-travel list, opened as the trip list opens it for a city, shows the city's deals and opens the tapped one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JJListActivityTest {
+    private ApiServer api;
+
+    @After
+    public void stop() throws Exception {
+        api.shutdown();
+    }
+
+    private JJListActivity open(String sourcePoiId) throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/hoteltrip/jjlist").toURI()));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JjDataBean bean = new JjDataBean();
+        bean.cateId = 378;
+        bean.cityId = 10;
+        bean.cityName = "Hangzhou";
+        bean.sourcePoiId = sourcePoiId;
+        TripListHelper.openHotelTripList(host, null, bean, 0, null);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(JJListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheDealsOfTheCityAndOpensTheTappedOne() throws Exception {
+        JJListActivity activity = open(null);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Lake hotel with park tickets") != null);
+
+        View cell = find(root, "Lake hotel with park tickets");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getDataString(), next.getDataString().startsWith("imeituan://www.meituan.com/hotel/packagedeal?dealId=12&did=12&"));
+    }
+
+    @Test
+    public void fromAPlaceItListsThePlacesDeals() throws Exception {
+        JJListActivity activity = open("7");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Pier inn with boat tickets") != null);
+        assertTrue(api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v3/trip/deal/select/poi")
+                && "7".equals(r.getRequestUrl().queryParameter("poiId"))));
+    }
+}

@@ -1,0 +1,56 @@
+package com.meituan.android.travel.hoteltrip.travelhpxhistory;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meituan.android.travel.hoteltrip.list.JJDealCellNewView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+
+import server.ApiServer;
+
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
+import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The browsing history of hotel-and-travel deals: a guest's history comes from the server under day headers, a tapped deal opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelHpxHistoryActivityTest {
+    private ApiServer api;
+
+    @After
+    public void stop() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void showsTheSeenDealsAndOpensTheTappedOne() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/hoteltrip/hpxhistory").toURI()));
+        TravelHpxHistoryActivity activity = Robolectric.buildActivity(TravelHpxHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TravelHpxHistoryActivity.class)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Lake hotel with park tickets") != null);
+        assertTrue(find(root, "Seen today") != null);
+        assertEquals("POST", api.requests().get(0).getMethod());
+
+        View cell = find(root, "Lake hotel with park tickets");
+        while (!(cell instanceof JJDealCellNewView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("imeituan://www.meituan.com/hotel/packagedeal?dealId=12&stid=s9", next.getDataString());
+    }
+}
