@@ -3,12 +3,8 @@ package com.meituan.android.travel.poidetail;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.base.BaseConfig;
-import com.meituan.android.common.statistics.entity.BusinessInfo;
-import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonPoiAction;
-import com.meituan.android.travel.poidetail.blocks.fatherson.FatherSonBoothLabel;
-import com.meituan.android.travel.poidetail.blocks.fatherson.FatherSonPoiLabel;
+import com.meituan.android.travel.poidetail.blocks.fatherson.FatherSonHelper;
 import com.meituan.android.travel.poidetail.blocks.fatherson.StatisticsChannelHolder;
 import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,11 +45,7 @@ public final class TravelPoiDetailKingFragment$3 implements rx.functions.Action1
       if (PatchProxy.isSupport(new Object[]{context, poiIdText, boothResourceId}, null, StatisticsChannelHolder.changeQuickRedirect, true, "d911f167e9ec01793ad77533aad8ca09", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
         PatchProxy.accessDispatch(new Object[]{context, poiIdText, boothResourceId}, null, StatisticsChannelHolder.changeQuickRedirect, true, "d911f167e9ec01793ad77533aad8ca09", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
       } else {
-        EventInfo info = new EventInfo();
-        info.val_bid = "c_1wl91yc_1120b";
-        info.event_type = "click";
-        info.val_lab = new FatherSonBoothLabel(poiIdText, boothResourceId);
-        StatisticsChannelHolder.getChannel().writeEvent(info);
+        FatherSonHelper.logBoothClick(context, poiIdText, boothResourceId);
       }
       // The link opens whether the click event was written here or by the redirect.
       TravelNavigator.openLink(this.fragment.getContext(), payload.poiBean.uri);
@@ -67,21 +59,6 @@ public final class TravelPoiDetailKingFragment$3 implements rx.functions.Action1
       return;
     }
     // A payload without a poiBean writes no event and opens nothing.
-    if (payload.poiBean != null) {
-      long poiId = payload.poiBean.poiId;
-      EventInfo info = new EventInfo();
-      info.element_id = "filiation_POI";
-      info.val_bid = "b_3Ye25";
-      info.val_act = "filiation_POI";
-      info.event_type = "click";
-      info.val_lab = new FatherSonPoiLabel(payload, poiId);
-      BusinessInfo businessInfo = new BusinessInfo();
-      businessInfo.poi_id = String.valueOf(poiId);
-      info.val_val = businessInfo;
-      StatisticsChannelHolder.getChannel().writeEvent(info);
-      // Only a parent POI is opened with BaseConfig.ctPoi. All others pass an empty string.
-      TravelNavigator.openPoi(context, poiId,
-          payload.poiBean.parentPoi ? BaseConfig.ctPoi : "");
-    }
+    FatherSonHelper.onItemClick(context, payload);
   }
 }

@@ -1,9 +1,7 @@
 package com.meituan.android.travel.poidetail;
 
-import com.meituan.android.common.statistics.entity.BusinessInfo;
-import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.travel.poidetail.block.fatherson.action.FatherSonTextAction;
-import com.meituan.android.travel.poidetail.blocks.fatherson.FatherSonViewLabel;
+import com.meituan.android.travel.poidetail.blocks.fatherson.FatherSonHelper;
 import com.meituan.android.travel.poidetail.blocks.fatherson.StatisticsChannelHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,15 +36,6 @@ public final class TravelPoiDetailKingFragment$4 implements rx.functions.Action1
       PatchProxy.accessDispatch(new Object[]{new Long(poiId), text}, null, StatisticsChannelHolder.changeQuickRedirect, true, "d3f8a64b36d51313b3f4a9aaff41a773", new Class[]{long.class, String.class}, Void.TYPE);
       return;
     }
-    EventInfo info = new EventInfo();
-    info.element_id = "filiation_POI";
-    info.val_bid = "b_0LhCc";
-    info.val_act = "filiation_POI";
-    info.event_type = "view";
-    info.val_lab = new FatherSonViewLabel(text);
-    BusinessInfo businessInfo = new BusinessInfo();
-    businessInfo.poi_id = String.valueOf(poiId);
-    info.val_val = businessInfo;
-    StatisticsChannelHolder.getChannel().writeEvent(info);
+    FatherSonHelper.logExpose(poiId, text);
   }
 }

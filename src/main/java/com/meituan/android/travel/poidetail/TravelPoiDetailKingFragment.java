@@ -93,7 +93,6 @@ import com.sankuai.common.utils.NumberParser;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -912,36 +911,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 voucherDataRequest.cityId = GeoLocatorFactory.getGeoLocator(mainactivityContext).getCityId();
                 voucherDataRequest.userId = PassportManager.getInstance(mainactivityContext).getUserId(mainactivityContext);
                 voucherDataRequest.poiId = this.poiId;
-                Map<String, String> paramsMap;
-                if(PatchProxy.isSupport(new Object[0], voucherDataRequest, AdvertisementVoucherDataRequest.changeQuickRedirect, false, "60b5050fc423a1b781f270c1b61584bf", 4611686018427387904L, new Class[0], Map.class)) {
-                    paramsMap = (Map<String, String>)PatchProxy.accessDispatch(new Object[0], voucherDataRequest, AdvertisementVoucherDataRequest.changeQuickRedirect, false, "60b5050fc423a1b781f270c1b61584bf", new Class[0], Map.class);
-                } else {
-                    Location location = LocationHolder.getLocationProvider().getLocation();
-                    // LinkedHashMap keeps the parameters in insertion order.
-                    paramsMap = new LinkedHashMap<>();
-                    paramsMap.put("propertyId", String.valueOf(voucherDataRequest.poiId));
-                    paramsMap.put("productPropertyType", "1");
-                    paramsMap.put("cityId", String.valueOf(voucherDataRequest.cityId));
-                    paramsMap.put("userid", String.valueOf(voucherDataRequest.userId));
-                    paramsMap.put("uuid", BaseConfig.uuid);
-                    // When no location is known, fixed fallback coordinates are sent, so lat and
-                    // lng are always present.
-                    if(location != null) {
-                        paramsMap.put("lat", String.valueOf(location.getLatitude()));
-                        paramsMap.put("lng", String.valueOf(location.getLongitude()));
-                    } else {
-                        paramsMap.put("lat", "40.007795");
-                        paramsMap.put("lng", "116.490647");
-                    }
-                    paramsMap.put("app", "group");
-                    paramsMap.put("clienttp", "android");
-                    paramsMap.put("category", "8005014");
-                    paramsMap.put("version", String.valueOf(BaseConfig.versionCode));
-                    paramsMap.put("biz", "2");
-                    paramsMap.put("gisItemId", "-1");
-                    paramsMap.put("gisItemType", "-1");
-                    paramsMap.put("lbsDataSource", "-1");
-                }
+                Map<String, String> paramsMap = voucherDataRequest.toParams();
                 // This request has no onErrorReturn fallback, unlike the others. If it fails, the
                 // whole zip fails and the result goes to onDetailError.
                 observables.add(TravelAdvertisementProvider.getService().getAdvertisementDetail(paramsMap).map(AdvertDataArrayMapper.getInstance()).map(com.meituan.android.travel.advertiseplatform.retrofit.AdvertVoucherResultMapper.getInstance()));

@@ -3,7 +3,6 @@ package com.meituan.android.travel.homepage.monitor;
 import com.meituan.android.travel.homepage.block.guesslike.GuessLikePresenter;
 import com.meituan.android.travel.monitor.MonitorTypes;
 import com.meituan.android.travel.monitor.TravelMonitor;
-import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -14,9 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public final class GuessLikeMonitor {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static MonitorTypes.NetDataStatus netDataStatus;
-    private static String errorMessage;
-    private static final MonitorTypes.DefaultMonitorConfig stages = new MonitorTypes.DefaultMonitorConfig();
+    private static final ModuleLoadLog LOG = new ModuleLoadLog("猜你喜欢无数据_", "v3/trip/home/recommend");
 
     public enum Stage {
         ON_REQUEST_DATA,
@@ -26,23 +23,23 @@ public final class GuessLikeMonitor {
     }
 
     public static void recordStage(Stage stage) {
-        recordStage(stage, null);
+        LOG.recordStage(stage, null);
     }
 
     public static void recordStage(Stage stage, String detail) {
-        stages.append(detail == null ? String.valueOf(stage) : stage + ":" + detail);
+        LOG.recordStage(stage, detail);
     }
 
     public static void recordStatus(MonitorTypes.NetDataStatus status) {
-        netDataStatus = status;
+        LOG.netDataStatus = status;
     }
 
     public static void recordError(String message) {
-        errorMessage = message;
+        LOG.errorMessage = message;
     }
 
     public static void log(String line) {
-        stages.append(line);
+        LOG.log(line);
     }
 
     /**
@@ -50,20 +47,8 @@ public final class GuessLikeMonitor {
      * NetDataStatus" when none came), the error and the stages recorded so far.
      */
     public static void report(GuessLikePresenter presenter, TravelMonitor travelMonitor) {
-        if (presenter == null || travelMonitor == null) {
-            return;
+        if (presenter != null) {
+            LOG.report(travelMonitor);
         }
-        String statusStr = netDataStatus != null ? netDataStatus.toString() : "NULL NetDataStatus";
-        String suffix = "猜你喜欢无数据_" + statusStr;
-        TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("v3/trip/home/recommend");
-        MonitorTypes.Builder builder = new MonitorTypes.Builder();
-        builder.enabled = true;
-        builder.coreModulesValue = travelMonitor.coreModulesValue(suffix);
-        builder.url = rule.getUrl();
-        builder.responseBody = rule.getResponseBody();
-        builder.netDataStatus = statusStr;
-        builder.response = errorMessage;
-        builder.request = stages.toString();
-        travelMonitor.reportCoreModules(suffix, builder.build());
     }
 }

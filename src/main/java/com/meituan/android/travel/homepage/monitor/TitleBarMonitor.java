@@ -2,7 +2,6 @@ package com.meituan.android.travel.homepage.monitor;
 
 import com.meituan.android.travel.monitor.MonitorTypes;
 import com.meituan.android.travel.monitor.TravelMonitor;
-import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
 import com.meituan.android.travel.widgets.TravelSearchTitleBar;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -14,9 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public final class TitleBarMonitor {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static MonitorTypes.NetDataStatus netDataStatus;
-    private static String errorMessage;
-    private static final MonitorTypes.DefaultMonitorConfig stages = new MonitorTypes.DefaultMonitorConfig();
+    private static final ModuleLoadLog LOG = new ModuleLoadLog("天气地图未展示_", "v1/destination/home/titlebar");
 
     public enum Stage {
         ON_REQUEST_DATA,
@@ -26,19 +23,19 @@ public final class TitleBarMonitor {
     }
 
     public static void recordStage(Stage stage) {
-        recordStage(stage, null);
+        LOG.recordStage(stage, null);
     }
 
     public static void recordStage(Stage stage, String detail) {
-        stages.append(detail == null ? String.valueOf(stage) : stage + ":" + detail);
+        LOG.recordStage(stage, detail);
     }
 
     public static void recordStatus(MonitorTypes.NetDataStatus status) {
-        netDataStatus = status;
+        LOG.netDataStatus = status;
     }
 
     public static void recordError(String message) {
-        errorMessage = message;
+        LOG.errorMessage = message;
     }
 
     /**
@@ -46,20 +43,8 @@ public final class TitleBarMonitor {
      * NetDataStatus" when none came), the error and the stages recorded so far.
      */
     public static void report(TravelSearchTitleBar titleBar, TravelMonitor travelMonitor) {
-        if (titleBar == null || travelMonitor == null) {
-            return;
+        if (titleBar != null) {
+            LOG.report(travelMonitor);
         }
-        String statusStr = netDataStatus != null ? netDataStatus.toString() : "NULL NetDataStatus";
-        String suffix = "天气地图未展示_" + statusStr;
-        TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("v1/destination/home/titlebar");
-        MonitorTypes.Builder builder = new MonitorTypes.Builder();
-        builder.enabled = true;
-        builder.coreModulesValue = travelMonitor.coreModulesValue(suffix);
-        builder.url = rule.getUrl();
-        builder.responseBody = rule.getResponseBody();
-        builder.netDataStatus = statusStr;
-        builder.response = errorMessage;
-        builder.request = stages.toString();
-        travelMonitor.reportCoreModules(suffix, builder.build());
     }
 }
