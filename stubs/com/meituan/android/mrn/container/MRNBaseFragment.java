@@ -1,7 +1,8 @@
 // Stand-in for the larger app's MRN container fragment (the MRN container and the React Native
 // runtime are hosts that are not rebuilt; no JS bundle is loaded or run): on create it sets up a
-// React instance with the fragment's packages, shows an empty root view where the JS page would
-// render, and passes its resume, pause and destroy on to the instance.
+// React instance with the fragment's packages and those of each MRNReactPackageInterface the app
+// registers (java.util.ServiceLoader), shows an empty root view where the JS page would render,
+// and passes its resume, pause and destroy on to the instance.
 package com.meituan.android.mrn.container;
 
 import android.net.Uri;
@@ -14,9 +15,11 @@ import android.widget.FrameLayout;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
+import com.meituan.android.mrn.shell.MRNReactPackageInterface;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ServiceLoader;
 
 public class MRNBaseFragment extends Fragment {
 
@@ -39,7 +42,11 @@ public class MRNBaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        reactInstanceManager = new ReactInstanceManager(getActivity(), getReactPackages());
+        List<ReactPackage> packages = new ArrayList<>(getReactPackages());
+        for (MRNReactPackageInterface registered : ServiceLoader.load(MRNReactPackageInterface.class)) {
+            packages.addAll(registered.getPackages());
+        }
+        reactInstanceManager = new ReactInstanceManager(getActivity(), packages);
     }
 
     @Override

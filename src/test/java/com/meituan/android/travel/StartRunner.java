@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
 
@@ -69,11 +70,23 @@ public class StartRunner {
             return;
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-        ShadowLooper.idleMainLooper();
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
+        // Data comes back on other threads and the code posts with delays: idle, moving the main
+        // looper's clock on, until the requests and the shown texts stop changing (at most 600 rounds).
+        StringBuilder texts = new StringBuilder();
+        String seen = null;
+        for (int round = 0, quiet = 0; round < 600 && quiet < 20; round++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            texts.setLength(0);
+            collectTexts(root, texts);
+            String now = api.requests().size() + "\n" + texts;
+            quiet = now.equals(seen) ? quiet + 1 : 0;
+            seen = now;
+        }
         System.out.println("screen: " + activity.getClass().getName());
-        printTexts(root);
+        System.out.print(texts);
         writePng(root);
         for (int i = 0; i < api.requests().size(); i++) {
             System.out.println("request: " + api.requests().get(i).getPath());
@@ -92,17 +105,17 @@ public class StartRunner {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    private static void printTexts(View view) {
+    private static void collectTexts(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText())) {
-            System.out.println("text: " + ((TextView) view).getText());
+            texts.append("text: ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                collectTexts(group.getChildAt(i), texts);
             }
         }
     }

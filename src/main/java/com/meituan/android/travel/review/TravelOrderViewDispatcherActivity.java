@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.meituan.android.base.util.OrderUtils;
+import com.meituan.android.base.util.UriUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,6 +40,8 @@ public class TravelOrderViewDispatcherActivity extends android.support.v7.app.Ap
             i.putExtra("order_type", type);
             // "is_mtp" is always false for orders that arrive through this activity.
             i.putExtra("is_mtp", false);
+            // TravelOrderReviewActivity reads the order from its data URI.
+            i.setData(UriUtils.uriBuilder().appendQueryParameter("oid", String.valueOf(orderId)).build());
         }
         // The review activity starts even when there is no incoming intent, and then it gets no
         // extras.

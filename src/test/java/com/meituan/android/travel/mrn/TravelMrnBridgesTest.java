@@ -1,14 +1,13 @@
 package com.meituan.android.travel.mrn;
 
 import java.util.Arrays;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.ReactPackage;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
@@ -24,7 +23,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.meituan.android.mrn.container.MRNBaseFragment;
 import com.meituan.android.travel.dealdetail.TourDealImageAlbumActivity;
+import com.meituan.android.travel.dealdetail.weak.WeakDealDetailActivityNew;
 import com.meituan.android.travel.mrn.module.AlbumsBridge;
 import com.meituan.android.travel.mrn.module.BearSeekBridge;
 import com.meituan.android.travel.mrn.module.BroadcastBridge;
@@ -37,6 +38,7 @@ import com.meituan.android.travel.mrn.module.TravelPhoneBridge;
 import com.meituan.android.travel.mrn.module.TravelPriceCalendarBridge;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.utils.DateUtils;
+import com.meituan.android.travel.widgets.guarantee.TravelWeakGuaranteeActivity;
 import com.meituan.hotel.android.hplus.bearseek.BearSeekHelper;
 import com.meituan.widget.calendarcard.vertical.VerticalCalendar;
 
@@ -88,15 +90,22 @@ public class TravelMrnBridgesTest {
     }
 
     @Test
-    public void thePackageHandsEveryBridgeAndViewManagerToMrn() {
-        ReactPackage reactPackage = new TravelMrnReactPackage().getPackages().get(0);
-        List<String> names = new ArrayList<>();
-        for (NativeModule module : reactPackage.createNativeModules(this.context)) {
-            names.add(module.getName());
+    public void theWeakDealPagesMrnPageHoldsEveryBridgeAndViewManager() {
+        // The weak deal page's MRN page, opened by its link through the manifest: the container
+        // adds the travel package that the app registers.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/spu_aggregation?poiId=5&vSpuId=7&vSpuStrategy=a"));
+        String screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(WeakDealDetailActivityNew.class.getName(), screen);
+        WeakDealDetailActivityNew page = Robolectric.buildActivity(WeakDealDetailActivityNew.class, intent).setup().get();
+        MRNBaseFragment mrn = (MRNBaseFragment) page.getSupportFragmentManager().findFragmentByTag("spuFragment");
+        CatalystInstance instance = mrn.getReactInstanceManager().getCurrentReactContext().getCatalystInstance();
+        for (String name : Arrays.asList("TravelPhoneBridge", "TravelShareBridge", "TravelFavoriteBridge", "TravelBroadcastBridge",
+                "TravelBearSeekBridge", "TravelStidBridge", "TravelLifeCycleBridge", "TravelPriceCalendarBridge", "TravelViewedBridge",
+                "TravelGuaranteeBridge", "TravelAlbumsBridge", "TravelPermissionBridge", "TravelBrowsedCityBridge", "TravelStatusBarBridge")) {
+            assertTrue(name, instance.getNativeModule(name) != null);
         }
-        assertTrue(names.containsAll(Arrays.asList("TravelPhoneBridge", "TravelFavoriteBridge", "TravelPriceCalendarBridge")));
-        assertEquals(14, names.size());
-        assertEquals(8, reactPackage.createViewManagers(this.context).size());
+        // The page's own TravelText manager and the package's eight.
+        assertEquals(1 + 8, mrn.getReactInstanceManager().getViewManagers().size());
     }
 
     @Test
@@ -206,6 +215,9 @@ public class TravelMrnBridgesTest {
         Intent intent = shadowOf(this.activity).getNextStartedActivity();
         assertEquals("/travel/weakguarantee", intent.getData().getPath());
         assertEquals("https://example.com/guarantee", intent.getStringExtra("url"));
+        // Its link (MeituanUriHelper's scheme and host) resolves through the manifest.
+        assertEquals(TravelWeakGuaranteeActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
@@ -75,6 +76,15 @@ public class TravelPoiTagAlbumActivityTest {
         assertEquals("/travel/poi/picture/album", next.getData().getPath());
         assertEquals(1, next.getIntExtra("position", -1));
         assertTrue(next.getStringExtra("pics").contains("http://p0.example/b.jpg"));
+    }
+
+    @Test
+    public void anAlbumWithTwoTabsShowsATabForEach() throws Exception {
+        TravelPoiTagAlbumActivity activity = open("tagalbumtabs", 7);
+        TabHost tabs = activity.findViewById(R.id.poi_tag_album_tab_host);
+        waitFor(() -> tabs.getTabWidget() != null && tabs.getTabWidget().getTabCount() == 2);
+        assertEquals("All", ((TextView) tabs.getTabWidget().getChildTabViewAt(0).findViewById(R.id.tag_album_tab_title)).getText().toString());
+        assertEquals("Lake", ((TextView) tabs.getTabWidget().getChildTabViewAt(1).findViewById(R.id.tag_album_tab_title)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.meituan.android.travel.poidetail.fatherreview;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.widgets.feed.utils.ReviewNavigator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 
@@ -31,21 +29,7 @@ import static org.junit.Assert.fail;
  * loaded from the API for the spot given as referid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FatherReviewListActivityTest.RealTabHost.class, FatherReviewListActivityTest.RealTabSpec.class})
 public class FatherReviewListActivityTest {
-    /**
-     * Robolectric's own TabHost shadow has no TabWidget unless the TabHost is already in an
-     * activity's views, and keeps the added tabs to itself; this one lets the real TabHost run.
-     */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    /** Its tab spec shadow keeps the indicator to itself too; this one lets the real TabSpec run. */
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
     private ApiServer api;
 
     @After
@@ -56,8 +40,12 @@ public class FatherReviewListActivityTest {
     @Test
     public void showsOneTabPerSpotWithReviews() throws Exception {
         api = ApiServer.start(new File(getClass().getResource("/poidetail/fatherreview").toURI()));
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/fatherreview?referid=5&refertype=1"))
-                .setClass(RuntimeEnvironment.getApplication(), FatherReviewListActivity.class);
+        // As the POI detail page's rating tap opens it: the link resolves through the manifest.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReviewNavigator.openPoiReviewList(host, 5, 0);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(FatherReviewListActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         FatherReviewListActivity activity = Robolectric.buildActivity(FatherReviewListActivity.class, intent).setup().get();
         TabHost tabs = null;
         for (int i = 0; i < 1500; i++) {
