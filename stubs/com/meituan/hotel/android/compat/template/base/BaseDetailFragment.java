@@ -24,7 +24,7 @@ public class BaseDetailFragment extends BaseFragment {
     private View errorView;
     private View emptyView;
     private FrameLayout emptyBox;
-    private int state = STATE_LOADING;
+    private int state = STATE_NORMAL;
 
     protected View createContentView(Context context) {
         View view = createContentView();

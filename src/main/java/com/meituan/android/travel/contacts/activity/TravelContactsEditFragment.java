@@ -146,7 +146,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             // Delete is sent only for a logged-in account. Without an account the token is empty
             // and userId is null, and call stays null.
             if (account != null && account.isLogin(visitorModel.contextRef.get())) {
-                call = TravelBuyVisitorApi.deleteVisitorData2(headers, token, userId, "mt", "android", uploadData);
+                call = TravelBuyVisitorApi.deleteVisitorData2(headers, userId, token, "mt", "android", uploadData);
             } else {
                 call = null;
             }
@@ -653,7 +653,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                         if (PatchProxy.isSupport(new Object[]{headers, token, userId, "mt", "android", uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "cbba12ae36a18e640c6c353c05a74f90", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.Observable.class)) {
                             call = (rx.Observable) PatchProxy.accessDispatch(new Object[]{headers, token, userId, "mt", "android", uploadData}, null, TravelBuyVisitorApi.changeQuickRedirect, true, "cbba12ae36a18e640c6c353c05a74f90", new Class[]{Map.class, String.class, String.class, String.class, String.class, TravelContactsUploadData.class}, rx.Observable.class);
                         } else {
-                            call = TravelBuyVisitorApi.getService().saveVisitorV2Data(headers, token, userId, "mt", "android", uploadData)
+                            call = TravelBuyVisitorApi.getService().saveVisitorV2Data(headers, userId, token, "mt", "android", uploadData)
                                     .subscribeOn(rx.schedulers.Schedulers.io()).map(new SaveVisitorV2ResponseParser()).onErrorReturn(new SaveVisitorV2ErrorHandler())
                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
