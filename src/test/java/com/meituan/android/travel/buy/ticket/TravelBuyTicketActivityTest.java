@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.ticket.activity.TravelBuyTicketActivity;
+import com.meituan.android.travel.contacts.activity.TravelContactsListActivity;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The ticket order, opened from the URI the deal page builds: it loads the booking requirements and
  * the price calendar, shows the deal, the date chips with their prices and the count, and a tapped
- * bookable day is chosen and priced.
+ * bookable day is chosen and priced; the visitor grid's "more" cell opens the contacts list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelBuyTicketActivityTest {
@@ -65,6 +68,9 @@ public class TravelBuyTicketActivityTest {
         File form = new File(data, "meilv/trade/ticket/api/book_require/query/v5.json");
         form.getParentFile().mkdirs();
         Files.copy(new File(getClass().getResource("/buy-ticket/buy/meilv/trade/ticket/api/book_require/query/v5.json").toURI()).toPath(), form.toPath());
+        File visitors = new File(data, "meilv/trade/ticket/user/visitor/all/v2.json");
+        visitors.getParentFile().mkdirs();
+        Files.copy(new File(getClass().getResource("/buy-ticket/buy/meilv/trade/ticket/user/visitor/all/v2.json").toURI()).toPath(), visitors.toPath());
         day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
         File calendar = new File(data, "meilv/trade/ticket/api/price_stock/query/v6.json");
         calendar.getParentFile().mkdirs();
@@ -118,5 +124,25 @@ public class TravelBuyTicketActivityTest {
         }
         assertEquals("2", ((EditText) content.findViewById(R.id.goods_num)).getText().toString());
         assertEquals("160", total.getText().toString());
+    }
+
+    /** The saved visitor is offered in the visitor grid; its last cell, "more", says so and opens the contacts list. */
+    @Test
+    public void theVisitorGridsMoreCellOpensTheContactsList() throws Exception {
+        TravelBuyTicketActivity activity = start();
+        GridView grid = activity.findViewById(R.id.recommend_visitor_grid);
+        for (int i = 0; i < 1500 && grid.getChildCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?")));
+        assertEquals(2, grid.getChildCount());
+        View more = grid.getChildAt(1);
+        assertTrue(more.isShown());
+        assertEquals(activity.getString(R.string.trip_travel__text_more), ((TextView) more).getText().toString());
+
+        grid.performItemClick(more, 1, grid.getAdapter().getItemId(1));
+        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TravelContactsListActivity.class.getName(), list.intent.getComponent().getClassName());
     }
 }
