@@ -5,6 +5,7 @@ package com.sankuai.meituan.review.image.common;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.sankuai.meituan.review.utils.BitmapUtils;
@@ -15,7 +16,7 @@ public final class ReviewImageLoader {
     private ReviewImageLoader() {
     }
 
-    /** Shows the picture at uri in view (placeholder meanwhile and on failure), then tells callback. */
+    /** Puts the picture at uri in view and shows the view (placeholder meanwhile and on failure), then tells callback. */
     public static void loadLocalImage(ImageLoadConfig config, Uri uri, ImageView view, int placeholder, int rotation, Callback callback) {
         if (placeholder != 0) view.setImageResource(placeholder);
         Bitmap bitmap = uri == null ? null : BitmapUtils.decodeScaledBitmap(config.context, uri, config.maxWidth, Integer.MAX_VALUE);
@@ -29,6 +30,7 @@ public final class ReviewImageLoader {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         view.setImageBitmap(bitmap);
+        view.setVisibility(View.VISIBLE);
         if (callback != null) callback.onSuccess();
     }
 

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -40,6 +41,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -194,10 +197,16 @@ public class ReviewImageScreensTest {
     @Test
     public void editorShowsUploadProgressAndCompletesOnceTheServerTookTheImage() throws Exception {
         ImageTaskHolder holder = new ImageTaskHolder();
-        holder.add(picture("d.jpg"), 0);
+        Uri photo = picture("d.png");
+        try (OutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        holder.add(photo, 0);
         ReviewImageActivity activity = Robolectric.buildActivity(ReviewImageActivity.class, withManager(ReviewImageActivity.class, holder)).setup().get();
         TextView complete = activity.findViewById(R.id.btn_complete);
         assertEquals("1/1", ((TextView) activity.findViewById(R.id.count)).getText().toString());
+        // the local picture is shown
+        assertTrue(activity.findViewById(R.id.image).isShown());
         assertEquals(activity.getString(R.string.review_uploading_pic), ((TextView) activity.findViewById(R.id.resend_text)).getText().toString());
         assertEquals(activity.getString(R.string.review_confirm), complete.getText().toString());
 
