@@ -131,7 +131,7 @@ public class TravelWebViewActivity extends BaseActivity {
                         for (int i = 0; i < length; i++) {
                             String[] split2 = split[i].split("=");
                             if (split2.length > 1) {
-                                dataArguments.putString(split2[0], split2[1]);
+                                dataArguments.putString(split2[0], URLDecoder.decode(split2[1]));
                             }
                         }
                     } else {

@@ -64,13 +64,14 @@ public class TravelWebViewActivityTest {
     }
 
     @Test
-    public void anEncodedLinkIsNotTakenAsAUrl() {
+    public void anEncodedLinkIsDecodedAsTheLinksQueryGettersDo() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("imeituan://www.meituan.com/web?url=https%3A%2F%2Fi.meituan.com%2Fa"));
+                Uri.parse("imeituan://www.meituan.com/web?url=https%3A%2F%2Fi.meituan.com%2Fa%3Fb%3Dc&title=%E9%80%89+%E5%BA%A7"));
 
         TravelWebViewActivity activity = start(intent);
 
-        assertNull(activity.knbFragment);
+        assertEquals("https://i.meituan.com/a?b=c", loadedUrl(activity));
+        assertEquals(intent.getData().getQueryParameter("title"), activity.knbFragment.getArguments().getString("title"));
     }
 
     @Test

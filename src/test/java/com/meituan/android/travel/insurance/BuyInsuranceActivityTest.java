@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.insurance.activity.BuyInsuranceActivity;
+import com.meituan.android.travel.insurance.activity.InsuranceExplainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ticket order's insurance picker: started from its URI with the deal and date, it lists the
- * deal's insurance packages and a "no insurance" row, and a tapped package goes back to the order.
+ * deal's insurance packages and a "no insurance" row, and a tapped package goes back to the order;
+ * the package the order had chosen shows its explanation, which a tap opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyInsuranceActivityTest {
@@ -43,8 +45,12 @@ public class BuyInsuranceActivityTest {
 
     /** Opens the picker and waits until its loading view is gone. */
     private BuyInsuranceActivity open(String data) throws Exception {
+        return open(data, URI);
+    }
+
+    private BuyInsuranceActivity open(String data, Uri uri) throws Exception {
         api = ApiServer.start(data == null ? null : new File(getClass().getResource(data).toURI()));
-        BuyInsuranceActivity activity = Robolectric.buildActivity(BuyInsuranceActivity.class, new Intent(Intent.ACTION_VIEW, URI)).setup().get();
+        BuyInsuranceActivity activity = Robolectric.buildActivity(BuyInsuranceActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
         for (int i = 0; i < 1500 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -71,6 +77,19 @@ public class BuyInsuranceActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getStringExtra("key_insurance_selected").contains("\"packageId\":5"));
+    }
+
+    @Test
+    public void theOrdersChosenPackageShowsItsExplanationWhichATapOpens() throws Exception {
+        BuyInsuranceActivity activity = open("/buy-ticket/insurance",
+                URI.buildUpon().appendQueryParameter("key_insurance_selected", "{\"packageId\":5}").build());
+        View explain = activity.findViewById(R.id.insurance_explain);
+        assertTrue(explain.isShown());
+
+        explain.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InsuranceExplainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://i.meituan.com/travel/insurance/explain?id=5", next.getStringExtra("url"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public final class GroupTourOrderFragment$6 implements Action1<SelectionEvent> {
             String token = GroupTourOrderFragment.getPassportService(this.this$0).getToken(this.this$0.getContext());
             String userId = GroupTourOrderFragment.getPassportService(this.this$0).getUserId(this.this$0.getContext());
             // Built under the response class key, and the same key is passed to loadData below.
-            TourPromotionModel tourPromotionModel = new TourPromotionModel(key, null, token, userId);
+            TourPromotionModel tourPromotionModel = new TourPromotionModel(key, null, userId, token);
             int position = selectionEvent.position;
             int type = selectionEvent.type;
             String text = selectionEvent.text;

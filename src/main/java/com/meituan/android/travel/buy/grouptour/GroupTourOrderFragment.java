@@ -174,7 +174,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         this.userToken = this.passportService.getUserToken(getContext());
     }
 
-    public final View createView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", new Class[0], View.class);
         }

@@ -65,6 +65,7 @@ public final class ExplainBlock {
         explainView = (TextView) container.findViewById(R.id.insurance_explain);
         explainView.setText(buildExplainText());
         explainView.setSingleLine(false);
+        explainView.setOnClickListener(new ExplainClickListener(this));
         IcebergTracker.bindTag(explainView, "insurancelist_explain");
     }
 

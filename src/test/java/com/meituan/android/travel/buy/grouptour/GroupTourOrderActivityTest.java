@@ -3,6 +3,9 @@ package com.meituan.android.travel.buy.grouptour;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.passport.UserCenter;
@@ -15,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.mockwebserver.RecordedRequest;
+import java.io.File;
+
 import server.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The group-tour order page a deal's buy bar opens (imeituan://www.meituan.com/mtp/group/tour/order
  * ?dealId=..&bookDate=..): it needs a signed-in user and a deal id, then hosts the order form,
- * which asks for the deal's order data.
+ * which loads the deal's order data and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTourOrderActivityTest {
@@ -53,22 +58,27 @@ public class GroupTourOrderActivityTest {
 
     @Test
     public void aSignedInUserGetsTheOrderFormOfTheDeal() throws Exception {
-        api = ApiServer.start(null);
+        api = ApiServer.start(new File(getClass().getResource("/buy-tour/grouptourorder").toURI()));
         signIn();
 
         GroupTourOrderActivity activity = start("dealId=5&bookDate=1893456000000&poiId=9");
-        for (int i = 0; i < 1500 && api.requests().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && api.requests().stream().noneMatch(r -> r.getPath().startsWith("/meilv/trade/promotion/v1/query?")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(activity.isFinishing());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.group_tour_order_container) instanceof GroupTourOrderFragment);
-        boolean askedForTheDeal = false;
-        for (RecordedRequest request : api.requests()) {
-            askedForTheDeal |= request.getPath().contains("5");
-        }
-        assertTrue(askedForTheDeal);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.group_tour_order_container);
+        assertTrue(fragment instanceof GroupTourOrderFragment);
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/api/params/group_travel/v2/5?date=2030-01-01")));
+        // the order form shows the deal, its day and the count of adults from the data
+        View form = fragment.getView();
+        assertEquals("Lake tour, 3 days", ((TextView) form.findViewById(R.id.title)).getText().toString());
+        assertTrue(form.findViewById(R.id.title).isShown());
+        assertEquals("总价: ¥1000", ((TextView) activity.findViewById(R.id.group_tour_buy_price)).getText().toString());
+        // the default selection asks for its promotions as the signed-in user
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/promotion/v1/query?userid=42&token=t&")));
     }
 
     @Test

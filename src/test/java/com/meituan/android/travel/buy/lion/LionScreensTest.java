@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
@@ -61,6 +63,22 @@ public class LionScreensTest {
         return false;
     }
 
+    static WebView webView(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void thePictureScreenShowsItsTitleAndLoadsItsPicture() throws Exception {
         api = ApiServer.start(null);
@@ -83,10 +101,13 @@ public class LionScreensTest {
     }
 
     @Test
-    public void theSeatScreenWarnsOfTheSeatLimitAndClosesWithOkOnceItOpensAnotherPage() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/web?url=https://i.meituan.com/seat?area=3&title=seat"));
+    public void theSeatScreenLoadsItsPageWarnsOfTheSeatLimitAndClosesWithOkOnceItOpensAnotherPage() {
+        // as the stage seating map opens it for a tapped area
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeatActivity.class).setData(new Uri.Builder()
+                .appendQueryParameter("url", "https://i.meituan.com/seat?area=3&dealId=5").appendQueryParameter("title", "选座").build());
         SeatActivity activity = Robolectric.buildActivity(SeatActivity.class, intent).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://i.meituan.com/seat?area=3&dealId=5", Shadows.shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl());
         assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(com.meituan.android.travel.R.string.trip_travel__lion_max_seat_num)));
 
         Intent next = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/mtp/order/buy?dealId=5"));

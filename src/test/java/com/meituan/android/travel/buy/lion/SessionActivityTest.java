@@ -3,6 +3,9 @@ package com.meituan.android.travel.buy.lion;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.lion.session.SessionActivity;
@@ -11,25 +14,41 @@ import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The session (show date and ticket level) page of a show ticket, opened from its deal
  * (imeituan://www.meituan.com/mlp/session/select?dealId=..): for a signed-in user it hosts the
- * session form, which asks for the deal's booking data and calendar stock.
+ * session form, which asks for the deal's booking data and calendar stock; a tapped date loads its
+ * levels and lists them with their prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private ApiServer api;
 
     @After
@@ -46,17 +65,28 @@ public class SessionActivityTest {
     }
 
     @Test
-    public void aSignedInUserGetsTheSessionFormWhichAsksForTheDealsBookingData() throws Exception {
-        api = ApiServer.start(null);
+    public void aSignedInUserGetsTheSessionFormAndADateTapListsItsLevelsWithPrices() throws Exception {
+        // the deal has one level (the seat) with two options; the bookable day is five days from now
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        File data = folder.getRoot();
+        write(data, "meilv/trade/ticket/deal/book_extend/base/get/v4.json", "{\"status\":0,\"data\":{\"title\":\"Lake concert\",\"dateTitle\":\"Show date\","
+                + "\"minimum\":1,\"maximum\":4,\"dealExtendInfo\":{\"levels\":[{\"levelNo\":1,\"optionSize\":2,\"label\":\"Seat level\","
+                + "\"options\":[{\"levelId\":\"1\",\"label\":\"Front row\"},{\"levelId\":\"2\",\"label\":\"Back row\"}]}]}}}");
+        write(data, "meilv/trade/ticket/api/price_stock/query/v6.json", "{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
+                + "\",\"status\":1,\"stock\":10,\"priceByCent\":28000,\"showPriceByCent\":28000}]}}");
+        write(data, "meilv/trade/ticket/deal/book_extend/detail/get/v4.json", "{\"status\":0,\"data\":{\"travelDate\":\"" + day + "\",\"optionDetails\":["
+                + "{\"levelId\":\"1\",\"label\":\"Front row\",\"stock\":5,\"priceByCent\":28000},{\"levelId\":\"2\",\"label\":\"Back row\",\"stock\":5,\"priceByCent\":12000}]}}");
+        api = ApiServer.start(data);
         User user = new User();
         user.id = 42L;
         user.token = "t";
         UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
 
         SessionActivity activity = start("dealId=5");
-        for (int i = 0; i < 1500 && api.requests().size() < 2; i++) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 1500 && find(root, day.substring(5)) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(20);
         }
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SessionFragment);
@@ -65,6 +95,58 @@ public class SessionActivityTest {
             paths.append(request.getPath()).append(' ');
         }
         assertTrue(paths.toString(), paths.toString().contains("trade/ticket/deal/book_extend/base/get/v4"));
+
+        View date = find(root, day.substring(5));
+        while (!date.isClickable()) {
+            date = (View) date.getParent();
+        }
+        date.performClick();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 1500 && !shown.contains("¥120"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            shown.clear();
+            texts(root, shown);
+        }
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/deal/book_extend/detail/get/v4?dealId=5&travelDate=" + day)));
+        int front = shown.indexOf("Front row");
+        assertEquals(Arrays.asList("Front row", "¥280", "Back row", "¥120"), shown.subList(front, front + 4));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void write(File data, String path, String json) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes("UTF-8"));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

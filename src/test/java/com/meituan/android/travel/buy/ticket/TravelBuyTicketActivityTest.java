@@ -10,6 +10,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.ticket.activity.TravelBuyTicketActivity;
 import com.meituan.passport.UserCenter;
@@ -29,6 +30,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +108,7 @@ public class TravelBuyTicketActivityTest {
     }
 
     @Test
-    public void aTappedDayPricesTheTotalByTheCount() throws Exception {
+    public void aTappedDayPricesTheTotalByTheCountAndTheOrderIsSubmitted() throws Exception {
         TravelBuyTicketActivity activity = start();
         View content = activity.findViewById(R.id.order_content);
         ((RecyclerView) content.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
@@ -118,5 +120,26 @@ public class TravelBuyTicketActivityTest {
         }
         assertEquals("2", ((EditText) content.findViewById(R.id.goods_num)).getText().toString());
         assertEquals("160", total.getText().toString());
+
+        // the commit is taken and its pay status is asked for; then the cashier and the order open
+        File commit = new File(folder.getRoot(), "meilv/trade/ticket/user/order/commit/v2.json");
+        commit.getParentFile().mkdirs();
+        Files.write(commit.toPath(), "{\"status\":0,\"data\":{\"orderId\":9,\"dealId\":123,\"orderConfirmPayStatus\":3,\"tradeNo\":\"tn9\",\"payToken\":\"pt9\"}}".getBytes("UTF-8"));
+        File payStatus = new File(folder.getRoot(), "meilv/trade/ticket/user/order/commit/paystatus/query/v1.json");
+        payStatus.getParentFile().mkdirs();
+        Files.write(payStatus.toPath(), "{\"status\":0,\"data\":{\"orderId\":9,\"orderConfirmPayStatus\":1}}".getBytes("UTF-8"));
+        activity.findViewById(R.id.submit).performClick();
+        Intent next = null;
+        for (int i = 0; i < 1500 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecordedRequest sent = api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/order/commit/v2?")).findFirst().get();
+        assertTrue(sent.getPath(), sent.getPath().contains("userid=42&token=tk"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"quantity\":2") && body.contains("\"totalPriceByCent\":16000") && body.contains("\"travelDate\":\"" + day + "\""));
+        assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/user/order/commit/paystatus/query/v1?userid=42&token=tk&orderId=9")));
+        assertEquals("tn9", CashierLauncher.launches().get(CashierLauncher.launches().size() - 1).tradeNo);
+        assertEquals("imeituan://www.meituan.com/travel/product/orderdetail?orderId=9&backOrderList=true", next.getDataString());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.ticketcombine.activity.TravelBuyTicketCombineActivity;
 import com.meituan.android.travel.buy.ticketcombine.activity.helper.SubmitOrderHelper;
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The combined-ticket order, opened from the submit-order URI that the deal's buy bar builds: it
  * loads the order form (with the signed-in user's id and token) and the price calendar, shows the
- * deal, its bookable day with the price and the count, and a tapped day is chosen and priced.
+ * deal, its bookable day with the price and the count, and a tapped day is chosen and priced; the
+ * order is then submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelBuyTicketCombineActivityTest {
@@ -96,6 +99,24 @@ public class TravelBuyTicketCombineActivityTest {
         assertTrue(((Checkable) days.getChildAt(0)).isChecked());
         // one ticket on the chosen day
         assertEquals("1.2", ((TextView) activity.findViewById(R.id.total_price_value)).getText().toString());
+
+        // the order is committed with the form's values and the user; then the cashier and the order open
+        File commit = new File(data, "dpack/api/order/submit/v1.json");
+        commit.getParentFile().mkdirs();
+        Files.write(commit.toPath(), "{\"status\":0,\"data\":{\"orderId\":77,\"dealId\":55,\"tradeNo\":\"tn77\",\"payToken\":\"pt77\"}}".getBytes("UTF-8"));
+        activity.findViewById(R.id.submit).performClick();
+        Intent next = null;
+        for (int i = 0; i < 1500 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecordedRequest sent = api.requests().stream().filter(r -> r.getPath().startsWith("/dpack/api/order/submit/v1?")).findFirst().get();
+        assertTrue(sent.getPath(), sent.getPath().contains("userid=42&token=tk"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"quantity\":1") && body.contains("\"dealId\":55") && body.contains("\"travelDate\":\"" + day + "\"")
+                && body.contains("\"totalPrice\":120"));
+        assertEquals("tn77", CashierLauncher.launches().get(CashierLauncher.launches().size() - 1).tradeNo);
+        assertTrue(next.getDataString(), next.getDataString().endsWith("/tvl/mpplus/orderDetail?orderId=77"));
     }
 
     /** Without an order form from the server the page shows its error view. */

@@ -1,7 +1,12 @@
 package com.meituan.android.travel.hoteltrip.ordercreate;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import com.meituan.android.travel.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -10,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -20,7 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Paying an unpaid hotel package order loads its pay information and goes on to the order's pay page.
+ * Paying an unpaid hotel package order loads its pay information and goes on to the order's pay page;
+ * an error answer shows the error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripPackageOrderPayActivityTest {
@@ -48,6 +55,18 @@ public class TripPackageOrderPayActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("imeituan://www.meituan.com/hotel/package/buy", next.getData().toString());
         assertTrue(next.getStringExtra("order_result").contains("\"tradeNo\":\"tn12\""));
+    }
+
+    @Test
+    public void anErrorAnswerShowsTheErrorDialogWhoseButtonCloses() throws Exception {
+        TripPackageOrderPayActivity activity = open(null, "imeituan://www.meituan.com/?oid=12");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.trip_travel__hoteltrip_get_data_error), Shadows.shadowOf(dialog).getMessage().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

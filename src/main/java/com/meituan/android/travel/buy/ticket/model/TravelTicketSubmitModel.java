@@ -75,7 +75,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                     new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE);
         } else {
             this.contextRef = new WeakReference<>(context);
-            // submitRequest starts null and has to be filled in before submitOrder runs. That
+            // submitRequest starts null and has to be filled in before loadData runs. That
             // method writes into it and reads it without a null check.
             this.submitRequest = null;
         }
@@ -85,7 +85,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
      * Fills appId, unionId and confirmType into submitRequest, sends it, and publishes the outcome
      * through notifySuccess or notifyError. It does nothing if the context has been collected.
      */
-    public final void submitOrder() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f28629726bb00f3d98e0732aa64b090f",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f28629726bb00f3d98e0732aa64b090f",
@@ -106,10 +106,10 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                 token = "";
             }
             String path = TextUtils.isEmpty(this.apiPath) ? "trade/ticket/user/order/commit/v2" : this.apiPath;
-            // Only an apiPath that starts with "/meilv" yields a relative path. For example,
-            // "/meilv/trade/x" becomes "/trade/x", and the next step turns that into "trade/x".
-            // Any other path, including the default, leaves relativePath null.
-            String relativePath = !path.startsWith("/meilv") ? null : path.substring("/meilv".length());
+            // An apiPath that starts with "/meilv" loses that prefix. For example, "/meilv/trade/x"
+            // becomes "/trade/x", and the next step turns that into "trade/x". Any other path,
+            // including the default, is already relative.
+            String relativePath = path.startsWith("/meilv") ? path.substring("/meilv".length()) : path;
             // Strips the one leading separator so the relative path joins the "/meilv/" prefix
             // without a double slash.
             if (relativePath != null && relativePath.startsWith(File.separator)) {
@@ -153,7 +153,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             // The rule is keyed by the URL just stored in lastSubmitUrl, so the net-log monitor
             // watches this submit's request.
             TravelNetLogInterceptor.registerRule(lastSubmitUrl, new TravelNetLogInterceptor.MonitorRule("门票填单页", true, true));
-            this.subscription = (TravelTicketRetrofit.submitTicketOrder(url, fetchHeaders, token, userId, this.submitRequest).doOnSubscribe(
+            this.subscription = (TravelTicketRetrofit.submitTicketOrder(url, fetchHeaders, userId, token, this.submitRequest).doOnSubscribe(
                     SubmitModelAction.create(this)).map(SubmitOrderFunc.create(this, context, url)).doOnNext(
                     SubmitResponseAction.create(pageInfoKey)).flatMap(
                     SubmitOrderResultFunc.create(this, sharkPushManager, context)).compose(host.avoidStateLoss()).doOnUnsubscribe
@@ -461,7 +461,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             userId = account.getUserId(context);
         }
         return TravelTicketRetrofit.getOrderSubmitStatus(HeaderMapUtils.fetchHeaders("POST",
-                TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), token, userId, responseData.orderId, queryScene, hasPackages)
+                TravelUrlUtils.toLvyouPath("trade/ticket/user/order/commit/paystatus/query/v1")), userId, token, responseData.orderId, queryScene, hasPackages)
                 .doOnSubscribe(SubmitCleanupAction.getInstance())
                 .map(OrderStateConfirmFunc.getInstance())
                 .map(OrderConfirmResultFunc.create(responseData, hasPackages))

@@ -31,7 +31,7 @@ import rx.Subscriber;
 
 /**
  * Ripper model that submits a combined ticket order and stores the parsed response through
- * setData. Set apiPath and requestData before calling submitOrder.
+ * setData. Set apiPath and requestData before the store asks it to load.
  */
 public final class TicketOrderSubmitModel extends BaseModel {
     public static ChangeQuickRedirect patchRedirect;
@@ -51,7 +51,7 @@ public final class TicketOrderSubmitModel extends BaseModel {
             return;
         }
         // Held weakly so a pending model does not keep the Context alive. Once the Context is
-        // collected, submitOrder does nothing.
+        // collected, loadData does nothing.
         this.contextRef = new WeakReference<>(context);
         this.requestData = null;
     }
@@ -60,7 +60,7 @@ public final class TicketOrderSubmitModel extends BaseModel {
       * Sends the request once per call. The result arrives later in the subscriber below; nothing
       * is returned or retried here.
       */
-     public final void submitOrder() {
+     public final void loadData() {
          if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "774ad6cf72bdf3cc29c9aacdad842017", 4611686018427387904L, new Class[0], Void.TYPE)) {
              PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "774ad6cf72bdf3cc29c9aacdad842017", new Class[0], Void.TYPE);
              return;

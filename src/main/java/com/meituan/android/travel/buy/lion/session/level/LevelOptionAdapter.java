@@ -131,7 +131,7 @@ public class LevelOptionAdapter
             if (bean.getPrice() > 0) {
                 optionHolder.priceView.setVisibility(View.VISIBLE);
                 optionHolder.priceView.setText(context.getString(R.string.trip_travel__price_format,
-                        PriceFormatUtils.formatYuan(PriceFormatUtils.yuanToCents(bean.getPrice()))));
+                        PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(bean.getPrice()))));
             } else {
                 optionHolder.priceView.setVisibility(View.GONE);
             }

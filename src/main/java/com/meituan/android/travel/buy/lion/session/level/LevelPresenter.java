@@ -216,6 +216,7 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
         presenter.postModel(new LevelStockModel(presenter.getContext(), Event.getKey(LevelStockEvent.class), block, presenter.stockId, date));
         // Drops any earlier stock result held under the same key.
         presenter.resolveWhiteBoard().remove(Event.getKey(LevelStockEvent.class));
+        presenter.resolveWhiteBoard().requestData(Event.getKey(LevelStockEvent.class));
         final Context context = presenter.getContext();
         ProgressDialog dialog;
         // A redirect in either branch may supply the dialog; otherwise it is built inline below.
