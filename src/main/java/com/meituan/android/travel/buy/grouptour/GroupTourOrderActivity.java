@@ -160,7 +160,7 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
                     String userId = fragment.passportService.getUserId(fragment.getContext());
                     // Resets the selected state to false before the new visitor list is requested.
                     fragment.blockManager.getBlockHelper().putValue(Event.getKey(SelectedStateEvent.class), new SelectedStateEvent(false));
-                    VisitorListModel visitorModel = new VisitorListModel(Event.getKey(VisitorResponseData.class), null, token, userId, fragment.dealId);
+                    VisitorListModel visitorModel = new VisitorListModel(Event.getKey(VisitorResponseData.class), null, userId, token, fragment.dealId);
                     fragment.blockManager.getBlockHelper().putModel(visitorModel);
                     // Starts the request by the same VisitorResponseData key the model was
                     // registered under.

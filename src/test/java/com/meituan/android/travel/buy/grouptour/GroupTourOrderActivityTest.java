@@ -79,6 +79,14 @@ public class GroupTourOrderActivityTest {
         assertEquals("总价: ¥1000", ((TextView) activity.findViewById(R.id.group_tour_buy_price)).getText().toString());
         // the default selection asks for its promotions as the signed-in user
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/promotion/v1/query?userid=42&token=t&")));
+        // a sign-in on the open page reloads the visitor list as that user
+        signIn();
+        for (int i = 0; i < 1500 && api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?")).count() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?"))
+                .allMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?userid=42&token=t&")));
     }
 
     @Test
