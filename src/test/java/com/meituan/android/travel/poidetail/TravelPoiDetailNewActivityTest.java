@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
 import com.meituan.android.travel.qa.DetailQAView;
 
 import org.junit.After;
@@ -83,7 +84,7 @@ public class TravelPoiDetailNewActivityTest {
     }
 
     @Test
-    public void strategyAShowsThePoiAndItsBlocksAndATapOnTheQuestionsOpensThem() throws Exception {
+    public void strategyAShowsThePoiAndItsBlocksAndTapsOnTheQuestionsAndTheWishListOpenThem() throws Exception {
         api = ApiServer.start(new File(getClass().getResource("/poidetail/poia").toURI()));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
                 .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
@@ -113,6 +114,18 @@ public class TravelPoiDetailNewActivityTest {
         qaView.performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("imeituan://www.meituan.com/travel/qa?poiId=5", opened.getDataString());
+
+        // The poi has a front image and a wish list; a tap on the wish entry opens the wish list.
+        View wish = find(root, "Make a wish");
+        assertNotNull("the wish list entry is not shown", wish);
+        while (!(wish instanceof PoiDetailWishListBlock)) {
+            wish = (View) wish.getParent();
+        }
+        wish.performClick();
+        opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TravelWishListActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        assertEquals("5", opened.getData().getQueryParameter("poiId"));
     }
 
     @Test
