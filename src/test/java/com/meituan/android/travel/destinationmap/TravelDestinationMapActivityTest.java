@@ -18,12 +18,13 @@ import java.io.File;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The destination map: it asks for the sights around the city its URI names, lists them over the
- * map, and a tapped sight opens its page.
+ * map with their prices, and a tapped sight opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDestinationMapActivityTest {
@@ -75,6 +76,7 @@ public class TravelDestinationMapActivityTest {
             while (!row.hasOnClickListeners()) {
                 row = (View) row.getParent();
             }
+            assertNotNull("the sight shows no price", shown(row, "80"));
             row.performClick();
             assertEquals("imeituan://www.meituan.com/travel/poi?id=7", shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {

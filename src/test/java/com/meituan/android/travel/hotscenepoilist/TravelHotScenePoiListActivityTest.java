@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.hotscenepoilist.view.HotScenePoiView;
+import com.meituan.android.travel.widgets.filterbar.FilterBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hot scenic spots of a destination: opened with the destination city, it lists the spots
- * the server gives, titled as the server says; a tapped spot opens its own link.
+ * the server gives with their prices, titled as the server says, under the server's filters; a
+ * tapped filter opens its options and a tapped spot opens its own link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelHotScenePoiListActivityTest {
@@ -57,6 +59,19 @@ public class TravelHotScenePoiListActivityTest {
         }
     }
 
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void listsTheDestinationsHotSpotsAndOpensTheTappedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelHotScenePoiListActivity.class)
@@ -76,12 +91,30 @@ public class TravelHotScenePoiListActivityTest {
         assertEquals("北京热门景点", activity.getTitle().toString());
         assertEquals("故宫", ((TextView) rows.get(0).findViewById(R.id.title)).getText().toString());
         assertEquals("天坛", ((TextView) rows.get(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("60", ((TextView) rows.get(0).findViewById(R.id.price_val)).getText().toString());
+        assertTrue(rows.get(0).findViewById(R.id.price_val).isShown());
         boolean asked = false;
         for (okhttp3.mockwebserver.RecordedRequest request : api.requests()) {
             asked |= "/common/api/v1/destination/poi/list".equals(request.getRequestUrl().encodedPath())
                     && "10".equals(request.getRequestUrl().queryParameter("selectedCityId"));
         }
         assertTrue(asked);
+
+        FilterBar filterBar = activity.findViewById(R.id.hot_scene_filter_bar);
+        View area = null;
+        for (int i = 0; i < 1500 && area == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            area = find(filterBar, "全部区域");
+            Thread.sleep(20);
+        }
+        assertTrue("the filter bar is not shown", area != null && filterBar.isShown());
+        while (!area.hasOnClickListeners()) {
+            area = (View) area.getParent();
+        }
+        area.performClick();
+        assertTrue("the tapped filter did not open", filterBar.popupWindow.isShowing());
+        assertTrue(filterBar.findViewById(R.id.indicator).isShown());
+        filterBar.popupWindow.dismiss();
 
         rows.get(1).performClick();
         assertEquals("imeituan://www.meituan.com/travel/poi?id=6", shadowOf(activity).getNextStartedActivity().getDataString());
