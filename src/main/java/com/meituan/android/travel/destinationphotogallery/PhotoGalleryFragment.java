@@ -75,6 +75,7 @@ public class PhotoGalleryFragment extends PullToRefreshPagedListFragment<TravelP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        photoGalleryData.init();
 
         // The city comes from the deep link's "destinationcityid" parameter. With no intent data
         // or an empty parameter, it falls back to the current city.

@@ -19,12 +19,14 @@ import java.io.File;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The destination's photo gallery: it loads the photos of the city its URI names, shows each
- * sight with its pictures under the gallery's title, and a tapped picture opens the album.
+ * sight with its pictures under the gallery's title, and a tapped picture opens the album of those
+ * pictures at the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDestinationPhotoGalleryActivityTest {
@@ -54,6 +56,10 @@ public class TravelDestinationPhotoGalleryActivityTest {
             Intent album = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.meituan.android.travel.poi.TravelPoiAlbumPicActivity",
                     activity.getPackageManager().resolveActivity(album, 0).activityInfo.name);
+            String pics = album.getStringExtra("pics");
+            assertTrue(pics, pics.contains("http://img.example/1.jpg") && pics.contains("http://img.example/2.jpg")
+                    && pics.contains("http://img.example/3.jpg") && pics.contains("West Lake"));
+            assertEquals(1, album.getIntExtra("position", -1));
         } finally {
             api.shutdown();
         }
