@@ -5,9 +5,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.deallist.widget.TravelDealQuickQueryView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The group-tour deal list of a scenic spot: opened from its link with the spot's id, it lists the
- * spot's deals from the server; a tapped deal opens the deal's own link.
+ * spot's deals from the server; its quick-query bar shows the server's sort name and tags, and a
+ * tapped tag asks for the deals again under that tag; a tapped deal opens the deal's own link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDealListActivityTest {
@@ -84,5 +87,26 @@ public class TravelDealListActivityTest {
         }
         card.performClick();
         assertEquals("imeituan://www.meituan.com/deal?did=10", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        TravelDealQuickQueryView bar = activity.findViewById(R.id.deal_quick_query);
+        ViewGroup tags = bar.findViewById(R.id.quick_query_sift_tag_container);
+        for (int i = 0; i < 1500 && tags.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the quick-query bar is not shown", bar.isShown());
+        assertEquals("智能排序", ((TextView) bar.findViewById(R.id.quick_query_sort_menu_text)).getText().toString());
+        assertEquals(2, tags.getChildCount());
+        CheckBox dayTrip = tags.getChildAt(0).findViewById(R.id.sift_button_checkbox);
+        assertEquals("一日游", dayTrip.getText().toString());
+        dayTrip.performClick();
+        boolean filtered = false;
+        for (int i = 0; i < 1500 && !filtered; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            filtered = api.requests().stream().anyMatch(r -> "12".equals(r.getRequestUrl().queryParameter("siftTags"))
+                    && r.getRequestUrl().encodedPath().endsWith("/deal/select/poi/77"));
+            Thread.sleep(20);
+        }
+        assertTrue("a tapped tag sent no filtered request", filtered);
     }
 }
