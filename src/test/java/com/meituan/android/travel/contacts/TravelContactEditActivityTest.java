@@ -60,12 +60,16 @@ public class TravelContactEditActivityTest {
         return false;
     }
 
-    @Test
-    public void checksTheFieldsAndSavesANewVisitor() throws Exception {
+    private static void signIn() {
         User user = new User();
         user.id = 42L;
         user.token = "tk";
         UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
+    }
+
+    @Test
+    public void checksTheFieldsAndSavesANewVisitor() throws Exception {
+        signIn();
         api = ApiServer.start(new File(getClass().getResource("/buy-ticket/contact-edit").toURI()));
         ArrayList<TravelContactsData.KeyRequiredData> requires = new ArrayList<>();
         ArrayList<TravelContactsData.TravelContactsAttr> attrs = new ArrayList<>();
@@ -125,10 +129,7 @@ public class TravelContactEditActivityTest {
     /** An existing visitor, opened as the visitor list opens it for editing, is deleted for the signed-in user. */
     @Test
     public void deletesAnExistingVisitor() throws Exception {
-        User user = new User();
-        user.id = 42L;
-        user.token = "tk";
-        UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
+        signIn();
         api = ApiServer.start(new File(getClass().getResource("/buy-ticket/contact-edit").toURI()));
         ArrayList<TravelContactsData.KeyRequiredData> requires = new ArrayList<>();
         TravelContactsData.KeyRequiredData required = new TravelContactsData.KeyRequiredData();
