@@ -110,7 +110,7 @@ public class StartRunner {
             return;
         }
         if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText())) {
-            texts.append("text: ").append(((TextView) view).getText()).append('\n');
+            texts.append("text: ").append(((TextView) view).getText()).append(unseen(view)).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -118,6 +118,18 @@ public class StartRunner {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** " (not laid out: <id> WxH)" when the view or a parent has no width or no height. */
+    private static String unseen(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                String id = v.getId() >>> 24 == 0 ? v.getClass().getSimpleName()
+                        : v.getResources().getResourceEntryName(v.getId());
+                return " (not laid out: " + id + " " + v.getWidth() + "x" + v.getHeight() + ")";
+            }
+        }
+        return "";
     }
 
     private static void writePng(View root) throws Exception {
