@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
@@ -16,8 +17,10 @@ import com.handmark.pulltorefresh.library.internal.a;
  * registry serves in a usable form. A vertical layout holding a loading layout over the refreshable
  * view; pulling the view down from its top (Mode.b) past the loading layout's height, or up from
  * its end (Mode.c), and letting go starts a refresh: the refreshing state is shown and the refresh
- * listener is called; onRefreshComplete ends it. Mode and loading-layout members are named as the
- * callers call them.
+ * listener is called; onRefreshComplete ends it. As in the library, a child added to it (by a
+ * layout or by code) goes into the refreshable view; only the loading layout and the refreshable
+ * view itself are its own children. Mode and loading-layout members are named as the callers call
+ * them.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -65,10 +68,24 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         typedArray.recycle();
         if (headerLayout != null) {
             headerLayout.setVisibility(GONE);
-            addView(headerLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addViewInternal(headerLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         refreshableView = createRefreshableView(context, attrs);
-        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        addViewInternal(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+    }
+
+    /** Puts the child into the refreshable view, as the library does. */
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (!(refreshableView instanceof ViewGroup)) {
+            throw new UnsupportedOperationException("Refreshable View is not a ViewGroup so can't addView");
+        }
+        ((ViewGroup) refreshableView).addView(child, index, params);
+    }
+
+    /** Adds a child to this layout itself (the loading layout and the refreshable view). */
+    protected final void addViewInternal(View child, ViewGroup.LayoutParams params) {
+        super.addView(child, -1, params);
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
