@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.grouptour.dealdetail.GroupTourDealDetailActivity;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import java.util.List;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,8 @@ public class GroupTourDealDetailActivityTest {
             api.shutdown();
         }
         assertTrue(shown.contains("Yunnan six-day tour"));
+        // The refund notes close the page, below the first screen: the page scrolls to them.
+        Shown.assertShown(find(page.getWindow().getDecorView(), "Full refund seven days ahead"));
 
         page.findViewById(R.id.group_deal_buy_view).findViewById(R.id.buy).performClick();
 

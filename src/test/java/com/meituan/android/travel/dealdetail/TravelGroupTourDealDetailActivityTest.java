@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.dealdetail.grouptour.TravelGroupTourDealDetailActivity;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,8 @@ public class TravelGroupTourDealDetailActivityTest {
             api.shutdown();
         }
         assertTrue(shown.contains("1999"));
+        // The refund notes close the page, below the first screen: the page scrolls to them.
+        Shown.assertShown(find(page.getWindow().getDecorView(), "Full refund three days ahead"));
 
         page.findViewById(R.id.buy).performClick();
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.dealdetail.mpdeal.TravelMPDealDetailActivity;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import java.util.List;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +52,8 @@ public class TravelMPDealDetailActivityTest {
         }
         List<String> shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
         assertTrue(shown.contains("Safari park ticket"));
+        // The merchant sits below the first screen: the page scrolls to it.
+        Shown.assertShown(find(page.getWindow().getDecorView(), "Safari Park North Gate"));
 
         page.findViewById(R.id.buyBar).findViewById(R.id.buy).performClick();
 

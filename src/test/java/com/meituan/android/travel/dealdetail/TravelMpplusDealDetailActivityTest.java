@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.mpplus.TravelMpplusDealDetailActivity;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +51,8 @@ public class TravelMpplusDealDetailActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("Lake cruise and tea house"));
         assertTrue(shown.contains("Sold 58"));
+        // The merchants sit below the first screen: the page scrolls to them.
+        Shown.assertShown(find(page.getWindow().getDecorView(), "Dragon Well tea house"));
 
         page.findViewById(R.id.buy_container).findViewById(R.id.buy).performClick();
 
