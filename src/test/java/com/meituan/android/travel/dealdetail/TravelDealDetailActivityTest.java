@@ -3,8 +3,13 @@ package com.meituan.android.travel.dealdetail;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
+import com.meituan.hotel.android.compat.template.base.TripPullToRefreshScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 import server.ApiServer;
@@ -22,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The deal page opened by imeituan://www.meituan.com/deal: it loads the deal, shows it, and its
- * buy bar opens the order form for the deal; a deal of another channel goes to that channel's page.
+ * floating buy bar, shown once the page is scrolled past its top image, opens the order form for
+ * the deal; a deal of another channel goes to that channel's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDealDetailActivityTest {
@@ -49,7 +57,20 @@ public class TravelDealDetailActivityTest {
         List<String> shown = GroupTourNoticeScreensTest.texts(page.findViewById(R.id.detailContent));
         assertTrue(shown.contains("West Lake boat ride"));
 
-        page.findViewById(R.id.float_buy_bar).findViewById(R.id.buy).performClick();
+        ScrollView scroll = ((TripPullToRefreshScrollView) page.findViewById(R.id.pull_to_refresh)).getScrollView();
+        int past = page.findViewById(R.id.topimage_block).getBottom() + 1;
+        for (int i = 0; i < 500 && scroll.getChildAt(0).getHeight() - scroll.getHeight() < past; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        scroll.scrollTo(0, past);
+        // A frame's draw tells the scroll listeners; Robolectric draws no frame, so tell them as it does.
+        Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(scroll.getViewTreeObserver());
+        View buy = page.findViewById(R.id.float_buy_bar).findViewById(R.id.buy);
+        Shown.assertShown(buy);
+        buy.performClick();
 
         Uri order = shadowOf(page).getNextStartedActivity().getData();
         assertTrue(order.getPath().endsWith("submitorder"));
