@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import com.meituan.android.travel.utils.TravelCompatUtils;
-
 import java.util.Locale;
 
 /**
- * Formats a contact field as it is typed: identity card numbers in groups of 6, 8 and 4 digits,
- * mobile numbers in groups of 3, 4 and 4, separated by spaces. Other fields are left as typed.
- * While it rewrites the text, formatting is true.
+ * Keeps a contact field's identity card number or mobile number as its plain value: spaces typed
+ * or pasted into it are taken out, so the field's text is the value its form stores and checks
+ * (the groups of 6, 8 and 4 and of 3, 4 and 4 digits are for showing a saved value, not the
+ * field). Other fields are left as typed. While it rewrites the text, formatting is true.
  */
 public class ContactsInputFormatter implements TextWatcher {
     /** The kind of a contact field. */
@@ -48,11 +47,7 @@ public class ContactsInputFormatter implements TextWatcher {
 
     /** The value as the field shows it. */
     public String format(String value) {
-        int[] groups = groups();
-        if (groups == null || value == null) {
-            return value;
-        }
-        return TravelCompatUtils.insertSeparators(unformat(value), groups, SEPARATOR);
+        return unformat(value);
     }
 
     /** The value without the separators of the field. */

@@ -5,8 +5,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
@@ -87,6 +90,54 @@ public class GroupTourOrderActivityTest {
         }
         assertTrue(api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?"))
                 .allMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?userid=42&token=t&")));
+    }
+
+    /** A name and a mobile number typed into the contact form go out with the order; the cashier gets its trade number. */
+    @Test
+    public void aTypedContactIsSentWithTheOrder() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/buy-tour/grouptourorder").toURI()));
+        signIn();
+        GroupTourOrderActivity activity = start("dealId=5&bookDate=1893456000000&poiId=9");
+        waitFor("/meilv/trade/promotion/v1/query?");
+
+        View root = activity.getWindow().getDecorView();
+        field(root, "填写姓名").append("张三");
+        EditText mobile = field(root, "填写手机号");
+        for (char c : "13912345678".toCharArray()) {
+            mobile.append(String.valueOf(c));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.group_tour_buy_order_button).performClick();
+        waitFor("/meilv/trade/order/mobile/commit/pay/v1?");
+        for (int i = 0; i < 1500 && CashierLauncher.launches().stream().noneMatch(l -> "tn77".equals(l.tradeNo)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        String body = api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/order/mobile/commit/pay/v1?")).findFirst().get().getBody().readUtf8();
+        assertTrue(body, body.contains("13912345678") && body.contains("张三"));
+        assertEquals("tn77", CashierLauncher.launches().get(CashierLauncher.launches().size() - 1).tradeNo);
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void waitFor(String path) throws InterruptedException {
+        for (int i = 0; i < 1500 && api.requests().stream().noneMatch(r -> r.getPath().startsWith(path)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
