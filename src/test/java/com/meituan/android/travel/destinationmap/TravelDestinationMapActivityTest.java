@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meituan.android.travel.Shown;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +21,14 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The destination map: it asks for the sights around the city its URI names, lists them over the
- * map with their prices, and a tapped sight opens its page.
+ * map with their prices, and a tapped sight opens its page; its filter chips ask for the places of
+ * a tapped type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDestinationMapActivityTest {
@@ -79,6 +83,19 @@ public class TravelDestinationMapActivityTest {
             assertNotNull("the sight shows no price", shown(row, "80"));
             row.performClick();
             assertEquals("imeituan://www.meituan.com/travel/poi?id=7", shadowOf(activity).getNextStartedActivity().getDataString());
+
+            // the filter chips show in a row; a tapped one asks for the places of its type
+            TextView sights = shown(activity.getWindow().getDecorView(), "看景点");
+            TextView food = shown(activity.getWindow().getDecorView(), "寻美食");
+            Shown.assertShown(sights);
+            Shown.assertShown(food);
+            assertTrue(food.getLeft() + ((View) food.getParent()).getLeft() > sights.getRight() + ((View) sights.getParent()).getLeft());
+            ((View) food.getParent()).performClick();
+            for (int i = 0; i < 1500 && api.requests().size() < 2; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("food", Uri.parse(api.requests().get(1).getPath()).getQueryParameter("types"));
         } finally {
             api.shutdown();
         }
