@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.CatalystInstance;
@@ -14,6 +16,7 @@ import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarantee.ServiceGuaranteeView;
 import com.meituan.android.travel.mrn.component.comment.CommentManager;
 import com.meituan.android.travel.mrn.component.comment.CommentView;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
@@ -110,11 +114,12 @@ public class TravelMrnViewManagersTest {
     }
 
     @Test
-    public void mpPlusCommentShowsTheReviewCountOfTheDealAndItsFooterOpensTheReviewList() throws Exception {
+    public void mpPlusCommentShowsTheReviewCountAndRowsOfTheDealAndItsFooterOpensTheReviewList() throws Exception {
         ApiServer api = ApiServer.start(new File(getClass().getResource("/maps-mrn/mpplus-comment").toURI()));
         try {
             MpPlusCommentManager manager = new MpPlusCommentManager();
             MpPlusCommentView view = manager.createView(this.context);
+            this.activity.setContentView(view);
             manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("dealId", "4031")));
             TextView count = view.findViewById(R.id.titleCount);
             for (int i = 0; i < 1500 && !"(5)".contentEquals(count.getText()); i++) {
@@ -123,6 +128,14 @@ public class TravelMrnViewManagersTest {
             }
             assertEquals("(5)", count.getText().toString());
             assertEquals("4031", Uri.parse(api.requests().get(0).getPath()).getQueryParameter("dealid"));
+            // the review rows are laid out with their reviewer and text
+            RecyclerView rows = view.findViewById(R.id.comments);
+            assertEquals(2, rows.getChildCount());
+            for (String text : new String[]{"Lin", "Calm water, fine tea.", "Wu", "Worth the boat."}) {
+                ArrayList<View> found = new ArrayList<>();
+                rows.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                Shown.assertShown(found.get(0));
+            }
             view.findViewById(R.id.footer).performClick();
             Intent intent = shadowOf(this.activity).getNextStartedActivity();
             assertEquals("/reviewlist", intent.getData().getPath());
