@@ -3,6 +3,7 @@ package com.meituan.android.travel.dealdetail;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.mpplus.TravelMpplusDealDetailActivity;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.ApiServer;
@@ -24,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mp-plus deal page (imeituan://www.meituan.com/travel/mpplus/deal/detail?did=&dealId=, as the
- * deal page forwards it): it loads the deal from the combine API, shows it, and its buy button opens
- * the mp-plus order for the deal.
+ * deal page forwards it): it loads the deal from the combine API and its reviews, shows them, and its
+ * buy button opens the mp-plus order for the deal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelMpplusDealDetailActivityTest {
@@ -39,7 +41,7 @@ public class TravelMpplusDealDetailActivityTest {
         List<String> shown = new ArrayList<>();
         try {
             page = Robolectric.buildActivity(TravelMpplusDealDetailActivity.class, intent).setup().get();
-            for (int i = 0; i < 1500 && !shown.contains("Lake cruise and tea house"); i++) {
+            for (int i = 0; i < 1500 && !(shown.contains("Lake cruise and tea house") && shown.contains("Calm water, fine tea.")); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
                 shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
@@ -49,6 +51,10 @@ public class TravelMpplusDealDetailActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("Lake cruise and tea house"));
         assertTrue(shown.contains("Sold 58"));
+        // its reviews: the first row is laid out with its reviewer and text
+        RecyclerView rows = page.findViewById(R.id.comments);
+        assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
+        assertTrue(shown.toString(), GroupTourNoticeScreensTest.texts(rows.getChildAt(0)).containsAll(Arrays.asList("Lin", "Calm water, fine tea.")));
 
         page.findViewById(R.id.buy_container).findViewById(R.id.buy).performClick();
 
