@@ -96,11 +96,12 @@ public class StartRunner {
     private static Intent intent(Application app) {
         String screen = System.getProperty("screen");
         String uri = System.getProperty("uri");
+        Intent intent = TextUtils.isEmpty(uri) ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         if (!TextUtils.isEmpty(screen)) {
-            return new Intent().setClassName(app, screen);
+            return intent.setClassName(app, screen);
         }
         if (!TextUtils.isEmpty(uri)) {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
+            return intent.setPackage(app.getPackageName());
         }
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
