@@ -90,6 +90,12 @@ public class TravelDestinationMapActivityTest {
             Shown.assertShown(sights);
             Shown.assertShown(food);
             assertTrue(food.getLeft() + ((View) food.getParent()).getLeft() > sights.getRight() + ((View) sights.getParent()).getLeft());
+            // ... above the list drawer, not under it
+            int[] chip = new int[2];
+            int[] list = new int[2];
+            food.getLocationOnScreen(chip);
+            sight.getLocationOnScreen(list);
+            assertTrue(chip[1] + food.getHeight() <= list[1]);
             ((View) food.getParent()).performClick();
             for (int i = 0; i < 1500 && api.requests().size() < 2; i++) {
                 Thread.sleep(20);
