@@ -94,7 +94,7 @@ public class TravelDestinationMapActivityTest {
             int[] chip = new int[2];
             int[] list = new int[2];
             food.getLocationOnScreen(chip);
-            sight.getLocationOnScreen(list);
+            shown(activity.getWindow().getDecorView(), "Hangzhou map").getLocationOnScreen(list);
             assertTrue(chip[1] + food.getHeight() <= list[1]);
             ((View) food.getParent()).performClick();
             for (int i = 0; i < 1500 && api.requests().size() < 2; i++) {
