@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.buy.ticket.activity.TravelBuyTicketActivity;
 import com.meituan.android.travel.contacts.activity.TravelContactsListActivity;
 import com.meituan.passport.UserCenter;
@@ -100,6 +101,7 @@ public class TravelBuyTicketActivityTest {
         assertEquals("Lake Park day ticket", title.getText().toString());
         assertEquals("Tickets", ((TextView) content.findViewById(R.id.quantity_label)).getText().toString());
         assertEquals("1", ((EditText) content.findViewById(R.id.goods_num)).getText().toString());
+        Shown.assertShown(content.findViewById(R.id.goods_num));
         // signed in with a valid token: no login form
         assertEquals(View.GONE, ((ViewGroup) content.findViewById(R.id.unlogin_layout)).getChildAt(0).getVisibility());
 
