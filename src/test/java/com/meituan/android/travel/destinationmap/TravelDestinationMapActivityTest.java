@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +75,8 @@ public class TravelDestinationMapActivityTest {
                 fail("sight not shown");
             }
             assertEquals("50", Uri.parse(api.requests().get(0).getPath()).getQueryParameter("cityId"));
+            // the title bar is a row over the map: its search title shows
+            Shown.assertShown(activity.findViewById(R.id.destination_titleBar).findViewById(R.id.title));
             View row = sight;
             while (!row.hasOnClickListeners()) {
                 row = (View) row.getParent();
