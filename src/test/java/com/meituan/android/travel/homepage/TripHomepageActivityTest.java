@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.singleton.CityControllerProvider;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.city.TripCityActivity;
 
 import org.junit.After;
@@ -102,7 +103,7 @@ public class TripHomepageActivityTest {
                 && "10".equals(r.getRequestUrl().queryParameter("cityId"))));
         assertTrue(requested("v3/trip/cate/home"));
         TextView second = findText(root, "门票");
-        assertTrue(second != null && second.isShown());
+        Shown.assertShown(second);
 
         // The category cell opens the category's own link.
         tapTarget(findText(root, "周边游")).performClick();
