@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.meituan.android.travel.Shown;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ public class TravelTakePageActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> findText(root, "景山公园") != null);
         assertTrue(findText(root, "东城区").isShown());
+        Shown.assertShown(findText(root, "竹海"));
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/freetour/api/v1/trip/home/districts/detail")
                 && "1".equals(r.getRequestUrl().queryParameter("cityId")) && "2".equals(r.getRequestUrl().queryParameter("locationId"))));
         tapTarget(findText(root, "景山公园")).performClick();
