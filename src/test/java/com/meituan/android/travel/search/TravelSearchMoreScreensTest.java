@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.search.newsearchresult.TravelTripSearchResultActivity;
 import com.meituan.android.travel.search.searchmore.TravelScenicSearchMoreActivity;
 
@@ -58,6 +59,7 @@ public class TravelSearchMoreScreensTest {
                 "imeituan://www.meituan.com/travel/trip/search/result?query=%E5%8C%97%E4%BA%AC&cityid=10");
         waitFor(() -> findText(root, "北京") != null);
         assertTrue(findText(root, "晴 5℃").isShown());
+        Shown.assertShown(findText(root, "夜景"));
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/freetour/api/v3/search/homepage/10")
                 && "北京".equals(r.getRequestUrl().queryParameter("keyWord"))));
         assertEquals("/travel/destination", tap(root, "北京").getPath());
