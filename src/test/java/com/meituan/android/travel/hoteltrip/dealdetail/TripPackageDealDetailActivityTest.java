@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.dealdetail.map.HotelTripMTMapActivity;
 import com.meituan.android.travel.hoteltrip.map.bean.PoiInfoData;
 
@@ -72,6 +73,7 @@ public class TripPackageDealDetailActivityTest {
         waitFor(() -> find(root, "Lake hotel with park tickets") != null && find(root, "Two places on the lake") != null);
         assertTrue(api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v2/deal/12/base")));
 
+        Shown.assertShown(find(root, "Two places on the lake"));
         tap(find(root, "Two places on the lake"));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
