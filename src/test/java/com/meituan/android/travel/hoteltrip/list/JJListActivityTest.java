@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.trip.list.TripListHelper;
 import com.meituan.android.travel.trip.list.jjdata.JjDataBean;
 
@@ -53,6 +54,9 @@ public class JJListActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> find(root, "Lake hotel with park tickets") != null);
 
+        // the deal's name beside its image, and the city in the title bar
+        Shown.assertShown(find(root, "Lake hotel with park tickets"));
+        Shown.assertShown(find(root, "Hangzhou"));
         View cell = find(root, "Lake hotel with park tickets");
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
