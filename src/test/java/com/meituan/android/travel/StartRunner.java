@@ -124,7 +124,7 @@ public class StartRunner {
     private static String unseen(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
-                String id = v.getId() >>> 24 == 0 ? v.getClass().getSimpleName()
+                String id = v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? v.getClass().getSimpleName()
                         : v.getResources().getResourceEntryName(v.getId());
                 return " (not laid out: " + id + " " + v.getWidth() + "x" + v.getHeight() + ")";
             }
