@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +65,8 @@ public class HotelXPackageDetailActivityTest {
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/dpack/v2/deal/package/5/detail?startDate=2026-12-20")));
         TextView reserve = (TextView) activity.findViewById(R.id.reserve_button);
         assertEquals(activity.getString(R.string.trip_travel__hoteltrip_booking_now), reserve.getText().toString());
+        // the notes scroll above the booking bar
+        Shown.assertShown(reserve);
 
         reserve.performClick();
 
