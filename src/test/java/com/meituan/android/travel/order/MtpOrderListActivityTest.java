@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +83,7 @@ public class MtpOrderListActivityTest {
         View first = list.getAdapter().getView(0, null, list);
         View second = list.getAdapter().getView(1, null, list);
         assertEquals(View.GONE, second.findViewById(R.id.action).getVisibility());
+        Shown.assertShown(list.getChildAt(0).findViewById(R.id.action));
 
         first.findViewById(R.id.action).performClick();
 
