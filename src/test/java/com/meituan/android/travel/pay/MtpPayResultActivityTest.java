@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
@@ -62,6 +63,7 @@ public class MtpPayResultActivityTest {
         waitFor(() -> activity.findViewById(R.id.status_text) != null && "Tickets booked".equals(text(activity, R.id.status_text)));
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/user/order/pay_result/query/v4?orderId=31&")));
         assertEquals("Show the code at the gate", text(activity, R.id.prompt_note));
+        Shown.assertShown(activity.findViewById(R.id.carryon_button));
     }
 
     @Test
