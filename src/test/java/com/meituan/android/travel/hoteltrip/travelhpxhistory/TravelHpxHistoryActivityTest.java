@@ -3,6 +3,8 @@ package com.meituan.android.travel.hoteltrip.travelhpxhistory;
 import android.content.Intent;
 import android.view.View;
 
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.list.JJDealCellNewView;
 
 import org.junit.After;
@@ -42,6 +44,9 @@ public class TravelHpxHistoryActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> find(root, "Lake hotel with park tickets") != null);
         assertTrue(find(root, "Seen today") != null);
+        // the deal's name beside its image, and the page's title in its bar
+        Shown.assertShown(find(root, "Lake hotel with park tickets"));
+        Shown.assertShown(activity.findViewById(R.id.actionbar_title));
         assertEquals("POST", api.requests().get(0).getMethod());
 
         View cell = find(root, "Lake hotel with park tickets");
