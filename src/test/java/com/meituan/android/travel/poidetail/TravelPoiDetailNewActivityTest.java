@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
 import com.meituan.android.travel.qa.DetailQAView;
 
@@ -97,7 +98,9 @@ public class TravelPoiDetailNewActivityTest {
             Thread.sleep(20);
         }
         assertNotNull("the questions block shows no data", question);
-        assertNotNull(find(root, "Lake Garden"));
+        // the name under the front image, which shows
+        Shown.assertShown(find(root, "Lake Garden"));
+        Shown.assertShown(root.findViewById(R.id.trip_travel_image_view));
         assertNotNull(find(root, "1 Lake Road"));
         assertNotNull(find(root, "Yes, all day."));
         View bee = null;
