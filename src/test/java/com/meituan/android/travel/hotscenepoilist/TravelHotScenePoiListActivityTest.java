@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hotscenepoilist.view.HotScenePoiView;
 import com.meituan.android.travel.widgets.filterbar.FilterBar;
 
@@ -96,6 +97,9 @@ public class TravelHotScenePoiListActivityTest {
             Thread.sleep(20);
         }
         assertTrue("the filter bar is not shown", area != null && filterBar.isShown());
+        // laid out again at the window's size, which the rows' large layout above left
+        filterBar.requestLayout();
+        Shown.assertShown(find(filterBar, "智能排序"));
         while (!area.hasOnClickListeners()) {
             area = (View) area.getParent();
         }
