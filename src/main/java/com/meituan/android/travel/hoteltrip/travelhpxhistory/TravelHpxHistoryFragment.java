@@ -272,7 +272,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
                                 // onDestroy.
                                 travelHpxHistoryFragment.currentOffset += travelHpxHistoryFragment.historyData.currentCount;
                                 travelHpxHistoryFragment.historyData.offset = travelHpxHistoryFragment.currentOffset;
-                                if (travelHpxHistoryFragment.currentOffset < travelHpxHistoryData.totalCount) {
+                                if (travelHpxHistoryFragment.currentOffset >= travelHpxHistoryData.totalCount) {
                                     travelHpxHistoryFragment.isEnd = true;
                                 } else {
                                     travelHpxHistoryFragment.isEnd = false;

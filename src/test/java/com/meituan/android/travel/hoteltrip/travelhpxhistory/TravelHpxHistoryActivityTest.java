@@ -1,6 +1,7 @@
 package com.meituan.android.travel.hoteltrip.travelhpxhistory;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.meituan.android.travel.R;
@@ -48,6 +49,10 @@ public class TravelHpxHistoryActivityTest {
         Shown.assertShown(find(root, "Lake hotel with park tickets"));
         Shown.assertShown(activity.findViewById(R.id.actionbar_title));
         assertEquals("POST", api.requests().get(0).getMethod());
+        // every seen deal is on the first page: no next page is asked for
+        Thread.sleep(200);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, api.requests().size());
 
         View cell = find(root, "Lake hotel with park tickets");
         while (!(cell instanceof JJDealCellNewView)) {
