@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.buy.ticket.activity.TravelBuyTicketActivity;
 import com.meituan.android.travel.contacts.activity.TravelContactsListActivity;
 import com.meituan.passport.UserCenter;
@@ -36,6 +37,7 @@ import java.util.Locale;
 import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,7 +136,10 @@ public class TravelBuyTicketActivityTest {
         File payStatus = new File(folder.getRoot(), "meilv/trade/ticket/user/order/commit/paystatus/query/v1.json");
         payStatus.getParentFile().mkdirs();
         Files.write(payStatus.toPath(), "{\"status\":0,\"data\":{\"orderId\":9,\"orderConfirmPayStatus\":1}}".getBytes("UTF-8"));
-        activity.findViewById(R.id.submit).performClick();
+        // the order is submitted by tapping the button a user reads 提交订单
+        View submit = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit));
+        Shown.assertShown(submit);
+        submit.performClick();
         Intent next = null;
         for (int i = 0; i < 1500 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
             Thread.sleep(20);
