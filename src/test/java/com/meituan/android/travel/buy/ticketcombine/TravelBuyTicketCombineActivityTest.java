@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.buy.ticketcombine.activity.TravelBuyTicketCombineActivity;
 import com.meituan.android.travel.buy.ticketcombine.activity.helper.SubmitOrderHelper;
 import com.meituan.passport.UserCenter;
@@ -31,6 +32,7 @@ import java.util.Locale;
 import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +106,9 @@ public class TravelBuyTicketCombineActivityTest {
         File commit = new File(data, "dpack/api/order/submit/v1.json");
         commit.getParentFile().mkdirs();
         Files.write(commit.toPath(), "{\"status\":0,\"data\":{\"orderId\":77,\"dealId\":55,\"tradeNo\":\"tn77\",\"payToken\":\"pt77\"}}".getBytes("UTF-8"));
-        activity.findViewById(R.id.submit).performClick();
+        View submit = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit));
+        Shown.assertShown(submit);
+        submit.performClick();
         Intent next = null;
         for (int i = 0; i < 1500 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
             Thread.sleep(20);
@@ -119,7 +123,7 @@ public class TravelBuyTicketCombineActivityTest {
         assertTrue(next.getDataString(), next.getDataString().endsWith("/tvl/mpplus/orderDetail?orderId=77"));
     }
 
-    /** Without an order form from the server the page shows its error view. */
+    /** Without an order form from the server the page shows its error view, which says so. */
     @Test
     public void aFailedFormShowsTheErrorView() throws Exception {
         api = ApiServer.start(folder.getRoot());
@@ -131,6 +135,7 @@ public class TravelBuyTicketCombineActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
+        Shown.assertShown(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__recommend_error)));
         assertEquals(View.GONE, activity.findViewById(R.id.order_content).getVisibility());
     }
 }
