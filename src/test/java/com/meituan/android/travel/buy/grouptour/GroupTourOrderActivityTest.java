@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
@@ -22,6 +23,7 @@ import java.io.File;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The group-tour order page a deal's buy bar opens (imeituan://www.meituan.com/mtp/group/tour/order
  * ?dealId=..&bookDate=..): it needs a signed-in user and a deal id, then hosts the order form,
- * which loads the deal's order data and shows it.
+ * which loads the deal's order data and shows it, with its 提交订单 button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTourOrderActivityTest {
@@ -77,6 +79,7 @@ public class GroupTourOrderActivityTest {
         assertEquals("Lake tour, 3 days", ((TextView) form.findViewById(R.id.title)).getText().toString());
         assertTrue(form.findViewById(R.id.title).isShown());
         assertEquals("总价: ¥1000", ((TextView) activity.findViewById(R.id.group_tour_buy_price)).getText().toString());
+        Shown.assertShown(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit)));
         // the default selection asks for its promotions as the signed-in user
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/promotion/v1/query?userid=42&token=t&")));
         // a sign-in on the open page reloads the visitor list as that user
