@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Locale;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -46,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The ticket order, opened from the URI the deal page builds: it loads the booking requirements and
  * the price calendar, shows the deal, the date chips with their prices and the count, and a tapped
- * bookable day is chosen and priced; the visitor grid's "more" cell opens the contacts list.
+ * bookable day is chosen and priced; the deal's notes open and close; the visitor grid's "more" cell opens the
+ * contacts list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelBuyTicketActivityTest {
@@ -96,7 +98,8 @@ public class TravelBuyTicketActivityTest {
 
     @Test
     public void showsTheOrderFormAndChoosesATappedDay() throws Exception {
-        View content = start().findViewById(R.id.order_content);
+        TravelBuyTicketActivity activity = start();
+        View content = activity.findViewById(R.id.order_content);
         TextView title = content.findViewById(R.id.title);
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/api/book_require/query/v5?") && r.getPath().contains("dealId=123")));
         assertEquals("Lake Park day ticket", title.getText().toString());
@@ -104,6 +107,13 @@ public class TravelBuyTicketActivityTest {
         assertEquals("1", ((EditText) content.findViewById(R.id.goods_num)).getText().toString());
         // signed in with a valid token: no login form
         assertEquals(View.GONE, ((ViewGroup) content.findViewById(R.id.unlogin_layout)).getChildAt(0).getVisibility());
+        // the deal's notes open from 购买须知 and close by 关闭
+        find(content, "购买须知").performClick();
+        View close = find(activity.getWindow().getDecorView(), activity.getString(R.string.close));
+        Shown.assertShown(close);
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(close.isShown());
 
         RecyclerView chips = content.findViewById(R.id.recycler_view);
         View bookable = chips.getChildAt(2);
