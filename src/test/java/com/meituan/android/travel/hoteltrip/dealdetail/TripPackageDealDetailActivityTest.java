@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.dealdetail.map.HotelTripMTMapActivity;
 import com.meituan.android.travel.hoteltrip.map.bean.PoiInfoData;
 
@@ -85,7 +86,10 @@ public class TripPackageDealDetailActivityTest {
         View error = activity.findViewById(R.id.error);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 
-        error.performClick();
+        // it says so, and a tap on the words retries
+        View retry = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__recommend_error));
+        Shown.assertShown(retry);
+        retry.performClick();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
         waitFor(() -> api.requests().stream().filter(r -> r.getRequestUrl().encodedPath().equals("/dpack/v2/deal/12/base")).count() == 2);

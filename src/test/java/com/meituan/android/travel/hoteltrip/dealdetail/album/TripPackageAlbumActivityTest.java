@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,7 +76,10 @@ public class TripPackageAlbumActivityTest {
         View error = activity.findViewById(R.id.error);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 
-        error.performClick();
+        // it says so, and a tap on the words retries
+        View retry = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__recommend_error));
+        Shown.assertShown(retry);
+        retry.performClick();
 
         waitFor(() -> api.requests().size() == 2);
     }

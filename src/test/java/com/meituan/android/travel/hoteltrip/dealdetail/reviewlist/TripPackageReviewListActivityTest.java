@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import java.io.File;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +70,10 @@ public class TripPackageReviewListActivityTest {
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.content).getVisibility());
 
-        error.performClick();
+        // it says so, and a tap on the words retries
+        View retry = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__recommend_error));
+        Shown.assertShown(retry);
+        retry.performClick();
 
         waitFor(() -> api.requests().size() == 2);
     }
