@@ -2,9 +2,11 @@ package com.meituan.android.travel.travel;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,13 +18,15 @@ import java.io.File;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The travel homepage of the old channel, started by class: it loads the city's categories and hot
- * sale, shows the hot sale under its title, and its search box opens the search screen (through TravelSearchFragment).
+ * sale, shows the hot sale under its title (its 更多 opens the hot sale list), and its search box opens the search
+ * screen (through TravelSearchFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelHomepageActivityTest {
@@ -47,6 +51,11 @@ public class TravelHomepageActivityTest {
 
         assertEquals("本周特卖", title.getText().toString());
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/volga/api/v1/trip/home/category?")));
+        // the hot sale's 更多 opens the whole hot sale list
+        View more = find(activity.findViewById(R.id.hotSaleLay), activity.getString(R.string.trip_travel__text_more));
+        Shown.assertShown(more);
+        more.performClick();
+        assertEquals("/travel/hotsale/list", shadowOf(activity).getNextStartedActivity().getData().getPath());
 
         activity.getSupportActionBar().getCustomView().findViewById(R.id.search_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
