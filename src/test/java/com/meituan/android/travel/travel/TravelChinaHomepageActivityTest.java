@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.meituan.android.base.knb.KNBFragment;
 import com.meituan.android.singleton.CityControllerSingleton;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,12 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The domestic travel homepage: a web page opened for the departure city under a native bar that
- * shows the city and lets the user pick another.
+ * shows the city and the search box and lets the user pick another city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelChinaHomepageActivityTest {
@@ -56,6 +58,7 @@ public class TravelChinaHomepageActivityTest {
         assertEquals("上海", url.getQueryParameter("departCityName"));
         assertEquals("true", url.getQueryParameter("notitlebar"));
         assertEquals("上海", cityLabel(activity).getText().toString());
+        Shown.assertShown(find(activity.getSupportActionBar().getCustomView(), activity.getString(R.string.trip_travel__travel_home_search_hint)));
 
         cityLabel(activity).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
