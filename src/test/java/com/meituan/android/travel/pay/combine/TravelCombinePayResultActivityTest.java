@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import java.io.File;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +59,7 @@ public class TravelCombinePayResultActivityTest {
         assertEquals("Lake hotel", text(activity, R.id.package_title));
         assertEquals("Booked", text(activity, R.id.package_status));
         assertEquals("Lake hotel and boat tickets", text(activity, R.id.combine_title));
+        Shown.assertShown(find(activity.getSupportActionBar().getCustomView(), activity.getString(R.string.trip_travel__mtp_order_pay_result_complete)));
 
         activity.findViewById(R.id.status_button).performClick();
 
