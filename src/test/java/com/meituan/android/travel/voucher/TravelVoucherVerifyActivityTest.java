@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.data.Voucher;
 import com.meituan.android.base.JsonUtils;
 
@@ -16,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The voucher picker an order form opens (PromotionModule starts it by class with the vouchers as
- * JSON): the vouchers with check boxes, a count of the usable and chosen ones, and "use" sends the
+ * JSON): the vouchers with check boxes, a count of the usable and chosen ones, and 确定 sends the
  * chosen voucher back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,9 @@ public class TravelVoucherVerifyActivityTest {
         list.performItemClick(row, 1, list.getAdapter().getItemId(1));
         assertEquals(activity.getString(R.string.trip_travel__tips_selected_voucher_count, 2, 1), tips(activity));
 
-        activity.getSupportFragmentManager().findFragmentById(R.id.result).getView().findViewById(R.id.btn).performClick();
+        View use = find(activity.getSupportFragmentManager().findFragmentById(R.id.result).getView(), activity.getString(R.string.trip_travel__hoteltrip_sure));
+        Shown.assertShown(use);
+        use.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Voucher chosen = JsonUtils.gson.fromJson(shadowOf(activity).getResultIntent().getStringExtra("voucher"), Voucher.class);
