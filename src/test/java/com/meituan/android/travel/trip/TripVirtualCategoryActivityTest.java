@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +22,13 @@ import java.io.File;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * All trip categories of a city: each group from the server under its name with its
+ * All trip categories of a city, under a link to all around tours: each group from the server under its name with its
  * sub-categories in a grid; a tapped sub-category opens the trip list of that category.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,7 @@ public class TripVirtualCategoryActivityTest {
         }
         assertTrue(api.requests().get(0).getPath(), api.requests().get(0).getPath().startsWith("/freetour/api/v69/trip/cate/all?cityId=1"));
         assertEquals("周边游", ((TextView) activity.findViewById(R.id.categor_father_item_text)).getText().toString());
+        Shown.assertShown(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__look_all_around_tour)));
         GridView grid = (GridView) activity.findViewById(R.id.grid);
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("农家乐", ((TextView) cell).getText().toString());
