@@ -32,11 +32,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Locale;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The ticket order, opened from the URI the deal page builds: it loads the booking requirements and
  * the price calendar, shows the deal, the date chips with their prices and the count, and a tapped
- * bookable day is chosen and priced; the visitor grid's "more" cell opens the contacts list.
+ * bookable day is chosen and priced; the deal's notes open and close; the visitor grid's "more" cell opens the
+ * contacts list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelBuyTicketActivityTest {
@@ -95,7 +98,8 @@ public class TravelBuyTicketActivityTest {
 
     @Test
     public void showsTheOrderFormAndChoosesATappedDay() throws Exception {
-        View content = start().findViewById(R.id.order_content);
+        TravelBuyTicketActivity activity = start();
+        View content = activity.findViewById(R.id.order_content);
         TextView title = content.findViewById(R.id.title);
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/api/book_require/query/v5?") && r.getPath().contains("dealId=123")));
         assertEquals("Lake Park day ticket", title.getText().toString());
@@ -104,6 +108,13 @@ public class TravelBuyTicketActivityTest {
         Shown.assertShown(content.findViewById(R.id.goods_num));
         // signed in with a valid token: no login form
         assertEquals(View.GONE, ((ViewGroup) content.findViewById(R.id.unlogin_layout)).getChildAt(0).getVisibility());
+        // the deal's notes open from 购买须知 and close by 关闭
+        find(content, "购买须知").performClick();
+        View close = find(activity.getWindow().getDecorView(), activity.getString(R.string.close));
+        Shown.assertShown(close);
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(close.isShown());
 
         RecyclerView chips = content.findViewById(R.id.recycler_view);
         View bookable = chips.getChildAt(2);
@@ -136,7 +147,10 @@ public class TravelBuyTicketActivityTest {
         File payStatus = new File(folder.getRoot(), "meilv/trade/ticket/user/order/commit/paystatus/query/v1.json");
         payStatus.getParentFile().mkdirs();
         Files.write(payStatus.toPath(), "{\"status\":0,\"data\":{\"orderId\":9,\"orderConfirmPayStatus\":1}}".getBytes("UTF-8"));
-        activity.findViewById(R.id.submit).performClick();
+        // the order is submitted by tapping the button a user reads 提交订单
+        View submit = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit));
+        Shown.assertShown(submit);
+        submit.performClick();
         Intent next = null;
         for (int i = 0; i < 1500 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
             Thread.sleep(20);

@@ -87,7 +87,10 @@ public class TripPackageDealDetailActivityTest {
         View error = activity.findViewById(R.id.error);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 
-        error.performClick();
+        // it says so, and a tap on the words retries
+        View retry = find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__recommend_error));
+        Shown.assertShown(retry);
+        retry.performClick();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
         waitFor(() -> api.requests().stream().filter(r -> r.getRequestUrl().encodedPath().equals("/dpack/v2/deal/12/base")).count() == 2);
