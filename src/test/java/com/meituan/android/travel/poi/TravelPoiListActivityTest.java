@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.place.TravelPlaceListActivity;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import java.io.File;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -86,6 +88,13 @@ public class TravelPoiListActivityTest {
         Intent poi = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("/travel/poi", poi.getData().getPath());
         assertEquals("102", poi.getData().getQueryParameter("id"));
+
+        // the tool bar's sort opens its choices under the bar
+        activity.findViewById(R.id.sort).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ListView sorts = findList(activity.getSupportFragmentManager().findFragmentByTag("dialog").getView());
+        assertTrue(sorts.getCount() > 1);
+        Shown.assertShown(sorts.getChildAt(0));
 
         activity.getSupportActionBar().getCustomView().performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
