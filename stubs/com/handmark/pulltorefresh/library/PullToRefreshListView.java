@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.internal.EmptyViewMethodAccessor;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 /**
  * Stands in for PullToRefreshListView of the pull-to-refresh library (Android-PullToRefresh): a
@@ -19,6 +20,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     /** The frame that subclasses add as the list's footer, to hold a loading view at its end. */
     protected FrameLayout mLvFooterLoadingFrame;
+
+    /** The header's loading layout, under the library's name (callers read it by reflection). */
+    private LoadingLayout mHeaderLoadingView;
 
     public PullToRefreshListView(Context context) {
         super(context);
@@ -37,6 +41,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected final ListView createRefreshableView(Context context, AttributeSet attrs) {
+        mHeaderLoadingView = getHeaderLayout();
         ListView listView = createListView(context, attrs);
         listView.setId(android.R.id.list);
         return listView;
