@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 
 import org.junit.Test;
@@ -63,6 +64,7 @@ public class TravelDealNoticeActivtyTest {
         assertEquals("景山", text(rows, 1, 0));
         assertEquals("全天开放", text(rows, 1, 1));
 
+        Shown.assertShown(activity.findViewById(R.id.close_icon));
         activity.findViewById(R.id.close_icon).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.dealdetail.bean.DealAlbum;
 import com.meituan.android.travel.grouptour.dealdetail.GroupDealBannerAlbumActivity;
 
@@ -45,6 +46,7 @@ public class DealAlbumScreensTest {
         assertTrue(album.getImageUrl(0).contains("c.jpg"));
         assertTrue(album.getImageUrl(1).contains("a.jpg"));
         assertEquals("/3", ((TextView) album.findViewById(R.id.count)).getText().toString());
+        Shown.assertShown(album.findViewById(R.id.close));
         album.findViewById(R.id.close).performClick();
         assertTrue(album.isFinishing());
     }

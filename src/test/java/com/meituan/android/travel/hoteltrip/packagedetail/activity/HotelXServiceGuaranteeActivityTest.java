@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarantee.viewmodel.ServiceGuaranteeModel;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class HotelXServiceGuaranteeActivityTest {
         assertEquals("Refund the difference", ((TextView) rows.getChildAt(1).findViewById(R.id.content)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.service_guarantee_close).getVisibility());
 
+        Shown.assertShown(activity.findViewById(R.id.service_guarantee_back));
         activity.findViewById(R.id.service_guarantee_back).performClick();
 
         assertTrue(activity.isFinishing());
