@@ -1,5 +1,5 @@
-// Stand-in for the larger app's filter list adapter: the filters, and the query filter their rows
-// edit (setting null clears it).
+// Stand-in for the larger app's filter list adapter: the filters, and a copy of the query filter
+// given, which their rows edit (setting null clears it).
 package com.meituan.android.base.ui.filter;
 
 import android.content.Context;
@@ -31,7 +31,10 @@ public abstract class FilterAdapter extends BaseAdapter {
     }
 
     public void setQueryFilter(QueryFilter filter) {
-        queryFilter = filter == null ? new QueryFilter() : filter;
+        queryFilter = new QueryFilter();
+        if (filter != null) {
+            queryFilter.putAll(filter);
+        }
     }
 
     @Override
