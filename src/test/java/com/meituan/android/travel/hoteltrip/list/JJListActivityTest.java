@@ -2,6 +2,8 @@ package com.meituan.android.travel.hoteltrip.list;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.meituan.android.travel.Shown;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -24,7 +27,8 @@ import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The hotel-and-travel list, opened as the trip list opens it for a city, shows the city's deals and opens the tapped one.
+ * The hotel-and-travel list, opened as the trip list opens it for a city, shows the city's deals and opens the tapped one;
+ * its 筛选 tab shows the served filter menu, and a chosen filter asks the list again with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JJListActivityTest {
@@ -74,5 +78,35 @@ public class JJListActivityTest {
         waitFor(() -> find(root, "Pier inn with boat tickets") != null);
         assertTrue(api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v3/trip/deal/select/poi")
                 && "7".equals(r.getRequestUrl().queryParameter("poiId"))));
+    }
+
+    @Test
+    public void aTappedFilterShowsItsChoicesAndAChosenOneAsksTheListAgain() throws Exception {
+        JJListActivity activity = open(null);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Lake hotel with park tickets") != null);
+
+        // taps as a user makes them (a disabled tab takes none), again until the served menu has come in:
+        // its choices open below the tabs
+        waitFor(() -> {
+            touch(root, find(root, "筛选"));
+            return find(root, "可免费取消") != null;
+        });
+        Shown.assertShown(find(root, "可免费取消"));
+        touch(root, find(root, "可免费取消"));
+        touch(root, find(root, "确定"));
+        waitFor(() -> api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v3/trip/deal/select/city/10")
+                && "1".equals(r.getRequestUrl().queryParameter("freeCancel"))));
+    }
+
+    private static void touch(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -119,7 +119,7 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                             tripPackageToolBarBlock3.adapter = new TravelFilterAdapter(tripPackageToolBarBlock3.getContext());
                         }
                         tripPackageToolBarBlock3.adapter.setData(list);
-                        tripPackageToolBarBlock3.filterText.setEnabled(true);
+                        tripPackageToolBarBlock3.filterButton.setEnabled(true);
                     }
                 }
                 // Runs after both menus have set their defaults. Existing selections with the same

@@ -51,7 +51,7 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
     View filterButton;
     private ClickInterceptor filterClickListener;
     private TextView filterNum;
-    TextView filterText;
+    private TextView filterText;
     private View filterTab;
     private FragmentManager fragmentManager;
     ImageView arrowImage;
