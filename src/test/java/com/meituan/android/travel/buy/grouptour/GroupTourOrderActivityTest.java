@@ -1,6 +1,8 @@
 package com.meituan.android.travel.buy.grouptour;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
+import com.meituan.android.travel.buy.grouptour.block.header.HeaderView;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
@@ -85,6 +88,16 @@ public class GroupTourOrderActivityTest {
         Shown.assertShown(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit)));
         // the default selection asks for its promotions as the signed-in user
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/promotion/v1/query?userid=42&token=t&")));
+        // the header's fee link opens the fee popup with the deal's fees, on a panel the page does not show through
+        View root = activity.getWindow().getDecorView();
+        TextView feeLink = find(root, "费用说明");
+        Shown.assertShown(feeLink);
+        feeLink.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Shown.assertShown(find(root, "Coach both ways"));
+        Shown.assertShown(find(root, "Lunch on day 2"));
+        Drawable panel = HeaderView.getFeeNoticePopupWindow((HeaderView) feeLink.getParent()).getContentView().getBackground();
+        assertTrue(panel != null && panel.getOpacity() == PixelFormat.OPAQUE);
         // a sign-in on the open page reloads the visitor list as that user
         signIn();
         for (int i = 0; i < 1500 && api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?")).count() < 2; i++) {
