@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.grouptour;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -88,6 +89,16 @@ public class GroupTourOrderActivityTest {
         Shown.assertShown(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit)));
         // the default selection asks for its promotions as the signed-in user
         assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/meilv/trade/promotion/v1/query?userid=42&token=t&")));
+        // the adults' count stepper sits beside its label, not over it
+        TextView adults = find(activity.getWindow().getDecorView(), "Adults ¥1000元/人");
+        View adultCount = ((View) adults.getParent()).findViewById(R.id.goods_num);
+        Shown.assertShown(adults);
+        Shown.assertShown(adultCount);
+        Rect label = new Rect();
+        Rect count = new Rect();
+        adults.getGlobalVisibleRect(label);
+        adultCount.getGlobalVisibleRect(count);
+        assertFalse(label + " / " + count, Rect.intersects(label, count));
         // the header's fee link opens the fee popup with the deal's fees, on a panel the page does not show through
         View root = activity.getWindow().getDecorView();
         TextView feeLink = find(root, "费用说明");
