@@ -131,7 +131,9 @@ public class TravelBuyTicketActivityTest {
         TravelBuyTicketActivity activity = start();
         View content = activity.findViewById(R.id.order_content);
         ((RecyclerView) content.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
-        content.findViewById(R.id.increase_goods_num).performClick();
+        View increase = content.findViewById(R.id.increase_goods_num);
+        Shown.assertShown(increase);
+        increase.performClick();
         TextView total = activity.findViewById(R.id.total_price_value);
         for (int i = 0; i < 1500 && !"160".equals(total.getText().toString()); i++) {
             Thread.sleep(20);
