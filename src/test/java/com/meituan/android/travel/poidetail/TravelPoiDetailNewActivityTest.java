@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 
@@ -129,6 +135,54 @@ public class TravelPoiDetailNewActivityTest {
         assertEquals(TravelWishListActivity.class.getName(),
                 activity.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
         assertEquals("5", opened.getData().getQueryParameter("poiId"));
+    }
+
+    @Test
+    public void theMoreMenusErrorReportShowsItsOptionsAndSendsTheChosenOne() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/poidetail/poia").toURI()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        TravelPoiDetailNewActivity activity = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get();
+        View more = null;
+        for (int i = 0; i < 1500 && more == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            more = activity.getWindow().getDecorView().findViewById(R.id.commonmenu_more_btn);
+            Thread.sleep(20);
+        }
+        assertNotNull("the action bar has no more menu", more);
+        more.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem report = menu.getMenu().getItem(0);
+        assertEquals(activity.getString(R.string.trip_travel__poi__detail_error_report), report.getTitle().toString());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(report);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // The options read their words; the closed one asks to confirm, and the confirm sends the report.
+        View closed = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "商家已倒闭");
+        assertNotNull("the error report shows no options", closed);
+        Shown.assertShown(closed);
+        closed.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shown.assertShown(find(alert, "提示"));
+        Shown.assertShown(find(alert, "确认该商家已经关门歇业？"));
+        View confirm = find(alert, "确定");
+        Shown.assertShown(confirm);
+        confirm.performClick();
+        RecordedRequest sent = null;
+        for (int i = 0; i < 1500 && sent == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (RecordedRequest request : api.requests()) {
+                if (request.getRequestUrl().encodedPath().equals("/report/api/")) {
+                    sent = request;
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("no report was sent", sent);
+        JsonObject body = new JsonParser().parse(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals(5, body.get("poiId").getAsInt());
+        assertEquals(1, body.get("closeStatus").getAsInt());
     }
 
     @Test
