@@ -2,6 +2,7 @@ package com.meituan.android.travel.travel;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +58,9 @@ public class TravelHomepageActivityTest {
         more.performClick();
         assertEquals("/travel/hotsale/list", shadowOf(activity).getNextStartedActivity().getData().getPath());
 
+        // the search box takes the title's place in the bar
+        assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
+        Shown.assertShown(activity.getSupportActionBar().getCustomView().findViewById(R.id.search_edit));
         activity.getSupportActionBar().getCustomView().findViewById(R.id.search_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent search = shadowOf(activity).getNextStartedActivity();
