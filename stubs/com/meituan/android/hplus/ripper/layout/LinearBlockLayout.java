@@ -96,9 +96,7 @@ public class LinearBlockLayout extends RipperLayout {
             // The slot is as high as the block's view asks to be (wrap_content when it asks nothing).
             ViewGroup.LayoutParams own = slot.view.getLayoutParams();
             int height = own == null ? ViewGroup.LayoutParams.WRAP_CONTENT : own.height;
-            addToContainer(slot.frame, container instanceof LinearLayout
-                    ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            addToContainer(slot.frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             bind(block, slot);
         }
         if ((mode & DIVIDER_END) != 0 && dividerProvider != null) {

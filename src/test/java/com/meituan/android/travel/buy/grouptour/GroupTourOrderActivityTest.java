@@ -31,6 +31,7 @@ import java.io.File;
 import server.ApiServer;
 
 import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
+import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +126,7 @@ public class GroupTourOrderActivityTest {
         api = ApiServer.start(new File(getClass().getResource("/buy-tour/grouptourorder").toURI()));
         signIn();
         GroupTourOrderActivity activity = start("dealId=5&bookDate=1893456000000&poiId=9");
-        waitFor("/meilv/trade/promotion/v1/query?");
+        waitFor(() -> sent("/meilv/trade/promotion/v1/query?"));
 
         View root = activity.getWindow().getDecorView();
         field(root, "填写姓名").append("张三");
@@ -135,11 +136,8 @@ public class GroupTourOrderActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         activity.findViewById(R.id.group_tour_buy_order_button).performClick();
-        waitFor("/meilv/trade/order/mobile/commit/pay/v1?");
-        for (int i = 0; i < 1500 && CashierLauncher.launches().stream().noneMatch(l -> "tn77".equals(l.tradeNo)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> sent("/meilv/trade/order/mobile/commit/pay/v1?"));
+        waitFor(() -> CashierLauncher.launches().stream().anyMatch(l -> "tn77".equals(l.tradeNo)));
 
         String body = api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/order/mobile/commit/pay/v1?")).findFirst().get().getBody().readUtf8();
         assertTrue(body, body.contains("13912345678") && body.contains("张三"));
@@ -159,12 +157,8 @@ public class GroupTourOrderActivityTest {
         return null;
     }
 
-    private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 1500 && api.requests().stream().noneMatch(r -> r.getPath().startsWith(path)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private boolean sent(String path) {
+        return api.requests().stream().anyMatch(r -> r.getPath().startsWith(path));
     }
 
     @Test
