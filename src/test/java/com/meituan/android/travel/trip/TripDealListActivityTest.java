@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.base.util.UriUtils;
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
 
 import org.junit.After;
@@ -91,6 +93,19 @@ public class TripDealListActivityTest {
         assertEquals("/travel/poi", poi.getPath());
         assertEquals("77", poi.getQueryParameter("id"));
         assertEquals("296", poi.getQueryParameter("cateId"));
+
+        // the bar's search and map, in its row, open the search page and the map
+        activity.getWindow().getDecorView().requestLayout(); // laid out on the screen again, not 1080 wide
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.getSupportActionBar().getCustomView();
+        Shown.assertShown(bar.findViewById(R.id.search));
+        bar.findViewById(R.id.search).performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEARCH, search.getAction());
+        assertEquals("/travel/search", search.getData().getPath());
+        Shown.assertShown(bar.findViewById(R.id.map));
+        bar.findViewById(R.id.map).performClick();
+        assertEquals("/map", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());
     }
 
     private Intent forwarded(String query) {
