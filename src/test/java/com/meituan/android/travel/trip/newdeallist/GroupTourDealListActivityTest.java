@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
+import com.meituan.android.travel.place.TravelPlaceListActivity;
 import com.meituan.android.travel.trip.list.toolbar.bean.TripListCategory;
 
 import org.junit.After;
@@ -95,5 +98,18 @@ public class GroupTourDealListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String link = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(link, link.startsWith("imeituan://www.meituan.com/deal?did=12&channel=travel"));
+
+        // the bar's city picker and search, in its row, open the departure cities and the search page
+        activity.getWindow().getDecorView().requestLayout(); // laid out on the screen again, not 1080 wide
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.getSupportActionBar().getCustomView();
+        assertEquals("上海", ((TextView) bar.findViewById(R.id.city_from)).getText().toString());
+        Shown.assertShown(bar.findViewById(R.id.city_from));
+        Shown.assertShown(bar.findViewById(R.id.city_arrow));
+        bar.findViewById(R.id.city_select).performClick();
+        assertEquals(TravelPlaceListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Shown.assertShown(bar.findViewById(R.id.search));
+        bar.findViewById(R.id.search).performClick();
+        assertEquals("/travel/search", shadowOf(activity).getNextStartedActivity().getData().getPath());
     }
 }
