@@ -91,7 +91,8 @@ public class CityListContainer extends LinearLayout {
         }
         if (row != null) {
             for (int k = adapter.getCount() % columnCount; k != 0 && k < columnCount; k++) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+                // No height of its own: a plain View with wrap_content would take all the height left.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 1);
                 params.leftMargin = px(columnSpace);
                 row.addView(new View(getContext()), params);
             }

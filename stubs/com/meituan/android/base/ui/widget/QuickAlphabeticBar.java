@@ -35,17 +35,30 @@ public class QuickAlphabeticBar extends View {
 
     public void setAlphas(String[] alphas) {
         this.alphas = alphas == null ? new String[0] : alphas;
+        requestLayout();
         invalidate();
     }
 
     public void setTextSizeAndColor(int color, int textSizePx) {
         paint.setColor(color);
         paint.setTextSize(textSizePx);
+        requestLayout();
         invalidate();
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
         this.listener = listener;
+    }
+
+    /** With wrap_content, as wide as its widest letter with half a letter's room on each side. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float widest = paint.getTextSize();
+        for (String alpha : alphas) {
+            widest = Math.max(widest, paint.measureText(alpha));
+        }
+        int width = (int) Math.ceil(widest + paint.getTextSize()) + getPaddingLeft() + getPaddingRight();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -12,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.city.Memory.CityHistory;
 import com.meituan.android.travel.holiday.HolidayCityListActivity;
 import com.sankuai.meituan.model.dao.City;
@@ -27,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
 
@@ -72,15 +77,25 @@ public class CityPickerScreensTest {
         return null;
     }
 
-    /** Taps the row of the city, checking what it shows. */
+    /** Touches the middle of the city's row on the screen (the alphabet bar is beside it), checking what it shows. */
     private static void tap(ListView list, String city) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
             if (item instanceof City && city.equals(((City) item).name)) {
-                View row = adapter.getView(i, null, list);
+                list.setSelection(i);
+                ShadowLooper.idleMainLooper();
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
                 assertEquals(city, ((TextView) row.findViewById(R.id.citylist_textview)).getText().toString());
-                list.performItemClick(row, i, 0);
+                Shown.assertShown(row);
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                float x = at[0] + row.getWidth() / 2f;
+                float y = at[1] + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 return;
             }
         }
