@@ -93,12 +93,13 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
             // use it, so they rely on onCreateView having run first. It gets only a weak reference
             // to the context.
             presenter = new DestinationSearchRipper(new WeakReference<>(getContext()));
-            presenter.onCreate((ViewGroup) view, savedInstanceState);
+            presenter.onCreate((ViewGroup) view.findViewById(R.id.scenic_map_search_root), savedInstanceState);
             return view;
         }
     }
 
-    public final View createSearchView() {
+    @Override
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "b8066316435d06de2d60f8f3e76a99fd", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "b8066316435d06de2d60f8f3e76a99fd", new Class[0], View.class);
         } else {

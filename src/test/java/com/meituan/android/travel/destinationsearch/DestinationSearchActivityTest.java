@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,17 +67,31 @@ public class DestinationSearchActivityTest {
     public void listsTheSuggestionsOfTheTypedTextAndATapOpensItsPage() throws Exception {
         Activity activity = open("/destination/search");
         ListView list = activity.findViewById(R.id.distination_city_search_listView);
-        ((EditText) activity.findViewById(R.id.destination_city_search_box)).setText("h");
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        EditText box = activity.findViewById(R.id.destination_city_search_box);
+        box.setText("h");
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getChildCount() > 0);
         Uri sent = Uri.parse(api.requests().get(api.requests().size() - 1).getPath());
         assertEquals("/freetour/v1/dest/smartbox/suggest", sent.getPath());
         assertEquals("h", sent.getQueryParameter("input"));
         assertEquals("10", sent.getQueryParameter("cityId"));
         assertEquals(2, list.getAdapter().getCount());
-        TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.destination_search_item_text);
+        TextView title = list.getChildAt(0).findViewById(R.id.destination_search_item_text);
         assertEquals("Hangzhou", title.getText().toString());
 
-        title.performClick();
+        // A user sees the box and, below it, the suggestion, and a finger on it opens its page.
+        Shown.assertShown(box);
+        Shown.assertShown(title);
+        int[] boxAt = new int[2];
+        int[] at = new int[2];
+        box.getLocationInWindow(boxAt);
+        title.getLocationInWindow(at);
+        assertTrue("the suggestion is below the box", at[1] >= boxAt[1] + box.getHeight());
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + title.getWidth() / 2f;
+        float y = at[1] + title.getHeight() / 2f;
+        title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals("imeituan://www.meituan.com/travel/destination?destinationcityid=50",
