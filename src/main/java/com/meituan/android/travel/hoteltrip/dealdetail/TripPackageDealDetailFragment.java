@@ -446,6 +446,10 @@ public class TripPackageDealDetailFragment extends Fragment {
     // topBlock is created only after the white board subscriptions, and its view becomes the zoom
     // header before loadData runs.
     topBlock = new WeaverBlock(new TopImagePresenter(getContext(), new TopImageView(getContext())), weaver.getWhiteBoard());
+    // The zoom header is in no block layout the store refreshes: after each base info, the top
+    // image's presenter (subscribed just above) redraws it on "update_view".
+    weaver.getWhiteBoard().getObservable(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class, null)
+        .subscribe(info -> weaver.getWhiteBoard().putValue("update_view", info));
     if (stickyScrollView.getScrollView() instanceof FpsMonitorScrollView) {
       ((FpsMonitorScrollView) stickyScrollView.getScrollView())
               .setSrcollStateListener(new FpsMonitorScrollView.ScrollStateListener() {

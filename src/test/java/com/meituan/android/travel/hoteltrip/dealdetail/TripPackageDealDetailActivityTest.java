@@ -1,6 +1,8 @@
 package com.meituan.android.travel.hoteltrip.dealdetail;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.dealdetail.map.HotelTripMTMapActivity;
 import com.meituan.android.travel.hoteltrip.map.bean.PoiInfoData;
+import com.meituan.android.travel.widgets.travel.ImagePager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -79,6 +83,40 @@ public class TripPackageDealDetailActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(HotelTripMTMapActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Lake hotel", ((PoiInfoData) next.getSerializableExtra("extra_key_poiinfo")).getPoiInfos().get(0).title);
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    @Test
+    public void thePictureShowsUnderTheBarOpensTheAlbumAndBackCloses() throws Exception {
+        TripPackageDealDetailActivity activity = open("/hoteltrip/packagedeal");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Lake hotel with park tickets") != null);
+
+        // the bar lies over the deal's picture, not over its name
+        ImagePager picture = activity.findViewById(R.id.top_images);
+        View bar = activity.findViewById(R.id.title_bar);
+        Shown.assertShown(picture);
+        assertTrue(at(find(root, "Lake hotel with park tickets"))[1] >= at(bar)[1] + bar.getHeight());
+        tap(picture.getViewPager().getChildAt(0));
+        Intent album = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("/travel/hoteltrip/albumlist", album.getData().getPath());
+        assertEquals("12", album.getData().getQueryParameter("deal_id"));
+
+        // back and More are on the bar, and a finger on back goes back
+        Shown.assertShown(activity.findViewById(R.id.commonmenu_itemview));
+        View back = activity.findViewById(R.id.title_back);
+        Shown.assertShown(back);
+        int[] on = at(back);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, on[0] + back.getWidth() / 2f, on[1] + back.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, on[0] + back.getWidth() / 2f, on[1] + back.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

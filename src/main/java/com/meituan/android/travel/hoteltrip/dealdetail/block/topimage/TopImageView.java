@@ -197,7 +197,7 @@ public class TopImageView extends BaseRipperView {
             if (!TravelCompatUtils.isCollectionEmpty((Collection<?>) ((TopImageModel) ((TopImageBlock) getModel()).getValue()).tags)) {
                 this.serviceLayout.setVisibility(0);
                 this.serviceLayout.removeAllViews();
-                this.serviceLayout.createView(((TopImageModel) ((TopImageBlock) getModel()).getValue()).tags);
+                this.serviceLayout.addViews(((TopImageModel) ((TopImageBlock) getModel()).getValue()).tags);
                 // The 2 dp bottom margin is added only while service tags are shown.
                 layoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPx(getContext2(), 2.0f));
             } else {
