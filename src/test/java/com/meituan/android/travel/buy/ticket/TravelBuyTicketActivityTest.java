@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -16,6 +17,8 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.buy.ticket.activity.TravelBuyTicketActivity;
 import com.meituan.android.travel.contacts.activity.TravelContactsListActivity;
+import com.meituan.android.travel.utils.DateUtils;
+import com.meituan.widget.calendarcard.vertical.VerticalCalendar;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
@@ -33,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Locale;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -63,6 +67,7 @@ public class TravelBuyTicketActivityTest {
     }
 
     private String day;
+    private Calendar later;
 
     private TravelBuyTicketActivity start() throws Exception {
         User user = new User();
@@ -78,10 +83,16 @@ public class TravelBuyTicketActivityTest {
         visitors.getParentFile().mkdirs();
         Files.copy(new File(getClass().getResource("/buy-ticket/buy/meilv/trade/ticket/user/visitor/all/v2.json").toURI()).toPath(), visitors.toPath());
         day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        // and a later one, the first of the next month, is offered under 更多日期
+        later = Calendar.getInstance(DateUtils.chinaTimeZone);
+        later.setTimeInMillis(System.currentTimeMillis() + 5 * 86400000L);
+        later.add(Calendar.MONTH, 1);
+        later.set(Calendar.DAY_OF_MONTH, 1);
+        String stock = "\",\"status\":1,\"stock\":10,\"priceByCent\":8000,\"showPriceByCent\":8000}";
         File calendar = new File(data, "meilv/trade/ticket/api/price_stock/query/v6.json");
         calendar.getParentFile().mkdirs();
         Files.write(calendar.toPath(), ("{\"status\":0,\"data\":{\"dealId\":123,\"priceStocks\":[{\"date\":\"" + day
-                + "\",\"status\":1,\"stock\":10,\"priceByCent\":8000,\"showPriceByCent\":8000}]}}").getBytes("UTF-8"));
+                + stock + ",{\"date\":\"" + DateUtils.ymdFormatter.format(later.getTime()) + stock + "]}}").getBytes("UTF-8"));
         api = ApiServer.start(data);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/mtp/order/buy?dealId=123"));
@@ -124,6 +135,27 @@ public class TravelBuyTicketActivityTest {
         bookable.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((Checkable) chips.getChildAt(2)).isChecked());
+    }
+
+    /** 更多日期 sits in the row beside the days; it opens the price calendar, and a later day picked there is chosen. */
+    @Test
+    public void aLaterDayIsChosenFromMoreDates() throws Exception {
+        TravelBuyTicketActivity activity = start();
+        View content = activity.findViewById(R.id.order_content);
+        TextView more = find(content, activity.getString(R.string.trip_travel__more_date));
+        Shown.assertShown(more);
+        ((View) more.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VerticalCalendar calendar = activity.findViewById(R.id.calendar);
+        ViewGroup months = (ViewGroup) calendar.getChildAt(0);
+        View month = months.getChildAt(months.getChildCount() - 1);
+        float x = (later.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 0.5f) * month.getWidth() / 7;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 2, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 2, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View third = ((RecyclerView) content.findViewById(R.id.recycler_view)).getChildAt(2);
+        assertTrue(((TextView) third.findViewById(R.id.desc)).getText().toString().startsWith(DateUtils.monthDayFormatter.format(later.getTime())));
+        assertTrue(((Checkable) third).isChecked());
     }
 
     @Test

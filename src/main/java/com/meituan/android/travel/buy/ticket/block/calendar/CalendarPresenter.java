@@ -465,6 +465,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlock> {
         CalendarDay.DayItem defaultDay = findDay(date, calendarDay);
         // Set before the lookup result is checked, so an unmatched date sets it too.
         calendarDay.soldOut = true;
+        // the block is bound again, so the row shows the day picked in the calendar
+        resolveWhiteBoard().notifyBlockChanged(this.block);
         if (defaultDay != null) {
             long dealId = resolveWhiteBoard().getValue("dealId", Long.class, 0L).longValue();
             // A day owned by another deal posts a CalendarExtra carrying that deal's id instead of
