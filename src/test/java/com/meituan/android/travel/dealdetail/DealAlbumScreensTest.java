@@ -25,13 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The deal picture albums: opened on a chosen picture, they show it and count the pictures, and
- * the close button leaves the album.
+ * the download button asks for storage access to save the picture, and the close button leaves
+ * the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealAlbumScreensTest {
 
     @Test
-    public void showsTheChosenPictureFirstAndClosesOnTheCloseButton() {
+    public void showsTheChosenPictureFirstDownloadsItAndClosesOnTheCloseButton() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         List<DealAlbum> pictures = new ArrayList<>();
         for (String name : new String[]{"a", "b", "c"}) {
@@ -46,6 +47,9 @@ public class DealAlbumScreensTest {
         assertTrue(album.getImageUrl(0).contains("c.jpg"));
         assertTrue(album.getImageUrl(1).contains("a.jpg"));
         assertEquals("/3", ((TextView) album.findViewById(R.id.count)).getText().toString());
+        Shown.assertShown(album.findViewById(R.id.btn_download));
+        album.findViewById(R.id.btn_download).performClick();
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(album).getLastRequestedPermission().requestedPermissions[0]);
         Shown.assertShown(album.findViewById(R.id.close));
         album.findViewById(R.id.close).performClick();
         assertTrue(album.isFinishing());
