@@ -154,7 +154,8 @@ public class BaseActivity extends AppCompatActivity implements RoboContext {
     /** Puts a text button with the text at the right end of the action bar. */
     public TextView addActionBarRightButton(int textRes, View.OnClickListener listener) {
         ActionBar actionBar = getSupportActionBar();
-        TextView button = new TextView(this);
+        // In the bar's own theme, so its text is light on the dark bar.
+        TextView button = new TextView(actionBar != null ? actionBar.getThemedContext() : this);
         button.setText(textRes);
         button.setGravity(Gravity.CENTER);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
