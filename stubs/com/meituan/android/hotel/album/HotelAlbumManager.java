@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +131,8 @@ public final class HotelAlbumManager {
             for (int i = 0; i < tabs.size(); i++) {
                 TextView tab = tabs.get(i);
                 tab.setSelected(i == index);
-                tab.setBackgroundColor(i == index ? albums.get(i).getTabIndicatorColor() : Color.TRANSPARENT);
+                // A light tint of the indicator colour, so the selected tab's text (often in that colour) stays readable.
+                tab.setBackgroundColor(i == index ? ColorUtils.setAlphaComponent(albums.get(i).getTabIndicatorColor(), 0x26) : Color.TRANSPARENT);
             }
             if (subscription != null) {
                 subscription.unsubscribe();
