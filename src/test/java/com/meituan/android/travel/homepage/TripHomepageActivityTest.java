@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.singleton.CityControllerProvider;
+import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.city.TripCityActivity;
 
@@ -109,6 +110,14 @@ public class TripHomepageActivityTest {
         tapTarget(findText(root, "周边游")).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getDataString(), next.getDataString().startsWith("imeituan://www.meituan.com/travel/search"));
+
+        // The title bar's search box opens the travel search for the city.
+        View search = activity.findViewById(R.id.search_layout);
+        Shown.assertShown(search);
+        search.performClick();
+        next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEARCH, next.getAction());
+        assertEquals("10", next.getData().getQueryParameter("cityId"));
     }
 
     @Test
