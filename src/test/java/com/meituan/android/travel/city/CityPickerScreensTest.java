@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
 
@@ -88,14 +85,7 @@ public class CityPickerScreensTest {
                 View row = list.getChildAt(i - list.getFirstVisiblePosition());
                 assertEquals(city, ((TextView) row.findViewById(R.id.citylist_textview)).getText().toString());
                 Shown.assertShown(row);
-                int[] at = new int[2];
-                row.getLocationInWindow(at);
-                float x = at[0] + row.getWidth() / 2f;
-                float y = at[1] + row.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Shown.touch(row);
                 return;
             }
         }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -86,12 +84,7 @@ public class DestinationSearchActivityTest {
         box.getLocationInWindow(boxAt);
         title.getLocationInWindow(at);
         assertTrue("the suggestion is below the box", at[1] >= boxAt[1] + box.getHeight());
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + title.getWidth() / 2f;
-        float y = at[1] + title.getHeight() / 2f;
-        title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shown.touch(title);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals("imeituan://www.meituan.com/travel/destination?destinationcityid=50",

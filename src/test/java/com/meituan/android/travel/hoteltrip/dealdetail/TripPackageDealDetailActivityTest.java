@@ -1,8 +1,6 @@
 package com.meituan.android.travel.hoteltrip.dealdetail;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -111,11 +108,7 @@ public class TripPackageDealDetailActivityTest {
         Shown.assertShown(activity.findViewById(R.id.commonmenu_itemview));
         View back = activity.findViewById(R.id.title_back);
         Shown.assertShown(back);
-        int[] on = at(back);
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, on[0] + back.getWidth() / 2f, on[1] + back.getHeight() / 2f, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, on[0] + back.getWidth() / 2f, on[1] + back.getHeight() / 2f, 0));
-        ShadowLooper.idleMainLooper();
+        Shown.touch(back);
         assertTrue(activity.isFinishing());
     }
 

@@ -3,8 +3,6 @@ package com.meituan.android.travel.hoteltrip.list;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,10 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
 
@@ -80,24 +76,13 @@ public class JJCitySelectActivityTest {
         // A user sees the row and a finger on its middle picks it (the alphabet bar is beside it).
         View row = list.getChildAt(header + 3 - list.getFirstVisiblePosition());
         Shown.assertShown(row);
-        touch(row);
+        Shown.touch(row);
 
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("10", shadow.getResultIntent().getStringExtra("selectedId"));
         assertEquals("Shanghai", shadow.getResultIntent().getStringExtra("selectedName"));
         assertTrue(activity.isFinishing());
-    }
-
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
