@@ -79,7 +79,8 @@ public class LinearBlockLayout extends RipperLayout {
                     if (slot.view.getParent() instanceof ViewGroup) {
                         ((ViewGroup) slot.view.getParent()).removeView(slot.view);
                     }
-                    slot.frame.addView(slot.view);
+                    ViewGroup.LayoutParams own = slot.view.getLayoutParams();
+                    slot.frame.addView(slot.view, own != null ? own : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 if (dividerProvider != null) {
                     slot.divider = dividerProvider.getDividerView(null, container, block);
