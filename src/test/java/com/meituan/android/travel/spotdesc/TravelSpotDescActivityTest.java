@@ -20,6 +20,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.meituan.android.travel.Shown;
+
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -74,9 +76,10 @@ public class TravelSpotDescActivityTest {
         TravelSpotDescActivity activity = Robolectric.buildActivity(TravelSpotDescActivity.class, intent).setup().get();
 
         waitForText(activity, "About the temple");
-        waitForText(activity, "Founded in 328 by the monk Huili.");
+        Shown.assertShown(waitForText(activity, "Founded in 328 by the monk Huili."));
         waitForText(activity, "Places nearby");
         TextView place = waitForText(activity, "Feilai Peak");
+        Shown.assertShown(place);
         assertTrue(api.requests().size() >= 2);
         assertEquals("6", api.requests().get(0).getRequestUrl().queryParameter("poiId"));
         assertEquals("50", api.requests().get(0).getRequestUrl().queryParameter("cityId"));
