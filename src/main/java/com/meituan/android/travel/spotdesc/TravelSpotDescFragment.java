@@ -213,6 +213,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // 8 is GONE, so the search entry is removed from the bar. The search and city click
         // callbacks below are empty.
         this.titleBar.setSearchLayoutVisible(8);
+        this.titleBar.setCoverAnim(true);
         this.titleBar.setArrowColor(getResources().getColor(R.color.trip_travel__homepage_back_arrow_color));
         this.titleBar.setOnSearchTitleBarClickListener(new TravelSearchTitleBar.SearchTitleBarClickListener() {
             public static ChangeQuickRedirect clickQuickRedirect;
