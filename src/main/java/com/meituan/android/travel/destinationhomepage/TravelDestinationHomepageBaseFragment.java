@@ -296,6 +296,7 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
             return;
         }
         this.titleTransparent = data.hasHeaderData();
+        getRecyclerView().setPadding(0, this.titleTransparent ? 0 : this.titleBar.getTitleHeight(), 0, 0);
         List<RipperBlock2> list = new ArrayList<>();
         for (TravelDestinationHomepageModulesData.ModuleInfoData moduleInfoData : data.modulesData.destModules) {
             String key = moduleInfoData.toString();
