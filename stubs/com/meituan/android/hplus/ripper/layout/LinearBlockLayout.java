@@ -94,10 +94,8 @@ public class LinearBlockLayout extends RipperLayout {
                 addToContainer(slot.divider, slot.divider.getLayoutParams());
             }
             first = false;
-            // The slot is as high as the block's view asks to be (wrap_content when it asks nothing).
-            ViewGroup.LayoutParams own = slot.view.getLayoutParams();
-            int height = own == null ? ViewGroup.LayoutParams.WRAP_CONTENT : own.height;
-            addToContainer(slot.frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            // The slot is as high as the block's view asks to be (its frame gave it wrap_content when it asked nothing).
+            addToContainer(slot.frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, slot.view.getLayoutParams().height));
             bind(block, slot);
         }
         if ((mode & DIVIDER_END) != 0 && dividerProvider != null) {

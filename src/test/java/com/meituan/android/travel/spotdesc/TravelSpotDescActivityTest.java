@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.travel.Shown;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,6 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import com.meituan.android.travel.Shown;
 
 import server.ApiServer;
 
