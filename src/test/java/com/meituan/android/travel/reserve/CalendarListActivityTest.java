@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +50,10 @@ public class CalendarListActivityTest {
 
     @Test
     public void showsThePricedMonthAndReturnsTheTappedDay() {
+        TimeZone china = TimeZone.getTimeZone("GMT+8:00");
         SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Calendar first = Calendar.getInstance();
+        ymd.setTimeZone(china);
+        Calendar first = Calendar.getInstance(china);
         first.add(Calendar.MONTH, 1);
         first.set(Calendar.DAY_OF_MONTH, 10);
         Calendar last = (Calendar) first.clone();
@@ -78,6 +81,7 @@ public class CalendarListActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(ymd.format(last.getTime()), ymd.format(shadowOf(activity).getResultIntent().getLongExtra("date", -1)));
+        // the month view's days are local days
+        assertEquals(ymd.format(last.getTime()), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(shadowOf(activity).getResultIntent().getLongExtra("date", -1)));
     }
 }
