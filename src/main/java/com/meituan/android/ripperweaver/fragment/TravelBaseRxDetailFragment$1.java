@@ -29,7 +29,7 @@ public final class TravelBaseRxDetailFragment$1 implements Observable.Transforme
         final Observable lifeSubject = (PatchProxy.isSupport(new Object[0], fragment, TravelBaseRxDetailFragment.quickRedirect, false,
                 "a207e12a49beed4599265cb2af2862aa", 4611686018427387904L, new Class[0], Observable.class)
                 ? (Observable) PatchProxy.accessDispatch(new Object[0], fragment, TravelBaseRxDetailFragment.quickRedirect, false,
-                "a207e12a49beed4599265cb2af2862aa", new Class[0], Observable.class) : fragment.lifecycleSubject.asObservable()).share();
+                "a207e12a49beed4599265cb2af2862aa", new Class[0], Observable.class) : fragment.lifecycleSubject.asObservable()).replay(1).refCount();
         // The chain pairs items with the latest event, gates them on b.d, and unwraps them. It
         // then passes through bindToLifecycle as its last step.
         return originSource.observeOn(AndroidSchedulers.mainThread()).withLatestFrom(lifeSubject, new TravelBaseRxDetailFragment$1$3(this))
