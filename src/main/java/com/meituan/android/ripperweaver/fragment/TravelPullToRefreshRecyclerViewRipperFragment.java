@@ -83,6 +83,13 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
         // The listener is set before start so that events the model raises once started already
         // have a receiver.
         super.onViewCreated(view, savedInstanceState);
+        for (BlockManager oldBlock : this.blocksByContainer.values()) {
+            if (oldBlock != null) {
+                oldBlock.onDestroy();
+            }
+        }
+        this.layoutsByContainer.clear();
+        this.blocksByContainer.clear();
         setupBlocks(this.layoutsByContainer, this.blocksByContainer);
         setupModelListener();
         this.model.start();
