@@ -73,12 +73,12 @@ public final class TravelHelper {
 
     /**
      * Opens the insurance picker for a deal and travel date, passing the currently chosen
-     * insurance as JSON. The result comes back under request code 12, the value used both in the
+     * insurance as JSON. The result comes back under requestCode, the value used both in the
      * patch arguments and in startActivityForResult.
      */
     public static void startBuyInsurance(Activity activity, int requestCode, long dealId, String date, String refLevelId, Insurance defaultInsurance) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(12), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(12), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE);
         } else {
             // Each of the four steps below repeats one builder setter with its own patch check. A
             // step adds nothing when the builder has no UriUtils builder.
@@ -112,7 +112,7 @@ public final class TravelHelper {
                     : builder.builder != null ? builder.builder.toIntent() : null;
             // Runs on the calling activity before the new one is started.
             BuyInsuranceActivity.blurBackground(activity);
-            activity.startActivityForResult(intent, 12);
+            activity.startActivityForResult(intent, requestCode);
             // Android applies a pending transition only when it is called right after the launch,
             // so this must stay directly after startActivityForResult. Exit animation 0 gives the
             // calling activity no animation.
