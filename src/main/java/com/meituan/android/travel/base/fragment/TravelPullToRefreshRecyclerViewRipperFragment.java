@@ -238,10 +238,10 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     }
 
     public final void setDebug(boolean debug) {
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "ae87272511a55d5b8ae3c2ff38e18426", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "ae87272511a55d5b8ae3c2ff38e18426", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(debug ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ae87272511a55d5b8ae3c2ff38e18426", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(debug ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ae87272511a55d5b8ae3c2ff38e18426", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.ripperPresenter.debugEnabled = true;
+            this.ripperPresenter.debugEnabled = debug;
         }
     }
 
