@@ -89,7 +89,7 @@ public final class TravelRecommendBeeModel extends RipperModel {
                 : (ITravelRecommendBeeService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(CollectionUtils2.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is added only when a host is attached.
         if (host != null) {
-            observable.compose(host.avoidStateLoss());
+            observable = observable.compose(host.avoidStateLoss());
         }
         // Failures never reach subscribers as a Throwable. They are wrapped in a
         // TravelRecommendBeeData and published like data.
