@@ -286,6 +286,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
             if (CollectionUtils.isEmpty(list)) {
                 // With no album, the counter is hidden and stops handling clicks.
                 this.albumInfoView.setOnClickListener(null);
+                this.imagePager.setOnItemClickListener(null);
                 this.albumInfoView.setVisibility(8);
                 if (this.poi != null) {
                     PerfTracker.onNoAlbum(String.valueOf(this.poi.getId()));
