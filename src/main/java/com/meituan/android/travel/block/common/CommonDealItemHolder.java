@@ -247,6 +247,8 @@ public final class CommonDealItemHolder {
             this.dealTagLeft.setImageResource(R.drawable.ic_nobooking_list);
         } else if (sDeal.showSecurity) {
             this.dealTagLeft.setImageResource(TextUtils.isEmpty(sDeal.deal.getSecurityInfo()) ? 0 : R.drawable.ic_security_assurance);
+        } else {
+            this.dealTagLeft.setVisibility(View.GONE);
         }
         // The placeholder is set before the async load so a reused view never shows the previous
         // deal's picture while the new one loads.
