@@ -109,7 +109,7 @@ public class FormatTextGroup extends LinearLayout {
      * One formatting pass. text, style, width, flags and resources are inputs; splitText fills
      * lines.
      */
-    public class TextItem {
+    public static class TextItem {
         public CharSequence text;
         public TextStyle style;
         public float width;

@@ -190,7 +190,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
                 if (PatchProxy.isSupport(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", 4611686018427387904L, new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{terms, style, callback, formatArgs}, textGroup, FormatTextGroup.changeQuickRedirect, false, "a51e2c90fbcdb3d0fff0cee78f421553", new Class[]{CharSequence.class, FormatTextGroup.TextStyle.class, FormatTextGroup.RenderCallback.class, Object[].class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(terms)) {
-                    FormatTextGroup.TextItem formatParams = textGroup.new TextItem();
+                    FormatTextGroup.TextItem formatParams = new FormatTextGroup.TextItem();
                     // Screen width and density come from BaseConfig, not from the measured size of
                     // this view.
                     formatParams.width = BaseConfig.width;
