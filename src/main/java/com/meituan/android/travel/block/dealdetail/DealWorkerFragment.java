@@ -29,8 +29,8 @@ public class DealWorkerFragment extends BaseFragment {
      */
     public final void setLoaderConfig(LoaderManager.LoaderCallbacks callbacks, Bundle bundle, int i) {
         this.loaderCallbacks = callbacks;
-        this.loaderId = 10;
-        this.loaderArgs = null;
+        this.loaderId = i;
+        this.loaderArgs = bundle;
     }
 
     @Override
