@@ -62,7 +62,7 @@ public final class TravelPoiListModelLayer extends BasePoiModelLayer {
             // the request itself is patchable as a static call
             Observable observable = PatchProxy.isSupport(new Object[]{cityId, transformer}, null, changeQuickRedirect, true, "008c7088d0f62c51cbb4002316c07ac5", 4611686018427387904L, new Class[]{String.class, Observable.Transformer.class}, Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, transformer}, null, changeQuickRedirect, true, "008c7088d0f62c51cbb4002316c07ac5", new Class[]{String.class, Observable.Transformer.class}, Observable.class)
-                    : ((ITravelPoiListRetrofit) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelPoiListRetrofit.class)).getTravelPoiItemDataList(cityId).subscribe(new RequestSubscriber(transformer));
+                    : ((ITravelPoiListRetrofit) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelPoiListRetrofit.class)).getTravelPoiItemDataList(cityId).compose(new RequestSubscriber(transformer));
             // Subscribes the handler below to the request built above.
             observable.subscribe(new Subscriber<List<TravelPoiItemData>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
