@@ -171,7 +171,9 @@ public class BuyOrderDynamicLoginFragment extends BaseFragment implements Dynami
         super.onActivityCreated(bundle);
         // Added here rather than in onCreate, so the R.id.quick_buy container already exists in
         // the inflated view.
-        getChildFragmentManager().beginTransaction().add(R.id.quick_buy, new DynamicLoginFragment()).commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.quick_buy) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.quick_buy, new DynamicLoginFragment()).commitAllowingStateLoss();
+        }
     }
 
     /**
