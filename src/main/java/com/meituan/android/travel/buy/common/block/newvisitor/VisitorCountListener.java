@@ -41,6 +41,7 @@ public final class VisitorCountListener implements Action1<Integer> {
                 value.visitorCountViewModel.selectedCount = intValue;
                 int unitSize = value.visitorViewModel.count;
                 int groupSize = value.visitorViewModel.type;
+                int formCount = value.viewModelData.contactForms.size();
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(intValue), Integer.valueOf(groupSize)}, null, VisitorContactsHelper.changeQuickRedirect, true, "498e9b7afa5a84ed255d8ea138966853", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
                     intValue = ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(intValue), Integer.valueOf(groupSize)}, null, VisitorContactsHelper.changeQuickRedirect, true, "498e9b7afa5a84ed255d8ea138966853", new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
                 } else if (groupSize < 0) {
@@ -68,7 +69,7 @@ public final class VisitorCountListener implements Action1<Integer> {
                     if (intValue <= 0) {
                         changed = true;
                     }
-                    if (intValue == value.visitorCountViewModel.selectedCount) {
+                    if (intValue == formCount) {
                         changed = true;
                     }
                 }
@@ -80,13 +81,13 @@ public final class VisitorCountListener implements Action1<Integer> {
                 } else {
                     // When shrinking, forms that still need editing are dropped first, scanned
                     // from the end, up to maxCount minus the target.
-                    if (intValue < value.visitorCountViewModel.selectedCount) {
+                    if (intValue < formCount) {
                         List arrayList = new ArrayList();
                         for (int i = value.viewModelData.contactForms.size() - 1; i >= 0; i--) {
                             if (VisitorContactsHelper.needsEdit(value.viewModelData.contactForms.get(i))) {
                                 arrayList.add(value.viewModelData.contactForms.get(i));
                             }
-                            if (arrayList.size() >= value.visitorCountViewModel.selectedCount - intValue) {
+                            if (arrayList.size() >= formCount - intValue) {
                                 break;
                             }
                         }
@@ -114,13 +115,12 @@ public final class VisitorCountListener implements Action1<Integer> {
                     } else {
                         // When growing, one blank form per missing slot is inserted at the front,
                         // built from attrList and keyDataList.
-                        for (int i = 0; i < intValue - value.visitorCountViewModel.selectedCount; i++) {
+                        for (int i = 0; i < intValue - formCount; i++) {
                             value.viewModelData.contactForms.add(0, new TravelContactsFormSnapshot(TravelContactsBuilder.buildContacts(value.visitorViewModel.keyRequiredData, value.visitorViewModel.contactsAttrs)));
                             changed = true;
                         }
                     }
-                    // From here on maxCount holds the form count just applied, and later calls
-                    // compare against it.
+                    // From here on selectedCount holds the form count just applied.
                     value.visitorCountViewModel.selectedCount = intValue;
                     if (changed) {
                         value.updateHighLight();
