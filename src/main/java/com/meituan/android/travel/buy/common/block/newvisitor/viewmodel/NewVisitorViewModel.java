@@ -64,6 +64,7 @@ public class NewVisitorViewModel {
         ArrayList<TravelContacts> all = visitorViewModel.contactsList;
         //表单显示默认的X张联系人
         TravelVisitorRecommendSnapshot targetRecommend = null;
+        viewModelData.recommendList.clear();
         if (!CollectionUtils2.isEmpty(all)) {
             //更新推荐
             int count = 0;
