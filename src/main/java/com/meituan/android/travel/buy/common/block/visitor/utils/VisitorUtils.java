@@ -70,7 +70,7 @@ public final class VisitorUtils {
                 }
                 ContactsFormPresenter builder = new ContactsFormPresenter(fragmentActivity, convertKeyRequiredDataMap, convertContactsAttrMap)
                         .setPageName(fragmentActivity.getString(R.string.trip_travel__contacts_text_contacts));
-                builder.currentIndex = 1;
+                builder.currentIndex = currentIndex;
                 builder.contactList = contactList;
                 builder.listDialog = dateSelectListener;
                 commonInfoListDialog = builder.buildDialog();
