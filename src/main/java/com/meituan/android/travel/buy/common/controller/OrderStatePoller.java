@@ -108,6 +108,9 @@ public final class OrderStatePoller {
 
                                         @Override
                                         public final void onError(Throwable th) {
+                                            if (activity2 != null && !activity2.isFinishing() && OrderStatePoller.this.callback != null) {
+                                                OrderStatePoller.this.callback.onTimeout();
+                                            }
                                         }
 
                                         @Override
