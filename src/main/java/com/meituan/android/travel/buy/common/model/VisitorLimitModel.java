@@ -108,7 +108,8 @@ public final class VisitorLimitModel extends RipperModel
                 requestData.dealId = arguments.getLong("dealId", 0L);
                 requestData.quantity = arguments.getInt("count", 0);
                 // Optional keys are read only when present; createArguments omits them when they
-                // are empty or null, and an absent key keeps the earlier value.
+                // are empty or null. An absent travelDate or priceStockType keeps the earlier
+                // value, while absent contacts or visitors are cleared.
                 if (arguments.containsKey("travelDate"))
                 {
                     requestData.travelDate = arguments.getString("travelDate");
@@ -116,10 +117,16 @@ public final class VisitorLimitModel extends RipperModel
                 if (arguments.containsKey("contacts"))
                 {
                     requestData.contactPerson = (VisitorContactsBuyLimitRequestData.CommonVisitorInfo) arguments.getParcelable("contacts");
+                } else
+                {
+                    requestData.contactPerson = null;
                 }
                 if (arguments.containsKey("visitors"))
                 {
                     requestData.visitors = arguments.getParcelableArrayList("visitors");
+                } else
+                {
+                    requestData.visitors = null;
                 }
                 if (arguments.containsKey("priceStockType"))
                 {
