@@ -118,9 +118,10 @@ public class VisitorContactsBuyLimitRequestData {
                 PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "1bd8d40ee565542723c16ec511cc9426", new Class[]{Parcel.class}, Void.TYPE);
                 return;
             }
-            // Reads in writeToParcel order: mobile first, then the credentials map.
+            // Reads in writeToParcel order: mobile first, then the credentials map, then visitorId.
             this.mobile = parcel.readString();
             this.credentials = parcel.readHashMap(String.class.getClassLoader());
+            this.visitorId = parcel.readLong();
         }
 
         @Override
@@ -130,8 +131,9 @@ public class VisitorContactsBuyLimitRequestData {
                 return;
             }
             parcel.writeString(this.mobile);
-            // The order here must match the Parcel constructor. visitorId is not written.
+            // The order here must match the Parcel constructor.
             parcel.writeMap(this.credentials);
+            parcel.writeLong(this.visitorId);
         }
     }
 }
