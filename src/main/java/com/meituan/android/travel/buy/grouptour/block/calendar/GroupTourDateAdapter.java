@@ -53,7 +53,7 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
     }
 
     public GroupTourDateAdapter(Context context, List<DateItem> list) {
-        super(context, null);
+        super(context, list);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "821e874b5b95b59fd7633bf10c50e8a2", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "821e874b5b95b59fd7633bf10c50e8a2", new Class[]{Context.class, List.class}, Void.TYPE);
         }
@@ -134,12 +134,12 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
             if (trim.length() > 0) {
                 spannableString.setSpan(new AbsoluteSizeSpan(8, true), 0, 1, 33);
             }
-            if (!TextUtils.isEmpty(item.holidayName)) {
+            if (!TextUtils.isEmpty(item.holidayName) && item.holidayName.length() <= trim.length()) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.context.getResources().getColor(R.color.trip_travel__grey22));
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(8, true);
                 // Assumes the hint ends with the holiday name. For example, a 9-character hint
                 // with a 2-character name greys characters 7 to 9. A name longer than the hint
-                // gives a negative start, which setSpan rejects.
+                // is not styled.
                 int start = trim.length() - item.holidayName.length();
                 int length = trim.length();
                 spannableString.setSpan(sizeSpan, start, length, 33);
