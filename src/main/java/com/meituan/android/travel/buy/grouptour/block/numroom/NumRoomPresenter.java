@@ -86,10 +86,10 @@ public final class NumRoomPresenter extends BasePresenter<NumRoomView> {
                                 ((NumRoomModel) NumRoomPresenter.this.getView().getModel()).roomLabel = next.getLabel();
                                 ((NumRoomModel) NumRoomPresenter.this.getView().getModel()).peoplePerRoom = PriceUtils.parseIntOrDefault(next.getValue(), 2);
                                 ((NumRoomModel) NumRoomPresenter.this.getView().getModel()).displayText = next.getDisplay();
+                                ((NumRoomModel) NumRoomPresenter.this.getView().getModel()).roomCount = NumRoomPresenter.computeRoomCount(NumRoomPresenter.this, ((NumRoomModel) NumRoomPresenter.this.getView().getModel()).roundDown, ((NumRoomModel) NumRoomPresenter.this.getView().getModel()).personCount);
                                 // The people-per-room count is posted under the GroupTourEventBus
-                                // key. roomCount is not recomputed here. It changes only when a
-                                // person-count or roundDown event arrives, so until then it still
-                                // reflects the previous peoplePerRoom.
+                                // key. roomCount is recomputed above from the stored personCount
+                                // and roundDown with the new peoplePerRoom.
                                 NumRoomPresenter.this.postKeyedEvent(Event.getKey(GroupTourEventBus.class), Integer.valueOf(((NumRoomModel) NumRoomPresenter.this.getView().getModel()).peoplePerRoom));
                                 break;
                             }
