@@ -54,7 +54,7 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
     }
 
     public GroupTourCountView(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "39534da3d19c7ff7ff5469217985b301", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "39534da3d19c7ff7ff5469217985b301", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
