@@ -30,7 +30,7 @@ public class GroupTourNumRoomView extends RelativeLayout {
     }
 
     public GroupTourNumRoomView(Context context, AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "28d3fcd1952fb6bb4ca30fb4610282e6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "28d3fcd1952fb6bb4ca30fb4610282e6", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
