@@ -37,14 +37,13 @@ public class GroupTourTogRoomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0ad2a849072b4d513d8bd55b6c2c33f4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0ad2a849072b4d513d8bd55b6c2c33f4", new Class[]{Context.class}, Void.TYPE);
         } else {
-            // Only this constructor sets context, and setData reads it for its strings, so setData
-            // needs a view built through this one.
+            // setData reads context for its strings.
             this.context = context;
         }
     }
 
     public GroupTourTogRoomView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "e0c1d18b297550457c9ece8b6eb1c781", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "e0c1d18b297550457c9ece8b6eb1c781", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
@@ -53,6 +52,7 @@ public class GroupTourTogRoomView extends RelativeLayout {
     public GroupTourTogRoomView(Context context, AttributeSet attrs, int defStyleAttr) {
         // defStyleAttr is not used; the super call always gets 0.
         super(context, attrs, 0);
+        this.context = context;
         if (PatchProxy.isSupport(new Object[]{context, attrs, 0}, this, changeQuickRedirect, false, "c9f382beda307b4b4164bb8d46a5b2fa", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs, 0}, this, changeQuickRedirect, false, "c9f382beda307b4b4164bb8d46a5b2fa", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
