@@ -319,7 +319,7 @@ public class GroupTourOrderController {
             } else if (coreData.orderSubmitData.supportChild) {
                 adultCount += childCount;
             }
-            if ((coreData.orderSubmitData.supportChild ? adultCount + childCount : adultCount) < lowerLimit) {
+            if (adultCount < lowerLimit) {
                 if (submitter.activityRef != null && submitter.activityRef.get() != null) {
                     TravelCompatUtils.showToast(submitter.getActivity(), "\u6700\u5c11\u5e94\u8be5\u8d2d\u4e70" + lowerLimit + "\u4e2a\u4eba", false);
                 }
