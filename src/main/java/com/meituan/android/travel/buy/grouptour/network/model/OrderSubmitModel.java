@@ -117,7 +117,7 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
             }
             // The chain goes through lifecycle.avoidStateLoss(), which is why the lifecycle null
             // check above is needed before building it.
-            this.subscription = observable.observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).map(new Func1<GroupTourOrderResponseData, OrderSubmitResult2>() {
+            this.subscription = observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).map(new Func1<GroupTourOrderResponseData, OrderSubmitResult2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final OrderSubmitResult2 call(GroupTourOrderResponseData data) {
