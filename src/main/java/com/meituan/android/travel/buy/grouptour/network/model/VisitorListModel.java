@@ -47,7 +47,7 @@ public final class VisitorListModel extends RipperModel<VisitorResponseData> {
         // The headers are built from the same path the request targets, via
         // TravelUrlUtils.toLvyouPath. The fixed "mt" and "android" values are sent with every
         // request.
-        this.subscription = TravelTicketRetrofit.getVisitorDataById(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), this.userToken, this.userSecret, "mt", "android", this.userId).observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<VisitorResponseData>() {
+        this.subscription = TravelTicketRetrofit.getVisitorDataById(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2")), this.userToken, this.userSecret, "mt", "android", this.userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<VisitorResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(VisitorResponseData responseData) {
