@@ -82,10 +82,10 @@ public final class TripPackageOrderCreateActivity$2 implements Action1<TravelHot
                             }
                         }
 
-                        if (noStockOnDate) {
-                            stockMessage = "该产品所选日期下已无库存，请更换日期";
-                        } else if (soldOut) {
+                        if (soldOut) {
                             stockMessage = "该产品已售罄，请选择其他产品购买";
+                        } else if (noStockOnDate) {
+                            stockMessage = "该产品所选日期下已无库存，请更换日期";
                         } else {
                             stockMessage = null;
                         }
