@@ -57,6 +57,7 @@ public class TripPackageOrderCreateActivity extends TravelCompatActivity {
     static final int REQUEST_CODE_VOUCHER = 4;
     static final int REQUEST_CODE_LOGIN = 10;
     static final int REQUEST_CODE_PAY = 11;
+    private static final String KEY_ORDER_ID = "order_id";
 
     private long packageId;
     private long selectedDate;
@@ -79,6 +80,9 @@ public class TripPackageOrderCreateActivity extends TravelCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            this.orderId = bundle.getLong(KEY_ORDER_ID);
+        }
         this.dialogHelper = new HotelDialogHelper(this);
         String orderJson = getIntent().getStringExtra(EXTRA_ORDER);
         if (!TextUtils.isEmpty(orderJson)) {
@@ -234,6 +238,12 @@ public class TripPackageOrderCreateActivity extends TravelCompatActivity {
             this.ripper.getBlockHelper().putValue("login_event", Boolean.TRUE);
             loadData();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_ORDER_ID, this.orderId);
     }
 
     @Override
