@@ -94,7 +94,7 @@ public class HotelXPriceIncludeDialogFragment extends AbsoluteDialogFragment {
                     markHeightAdjusted(HotelXPriceIncludeDialogFragment.this, true);
                     // The int cast truncates, e.g. 1999 * 0.8 = 1599.2 becomes 1599.
                     getRootView(HotelXPriceIncludeDialogFragment.this).getLayoutParams().height = (int) (DimenUtils.getScreenHeight(HotelXPriceIncludeDialogFragment.this.getContext()) * .8f);
-                    getRootView(HotelXPriceIncludeDialogFragment.this).invalidate();
+                    getRootView(HotelXPriceIncludeDialogFragment.this).requestLayout();
                 }
 
 
