@@ -186,6 +186,9 @@ public final class HotelDayPresenter extends BasePresenter<HotelDayView> {
             PatchProxy.accessDispatch(new Object[]{new Long(j), priceCalendarData}, hotelDayPresenter, changeQuickRedirect, false, "f9de57e1d18b4a05cc9af9fd43835606", new Class[]{Long.TYPE, HotelXExposePriceStockView.PriceCalendarData.class}, Void.TYPE);
             return;
         }
+        if (ListUtils.isEmpty(priceCalendarData.days)) {
+            return;
+        }
         priceCalendarData.selectedIndex = HotelPriceUtils.findClosestIndexToTime(j, priceCalendarData.days);
         TravelHotelXStocks travelHotelXStocks = priceCalendarData.days.get(priceCalendarData.selectedIndex).stocks;
         // selectedDate comes from the stock's own date, not from j.
