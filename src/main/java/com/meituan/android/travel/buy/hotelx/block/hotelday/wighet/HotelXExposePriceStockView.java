@@ -159,6 +159,8 @@ public class HotelXExposePriceStockView extends LinearLayout {
                 // checked; index 1 shows days 1, 2, 3 with the first checked.
                 if (selIndex >= 0) {
                     if (size >= 3) {
+                        this.item2Layout.setVisibility(0);
+                        this.item3Layout.setVisibility(0);
                         if (selIndex == size - 1) {
                             bindItem(this.item1Layout, this.data.days.get(size - 3), false);
                             bindItem(this.item2Layout, this.data.days.get(size - 2), false);
@@ -175,6 +177,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
                     } else if (size == 2) {
                         bindItem(this.item1Layout, this.data.days.get(0), selIndex == 0);
                         bindItem(this.item2Layout, this.data.days.get(1), selIndex == 1);
+                        this.item2Layout.setVisibility(0);
                         // 4 is View.INVISIBLE, so unused slots keep their space in the row instead
                         // of collapsing.
                         this.item3Layout.setVisibility(4);
