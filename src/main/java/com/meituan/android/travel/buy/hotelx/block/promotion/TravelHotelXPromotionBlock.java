@@ -86,9 +86,9 @@ public class TravelHotelXPromotionBlock extends BaseRipperView {
             promotionGroup.promotions = ((PromotionBlockModel) getModel()).promotionList;
             promotionGroup.selectedIndex = ((PromotionBlockModel) getModel()).selectedIndex;
             promotionGroup.bindPromotions();
-            // clearSelection acts on the clicked index, so until a tap it targets the first
-            // promotion, whatever selectedIndex was bound.
-            promotionGroup.setClickedIndex(0);
+            // clearSelection acts on the clicked index, so until a tap it targets the bound
+            // selectedIndex, or the first promotion when none is selected.
+            promotionGroup.setClickedIndex(promotionGroup.selectedIndex >= 0 ? promotionGroup.selectedIndex : 0);
         }
 
         // voucherChanged is one-shot: it is reset below, so the card is rebuilt once per change.
