@@ -106,8 +106,8 @@ public class TravelHotelXPromotionGroup extends LinearLayout {
 
     //如果此时 promotion view 已经选择,则在抵用券进行选择之前, promotion view需要改成灰色
     public final void clearSelection(boolean isPresented) {
-        if (!CollectionUtils.isEmpty(promotions)) {
-            // clickedIndex must be below promotions.size(), or get throws. Promotions that allow
+        if (!CollectionUtils.isEmpty(promotions) && clickedIndex < promotions.size()) {
+            // A clickedIndex outside the current list does nothing. Promotions that allow
             // cards at the same time are left alone.
             TravelHotelXPromotionData dats = promotions.get(clickedIndex);
             if (dats != null && !dats.canUseCardsMeanWhile) {
