@@ -28,6 +28,8 @@ import java.util.Map;
 public class UseDayBlockModel extends ValueHolder {
     public static ChangeQuickRedirect patchRedirect;
     private ScheduleModule cachedModel;
+    private List<HotelXPrimaryResponse.ScheduleItem> lastSchedules;
+    private Map<String, HolidayBean.Holiday> lastHolidays;
     public List<HotelXPrimaryResponse.ScheduleItem> schedules;
     public Map<String, HolidayBean.Holiday> holidays;
     public Date selectedDate;
@@ -52,13 +54,14 @@ public class UseDayBlockModel extends ValueHolder {
         if (ListUtils.isEmpty(this.schedules) || this.holidays == null || this.selectedDate == null) {
             return null;
         }
-        // The cache is keyed only on selectedDate. Changing schedules or holidays for the same
-        // date returns the stale module. A null build is not cached and is retried on the next
-        // call.
-        if (this.selectedDate.equals(this.lastDate) && this.cachedModel != null) {
+        // The cache is keyed on selectedDate and on the schedules and holidays instances. A null
+        // build is not cached and is retried on the next call.
+        if (this.selectedDate.equals(this.lastDate) && this.schedules == this.lastSchedules && this.holidays == this.lastHolidays && this.cachedModel != null) {
             return this.cachedModel;
         }
         this.lastDate = this.selectedDate;
+        this.lastSchedules = this.schedules;
+        this.lastHolidays = this.holidays;
         this.cachedModel = buildSchedule(this.selectedDate, this.schedules, this.holidays);
         return this.cachedModel;
     }
