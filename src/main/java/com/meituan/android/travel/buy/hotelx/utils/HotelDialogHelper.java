@@ -68,12 +68,12 @@ public class HotelDialogHelper {
     }
 
     public final void showErrorDialog(String str, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{str, (byte) 1}, this, changeQuickRedirect, false, "a1451f0d0aa1d651b30e17f460cfe1aa", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, (byte) 1}, this, changeQuickRedirect, false, "a1451f0d0aa1d651b30e17f460cfe1aa", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "a1451f0d0aa1d651b30e17f460cfe1aa", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "a1451f0d0aa1d651b30e17f460cfe1aa", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // The single button's listener is built with true, so confirming finishes the activity.
-        DialogUtils.showDialogWithButton(this.activity, this.activity.getString(R.string.buy_error), str, 0, this.activity.getString(R.string.trip_travel__hoteltrip_sure), FinishOnClickListener.create(this, true));
+        // The single button's listener is built with z, so confirming finishes the activity only when z is true.
+        DialogUtils.showDialogWithButton(this.activity, this.activity.getString(R.string.buy_error), str, 0, this.activity.getString(R.string.trip_travel__hoteltrip_sure), FinishOnClickListener.create(this, z));
     }
 
     /**
