@@ -142,6 +142,7 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
     // With no model yet, or no options, the price is hidden and the stored levelIds and levelRefId
     // keep their old values.
     if (((BuyBarModel) buyBarPresenter.getView().getModel().getValue()) == null || TravelCompatUtils.isCollectionEmpty(list)) {
+      buyBarPresenter.unitPrice = 0;
       buyBarPresenter.updatePrice(false);
       return;
     }
