@@ -48,7 +48,7 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
     }
 
     public DateAdapter(Context context, List<DateModel.DateItem> list) {
-        super(context, null);
+        super(context, list);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", new Class[]{Context.class, List.class}, Void.TYPE);
         }
