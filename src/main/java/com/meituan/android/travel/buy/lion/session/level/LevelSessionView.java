@@ -87,7 +87,7 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
 
         // With no entries, nothing is built and built stays false, so a later call can still build
         // once entries arrive.
-        if (((LevelModel) getModel()).levelEntries == null) {
+        if (TravelCompatUtils.isCollectionEmpty(((LevelModel) getModel()).levelEntries)) {
             return;
         }
 
