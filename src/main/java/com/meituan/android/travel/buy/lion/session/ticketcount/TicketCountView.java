@@ -134,9 +134,9 @@ public class TicketCountView extends BaseRipperView {
         } else {
             // The lower bound is at least 1: minimum 0 gives 1, minimum 2 gives 2.
             int min = Math.max(((TicketCountModel) getModel()).minimum, 1);
-            // A negative maximum means no cap, so stock alone bounds it: stock 5 with maximum -1
+            // A maximum of 0 or below means no cap, so stock alone bounds it: stock 5 with maximum -1
             // gives 5; stock 5 with maximum 3 gives 3.
-            int max = Math.min(((TicketCountModel) getModel()).stock, ((TicketCountModel) getModel()).maximum < 0 ? Integer.MAX_VALUE : ((TicketCountModel) getModel()).maximum);
+            int max = Math.min(((TicketCountModel) getModel()).stock, ((TicketCountModel) getModel()).maximum <= 0 ? Integer.MAX_VALUE : ((TicketCountModel) getModel()).maximum);
             countView.setRange(min, max);
             int current = countView.getCurrentNum();
             // clamp the current count into [min, max]
