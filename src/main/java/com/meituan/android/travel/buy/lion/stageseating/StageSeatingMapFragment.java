@@ -216,7 +216,8 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
             return (DataSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "875a2be2eced1a0230204a2bc3c14b82", new Class[0], DataSource.class);
         }
         if (this.loaderFragment == null) {
-            this.loaderFragment = new RxLoaderFragment();
+            RxLoaderFragment restored = (RxLoaderFragment) getChildFragmentManager().findFragmentByTag("data");
+            this.loaderFragment = restored != null ? restored : new RxLoaderFragment();
         }
         if (getChildFragmentManager().findFragmentByTag("data") == null) {
             getChildFragmentManager().beginTransaction().add(this.loaderFragment, "data").commit();
