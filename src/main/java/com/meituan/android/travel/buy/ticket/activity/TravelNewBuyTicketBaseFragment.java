@@ -682,9 +682,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     public final void call(ShowOrderResponseData showOrderResponseData) {
                         TravelNewBuyTicketBaseFragment.this.unsubscribeDelayed();
                         TravelNewBuyTicketBaseFragment.this.setState(1);
-                        if (TravelNewBuyTicketBaseFragment.this.monitor != null) {
-                            TravelNewBuyTicketBaseFragment.this.monitor.reportEnterBuyOrder(true, ErrorType.SUCCESS);
-                        }
+                        TravelNewBuyTicketBaseFragment.reportMonitorSuccess(TravelNewBuyTicketBaseFragment.this);
                     }
                 });
                 // Invalid responses already showed their dialog inside isResponseValid. A stream
