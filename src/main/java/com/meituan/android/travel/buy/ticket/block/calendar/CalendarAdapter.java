@@ -102,8 +102,8 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarDay.D
             // Clear before appending so text from the day previously bound to this holder does not
             // carry over.
             dayViewHolder.priceBuilder.clear();
-            dayViewHolder.priceBuilder.append(item.price);
             if (!TextUtils.isEmpty(item.price)) {
+                dayViewHolder.priceBuilder.append(item.price);
                 // priced: only the first character at 10sp; otherwise the whole text at 13sp
                 if (item.priced) {
                     // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
@@ -200,9 +200,9 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarDay.D
     }
 
     public CalendarAdapter(Context context, List<CalendarDay.DayItem> list) {
-        super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "411a866b479d6db83d2ad97b718a15d0", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "411a866b479d6db83d2ad97b718a15d0", new Class[]{Context.class, List.class}, Void.TYPE);
+        super(context, list);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, false, "411a866b479d6db83d2ad97b718a15d0", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "411a866b479d6db83d2ad97b718a15d0", new Class[]{Context.class, List.class}, Void.TYPE);
         }
     }
 
