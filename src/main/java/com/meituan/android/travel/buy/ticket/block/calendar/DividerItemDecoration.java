@@ -29,15 +29,15 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * @param dividerSize in px, not dp!
      */
     public DividerItemDecoration(Resources resources, @ColorRes int id, int dividerSize, int orientation) {
-        // The orientation argument is not stored, so orientation is always 0. Dividers are
-        // therefore vertical strips to the right of each child.
-        if (!PatchProxy.isSupport(new Object[]{resources, new Integer(id), new Integer(dividerSize), new Integer(0)}, this, changeQuickRedirect, false, "898235fa8805cfb3413862197adaf4bc", 6917529027641081856L, new Class[]{Resources.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+        // With orientation 0, dividers are vertical strips to the right of each child;
+        // otherwise they are horizontal strips below each child.
+        if (!PatchProxy.isSupport(new Object[]{resources, new Integer(id), new Integer(dividerSize), new Integer(orientation)}, this, changeQuickRedirect, false, "898235fa8805cfb3413862197adaf4bc", 6917529027641081856L, new Class[]{Resources.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             this.divider = new ColorDrawable(resources.getColor(id));
             this.dividerSize = dividerSize;
-            this.orientation = 0;
+            this.orientation = orientation;
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{resources, new Integer(id), new Integer(dividerSize), new Integer(0)}, this, changeQuickRedirect, false, "898235fa8805cfb3413862197adaf4bc", new Class[]{Resources.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{resources, new Integer(id), new Integer(dividerSize), new Integer(orientation)}, this, changeQuickRedirect, false, "898235fa8805cfb3413862197adaf4bc", new Class[]{Resources.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
     }
 
     @Override
