@@ -202,7 +202,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                     String key = params.title;
                     if (PatchProxy.isSupport(new Object[]{key}, state, ContactsState.patchRedirect, false, "b3c2f863902af97de95f6af64c64523a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{key}, state, ContactsState.patchRedirect, false, "b3c2f863902af97de95f6af64c64523a", new Class[]{String.class}, Void.TYPE);
-                    } else if (!TextUtils.isEmpty(key)) {
+                    } else if (!TextUtils.isEmpty(key) && state.formSnapshot != null && state.formSnapshot.visitorEditState != null) {
                         // A card type change clears the message of the credentials cell
                         String cellKey = key.equalsIgnoreCase("credentialsType") ? "credentials" : key;
                         TravelContactsCellEditState cellEditState = state.formSnapshot.visitorEditState.getCellEditState(cellKey);
