@@ -56,7 +56,7 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public TravelTicketDiscountItemLayout(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "e2139e19cff55548169a9414e4ffbd52", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "e2139e19cff55548169a9414e4ffbd52", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
