@@ -128,10 +128,10 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 PackageDataStore packageDataStore = cellBuilder.cache;
                 PriceStockState priceStockState = cellBuilder.stockCache;
                 int i = priceStockState.bookedCount;
-                // Both page counts use the store's selectedDays: one for the new total, one for
-                // the stored quota.
+                // The new total is converted with the store's selectedDays; the stored quota is
+                // already a page count.
                 int pageCount = VisitorUtils.getPageCount(intValue, packageDataStore.selectedDays);
-                int pageCount2 = VisitorUtils.getPageCount(priceStockState.quota, packageDataStore.selectedDays);
+                int pageCount2 = priceStockState.quota;
                 // Fewer visitors than before: shrink package counts that now need more visitors than there are
                 if (i > intValue && pageCount2 > pageCount) {
                     // Keys come from packages itself, so the lookups by the same id inside the
@@ -324,7 +324,7 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                     CountLimit countLimit = priceStockState.getCountLimit(dateInfo.quantity);
                     // A valid stock smaller than the current count caps the count at that stock.
                     // Example: count 4 with stock 2 gives a target of 2.
-                    if (PriceStockChecker.isBookable(stock) && countLimit.count > stock.stock) {
+                    if (PriceStockChecker.isBookable(stock) && countLimit != null && countLimit.count > stock.stock) {
                         int convertNumberPreInfo = packageDataStore.packages.get(dateInfo.quantity).bookRule.visitorRule.convertNumberPreInfo();
                         PackageDealUtils.adjustCount(countLimit, stock.stock, stock.stock, priceStockState.quota, convertNumberPreInfo);
                     }
