@@ -47,6 +47,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
     public static ChangeQuickRedirect quickRedirect;
     private DropDownPopupWindow popupWindow;
     private Subscription timerSubscription;
+    private boolean resumed;
 
     public SubmitPresenter(Context context, TicketSubmitBlock ticketSubmitBlock) {
         super(context, ticketSubmitBlock);
@@ -64,9 +65,11 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
         // RESUME starts the warning timer and PAUSE stops it; every other value is ignored.
         switch (event) {
             case RESUME:
+                resumed = true;
                 startWarningTimer();
                 return;
             case PAUSE:
+                resumed = false;
                 stopWarningTimer();
                 return;
             default:
@@ -323,6 +326,8 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
      * Static entry point used by the anonymous subscribers to reach startWarningTimer.
      */
     public static void restartWarningTimer(SubmitPresenter submitPresenter) {
-        submitPresenter.startWarningTimer();
+        if (submitPresenter.resumed) {
+            submitPresenter.startWarningTimer();
+        }
     }
 }
