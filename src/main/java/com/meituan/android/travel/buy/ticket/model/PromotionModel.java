@@ -65,8 +65,11 @@ public final class PromotionModel extends RipperModel {
                         str2 = account.getUserId(context);
                     }
                     rx.Observable<PromotionResponseData> promotion = TravelTicketRetrofit.getPromotion(HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath("trade/ticket/user/promotion/query/v3")), str, str2, this.promotionCode, this.extraParam, this.requestData);
-                    // Each call replaces the stored subscriber. The earlier one is not
-                    // unsubscribed here.
+                    // Each call replaces the stored subscriber. The earlier one is
+                    // unsubscribed first.
+                    if (this.subscription != null) {
+                        this.subscription.unsubscribe();
+                    }
                     this.subscription = new rx.Subscriber() {
                         public static ChangeQuickRedirect quickRedirect;
 
