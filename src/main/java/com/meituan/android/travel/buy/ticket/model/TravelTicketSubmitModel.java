@@ -118,7 +118,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             Map fetchHeaders = HeaderMapUtils.fetchHeaders("POST", TravelUrlUtils.toLvyouPath(relativePath));
             this.submitRequest.appId = String.valueOf(NvNetworkConfig.appId());
             this.submitRequest.unionId = NvNetworkConfig.getUnionId();
-            String url = "http://apitrip.example/meilv/" + relativePath;
+            String url = "https://apitrip.example/meilv/" + relativePath;
             String pageInfoKey = AppUtil.generatePageInfoKey(context);
             SharkPushManager sharkPushManager = new SharkPushManager();
             boolean sharkPushReady;
