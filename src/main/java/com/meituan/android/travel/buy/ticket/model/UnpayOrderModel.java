@@ -133,8 +133,8 @@ public class UnpayOrderModel extends RipperModel<UnpayOrder> {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends UnpayOrder>>() {
                     @Override
                     public final Observable<? extends UnpayOrder> call(Throwable e) {
-                        // no fallback source is supplied on error
-                        return null;
+                        // the original error is passed on to the error action
+                        return Observable.error(e);
                     }
                 })
                 .subscribe(UnpayOrderAction.create(this), UnpayErrorAction.create(this));
