@@ -191,20 +191,20 @@ public final class TicketOrderRipper extends BaseRipper {
         }
         // Does nothing before getContainerViews has cached orderContainer, or for a null or empty
         // map. A container is picked up when its number (1 insurance, 2 promotion, 3 package)
-        // appears among the map's values. Later, each entry's key picks the container and its
+        // appears among the map's keys. Later, each entry's key picks the container and its
         // value gives its rank.
         if (orderContainer != null && !TravelCompatUtils.isMapEmpty(positions)) {
             Map<Integer, ViewGroup> cacheTop = new HashMap<>();
             List<Integer> cacheTemp = new ArrayList<>();
             int childCount = orderContainer.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                if (orderContainer.getChildAt(i) == rootView.findViewById(R.id.insurance_container) && positions.containsValue(1)) {
+                if (orderContainer.getChildAt(i) == rootView.findViewById(R.id.insurance_container) && positions.containsKey(1)) {
                     cacheTemp.add(i);
                     cacheTop.put(1, (ViewGroup) orderContainer.getChildAt(i));
-                } else if (orderContainer.getChildAt(i) == rootView.findViewById(R.id.promotion_container) && positions.containsValue(2)) {
+                } else if (orderContainer.getChildAt(i) == rootView.findViewById(R.id.promotion_container) && positions.containsKey(2)) {
                     cacheTemp.add(i);
                     cacheTop.put(2, (ViewGroup) orderContainer.getChildAt(i));
-                } else if (orderContainer.getChildAt(i) == rootView.findViewById(R.id.package_container) && positions.containsValue(3)) {
+                } else if (orderContainer.getChildAt(i) == rootView.findViewById(R.id.package_container) && positions.containsKey(3)) {
                     cacheTemp.add(i);
                     cacheTop.put(3, (ViewGroup) orderContainer.getChildAt(i));
                 }
