@@ -61,7 +61,9 @@ public final class SubmitPresenter extends BasePresenter<SubmitView> {
                         } else {
                             value.updatedAt = j;
                         }
-                        value.enabled = travelTicketCombineOrderCoreData.coreDealConfigData.calendarType;
+                        if (travelTicketCombineOrderCoreData.coreDealConfigData != null) {
+                            value.enabled = travelTicketCombineOrderCoreData.coreDealConfigData.calendarType;
+                        }
                         value.message = coreSubmitData.travelDate;
                         // Total in cents: sellPrice 1500 with quantity 2 gives 3000, which the
                         // view shows as yuan.
