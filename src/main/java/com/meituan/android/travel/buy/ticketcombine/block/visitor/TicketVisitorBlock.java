@@ -98,9 +98,13 @@ public final class TicketVisitorBlock
     @Nullable
     @Override
     public final List<TravelContactsData.KeyRequiredData> getKeyRequiredDataList() {
-        // Reads the same whiteboard key this block subscribes to, with no null checks along the
-        // chain. The response must already be stored with non-null bookRequireData and data.
-        return ((TCPrimaryZipResponseData) this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.visitor;
+        // Reads the same whiteboard key this block subscribes to. Returns null when the response,
+        // its bookRequireData or its data is not available.
+        final TCPrimaryZipResponseData data = (TCPrimaryZipResponseData) this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+        if (data == null || data.bookRequireData == null || data.bookRequireData.data == null) {
+            return null;
+        }
+        return data.bookRequireData.data.visitor;
     }
 
     @Nullable
