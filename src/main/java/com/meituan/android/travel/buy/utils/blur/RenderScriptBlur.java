@@ -53,7 +53,7 @@ public final class RenderScriptBlur {
                 // Images under 2 pixels on either side are skipped and yield null.
                 if (scaledWidth >= 2 && scaledHeight >= 2) {
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false);
-                    Bitmap outputBitmap = Bitmap.createBitmap(scaledBitmap);
+                    Bitmap outputBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, scaledBitmap.getConfig());
                     RenderScript renderScript = RenderScript.create(context);
                     ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                     Allocation inputAllocation = Allocation.createFromBitmap(renderScript, scaledBitmap);
