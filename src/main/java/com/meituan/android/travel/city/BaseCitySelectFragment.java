@@ -198,10 +198,10 @@ public class BaseCitySelectFragment extends RoboFragment {
                         arrayList = new ArrayList();
                         this.listItems.add(String.valueOf(charAt));
                         this.indexTitles.add(String.valueOf(charAt));
-                        // A header's row is its first city's index plus the headers before it plus
+                        // A header's row is the number of listed rows before it plus
                         // positionOffset. For A1, A2, B1 with offset 0, header A is at 0 and
                         // header B is at 0 + 2 + 1 = 3.
-                        this.sectionPositions.add(Integer.valueOf((this.positionOffset + index) + headerCount));
+                        this.sectionPositions.add(Integer.valueOf(this.positionOffset + this.listItems.size() - 1));
                         updatedCount = headerCount + 1;
                     } else {
                         charAt = c;
@@ -217,9 +217,9 @@ public class BaseCitySelectFragment extends RoboFragment {
                 c = charAt;
                 headerCount = nextHeaderCount;
             }
-            // The closing entry marks the last row. In that example it is 3 + 0 - 1 + 2 = 4, the
+            // The closing entry marks the last row. In that example it is 4 + 1 + 0 - 1 = 4, the
             // row of B1.
-            this.sectionPositions.add(Integer.valueOf(((cities.size() + this.positionOffset) - 1) + headerCount));
+            this.sectionPositions.add(Integer.valueOf(((this.listItems.size() + arrayList.size() + this.positionOffset) - 1)));
             // The last section has no following header to trigger its flush, so it is flushed
             // here.
             if (!CollectionUtils.isEmpty(arrayList)) {
