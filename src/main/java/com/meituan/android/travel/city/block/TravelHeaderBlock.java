@@ -118,7 +118,9 @@ public class TravelHeaderBlock extends CityTitledLayout {
         if (this.gridTextSize > 0) {
             this.adapter.textSize = this.gridTextSize;
         }
-        this.gridView.setAdapter(this.adapter);
+        if (this.gridView != null) {
+            this.gridView.setAdapter(this.adapter);
+        }
     }
 
     /**
