@@ -292,6 +292,10 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                 visitorsObservable = TravelTicketRetrofit.getVisitorDataById(headers, userId, token, helper.client, helper.platform, 0L);
             }
         }
+        if (visitorsObservable == null) {
+            setState(3);
+            return;
+        }
         // Steps run in this order. The response is turned into contacts, and that list is stored
         // on the fragment before display models are built. The list later returned on confirm is
         // therefore the same filtered and ordered list the rows were built from. onVisitorsLoaded
