@@ -32,7 +32,7 @@ public class TravelContactsStyle implements Serializable {
         if(cardRequiredMap == null){
             return;
         }
-        if(this.cardRequiredMap != null){
+        if(this.cardRequiredMap != null && this.cardRequiredMap != cardRequiredMap){
             this.cardRequiredMap.clear();
             this.cardRequiredMap = null;
         }
