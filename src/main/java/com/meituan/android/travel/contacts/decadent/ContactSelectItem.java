@@ -421,9 +421,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
         Iterator it = getDictionaryOptions(keyRequiredData).entrySet().iterator();
         String firstType = null;
         String selectedType;
-        // When keyDataStrData is non-null, its dataStrMap must be non-null too, because isEmpty is
-        // called on it directly.
-        if (keyDataStrData != null && !keyDataStrData.dataStrMap.isEmpty()) {
+        // A null or empty dataStrMap is treated the same as a missing keyDataStrData.
+        if (keyDataStrData != null && !CollectionUtils2.isEmpty(keyDataStrData.dataStrMap)) {
             while (true) {
                 if (!it.hasNext()) {
                     selectedType = firstType;
