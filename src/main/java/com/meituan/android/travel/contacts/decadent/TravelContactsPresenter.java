@@ -167,9 +167,10 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 // A credential is checked as a type code and number pair.
                 checkResult = checkField("credentials", new Object[]{credentialsCode, commonInfoItemViewDataBean.content});
             }
-            // checkResult carries over from the last validated field. A null result stops the loop
-            // the same way a failed one does. Only the first failing field is reported.
-            if (checkResult == null || !checkResult.passed) {
+            // checkResult carries over from the last validated field. It stays null until a field
+            // is checked, and only a failed result stops the loop. Only the first failing field is
+            // reported.
+            if (checkResult != null && !checkResult.passed) {
                 showCheckError(checkResult, commonInfoItemViewDataBean.key);
                 return;
             }
@@ -444,7 +445,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                         // The credential type comes from the saved defaultValue, then from
                         // ContactSelectItem.getSelectedCredentialType, and finally falls back to "0".
                         if (TextUtils.isEmpty(credentialsCode)) {
-                            itemBean.code = ContactSelectItem.getSelectedCredentialType(this.keyRequiredMap.get("credentialsType"), keyDataStrDataByKey);
+                            itemBean.code = ContactSelectItem.getSelectedCredentialType(this.keyRequiredMap == null ? null : this.keyRequiredMap.get("credentialsType"), keyDataStrDataByKey);
                             if (itemBean.code == null) {
                                 credentialsCode = "0";
                                 itemBean.code = "0";
@@ -472,9 +473,10 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                             }
                         }
                     }
-                    // The number item is keyed by its credential type code, and it is put before
-                    // the credentialsType item. So in the returned order it comes ahead of the
-                    // type selector.
+                    // The number item is keyed by its credential type code, and it is put after
+                    // the credentialsType item. So in the returned order it follows the type
+                    // selector.
+                    linkedHashMap.put(fieldKey, itemBean);
                     linkedHashMap.put(credentialsBean.key, credentialsBean);
                 } else if (fieldKey.equalsIgnoreCase("gender")) {
                     if (PatchProxy.isSupport(new Object[]{travelContactsData}, this, changeQuickRedirect, false, "7b2d1c6f986b4f98d2c7fea08b3169a4", 4611686018427387904L, new Class[]{TravelContactsData.class}, CommonInfoItemViewDataBean.class)) {
