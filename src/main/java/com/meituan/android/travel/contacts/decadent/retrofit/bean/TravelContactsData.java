@@ -705,7 +705,7 @@ public class TravelContactsData implements Serializable, Cloneable {
                 keyDataStrData.dataStrMap = new LinkedHashMap<>();
                 for(String key : this.dataStrMap.keySet()){
                     String val = this.dataStrMap.get(key);
-                    keyDataStrData.dataStrMap.put(String.valueOf(key), String.valueOf(val));
+                    keyDataStrData.dataStrMap.put(String.valueOf(key), val);
                 }
             }
             keyDataStrData.defaultValue = this.defaultValue;
