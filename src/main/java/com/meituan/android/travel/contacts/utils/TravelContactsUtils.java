@@ -335,7 +335,7 @@ public final class TravelContactsUtils {
                 if (TextUtils.isEmpty(getContactValue(travelContacts, str))) {
                     z = true;
                 } else {
-                    return true;
+                    continue;
                 }
             }
         }
