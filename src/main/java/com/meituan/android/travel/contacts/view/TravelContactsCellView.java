@@ -123,7 +123,7 @@ public class TravelContactsCellView extends FrameLayout {
     }
 
     public TravelContactsCellView(Context context, AttributeSet attributeSet) {
-        super(context, null);
+        super(context, attributeSet);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "6ec55839133551e559fc2a8485b197f9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "6ec55839133551e559fc2a8485b197f9", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
