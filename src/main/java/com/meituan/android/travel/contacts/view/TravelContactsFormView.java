@@ -54,9 +54,9 @@ public class TravelContactsFormView extends FrameLayout {
      * Inflates the form layout into this view. All cells are later added to detailLayout.
      */
     public TravelContactsFormView(Context context, AttributeSet attrs) {
-        super(context, null);
-		if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        super(context, attrs);
+		if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
 		} else {
 			LayoutInflater.from(context).inflate(R.layout.trip_travel__view_buy_ticket_combine_contacts_form, this, true);
 			this.detailLayout = (LinearLayout) findViewById(R.id.visitor_detail_item_layout);
