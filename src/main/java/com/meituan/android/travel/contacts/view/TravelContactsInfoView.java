@@ -46,7 +46,7 @@ public class TravelContactsInfoView extends FrameLayout {
     }
 
     public TravelContactsInfoView(Context context, AttributeSet attributeSet) {
-        super(context, null);
+        super(context, attributeSet);
         // When a patch is installed for this method, the call goes to the patch and the body below
         // is skipped.
         if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "6a4103e1f6357ec45db017e696841f59", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
