@@ -322,7 +322,9 @@ public class TravelContactsFormView extends FrameLayout {
                                 String.class}, void.class);
                 continue;
             }
-            cellView.data.setSelection(selectionStart, selectionEnd);
+            if (cellView.data != null) {
+                cellView.data.setSelection(selectionStart, selectionEnd);
+            }
             TravelContactsCellView.ContactCellData cellData = cellView.data;
             String label;
             if (PatchProxy.isSupport(new Object[]{cellData, cardType}, cellView,
@@ -337,7 +339,8 @@ public class TravelContactsFormView extends FrameLayout {
             } else {
                 String labelText;
                 if ("credentials".equals(cellData.getFieldKey())) {
-                    labelText = cellData.getStyle().cardRequiredMap.get(cardType);
+                    labelText = cellData.getStyle().cardRequiredMap == null
+                            ? null : cellData.getStyle().cardRequiredMap.get(cardType);
                 } else if ("mobile".equals(cellData.getFieldKey())) {
                     if (!cellData.isRequired()) {
                         labelText = cellView.getResources().getString(R.string.trip_travel__contacts_label_mobile);
