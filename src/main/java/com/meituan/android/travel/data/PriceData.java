@@ -47,7 +47,7 @@ public abstract class PriceData {
         }
         Float width = size2WidthCache.get(size);
         if (width != null) {
-            return width;
+            return width + 20;
         }
         // One reused paint copies the view's paint, so the measurement uses the view's typeface
         // and flags without changing the view itself.
