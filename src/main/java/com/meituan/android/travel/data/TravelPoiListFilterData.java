@@ -152,7 +152,7 @@ public class TravelPoiListFilterData {
                         continue;
                     }
                     DoubleDirectoryFilterLeftItemData leftItemData = new DoubleDirectoryFilterLeftItemData();
-                    leftItemData.title = doubleDirectoryItemEntity.desc;
+                    leftItemData.title = doubleDirectoryItemEntity.title;
                     leftItemData.desc = doubleDirectoryItemEntity.desc;
                     leftItemData.icon = doubleDirectoryItemEntity.icon;
                     leftItemData.id = doubleDirectoryItemEntity.id;
