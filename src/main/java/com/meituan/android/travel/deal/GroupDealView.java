@@ -107,6 +107,8 @@ public class GroupDealView extends LinearLayout {
             // The strikethrough covers the whole original price text.
             spannableStringBuilder2.setSpan(new StrikethroughSpan(), 0, spannableStringBuilder2.length(), 33);
             this.originalPriceView.setText(spannableStringBuilder2);
+        } else {
+            this.originalPriceView.setText("");
         }
         if (!TextUtils.isEmpty(bean.distance)) {
             this.extendView.setText(bean.distance);
@@ -154,6 +156,9 @@ public class GroupDealView extends LinearLayout {
                 }
             }
             this.labelContainer.setLabels(arrayList);
+        } else {
+            this.labelContainer.removeAllViews();
+            this.labelContainer.setVisibility(8);
         }
         // For wedding deals with a nonzero deposit, the original price is hidden. The deposit is
         // unboxed here, so it must be non-null whenever showtype is "wedding".
