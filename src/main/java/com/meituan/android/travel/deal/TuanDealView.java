@@ -149,7 +149,7 @@ public class TuanDealView extends FrameLayout {
             this.dealTagLeftView.setImageResource(R.drawable.trip_travel__ic_nobooking_list);
         }
         this.imageView.setVisibility(0);
-        // With no image URL the view keeps whatever image it already had.
+        // With no image URL any pending load is cancelled and the placeholder is shown.
         if (!TextUtils.isEmpty(travelDealBean.title)) {
             ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(travelDealBean.title);
             imageUrlBuilder.width = this.imageWidth;
@@ -157,6 +157,9 @@ public class TuanDealView extends FrameLayout {
             // Quality 50 goes into the URL together with the fixed width and height.
             imageUrlBuilder.quality = 50;
             ImageUrlUtils.loadImage(this.context, picasso, imageUrlBuilder.buildUrl(), R.drawable.bg_loading_poi_list, this.imageView);
+        } else {
+            picasso.cancelRequest(this.imageView);
+            this.imageView.setImageResource(R.drawable.bg_loading_poi_list);
         }
         // When showTimeout is false, the timeout view keeps its earlier visibility and text. A
         // resource id of 0 leaves only the text unchanged.
