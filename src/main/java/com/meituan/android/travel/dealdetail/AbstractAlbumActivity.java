@@ -41,6 +41,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
     protected View indexView;
     protected View countView;
     private boolean permissionRequested;
+    private Target downloadTarget;
 
     public AbstractAlbumActivity() {
         // When the redirect hook accepts a call, the dispatched body replaces this one. Every
@@ -190,6 +191,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             };
             // The URL is read at the time of the tap, so it follows albumIndex as updated by page
             // changes.
+            // Keeps a strong reference to the target while the image loads
+            this.downloadTarget = target;
             Picasso.with(getApplicationContext()).load(Uri.parse(getImageUrl(this.albumIndex))).into(target);
         } else {
             // Keeps the answer of the same check that onRequestPermissionsResult repeats after the
