@@ -399,14 +399,18 @@ public class TravelDealDetailActivity extends TypedRxActivity {
     private Intent buildJumpIntent(String channel, String optionalAttrs, TravelDeal travelDeal) {
         String jumpUri = null;
         if (!TextUtils.isEmpty(optionalAttrs)) {
-            if (PlusEligibility.isPlusEligible(optionalAttrs)) {
-                jumpUri = "imeituan://www.meituan.com/travel/packagetour/deal/";
-            } else if (isMPEligible(optionalAttrs)) {
-                jumpUri = "imeituan://www.meituan.com/travel/mp/deal/detail";
-            } else if (isIntegrationEligible(optionalAttrs)) {
-                jumpUri = "imeituan://www.meituan.com/hotel/packagedeal";
-            } else if (isMPPlusEligible(optionalAttrs)) {
-                jumpUri = "imeituan://www.meituan.com/travel/mpplus/deal/detail";
+            try {
+                if (PlusEligibility.isPlusEligible(optionalAttrs)) {
+                    jumpUri = "imeituan://www.meituan.com/travel/packagetour/deal/";
+                } else if (isMPEligible(optionalAttrs)) {
+                    jumpUri = "imeituan://www.meituan.com/travel/mp/deal/detail";
+                } else if (isIntegrationEligible(optionalAttrs)) {
+                    jumpUri = "imeituan://www.meituan.com/hotel/packagedeal";
+                } else if (isMPPlusEligible(optionalAttrs)) {
+                    jumpUri = "imeituan://www.meituan.com/travel/mpplus/deal/detail";
+                }
+            } catch (RuntimeException e) {
+                jumpUri = null;
             }
         } else if (!TextUtils.isEmpty(channel)) {
             if ("gty".equals(channel)) {
@@ -428,7 +432,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
         if (TextUtils.isEmpty(optionalAttrs)) {
             return false;
         }
-        // This throws if optionalAttrs is not a JSON object, and nothing here catches it.
+        // This throws if optionalAttrs is not a JSON object; the caller catches it.
         // Attribute 575 holds a JSON string that is parsed again as a string map. "Y" is compared
         // ignoring case, but "MP" must match exactly.
         JsonObject attrs = new JsonParser().parse(optionalAttrs).getAsJsonObject();
