@@ -623,6 +623,10 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             if (!TravelCompatUtils.isWithinThreeDays(i, j) || this.buyBarBlock == null) {
                 return;
             }
+            if (this.countDownTimer != null) {
+                this.countDownTimer.cancel();
+                this.countDownTimer.listener = null;
+            }
             this.countDownTimer = new CountDownController();
             this.countDownTimer.listener = this.buyBarBlock;
             // The remaining time is measured against server time, not the device clock, and ticks
