@@ -90,7 +90,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return (SPUAggregationDetailFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(vspuId), new Long(spuId), date, tagIds, furl, new Integer(count), ubt, mCtPoi, null}, null, changeQuickRedirect, true, "8e239d24d378676746a5a9caf674eebb", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class, ArrayList.class, String.class, Integer.TYPE, String.class, String.class, String.class}, SPUAggregationDetailFragment.class);
         }
         SPUAggregationDetailFragment fragment = new SPUAggregationDetailFragment();
-        Bundle bundle = SpuArgs.buildArguments(poiId, vspuId, spuId, date, tagIds, furl, count, ubt, mCtPoi, null);
+        Bundle bundle = SpuArgs.buildArguments(poiId, vspuId, spuId, date, tagIds, furl, count, ubt, mCtPoi, spuTitle);
         fragment.setArguments(bundle);
         return fragment;
     }
