@@ -53,6 +53,9 @@ public class SPUSelectionState {
 
         final SPUSelectionState state = new SPUSelectionState();
         final Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            return state;
+        }
 
         if (bundle.containsKey("readySpuId")) {
             state.readySpuId = bundle.getLong("readySpuId");
