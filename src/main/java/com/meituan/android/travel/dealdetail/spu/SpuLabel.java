@@ -22,7 +22,7 @@ public class SpuLabel implements Parcelable {
             return;
         }
         this.label = label;
-        this.index = 0;
+        this.index = i;
     }
 
     /**
