@@ -34,7 +34,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
     Date selectedDate;// 当前被选中的日期
 
     public CalendarAdapter(Context context, List<CalendarData.CalendarDay> days) {
-        super(context, null);
+        super(context, days);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "919945698422b7e010d594301e47a9d2", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "919945698422b7e010d594301e47a9d2", new Class[]{Context.class, List.class}, Void.TYPE);
         }
