@@ -50,7 +50,11 @@ public final class SpuController$10 implements Action1<SPUFilterDealBean> {
                 // Tip about the first unit with no tag selected (index 0), if any
                 error = null;
                 for (SpuLabel label : selection.tagItems) {
-                    if (label != null && label.index == 0) {
+                    if (label == null) {
+                        error = context.getResources().getString(R.string.trip_travel__spu_filter_tag_none);
+                        break;
+                    }
+                    if (label.index == 0) {
                         error = context.getString(R.string.trip_travel__spu_filter_tag_tips, label.label);
                         break;
                     }
