@@ -16,6 +16,7 @@ import com.meituan.robust.PatchProxy;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -24,6 +25,7 @@ import rx.functions.Action1;
  */
 public class CountDownPresenter extends BasePresenter<CountDownView> {
     public static ChangeQuickRedirect quickRedirect;
+    private Subscription countDownSubscription;
 
     /**
      * Fills the view model from a deal. A non-empty stockDesc wins. Otherwise a countdown runs
@@ -39,6 +41,7 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
         }
         // The stock branch sets no endTime and starts no timer, so the view shows stockDesc only.
         if (!TextUtils.isEmpty(model.stockDesc)) {
+            presenter.cancelCountDown();
             CountDownInfo info = new CountDownInfo();
             info.stockDesc = model.stockDesc;
             presenter.getView().getModel().setValue(info);
@@ -93,9 +96,10 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
                         presenter.resolveWhiteBoard().putValueFromBlock(Event.getKey(TimeTracker.TimeRecord.class), record, block);
                     }
                 };
-                // Each call starts its own tracker. Nothing here cancels one started by an earlier
+                // Each call starts its own tracker and cancels one started by an earlier
                 // call.
-                source.subscribe(subscriber);
+                presenter.cancelCountDown();
+                presenter.countDownSubscription = source.subscribe(subscriber);
             }
         }
     }
@@ -138,5 +142,12 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
     @Override
     public final void onEvent(final Object event) {
         //do nothing
+    }
+
+    private void cancelCountDown() {
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+            countDownSubscription = null;
+        }
     }
 }
