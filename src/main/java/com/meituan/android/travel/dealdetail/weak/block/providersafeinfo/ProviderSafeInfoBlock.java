@@ -139,6 +139,10 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
         if (this.extendExplain.shareInfo != null) {
             count++;
         }
+        if (count == 0) {
+            this.rootView.setVisibility(8);
+            return;
+        }
         int layoutId = R.layout.trip_travel__provider_safe_item_card;
         // Fewer than three cards use the part layout instead of the full item card.
         if (count < 3) {
