@@ -28,8 +28,8 @@ import java.util.Locale;
 public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlock> {
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * Both fields are set only by updateDeal. onEvent reads them, so they must be filled before
-     * any click event arrives.
+     * Both fields are set only by updateDeal. onEvent reads them and ignores a click whose field
+     * is still null.
      */
     private WeakDealV2.ExtendExplain extendExplain;
     private WeakDealV2 deal;
@@ -90,7 +90,7 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
         // 选择分别点击事件
         if (((LevelSpec) object).code == 1) {
             // Code 1 lists every provider phone in a dialog. A null or empty array opens nothing.
-            WeakDealV2.Telephone[] telephones = extendExplain.provider.telephone;
+            WeakDealV2.Telephone[] telephones = extendExplain != null ? extendExplain.provider.telephone : null;
             if (telephones != null && telephones.length > 0) {
                 String[] items = new String[telephones.length];
                 for (int i = 0; i < telephones.length; i++) {
@@ -110,7 +110,9 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
         } else if (((LevelSpec) object).code == 2) {
             // Code 2 posts the safe info text and uri as a GuaranteeInfoItem for the guarantee
             // block.
-            postEvent(new GuaranteeInfoItem(extendExplain.safeInfo.text, extendExplain.safeInfo.uri));
+            if (extendExplain != null) {
+                postEvent(new GuaranteeInfoItem(extendExplain.safeInfo.text, extendExplain.safeInfo.uri));
+            }
         } else if (((LevelSpec) object).code == 3) {
             // 打开通用分享弹窗
             Context context = getContext();
