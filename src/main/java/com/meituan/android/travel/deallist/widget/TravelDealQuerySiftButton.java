@@ -66,12 +66,12 @@ public class TravelDealQuerySiftButton extends FrameLayout {
                             TravelDealQuerySiftButton.accessCheckChangedListener(TravelDealQuerySiftButton.this).onCheckChanged(TravelDealQuerySiftButton.accessSiftId(TravelDealQuerySiftButton.this), TravelDealQuerySiftButton.accessText(TravelDealQuerySiftButton.this), checked);
                         }
                         if (checked) {
-                            view.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
+                            TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
                             // 0 is View.VISIBLE and 8 is View.GONE; this visibility is what
                             // getChecked reads back.
                             TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(0);
                         } else {
-                            view.setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
+                            TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
                             TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(8);
                         }
                     }
