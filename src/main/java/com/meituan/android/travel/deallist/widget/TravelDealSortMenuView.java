@@ -66,7 +66,8 @@ public class TravelDealSortMenuView extends ListView {
 
     public void setData(TravelDealListFilter filter) {
         this.filter = filter;
-        // A null filter or empty values leave the list as it is, but the rows are still refreshed
+        sortDataList.clear();
+        // A null filter or empty values leave the list empty, but the rows are still refreshed
         // below.
         if (null != filter && !CollectionUtils2.isEmpty(filter.getValues())) {
             for (Map.Entry<String, String> entry : filter.getValues().entrySet()) {
