@@ -35,7 +35,7 @@ public class HotView extends LinearLayout {
     }
 
     public HotView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public HotView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
