@@ -65,7 +65,7 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
     }
 
     public ListReactionWithAnchorGroup(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "7b775d9d9173f245da29f725def957ea", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "7b775d9d9173f245da29f725def957ea", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
@@ -92,8 +92,9 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                 }
                 TripDestinationCityListBean.ItemsBean itemsBean = null;
                 // leftItems is set in setData before the right adapter that delivers these clicks
-                // is created; the first selected bean gives the module for the statistics.
-                Iterator it = ListReactionWithAnchorGroup.this.leftItems.iterator();
+                // is created, but may be null; the first selected bean gives the module for the
+                // statistics.
+                Iterator it = ListReactionWithAnchorGroup.this.leftItems == null ? new ArrayList<TripDestinationCityListBean.ItemsBean>().iterator() : ListReactionWithAnchorGroup.this.leftItems.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -204,7 +205,7 @@ public class ListReactionWithAnchorGroup extends FrameLayout {
                 public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     if (PatchProxy.isSupport(new Object[]{absListView, Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount), Integer.valueOf(totalItemCount)}, this, changeQuickRedirect, false, "2e6a77e41bef0095417934a1176a8dd3", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{absListView, Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount), Integer.valueOf(totalItemCount)}, this, changeQuickRedirect, false, "2e6a77e41bef0095417934a1176a8dd3", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                    } else if (ListReactionWithAnchorGroup.this.isScrolling) {
+                    } else if (ListReactionWithAnchorGroup.this.isScrolling && ListReactionWithAnchorGroup.this.cityLeftAdapter != null) {
                         TitleItem findTitleItemAt = ListReactionWithAnchorGroup.findTitleItemAt(ListReactionWithAnchorGroup.this, firstVisibleItem);
                         // At the very top, or with no title anywhere, the first tab is selected
                         // and the left list is scrolled back to its start.
