@@ -72,7 +72,7 @@ public class LocationView extends LinearLayout {
     }
 
     public LocationView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
