@@ -36,7 +36,7 @@ public class NormalView extends FrameLayout {
     }
 
     public NormalView(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeRedirect, false, "962b8c9e0352e4e2547ab78a3b6252a6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeRedirect, false, "962b8c9e0352e4e2547ab78a3b6252a6", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
