@@ -87,6 +87,7 @@ public class TravelDestinationCityListHotLabView extends LinearLayout {
         this.hotCell = destinationCellsBean;
         String imageUrl = destinationCellsBean.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
+            this.labLayout.setVisibility(View.VISIBLE);
             CollectionUtils2.loadImage(getContext(), imageUrl, this.labImage);
         } else {
             // 8 is View.GONE. An empty image URL collapses the whole card, not only the image, and
