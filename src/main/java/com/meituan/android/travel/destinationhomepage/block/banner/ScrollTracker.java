@@ -57,7 +57,7 @@ public final class ScrollTracker {
         if (layoutManager.getChildCount() == 0 || i2 != i) {
             return false;
         }
-        View childAt = layoutManager.getChildAt(i);
+        View childAt = layoutManager.findViewByPosition(i);
         if (childAt == null) {
             return false;
         }
