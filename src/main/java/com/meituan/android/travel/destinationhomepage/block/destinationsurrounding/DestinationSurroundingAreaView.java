@@ -33,6 +33,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
     private PageItemsAdapter pagerAdapter;
     private ViewPager contentPager;
     private ViewPager.SimpleOnPageChangeListener onPageChangeListener;
+    private ViewPager.SimpleOnPageChangeListener pagerSelectionListener;
     private int pageCount;
     private RadioGroup pageIndicator;
 
@@ -64,7 +65,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
     }
 
     public DestinationSurroundingAreaView(Context context, AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "34ed226e242792ccb0967a73f2c98b67", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "34ed226e242792ccb0967a73f2c98b67", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
@@ -122,7 +123,10 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                 // On selection, this checks the indicator button for the page, refills that page
                 // from areaData, then forwards the event to any listener set through
                 // setOnPageChangeListener.
-                this.contentPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                if (this.pagerSelectionListener != null) {
+                    this.contentPager.removeOnPageChangeListener(this.pagerSelectionListener);
+                }
+                this.pagerSelectionListener = new ViewPager.SimpleOnPageChangeListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -148,7 +152,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                             DestinationSurroundingAreaView.getOnPageChangeListener(DestinationSurroundingAreaView.this).onPageSelected(i);
                         }
                     }
-                });
+                };
+                this.contentPager.addOnPageChangeListener(this.pagerSelectionListener);
                 // Posted so it runs after the current layout pass. If the pager still has zero
                 // height at that point, it is measured and laid out again.
                 post(new Runnable() {
@@ -221,6 +226,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
             this.pageIndicator.setVisibility(8);
             return;
         }
+        this.pageIndicator.setVisibility(0);
         for (int i = 0; i < count; i++) {
             RadioButton radioButton = new RadioButton(getContext());
             if (i == 0) {
