@@ -57,8 +57,8 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
             PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect4, false, "aa87893a539d24413b2eaf294259c151", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
             super.setBlock(ripperBlock2);
-            // Every update builds a new FoodBlockData that replaces the model's data, so a shelfId
-            // set earlier from the numeric city id is not carried over.
+            // Every update builds a new FoodBlockData that replaces the model's data; a shelfId
+            // set earlier from the numeric city id is carried over.
             subscribeKey(destinationCityId, TravelDestinationFoodShelfData.class, new Action1<TravelDestinationFoodShelfData>() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -99,7 +99,11 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
                         } else {
                             foodBlockData.visibility = View.GONE;
                         }
-                        ((FoodBlockModel) FoodBlock.this.getView().getModel()).setData(foodBlockData);
+                        FoodBlockModel foodBlockModel = (FoodBlockModel) FoodBlock.this.getView().getModel();
+                        if (foodBlockModel.getData() != null) {
+                            foodBlockData.shelfId = ((FoodBlockData) foodBlockModel.getData()).shelfId;
+                        }
+                        foodBlockModel.setData(foodBlockData);
                     }
                 }
             });
