@@ -93,9 +93,8 @@ public class FoodBlock2 extends DestinationBlockView {
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
-        // isCacheable is itself hasShelves, so this branch runs only with data that has at least
-        // one shelf.
-        if (((FoodBlockModel) getModel()).consumeChanged() && isCacheable()) {
+        // This branch runs whenever the model has changed. Data without shelves hides the view.
+        if (((FoodBlockModel) getModel()).consumeChanged()) {
             if (!((FoodBlockModel) getModel()).hasShelves()) {
                 this.foodView.setVisibility(8);
             } else {
