@@ -135,7 +135,7 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
                 // The tabs are expanded on the same list that was just built, so tab targets are
                 // indexes into this list.
                 guessLikeState.items = GuessLikePresenter.this.expandTabs(list);
-                if (!TravelCompatUtils.isCollectionEmpty((Collection) guessLikeState.items)) {
+                if (TravelCompatUtils.isCollectionEmpty((Collection) guessLikeState.items)) {
                     guessLikeModel.status = "刷新空数据";
                 }
             }
