@@ -30,6 +30,7 @@ import rx.functions.Action1;
 public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBlock> {
     public static ChangeQuickRedirect patchRedirect;
     private String eventKey;
+    private boolean playingAtPause;
 
     public DestinationHeaderPresenter(Context context, DestHeaderBlock viewHolder, String str) {
         super(context, viewHolder);
@@ -269,6 +270,7 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                     }
                     // Release happens after the overlay handling above, so the overlay is in place
                     // before the player lets go of playback.
+                    this.playingAtPause = view.viewHolder.player.isPlaying();
                     view.viewHolder.player.release();
                     return;
                 } else {
@@ -292,10 +294,10 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                 if (PatchProxy.isSupport(new Object[0], view2, DestHeaderBlock.changeQuickRedirect, false, "88ac8432975ca560003aa4e6eec7356f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], view2, DestHeaderBlock.changeQuickRedirect, false, "88ac8432975ca560003aa4e6eec7356f", new Class[0], Void.TYPE);
                     return;
-                } else if (view2.viewHolder != null && view2.viewHolder.player != null) {
-                    // stop() is used for this event, so the player is neither reset nor released
-                    // here.
-                    view2.viewHolder.player.stop();
+                } else if (view2.viewHolder != null && view2.viewHolder.player != null && this.playingAtPause) {
+                    // start() is used for this event, so a video that was playing at PAUSE plays
+                    // again when the fragment returns.
+                    view2.viewHolder.player.start();
                     return;
                 } else {
                     return;
