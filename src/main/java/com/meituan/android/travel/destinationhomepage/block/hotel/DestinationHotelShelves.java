@@ -308,6 +308,7 @@ public class DestinationHotelShelves {
             // Each tag becomes a label whose colours are resolved for the current theme only when
             // the label asks for them.
             List<TripLabelView.LabelData> mList = new ArrayList<>();
+            holder.labelLayout.setVisibility(shelfCell.tagsVisibility);
             // bind sets tagsVisibility to visible only for a non-empty tag list, so tags is
             // non-null inside this branch.
             if (shelfCell.tagsVisibility == View.VISIBLE) {
