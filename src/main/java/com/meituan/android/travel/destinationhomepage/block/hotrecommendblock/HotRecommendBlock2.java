@@ -182,7 +182,7 @@ public class HotRecommendBlock2 extends BaseRipperView implements TravelPullToRe
 
             if (item.getSubTitle() != null) {
                 holder.subtitle.setText(item.getSubTitle().getText());
-                holder.subtitle.setBackgroundColor(ColorParser.parseColor(item.getTitle().getBgColor(), Color.WHITE));
+                holder.subtitle.setBackgroundColor(ColorParser.parseColor(item.getSubTitle().getBgColor(), Color.WHITE));
             }
 
             // The listener is replaced on every bind and captures this item and position. A
