@@ -37,7 +37,7 @@ public class InOperationView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{context, eventListener}, this, changeQuickRedirect, false, "c902f57ece97d69ca0d087e5ec0057ae", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
         } else {
             // Starts true, so onAdShow fires at most once for this view instance, on the first
-            // update that is applied.
+            // visible update that is applied.
             pendingBind = true;
             this.eventListener = eventListener;
         }
@@ -92,10 +92,10 @@ public class InOperationView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "f857a1568bc40dd2d433496e75c58bc1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        // 数据有变化且需要展示时才更新
-        if (((InOperationModel) getModel()).consumeChanged() && isCacheable()) {
-            // isCacheable needs visibility 0, so only visible states are applied here. A hidden
-            // state leaves the banner and container as they were.
+        // 数据有变化时更新
+        if (((InOperationModel) getModel()).consumeChanged() && ((InOperationModel) getModel()).getData() != null) {
+            // Both visible and hidden states are applied here, so a hidden state hides the
+            // banner and container.
             InOperationViewState viewState = ((InOperationModel) getModel()).getData();
             // 更新 middleOperationView 的显示状态和数据
             if (PatchProxy.isSupport(new Object[]{middleOperationView}, viewState, InOperationViewState.changeQuickRedirect, false, "2684cc40ab4a57775f539f64d3a3485f", 4611686018427387904L, new Class[]{TravelMiddleOperationView.class}, Void.TYPE)) {
@@ -111,7 +111,7 @@ public class InOperationView extends BaseRipperView {
             IcebergTracker.extras(middleOperationView).setCityId(((InOperationModel) getModel()).cityId);
             // Report the exposure with the state that was just applied, then clear pendingBind so
             // later updates do not report it again.
-            if (eventListener != null && pendingBind) {
+            if (eventListener != null && pendingBind && isCacheable()) {
                 eventListener.onItemExposed(((InOperationModel) getModel()).getData(), 0);
                 pendingBind = false;
             }
