@@ -31,7 +31,7 @@ public class JourneyView extends LinearLayout {
     }
 
     public JourneyView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
