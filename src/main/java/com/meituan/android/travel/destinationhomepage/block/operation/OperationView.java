@@ -264,7 +264,7 @@ public class OperationView extends LinearLayout {
                 OperationDataBean.LimitShopBean limitShop = this.dataBean.getLimitShop();
                 if (limitShop.getEnd() > ServerTime.currentTimeMillis()) {
                     this.endView.setText(this.activeText);
-                    this.timer.start(limitShop.getEnd(), 1000L);
+                    this.timer.start(limitShop.getEnd() - ServerTime.currentTimeMillis(), 1000L);
                 } else if (limitShop.getEnd() <= ServerTime.currentTimeMillis()) {
                     this.endView.setText("已结束");
                     this.timer.cancel();
