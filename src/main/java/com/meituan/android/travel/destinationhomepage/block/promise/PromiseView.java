@@ -96,8 +96,12 @@ public class PromiseView extends BaseRipperView {
         }
         super.onViewReady(view, savedInstanceState, container);
         // consumeChanged is always evaluated first. When isCacheable is false, nothing is rendered
-        // and the root keeps its current visibility.
-        if (((PromiseModel) getModel()).consumeChanged() && isCacheable()) {
+        // and the root is hidden.
+        if (((PromiseModel) getModel()).consumeChanged()) {
+            if (!isCacheable()) {
+                this.rootView.setVisibility(8);
+                return;
+            }
             PromiseInfo info = (PromiseInfo) ((PromiseModel) getModel()).getValue();
             Context context = getContext2();
             if (PatchProxy.isSupport(new Object[]{this, context}, info, PromiseInfo.changeQuickRedirect, false, "9d2e3a7248e5b493fdac43ea6983726d", 4611686018427387904L, new Class[]{PromiseView.class, Context.class}, Void.TYPE)) {
