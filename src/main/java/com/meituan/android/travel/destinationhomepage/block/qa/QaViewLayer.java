@@ -124,6 +124,9 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
+        if (!isCacheable()) {
+            this.layout.setVisibility(8);
+        }
         if (((QaModel) getModel()).consumeChanged() && isCacheable()) {
             // Both guards have passed, so this always sets 0 (View.VISIBLE).
             this.layout.setVisibility(isCacheable() ? 0 : 8);
