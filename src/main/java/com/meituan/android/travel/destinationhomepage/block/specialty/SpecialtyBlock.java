@@ -46,8 +46,8 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
             return;
         }
         super.setBlock(ripperBlock2);
-        // Each event builds a new SpecialtyInfo and replaces the model's data. Fields set on the
-        // previous holder, such as cityId, are not carried over.
+        // Each event builds a new SpecialtyInfo and replaces the model's data. The selected city id
+        // of the previous holder is carried over.
         subscribeKey(this.dataKey, TravelDestinationSpecialityShelfData.class, new rx.functions.Action1<TravelDestinationSpecialityShelfData>() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -125,7 +125,11 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
                     // Null data hides the block.
                     specialtyInfo.visibility = 8;
                 }
-                ((SpecialtyPresenter) SpecialtyBlock.this.getView().getModel()).setData(specialtyInfo);
+                SpecialtyPresenter presenter = (SpecialtyPresenter) SpecialtyBlock.this.getView().getModel();
+                if (presenter.getData() != null) {
+                    specialtyInfo.selectedId = ((SpecialtyInfo) presenter.getData()).selectedId;
+                }
+                presenter.setData(specialtyInfo);
             }
         });
         subscribeKey("travel_destination_city_id", Long.class, new rx.functions.Action1<Long>() {
