@@ -75,9 +75,12 @@ public class DestinationStrategyBlock extends DestinationBlockView {
         super.onViewReady(view, bundle, viewGroup);
         // consumeChanged() is always evaluated first, even when isCacheable() then fails. Binding
         // needs both a change and a value whose arrowVisibility is 0.
-        if (((StrategyModel) getModel()).consumeChanged() && isCacheable()) {
-            // The guard already requires isCacheable(), so this always sets VISIBLE (0).
+        if (((StrategyModel) getModel()).consumeChanged()) {
+            // Shows the block (0) for a usable value and hides it (8) otherwise.
             this.layout.setVisibility(isCacheable() ? 0 : 8);
+            if (!isCacheable()) {
+                return;
+            }
             final StrategyInfo strategyInfo = ((StrategyModel) getModel()).getValue();
             Context context = getContext2();
             StrategyViewHolder strategyViewHolder = this.holder;
