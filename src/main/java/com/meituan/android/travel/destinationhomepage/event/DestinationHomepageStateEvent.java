@@ -4,12 +4,12 @@ import com.meituan.android.ripperweaver.event.Event;
 
 public class DestinationHomepageStateEvent extends Event {
     /**
-     * Public and mutable, so it becomes true only through assignment after construction.
+     * Public and mutable; starts out with the value passed to the constructor.
      */
     public boolean enabled;
 
-    // The argument is not stored; the flag always starts out false.
+    // The argument is stored as the initial value of the flag.
     public DestinationHomepageStateEvent(boolean enabled) {
-        this.enabled = false;
+        this.enabled = enabled;
     }
 }
