@@ -39,7 +39,7 @@ public class TravelsListView extends LinearLayout {
     }
 
     public TravelsListView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "c44e65fcf1a84a03349d16899cd79318", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "c44e65fcf1a84a03349d16899cd79318", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
