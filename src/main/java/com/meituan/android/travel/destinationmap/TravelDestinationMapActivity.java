@@ -52,8 +52,11 @@ public class TravelDestinationMapActivity extends BaseActivity {
             this.idType = params.getParam("idtif");
         }
         // The other parameters are passed exactly as read and may be null.
-        this.mapFragment = TravelDestinationMapFragment.newInstance(this.destinationCityId, id, lat, lng, this.type, this.idType);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, this.mapFragment).commit();
+        this.mapFragment = savedInstanceState != null ? (TravelDestinationMapFragment) getSupportFragmentManager().findFragmentById(R.id.content) : null;
+        if (this.mapFragment == null) {
+            this.mapFragment = TravelDestinationMapFragment.newInstance(this.destinationCityId, id, lat, lng, this.type, this.idType);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, this.mapFragment).commit();
+        }
     }
 
     @Override
