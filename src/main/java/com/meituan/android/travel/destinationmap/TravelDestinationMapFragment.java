@@ -110,11 +110,11 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         // The view is inflated without attaching it, so the fragment manager can add it to the
         // container later.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__destination_map_ripper_view, viewGroup, false);
+        Bundle arguments = getArguments();
+        this.cityId = arguments.getString("selectedCityId");
         // This must run before updateSearchParams below, which dereferences both ripper and
         // mapModel that initFilter creates.
         initFilter((ViewGroup) view, bundle);
-        Bundle arguments = getArguments();
-        this.cityId = arguments.getString("selectedCityId");
         String string = arguments.getString("poiID");
         String string2 = arguments.getString("poiLat");
         String string3 = arguments.getString("poiLng");
