@@ -194,6 +194,7 @@ public class PoiFilterBlock extends BaseRipperView {
                         // gets the empty or null list, and "1" is published.
                         this.filterParent.setVisibility(8);
                     } else {
+                        this.filterParent.setVisibility(View.VISIBLE);
                         // obj records whether any filter's type equals state.title. Every matching
                         // filter is selected, not just the first.
                         Object obj = null;
