@@ -7,5 +7,6 @@ public class MapSearchEvent extends Event {
     public boolean enabled = true;
 
     public MapSearchEvent(boolean enabled) {
+        this.enabled = enabled;
     }
 }
