@@ -28,7 +28,9 @@ public class TravelDestinationSurroundingMapActivity extends TravelBaseActivity 
         // The theme is applied before setContentView so the inflated layout picks it up.
         setTheme(R.style.App_NoTitleBar);
         setContentView(R.layout.trip_travel__content_activity);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, TravelDestinationSurroundingMapFragemnt.newInstance(new UriUtils.Parser(getIntent()).getParam("destinationcityid"))).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, TravelDestinationSurroundingMapFragemnt.newInstance(new UriUtils.Parser(getIntent()).getParam("destinationcityid"))).commit();
+        }
     }
 
     public TravelDestinationSurroundingMapActivity() {
