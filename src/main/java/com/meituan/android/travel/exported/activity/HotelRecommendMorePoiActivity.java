@@ -72,7 +72,7 @@ public class HotelRecommendMorePoiActivity extends BaseActivity {
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3f53a699bc72fbf53b40fd23933a493", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3f53a699bc72fbf53b40fd23933a493", new Class[0], Void.TYPE);
-        } else if (this.latitude > Double.MIN_VALUE && this.longitude > Double.MIN_VALUE) {
+        } else if (this.latitude != Double.MIN_VALUE && this.longitude != Double.MIN_VALUE) {
             this.location = new Location("tmp");
             this.location.setLatitude(this.latitude);
             this.location.setLongitude(this.longitude);
