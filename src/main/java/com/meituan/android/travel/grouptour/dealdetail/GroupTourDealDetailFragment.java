@@ -204,7 +204,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         setHasOptionsMenu(true);
         if (getArguments() != null) {
-            this.dealId = (int) getArguments().getLong("extra_key_deal_id");
+            this.dealId = getArguments().getLong("extra_key_deal_id");
             // The city comes from the current location, not from the arguments.
             this.cityId = GeoLocatorFactory.getInstance(getContext()).getCityId();
             this.dealStid = getArguments().getString("extra_key_deal_stid");
