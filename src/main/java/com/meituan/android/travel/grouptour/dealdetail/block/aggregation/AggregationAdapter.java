@@ -47,9 +47,9 @@ public class AggregationAdapter extends BaseRecyclerViewAdapter<GroupTourAggrega
     }
 
     public AggregationAdapter(Context context, List<GroupTourAggregationBean.AggregationItem> list) {
-        super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "9e7922ee9fcb47cfd4f2b270c0df4c73", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "9e7922ee9fcb47cfd4f2b270c0df4c73", new Class[]{Context.class, List.class}, Void.TYPE);
+        super(context, list);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, false, "9e7922ee9fcb47cfd4f2b270c0df4c73", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "9e7922ee9fcb47cfd4f2b270c0df4c73", new Class[]{Context.class, List.class}, Void.TYPE);
         }
     }
 
