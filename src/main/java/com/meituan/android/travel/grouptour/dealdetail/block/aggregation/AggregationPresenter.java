@@ -64,8 +64,9 @@ public class AggregationPresenter extends BasePresenter<AggregationView> {
                     }
                 }
             } else {
-                // Only the flag is cleared; previously set data and selectedItem remain.
+                // Only hasData is cleared and an update requested; previously set data and selectedItem remain.
                 model.hasData = false;
+                model.needsUpdate = true;
             }
         }
     }
