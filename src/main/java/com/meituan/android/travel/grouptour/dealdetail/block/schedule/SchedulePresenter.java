@@ -163,15 +163,17 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 postEvent(action);
             }
             ScheduleData data = model.getValue();
-            // This is posted on every ViewItemAction, changed or not. It carries the latest
-            // positions, which may be null.
-            postEvent(new DealDetailDataEvent(
-                data.scheduleState.screenHeight,
-                data.scheduleState.anchorTop,
-                data.scheduleState.anchorBottom,
-                action.holder.startIndex,
-                action.holder.endIndex,
-                data.views.positions));
+            // This is posted on every ViewItemAction with a holder, changed or not. It carries the
+            // latest positions, which may be null.
+            if (holder != null) {
+                postEvent(new DealDetailDataEvent(
+                    data.scheduleState.screenHeight,
+                    data.scheduleState.anchorTop,
+                    data.scheduleState.anchorBottom,
+                    action.holder.startIndex,
+                    action.holder.endIndex,
+                    data.views.positions));
+            }
         }
     }
 
