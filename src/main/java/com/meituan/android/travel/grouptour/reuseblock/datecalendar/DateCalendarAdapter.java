@@ -114,9 +114,9 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
     }
 
     public DateCalendarAdapter(Context context, List<DateModel.DateItem> list) {
-        super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", new Class[]{Context.class, List.class}, Void.TYPE);
+        super(context, list);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", new Class[]{Context.class, List.class}, Void.TYPE);
         }
     }
 
