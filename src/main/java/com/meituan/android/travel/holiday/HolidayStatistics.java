@@ -38,8 +38,8 @@ public final class HolidayStatistics {
             PatchProxy.accessDispatch(new Object[]{val_bid, val_cid, val_act, val_lab, null}, null, quickRedirect, true, "8da4f825c3f1011944b72cf4fbd8b54c", new Class[]{String.class, String.class, String.class, Map.class, BusinessInfo.class}, Void.TYPE);
             return;
         }
-        // Each event is a click of kind MGE with val_val always null, and the lab map is stored as
-        // given.
+        // Each event is a click of kind MGE with val_val set to the given business info, and the lab
+        // map is stored as given.
         EventInfo eventInfo = new EventInfo();
         eventInfo.nm = EventName.MGE;
         eventInfo.event_type = "click";
@@ -47,7 +47,7 @@ public final class HolidayStatistics {
         eventInfo.val_cid = val_cid;
         eventInfo.val_act = val_act;
         eventInfo.val_lab = val_lab;
-        eventInfo.val_val = null;
+        eventInfo.val_val = businessInfo;
         // Every event from this class goes to the "travel" channel, whatever bid or cid is passed.
         Statistics.getChannel("travel").writeEvent(eventInfo);
     }
