@@ -744,6 +744,14 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.titleBar != null && this.titleBar.getParent() != null) {
+            ((ViewGroup) this.titleBar.getParent()).removeView(this.titleBar);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void setupRipper(HashMap<ViewGroup, RipperLayout> map, HashMap<ViewGroup, BlockManager> map2) {
         if (PatchProxy.isSupport(new Object[]{map, map2}, this, changeQuickRedirect48, false, "1119e8ebe9efd5655a450201af129891", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map, map2}, this, changeQuickRedirect48, false, "1119e8ebe9efd5655a450201af129891", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
