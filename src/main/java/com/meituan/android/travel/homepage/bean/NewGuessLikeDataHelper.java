@@ -148,7 +148,7 @@ public class NewGuessLikeDataHelper {
     }
 
     @Keep
-    public static class CardDetailsBean {
+    public static class CardDetailsBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public String price;
@@ -157,7 +157,7 @@ public class NewGuessLikeDataHelper {
     }
 
     @Keep
-    public static class NewPoiTagsBean {
+    public static class NewPoiTagsBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public String title;
@@ -167,7 +167,7 @@ public class NewGuessLikeDataHelper {
     }
 
     @Keep
-    public static class UserFeedBackListBean {
+    public static class UserFeedBackListBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public String feedbackTitle;
@@ -175,7 +175,7 @@ public class NewGuessLikeDataHelper {
     }
 
     @Keep
-    public static class UserFeedBackModel {
+    public static class UserFeedBackModel implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public String name;
@@ -226,7 +226,7 @@ public class NewGuessLikeDataHelper {
     }
 
     @Keep
-    public static class PageBean {
+    public static class PageBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean hasNext;
         public int count;
