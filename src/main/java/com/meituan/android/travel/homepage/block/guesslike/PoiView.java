@@ -229,7 +229,7 @@ public class PoiView extends ViewGroup {
             // each side.
             int tagLeft = ((int) ((nameRight - (tagPadding * 2)) - measureText)) - 0;
             int tagTop = top + ((TextMetrics.height16 - tagBoxHeight) / 2);
-            int tagBottom = top + tagBoxHeight;
+            int tagBottom = tagTop + tagBoxHeight;
             Drawable drawable = resources.getDrawable(R.drawable.trip_travel__around_bg_extend);
             drawable.setBounds(tagLeft, tagTop, nameRight, tagBottom);
             drawable.draw(canvas);
