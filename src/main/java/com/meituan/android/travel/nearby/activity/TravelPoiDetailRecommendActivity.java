@@ -85,12 +85,12 @@ public class TravelPoiDetailRecommendActivity extends BaseActivity {
                 this.title = parser.getParam(TITLE_TAG);
                 this.cityId = NumberParser.parseLong(parser.getParam(CITY_TAG), -1);
             }
-            // Double.MIN_VALUE is the smallest positive double, so a Location is built only when
-            // both coordinates are above zero; otherwise the fragment gets null. The Location is
+            // Double.MIN_VALUE marks a coordinate as not given, so a Location is built only when
+            // both coordinates were given; otherwise the fragment gets null. The Location is
             // not saved but rebuilt here from the restored coordinates.
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ac49e05c0a5e70bb2576dbb18eccfad", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ac49e05c0a5e70bb2576dbb18eccfad", new Class[0], Void.TYPE);
-            } else if (this.latitude > Double.MIN_VALUE && this.longitude > Double.MIN_VALUE) {
+            } else if (this.latitude != Double.MIN_VALUE && this.longitude != Double.MIN_VALUE) {
                 this.location = new Location("tmp");
                 this.location.setLatitude(latitude);
                 this.location.setLongitude(longitude);
