@@ -52,6 +52,8 @@ public class TripCityActivity extends BaseActivity {
         CitySelectFragment citySelectFragment = new TravelCitySelectFragment();
         // Arguments must be set before the fragment is added in the transaction below.
         citySelectFragment.setArguments(arguments);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, citySelectFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, citySelectFragment).commit();
+        }
     }
 }
