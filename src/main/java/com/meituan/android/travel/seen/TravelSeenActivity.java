@@ -40,6 +40,8 @@ public class TravelSeenActivity extends BaseActivity {
         Bundle bundle2 = new Bundle();
         bundle2.putString("ste", stringExtra);
         bundle2.putLong("key_city_id", cityId);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, TravelSeenFragment.newInstance(bundle2)).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, TravelSeenFragment.newInstance(bundle2)).commit();
+        }
     }
 }
