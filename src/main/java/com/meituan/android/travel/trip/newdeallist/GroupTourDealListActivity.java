@@ -51,6 +51,8 @@ public class GroupTourDealListActivity extends TravelBaseActivity {
         getWindow().setBackgroundDrawableResource(R.color.trip_travel__white);
         setContentView(R.layout.trip_travel__activity_group_tour_deal_list);
         GroupTourDealListWrapperFragment dealListFragment = GroupTourDealListWrapperFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.gty_deal_list_content, dealListFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.gty_deal_list_content, dealListFragment).commitAllowingStateLoss();
+        }
     }
 }
