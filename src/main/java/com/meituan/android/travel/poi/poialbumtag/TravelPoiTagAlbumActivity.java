@@ -40,6 +40,8 @@ public class TravelPoiTagAlbumActivity extends BaseActivity {
             albumIndex = NumberParser.parseInt(parser.getParam("poi_album_position"), 0);
         }
         TravelPoiTagAlbumFragment fragment = TravelPoiTagAlbumFragment.newInstance(id, albumIndex);
-        this.getSupportFragmentManager().beginTransaction().add(R.id.poi_tab_album_container, fragment).commit();
+        if (bundle == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.poi_tab_album_container, fragment).commit();
+        }
     }
 }
