@@ -91,7 +91,9 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
         // setArguments replaces the bundle built by newInstance. The fragment then reads "cityId"
         // from these intent extras.
         newInstance.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.content, newInstance).commitAllowingStateLoss();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, newInstance).commitAllowingStateLoss();
+        }
     }
 
     @Override
