@@ -55,9 +55,11 @@ public class FatherReviewListActivity extends TravelBaseActivity {
             return;
         }
         setTitle(R.string.trip_travel__father_review_list_title);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FatherTabPagerFragment fragment = FatherTabPagerFragment.newInstance(this.referId, this.referType);
-        transaction.add(R.id.father_review_list_container, fragment, "FatherTabPagerFragment");
-        transaction.commit();
+        if (bundle == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FatherTabPagerFragment fragment = FatherTabPagerFragment.newInstance(this.referId, this.referType);
+            transaction.add(R.id.father_review_list_container, fragment, "FatherTabPagerFragment");
+            transaction.commit();
+        }
     }
 }
