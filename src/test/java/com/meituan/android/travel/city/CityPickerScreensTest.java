@@ -150,6 +150,30 @@ public class CityPickerScreensTest {
         assertEquals(1L, Shadows.shadowOf(activity).getResultIntent().getLongExtra("cityId", 0));
     }
 
+    @Test
+    public void aTouchOnALetterShowsItsSectionWhenACityHasNoPinyin() throws Exception {
+        StringBuilder cities = new StringBuilder("{\"data\":[{\"id\":99,\"name\":\"Nowhere\",\"pinyin\":\"\",\"rank\":\"A\",\"isOpen\":true}");
+        for (int i = 0; i < 20; i++) {
+            cities.append(",{\"id\":").append(100 + i).append(",\"name\":\"Bcity").append(i).append("\",\"pinyin\":\"bcity").append(i).append("\",\"rank\":\"A\",\"isOpen\":true}");
+            cities.append(",{\"id\":").append(200 + i).append(",\"name\":\"Hcity").append(i).append("\",\"pinyin\":\"hcity").append(i).append("\",\"rank\":\"A\",\"isOpen\":true}");
+            cities.append(",{\"id\":").append(300 + i).append(",\"name\":\"Scity").append(i).append("\",\"pinyin\":\"scity").append(i).append("\",\"rank\":\"A\",\"isOpen\":true}");
+        }
+        File list = new File(data.getRoot(), "group/v1/city/list.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), cities.append("]}").toString().getBytes("UTF-8"));
+        api.shutdown();
+        api = ApiServer.start(data.getRoot());
+        Activity activity = Robolectric.buildActivity(HolidayCityListActivity.class, HolidayCityListActivity.createIntent()).setup().get();
+        ListView cityList = loadedList(activity);
+        View bar = ((CitySelectFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content)).alphaBar;
+        ShadowLooper.idleMainLooper();
+        Shown.assertShown(bar);
+        // The bar shows B, H and S; its middle is H.
+        Shown.touch(bar);
+        ShadowLooper.idleMainLooper();
+        assertEquals("H", cityList.getAdapter().getItem(cityList.getFirstVisiblePosition()));
+    }
+
     private static View shownText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
