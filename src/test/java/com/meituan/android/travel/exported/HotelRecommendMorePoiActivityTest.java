@@ -11,13 +11,16 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.exported.activity.HotelRecommendMorePoiActivity;
 import com.meituan.android.travel.exported.fragment.HotelRecommendMorePoiFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import server.ApiServer;
 
@@ -31,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelRecommendMorePoiActivityTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Test
     public void listsTheSightsOfTheIdsAndATapOpensTheSight() throws Exception {
@@ -61,6 +66,25 @@ public class HotelRecommendMorePoiActivityTest {
             Uri opened = shadowOf(activity).getNextStartedActivity().getData();
             assertEquals("/travel/poi", opened.getPath());
             assertEquals("12", opened.getQueryParameter("id"));
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void aSouthernAndEasternPointAsksForTheSightsNearIt() throws Exception {
+        File near = new File(data.getRoot(), "volga/api/v1/trip/hotelDetailNearHot.json");
+        near.getParentFile().mkdirs();
+        Files.copy(new File(getClass().getResource("/maps-mrn/morepoi/volga/api/v1/trip/hotelListNearHot.json").toURI()).toPath(), near.toPath());
+        ApiServer api = ApiServer.start(data.getRoot());
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/hotelrecommend/morepoi?id=11,12&LATITUDE_TAG=-33.86&LONGITUDE_TAG=151.21"));
+            Robolectric.buildActivity(HotelRecommendMorePoiActivity.class, intent).setup();
+            for (int i = 0; i < 1500 && api.requests().isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("/volga/api/v1/trip/hotelDetailNearHot", Uri.parse(api.requests().get(0).getPath()).getPath());
         } finally {
             api.shutdown();
         }
