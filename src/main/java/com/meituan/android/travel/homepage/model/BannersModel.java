@@ -46,7 +46,7 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
                 : TripHomepageClient.getVolgaService().getBanners(requestCityId, "android", 0, versionName))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            bannersObservable.compose(host.avoidStateLoss());
+            bannersObservable = bannersObservable.compose(host.avoidStateLoss());
         }
         bannersObservable.subscribe(new Action1<TripHomePageBanners>() {
             public static ChangeQuickRedirect $robustUpdateFlag;

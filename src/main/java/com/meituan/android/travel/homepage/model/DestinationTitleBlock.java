@@ -48,7 +48,7 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
         TravelNetLogInterceptor.findRule("v1/destination/home/titlebar").setCapture(DestinationHomepageApi.buildTitleBarUrl(this.context, this.cityCode), null, null);
         rx.Observable observable = DestinationHomepageApi.getTitleBarData(this.context, this.cityCode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.host != null) {
-            observable.compose(this.host.avoidStateLoss());
+            observable = observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<DestinationTitleBarData>() {
             public static ChangeQuickRedirect patchRedirect;

@@ -30,7 +30,7 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
                 : TripHomepageClient.getVolgaService().getGuaranteeData())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            guaranteeData2Observable.compose(host.avoidStateLoss());
+            guaranteeData2Observable = guaranteeData2Observable.compose(host.avoidStateLoss());
         }
         guaranteeData2Observable.subscribe(new Action1<GuaranteeData2>() {
 

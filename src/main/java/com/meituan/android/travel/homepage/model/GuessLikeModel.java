@@ -119,7 +119,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
         TravelNetLogInterceptor.findRule("v3/trip/home/recommend").setCapture(TripHomepageClient.buildTravelGuessLikeUrl(params), null, null);
         rx.Observable<JsonElement> originObs = (PatchProxy.isSupport(new Object[]{params}, null, TripHomepageClient.patchRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, TripHomepageClient.patchRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", new Class[]{Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getTravelGuessLikeData(params, "mt")).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            originObs.compose(host.avoidStateLoss());
+            originObs = originObs.compose(host.avoidStateLoss());
         }
         // Copied into finals so the anonymous callbacks below can read them.
         final List<String> list = tabIds;

@@ -58,7 +58,7 @@ public final class HomeCateModel extends BaseLoadModel<TripHomeCateInfo> {
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.patchRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getCategoryData(requestCityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            categoryData.compose(host.avoidStateLoss());
+            categoryData = categoryData.compose(host.avoidStateLoss());
         }
         categoryData.subscribe(new rx.functions.Action1<TripHomeCateInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;

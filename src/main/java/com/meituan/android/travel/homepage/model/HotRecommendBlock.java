@@ -51,7 +51,7 @@ public final class HotRecommendBlock extends BaseLoadModel<TripHotRecommend> {
         rx.Observable hotRecommend = PatchProxy.isSupport(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", 4611686018427387904L, new Class[]{String.class, Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str, map}, null, TripHomepageClient.patchRedirect, true, "1fe3133d1799a707900fea4d051a93d9", new Class[]{String.class, Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getHotRecommend(str, map).map(new HotRecommendMapper());
         rx.Observable observable = hotRecommend.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.host != null) {
-            observable.compose(this.host.avoidStateLoss());
+            observable = observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<TripHotRecommend>() {
             public static ChangeQuickRedirect patchRedirect;

@@ -40,7 +40,7 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
                 : TripHomepageClient.getVolgaService().getNavigationData(requestCityId))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            navigationDataBeanObservable.compose(host.avoidStateLoss());
+            navigationDataBeanObservable = navigationDataBeanObservable.compose(host.avoidStateLoss());
         }
         navigationDataBeanObservable.subscribe(new Action1<NavigationDataBean>() {
 

@@ -40,7 +40,7 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
                 : TripHomepageClient.getVolgaService().getNearSceneData(requestCityId, requestLocationId))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            nearSceneDataBeanObservable.compose(host.avoidStateLoss());
+            nearSceneDataBeanObservable = nearSceneDataBeanObservable.compose(host.avoidStateLoss());
         }
         nearSceneDataBeanObservable.subscribe(new Action1<NearSceneDataBean>() {
             public static ChangeQuickRedirect $robustUpdateFlag;

@@ -37,7 +37,7 @@ public final class PlayMethodModel extends BaseLoadModel<PlayMethod> {
                 : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(ITravelHotCityRetrofit.class)).getPlayMethod(categoryIdText)
                 .map(new com.meituan.android.travel.block.hotcity.PlayMethodParser())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
-            playMethods.compose(host.avoidStateLoss());
+            playMethods = playMethods.compose(host.avoidStateLoss());
         }
         playMethods.subscribe(new rx.functions.Action1<PlayMethod>() {
             public static ChangeQuickRedirect changeQuickRedirect;

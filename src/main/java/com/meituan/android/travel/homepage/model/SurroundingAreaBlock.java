@@ -108,7 +108,7 @@ public final class SurroundingAreaBlock extends BaseLoadModel {
         };
         observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (this.host != null) {
-            observable.compose(this.host.avoidStateLoss());
+            observable = observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(this.subscription);
         refresh();

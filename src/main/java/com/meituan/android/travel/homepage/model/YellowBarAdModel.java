@@ -151,7 +151,7 @@ public final class YellowBarAdModel extends BaseLoadModel {
             };
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             if (this.host != null) {
-                observable.compose(this.host.avoidStateLoss());
+                observable = observable.compose(this.host.avoidStateLoss());
             }
             observable.subscribe(this.subscription);
             refresh();
