@@ -144,6 +144,25 @@ public class GroupTourOrderActivityTest {
         assertEquals("tn77", CashierLauncher.launches().get(CashierLauncher.launches().size() - 1).tradeNo);
     }
 
+    /** One adult and one child are a party of two, short of the day's least of three: the order is not sent. */
+    @Test
+    public void aPartyUnderTheDaysLeastIsNotOrdered() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/buy-tour/grouptourorder-least").toURI()));
+        signIn();
+        GroupTourOrderActivity activity = start("dealId=5&bookDate=1893456000000&poiId=9");
+        waitFor(() -> sent("/meilv/trade/promotion/v1/query?"));
+
+        View root = activity.getWindow().getDecorView();
+        ((View) find(root, "Children ¥500元/人").getParent()).findViewById(R.id.increase_goods_num).performClick();
+        field(root, "填写姓名").append("张三");
+        field(root, "填写手机号").append("13912345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.group_tour_buy_order_button).performClick();
+        waitFor(() -> find(root, "最少应该购买3个人") != null || sent("/meilv/trade/order/mobile/commit/pay/v1?"));
+
+        assertFalse(sent("/meilv/trade/order/mobile/commit/pay/v1?"));
+    }
+
     private static EditText field(View view, String hint) {
         if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
             return (EditText) view;
