@@ -63,7 +63,8 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
       dataSource = (DataSource)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6552de7968f6a989096c97c178deae1d", new Class[0], DataSource.class);
     } else {
       if(this.rxLoaderFragment == null) {
-        this.rxLoaderFragment = new RxLoaderFragment();
+        RxLoaderFragment restored = (RxLoaderFragment)this.getChildFragmentManager().findFragmentByTag("data");
+        this.rxLoaderFragment = restored != null ? restored : new RxLoaderFragment();
       }
 
       // The lookup is by tag, so if the child manager already holds a fragment under "data", a
