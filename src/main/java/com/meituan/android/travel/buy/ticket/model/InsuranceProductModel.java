@@ -68,6 +68,10 @@ public final class InsuranceProductModel extends RipperModel {
                     }
                     // Request failures are turned into a null response by InsuranceErrorFunc.
                     rx.Observable observable = TravelTicketRetrofit.getInsuranceProduct(HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/insurance/product/default")), this.bizId, userId, this.productType, this.token, str).onErrorReturn(InsuranceErrorFunc.getInstance());
+                    // A reload for a new product type drops the reply still pending for the old one.
+                    if (this.subscription != null) {
+                        this.subscription.unsubscribe();
+                    }
                     this.subscription = new rx.Subscriber<InsuranceProductResponse>() {
                         public static ChangeQuickRedirect quickRedirect;
 
