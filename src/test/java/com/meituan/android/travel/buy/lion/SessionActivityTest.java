@@ -114,6 +114,49 @@ public class SessionActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void withNoMaximumAPickedLevelCanBeBoughtOneAtATime() throws Exception {
+        // maximum 0 sets no cap (its tip is hidden), so the picked level's stock of 5 bounds the count
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        File data = folder.getRoot();
+        write(data, "meilv/trade/ticket/deal/book_extend/base/get/v4.json", "{\"status\":0,\"data\":{\"title\":\"Lake concert\",\"dateTitle\":\"Show date\","
+                + "\"minimum\":1,\"maximum\":0,\"dealExtendInfo\":{\"levels\":[{\"levelNo\":1,\"optionSize\":1,\"label\":\"Seat level\","
+                + "\"options\":[{\"levelId\":\"1\",\"label\":\"Front row\"}]}]}}}");
+        write(data, "meilv/trade/ticket/api/price_stock/query/v6.json", "{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
+                + "\",\"status\":1,\"stock\":10,\"priceByCent\":28000,\"showPriceByCent\":28000}]}}");
+        write(data, "meilv/trade/ticket/deal/book_extend/detail/get/v4.json", "{\"status\":0,\"data\":{\"travelDate\":\"" + day + "\",\"optionDetails\":["
+                + "{\"levelId\":\"1\",\"label\":\"Front row\",\"stock\":5,\"priceByCent\":26000}]}}");
+        api = ApiServer.start(data);
+        User user = new User();
+        user.id = 42L;
+        user.token = "t";
+        UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
+
+        SessionActivity activity = start("dealId=5");
+        View root = activity.getWindow().getDecorView();
+        // the day, then (once its levels are priced) the level
+        for (String[] step : new String[][]{{day.substring(5), day.substring(5)}, {"¥260", "Front row"}}) {
+            for (int i = 0; i < 1500 && find(root, step[0]) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            View tapped = find(root, step[1]);
+            while (!tapped.isClickable()) {
+                tapped = (View) tapped.getParent();
+            }
+            tapped.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // one ticket is counted and the buy bar totals it
+        List<String> count = new ArrayList<>();
+        texts(root.findViewById(R.id.quantity_count), count);
+        assertEquals(Arrays.asList("1"), count);
+        List<String> shown = new ArrayList<>();
+        texts(root, shown);
+        assertEquals("260", shown.get(shown.indexOf("多张合计") + 1));
+    }
+
     private static void write(File data, String path, String json) throws Exception {
         File file = new File(data, path);
         file.getParentFile().mkdirs();
