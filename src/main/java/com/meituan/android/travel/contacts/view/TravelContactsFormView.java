@@ -245,7 +245,9 @@ public class TravelContactsFormView extends FrameLayout {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), contactValue, editState, str}, travelContactsCellView, TravelContactsCellView.changeQuickRedirect, false, "356c9e5df408024584555be909acf485", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, TravelContactsCellEditState.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), contactValue, editState, str}, travelContactsCellView, TravelContactsCellView.changeQuickRedirect, false, "356c9e5df408024584555be909acf485", new Class[]{Integer.TYPE, Integer.TYPE, String.class, TravelContactsCellEditState.class, String.class}, Void.TYPE);
             } else {
-                travelContactsCellView.dataSource.setInputRange(i, i2);
+                if (travelContactsCellView.dataSource != null) {
+                    travelContactsCellView.dataSource.setInputRange(i, i2);
+                }
                 TravelContactsCellView.DataSource dataSource = travelContactsCellView.dataSource;
                 String label;
                 // Label text, with the visitor number appended to the first cell when there are several visitors
@@ -258,7 +260,7 @@ public class TravelContactsFormView extends FrameLayout {
                     // The credentials label depends on the selected card type. It comes from
                     // cardRequiredMap, not from the key's display style.
                     if ("credentials".equals(dataSource.getKey())) {
-                        baseLabel = dataSource.getStyle().cardRequiredMap.get(str);
+                        baseLabel = dataSource.getStyle().cardRequiredMap == null ? null : dataSource.getStyle().cardRequiredMap.get(str);
                     } else {
                         baseLabel = dataSource.getStyle().getDisplayStyleData(dataSource.getKey()).label;
                     }
