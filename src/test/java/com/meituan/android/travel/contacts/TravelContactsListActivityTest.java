@@ -32,6 +32,7 @@ import java.util.HashSet;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +135,39 @@ public class TravelContactsListActivityTest {
         assertTrue(popup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
         assertEquals(new HashSet<>(java.util.Collections.singleton(7L)), shadowOf(popup).getResultIntent().getSerializableExtra("reuslt_selected"));
+    }
+
+    /** Opened with nobody signed in, the list asks for nothing and shows no rows instead of crashing. */
+    @Test
+    public void withNobodySignedInTheListLoadsNothing() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/buy-ticket/contacts").toURI()));
+        ArrayList<TravelContactsData.KeyRequiredData> requires = new ArrayList<>();
+        requires.add(required("name"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelContactsListActivity.class)
+                .putExtra("common_attr", new ArrayList<TravelContactsData.TravelContactsAttr>()).putExtra("require_data", requires)
+                .putExtra("selected_ids", new long[0]).putExtra("max_count", 1).putExtra("visitor_tag_sort", new ArrayList<Long>());
+        Activity activity = Robolectric.buildActivity(TravelContactsListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, api.requests().size());
+        assertFalse(activity.findViewById(R.id.visitor_list).isShown());
+    }
+
+    /** With name and mobile both required, the visitor who has only a mobile number is left out. */
+    @Test
+    public void listsOnlyVisitorsWithEveryRequiredField() throws Exception {
+        signInAndServe();
+        ArrayList<TravelContactsData.KeyRequiredData> requires = new ArrayList<>();
+        requires.add(required("name"));
+        requires.add(required("mobile"));
+        ArrayList<TravelContactsData.TravelContactsAttr> attrs = new ArrayList<>();
+        attrs.add(new TravelContactsData.TravelContactsAttr("name"));
+        attrs.add(new TravelContactsData.TravelContactsAttr("mobile"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelContactsListActivity.class)
+                .putExtra("common_attr", attrs).putExtra("require_data", requires)
+                .putExtra("selected_ids", new long[0]).putExtra("max_count", 2).putExtra("visitor_tag_sort", new ArrayList<Long>());
+        Activity activity = Robolectric.buildActivity(TravelContactsListActivity.class, intent).setup().get();
+        RecyclerView list = open(activity);
+        // the add row and Li Lei only
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
