@@ -84,4 +84,11 @@ public class TravelDealDetailActivityTest {
         Uri next = shadowOf(page).getNextStartedActivity().getData();
         assertEquals("/travel/mp/deal/detail", next.getPath());
     }
+
+    @Test
+    public void aLinkWhoseOptionalAttrsAreNotJsonShowsTheDeal() throws Exception {
+        TravelDealDetailActivity page = open("did=7&optional_attrs=abc");
+        assertTrue(!page.isFinishing());
+        assertTrue(GroupTourNoticeScreensTest.texts(page.findViewById(R.id.detailContent)).contains("West Lake boat ride"));
+    }
 }
