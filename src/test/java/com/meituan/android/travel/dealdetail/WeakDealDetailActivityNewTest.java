@@ -80,4 +80,28 @@ public class WeakDealDetailActivityNewTest {
         }
         assertTrue(shown.toString(), shown.contains("加载失败，点击重试"));
     }
+
+    @Test
+    public void aDealWithAnEmptyExtendExplainShows() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/weakdeal/new?dealId=41&poiId=5"))
+                .setClassName("com.meituan.android.travel", WeakDealDetailActivityNew.class.getName());
+        File data = java.nio.file.Files.createTempDirectory("weak").toFile();
+        File deal = new File(data, "common/api/v2/deal/weak.json");
+        deal.getParentFile().mkdirs();
+        String json = new String(java.nio.file.Files.readAllBytes(new File(getClass().getResource("/dealdetail/weak/common/api/v2/deal/weak.json").toURI()).toPath()), "UTF-8");
+        java.nio.file.Files.write(deal.toPath(), json.replace("\"hotButton\"", "\"extendExplain\":{},\"hotButton\"").getBytes("UTF-8"));
+        ApiServer api = ApiServer.start(data);
+        List<String> shown = new ArrayList<>();
+        try {
+            WeakDealDetailActivityNew page = Robolectric.buildActivity(WeakDealDetailActivityNew.class, intent).setup().get();
+            for (int i = 0; i < 1500 && !shown.contains("Hot spring day pass"); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
+            }
+        } finally {
+            api.shutdown();
+        }
+        assertTrue(shown.toString(), shown.contains("Hot spring day pass"));
+    }
 }
