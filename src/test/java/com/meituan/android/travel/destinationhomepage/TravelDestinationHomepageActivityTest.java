@@ -2,6 +2,8 @@ package com.meituan.android.travel.destinationhomepage;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -78,6 +80,28 @@ public class TravelDestinationHomepageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog note = ShadowDialog.getLatestDialog();
             assertNotNull(shown(note.getWindow().getDecorView(), "Every order is refunded when the trip is cancelled."));
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void operationEntriesShowTheSubtitleInItsOwnColourAndMayHaveNoTitle() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage-operation").toURI()));
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=50"))
+                    .setClassName("com.meituan.android.travel", TravelDestinationHomepageActivity.class.getName());
+            TravelDestinationHomepageActivity activity = Robolectric.buildActivity(TravelDestinationHomepageActivity.class, intent).setup().get();
+            TextView subtitle = null;
+            for (int i = 0; i < 1500 && subtitle == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                subtitle = shown(activity.getWindow().getDecorView(), "Spring trips");
+            }
+            if (subtitle == null) {
+                fail("operation entries not shown");
+            }
+            assertEquals(Color.GREEN, ((ColorDrawable) subtitle.getBackground()).getColor());
         } finally {
             api.shutdown();
         }
