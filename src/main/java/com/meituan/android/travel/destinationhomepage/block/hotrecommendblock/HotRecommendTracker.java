@@ -31,7 +31,7 @@ public final class HotRecommendTracker {
     }
 
     /**
-     * Writes one click event. oper and oper.getTitle() must be non-null. "position" is the id
+     * Writes one click event. oper must be non-null; an entry with no title has no title text. "position" is the id
      * argument, not oper.getId().
      */
     public static void onClick(final TripHomepageHotRecommendData.OperationInfoEntity oper, final int id, final String destinationCityId) {
@@ -44,7 +44,7 @@ public final class HotRecommendTracker {
         eventInfo.event_type = "click";
         eventInfo.val_lab = new HashMap<String, Object>() {
             {
-                put("title_text", oper.getTitle().getText());
+                put("title_text", oper.getTitle() == null ? null : oper.getTitle().getText());
                 put("ad_group_id", oper.getId());
                 put("position", id);
                 put("destination_city", destinationCityId);
@@ -62,10 +62,10 @@ public final class HotRecommendTracker {
             String titleText = "";
             String categroryId = "";
             // Joins titles and ids in list order, putting a comma between items but not after the
-            // last. For example, titles "a","b" with ids 3,7 give "a,b" and "3,7". Every item must
-            // have a non-null title.
+            // last. For example, titles "a","b" with ids 3,7 give "a,b" and "3,7". An item with no
+            // title adds an empty title.
             for (int i = 0; i < size; i++) {
-                titleText = titleText + rechargeItems.get(i).getTitle().getText();
+                titleText = titleText + (rechargeItems.get(i).getTitle() == null ? "" : rechargeItems.get(i).getTitle().getText());
                 categroryId = categroryId + rechargeItems.get(i).getId();
                 if (i != size - 1) {
                     titleText = titleText + ",";

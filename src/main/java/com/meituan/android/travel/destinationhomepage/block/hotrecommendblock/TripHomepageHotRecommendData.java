@@ -44,10 +44,6 @@ public class TripHomepageHotRecommendData implements Validator {
         private String imageUrl;
         private String subImageUrl;
         private SubTitleEntity subTitle;
-        /**
-         * Must be non-null for any entry passed to HotRecommendTracker, because both tracking
-         * methods call getTitle().getText() without a check.
-         */
         private TitleEntity title;
         private String uri;
 
