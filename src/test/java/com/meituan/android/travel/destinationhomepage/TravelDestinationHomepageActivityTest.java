@@ -15,8 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
 
@@ -102,6 +104,8 @@ public class TravelDestinationHomepageActivityTest {
                 fail("operation entries not shown");
             }
             assertEquals(Color.GREEN, ((ColorDrawable) subtitle.getBackground()).getColor());
+            // the next frames lay the entries out, and their view is reported with the untitled entry
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         } finally {
             api.shutdown();
         }
