@@ -54,9 +54,9 @@ public class TravelContactsFormView extends FrameLayout {
      * Inflates the form layout into this view. All cells are later added to detailLayout.
      */
     public TravelContactsFormView(Context context, AttributeSet attrs) {
-        super(context, null);
-		if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        super(context, attrs);
+		if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
 		} else {
 			LayoutInflater.from(context).inflate(R.layout.trip_travel__view_buy_ticket_combine_contacts_form, this, true);
 			this.detailLayout = (LinearLayout) findViewById(R.id.visitor_detail_item_layout);
@@ -245,7 +245,9 @@ public class TravelContactsFormView extends FrameLayout {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), contactValue, editState, str}, travelContactsCellView, TravelContactsCellView.changeQuickRedirect, false, "356c9e5df408024584555be909acf485", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, TravelContactsCellEditState.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), contactValue, editState, str}, travelContactsCellView, TravelContactsCellView.changeQuickRedirect, false, "356c9e5df408024584555be909acf485", new Class[]{Integer.TYPE, Integer.TYPE, String.class, TravelContactsCellEditState.class, String.class}, Void.TYPE);
             } else {
-                travelContactsCellView.dataSource.setInputRange(i, i2);
+                if (travelContactsCellView.dataSource != null) {
+                    travelContactsCellView.dataSource.setInputRange(i, i2);
+                }
                 TravelContactsCellView.DataSource dataSource = travelContactsCellView.dataSource;
                 String label;
                 // Label text, with the visitor number appended to the first cell when there are several visitors
@@ -258,7 +260,7 @@ public class TravelContactsFormView extends FrameLayout {
                     // The credentials label depends on the selected card type. It comes from
                     // cardRequiredMap, not from the key's display style.
                     if ("credentials".equals(dataSource.getKey())) {
-                        baseLabel = dataSource.getStyle().cardRequiredMap.get(str);
+                        baseLabel = dataSource.getStyle().cardRequiredMap == null ? null : dataSource.getStyle().cardRequiredMap.get(str);
                     } else {
                         baseLabel = dataSource.getStyle().getDisplayStyleData(dataSource.getKey()).label;
                     }
