@@ -31,8 +31,8 @@ public final class HotRecommendTracker {
     }
 
     /**
-     * Writes one click event. oper must be non-null; an entry with no title has no title text. "position" is the id
-     * argument, not oper.getId().
+     * Writes one click event. oper must be non-null; an entry with no title has no title text.
+     * "position" is the id argument, not oper.getId().
      */
     public static void onClick(final TripHomepageHotRecommendData.OperationInfoEntity oper, final int id, final String destinationCityId) {
         if (PatchProxy.isSupport(new Object[]{oper, new Integer(id), destinationCityId}, null, changeQuickRedirect, true, "ed4905de9dd978e8b69043ca4564b731", 4611686018427387904L, new Class[]{TripHomepageHotRecommendData.OperationInfoEntity.class, Integer.TYPE, String.class}, Void.TYPE)) {
