@@ -56,6 +56,8 @@ public class ListBlockView extends BaseRipperView {
         if (this.container == null) {
             this.container = new LinearLayout(getContext2());
             this.container.setOrientation(1);
+        } else {
+            this.container.removeAllViews();
         }
         // The header exists only when a URL is given. It starts GONE (8) and onViewReady shows it
         // only if the block is shown.
