@@ -114,7 +114,7 @@ public class NavigationView extends LinearLayout {
                     // including the first, sends that URL and leaves atTop unchanged.
                     if (itemClickListener != null && !TextUtils.isEmpty(cell.getUrl())) {
                         itemClickListener.onItemClick(cell.getUrl());
-                    } else if (view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
+                    } else if (itemClickListener != null && view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
                         String action = atTop ? "jump_to_top" : "jump_to_guesslike";
                         itemClickListener.onItemClick(action);
                         // Flipped after sending, so starting from false the clicks alternate
