@@ -64,7 +64,7 @@ public class NearSceneItemView extends RelativeLayout implements TravelCommonVie
             }else {
                 // Fewer than two labels shows only tip1; two or more show both fixed tips.
                 if(bean.getLabelList().size() < 2){
-                    tip1View.setVisibility(View.VISIBLE);
+                    tip1View.setVisibility(bean.getLabelList().isEmpty() ? View.GONE : View.VISIBLE);
                     tip2View.setVisibility(View.GONE);
                 }else {
                     tip1View.setVisibility(View.VISIBLE);
@@ -102,19 +102,19 @@ public class NearSceneItemView extends RelativeLayout implements TravelCommonVie
                         tipLayout.addView(tip);
                     }
                 }
-                //展示图片
-                if(!TextUtils.isEmpty(bean.getFrontImage()) && picasso != null){
-                    ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(bean.getFrontImage());
-                    imageUrlBuilder.width = BaseConfig.dp2px(67);
-                    imageUrlBuilder.height = BaseConfig.dp2px(38);
-                    String url = imageUrlBuilder.buildUrl();
-                    picasso.load(url).into(rightImage);
-                    rightImage.setVisibility(View.VISIBLE);
-                }else {
-                    rightImage.setVisibility(View.GONE);
-                }
-
             }
+            //展示图片
+            if(!TextUtils.isEmpty(bean.getFrontImage()) && picasso != null){
+                ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(bean.getFrontImage());
+                imageUrlBuilder.width = BaseConfig.dp2px(67);
+                imageUrlBuilder.height = BaseConfig.dp2px(38);
+                String url = imageUrlBuilder.buildUrl();
+                picasso.load(url).into(rightImage);
+                rightImage.setVisibility(View.VISIBLE);
+            }else {
+                rightImage.setVisibility(View.GONE);
+            }
+
         }
     }
 
