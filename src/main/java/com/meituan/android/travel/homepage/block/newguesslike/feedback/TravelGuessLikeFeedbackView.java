@@ -160,6 +160,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
           // Rows two and three start GONE (8) with their children hidden. A row reappears only
           // when an entry is placed in it, so a shorter list does not show these rows from earlier
           // data.
+          hideRow(this.row1);
           hideRow(this.row2);
           this.row2.setVisibility(8);
           hideRow(this.row3);
