@@ -35,7 +35,7 @@ public final class CompositeView$1 implements Runnable {
             int lineCount = layout.getLineCount();
             // if only the distance suffix got ellipsized, cut the text itself instead
             if (layout.getEllipsisCount(lineCount - 1) == this.bean.distanceStr.length() + 1) {
-                int ellipsisStart = layout.getEllipsisStart(lineCount - 1);
+                int ellipsisStart = layout.getLineStart(lineCount - 1) + layout.getEllipsisStart(lineCount - 1);
                 // Assumes ellipsisStart is at least 1; otherwise substring gets a negative end.
                 CompositeView.getMessageView(this.view).setText(this.text.substring(0, ellipsisStart - 1).concat("..."));
             }
