@@ -148,9 +148,11 @@ public class PoiDealView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{linearLayout, list}, this, patchRedirect, false, "c1fb327cefd88e987560010db3bfd50b", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{linearLayout, list}, this, patchRedirect, false, "c1fb327cefd88e987560010db3bfd50b", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
         } else if (ListUtils.isEmpty(list)) {
+            linearLayout.removeAllViews();
+            this.discountContainer.setVisibility(8);
         } else {
-            // Runs only for a non-empty list; otherwise earlier tags and visibility stay as they
-            // were. This always shows discountContainer, even when another layout is passed in.
+            // Runs only for a non-empty list; an empty list clears the tags and hides
+            // discountContainer. This always shows discountContainer, even when another layout is passed in.
             this.discountContainer.setVisibility(0);
             // Moves at most three old tag views into the pool before the container is cleared. The
             // pool persists across calls, so leftovers from earlier renders count toward the cap,
@@ -188,10 +190,10 @@ public class PoiDealView extends FrameLayout {
                     textView.setTextColor(ColorParser.parseColor(newPoiTagsBean.textColor == null ? "" : newPoiTagsBean.textColor.trim(), -16777216));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(this.context, 1.0f));
-                    gradientDrawable.setColor(ColorParser.parseColor(newPoiTagsBean.backGroundColor == null ? "" : newPoiTagsBean.backGroundColor, R.color.trip_travel__transparent));
+                    gradientDrawable.setColor(ColorParser.parseColor(newPoiTagsBean.backGroundColor == null ? "" : newPoiTagsBean.backGroundColor, getResources().getColor(R.color.trip_travel__transparent)));
                     // An empty border color falls back to the background color, so the stroke
                     // takes the fill's color.
-                    gradientDrawable.setStroke(1, ColorParser.parseColor(TextUtils.isEmpty(newPoiTagsBean.borderColor) ? newPoiTagsBean.backGroundColor : newPoiTagsBean.borderColor, R.color.trip_travel__transparent));
+                    gradientDrawable.setStroke(1, ColorParser.parseColor(TextUtils.isEmpty(newPoiTagsBean.borderColor) ? newPoiTagsBean.backGroundColor : newPoiTagsBean.borderColor, getResources().getColor(R.color.trip_travel__transparent)));
                     textView.setBackground(gradientDrawable);
                     textView.setText(newPoiTagsBean.title);
                     textView.setTag(newPoiTagsBean.title);
