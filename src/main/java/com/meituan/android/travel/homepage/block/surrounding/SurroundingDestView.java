@@ -270,14 +270,16 @@ public class SurroundingDestView extends FrameLayout {
                     }
                 }
             }
-            // When the joined string is empty, the POI line's visibility is not touched here. It
-            // keeps its layout default or whatever an earlier bind set.
+            // When the joined string is empty, the POI line is hidden so a recycled cell does not
+            // keep an earlier district's names.
             if (!TextUtils.isEmpty(poiListStr)) {
                 h.poiListView.setVisibility(View.VISIBLE);
                 h.poiListView.setText(poiListStr);
                 h.poiListView.setMaxLines(data.displayMaxLine);
                 h.poiListView.setEllipsize(data.textEnd());
                 h.poiListView.setTextColor(SurroundingDestView.this.getResources().getColor(R.color.trip_travel__homepage_surround_area_district_item_distance_text_color));
+            } else {
+                h.poiListView.setVisibility(View.GONE);
             }
 
             ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(data.getPoiImage());
