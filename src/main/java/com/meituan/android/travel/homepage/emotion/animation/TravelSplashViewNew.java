@@ -75,6 +75,7 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
                             synchronized (TravelSplashViewNew.this) {
                                 if (TravelSplashViewNew.this.surfaceReady) {
                                     Canvas lockCanvas = TravelSplashViewNew.this.holder.lockCanvas(null);
+                                    try {
                                     // drawColor(0) and then drawPaint with the CLEAR paint wipe
                                     // the previous frame to full transparency.
                                     lockCanvas.drawColor(0);
@@ -100,7 +101,11 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
                                             TravelSplashViewNew.this.pathDrawers.get(i3).draw(lockCanvas, TravelSplashViewNew.this.progressValues.get(i3), alpha);
                                         }
                                     }
-                                    TravelSplashViewNew.this.holder.unlockCanvasAndPost(lockCanvas);
+                                    } finally {
+                                        if (lockCanvas != null) {
+                                            TravelSplashViewNew.this.holder.unlockCanvasAndPost(lockCanvas);
+                                        }
+                                    }
                                 }
                             }
                         } else {
