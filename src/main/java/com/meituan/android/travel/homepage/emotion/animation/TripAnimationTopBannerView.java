@@ -71,7 +71,8 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
             boolean frameValid = true;
             if (objectContent.has("foreground")) {
                 frameValid = false;
-                if (objectContent.get("foreground").isJsonObject()) {
+                if (objectContent.get("foreground").isJsonObject() &&
+                        objectContent.get("foreground").getAsJsonObject().has("images")) {
                     JsonObject foregroundObj = (JsonObject) objectContent.get("foreground");
                     JsonArray images = foregroundObj.get("images").getAsJsonArray();
                     int count = 0;
