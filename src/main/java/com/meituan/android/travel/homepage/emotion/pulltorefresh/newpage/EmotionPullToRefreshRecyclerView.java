@@ -92,6 +92,7 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
                 // Returning here keeps the clear branch from running when resources are complete.
                 return;
             }
+            emotionPending = false;
             model = getViewModel();
             //已应用过，但资源不完整
             if (model != null && (PatchProxy.isSupport(new Object[0], model, PullRefreshViewModel.patchRedirect, false, "7313819c697f6583297e812406ce1f4f", 4611686018427387904L, new Class[0], Boolean.TYPE)
