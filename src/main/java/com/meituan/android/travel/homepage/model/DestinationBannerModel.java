@@ -78,6 +78,7 @@ public final class DestinationBannerModel extends BaseLoadModel<TravelBannerCale
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "784a61e98582a5b36c9cedb91f5990e7", new Class[0], Void.TYPE);
             return;
         }
+        final boolean[] bannerReceived = new boolean[1];
         DestinationHomepageApi.getDestinationBanners(this.contextRef.get(), String.valueOf(this.bannerCityId), this.bannerType, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.host.avoidStateLoss()).subscribe(new Action1<TravelBannerData>() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -88,6 +89,7 @@ public final class DestinationBannerModel extends BaseLoadModel<TravelBannerCale
                 }
                 // Fills only the banner half, marked true, and leaves the calendar half null and
                 // false. This replaces any calendar result stored earlier.
+                bannerReceived[0] = true;
                 DestinationBannerModel.applyBannerData(DestinationBannerModel.this, new TravelBannerCalendarData(bannerData, true, null, false));
             }
         }, new Action1<Throwable>() {
@@ -110,7 +112,9 @@ public final class DestinationBannerModel extends BaseLoadModel<TravelBannerCale
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a1f386009a07a70f78a6c49920acca3b", new Class[0], Void.TYPE);
                     return;
                 }
-                DestinationBannerModel.clearOnBannerComplete(DestinationBannerModel.this, null);
+                if (!bannerReceived[0]) {
+                    DestinationBannerModel.clearOnBannerComplete(DestinationBannerModel.this, null);
+                }
             }
         });
         // Subscribed right after the banner request without waiting for it, so the two sets of
