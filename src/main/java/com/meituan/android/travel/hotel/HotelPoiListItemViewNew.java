@@ -224,6 +224,7 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         } else {
             FodderInfo topImageFodderInfo = HotelConfigHelper.findFodderByBoothId(hotelPoi.fodderInfoList, 9003005);
             if (topImageFodderInfo != null && !TextUtils.isEmpty(topImageFodderInfo.url)) {
+                this.topImage.setVisibility(0);
                 ImageUrlUtils.loadImage(this.context, this.picasso, topImageFodderInfo.url, 0, this.topImage);
             } else {
                 this.topImage.setVisibility(8);
