@@ -231,11 +231,14 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             // The progress view stays up until the fragment reports back through onTitleBarUpdate
             // or onUpdate.
             setViewState(0);
-            TripPackageDealDetailFragment mFragment = TripPackageDealDetailFragment.newInstance(this.dealId, this.titleBarHeight, this.orderChannel, this.defaultDate);
+            Fragment restoredFragment = getSupportFragmentManager().findFragmentById(R.id.content);
+            TripPackageDealDetailFragment mFragment = restoredFragment instanceof TripPackageDealDetailFragment ? (TripPackageDealDetailFragment) restoredFragment : TripPackageDealDetailFragment.newInstance(this.dealId, this.titleBarHeight, this.orderChannel, this.defaultDate);
             // The activity is handed to the fragment so that the fragment can drive the view state
             // and title bar.
             mFragment.bottomHolder = this;
-            getSupportFragmentManager().beginTransaction().add(R.id.content, mFragment).commit();
+            if (mFragment != restoredFragment) {
+                getSupportFragmentManager().beginTransaction().add(R.id.content, mFragment).commit();
+            }
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "574da94a75485149de48f9a7869765b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "574da94a75485149de48f9a7869765b0", new Class[0], Void.TYPE);
             } else {
