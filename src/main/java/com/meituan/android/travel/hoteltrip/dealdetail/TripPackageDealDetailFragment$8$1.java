@@ -1,5 +1,7 @@
 package com.meituan.android.travel.hoteltrip.dealdetail;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean;
@@ -26,7 +28,7 @@ public final class TripPackageDealDetailFragment$8$1 implements View.OnClickList
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1ab4931d0f68d17194a1a654293b7749", new Class[]{View.class}, Void.TYPE);
         } else {
             // The URL was checked to be non-empty before this listener was attached.
-            TripPackageDealDetailFragment.showPriceToast(this.parent.fragment, this.bean.data.url);
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.bean.data.url)));
         }
     }
 }
