@@ -513,9 +513,13 @@ public class TripPackageDealDetailFragment extends Fragment {
 
 
   private void showPriceToast(String leftTimeMessage) {
-    // This reads the base info already stored on the white board, so a chat price message must not
-    // arrive before base info.
-    String price = NumberFormatUtils.format(PriceFormatUtils.centsToYuan(((TripPackageDealBaseInfo) weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class)).price));
+    // This reads the base info already stored on the white board. When no base info is stored yet,
+    // no alert is shown.
+    TripPackageDealBaseInfo baseInfo = (TripPackageDealBaseInfo) weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class);
+    if (baseInfo == null) {
+      return;
+    }
+    String price = NumberFormatUtils.format(PriceFormatUtils.centsToYuan(baseInfo.price));
     String text = getContext().getString(R.string.trip_travel__price_with_begain, price);
     AlertUtils.multiLineAlert(getContext(), leftTimeMessage, text);
     IcebergTracker.extras(chatContainer).setDealId(dealId);
