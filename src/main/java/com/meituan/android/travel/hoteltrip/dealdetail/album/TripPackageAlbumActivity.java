@@ -128,7 +128,7 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
                 Fragment fragment = HotelAlbumManager.getInstance().createFragment(activity.buildPoiAlbums(reviewHeaderData));
                 // Replaces whatever fragment is in the content view, so a successful retry leaves
                 // one album fragment.
-                activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
             }
         }
     }
