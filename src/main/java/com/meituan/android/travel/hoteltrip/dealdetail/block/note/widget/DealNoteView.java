@@ -48,7 +48,7 @@ public class DealNoteView extends LinearLayout {
     }
 
     public DealNoteView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "9efc9949a0e638d5fbf46945ecf48b1d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "9efc9949a0e638d5fbf46945ecf48b1d", new Class[]{Context.class, AttributeSet.class}, void.class);
         } else {
@@ -289,11 +289,12 @@ public class DealNoteView extends LinearLayout {
         // Unboxed here, so a null isLink would throw. The callers pass only literal true or false.
         if (isLink) {
             text.setText(content);
+            final String url = linkUrl;
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    // Reads the linkUrl field when clicked, not when the row is built.
-                    CollectionUtils2.openLink(getContext(), linkUrl);
+                    // Uses the linkUrl value taken when the row was built.
+                    CollectionUtils2.openLink(getContext(), url);
                 }
             });
         } else {
