@@ -88,7 +88,7 @@ public class ReasonsView extends BaseRipperView {
         if (((ReasonsModel) getModel()).hasReasons) {
             ((ReasonsModel) getModel()).hasReasons = false;
             // reasons数据在最后时的显示控制
-            if (((ReasonsModel) getModel()).getValue() == null) {
+            if (((ReasonsModel) getModel()).getValue() == null || ListUtils.isEmpty(((ReasonsModel) getModel()).getValue().reasons)) {
                 // PatchProxy may supply the check; otherwise a null value or an empty reasons list
                 // hides the block and the refresh stops here.
                 ReasonsModel model = (ReasonsModel) getModel();
