@@ -30,11 +30,11 @@ public class CalendarDateAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
     Date selectedDate;
 
     public CalendarDateAdapter(Context context, List<DateModel.DateItem> list) {
-        super(context, null);
+        super(context, list);
         // When PatchProxy reports a redirect for this constructor, the call is dispatched there.
         // The constructor body is empty either way.
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "1e64688f9daeaf7e942af452b7015b75", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "1e64688f9daeaf7e942af452b7015b75", new Class[]{Context.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, false, "1e64688f9daeaf7e942af452b7015b75", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "1e64688f9daeaf7e942af452b7015b75", new Class[]{Context.class, List.class}, Void.TYPE);
         }
     }
 
