@@ -278,6 +278,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
         if (tabContainer != null && !CollectionUtils.isEmpty(this.tabs)) {
             // Clearing first keeps repeated calls from adding duplicate tabs.
             tabContainer.removeAllViews();
+            setVisibility(0);
 
             for (int i=0; i<this.tabs.size(); i++) {
                 final TabItem tabItem = this.tabs.get(i);
