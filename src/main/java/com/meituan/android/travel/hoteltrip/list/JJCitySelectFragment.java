@@ -359,6 +359,9 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                                 return 1;
                             }
                         }
+                        if (jJAroudPlace.pinyin == null || jJAroudPlace2.pinyin == null) {
+                            return jJAroudPlace.pinyin == null ? (jJAroudPlace2.pinyin == null ? 0 : -1) : 1;
+                        }
                         // compareTo uses the original case, so a name starting with an uppercase
                         // letter sorts before a lowercase one, e.g. "Zurich" before "amsterdam".
                         return jJAroudPlace.pinyin.compareTo(jJAroudPlace2.pinyin);
