@@ -201,7 +201,7 @@ public class JJDealCellNewView extends LinearLayout {
             if (!(data.imgTag == null || TextUtils.isEmpty(data.imgTag.content))) {
                 this.obliqueTag.setText(data.imgTag.content);
                 // A colour that cannot be parsed falls back to -16777216, which is opaque black.
-                this.obliqueTag.backgroundColor = ColorStringUtils.parseColor(data.imgTag.bgColor.trim(), -16777216);
+                this.obliqueTag.backgroundColor = ColorStringUtils.parseColor(data.imgTag.bgColor == null ? "" : data.imgTag.bgColor.trim(), -16777216);
             }
             this.brandText.setText(data.title);
             this.distanceText.setText(data.desc);
