@@ -542,6 +542,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         // Unsubscribing cancels every request held in the list, including a pending header refresh
         // or next page, before a new first page is requested.
         getSubscriptions().unsubscribe();
+        this.loadingMore = false;
         this.hasMore = false;
         // The placeholder footer gets exactly the space below a docked filter block: viewport
         // minus title bar minus filter height. With a 1920 px viewport, topOffset 204 and a 132 px
@@ -670,7 +671,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             // cannot start a second one.
             this.loadingMore = true;
             getSubscriptions().unsubscribe();
-            Subscription subscription = TripListApi.getJJList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset + 20, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
+            Subscription subscription = TripListApi.getJJList(String.valueOf(this.sessionCityId), this.presenter.buildPagedParams(this.offset, 20), null, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<JJListResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
