@@ -208,7 +208,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         if (!TextUtils.isEmpty(startDate)) {
             dateBlock.setDate(startDate);
         }
-        dateBlock.setPoiId(sourcePoi.poiId);
+        dateBlock.setPoiId(sourcePoi == null ? null : sourcePoi.poiId);
         dateBlock.setOnDateChangeListener(new TripJJDateBlock.DateChangeListener() {
             @Override
             public void onDateSelected(String date) {
@@ -227,7 +227,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         });
 
         TripJJQueryBlock queryBlock = new TripJJQueryBlock(getContext(), getFragmentManager());
-        queryBlock.setPoiId(sourcePoi.poiId);
+        queryBlock.setPoiId(sourcePoi == null ? null : sourcePoi.poiId);
         queryBlock.setPresenter(presenter.queryHelper);
 
         // bind the query block to the presenter and preselect the sift tags from the arguments
