@@ -81,9 +81,9 @@ public final class HotelFilterController {
         if (this.keyMap.containsKey(str)) {
             str3 = this.keyMap.get(str);
         }
-        // Nothing changes and no one is notified when the tag has no mapped key or the value is
-        // empty.
-        if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str2)) {
+        // Nothing changes and no one is notified when the tag has no mapped key. An empty value
+        // clears the pick.
+        if (!TextUtils.isEmpty(str3)) {
             if (TextUtils.isEmpty(str2)) {
                 this.selectedFilters.remove(str3);
             } else {
