@@ -129,13 +129,12 @@ public class QuerySiftButton extends FrameLayout {
                         checkChangeListener.onCheckChanged(checkBox, isChecked);
                     }
 
-                    // Here the background goes on the CheckBox, whereas setChecked sets it on
-                    // rootView.
+                    // The background goes on rootView, as in setChecked.
                     if (isChecked) {
-                        v.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
+                        rootView.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
                         checkTag.setVisibility(VISIBLE);
                     } else {
-                        v.setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
+                        rootView.setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
                         checkTag.setVisibility(GONE);
                     }
 
