@@ -98,10 +98,16 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
             holder.pricePost.setVisibility(0);
             holder.price.setVisibility(0);
             holder.price.setText(CollectionUtils2.formatPrice(data.priceByCent));
+            if (holder.pricePost.getTag() instanceof CharSequence) {
+                holder.pricePost.setText((CharSequence) holder.pricePost.getTag());
+            }
         } else {
             holder.pricePre.setVisibility(8);
             holder.pricePost.setVisibility(0);
             holder.price.setVisibility(8);
+            if (holder.pricePost.getTag() == null) {
+                holder.pricePost.setTag(holder.pricePost.getText());
+            }
             holder.pricePost.setText("暂无价格");
         }
         // The original price row appears only for a positive value, formatted through the string
