@@ -38,7 +38,7 @@ public class TimeLimitView extends LinearLayout {
   }
 
   public TimeLimitView(Context context, @Nullable AttributeSet attrs) {
-    this(context, null, 0);
+    this(context, attrs, 0);
     if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "5328fc04ea1c879eb8d30c886ead94cb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "5328fc04ea1c879eb8d30c886ead94cb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
     }
