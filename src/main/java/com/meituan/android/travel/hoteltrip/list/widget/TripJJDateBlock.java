@@ -238,7 +238,9 @@ public class TripJJDateBlock extends RelativeLayout {
         try {
             // SimpleDateFormat is lenient by default, so out-of-range month or day values roll
             // over to another date instead of reaching the catch.
-            Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(str);
+            SimpleDateFormat ymdParser = new SimpleDateFormat("yyyy-MM-dd");
+            ymdParser.setTimeZone(DateUtils.chinaTimeZone);
+            Date parse = ymdParser.parse(str);
             String format = new DateUtils.DateFormatter("M-d", Locale.CHINA, DateUtils.chinaTimeZone).format(parse);
             String format2 = new DateUtils.DateFormatter("E", Locale.CHINA, DateUtils.chinaTimeZone).format(parse);
             this.timeText.setText(format + " " + format2);
