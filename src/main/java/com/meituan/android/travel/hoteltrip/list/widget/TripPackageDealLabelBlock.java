@@ -94,6 +94,7 @@ public class TripPackageDealLabelBlock extends LinearLayout {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "45e3826009fa405645df354d1e29768b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "45e3826009fa405645df354d1e29768b", new Class[0], Boolean.TYPE)).booleanValue();
                 }
+                TripPackageDealLabelBlock.this.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (!TripPackageDealLabelBlock.this.expanded) {
                     // Hide every label from the first one that no longer fits in the row.
                     int i = BaseConfig.width - BaseConfig.dp2px(30);
