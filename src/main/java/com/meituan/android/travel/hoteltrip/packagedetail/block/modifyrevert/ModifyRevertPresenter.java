@@ -42,7 +42,7 @@ public final class ModifyRevertPresenter extends BasePresenter<ModifyRevertView>
 
                         // If the response or its package detail is missing, the previous refund
                         // value stays, including the empty default.
-                        if (data != null && data.packageDetailResponseData != null) {
+                        if (data != null && data.packageDetailResponseData != null && data.packageDetailResponseData.data != null) {
 
                             ((ModifyRevertViewModel) getView().getModel()).getValue().refund = data.packageDetailResponseData.data.refund;
                         }
