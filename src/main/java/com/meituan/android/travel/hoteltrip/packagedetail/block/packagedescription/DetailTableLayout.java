@@ -126,6 +126,7 @@ public class DetailTableLayout extends ViewGroup {
         int count = getChildCount();
 
         int curHeight = 0;
+        int rowHeight = 0;
         int lastWidth = 0;
         int leftNum = 0;
         for (int i = 0; i < count; i++) {
@@ -133,9 +134,10 @@ public class DetailTableLayout extends ViewGroup {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
             if (i == 0 || lastWidth > halfWidth || width > halfWidth || leftNum == 2) {
-                // A new row's top is the previous top plus this child's own height. For example,
-                // children all 40 px tall land at 0, 40, 80.
-                curHeight += height;
+                // A new row's top is the previous top plus the previous row's first-child height.
+                // For example, children all 40 px tall land at 0, 40, 80.
+                curHeight += rowHeight;
+                rowHeight = height;
                 if (i == 0) {
                     // The first row always starts at the top edge.
                     curHeight = 0;
