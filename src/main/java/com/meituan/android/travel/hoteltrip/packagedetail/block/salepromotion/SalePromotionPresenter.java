@@ -47,6 +47,7 @@ public final class SalePromotionPresenter extends BasePresenter<SalePromotionVie
                 } else if (data != null && data.packageDetailResponseData != null && PackageDetailResponseData.hasPromoTags(data.packageDetailResponseData)) {
                     // The view's model is changed in place. No redraw is requested from here.
                     SalePromotionData promotionData = ((SalePromotionViewModel) SalePromotionPresenter.this.getView().getModel()).getValue();
+                    promotionData.items.clear();
                     // Convert each promo tag of the response into a promotion item of the view model
                     for (PackageDetailResponseData.PromoTag tag : data.packageDetailResponseData.data.promoTags) {
                         String promotionTag = tag.promotionTag;
@@ -64,8 +65,8 @@ public final class SalePromotionPresenter extends BasePresenter<SalePromotionVie
                             continue;
                         }
                         SalePromotionData.PromotionItem item = promotionData.new PromotionItem(promotionTag, promotionDesc, promotionRule, activeId, discountPrice, canBuyNum, available);
-                        // Items are appended in response order after any already held. The list is
-                        // not cleared, so each delivery adds its tags again.
+                        // Items are appended in response order. The list is cleared before the
+                        // loop, so each delivery replaces the tags held before.
                         promotionData.items.add(item);
                     }
                 }
