@@ -33,7 +33,7 @@ public class ServiceGuaranteeView extends LinearLayout {
     }
 
     public ServiceGuaranteeView(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "3fc1de94e11e918c003794c8907ed239", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "3fc1de94e11e918c003794c8907ed239", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
