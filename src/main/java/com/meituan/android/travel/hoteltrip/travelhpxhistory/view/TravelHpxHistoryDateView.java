@@ -27,7 +27,7 @@ public class TravelHpxHistoryDateView extends LinearLayout {
     }
 
     public TravelHpxHistoryDateView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "92638033de7d84eb72f78e8384f966ff", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "92638033de7d84eb72f78e8384f966ff", new Class[]{Context.class, AttributeSet.class}, void.class);
         }
