@@ -60,7 +60,13 @@ public class TravelWebViewActivity extends BaseActivity {
             supportActionBar.hide();
         }
         Bundle argumentsFromIntent = getArgumentsFromIntent();
-        if (!argumentsFromIntent.isEmpty()) {
+        if (bundle != null) {
+            Fragment restoredFragment = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restoredFragment instanceof KNBFragment) {
+                this.knbFragment = (KNBFragment) restoredFragment;
+            }
+        }
+        if (this.knbFragment == null && !argumentsFromIntent.isEmpty()) {
             this.knbFragment = (KNBFragment) Fragment.instantiate(this, KNBFragment.class.getName(), argumentsFromIntent);
             getSupportFragmentManager().beginTransaction().add(R.id.content, this.knbFragment).commit();
         }
