@@ -40,10 +40,10 @@ public final class JumpMonitor {
             JumpMonitorController jumpMonitorController = JumpMonitorController.getInstance();
             Handler handler = jumpMonitorController.handler;
             Set set = jumpMonitorController.pendingKeys;
-            handler.removeCallbacksAndMessages(Long.valueOf(categoryId));
-            // Tagged with the boxed id so later calls for that id target it by token. uptimeMillis
+            handler.removeCallbacksAndMessages(String.valueOf(categoryId).intern());
+            // Tagged with the interned id string so later calls for that id target it by token. uptimeMillis
             // stops in deep sleep, so the 10 seconds count only awake time.
-            handler.postAtTime(new MonitorTask(context, categoryId, catKey, 300), Long.valueOf(categoryId), SystemClock.uptimeMillis() + 10000);
+            handler.postAtTime(new MonitorTask(context, categoryId, catKey, 300), String.valueOf(categoryId).intern(), SystemClock.uptimeMillis() + 10000);
             // Adding after posting is fine: the task runs on another thread but cannot check the
             // set until this method releases the lock.
             set.add(catKey);
@@ -59,7 +59,7 @@ public final class JumpMonitor {
             // timeout already ran, reports nothing.
             if (jumpMonitorController.pendingKeys.contains(catKey)) {
                 Handler handler = jumpMonitorController.handler;
-                handler.removeCallbacksAndMessages(Long.valueOf(categoryId));
+                handler.removeCallbacksAndMessages(String.valueOf(categoryId).intern());
                 // This task removes the key when it runs, so a timeout task that still fires later
                 // finds it gone and stays silent.
                 handler.post(new MonitorTask(context, categoryId, catKey, 200));
