@@ -41,6 +41,12 @@ public final class PoiDetailGuideListRequest extends BlobRequestBase<PoiDetailGu
         super(null);
     }
 
+    public PoiDetailGuideListRequest(long poiId, String stid) {
+        super(null);
+        this.poiId = poiId;
+        this.stid = stid;
+    }
+
     @NoProguard
     public static class MoreInfo implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
