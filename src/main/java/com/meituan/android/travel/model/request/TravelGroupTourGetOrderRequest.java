@@ -15,9 +15,9 @@ public final class TravelGroupTourGetOrderRequest extends com.meituan.android.tr
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9940fd311b6940450347a00b7a5e3046", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9940fd311b6940450347a00b7a5e3046", new Class[0], String.class);
         }
-        // The path goes in unescaped through appendEncodedPath; the base is shared with the cancel
+        // The path goes in unescaped through appendEncodedPath; the base host is shared with the cancel
         // request.
-        return buildUrl(createUriBuilder("http://api.travel.example/meilv").appendEncodedPath("trade/order/mobile/pay/token/get"));
+        return buildUrl(createUriBuilder("https://api.travel.example/meilv").appendEncodedPath("trade/order/mobile/pay/token/get"));
     }
 
     public TravelGroupTourGetOrderRequest() {
