@@ -206,13 +206,18 @@ public final class TravelNetLogInterceptor implements Interceptor {
                     header.append("RequestBody#" + body.contentLength() + ",");
                     okio.Buffer buffer = new okio.Buffer();
                     body.writeTo(buffer.outputStream());
-                    header.append(URLDecoder.decode(buffer.readUtf8(), "UTF-8"));
+                    String rawBody = buffer.readUtf8();
+                    try {
+                        header.append(URLDecoder.decode(rawBody, "UTF-8"));
+                    } catch (IllegalArgumentException e) {
+                        header.append(rawBody);
+                    }
                     header.append("\n");
                 }
                 requestStr = header.toString();
                 LoganTracer.writeLog("TravelMonitorNetLogInterceptor", MonitorRule.getTitle(rule), requestStr);
             }
-            if (MonitorRule.shouldLogResponse(rule)) {
+            if (MonitorRule.shouldLogResponse(rule) && networkResponse.body() != null) {
                 final ResponseBody responseBody = networkResponse.body();
                 if (responseBody != null) {
                     responseStr = responseBody.string();
