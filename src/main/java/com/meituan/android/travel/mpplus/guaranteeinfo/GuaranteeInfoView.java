@@ -53,7 +53,6 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<MpplusDeal.Gua
         // blockView is kept in a field because onViewReady toggles its visibility and its click
         // listener.
         blockView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__mpplus_guarantee_info_block, container, false);
-        getPresenter().onEvent(new GuaranteeClickEvent());
         iconView = (ImageView) blockView.findViewById(R.id.icon);
         titleView = (TextView) blockView.findViewById(R.id.guarantee_info_title);
         tagLayout = (TagLayout) blockView.findViewById(R.id.guarantee_tags);
