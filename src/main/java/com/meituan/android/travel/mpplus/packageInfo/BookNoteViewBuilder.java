@@ -58,18 +58,26 @@ public class BookNoteViewBuilder implements View.OnClickListener {
 
         // A null or empty list adds nothing, so there is no trailing divider to remove.
         if (category.getContent() != null && category.getContent().size() > 0) {
+            View lastDivider = null;
             for (MpplusDeal.BookNoteDeal deal : category.getContent()) {
-                view.addView(createDealView(view, deal));
+                View dealView = createDealView(view, deal);
+                if (dealView == null) {
+                    continue;
+                }
+                view.addView(dealView);
                 View divider = LayoutInflater.from(container.getContext())
                         .inflate(R.layout.trip_travel__mpplus_booknote_deal_divider, null, false);
                 view.addView(divider);
+                lastDivider = divider;
                 if (compactMode) {
                     // INVISIBLE rather than GONE, so compact mode keeps the divider's spacing.
                     divider.setVisibility(View.INVISIBLE);
                 }
             }
             // 去掉最后一个分隔符
-            view.removeViewAt(view.getChildCount() - 1);
+            if (lastDivider != null) {
+                view.removeView(lastDivider);
+            }
         }
         return view;
     }
