@@ -444,7 +444,7 @@ public class PullToRefreshScrollViewManager extends ViewGroupManager<PullToRefre
         } else {
             // PullToRefreshBase.Mode.b is used when enabled and PullToRefreshBase.Mode.a when disabled. Because the value is a boxed
             // Boolean, it is unboxed here.
-            view.setMode(value ? PullToRefreshBase.Mode.b
+            view.setMode(value == null || value ? PullToRefreshBase.Mode.b
                     : PullToRefreshBase.Mode.a);
         }
     }
