@@ -63,9 +63,14 @@ public class RecommendSuggestionManager extends ReactContextBaseViewManager<Reac
         // Without an activity the dealId prop is ignored, and the layout keeps whatever it showed
         // before.
         if (getActivity() != null) {
-            // A null, empty or non-numeric dealId throws NumberFormatException here. For example,
+            // A null, empty or non-numeric dealId is ignored, like a missing activity. For example,
             // "1024" becomes 1024L.
-            long parseLong = Long.parseLong(str);
+            long parseLong;
+            try {
+                parseLong = Long.parseLong(str);
+            } catch (NumberFormatException e) {
+                return;
+            }
             TravelDealDetailActivity.RecommendBlocks buildRecommendBlocks = TravelDealDetailActivity.buildRecommendBlocks(getActivity(), parseLong);
             TravelDealRecommendsBlock travelDealRecommendsBlock = buildRecommendBlocks.recommendsBlock;
             View view = buildRecommendBlocks.contentView;
