@@ -63,8 +63,13 @@ public class RelationSuggestionManager extends ReactContextBaseViewManager<React
         // If no activity is available, the dealId is dropped and the current content stays.
         if (getActivity() != null) {
             // dealId arrives as a string and must parse as a long. For example, "77" becomes 77L.
-            // Null or non-numeric input throws NumberFormatException.
-            long parseLong = Long.parseLong(str);
+            // Null or non-numeric input is dropped and the current content stays.
+            long parseLong;
+            try {
+                parseLong = Long.parseLong(str);
+            } catch (NumberFormatException e) {
+                return;
+            }
             TravelDealDetailActivity.RelatedBlocks buildRelatedBlocks = TravelDealDetailActivity.buildRelatedBlocks(getActivity(), parseLong);
             TravelDealRelationsBlock travelDealRelationsBlock = buildRelatedBlocks.relationsBlock;
             View view = buildRelatedBlocks.contentView;
