@@ -19,4 +19,8 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     protected final Activity getCurrentActivity() {
         return reactApplicationContext.getCurrentActivity();
     }
+
+    /** Called by the runtime when the React instance that holds this module is torn down. */
+    public void onCatalystInstanceDestroy() {
+    }
 }

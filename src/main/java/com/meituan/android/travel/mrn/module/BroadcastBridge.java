@@ -132,6 +132,18 @@ public final class BroadcastBridge extends ReactContextBaseJavaModule {
         LocalBroadcastManager.getInstance(getReactApplicationContext()).sendBroadcast(intent);
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        if (receivers != null) {
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getReactApplicationContext());
+            for (BroadcastReceiver receiver : receivers.values()) {
+                manager.unregisterReceiver(receiver);
+            }
+            receivers.clear();
+        }
+    }
+
     private ReactApplicationContext getReactContext() {
         return getReactApplicationContext();
     }
