@@ -96,10 +96,18 @@ public final class FavoriteBridge extends ReactContextBaseJavaModule {
         String type = options.getString("type");
         String id = options.getString("id");
 
+        long itemId;
+        try {
+            itemId = Long.parseLong(id);
+        } catch (NumberFormatException ex) {
+            promise.reject(ex);
+            return;
+        }
+
         // The task receives whatever the weak reference still holds, and the promise is settled by
-        // the task rather than here.
+        // the task unless the id cannot be parsed.
         FavoriteToggleTask task = new FavoriteToggleTask(contextRef.get(), type,
-                Long.parseLong(id), promise);
+                itemId, promise);
         if (deal != null) {
             task.deal = deal;
         }
