@@ -308,6 +308,8 @@ public class HotelPoiDetailNearbyRecommendView extends LinearLayout {
         }
 
         List<TravelPoiDetailNearRecommendData.DataBean.ItemsBeanX> tabDatas = travelPoiDetailNearRecommendData.data.tabDatas;
+        tabContainer.removeAllViews();
+        tabPositions.clear();
         // A new layout manager per call. The tab and scroll listeners below capture this instance.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -358,7 +360,9 @@ public class HotelPoiDetailNearbyRecommendView extends LinearLayout {
                     separator.separateName = separateName;
                     recommendlist.add(separator);
                 }
-                recommendlist.addAll(itemsBeanX.items);
+                if (itemsBeanX.items != null) {
+                    recommendlist.addAll(itemsBeanX.items);
+                }
             }
             tabLayout.setTabData(tabNames);
             tabContainer.addView(tabLayout);
