@@ -84,20 +84,20 @@ public class HotelPoiDetailRecommendBriefNewView extends LinearLayout {
         setVisibility(View.VISIBLE);
         // Default label, replaced below when titleInfo gives moreDataTitle.
         moreView.setText(R.string.trip_travel__more_spot);
-        // With no titleInfo, the title keeps its previous text and no new "more" click listener is
-        // set.
+        // With no titleInfo, the title keeps its previous text.
         if (dataBean.titleInfo != null) {
             if (!TextUtils.isEmpty(dataBean.titleInfo.title)) {
                 titleView.setText(dataBean.titleInfo.title);
             }
             if (!TextUtils.isEmpty(dataBean.titleInfo.moreDataTitle)) {
                 moreView.setText(dataBean.titleInfo.moreDataTitle);
+                moreView.setVisibility(View.VISIBLE);
             } else {
-                // Nothing in bind makes moreView visible again after this.
+                // Hidden until a later bind gives moreDataTitle.
                 moreView.setVisibility(View.GONE);
             }
-            moreView.setOnClickListener(MoreClickListener.create(this, dataBean));
         }
+        moreView.setOnClickListener(MoreClickListener.create(this, dataBean));
         // Clear the old rows so that binding again does not stack items.
         itemsContainer.removeAllViews();
         itemsContainer.setVisibility(View.VISIBLE);
