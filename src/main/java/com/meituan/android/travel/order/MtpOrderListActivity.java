@@ -40,7 +40,7 @@ public class MtpOrderListActivity extends BaseActivity {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "938abdf6bdc003b11c753ebe42fc90e8", new Class[0], Void.TYPE);
                                 return;
                             }
-                            MtpOrderListActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content, MtpOrderListFragment.newInstance(true)).commit();
+                            MtpOrderListActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.content, MtpOrderListFragment.newInstance(true)).commitAllowingStateLoss();
                         }
                     });
                 }
