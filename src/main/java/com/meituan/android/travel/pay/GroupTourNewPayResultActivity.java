@@ -54,11 +54,11 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
     }
 
     public static void start(Context context, long orderId, String source) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(orderId), null}, (Object) null, quickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId), null}, (Object) null, quickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(orderId), source}, (Object) null, quickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId), source}, (Object) null, quickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
-        context.startActivity(new UriUtils.Builder("grouptour/new/order/pay/result").appendParam("orderId", Long.valueOf(orderId)).appendParam("source", null).toIntent());
+        context.startActivity(new UriUtils.Builder("grouptour/new/order/pay/result").appendParam("orderId", Long.valueOf(orderId)).appendParam("source", source).toIntent());
     }
 
     @Override
