@@ -88,10 +88,10 @@ public class GroupTourPayResultActivity extends TravelBaseActivity {
      * Opens this screen through a URI route; onCreate reads orderId back from the same intent.
      */
     public static void start(Context context, long orderId, String source) {
-        if (!PatchProxy.isSupport(new Object[]{context, new Long(orderId), null}, null, changeQuickRedirect, true, "237caba23349706236f0eb59108031a0", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
-            context.startActivity(new UriUtils.Builder("grouptour/order/pay/result").appendParam("orderId", Long.valueOf(orderId)).appendParam("source", null).toIntent());
+        if (!PatchProxy.isSupport(new Object[]{context, new Long(orderId), source}, null, changeQuickRedirect, true, "237caba23349706236f0eb59108031a0", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
+            context.startActivity(new UriUtils.Builder("grouptour/order/pay/result").appendParam("orderId", Long.valueOf(orderId)).appendParam("source", source).toIntent());
         } else {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId), null}, null, changeQuickRedirect, true, "237caba23349706236f0eb59108031a0", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId), source}, null, changeQuickRedirect, true, "237caba23349706236f0eb59108031a0", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
         }
     }
 
