@@ -179,7 +179,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 }
                 // Only the first image config is used; an entry without a URL leaves the banner
                 // image untouched.
-                if (advert.getImageConfig() != null && advert.getImageConfig().size() > 0) {
+                if (advert != null && advert.getImageConfig() != null && advert.getImageConfig().size() > 0) {
                     ImageConfig config = advert.getImageConfig().get(0);
                     if (config != null && config.getImageUrl() != null) {
                         ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(config.getImageUrl());
@@ -797,8 +797,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0b6d971673e49af401d737103b60441", new Class[0], Void.TYPE);
                 } else {
                     // Parameters for the suggestion view. order_price is in cents, and poi_id
-                    // comes from resolvePoiId, so it can be null.
-                    ImmutableMap suggestionParams = ImmutableMap.builder().put("scene", "jny_pay_city_hotel").put("poi_id", resolvePoiId()).put("deal_id", String.valueOf(this.dealId)).put("order_id", String.valueOf(this.orderId)).put("order_price", String.valueOf(this.payResult.getTotalPriceByCent())).put("order_status", String.valueOf(this.payResult.getResult())).build();
+                    // comes from resolvePoiId, sent as an empty string when it is null.
+                    String suggestionPoiId = resolvePoiId();
+                    ImmutableMap suggestionParams = ImmutableMap.builder().put("scene", "jny_pay_city_hotel").put("poi_id", suggestionPoiId != null ? suggestionPoiId : "").put("deal_id", String.valueOf(this.dealId)).put("order_id", String.valueOf(this.orderId)).put("order_price", String.valueOf(this.payResult.getTotalPriceByCent())).put("order_status", String.valueOf(this.payResult.getResult())).build();
                     recommendView = SuggestionManager.getInstance().createView(getContext(), suggestionParams);
                     // The suggestion view is used when the manager supplies one. Otherwise the
                     // recommend fragment is the fallback.
