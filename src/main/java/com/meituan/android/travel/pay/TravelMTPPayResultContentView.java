@@ -173,6 +173,7 @@ public class TravelMTPPayResultContentView extends LinearLayout {
                 couponContainer.setVisibility(GONE);
             } else if (verifyCodeInfo.getCouponCodes() != null) {
                 couponContainer.setVisibility(VISIBLE);
+                couponContainer.removeAllViews();
                 codeText.setVisibility(GONE);
                 qrcodeImage.setVisibility(GONE);
                 for (int i = 0; i < verifyCodeInfo.getCouponCodes().size(); i++) {
@@ -243,6 +244,7 @@ public class TravelMTPPayResultContentView extends LinearLayout {
         if (payResult.getOrderLevelDetail() != null && !CollectionUtils.isEmpty(payResult.getOrderLevelDetail().getOrderLevels())){
             List<OrderLevelResponseData.OrderLevelsBean> levelsBeens = payResult.getOrderLevelDetail().getOrderLevels();
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+            orderLevelContainer.removeAllViews();
             for (OrderLevelResponseData.OrderLevelsBean levelsBean : levelsBeens) {
                 // Each level is inflated without attaching, so the item layout's params are kept,
                 // then added with an 11dp top padding.
