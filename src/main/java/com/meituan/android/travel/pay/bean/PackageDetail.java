@@ -4,6 +4,7 @@ import android.support.annotation.Keep;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -11,14 +12,14 @@ import java.util.List;
  * against packages.size().
  */
 @Keep
-public class PackageDetail {
+public class PackageDetail implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String title;
     public int packageSize;
     public List<Packages> packages;
 
     @Keep
-    public static class Packages {
+    public static class Packages implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public long orderNo;
         public String name;
