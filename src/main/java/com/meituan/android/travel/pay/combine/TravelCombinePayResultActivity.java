@@ -161,7 +161,9 @@ public class TravelCombinePayResultActivity extends BaseActivity {
             this.resultListenerRef = new WeakReference<>(this.resultListener);
         }
         // get() cannot be null here, because resultListener still holds the listener strongly.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, TravelCombinePayResultFragment.newInstance(this.orderId, this.resultListenerRef.get())).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, TravelCombinePayResultFragment.newInstance(this.orderId, this.resultListenerRef.get())).commit();
+        }
     }
 
     /**
