@@ -51,7 +51,7 @@ public class Place implements Serializable {
     }
 
     public int hashCode() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ff0f31b8a3d76879c9b30a0d2ce414d", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ff0f31b8a3d76879c9b30a0d2ce414d", new Class[0], Integer.TYPE)).intValue() : super.hashCode();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ff0f31b8a3d76879c9b30a0d2ce414d", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ff0f31b8a3d76879c9b30a0d2ce414d", new Class[0], Integer.TYPE)).intValue() : (((int) (this.cityId ^ (this.cityId >>> 32))) * 31) + (this.cityName != null ? this.cityName.hashCode() : 0);
     }
 
     public String toString() {
