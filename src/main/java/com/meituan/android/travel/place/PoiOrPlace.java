@@ -38,7 +38,7 @@ public class PoiOrPlace implements Serializable {
     }
 
     public int hashCode() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0da5be501c3ad39f15faff2f4f626851", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0da5be501c3ad39f15faff2f4f626851", new Class[0], Integer.TYPE)).intValue() : super.hashCode();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0da5be501c3ad39f15faff2f4f626851", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0da5be501c3ad39f15faff2f4f626851", new Class[0], Integer.TYPE)).intValue() : (((int) (this.id ^ (this.id >>> 32))) * 31) + (this.name != null ? this.name.hashCode() : 0);
     }
 
     public long getId() {
