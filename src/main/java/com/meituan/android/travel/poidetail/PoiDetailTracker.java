@@ -173,8 +173,8 @@ public final class PoiDetailTracker {
                 if (!TextUtils.isEmpty(spuPosition)) {
                     put("spu_position", spuPosition);
                 }
-                if (!CollectionUtils2.isEmpty((List) null)) {
-                    put("deal_id", Strings.join(";", (List) null));
+                if (!CollectionUtils2.isEmpty(dealIds)) {
+                    put("deal_id", Strings.join(";", dealIds));
                 }
             }
         };
