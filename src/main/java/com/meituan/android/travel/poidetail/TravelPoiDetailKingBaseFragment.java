@@ -608,8 +608,8 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
         return new rx.Observable.Transformer<T, T>() {
             public rx.Observable<T> call(rx.Observable<T> observable) {
                 // Items are only passed on while the view has not been destroyed
-                return rx.Observable.combineLatest(TravelPoiDetailKingBaseFragment.this.lifecycleSubject, observable, new rx.functions.Func2<FragmentEvent, T, rx.Observable<T>>() {
-                    public rx.Observable<T> call(FragmentEvent event, T item) {
+                return observable.withLatestFrom(TravelPoiDetailKingBaseFragment.this.lifecycleSubject, new rx.functions.Func2<T, FragmentEvent, rx.Observable<T>>() {
+                    public rx.Observable<T> call(T item, FragmentEvent event) {
                         // FragmentEvent is ordered by lifecycle. Every event before DESTROY_VIEW
                         // lets the item through, while DESTROY_VIEW and later events replace it
                         // with an empty stream.
