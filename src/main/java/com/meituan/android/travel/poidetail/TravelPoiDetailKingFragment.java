@@ -912,9 +912,9 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 voucherDataRequest.userId = PassportManager.getInstance(mainactivityContext).getUserId(mainactivityContext);
                 voucherDataRequest.poiId = this.poiId;
                 Map<String, String> paramsMap = voucherDataRequest.toParams();
-                // This request has no onErrorReturn fallback, unlike the others. If it fails, the
-                // whole zip fails and the result goes to onDetailError.
-                observables.add(TravelAdvertisementProvider.getService().getAdvertisementDetail(paramsMap).map(AdvertDataArrayMapper.getInstance()).map(com.meituan.android.travel.advertiseplatform.retrofit.AdvertVoucherResultMapper.getInstance()));
+                // Like the others, this request falls back to null on error, so a failed voucher
+                // is simply left out of the page.
+                observables.add(TravelAdvertisementProvider.getService().getAdvertisementDetail(paramsMap).map(AdvertDataArrayMapper.getInstance()).map(com.meituan.android.travel.advertiseplatform.retrofit.AdvertVoucherResultMapper.getInstance()).onErrorReturn(throwable -> null));
                 long cityId = CollectionUtils2.getCityId(this.getContext());
                 long selectedCityId = CollectionUtils2.getSelectedCityId(this.getContext());
                 observables.add(PoiDetailRequests.getRecommendDeals(this.poiId, String.valueOf(cityId), String.valueOf(selectedCityId)).onErrorReturn(TravelPoiDetailKingFragment::fallbackRecommendDeal));
