@@ -223,8 +223,11 @@ public class TravelWishListActivity extends BaseActivity implements View.OnTouch
             observable = service.getWishList(params).map(new WishListObservables$1());
         }
 
-        // Each tap starts a new request and replaces this field. onDestroy unsubscribes only the
-        // latest one.
+        // Each tap starts a new request and replaces this field. The previous one is unsubscribed
+        // first, so onDestroy only needs to unsubscribe the latest one.
+        if (this.subscription != null && !this.subscription.isUnsubscribed()) {
+            this.subscription.unsubscribe();
+        }
         this.subscription = observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {

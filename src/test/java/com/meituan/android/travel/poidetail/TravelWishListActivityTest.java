@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -99,6 +100,25 @@ public class TravelWishListActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aWishSentTwiceOpensNoDialogOnceTheScreenIsClosed() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/poidetail/wish").toURI()));
+        Intent intent = TravelWishListActivity.WishListUri.create().builder.appendParam("poiId", 42L).add("wishlist", new TravelWishListInfo()).toIntent();
+        ActivityController<TravelWishListActivity> controller = Robolectric.buildActivity(TravelWishListActivity.class, intent).setup();
+        fill(controller.get(), "13800138000");
+        controller.get().findViewById(R.id.wish_commit).performClick();
+        for (int i = 0; i < 1500 && api.requests().size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, api.requests().size());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
