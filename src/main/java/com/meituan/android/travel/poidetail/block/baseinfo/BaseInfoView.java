@@ -92,7 +92,7 @@ public class BaseInfoView extends LinearLayout {
     }
 
     public BaseInfoView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "25641bd10e954e6ef9b3122855372d30", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "25641bd10e954e6ef9b3122855372d30", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
