@@ -77,7 +77,7 @@ public class BaseInfomationView extends LinearLayout {
     }
 
     public BaseInfomationView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public BaseInfomationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
