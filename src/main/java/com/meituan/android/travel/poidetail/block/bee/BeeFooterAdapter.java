@@ -63,7 +63,7 @@ public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
         if (isHorizontal()) {
             i = DensityUtils.dipToPx(context, 1000.0f);
         }
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(i2, i));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(i, i2));
         // Any other RecyclerView gets a plain, empty FrameLayout with no background.
         if (recyclerView instanceof BeeJumpBouncyRecyclerView) {
             BeeJumpBouncyRecyclerView beeJumpBouncyRecyclerView = (BeeJumpBouncyRecyclerView) recyclerView;
