@@ -98,6 +98,11 @@ public class BeeJumpBouncyRecyclerView extends BouncyRecyclerView {
                 this.innerAdapter.unregisterAdapterDataObserver(this.dataObserver);
             }
             this.innerAdapter = adapter;
+            if (adapter == null) {
+                this.wrapperAdapter = null;
+                setAdapterToOrginalRecyclerView(null);
+                return;
+            }
             this.wrapperAdapter = new BeeFooterAdapter(getContext(), this, adapter, this.adapterConfig);
             setAdapterToOrginalRecyclerView(this.wrapperAdapter);
             // The observer watches the caller's adapter, not the wrapper. The adapter must be
