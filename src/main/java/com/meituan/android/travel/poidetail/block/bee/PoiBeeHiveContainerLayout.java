@@ -55,7 +55,7 @@ public class PoiBeeHiveContainerLayout extends LinearLayout {
     }
 
     public PoiBeeHiveContainerLayout(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "45789acb0a20162cee8144bf7f0a57b2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "45789acb0a20162cee8144bf7f0a57b2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
