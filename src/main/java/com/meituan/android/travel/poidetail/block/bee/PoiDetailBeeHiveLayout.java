@@ -115,6 +115,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                 return;
             }
             setVisibility(VISIBLE);
+            removeAllViews();
+            this.headerView = null;
             // The header row is added only with header info and at least two cells. A single cell
             // shows headerInfo.title inside its own card instead.
             this.headerInfo = this.beeHiveData.headerInfo;
