@@ -71,9 +71,9 @@ public class PoiDetailBeeView extends LinearLayout {
     }
 
     public PoiDetailBeeView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirect, false, "599fa79f97d07db1bee3bb0f735992a1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirect, false, "599fa79f97d07db1bee3bb0f735992a1", new Class[]{Context.class, AttributeSet.class}, void.class);
+        this(context, attrs, 0);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, redirect, false, "599fa79f97d07db1bee3bb0f735992a1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, redirect, false, "599fa79f97d07db1bee3bb0f735992a1", new Class[]{Context.class, AttributeSet.class}, void.class);
         }
     }
 
