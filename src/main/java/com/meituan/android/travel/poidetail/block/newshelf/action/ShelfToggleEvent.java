@@ -9,5 +9,6 @@ public class ShelfToggleEvent extends Event {
     public boolean expanded = true;
 
     public ShelfToggleEvent(boolean expanded) {
+        this.expanded = expanded;
     }
 }
