@@ -379,7 +379,7 @@ public class ShelfDataBean implements Serializable {
      * Footer shown under a unit, SPU group or SPU cell.
      */
     @Keep
-    public static class FootMore {
+    public static class FootMore implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
