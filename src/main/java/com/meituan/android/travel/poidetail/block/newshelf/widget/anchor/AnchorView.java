@@ -81,7 +81,7 @@ public class AnchorView extends HorizontalScrollView {
     private Drawable indicatorDrawable;
     public ArrayList<String> labels;
     public AnchorView.Child child;
-    private boolean interactive;
+    private boolean interactive = true;
 
     public AnchorView(Context context) {
         super(context);
