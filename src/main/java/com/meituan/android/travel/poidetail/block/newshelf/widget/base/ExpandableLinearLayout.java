@@ -62,7 +62,7 @@ public abstract class ExpandableLinearLayout extends LinearLayout implements Val
     }
 
     public ExpandableLinearLayout(Context context, @Nullable AttributeSet attrs) {
-        super(context, null);
+        super(context, attrs);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "c9ef84ae49db036036cb857203225a30", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "c9ef84ae49db036036cb857203225a30", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
@@ -406,7 +406,7 @@ public abstract class ExpandableLinearLayout extends LinearLayout implements Val
                         childCurBottomMargin = params.bottomMargin;
                         childCurRightMargin = params.rightMargin;
                     }
-                    child.layout(thisCurLeftX + childCurLeftMargin, thisCurTopY + childCurTopMargin, thisCurLeftX + childCurLeftMargin + child.getMeasuredWidth() + childCurRightMargin, thisCurTopY + childCurTopMargin + child.getMeasuredHeight() + childCurBottomMargin);
+                    child.layout(thisCurLeftX + childCurLeftMargin, thisCurTopY + childCurTopMargin, thisCurLeftX + childCurLeftMargin + child.getMeasuredWidth(), thisCurTopY + childCurTopMargin + child.getMeasuredHeight());
                     int height = childCurTopMargin + child.getMeasuredHeight() + childCurBottomMargin;
                     thisCurTopY += height;
                     thisCurBottomY -= height;
