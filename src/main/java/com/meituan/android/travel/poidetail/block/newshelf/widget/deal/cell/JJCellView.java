@@ -41,7 +41,7 @@ public class JJCellView extends LinearLayout {
     }
 
     public JJCellView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
