@@ -47,7 +47,7 @@ public class ProductDealContentView extends LinearLayout{
     }
 
     public ProductDealContentView(final Context context, final @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "07bd2a501f3c12795f05c64e0adac29c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "07bd2a501f3c12795f05c64e0adac29c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
@@ -59,7 +59,7 @@ public class ProductDealContentView extends LinearLayout{
      * whichever one is used.
      */
     public ProductDealContentView(final Context context, final @Nullable AttributeSet attrs, final int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "db5c389b5182ea7be63ac9539d1dd2a0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "db5c389b5182ea7be63ac9539d1dd2a0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
