@@ -134,6 +134,11 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                                 // The value is read as remaining milliseconds, not as an absolute
                                 // end time. A whole day or more shows a static day count and
                                 // starts no timer.
+                                if (header.countDownHelper != null) {
+                                    header.countDownHelper.listener = null;
+                                    header.countDownHelper.cancel();
+                                    header.countDownHelper = null;
+                                }
                                 if (preferenceEndDate > 0L) {
                                     long days = TimeUnit.MILLISECONDS.toDays(preferenceEndDate);
                                     if (days > 0L) {
