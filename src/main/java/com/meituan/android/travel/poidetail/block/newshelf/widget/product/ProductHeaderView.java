@@ -63,6 +63,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
     private TextView titleTwoView;
     private TextView titleView;
     private View titleLayout;
+    private ViewTreeObserver.OnGlobalLayoutListener titleLayoutListener;
 
     public interface OnDateClickListener {
         void onDateClick();
@@ -158,7 +159,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
     }
 
     public ProductHeaderView(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "fdc939f652567d97b1fd1d5970c41695", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "fdc939f652567d97b1fd1d5970c41695", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
@@ -364,6 +365,10 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
             PatchProxy.accessDispatch(new Object[]{shelfHeaderBean}, this, quickRedirect, false, "14f1b82ae666601a49feb749994cc855", new Class[]{ShelfHeaderBean.class}, Void.TYPE);
             return;
         }
+        if (this.titleLayoutListener != null) {
+            getViewTreeObserver().removeGlobalOnLayoutListener(this.titleLayoutListener);
+            this.titleLayoutListener = null;
+        }
         // The title may wrap to two lines. The tag row and the measuring view are hidden.
         if (TextUtils.isEmpty(shelfHeaderBean.shelfUnitDescTag)) {
             this.titleView.setMaxLines(2);
@@ -420,9 +425,9 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(0, CollectionUtils2.dp2px(6), 0, CollectionUtils2.dp2px(2));
         this.subtitleView.setLayoutParams(layoutParams);
-        // The listener is never removed, so the choice is made again after every layout pass. Each
-        // call adds another listener.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener stays registered, so the choice is made again after every layout pass. The
+        // listener from a previous call is removed first.
+        this.titleLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             // Picks the title layout (inline tag, tag on its own line, or separate tag row) from the measured line counts.
@@ -446,9 +451,12 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                     ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(8);
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(0);
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setOrientation(0);
-                    LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                    layoutParams.setMargins(CollectionUtils2.dp2px(6), -CollectionUtils2.dp2px(3), 0, 0);
-                    ProductHeaderView.getSubtitleView(ProductHeaderView.this).setLayoutParams(layoutParams);
+                    ViewGroup.LayoutParams current = ProductHeaderView.getSubtitleView(ProductHeaderView.this).getLayoutParams();
+                    if (!(current instanceof ViewGroup.MarginLayoutParams) || ((ViewGroup.MarginLayoutParams) current).leftMargin != CollectionUtils2.dp2px(6) || ((ViewGroup.MarginLayoutParams) current).topMargin != -CollectionUtils2.dp2px(3)) {
+                        LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        layoutParams.setMargins(CollectionUtils2.dp2px(6), -CollectionUtils2.dp2px(3), 0, 0);
+                        ProductHeaderView.getSubtitleView(ProductHeaderView.this).setLayoutParams(layoutParams);
+                    }
                 } else if (lineCount2 > lineCount && lineCount < 3 && lineCount3 <= 1 && width >= tagSpan.size) {
                     ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(8);
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(8);
@@ -461,6 +469,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(0);
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(this.titleLayoutListener);
     }
 }
