@@ -505,7 +505,7 @@ public class ProductSpuContentView extends LinearLayout {
                             PoiDetailTracker2.trackPoiModuleClick(ProductSpuContentView.getPoiId(ProductSpuContentView.this), tagItem.getTitle(), index, tagItem.getId(), ProductSpuContentView.getBuriedData(ProductSpuContentView.this).productId, ProductSpuContentView.getBuriedData(ProductSpuContentView.this).productName);
                         }
                     }
-                }, this.buriedData.productId, this.buriedData.productName);
+                }, this.buriedData != null ? this.buriedData.productId : null, this.buriedData != null ? this.buriedData.productName : null);
             }
         }
     }
