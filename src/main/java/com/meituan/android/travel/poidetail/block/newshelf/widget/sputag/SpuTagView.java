@@ -343,7 +343,9 @@ public class SpuTagView extends HorizontalScrollView {
                         gradientDrawable.setCornerRadius((float) SpuTagView.getCornerRadius());
                         gradientDrawable.draw(canvas);
                         this.textPaint.setColor(SpuTagView.getNormalTextColor());
-                        canvas.drawText(title, ((float) i) + (((float) (right - i)) / 2.0f), this.tabTop + ((((float) SpuTagView.getTabHeight()) - TextMetrics.height12) / 2.0f) - TextMetrics.floatTop12, this.textPaint);
+                        if (title != null) {
+                            canvas.drawText(title, ((float) i) + (((float) (right - i)) / 2.0f), this.tabTop + ((((float) SpuTagView.getTabHeight()) - TextMetrics.height12) / 2.0f) - TextMetrics.floatTop12, this.textPaint);
+                        }
                     } else {
                         GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, SpuTagView.getSelectedColors());
                         gradientDrawable2.setGradientType(0);
@@ -351,7 +353,9 @@ public class SpuTagView extends HorizontalScrollView {
                         gradientDrawable2.setCornerRadius((float) SpuTagView.getCornerRadius());
                         gradientDrawable2.draw(canvas);
                         this.textPaint.setColor(TravelCompatUtils.parseColor(this.tabs.get(this.selectedIndex).getColor(), -1));
-                        canvas.drawText(title, ((float) i) + (((float) (right - i)) / 2.0f), this.tabTop + ((((float) SpuTagView.getTabHeight()) - TextMetrics.height12) / 2.0f) - TextMetrics.floatTop12, this.textPaint);
+                        if (title != null) {
+                            canvas.drawText(title, ((float) i) + (((float) (right - i)) / 2.0f), this.tabTop + ((((float) SpuTagView.getTabHeight()) - TextMetrics.height12) / 2.0f) - TextMetrics.floatTop12, this.textPaint);
+                        }
                     }
                     // the next tab starts after this tab's right edge
                     i = right;
@@ -364,11 +368,13 @@ public class SpuTagView extends HorizontalScrollView {
             int i;
             if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "577999373a39094e2435c080f66c035d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "577999373a39094e2435c080f66c035d", new Class[]{View.class}, Void.TYPE);
-            } else if (this.listener != null) {
+            } else if (this.listener != null && view.getTag(R.id.down_x) != null && view.getTag(R.id.up_x) != null) {
                 float floatValue = ((Float) view.getTag(R.id.down_x)).floatValue();
                 float floatValue2 = ((Float) view.getTag(R.id.down_y)).floatValue();
                 float floatValue3 = ((Float) view.getTag(R.id.up_x)).floatValue();
                 float floatValue4 = ((Float) view.getTag(R.id.up_y)).floatValue();
+                view.setTag(R.id.down_x, null);
+                view.setTag(R.id.up_x, null);
                 if (PatchProxy.isSupport(new Object[]{new Float(floatValue), new Float(floatValue2), new Float(floatValue3), new Float(floatValue4)}, this, patchRedirect, false, "695c042afdcbac90244844f33cfec4e3", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)) {
                     i = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(floatValue), new Float(floatValue2), new Float(floatValue3), new Float(floatValue4)}, this, patchRedirect, false, "695c042afdcbac90244844f33cfec4e3", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)).intValue();
                 } else {
