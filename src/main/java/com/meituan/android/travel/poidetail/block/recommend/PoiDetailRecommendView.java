@@ -134,12 +134,12 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 // Items before the configured default open count stay visible while collapsed.
                 @Override
                 public final boolean isShownWhenCollapsed(int index) {
-                    // With no data, or an open count of zero or less, every item is hidden while
-                    // collapsed. The fallback of 3 used in setData does not apply here.
+                    // With no data, every item is hidden while collapsed. An open count of zero or
+                    // less falls back to 3, as in setData.
                     boolean shown = false;
                     if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "63718da9492eda8e877909446a6167a1", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
                         shown = (Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "63718da9492eda8e877909446a6167a1", new Class[]{Integer.TYPE}, Boolean.TYPE);
-                    } else if (PoiDetailRecommendView.this.recommendDeal != null && index < PoiDetailRecommendView.this.recommendDeal.getDefaultOpenCount()) {
+                    } else if (PoiDetailRecommendView.this.recommendDeal != null && index < (PoiDetailRecommendView.this.recommendDeal.getDefaultOpenCount() > 0 ? PoiDetailRecommendView.this.recommendDeal.getDefaultOpenCount() : 3)) {
                         shown = true;
                     }
                     return shown;
