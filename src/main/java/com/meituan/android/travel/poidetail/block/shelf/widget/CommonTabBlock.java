@@ -187,6 +187,7 @@ public class CommonTabBlock extends HorizontalScrollView {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // Clearing first lets repeated calls rebuild the row instead of appending to it.
         tabContainer.removeAllViews();
         // Each tab with an icon reserves 8dp of row width. For example, at density 3 with one
