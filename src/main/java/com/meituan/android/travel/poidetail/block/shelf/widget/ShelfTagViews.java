@@ -70,6 +70,7 @@ public final class ShelfTagViews {
         }
         parent.removeAllViews();
         if (!CollectionUtils.isEmpty(contentInfoList)) {
+            parent.setVisibility(0);
             for (PoiDealCellBean.NewContentInfo newContentInfo : contentInfoList) {
                 if (newContentInfo != null) {
                     parent.addView(wrap(context, newContentInfo, single));
@@ -77,8 +78,8 @@ public final class ShelfTagViews {
             }
             return;
         }
-        // The parent is set to GONE only for a null or empty list. A non-empty list leaves
-        // visibility as it is.
+        // The parent is set to GONE only for a null or empty list. A non-empty list makes it
+        // visible again.
         parent.setVisibility(8);
     }
 
