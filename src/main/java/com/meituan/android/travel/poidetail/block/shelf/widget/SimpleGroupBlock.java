@@ -40,8 +40,8 @@ public class SimpleGroupBlock extends BasicSimpleBlock {
             return;
         }
         String uri = "";
-        // A tag of any other type, or a null tag, leaves uri as "", so the listener still gets the
-        // click.
+        // A tag of any other type, or a null tag, leaves uri as "", so only the default handling
+        // runs.
         if (view.getTag() != null && (view.getTag() instanceof FullPoiDetail.DataBean.ProductModelsBean.FirstTicketModelsBean.FootMore)) {
             FullPoiDetail.DataBean.ProductModelsBean.FirstTicketModelsBean.FootMore footMore = (FullPoiDetail.DataBean.ProductModelsBean.FirstTicketModelsBean.FootMore) view.getTag();
             if (!TextUtils.isEmpty(footMore.uri)) {
@@ -49,8 +49,8 @@ public class SimpleGroupBlock extends BasicSimpleBlock {
                 hasUri = true;
             }
         }
-        // The listener is told even when uri is empty, and the default handling then runs as well.
-        if (blockEventListener != null) {
+        // The listener is told only when the footer carries a link.
+        if (hasUri && blockEventListener != null) {
             blockEventListener.onFooterClick(view, uri, "");
         }
         // Without a footer link, fall back to the default block behaviour
