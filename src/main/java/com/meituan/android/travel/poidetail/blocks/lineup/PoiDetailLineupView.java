@@ -181,6 +181,7 @@ public class PoiDetailLineupView extends RelativeLayout {
                             }
                         });
                         this.buttonLayout.setVisibility(VISIBLE);
+                        this.buttonBackground.setVisibility(VISIBLE);
                         // Size the button background and layout to the measured button text width.
                         this.post(new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -206,6 +207,7 @@ public class PoiDetailLineupView extends RelativeLayout {
                         });
                         CollectionUtils2.loadImage(this.getContext(), button.getBackGroundImage(), DisplayUtils.dp2px(this.getContext(), 100.0F), this.buttonBackground);
                     } else {
+                        this.buttonLayout.setVisibility(GONE);
                         this.buttonBackground.setVisibility(GONE);
                     }
                 }
