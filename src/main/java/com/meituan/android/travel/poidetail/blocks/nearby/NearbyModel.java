@@ -58,7 +58,7 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
             scenicNearby = service.getScenicNearby(this.cityId, this.poiId, this.velatitude, this.velongitude, this.travelChannelNum);
         }
         if (this.host != null) {
-            scenicNearby.compose(this.host.avoidStateLoss());
+            scenicNearby = scenicNearby.compose(this.host.avoidStateLoss());
         }
         // Results are handled on the Android main thread. This class does not keep the
         // subscription.
