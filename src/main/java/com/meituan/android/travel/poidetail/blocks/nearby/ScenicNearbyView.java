@@ -161,6 +161,8 @@ public class ScenicNearbyView extends BaseRipperView {
         this.titleView.setTextColor(TravelCompatUtils.parseColor(travelPoiDetailNearViewData.data.moduleTitle.color, 1250325));
         this.titleView.setPadding(0, 0, 0, 0);
         this.titleLayout.setClickable(false);
+        this.itemsContainer.removeAllViews();
+        this.itemsContainer.setPadding(0, 0, 0, 0);
     }
 
     /**
