@@ -18,8 +18,8 @@ public final class QaFeedBlock extends WeaverBlock {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public QaFeedBlock(Context context, RipperModel Model, boolean syncGroupVisibility) {
-        // the presenter is always created without group visibility sync
-        super(new QaFeedPresenter(context, new QaFeedView(context), false), Model);
+        // the presenter is created with the caller's group visibility sync setting
+        super(new QaFeedPresenter(context, new QaFeedView(context), syncGroupVisibility), Model);
         // The PatchProxy check can only come after the super call. When it reports a redirect, the
         // dispatched call runs; otherwise the constructor does nothing more.
         if (PatchProxy.isSupport(new Object[]{context, Model, new Byte((byte) 0)}, this, changeQuickRedirect, false, "f48acb5c3c25aff6fa8da24b55a07626", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, Boolean.TYPE}, Void.TYPE)) {
