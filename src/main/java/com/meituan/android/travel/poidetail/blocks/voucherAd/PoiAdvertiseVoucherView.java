@@ -55,7 +55,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
     }
 
     public PoiAdvertiseVoucherView(Context context, AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "b320a20d0dd9afb7daa48805a03dd11a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "b320a20d0dd9afb7daa48805a03dd11a", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
