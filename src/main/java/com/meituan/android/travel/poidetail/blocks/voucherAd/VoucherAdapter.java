@@ -193,7 +193,7 @@ public class VoucherAdapter extends BaseRecyclerViewAdapter<VoucherList.VoucherI
         public final void bindItem(int i, VoucherList.VoucherItem voucherItem) {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), voucherItem}, this, changeQuickRedirect, false, "46918a3cdf174906bff1f021019a8bf1", 4611686018427387904L, new Class[]{Integer.TYPE, VoucherList.VoucherItem.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), voucherItem}, this, changeQuickRedirect, false, "46918a3cdf174906bff1f021019a8bf1", new Class[]{Integer.TYPE, VoucherList.VoucherItem.class}, Void.TYPE);
-            } else if (voucherItem != null) {
+            } else if (voucherItem != null && voucherItem.voucher != null) {
                 TextView textView = this.conditionView;
                 double d = voucherItem.voucher.minmoney;
                 String format;
