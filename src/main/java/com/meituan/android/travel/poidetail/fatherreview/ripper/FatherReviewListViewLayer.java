@@ -127,6 +127,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
                 updateStateViews(1);
                 List<FatherReviewListViewModel.PoiFeedListData> data = ((FatherReviewListViewModel.PoiFatherReviewData) ((FatherReviewListViewModel) getModel()).getValue()).poiFeedbackList;
                 int categoryId = ((FatherReviewListViewModel) getModel()).categoryId;
+                int savedTab = ((FatherReviewListViewModel) getModel()).subCategoryId;
                 // Keeps every page alive, so switching tabs never rebuilds a review list. The
                 // limit also counts skipped zero-review entries, so it can exceed the number of
                 // pages.
@@ -160,7 +161,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
                 pagerAdapter.notifyDataSetChanged();
                 // subCategoryId holds a tab index, not an index into data, and onTabChanged keeps
                 // it current.
-                tabHost.setCurrentTab(((FatherReviewListViewModel) getModel()).subCategoryId);
+                tabHost.setCurrentTab(savedTab);
                 // Posted so the divider is sized after layout, because tab widths are still 0
                 // before the first layout pass.
                 tabHost.post(ScrollToCurrentTabTask.create(this));
