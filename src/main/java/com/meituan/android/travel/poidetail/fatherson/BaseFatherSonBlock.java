@@ -95,6 +95,7 @@ public class BaseFatherSonBlock
             setVisibility(8);
         } else {
             setVisibility(0);
+            this.poiIds = "";
             String title = fatherSonBean.poiTreeTitle;
             String subTitle = fatherSonBean.poiTreeSubTitle;
             if (PatchProxy.isSupport(new Object[]{title, subTitle}, this, changeQuickRedirect, false, "9d8ae49a6b3c48963bd1dcf3a4482f4e", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
@@ -255,10 +256,13 @@ public class BaseFatherSonBlock
                     poiViewHolder.containerView.setOnClickListener(PoiClickListener.create(this, i, item));
                 }
                 // Collects the bound POI ids, separated by semicolons.
-                if (i != 0) {
-                    BaseFatherSonBlock.this.poiIds = BaseFatherSonBlock.this.poiIds + ";";
+                String id = String.valueOf(item.poiId);
+                if (!(";" + BaseFatherSonBlock.this.poiIds + ";").contains(";" + id + ";")) {
+                    if (!TextUtils.isEmpty(BaseFatherSonBlock.this.poiIds)) {
+                        BaseFatherSonBlock.this.poiIds = BaseFatherSonBlock.this.poiIds + ";";
+                    }
+                    BaseFatherSonBlock.this.poiIds = BaseFatherSonBlock.this.poiIds + id;
                 }
-                BaseFatherSonBlock.this.poiIds = BaseFatherSonBlock.this.poiIds + String.valueOf(item.poiId);
             }
         }
 
