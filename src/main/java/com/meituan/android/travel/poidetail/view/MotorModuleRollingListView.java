@@ -65,7 +65,7 @@ public class MotorModuleRollingListView extends LinearLayout {
     }
 
     public MotorModuleRollingListView(Context context, @Nullable AttributeSet attributeSet) {
-        super(context, null);
+        super(context, attributeSet);
         // When a patch handles this constructor, none of the setup below runs and initialized
         // stays false.
         if (PatchProxy.isSupport(new Object[]{context, null}, this, redirectTarget, false, "062f252ea8761e4afc762c9cbb65cf64", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
