@@ -149,7 +149,7 @@ public class ScenicAreaHeadView extends FrameLayout {
     }
 
     public ScenicAreaHeadView(@NonNull final Context context, AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "66b89865d6a57c06ccda21665aef4249", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "66b89865d6a57c06ccda21665aef4249", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
