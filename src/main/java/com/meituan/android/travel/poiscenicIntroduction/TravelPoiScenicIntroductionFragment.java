@@ -66,6 +66,10 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * Holds the config indices that broadcast at least one displayable item.
      */
     private Map<Integer, Boolean> moduleHasContent;//哪些模块有内容
+    /**
+     * Maps each config index that has content to the index of its tab in tabNames.
+     */
+    private Map<Integer, Integer> moduleTabIndex = new HashMap<>();
     private FpsMonitorScrollView.ScrollStateListener scrollListener;
     //标题栏
     private ScenicTitleBarView titleBarView;
@@ -132,8 +136,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                         }
                         // Neighbouring ranges share a boundary. The loop keeps going after a
                         // match, so at an exact boundary the later tab is the one selected.
-                        if (y >= beginY && y <= endY) {
-                            tabBlock.setSelectTab(i);
+                        if (y >= beginY && y <= endY && moduleTabIndex.containsKey(i)) {
+                            tabBlock.setSelectTab(moduleTabIndex.get(i));
                         }
                     }
                     tabBlock.refreshTabs();
@@ -344,9 +348,9 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                                         int count = scenicData.getItemCount(moduleContent);
                                         // The count is added before the isBroadCast check. A
                                         // module that was already broadcast still contributes its
-                                        // full item count, so later events produce the same
+                                        // displayable item count, so later events produce the same
                                         // offsets.
-                                        itemCount += count;
+                                        itemCount += countShownItems(scenicData, moduleContent, count);
                                         if (moduleContent.isBroadCast) {
                                             continue;
                                         }
@@ -375,6 +379,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                                                     if (!tabNames.contains(module.name)) {
                                                         tabNames.add(module.name);
                                                     }
+                                                    moduleTabIndex.put(i, tabNames.indexOf(module.name));
                                                     // This key has the same form as
                                                     // buildModuleKey(moduleContent, j): name, then
                                                     // param, then item index. The blocks built in
@@ -391,10 +396,10 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                                         // once per data object.
                                         moduleContent.isBroadCast = true;
                                     }
-                                    // Key i+1 is written only when module i had at least one
-                                    // displayable item. The stored count still includes items that
-                                    // were skipped above.
-                                    if (i + 1 < moduleConfigts.size() && isResolver) {
+                                    // Key i+1 is written for every module but the last, and holds
+                                    // 0 when module i had no displayable item. The stored count
+                                    // leaves out items that were skipped above.
+                                    if (i + 1 < moduleConfigts.size()) {
                                         moduleOffsets.put(i + 1, itemCount);
                                     }
                                 }
@@ -601,7 +606,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         }
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "62ca1a6dd994c4b232010b84d5c10a01", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "62ca1a6dd994c4b232010b84d5c10a01", new Class[0], void.class);
-        } else {
+        } else if (tabBlock == null) {
             // The tab bar is 44dp tall with a 3-pixel bottom line, and its text has no horizontal
             // padding.
             tabBlock = new CommonTabBlock(getContext());
@@ -629,7 +634,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(index)}, this, quickRedirect, false, "da72057fb99a536c467bf4ff4c5510ae", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                scrollToView(contentLayout.getChildAt(moduleOffsets.get(index)), index);
+                scrollToView(contentLayout.getChildAt(getTabChildIndex(index)), index);
             }
 
             @Override
@@ -658,6 +663,32 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             return true;
         }
         return false;
+    }
+
+    private int countShownItems(TravelPoiScenicData data, TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int count) {
+        int shown = 0;
+        for (int j = 0; j < count; j++) {
+            Object obj = data.getItem(module, j);
+            if (null == obj || obj instanceof Throwable) {
+                continue;
+            }
+            if (obj instanceof ImageLinkModuleBean && TextUtils.isEmpty(((ImageLinkModuleBean) obj).imageUrl)) {
+                continue;
+            }
+            shown++;
+        }
+        return shown;
+    }
+
+    private int getTabChildIndex(int tabIndex) {
+        int childIndex = 0;
+        for (int i = 0; i < moduleOffsets.size(); i++) {
+            childIndex += moduleOffsets.get(i);
+            if (moduleTabIndex.containsKey(i) && moduleTabIndex.get(i) == tabIndex) {
+                return childIndex;
+            }
+        }
+        return 0;
     }
 
     /**
