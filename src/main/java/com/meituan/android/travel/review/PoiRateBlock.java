@@ -163,6 +163,9 @@ public class PoiRateBlock extends LinearLayout {
                 } else {
                     // The rating is truncated to pick the tip, so 3.5 shows tip 3.
                     PoiRateBlock.this.rateDescView.setText(PoiRateBlock.this.scoreTexts.get((int) f));
+                    if (PoiRateBlock.this.rateChangeListener != null) {
+                        PoiRateBlock.this.rateChangeListener.onRateChanged(customRatingBar, f, fromUser);
+                    }
                 }
             }
         });
