@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ReviewOrderLoader {
     public static ChangeQuickRedirect patchRedirect;
-    private static final String BASE_URL = "http://api.travel.example/common/api/";
+    private static final String BASE_URL = "https://api.travel.example/common/api/";
     private static final String FILTER = "needfeedback";
     public final DaoSession daoSession;
     /** The user whose order list this is; the refresh flags of the list are kept under it. */
