@@ -418,6 +418,7 @@ public class ReviewImageFragment extends BaseFragment implements View.OnClickLis
 							public void onSuccess() {
 								// Progress is hidden here, but updateStatus shows it again while
 								// the task is still PENNDING or UPLOADING.
+								imageView.setVisibility(View.VISIBLE);
 								progressView.setVisibility(View.GONE);
 								updateStatus();
 							}
