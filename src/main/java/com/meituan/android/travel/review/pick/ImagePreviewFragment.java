@@ -227,15 +227,13 @@ public class ImagePreviewFragment extends BaseFragment
             this.count = arrayList.size();
             this.backView.setOnClickListener(this);
             this.sendButton.setOnClickListener(this);
-            // The adapter is created only once. A later delivery updates count and the labels but
-            // not the pages shown.
-            if (this.pager.getAdapter() == null) {
-                this.pager.setAdapter(new PreviewAdapter(arrayList));
-            }
+            // A new adapter is set on each delivery, so the pages shown match count and the labels.
+            this.pager.setAdapter(new PreviewAdapter(arrayList));
             // The jump happens before the page listener is attached, so the checkbox and counter
             // are set directly below.
             this.pager.setCurrentItem(this.position, false);
             this.pager.setOnPageChangeListener(this);
+            this.selectBox.setOnCheckedChangeListener(null);
             // Guarded because filtering missing files can leave position past the end.
             if (this.position < arrayList.size()) {
                 // Set before attaching the listener, so the initial state does not add or remove a
@@ -259,6 +257,7 @@ public class ImagePreviewFragment extends BaseFragment
         bundle.putString("bucket_name", this.bucketName);
         bundle.putSerializable("manager", this.manager);
         bundle.putInt("pos", this.position);
+        bundle.putBoolean("select_mode", this.selectMode);
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
