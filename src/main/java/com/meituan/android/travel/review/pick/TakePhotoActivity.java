@@ -92,7 +92,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             return;
         }
         // True means the next camera switch looks for a front-facing camera. startCamera opens the
-        // default camera, which is back-facing, and switchCamera flips this after each switch.
+        // default back-facing camera unless a switch chose the front one, and switchCamera flips
+        // this after each switch.
         this.frontCamera = true;
         this.thumbSize = 50;
         this.previewRotation = 90;
@@ -403,10 +404,10 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             return;
         }
         super.onPause();
-        // The sensor listener is removed only while a camera is held. stopPreview errors are
+        // The sensor listener is always removed. stopPreview errors are
         // swallowed so release still runs and other apps can open the camera.
+        this.sensorManager.unregisterListener(this, this.accelerometer);
         if (this.camera != null) {
-            this.sensorManager.unregisterListener(this, this.accelerometer);
             try {
                 this.camera.stopPreview();
             } catch (Exception e) {
@@ -429,8 +430,9 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             this.camera = null;
         }
         try {
-            // Opens the first back-facing camera; any failure leaves camera null.
-            this.camera = Camera.open();
+            // Reopens the front camera chosen by a switch, otherwise the first back-facing camera;
+            // any failure leaves camera null.
+            this.camera = this.frontCamera ? Camera.open() : Camera.open(this.cameraId);
         } catch (Exception e) {
         }
         configureCamera(this.camera);
@@ -624,6 +626,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
                                     // Re-enables autofocus after a capture.
                                     TakePhotoActivity.setFocusReady(TakePhotoActivity.this, true);
                                     new SaveImageThread(data).start();
+                                    camera.startPreview();
                                 } catch (Exception e) {
                                 }
                             }
