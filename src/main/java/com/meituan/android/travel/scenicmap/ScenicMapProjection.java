@@ -58,7 +58,7 @@ public final class ScenicMapProjection {
         }
     }
 
-    // Half the east-west span of the bounds in metres, scaled by the sine of the minimum latitude
+    // Half the east-west span of the bounds in metres, scaled by the cosine of the minimum latitude
     public static double getLongitudeDistance(MapBounds mapBounds) {
         if (PatchProxy.isSupport(new Object[]{mapBounds}, null, changeQuickRedirect, true, "e8f438488b60038cfa58a25d7af10b46", 4611686018427387904L, new Class[]{MapBounds.class}, Double.TYPE)) {
             return ((Double) PatchProxy.accessDispatch(new Object[]{mapBounds}, null, changeQuickRedirect, true, "e8f438488b60038cfa58a25d7af10b46", new Class[]{MapBounds.class}, Double.TYPE)).doubleValue();
@@ -66,7 +66,7 @@ public final class ScenicMapProjection {
         double minLat = mapBounds.minLat;
         return (PatchProxy.isSupport(new Object[]{new Double(minLat)}, null, changeQuickRedirect, true, "f14779b50f747d5c074cd52d0ecef7fa", 4611686018427387904L, new Class[]{Double.TYPE}, Double.TYPE)
                 ? ((Double) PatchProxy.accessDispatch(new Object[]{new Double(minLat)}, null, changeQuickRedirect, true, "f14779b50f747d5c074cd52d0ecef7fa", new Class[]{Double.TYPE}, Double.TYPE)).doubleValue()
-                : Math.sin(PatchProxy.isSupport(new Object[]{new Double(minLat)}, null, changeQuickRedirect, true, "b8fdea85d44ef0ed37e12fbdd21c4e5b", 4611686018427387904L, new Class[]{Double.TYPE}, Double.TYPE)
+                : Math.cos(PatchProxy.isSupport(new Object[]{new Double(minLat)}, null, changeQuickRedirect, true, "b8fdea85d44ef0ed37e12fbdd21c4e5b", 4611686018427387904L, new Class[]{Double.TYPE}, Double.TYPE)
                         ? ((Double) PatchProxy.accessDispatch(new Object[]{new Double(minLat)}, null, changeQuickRedirect, true, "b8fdea85d44ef0ed37e12fbdd21c4e5b", new Class[]{Double.TYPE}, Double.TYPE)).doubleValue()
                         : 3.141592653589793d * minLat / 180.0d) * 2.0d * 3.141592653589793d * 6378137.0d) * (mapBounds.maxLng - mapBounds.minLng) / 180.0d / 2.0d;
     }
