@@ -388,6 +388,7 @@ public class ScenicView extends LargeImageWithSurfaceView {
             infoMarkerElement.setOverlay(overlay);
             infoMarkerElement.setListener(bounds);
             infoMarkerElement.setModel(model);
+            postMapData(data);
         }
     }
 
@@ -541,13 +542,14 @@ public class ScenicView extends LargeImageWithSurfaceView {
         if (mapBitmap != null) {
             mapBitmap.recycle();
         }
-        // Removes codes 2, 3 and 4 and postRunnable from uiHandler, then clears everything queued
-        // on handler and workHandler.
+        // Removes codes 2, 3 and 4, postRunnable and drawRunnable from uiHandler, then clears
+        // everything queued on handler and workHandler.
         if (uiHandler != null) {
             uiHandler.removeMessages(2);
             uiHandler.removeMessages(3);
             uiHandler.removeMessages(4);
             uiHandler.removeCallbacks(postRunnable);
+            uiHandler.removeCallbacks(drawRunnable);
         }
 
 
