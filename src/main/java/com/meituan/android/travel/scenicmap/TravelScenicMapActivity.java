@@ -87,8 +87,11 @@ public class TravelScenicMapActivity extends TravelBaseActivity {
         }
         // The fragment is kept so that back presses and activity results can reach it. Both assume
         // onCreate has already set it.
-        this.fragment = TravelScenicMapFragment.newInstance(this.poiId, selectCityId, tabId);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, this.fragment).commit();
+        this.fragment = (TravelScenicMapFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (this.fragment == null) {
+            this.fragment = TravelScenicMapFragment.newInstance(this.poiId, selectCityId, tabId);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, this.fragment).commit();
+        }
     }
 
     private static final void onBackPressedAdvice(TravelScenicMapActivity activity, JoinPoint joinPoint, AspectHelper aspect, ProceedingJoinPoint proceedingJoinPoint) {
@@ -124,7 +127,7 @@ public class TravelScenicMapActivity extends TravelBaseActivity {
         if (data != null) {
             // A result without "itemId" passes -1 to selectItem. A null intent leaves the view
             // mode unchanged.
-            int type = data.getExtras().getInt("itemId", -1);
+            int type = data.getIntExtra("itemId", -1);
             this.fragment.selectItem(type);
         }
     }
