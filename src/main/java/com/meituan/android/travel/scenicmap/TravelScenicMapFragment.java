@@ -418,6 +418,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // An empty response or empty data sets loading state 2.
         if (travelScenicResponse == null || travelScenicResponse.data == null) {
             travelScenicMapFragment.setState(2);
+            return;
         }
         if (PatchProxy.isSupport(new Object[]{travelScenicResponse}, travelScenicMapFragment, changeQuickRedirect, false, "09e0f726a94d47a3158d262cb2822ec0", 4611686018427387904L, new Class[]{TravelScenicResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelScenicResponse}, travelScenicMapFragment, changeQuickRedirect, false, "09e0f726a94d47a3158d262cb2822ec0", new Class[]{TravelScenicResponse.class}, Void.TYPE);
