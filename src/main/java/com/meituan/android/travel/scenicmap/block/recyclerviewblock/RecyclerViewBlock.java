@@ -118,6 +118,9 @@ public abstract class RecyclerViewBlock<VIEW_MODEL extends RecyclerViewModel, PR
         }
         // Stored so that the idle callback can place a deferred target with the same offset.
         scrollOffset = offset;
+        if (this.recyclerView.getChildCount() == 0) {
+            return;
+        }
         // The first and last attached children bound the range that can be reached by a direct
         // pixel scroll.
         int childLayoutPosition = this.recyclerView.getChildLayoutPosition(this.recyclerView.getChildAt(0));
