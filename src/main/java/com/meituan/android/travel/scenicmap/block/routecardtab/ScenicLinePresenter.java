@@ -41,9 +41,8 @@ public final class ScenicLinePresenter extends RecyclerViewPresenter<ScenicLineB
                         // 标记成需要刷新
                         ((ScenicLineModel) ScenicLinePresenter.this.getView().getModel()).setValue(scenicLineResult);
                         ((ScenicLineModel) ScenicLinePresenter.this.getView().getModel()).needsRefresh = true;
-                        // scenicLineResult.data is dereferenced here, so a result without data
-                        // stops this handler.
-                        ScenicLinePresenter.this.lines = scenicLineResult.data.scenicLineCellList;
+                        // A result without data leaves no lines to post.
+                        ScenicLinePresenter.this.lines = scenicLineResult.data != null ? scenicLineResult.data.scenicLineCellList : null;
                         // Posts the first line so the map starts on the same route as the
                         // initially selected tab at position 0. An empty list, or a null first
                         // entry, posts nothing.
