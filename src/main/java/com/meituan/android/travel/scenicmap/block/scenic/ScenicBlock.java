@@ -385,10 +385,10 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             // posted.
             if (((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.PAUSE && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.DETACH && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.STOP && ((ScenicMapState) getModel()).lifecycleSubject != com.trello.rxlifecycle.android.FragmentEvent.DESTROY && this.scenicView != null) {
                 ScenicMapProjection.MapBounds apply = new ScenicMapProjection.MapBounds();
-                apply.setMaxLat(((ScenicMapState) getModel()).minLongitude);
-                apply.setMaxLng(((ScenicMapState) getModel()).minLatitude);
-                apply.setMinLat(((ScenicMapState) getModel()).maxLongitude);
-                apply.setMinLng(((ScenicMapState) getModel()).maxLatitude);
+                apply.setMaxLat(((ScenicMapState) getModel()).maxLatitude);
+                apply.setMaxLng(((ScenicMapState) getModel()).maxLongitude);
+                apply.setMinLat(((ScenicMapState) getModel()).minLatitude);
+                apply.setMinLng(((ScenicMapState) getModel()).minLongitude);
                 this.scenicView.applyScenicData(file.getPath(), apply);
                 LayerVisibilityEvent event = new LayerVisibilityEvent();
                 event.visible = true;
