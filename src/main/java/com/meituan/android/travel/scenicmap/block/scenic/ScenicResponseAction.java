@@ -28,10 +28,10 @@ public final class ScenicResponseAction implements rx.functions.Action1<TravelSc
             if (travelScenicResponse2 != null && travelScenicResponse2.data != null) {
                 ((ScenicMapState) this.presenter.getView().getModel()).hasLocation = true;
                 ((ScenicMapState) this.presenter.getView().getModel()).title = travelScenicResponse2.data.scenicPicture;
-                ((ScenicMapState) this.presenter.getView().getModel()).minLongitude = travelScenicResponse2.data.maxLat;
-                ((ScenicMapState) this.presenter.getView().getModel()).minLatitude = travelScenicResponse2.data.maxLng;
-                ((ScenicMapState) this.presenter.getView().getModel()).maxLongitude = travelScenicResponse2.data.minLat;
-                ((ScenicMapState) this.presenter.getView().getModel()).maxLatitude = travelScenicResponse2.data.minLng;
+                ((ScenicMapState) this.presenter.getView().getModel()).minLongitude = travelScenicResponse2.data.minLng;
+                ((ScenicMapState) this.presenter.getView().getModel()).minLatitude = travelScenicResponse2.data.minLat;
+                ((ScenicMapState) this.presenter.getView().getModel()).maxLongitude = travelScenicResponse2.data.maxLng;
+                ((ScenicMapState) this.presenter.getView().getModel()).maxLatitude = travelScenicResponse2.data.maxLat;
                 ((ScenicMapState) this.presenter.getView().getModel()).tabs = travelScenicResponse2.data.itemTabVOList;
                 ((ScenicMapState) this.presenter.getView().getModel()).zoomLevel = travelScenicResponse2.data.hasVR;
                 ((ScenicMapState) this.presenter.getView().getModel()).currentTabName = travelScenicResponse2.data.recommendLineIcon;
