@@ -124,8 +124,10 @@ public class ScenicItemBlock extends RecyclerViewBlock {
                 ScenicItemTabAdapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
             }
-            TravelScenicResponse.Data.ItemTabVOData data = this.response.data.itemTabVOList.get(position);
-            getPresenter().resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), data);
+            if (position < this.response.data.itemTabVOList.size()) {
+                TravelScenicResponse.Data.ItemTabVOData data = this.response.data.itemTabVOList.get(position);
+                getPresenter().resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), data);
+            }
         }
     }
 }
