@@ -61,7 +61,9 @@ public class ScenicItemPresenter extends RecyclerViewPresenter<ScenicItemBlock> 
             ((ScenicItemState) presenter.getView().getModel()).hasNewData = true;
             // The first tab is published as the current ItemTabVOData, matching the selection
             // reset to 0 in createAdapter.
-            presenter.resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), response.data.itemTabVOList.get(0));
+            if (!response.data.itemTabVOList.isEmpty()) {
+                presenter.resolveWhiteBoard().putValue(Event.getKey(TravelScenicResponse.Data.ItemTabVOData.class), response.data.itemTabVOList.get(0));
+            }
         }
     }
 
