@@ -88,7 +88,9 @@ public class ScenicMapSearchBox extends AppCompatEditText {
 
     private void initClearButton() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "622acb0311f36bcd44268a1b8b8236f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            this.clearDrawable = getResources().getDrawable(R.drawable.trip_travel__search_clear_text);
+            if (this.clearDrawable == null) {
+                this.clearDrawable = getResources().getDrawable(R.drawable.trip_travel__search_clear_text);
+            }
             // Bounds must be set here because setCompoundDrawables, unlike the WithIntrinsicBounds
             // variant, draws with the bounds already on the drawable.
             this.clearDrawable.setBounds(0, 0, this.clearDrawable.getIntrinsicWidth(), this.clearDrawable.getIntrinsicHeight());
@@ -135,7 +137,9 @@ public class ScenicMapSearchBox extends AppCompatEditText {
                     if (scenicMapSearchBox.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && ScenicMapSearchBox.this.clearVisible && motionEvent.getX() > ((float) ((scenicMapSearchBox.getWidth() - scenicMapSearchBox.getPaddingRight()) - ScenicMapSearchBox.this.clearDrawable.getIntrinsicWidth()))) {
                         scenicMapSearchBox.setText("");
                         ScenicMapSearchBox.this.updateClearIcon();
-                        ScenicMapSearchBox.this.clearClickListener.onClear();
+                        if (ScenicMapSearchBox.this.clearClickListener != null) {
+                            ScenicMapSearchBox.this.clearClickListener.onClear();
+                        }
                     }
                     // Returning false lets the EditText handle the event too, so focus and cursor
                     // placement still work.
