@@ -22,13 +22,13 @@ public class SpacerView extends BaseRipperView<ValueHolder<Object>, SpacerPresen
 
     public SpacerView(Context context, int backgroundColor, int height) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(-1), new Integer(40)}, this, changeQuickRedirect100, false, "16404117c8dea4716ffe4497bf222c29", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(-1), new Integer(40)}, this, changeQuickRedirect100, false, "16404117c8dea4716ffe4497bf222c29", new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(backgroundColor), new Integer(height)}, this, changeQuickRedirect100, false, "16404117c8dea4716ffe4497bf222c29", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(backgroundColor), new Integer(height)}, this, changeQuickRedirect100, false, "16404117c8dea4716ffe4497bf222c29", new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            // These are the defaults onCreateView reads: a white background and a height of 40,
+            // These are the values createView reads: the background color and the height,
             // which goes through dp2px.
-            this.backgroundColor = Color.WHITE;
-            this.height = 40;
+            this.backgroundColor = backgroundColor;
+            this.height = height;
         }
     }
 
@@ -48,7 +48,7 @@ public class SpacerView extends BaseRipperView<ValueHolder<Object>, SpacerPresen
         space = new View(container.getContext());
         space.setBackgroundColor(backgroundColor);
         // The spacer fills the parent's width. Its height is CollectionUtils2.dp2px(height), which
-        // is dp2px(40) in the unpatched path.
+        // is the height given to the constructor in the unpatched path.
         space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CollectionUtils2.dp2px(height)));
         return space;
     }
