@@ -91,7 +91,7 @@ public class CityCardView extends FrameLayout {
             int height = CollectionUtils2.dp2px(10);
             ImageUrlBuilder iconBuilder = new ImageUrlBuilder(city.icon);
             iconBuilder.width = height;
-            iconBuilder.height = CollectionUtils2.dp2px(height);
+            iconBuilder.height = height;
             String iconUrl = iconBuilder.buildUrl();
             CollectionUtils2.loadImage(getContext(), iconUrl, this.iconImage);
         }
