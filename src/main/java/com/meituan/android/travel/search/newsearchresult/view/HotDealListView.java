@@ -66,6 +66,7 @@ public class HotDealListView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.titleView.setText(collection.title);
         this.titleView.setVisibility(TextUtils.isEmpty(collection.title) ? GONE : VISIBLE);
         List<TravelTripSearchResultData.Deal> deals = collection.dealResults;
