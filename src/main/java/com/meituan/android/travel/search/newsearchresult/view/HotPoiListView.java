@@ -73,6 +73,7 @@ public class HotPoiListView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.titleView.setText(collection.title);
         this.moreView.setVisibility(TextUtils.isEmpty(collection.moreUri) ? GONE : VISIBLE);
         this.moreView.setOnClickListener(new OnClickListener() {
