@@ -128,6 +128,9 @@ public class GuideBookView extends BaseRipperView {
                 container.setVisibility(View.GONE);
             } else {
                 this.resultView.setVisibility(View.VISIBLE);
+                if (container != null) {
+                    container.setVisibility(View.VISIBLE);
+                }
                 this.resultView.setData(this.playGuide);
 
                 // The query id is read after binding. Callbacks read the field at click time, so
