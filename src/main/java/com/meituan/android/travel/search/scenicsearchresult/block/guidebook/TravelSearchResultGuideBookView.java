@@ -53,7 +53,7 @@ public class TravelSearchResultGuideBookView extends LinearLayout {
     }
 
     public TravelSearchResultGuideBookView(final Context context, @Nullable final AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "1c96a6ff2d73d2f5f0bea50edc7ea1ad", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "1c96a6ff2d73d2f5f0bea50edc7ea1ad", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
