@@ -118,6 +118,10 @@ public class SceneCardBlock2 extends BaseRipperView
 			else
 			{
 				sceneCardView.setVisibility(View.VISIBLE);
+				if (rootView != null)
+				{
+					rootView.setVisibility(View.VISIBLE);
+				}
 				sceneCardView.setData(scene);
 			}
 		}
