@@ -60,7 +60,7 @@ public class LifecycleTask extends TaskBase {
         }
         TripListQuery tripListQuery = new TripListQuery();
         if (bundle != null) {
-            Long valueOf = Long.valueOf(bundle.getLong("cityId"));
+            Long valueOf = bundle.containsKey("cityId") ? Long.valueOf(bundle.getLong("cityId")) : null;
             // The city id is kept in the query's time field. refreshList reads it back as
             // "cityId", and SearchListTask sends it as "selectedCityId".
             tripListQuery.time = valueOf != null ? valueOf.longValue() : CollectionUtils2.getCityId(this.context);
