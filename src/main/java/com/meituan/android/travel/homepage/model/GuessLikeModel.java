@@ -48,8 +48,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
             PatchProxy.accessDispatch(new Object[]{context, tag, ripperBlock}, this, changeQuickRedirect, false, "2661f357351e978db1d7193b17c93de9", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // the context field is not yet assigned at this point
-        this.locationClient = GeoLocatorFactory.create(this.context);
+        this.locationClient = GeoLocatorFactory.create(context);
         this.locator = LocationHolder.get();
         this.context = context;
     }
