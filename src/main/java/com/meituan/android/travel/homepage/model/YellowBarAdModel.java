@@ -149,7 +149,7 @@ public final class YellowBarAdModel extends BaseLoadModel {
                     YellowBarAdModel.this.postLoadState(TravelCompatUtils.isCollectionEmpty(list), null);
                 }
             };
-            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             if (this.host != null) {
                 observable = observable.compose(this.host.avoidStateLoss());
             }
