@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -94,11 +95,14 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
             finish();
             return;
         }
-        TravelMpplusDealDetailFragment fragment = TravelMpplusDealDetailFragment.newInstance(dealId);
+        Fragment restoredFragment = getSupportFragmentManager().findFragmentById(R.id.content);
+        TravelMpplusDealDetailFragment fragment = restoredFragment instanceof TravelMpplusDealDetailFragment ? (TravelMpplusDealDetailFragment) restoredFragment : TravelMpplusDealDetailFragment.newInstance(dealId);
         // Held weakly so the fragment does not keep the activity reachable.
         fragment.listener = new WeakReference<>(this);
         fragment.scrollListener = this;
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (fragment != restoredFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
 
         initActionBar();
     }
