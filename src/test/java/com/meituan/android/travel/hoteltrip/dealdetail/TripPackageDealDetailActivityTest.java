@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -110,6 +111,18 @@ public class TripPackageDealDetailActivityTest {
         Shown.assertShown(back);
         Shown.touch(back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void turnedThePageKeepsOneDealFragmentThatShowsTheDeal() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/hoteltrip/packagedeal").toURI()));
+        UriUtils.Builder builder = new UriUtils.Builder("hotel/packagedeal");
+        builder.appendParam("dealId", 12L);
+        ActivityController<TripPackageDealDetailActivity> controller = Robolectric.buildActivity(TripPackageDealDetailActivity.class, builder.toIntent()).setup();
+        TripPackageDealDetailActivity activity = controller.recreate().get();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "Lake hotel with park tickets") != null);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TripPackageDealDetailFragment).count());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 
     @Test
