@@ -154,6 +154,9 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
         // for each container by these same ids.
         ViewGroup contentContainer = (ViewGroup)this.getView().findViewById(R.id.linear_content);
         ViewGroup buyBarContainer = (ViewGroup)this.getView().findViewById(R.id.buy_container);
+        if(this.ripper != null) {
+          this.ripper.onDestroy();
+        }
         this.ripper = new BlockProvider(this, contentContainer, buyBarContainer);
         // The ripper must be created before any model is added, since models go into its registry.
         this.ripper.onCreate(null, savedInstanceState);
