@@ -51,6 +51,7 @@ public final class HeaderPresenter extends BasePresenter<HeaderView2> {
                     // Writes straight into the view's own model object rather than building a new
                     // one.
                     HeaderInfo2 headerInfo = ((HeaderViewModel)getView().getModel()).getValue();
+                    headerInfo.items.clear();
                     headerInfo.title = data.packageDetailResponseData.data.title;
                     // The count is taken from imgCount, not from the number of images. The view
                     // shows it as the total next to the page number.

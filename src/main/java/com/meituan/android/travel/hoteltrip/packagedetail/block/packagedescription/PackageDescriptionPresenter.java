@@ -45,9 +45,9 @@ public final class PackageDescriptionPresenter extends BasePresenter<PackageDesc
                         // Without notes, nothing is added and any groups already in the model stay
                         // as they are.
                         if (data != null && data.packageDetailResponseData != null && PackageDetailResponseData.hasNotes(data.packageDetailResponseData)) {
-                            // Every response writes into this same model value, and nothing here
-                            // clears it first.
+                            // Every response writes into this same model value, cleared first.
                             PackageDescriptionData descriptionData = ((PackageDescriptionViewModel) getView().getModel()).getValue();
+                            descriptionData.groups.clear();
                             // The three levels map one to one, keeping the response's order: note
                             // to group, outer content to section, middle content to feature.
                             for (PackageDetailResponseData.Note note : data.packageDetailResponseData.data.notes) {

@@ -50,9 +50,9 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                     if (PatchProxy.isSupport(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "75941b02acac3d394b023f9ae9cb66e0", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "75941b02acac3d394b023f9ae9cb66e0", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                     } else if (primaryZipResponseData != null && primaryZipResponseData.packageDetailResponseData != null && PackageDetailResponseData.hasDetailTags(primaryZipResponseData.packageDetailResponseData)) {
-                        // Tags are appended, never replaced. A second response with tags adds its
-                        // items after the existing ones.
+                        // A second response with tags replaces the items held before.
                         ServiceGuaranteeModel serviceGuaranteeModel = (ServiceGuaranteeModel) ((ServiceGuaranteeViewModel) ServiceGuaranteePresenter.this.getView().getModel()).getValue();
+                        serviceGuaranteeModel.items.clear();
                         for (DetailTagsBean detailTagsBean : primaryZipResponseData.packageDetailResponseData.data.detailTags) {
                             String title = detailTagsBean.title;
                             String content = detailTagsBean.content;
