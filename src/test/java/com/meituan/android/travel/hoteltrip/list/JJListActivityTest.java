@@ -3,15 +3,20 @@ package com.meituan.android.travel.hoteltrip.list;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.trip.list.TripListHelper;
 import com.meituan.android.travel.trip.list.jjdata.JjDataBean;
+import com.meituan.hotel.android.compat.template.base.PullToRefreshRecyclerView;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import server.ApiServer;
 
@@ -32,6 +38,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JJListActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private ApiServer api;
 
     @After
@@ -40,7 +48,11 @@ public class JJListActivityTest {
     }
 
     private JJListActivity open(String sourcePoiId) throws Exception {
-        api = ApiServer.start(new File(getClass().getResource("/hoteltrip/jjlist").toURI()));
+        return open(new File(getClass().getResource("/hoteltrip/jjlist").toURI()), sourcePoiId);
+    }
+
+    private JJListActivity open(File data, String sourcePoiId) throws Exception {
+        api = ApiServer.start(data);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JjDataBean bean = new JjDataBean();
         bean.cateId = 378;
@@ -97,6 +109,28 @@ public class JJListActivityTest {
         touch(root, find(root, "确定"));
         waitFor(() -> api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v3/trip/deal/select/city/10")
                 && "1".equals(r.getRequestUrl().queryParameter("freeCancel"))));
+    }
+
+    @Test
+    public void theEndOfAFullPageAsksForTheDealsAfterIt() throws Exception {
+        File page = new File(folder.getRoot(), "dpack/v3/trip/deal/select/city/10.json");
+        page.getParentFile().mkdirs();
+        StringBuilder deals = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            deals.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"title\":\"Deal ").append(i).append("\",\"price\":99}");
+        }
+        Files.write(page.toPath(), ("{\"data\":{\"data\":[" + deals + "]}}").getBytes("UTF-8"));
+        JJListActivity activity = open(folder.getRoot(), null);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Deal 1") != null);
+        RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
+        // scrolled to the end of the first 20 deals, the list asks for the deals from the 21st on
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return api.requests().stream().anyMatch(r -> r.getRequestUrl().queryParameter("offset") != null
+                    && !"0".equals(r.getRequestUrl().queryParameter("offset")));
+        });
+        assertTrue(api.requests().stream().anyMatch(r -> "20".equals(r.getRequestUrl().queryParameter("offset"))));
     }
 
     private static void touch(View root, View view) {
