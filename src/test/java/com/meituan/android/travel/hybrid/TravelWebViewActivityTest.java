@@ -82,6 +82,15 @@ public class TravelWebViewActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOnePage() {
+        TravelWebViewActivity activity = Robolectric.buildActivity(TravelWebViewActivity.class,
+                new Intent().putExtra("url", "https://i.meituan.com/first")).setup().recreate().get();
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(activity.knbFragment, activity.getSupportFragmentManager().getFragments().get(0));
+    }
+
+    @Test
     public void backGoesBackInThePageFirst() {
         Intent intent = new Intent().putExtra("url", "https://i.meituan.com/first");
         TravelWebViewActivity activity = start(intent);
