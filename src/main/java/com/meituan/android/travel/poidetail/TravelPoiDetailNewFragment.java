@@ -1200,13 +1200,12 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
 
         // All eight sources are combined into one holder, so the page renders only after every one
         // has emitted. Each of the seven requests above carries a fallback that turns an error
-        // into null for its slot. The voucher request has none, so a voucher failure ends in
-        // onPoiDetailError.
+        // into null for its slot, and so does the voucher request.
         subscription = Observable.zip(queryMapInfoObservable, queryAlbumObservable, queryPoiDetailObservable, queryGuaranteeDataObservable,
                 queryBannerObservable, queryDealSetObservable, queryShelfDataObservable,
                 (Observable<AdvertisementVoucherResult>) TravelAdvertisementProvider.getService()
                 .getAdvertisementDetail(advertisementVoucherDataRequest.toParams()).map(AdvertDataArrayMapper.getInstance())
-                .map(AdvertVoucherResultMapper.getInstance()), TravelPoiDetailNewFragment::combinePoiDetail)
+                .map(AdvertVoucherResultMapper.getInstance()).onErrorReturn(throwable -> null), TravelPoiDetailNewFragment::combinePoiDetail)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder -> onPoiDetailLoaded(this, holder), throwable -> onPoiDetailError(this, throwable));
 
