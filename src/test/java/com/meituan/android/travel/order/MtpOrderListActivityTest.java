@@ -1,7 +1,9 @@
 package com.meituan.android.travel.order;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -91,6 +94,18 @@ public class MtpOrderListActivityTest {
         assertEquals("/order/review/travel", next.getData().getPath());
         assertEquals("42", next.getData().getQueryParameter("oid"));
         assertEquals("7", next.getData().getQueryParameter("dealId"));
+    }
+
+    @Test
+    public void aRefreshWhileTheListIsStoppedReloadsItsOrders() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/hoteltrip/orders").toURI()));
+        ActivityController<MtpOrderListActivity> controller = Robolectric.buildActivity(MtpOrderListActivity.class).setup();
+        waitFor(() -> api.requests().size() == 1);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(new Intent("mtp_order_refresh"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        waitFor(() -> api.requests().size() >= 2 && list(controller.get()).getAdapter() != null && list(controller.get()).getAdapter().getCount() >= 2);
     }
 
     @Test
