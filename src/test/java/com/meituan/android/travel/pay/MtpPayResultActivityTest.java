@@ -67,6 +67,13 @@ public class MtpPayResultActivityTest {
     }
 
     @Test
+    public void showsTheResultOfAnOrderWithoutAPoi() throws Exception {
+        MtpPayResultActivity activity = open("/hoteltrip/mtppaynopoi");
+        waitFor(() -> activity.findViewById(R.id.status_text) != null && "Tickets booked".equals(text(activity, R.id.status_text)));
+        assertEquals("Show the code at the gate", text(activity, R.id.prompt_note));
+    }
+
+    @Test
     public void backWithoutAnOrderLinkGoesBackToBuying() throws Exception {
         MtpPayResultActivity activity = open(null);
 
