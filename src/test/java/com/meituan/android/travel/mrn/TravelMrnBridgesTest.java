@@ -173,6 +173,12 @@ public class TravelMrnBridgesTest {
     }
 
     @Test
+    public void favoriteBridgeRejectsATogglingOfAnIdThatIsNoNumber() {
+        new FavoriteBridge(this.context).changeFavorite(JavaOnlyMap.of("type", "deal", "id", "seven"), promise());
+        assertTrue(((ReadableMap) this.answers.get(0)).getString("message").contains("seven"));
+    }
+
+    @Test
     public void priceCalendarBridgeShowsThePricedDayAndAnswersItWhenTapped() throws Exception {
         // No holiday data: the holiday requests get 404 and the calendar shows prices only.
         ApiServer api = ApiServer.start(null);
