@@ -28,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import server.ApiServer;
@@ -210,6 +214,35 @@ public class TravelPoiDetailNewActivityTest {
             }
         }
         assertTrue("the tap did not ask again", askedAgain);
+    }
+
+    @Test
+    public void bothPagesShowThePoiWhenItsVoucherRequestFails() throws Exception {
+        for (String data : new String[]{"poia", "poi"}) {
+            // the data without the voucher's file, so its request gets 404
+            Path from = Paths.get(getClass().getResource("/poidetail/" + data).toURI());
+            Path to = Files.createTempDirectory(data);
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> Files.isRegularFile(f) && !f.toString().contains("advert"))::iterator) {
+                    Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
+                    Files.copy(file, to.resolve(from.relativize(file).toString()));
+                }
+            }
+            api = ApiServer.start(to.toFile());
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                    .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+            View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+            View name = null;
+            for (int i = 0; i < 1500 && name == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                name = find(root, "Lake Garden");
+                Thread.sleep(20);
+            }
+            assertNotNull(data + ": the poi is not shown", name);
+            if (data.equals("poia")) {
+                api.shutdown();
+            }
+        }
     }
 
     private static View find(View view, String text) {
