@@ -379,13 +379,15 @@ public class AnchorView extends HorizontalScrollView {
                 return;
             }
             // With no listener, taps neither select nor scroll.
-            if (listener == null) return;
+            if (listener == null || v.getTag(R.id.down_x) == null || v.getTag(R.id.up_x) == null) return;
             // Needs the points stored by onTouchEvent. They are in this view's coordinates, the
             // same as itemBounds.
             float dx = (float) v.getTag(R.id.down_x);
             float dy = (float) v.getTag(R.id.down_y);
             float ux = (float) v.getTag(R.id.up_x);
             float uy = (float) v.getTag(R.id.up_y);
+            v.setTag(R.id.down_x, null);
+            v.setTag(R.id.up_x, null);
             int index;
             if (PatchProxy.isSupport(new Object[]{new Float(dx), new Float(dy), new Float(ux), new Float(uy)}, this, redirect, false, "5ed89e31c8af4cad468fa9c99cdfc34b", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)) {
                 index = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(dx), new Float(dy), new Float(ux), new Float(uy)}, this, redirect, false, "5ed89e31c8af4cad468fa9c99cdfc34b", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)).intValue();
