@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,5 +111,17 @@ public class TravelScenicMapActivityTest {
         }
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(false, activity.findViewById(R.id.project_item).isShown());
+    }
+
+    @Test
+    public void aRecreatedMapHoldsOneMapFragment() throws Exception {
+        Intent intent = open(getClass().getResource("/maps-mrn/scenicmap/map.png").toString()).getIntent();
+        ActivityController<TravelScenicMapActivity> controller = Robolectric.buildActivity(TravelScenicMapActivity.class, intent).setup().recreate();
+        waitForText(controller.get(), "Viewpoints");
+        int maps = 0;
+        for (Object fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            maps += fragment instanceof TravelScenicMapFragment ? 1 : 0;
+        }
+        assertEquals(1, maps);
     }
 }
