@@ -74,10 +74,13 @@ public class TravelScenicMapActivityTest {
     }
 
     /** Opens the map of area 3 with the given items answer, its map picture at the given address. */
-    private TravelScenicMapActivity open(String picture) throws Exception {
+    private TravelScenicMapActivity open(String picture, String... swap) throws Exception {
         File items = new File(data.getRoot(), "common/api/v1/scenic/map/items.json");
         items.getParentFile().mkdirs();
         String json = new String(Files.readAllBytes(new File(getClass().getResource("/maps-mrn/scenicmap/items.json").toURI()).toPath()), "UTF-8");
+        for (int i = 0; i < swap.length; i += 2) {
+            json = json.replace(swap[i], swap[i + 1]);
+        }
         Files.write(items.toPath(), json.replace("@PICTURE@", picture).getBytes("UTF-8"));
         api = ApiServer.start(data.getRoot());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/scenicmap?poiid=3&selectedCityId=50"))
@@ -123,5 +126,22 @@ public class TravelScenicMapActivityTest {
             maps += fragment instanceof TravelScenicMapFragment ? 1 : 0;
         }
         assertEquals(1, maps);
+    }
+
+    @Test
+    public void anAreaWithNoItemTabsOpensWithoutACrash() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            open(getClass().getResource("/maps-mrn/scenicmap/map.png").toString(), "\"itemTabVOList\":[", "\"itemTabVOList\":[],\"unused\":[");
+            for (int i = 0; i < 50; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
     }
 }
