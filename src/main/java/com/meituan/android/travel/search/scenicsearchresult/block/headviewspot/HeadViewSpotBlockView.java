@@ -68,6 +68,9 @@ public class HeadViewSpotBlockView extends BaseRipperView {
                 return;
             }
             this.headView.setVisibility(0);
+            if (rootView != null) {
+                rootView.setVisibility(0);
+            }
             this.headView.setData(this.poiCell);
         }
     }
