@@ -98,16 +98,11 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
             holder.pricePost.setVisibility(0);
             holder.price.setVisibility(0);
             holder.price.setText(CollectionUtils2.formatPrice(data.priceByCent));
-            if (holder.pricePost.getTag() instanceof CharSequence) {
-                holder.pricePost.setText((CharSequence) holder.pricePost.getTag());
-            }
+            holder.pricePost.setText(holder.pricePostText);
         } else {
             holder.pricePre.setVisibility(8);
             holder.pricePost.setVisibility(0);
             holder.price.setVisibility(8);
-            if (holder.pricePost.getTag() == null) {
-                holder.pricePost.setTag(holder.pricePost.getText());
-            }
             holder.pricePost.setText("暂无价格");
         }
         // The original price row appears only for a positive value, formatted through the string
@@ -163,6 +158,8 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
         ImageView image;
         TextView price;
         TextView pricePost;
+        /** The post label's text from the layout, shown again beside a price. */
+        CharSequence pricePostText;
         TextView pricePre;
         TextView sellCount;
         TextView title;
@@ -175,6 +172,7 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
                 this.buyLayout = (RelativeLayout) itemView.findViewById(R.id.jj_buy);
                 this.pricePre = (TextView) itemView.findViewById(R.id.jj_price_pre);
                 this.pricePost = (TextView) itemView.findViewById(R.id.jj_price_post);
+                this.pricePostText = this.pricePost.getText();
                 this.price = (TextView) itemView.findViewById(R.id.jj_price);
                 this.buyPrice = (TextView) itemView.findViewById(R.id.jj_buy_price);
                 this.buyButton = (TextView) itemView.findViewById(R.id.jj_buy_button);
