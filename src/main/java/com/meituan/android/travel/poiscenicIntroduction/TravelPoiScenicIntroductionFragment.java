@@ -340,7 +340,6 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                                         moduleOffsets.put(i, 0);
                                     }
                                     TravelPoiScenicModulesData.ModuleConfigsBean module = moduleConfigts.get(i);
-                                    boolean isResolver = false;
                                     int itemCount = 0;
                                     for (int k = 0; k < module.modules.size(); k++) {
                                         TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean
@@ -369,7 +368,6 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                                                         (((ImageLinkModuleBean) moduleObj).imageUrl)) {
                                                     continue;
                                                 } else {
-                                                    isResolver = true;
                                                     // Keyed by config index i, and read by
                                                     // hasMultipleTabs.
                                                     moduleHasContent.put(i, true);
