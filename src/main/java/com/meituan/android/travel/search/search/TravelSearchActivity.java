@@ -88,9 +88,9 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Holds the last suggestion response, or the no-suggestion placeholder built in
-     * updateSuggestions. performSearch takes its searchUri ahead of the typed text, so this field
-     * must track what the list currently shows.
+     * Holds the suggestion response for the current text, or the no-suggestion placeholder built
+     * in updateSuggestions, and is cleared whenever the text changes. performSearch takes its
+     * searchUri ahead of the typed text, so this field must track the current text.
      */
     private TravelSearchNewSuggestItem suggestItem;
     /**
@@ -461,7 +461,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
                         }
                     })
                     // 延迟300ms发射一次
-                    .debounce(300L, TimeUnit.MILLISECONDS).subscribe(new Action1<String>() {
+                    .debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                         @Override
                         public void call(String text) {
                             // Any non-empty text, including whitespace only, requests suggestions.
@@ -538,6 +538,10 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
 
             @Override
             public void afterTextChanged(Editable s) {
+                suggestItem = null;
+                if (suggestSubscription != null) {
+                    suggestSubscription.unsubscribe();
+                }
             }
         });
         // Pressing Enter in the search box runs performSearch.
@@ -1356,11 +1360,11 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
         }
 
         public final SearchUriBuilder setCateId(long cateId) {
-            if (PatchProxy.isSupport(new Object[]{new Long(195L)}, this, changeQuickRedirect, false, "570a4bf9d42322e71d0dcc02491998fd", 4611686018427387904L, new Class[]{Long.TYPE}, SearchUriBuilder.class)) {
-                return (SearchUriBuilder) PatchProxy.accessDispatch(new Object[]{new Long(195L)}, this, changeQuickRedirect, false, "570a4bf9d42322e71d0dcc02491998fd", new Class[]{Long.TYPE}, SearchUriBuilder.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "570a4bf9d42322e71d0dcc02491998fd", 4611686018427387904L, new Class[]{Long.TYPE}, SearchUriBuilder.class)) {
+                return (SearchUriBuilder) PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "570a4bf9d42322e71d0dcc02491998fd", new Class[]{Long.TYPE}, SearchUriBuilder.class);
             }
             if (builder != null) {
-                builder.appendParam("cateId", 195L);
+                builder.appendParam("cateId", cateId);
             }
             return this;
         }
