@@ -62,8 +62,13 @@ public final class HistoryWordStore {
                 }.getType());
             } catch (JsonSyntaxException e) {
                 // Older entries were stored as plain strings
-                List words = (List) new Gson().fromJson(json, new TypeToken<List<String>>() {
-                }.getType());
+                List words;
+                try {
+                    words = (List) new Gson().fromJson(json, new TypeToken<List<String>>() {
+                    }.getType());
+                } catch (Exception e2) {
+                    return list;
+                }
                 if (CollectionUtils2.isEmpty(words)) {
                     return null;
                 }
