@@ -223,6 +223,8 @@ public class SuggestController {
                             suggestViewHolder.lowPriceText.setText(item.lowestPrice.text);
                             suggestViewHolder.lowPriceText.setTextColor(ColorParser.parseColor(item.lowestPrice.color, -16777216));
                             suggestViewHolder.rmbIcon.setTextColor(ColorParser.parseColor(item.lowestPrice.color, -16777216));
+                        } else {
+                            suggestViewHolder.lowPriceLayout.setVisibility(8);
                         }
                         suggestViewHolder.subtitleLayout.removeAllViews();
                         if (item.subTitle != null) {
@@ -351,8 +353,8 @@ public class SuggestController {
         }
 
         /**
-         * Joins the segments into one string, each segment in its own color. A null list returns
-         * before clearing, so the view keeps the text it had.
+         * Joins the segments into one string, each segment in its own color. A null list clears
+         * the view's text.
          */
         private void bindSpannedText(TextView textView, List<TravelSearchSuggest94Item.TextDisplay> list) {
             if (PatchProxy.isSupport(new Object[]{textView, list}, this, quickRedirect, false, "5971f81cdc8e64e2c8cad55a98192186", 4611686018427387904L, new Class[]{TextView.class, List.class}, Void.TYPE)) {
@@ -374,6 +376,8 @@ public class SuggestController {
                     }
                 }
                 textView.append(spannableStringBuilder);
+            } else {
+                textView.setText("");
             }
         }
 
