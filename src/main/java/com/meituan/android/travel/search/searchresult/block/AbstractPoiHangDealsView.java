@@ -217,8 +217,11 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
         }
         long cityId = this.locationProvider != null ? this.locationProvider.getCityId() : 0L;
         this.hangDealsData = data;
-        // The unchecked cast requires PoiData to be a ShowPoi. This runs before bind checks
-        // poiData for null. With no location provider, cityId falls back to 0.
+        if (data.poiData == null) {
+            return;
+        }
+        // The unchecked cast requires PoiData to be a ShowPoi. With no location provider, cityId
+        // falls back to 0.
         String formatDistance = TravelUtils.getPoiLocationText(getContext(), (ShowPoi) data.poiData, cityId, cityId, getContext().getResources().getString(R.string.trip_travel__poi_list_distance_me));
         ((ShowPoi) data.poiData).localDistance = formatDistance;
     }
