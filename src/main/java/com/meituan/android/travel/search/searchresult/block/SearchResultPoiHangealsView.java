@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -261,9 +262,10 @@ public class SearchResultPoiHangealsView extends AbstractPoiHangDealsView {
                     colorTextUnit.color = SearchResultPoiHangealsView.this.getResources().getString(R.string.trip_travel__blue_color);
                 }
             }
-            // With a non-null root, View.inflate attaches the layout to viewGroup and returns
-            // viewGroup. The lookup below and the click listener therefore act on the parent.
-            final View inflate = View.inflate(SearchResultPoiHangealsView.this.getContext(), R.layout.trip_travel__travel_folding_container_btn, viewGroup);
+            // FoldContainer does not add the returned view, so the row is added to viewGroup here;
+            // the lookup below and the click listener act on the row, not on viewGroup.
+            final View inflate = LayoutInflater.from(SearchResultPoiHangealsView.this.getContext()).inflate(R.layout.trip_travel__travel_folding_container_btn, viewGroup, false);
+            viewGroup.addView(inflate);
             final Resources resources = SearchResultPoiHangealsView.this.getResources();
             final TextView textView = (TextView) inflate.findViewById(R.id.fold_btn);
             // The second argument is the color passed to buildColorText along with the units,
