@@ -178,9 +178,11 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
             this.tagView.setTextColor(ColorStringUtils.parseColor(iconTag.textColor == null ? "" : iconTag.textColor.trim(), -16777216));
             this.tagView.backgroundColor = ColorStringUtils.parseColor(iconTag.backGroundColor == null ? "" : iconTag.backGroundColor.trim(), -1);
         }
-        // An empty distance leaves this view's text as it was.
+        // An empty distance clears this view's text.
         if (!TextUtils.isEmpty(showPoi2.localDistance)) {
             this.distanceView.setText(showPoi2.localDistance);
+        } else {
+            this.distanceView.setText("");
         }
         // Labels are rebuilt from scratch on every bind; without this, a reused card would stack
         // old and new labels.
