@@ -133,7 +133,7 @@ public final class TagQueryUtils {
         } else if (tagQuery != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("postion_id", tagQuery.positionId);
-            hashMap.put("query_id", tagQuery.queryBizId);
+            hashMap.put("query_id", tagQuery.queryId);
             hashMap.put("mstt_id", tagQuery.msttId);
             HashMap hashMap2 = new HashMap();
             hashMap2.put("zby_select_list", hashMap);
