@@ -530,7 +530,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                     travelSeenDao.close();
                     TravelSeenFragment.this.handler.sendMessage(obtainMessage);
                 }
-            }).run();
+            }).start();
         } else {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "de37c8a441f65680123b6594db483ac6", new Class[]{Boolean.TYPE}, Void.TYPE);
         }
