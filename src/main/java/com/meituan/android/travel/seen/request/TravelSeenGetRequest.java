@@ -182,7 +182,7 @@ public final class TravelSeenGetRequest extends BlobRequestBase<List<TravelSeen>
             } else {
                 loadSince = new ArrayList();
                 // Only rows newer than sinceTime, newest first.
-                Cursor rawQuery = travelSeenDao.database.rawQuery("SELECT * FROM travel_seen WHERE TIME > " + since + " ORDER BY TIME DESC" + " LIMIT " + start + "," + end, null);
+                Cursor rawQuery = travelSeenDao.database.rawQuery("SELECT * FROM travel_seen WHERE TIME > " + since + " ORDER BY TIME DESC" + " LIMIT " + start + "," + (end - start), null);
                 while (rawQuery.moveToNext()) {
                     TravelSeenLocalData travelSeenLocalData = new TravelSeenLocalData();
                     travelSeenLocalData.setTime(rawQuery.getLong(rawQuery.getColumnIndex("time")));
