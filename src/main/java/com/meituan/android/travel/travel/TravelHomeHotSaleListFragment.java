@@ -67,9 +67,9 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
                 }
                 ((TravelDealAdapter2) getListAdapter()).setData(convertData(liveData));
             } else {
-                // A null or empty result with no error hides the list but leaves the adapter as it
+                // A null or empty result with no error shows the list but leaves the adapter as it
                 // was, so any earlier items are kept.
-                setListShown(false);
+                setListShown(true);
             }
         }
     }
