@@ -576,6 +576,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
+            list = new ArrayList<>(list);
             hotPlaceBlock.places = list;
             LayoutInflater inflater = LayoutInflater.from(hotPlaceBlock.getContext());
             LinearLayout hotPlaceLayout = (LinearLayout) hotPlaceBlock.findViewById(R.id.hotPlace);
@@ -867,6 +868,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                     builder.appendQueryParameter("msid", activity.launchInterceptor.getSessionId());
                     intent.putExtra("url", builder.toString());
                     TravelRouter.openUrl(activity, builder.toString());
+                    return;
                 }
                 try {
                     activity.startActivity(intent);
