@@ -56,6 +56,7 @@ import com.sankuai.model.Request;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class TravelToolBarFragment extends BaseFragment implements
@@ -280,7 +281,7 @@ public class TravelToolBarFragment extends BaseFragment implements
                 this.categoryView.setEnabled(false);
                 TravelIndexRequest indexRequest = PatchProxy.isSupport(new Object[]{new Long(cityId)}, this, changeQuickRedirect, false, "07dbf7757e66f9e93e22a92ac8d8c3c6", 4611686018427387904L, new Class[]{Long.TYPE}, TravelIndexRequest.class) ? (TravelIndexRequest) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, this, changeQuickRedirect, false, "07dbf7757e66f9e93e22a92ac8d8c3c6", new Class[]{Long.TYPE}, TravelIndexRequest.class) : new TravelIndexRequest(getActivity(), cityId);
                 if (query.getRange() != null && location != null) {
-                    String locationString = String.format("%f,%f", location.getLatitude(), location.getLongitude());
+                    String locationString = String.format(Locale.US, "%f,%f", location.getLatitude(), location.getLongitude());
                     Query.Range range = query.getRange();
                     indexRequest.location = locationString;
                     indexRequest.range = range;
