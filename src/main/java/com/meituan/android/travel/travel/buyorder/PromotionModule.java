@@ -284,7 +284,7 @@ public class PromotionModule extends Observable implements Observer {
         TravelGroupTourBuyOrderPromotionResponseData.Promotion taken = null;
         if (enabled && !CollectionUtils2.isEmpty(candidates)) {
             TravelGroupTourBuyOrderPromotionResponseData.Promotion same = selected == null ? null : find(candidates, selected);
-            if (same != null && isApplicable(same, null)) {
+            if (same != null && isApplicable(same, voucher)) {
                 taken = same;
                 if (!stacks(same, voucher)) {
                     magicCardItem.voucher = null;
