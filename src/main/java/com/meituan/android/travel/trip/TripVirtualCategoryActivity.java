@@ -140,7 +140,7 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                 } else {
                     List<TripCategoryWithTempInfo> list2 = tripCategoryWithTempInfo3.list;
                     if (CollectionUtils.isEmpty(list2)) {
-                        return;
+                        continue;
                     }
                     final String str2 = tripCategoryWithTempInfo3.name;
                     // Each section is added to the content view in list order, so groups appear in
