@@ -105,6 +105,13 @@ public class GuessLikeData {
                     }
                 }
             }
+            if (this.requestedTabIds != null) {
+                for (String tabId : this.requestedTabIds) {
+                    if (tabId != null && !guessLike.data.containsKey(tabId)) {
+                        guessLike.data.put(tabId, new ArrayList<AnchorItem>());
+                    }
+                }
+            }
         } catch (IllegalStateException | ClassCastException | JsonParseException e) {
             throw new IOException(e);
         }
