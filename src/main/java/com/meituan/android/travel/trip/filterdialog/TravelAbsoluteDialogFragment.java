@@ -137,15 +137,15 @@ public class TravelAbsoluteDialogFragment extends RoboDialogFragment {
     }
 
     /**
-     * Does nothing without a fragment manager. Otherwise it notifies the listener first, then
-     * dismisses: a shown dialog via dismissAllowingStateLoss, an embedded fragment by removing
-     * itself in a transaction.
+     * Does nothing without a fragment manager. Otherwise it dismisses: a shown dialog via
+     * dismissAllowingStateLoss, whose onDismiss notifies the listener, an embedded fragment by
+     * notifying the listener first and then removing itself in a transaction.
      */
     public void dismissFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "825b73f89caa044537c83eae9bea2472", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "825b73f89caa044537c83eae9bea2472", new Class[0], Void.TYPE);
         } else if (getFragmentManager() != null) {
-            if (this.listener != null) {
+            if (this.listener != null && getDialog() == null) {
                 this.listener.notifyDismissed();
             }
             // Dialog mode returns here, so the parent fragment is dismissed only in embedded mode.
