@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -46,14 +47,20 @@ public class TravelFilterDialogFragment extends TravelAbsoluteDialogFragment imp
         }
         View view = inflater.inflate(R.layout.trip_travel__fragment_filter_dialog, container, false);
         View listViewWrapper = inflater.inflate(R.layout.layout_filter_list, container, false);
-        ListView listView = (ListView) listViewWrapper.findViewById(R.id.list);
+        final ListView listView = (ListView) listViewWrapper.findViewById(R.id.list);
         // -2 is WRAP_CONTENT. Missing arguments or a missing "height" key both fall back to
         // wrapping the content.
         int height = getArguments() == null ? -2 : getArguments().getInt("height", -2);
         listView.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
-        // This needs adapter already set. With no adapter or an empty one, the height from the
-        // line above stays as it is.
-        limitListHeight((ListView) listViewWrapper.findViewById(R.id.list));
+        // This runs after the first layout, once the list has a width, and needs adapter set.
+        // With no adapter or an empty one, the height from the line above stays as it is.
+        listView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                limitListHeight(listView);
+            }
+        });
         ((FrameLayout) view.findViewById(R.id.content)).addView(listViewWrapper);
         return view;
     }
