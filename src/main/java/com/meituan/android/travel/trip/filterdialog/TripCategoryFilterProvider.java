@@ -89,9 +89,9 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
             int size = this.categories.size();
             for (int i = 0; i < size; i++) {
                 TripListCategory parent = this.categories.get(i);
-                // A group with a non-null list is matched only through its children, never by its
-                // own id. A group with an empty list therefore never matches at all.
-                if (parent.list != null) {
+                // A group with a non-empty list is matched only through its children, never by its
+                // own id. A group with a null or empty list is matched by its own id.
+                if (!CollectionUtils2.isEmpty(parent.list)) {
                     int size2 = parent.list.size();
                     for (int j = 0; j < size2; j++) {
                         // Scanning runs in list order and returns the first hit. If an id appears
