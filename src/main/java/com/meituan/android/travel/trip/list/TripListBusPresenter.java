@@ -420,8 +420,8 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
         }
         // Hotel-trip categories are handed to the hotel-trip list
         if (ToolBarPresenter.isHotelTripCategory(cate.id)) {
-            // The hotel-trip list is opened and the listener notified, but there is no return. The
-            // code below still stores the category, refreshes city control and updates the title.
+            // The hotel-trip list is opened and the listener notified, then the method returns. The
+            // category is not stored, city control is not refreshed and the title is not updated.
             long cateId = cate.id;
             if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "17fc05654b4c64c6fba4d2f89a84b4b6", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "17fc05654b4c64c6fba4d2f89a84b4b6", new Class[]{Long.TYPE}, Void.TYPE);
@@ -441,6 +441,7 @@ public final class TripListBusPresenter implements TripListTabPresenter.OnTabRes
                     this.listener.onUpdated();
                 }
             }
+            return;
         }
         // The filtered state is read from the old category before it is replaced, so
         // selectedCategory must already be set on the first call. Reading it after the assignment
