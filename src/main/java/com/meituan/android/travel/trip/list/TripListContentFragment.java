@@ -391,10 +391,9 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[] { intent }, busPresenter, TripListBusPresenter.changeQuickRedirect, false, "70e2fcdd56c3fc12321706306308bca8", new Class[] { Intent.class }, Void.TYPE);
             return;
         }
-        // Request and result codes are ignored; only isFirstLoad decides. When it holds, the
-        // intent must be non-null and carry "type" and "place" extras, because
-        // getSerializableExtra is called on it directly.
-        if (busPresenter.isInitialized) {
+        // Request and result codes are ignored; isFirstLoad and a non-null intent decide. The
+        // "type" and "place" extras are then read from the intent with getSerializableExtra.
+        if (busPresenter.isInitialized && intent != null) {
             final RequestTypes.RequestType placeDirection = (RequestTypes.RequestType)intent.getSerializableExtra("type");
             final Serializable serializableExtra = intent.getSerializableExtra("place");
             if (placeDirection == RequestTypes.RequestType.FROM && serializableExtra instanceof Place) {
