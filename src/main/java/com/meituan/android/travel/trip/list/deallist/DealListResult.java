@@ -28,10 +28,14 @@ public class DealListResult implements PageData<TravelDealBean>, Iterable<Travel
     @Override
     public PagedData<TravelDealBean> append(PagedData<TravelDealBean> data) {
         DealListResult result = new DealListResult();
-        result.deals.addAll(this.deals);
+        if (this.deals != null) {
+            result.deals.addAll(this.deals);
+        }
         if (data instanceof DealListResult) {
             DealListResult page = (DealListResult) data;
-            result.deals.addAll(page.deals);
+            if (page.deals != null) {
+                result.deals.addAll(page.deals);
+            }
             result.total = page.total;
             result.recommendTitle = page.recommendTitle;
             result.recommendSubtitle = page.recommendSubtitle;
@@ -41,6 +45,6 @@ public class DealListResult implements PageData<TravelDealBean>, Iterable<Travel
 
     @Override
     public Iterator<TravelDealBean> iterator() {
-        return this.deals.iterator();
+        return this.deals == null ? new ArrayList<TravelDealBean>().iterator() : this.deals.iterator();
     }
 }
