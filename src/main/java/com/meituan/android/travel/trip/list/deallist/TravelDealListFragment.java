@@ -654,7 +654,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                             isLocating = true;
                             // Loader id 2 pairs with locationLoaderCallbacks; id 1 is used for the
                             // address lookup.
-                            getLoaderManager().initLoader(2, null, locationLoaderCallbacks);
+                            getLoaderManager().restartLoader(2, null, locationLoaderCallbacks);
                         }
                     });
                 }
