@@ -467,6 +467,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     }
                 }
                 fragment.cloudTagView.setTagItems(tags, false);
+                fragment.cloudTagView.setVisibility(0);
             } else {
                 fragment.cloudTagView.setVisibility(8);
             }
@@ -581,9 +582,9 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 }
             }
             list = poiList.pois;
-            // In distance mode the server order is kept. Otherwise items are reordered by
-            // PoiSortUtils.distanceSorter against the current location.
-            if (!isDistanceMode()) {
+            // Outside distance mode the server order is kept. In distance mode items are reordered
+            // by PoiSortUtils.distanceSorter against the current location.
+            if (isDistanceMode()) {
                 list = (List) PoiSortUtils.distanceSorter.sort(list, this.location);
             }
         }
