@@ -64,7 +64,7 @@ public final class AdConfigRetrofit {
             // Without this clear, a token or myPos from an earlier call would still be sent.
             this.queryParams.clear();
             String userId = String.valueOf(this.accountProvider.getUserId());
-            String token = String.valueOf(this.accountProvider.getToken());
+            String token = this.accountProvider.getToken() == null ? null : String.valueOf(this.accountProvider.getToken());
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(token)) {
                 // no login: send a placeholder user id without a token
                 this.queryParams.put("userId", "-1");
