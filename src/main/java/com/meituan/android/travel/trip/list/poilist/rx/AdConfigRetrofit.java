@@ -73,7 +73,8 @@ public final class AdConfigRetrofit {
             headers.clear();
             // Without a logged-in account only userId -1 is sent.
             String userId = String.valueOf(accountProvider.getUserId());
-            String token = String.valueOf(accountProvider.getToken());
+            Object rawToken = accountProvider.getToken();
+            String token = rawToken == null ? null : String.valueOf(rawToken);
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(token)) {
                 headers.put("userId", String.valueOf(-1));
             } else {
