@@ -155,6 +155,8 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan(18, true), 1, formatYuan.length() + 1, 33);
                     hotSaleViewHolder.priceText.setText(spannableStringBuilder);
                     hotSaleViewHolder.priceText.setVisibility(0);
+                } else {
+                    hotSaleViewHolder.priceText.setVisibility(8);
                 }
                 // Zero is still shown, so 0 sold renders as "已售0".
                 if (hotSaleItemBean.getSolds() >= 0) {
