@@ -91,6 +91,8 @@ public final class GtyListChartController {
                                     gtyListChartView.subtitleView.setVisibility(8);
                                 } else {
                                     gtyListChartView.subtitleView.setText(gtyDealListChartData.getSubTitle());
+                                    gtyListChartView.dividerView.setVisibility(0);
+                                    gtyListChartView.subtitleView.setVisibility(0);
                                 }
                                 // With five or more items, only the first five are shown and any
                                 // extras are ignored. position records how many entries are
