@@ -135,6 +135,7 @@ public class GtyListChartItemView extends FrameLayout {
         if (TextUtils.isEmpty(chartItemBean.getSubTitle())) {
             this.subtitleView.setVisibility(GONE);
         } else {
+            this.subtitleView.setVisibility(VISIBLE);
             this.subtitleView.setText(chartItemBean.getSubTitle());
             this.subtitleView.setTextColor(0xFFFFFFFF);
         }
