@@ -348,14 +348,17 @@ public class RoundCenterCropImageView extends ImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // Other drawables are rendered at their intrinsic size. An opacity of -1
+        // Other drawables are rendered at their intrinsic size, or at the view size when they
+        // have none. An opacity of -1
         // (PixelFormat.OPAQUE) means no alpha is needed, so RGB_565 is used; every other opacity
         // keeps alpha with ARGB_8888.
-        final Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), (drawable.getOpacity() != -1) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        final int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : this.getWidth();
+        final int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : this.getHeight();
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, (drawable.getOpacity() != -1) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         final Canvas canvas = new Canvas(bitmap);
         // The bounds are set to the bitmap size so the drawable fills the whole bitmap when it is
         // drawn.
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
     }
