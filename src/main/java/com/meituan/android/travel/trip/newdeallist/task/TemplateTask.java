@@ -78,7 +78,9 @@ public class TemplateTask extends TaskBase{
         listDataCenter.setExtraData("list_pageStatus", poi);
 
         TabListState titleState = (TabListState) listDataCenter.getExtraData("titleConfig");
-        titleState.defaultTabName = poi.place.cityName;
+        if (poi.place != null) {
+            titleState.defaultTabName = poi.place.cityName;
+        }
         titleState.defaultTabId = query.category.name;
         listDataCenter.setExtraData("titleConfig",titleState);
 
