@@ -424,12 +424,20 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         }
         super.onStop();
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
-        TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(((TripListQuery) this.dataCenter.getExtraData("list_pageConfig")).category, (FilterNode) this.dataCenter.getFilterData().get("root:filter"), defaultFilterStatus);
+        TripListCategory fillCategoryFromSelection = TripListFilterUtils.fillCategoryFromSelection(((TripListQuery) this.dataCenter.getExtraData("list_pageConfig")).category, FilterUtils.findNode((FilterNode) this.dataCenter.getFilterData().get("root:filter"), "filter:cate"), defaultFilterStatus);
         TripListTracker.trackPoiListView(String.valueOf(TripListHelper.getCategoryId(fillCategoryFromSelection)));
         TripListTracker.clearPoiIds();
         TripListTracker.clearFiliationPoiIds();
         TripListTracker.trackDealListView(String.valueOf(TripListHelper.getCategoryId(fillCategoryFromSelection)));
         TripListTracker.clearDealIds();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.locationLoader != null) {
+            this.locationLoader.stopLoading();
+        }
     }
 
     /**
