@@ -139,6 +139,8 @@ public class TripDestinationSelectView extends LinearLayout {
             // hidden.
             if (CollectionUtils.isEmpty(poiOrPlaceList)) {
                 this.gridView.setVisibility(8);
+            } else {
+                this.gridView.setVisibility(0);
             }
         }
     }
