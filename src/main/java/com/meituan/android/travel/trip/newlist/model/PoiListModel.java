@@ -154,10 +154,10 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
                 // A position past the end of the list appends the card instead of throwing
                 // IndexOutOfBoundsException. For example, position 3 in a list of 10 goes to index
                 // 2, while position 15 in a list of 10 goes to the end.
-                if (topic.position > list.size()) {
+                if (topic.position - offset > list.size()) {
                     list.add(content);
                 } else {
-                    list.add(topic.position - 1, content);
+                    list.add(topic.position - offset - 1, content);
                 }
                 // PoiListModel$3 reads this flag to leave the inserted card out of the page count.
                 response.hasTopic = true;
