@@ -216,7 +216,7 @@ public class ActionBarTask extends TaskBase {
             if (place != null) {
                 Intent intent = new Intent(this.context, TravelPlaceListActivity.class);
                 FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get("root:filter");
-                intent.putExtra("cateId", TripListHelper.getCategoryId(TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, filterNode, TripListFilterUtils.getDefaultFilterStatus(this.dataCenter))));
+                intent.putExtra("cateId", TripListHelper.getCategoryId(TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, FilterUtils.findNode(filterNode, "filter:cate"), TripListFilterUtils.getDefaultFilterStatus(this.dataCenter))));
                 // Opens the place list in FROM mode, starting at the current place. The result
                 // returns with request code 0.
                 intent.putExtra("type", RequestTypes.RequestType.FROM);
