@@ -544,6 +544,7 @@ public class FilterTask extends TaskBase {
                             // Closes the popup before the page state is rebuilt for the new
                             // category.
                             clearPopupStatus();
+                            cateItem.selected = FilterUtils.getItem(TripListFilterUtils.getDefaultFilterStatus(this.dataCenter), "filter:cate").selected;
                             PlaceInfo LIST_PAGE_STATUS = (PlaceInfo) this.dataCenter.getExtraData("list_pageStatus");
                             TripListQuery LIST_PAGE_CONFIG3 = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
                             Map templateData = (Map) this.dataCenter.getOriginData("template_origin_data");
