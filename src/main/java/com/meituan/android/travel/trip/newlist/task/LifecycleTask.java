@@ -68,9 +68,12 @@ public class LifecycleTask extends TaskBase {
         PlaceInfo placeInfo = new PlaceInfo();
         if (bundle != null) {
             tripListQuery.category = (TripListCategory) bundle.getSerializable("category");
+            if (tripListQuery.category == null) {
+                tripListQuery.category = TripListHelper.defaultCategory();
+            }
             // If cateType is missing it defaults to 2, and cityId defaults to the current city
-            // from the context. category, cityName, sort_object, innerChannel and ste stay null
-            // when absent.
+            // from the context. A missing category takes the default; cityName, sort_object,
+            // innerChannel and ste stay null when absent.
             tripListQuery.starLevel = bundle.getInt("cateType", 2);
             tripListQuery.time = bundle.getLong("cityId", CollectionUtils2.getCityId(this.context));
             tripListQuery.keyword = bundle.getString("cityName");
@@ -110,8 +113,8 @@ public class LifecycleTask extends TaskBase {
         this.dataCenter.setFilterData("root:filter", rootFilter);
         Map filterMap = FilterConfigFactory.buildFilterMap(rootFilter);
         FilterItem cateFilter = FilterUtils.getItem(filterMap, "filter:cate");
-        // tripListQuery.category must be non-null here. A bundle without "category" leaves it
-        // null.
+        // tripListQuery.category must be non-null here. A bundle without "category" gets the
+        // default category.
         cateFilter.selectedName = tripListQuery.category.name;
         // With no sort passed in, the sort label is "智能排序" and createSortFilter receives
         // TripListQuery.defaultSort.
