@@ -93,6 +93,7 @@ public final class TripListFilterUtils {
         FilterItem externalFilter = FilterUtils.getOrCreateItem(filterMap, "root:external");
         // "root:external" is disabled for every style, regardless of the style's filter list.
         externalFilter.enabled = false;
+        filterMap.put("root:external", externalFilter);
 
         return filterMap;
     }
