@@ -158,14 +158,15 @@ public class TripCategoryView extends FrameLayout {
                         adapters.add(cateIconAdapter);
                     }
                 }
-                this.pageAdapters = adapters;
                 // With no categories there are no pages, so the pager and indicator keep whatever
                 // they showed before.
-                if (!ListUtils.isEmpty(this.pageAdapters)) {
+                if (!ListUtils.isEmpty(adapters)) {
+                    this.pageAdapters = adapters;
                     PagerAdapter myPageAdpter = new MyPageAdpter(getContext());
+                    boolean listenerAdded = this.pager.getAdapter() != null;
                     this.pager.setAdapter(myPageAdpter);
                     setUpIndicator(myPageAdpter.getCount());
-                    this.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    if (!listenerAdded) this.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
