@@ -106,6 +106,9 @@ public class TripOperationView extends LinearLayout {
 
     protected TripOperationView() {
         super(null);
+        this.adapter = new TripOperationAdapter();
+        this.adapter.outerView = this;
+        this.adapter.context = this.context;
     }
 
     /**
