@@ -41,6 +41,7 @@ public class TripSurroundingAreaView extends FrameLayout {
     private List<SurroundingAreaData.ImageDistrictData> imageDistricts;
     private RadioGroup pageIndicator;
     private ViewPager.SimpleOnPageChangeListener onPageChangeListener;
+    private ViewPager.OnPageChangeListener pageSelectListener;
     private ViewPager viewPager;
     private SurroundingAreaImageContentView.ImageContentClickListener imageContentClickListener;
     private SurroundingShowListener surroundingShowListener;
@@ -119,7 +120,10 @@ public class TripSurroundingAreaView extends FrameLayout {
         setUpIndicator(pageCount);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DimenUtils.dipToPx(getContext(), 5f));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageSelectListener != null) {
+            viewPager.removeOnPageChangeListener(pageSelectListener);
+        }
+        viewPager.addOnPageChangeListener(pageSelectListener = new ViewPager.SimpleOnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
