@@ -309,6 +309,9 @@ public class TravelReviewTripAgent extends AddReviewAgent {
             }
 
             for(TripType tag : this.reviewTripContentModel.tripTypes) {
+                if (tag.selected) {
+                    selectedTag = tag.name;
+                }
                 final TripTagView tagView = new TripTagView(getContext());
                 // 绑定标签数据并加载对应图标
                 if (PatchProxy.isSupport(new Object[]{tag}, tagView, TripTagView.changeQuickRedirect, false, "2a65d5569831521f910c67c230b3e372", 4611686018427387904L, new Class[]{TripType.class}, Void.TYPE)) {
