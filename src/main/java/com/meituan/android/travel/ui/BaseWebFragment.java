@@ -1062,7 +1062,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 }
             } catch (Exception e) {
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -1114,9 +1114,9 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                     if (!BaseWebFragment.this.loadFailed) {
                         BaseWebFragment.this.travelHelper.reportUrlVisit(str, 200, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
                     }
-                    BaseWebFragment.this.loadFailed = false;
                 }
             }
+            BaseWebFragment.this.loadFailed = false;
         }
 
         @Override
@@ -1127,6 +1127,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             }
             super.onReceivedError(webView, i, str, str2);
             BaseWebFragment.this.errorLayout.setVisibility(0);
+            BaseWebFragment.this.loadFailed = true;
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
                     BaseWebFragment.this.travelHelper.reportUrlVisit(str2, i - 600, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
@@ -1143,6 +1144,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             }
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
             BaseWebFragment.this.errorLayout.setVisibility(0);
+            BaseWebFragment.this.loadFailed = true;
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
                     BaseWebFragment.this.travelHelper.reportUrlVisit(sslError.getUrl(), sslError.getPrimaryError() - 699, (int) (System.currentTimeMillis() - BaseWebFragment.this.loadStartTime));
