@@ -60,9 +60,14 @@ public final class BitmapLoader {
         public final void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {
         }
 
+        protected final int sizeOf(String key, BitmapDrawable value) {
+            Bitmap bitmap = value.getBitmap();
+            return bitmap == null ? 1 : bitmap.getRowBytes() * bitmap.getHeight();
+        }
+
         public BitmapCache(int size) {
-            // Capacity is always 4194304, whatever size is passed. sizeOf is not overridden, so
-            // each entry counts as 1.
+            // Capacity is always 4194304, whatever size is passed. sizeOf counts each entry
+            // by its bitmap's bytes.
             super(4194304);
             if (PatchProxy.isSupport(new Object[]{new Integer(4194304)}, this, changeQuickRedirect, false, "c15c4464cab604d9052ad80ae53568e0", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(4194304)}, this, changeQuickRedirect, false, "c15c4464cab604d9052ad80ae53568e0", new Class[]{Integer.TYPE}, Void.TYPE);
