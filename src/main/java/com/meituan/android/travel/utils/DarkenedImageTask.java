@@ -50,9 +50,9 @@ public final class DarkenedImageTask extends BackgroundTask<Bitmap> {
             return null;
         }
         try {
-            // Crop width is clipSize + offsetX, starting at offsetX, e.g. x 60 to 300 for the
+            // Crop width is clipSize, starting at offsetX, e.g. x 60 to 240 for the
             // numbers above. A source narrower than that throws and yields null.
-            Bitmap result = new BitmapProcessor(BitmapLoader.getContext(this.loader).getApplicationContext(), Bitmap.createBitmap(tempBitmap, offsetX, 0, BitmapLoader.getClipSize(this.loader) + offsetX, tempBitmap.getHeight())).process(BitmapLoader.getMaxCount());
+            Bitmap result = new BitmapProcessor(BitmapLoader.getContext(this.loader).getApplicationContext(), Bitmap.createBitmap(tempBitmap, offsetX, 0, BitmapLoader.getClipSize(this.loader), tempBitmap.getHeight())).process(BitmapLoader.getMaxCount());
             // Canvas needs a mutable bitmap, hence the ARGB_8888 copy.
             Bitmap result2 = Bitmap.createBitmap(result.copy(Bitmap.Config.ARGB_8888, true));
             // Dark translucent overlay on top of the processed image
