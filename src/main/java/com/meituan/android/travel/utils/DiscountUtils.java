@@ -109,7 +109,7 @@ public final class DiscountUtils {
         }
 
         public DiscountSelection(ShareableDiscount primaryDiscount, ShareableDiscount secondaryDiscount, String message, ShareableDiscount tertiaryDiscount) {
-            this(null, secondaryDiscount, null);
+            this(primaryDiscount, secondaryDiscount, message);
             this.tertiaryDiscount = tertiaryDiscount;
         }
     }
