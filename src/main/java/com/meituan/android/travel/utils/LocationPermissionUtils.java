@@ -66,9 +66,10 @@ public final class LocationPermissionUtils {
      * tap, so the user has to pick a button.
      */
     public static void showLocationPermissionDialog(Activity activity, int i, DialogInterface.OnCancelListener onCancelListener) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(0), onCancelListener}, null, patchRedirect, true, "92e082f0d00c81491a60c3814ba7f103", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(0), onCancelListener}, null, patchRedirect, true, "92e082f0d00c81491a60c3814ba7f103", new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), onCancelListener}, null, patchRedirect, true, "92e082f0d00c81491a60c3814ba7f103", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), onCancelListener}, null, patchRedirect, true, "92e082f0d00c81491a60c3814ba7f103", new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE);
         } else if (activity != null) {
+            final int requestCode = i;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(false);
             builder.setMessage(activity.getString(R.string.trip_travel__permission_location_message));
@@ -82,10 +83,10 @@ public final class LocationPermissionUtils {
                         return;
                     }
                     // Opens this app's details page in system settings, where permissions can be
-                    // granted by hand. Any result comes back with request code 0.
+                    // granted by hand. Any result comes back with the caller's request code.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                    activity.startActivityForResult(intent, 0);
+                    activity.startActivityForResult(intent, requestCode);
                 }
             });
             builder.setNegativeButton(R.string.trip_travel__permission_btn_cancel, new DialogInterface.OnClickListener() {
