@@ -72,7 +72,10 @@ public final class PhoneCallUtils {
                             // dialog is then closed.
                             String str = "tel:" + ((String) list.get(i));
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                            context.startActivity(intent);
+                            try {
+                                context.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             dialogInterface.dismiss();
                         }
                     }).setCancelable(true).create();
