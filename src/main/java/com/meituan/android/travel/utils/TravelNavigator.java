@@ -405,7 +405,7 @@ public final class TravelNavigator {
         } else {
             Map map = new HashMap<>();
             map.put("id", String.valueOf(poiId));
-            map.put("cateId", cateId);
+            map.put("cateId", String.valueOf(cateId));
             map.put("ct_poi", ctPoi);
             openUrlWithParams(context, url, map);
         }
@@ -423,7 +423,7 @@ public final class TravelNavigator {
             openDeal(context, dealId, channel, stid);
         } else {
             Map map = new HashMap<>();
-            map.put("did", dealId);
+            map.put("did", String.valueOf(dealId));
             map.put("channel", channel);
             map.put("stid", stid);
             map.put("orderchannel", "travel");
@@ -446,7 +446,7 @@ public final class TravelNavigator {
             GroupTourDealDetailActivity.start(context, dealId, stid);
         } else {
             Map map = new HashMap<>();
-            map.put("extra_key_deal_id", dealId);
+            map.put("extra_key_deal_id", String.valueOf(dealId));
             map.put("extra_key_deal_stid", stid);
             openUrlWithParams(context, url, map);
         }
