@@ -53,7 +53,7 @@ public final class ValidateUtils {
     public static boolean isValidEmail(String email) {
         if (PatchProxy.isSupport(new Object[]{email}, null, patchRedirect, true, "3a30ecbd176919ea13fcea5e1f835931", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{email}, null, patchRedirect, true, "3a30ecbd176919ea13fcea5e1f835931", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        } else if (Pattern.compile("^([a-z0-9A-Z]+[_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$").matcher(email).find()) {
+        } else if (Pattern.compile("^[a-z0-9A-Z](?:[_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$").matcher(email).find()) {
             return true;
         } else {
             return false;
