@@ -29,8 +29,8 @@ public class TravelCheckableVoucherView extends LinearLayout implements Checkabl
     }
 
     public TravelCheckableVoucherView(Context context, AttributeSet attr) {
-        // attr is dropped, so XML attributes are never applied to this LinearLayout.
-        super(context, null);
+        // attr is passed on, so XML attributes are applied to this LinearLayout.
+        super(context, attr);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "6614985c5d2b29b4588c9c488c8f3965", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "6614985c5d2b29b4588c9c488c8f3965", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
