@@ -87,7 +87,7 @@ public class TravelVoucherShowListActivity extends BaseActivity {
                         // checkable.
                         TravelGroupVoucherListFragment newInstance = TravelGroupVoucherListFragment.newInstance(TravelVoucherShowListActivity.this.selectedVoucher, list, -1);
                         newInstance.singleChoice = false;
-                        TravelVoucherShowListActivity.this.getSupportFragmentManager().beginTransaction().replace(android.R.id.list, newInstance).commit();
+                        TravelVoucherShowListActivity.this.getSupportFragmentManager().beginTransaction().replace(android.R.id.list, newInstance).commitAllowingStateLoss();
                     }
                 }
 
