@@ -47,6 +47,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
     private Timer timer;
     private AlertDialog dialog;
     private MDAbsView panelPlugin;
+    private int videoDuration;
 
     public VideoPlayerActivity() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "0b29f7275dfe7865d7bc89132adb65c3", 6917529027641081856L, new Class[]{}, Void.TYPE)) {
@@ -139,9 +140,9 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         if (PatchProxy.isSupport(new Object[]{seekBar}, this, changeQuickRedirect, false, "280036b3d08f7c5c9b86ba01e0d62c0e", 4611686018427387904L, new Class[]{SeekBar.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{seekBar}, this, changeQuickRedirect, false, "280036b3d08f7c5c9b86ba01e0d62c0e", new Class[]{SeekBar.class}, Void.TYPE);
         } else if (this.player != null) {
-            // The bar holds the percentage written in a(int, int), so the value passed on is that
-            // percentage as it stands on the bar.
-            this.player.seekTo(seekBar.getProgress());
+            // The bar holds the percentage written in updateProgress, so it is turned back into a
+            // time position using the last known duration.
+            this.player.seekTo((int) (((long) seekBar.getProgress() * this.videoDuration) / 100));
         }
     }
 
@@ -350,6 +351,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         if (PatchProxy.isSupport(new Object[]{new Integer(progress), new Integer(duration)}, this, changeQuickRedirect, false, "fece861ef1d2e5cad904a2e5dc10b623", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(progress), new Integer(duration)}, this, changeQuickRedirect, false, "fece861ef1d2e5cad904a2e5dc10b623", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (duration > 0) {
+            this.videoDuration = duration;
             int i = (progress * 100) / duration;
             this.controlPanel.getSeekBar().setProgress(i);
             this.controlPanel.getPlayTime().setText(PlayerUtils.formatTime(progress));
