@@ -212,8 +212,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                 // The screen width and the header height set here become part of the URL built
                 // below.
                 urlBuilder.width = DisplayUtils.getScreenWidth(context2);
-                urlBuilder.height = DensityUtils.dpToPx(context2, context2.getResources()
-                        .getDimensionPixelSize(R.dimen.trip_travel__travel_order_book_note_head_pic_height));
+                urlBuilder.height = context2.getResources()
+                        .getDimensionPixelSize(R.dimen.trip_travel__travel_order_book_note_head_pic_height);
                 urlBuilder.quality = isHighPic ? 80 : 50;
                 picasso.load(urlBuilder.buildUrl())
                         .placeholder(R.drawable.trip_travel__poi_detail_topimg_default)
@@ -223,6 +223,7 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
             }
             // All views are created up front, so the adapter never inflates anything and its count
             // equals picUrls.size().
+            currentIndex = 0;
             imagePager.setAdapter(new ImagePagerAdapter(imageViews));
             imagePager.addOnPageChangeListener(new PageChangeListener());
             imagePager.setCurrentItem(0);
