@@ -27,6 +27,10 @@ public class CalendarView extends LinearLayout {
      */
     public static final Calendar currentCalendar = Calendar.getInstance();
 
+    static {
+        currentCalendar.setTimeInMillis(0);
+    }
+
     private final long startTime;
     private int monthOffset;
     private int currentNum;
