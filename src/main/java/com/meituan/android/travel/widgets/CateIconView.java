@@ -100,7 +100,7 @@ public class CateIconView extends LinearLayout {
                         // Only for data whose label disappears on click: clear it on the data,
                         // hide it now, and record it as read so later setData calls keep it
                         // hidden.
-                        if (CateIconView.getData(CateIconView.this).isClickDisappear()) {
+                        if (CateIconView.getData(CateIconView.this) != null && CateIconView.getData(CateIconView.this).isClickDisappear()) {
                             CateIconView.getData(CateIconView.this).clearLabelType();
                             CateIconView.getLabelView(CateIconView.this).setVisibility(View.GONE);
                             CateIconView.markLabelShown(CateIconView.this, CateIconView.getData(CateIconView.this));
@@ -125,7 +125,7 @@ public class CateIconView extends LinearLayout {
     }
 
     public CateIconView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "21803c9cdc14147ad624043668e4e8d8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "21803c9cdc14147ad624043668e4e8d8", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
