@@ -107,7 +107,7 @@ public class DestinationHotelLayout extends TabContainerLayout {
                             if (hotelView.adapter == null && hotelView.detailList.getVisibility() == 0) {
                                 hotelView.adapter = hotelView.new HotelAdapter(shelf.cells, blockId);
                                 hotelView.detailList.setAdapter(hotelView.adapter);
-                            } else {
+                            } else if (hotelView.adapter != null) {
                                 hotelView.adapter.notifyDataSetChanged();
                             }
                         }
