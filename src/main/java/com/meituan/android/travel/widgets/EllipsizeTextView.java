@@ -294,7 +294,7 @@ public class EllipsizeTextView extends TextView {
 
     public final void setEllipsis(CharSequence ellipsis, int suffixLength) {
         this.ellipsis = ellipsis;
-        this.suffixLength = 0;
+        this.suffixLength = suffixLength;
     }
 
     /**
