@@ -24,7 +24,7 @@ public class ExpandableGridView extends GridView {
             PatchProxy.accessDispatch(new Object[]{context, attrs, defStyle}, this, patchRedirect, false, "9bd6c9f55f55d7bc64252c6a58e28400", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             this.defaultColumns = 4;
-            this.numColumns = this.defaultColumns;
+            this.numColumns = this.numColumns > 1 ? this.numColumns : this.defaultColumns;
         }
     }
 
