@@ -57,7 +57,12 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
         }
         expanded = !expanded;
         setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
-        updateIcon();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                updateIcon();
+            }
+        });
     }
 
     /** Whether the collapsed text is cut. */
