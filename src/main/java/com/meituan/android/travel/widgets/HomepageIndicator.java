@@ -84,6 +84,9 @@ public class HomepageIndicator extends LinearLayout implements ViewPager.OnPageC
         if (currentItem >= count) {
             currentItem = count - 1;
         }
+        if (currentItem < 0 && count > 0) {
+            currentItem = 0;
+        }
         setCurrentItem(currentItem);
         requestLayout();
     }
