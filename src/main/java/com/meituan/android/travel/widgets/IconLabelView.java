@@ -36,7 +36,7 @@ public class IconLabelView extends BaseLabelView {
     }
 
     public IconLabelView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "0f23cf8fdbcffa84f534c8bf78baf3d8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "0f23cf8fdbcffa84f534c8bf78baf3d8", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
