@@ -89,7 +89,7 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
     private void checkIndicator(int position) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "591e95e1eb3d003436f31e2299d11c72", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "591e95e1eb3d003436f31e2299d11c72", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (this.needIndicator || this.pagerAdapter.getCount() > 1) {
+        } else if (this.needIndicator || this.indicatorGroup.getChildCount() > 1) {
             this.indicatorGroup.check(16769025 + position);
         }
     }
