@@ -101,6 +101,9 @@ public class JJPriceLinearLayout extends LinearLayout {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             child.measure(widthSpec, heightSpec);
+            if (this.overflowed) {
+                continue;
+            }
             int childMeasuredWidth = child.getMeasuredWidth();
             int childMeasuredHeight = child.getMeasuredHeight();
             if (i != 0) {
@@ -108,11 +111,11 @@ public class JJPriceLinearLayout extends LinearLayout {
                 // marginLeft 5 give 40, then 75, so a view 70 wide overflows at the second child.
                 childMeasuredWidth = (childMeasuredWidth + this.marginLeft) + childWidth;
             }
-            // Overflow ends the loop, so maxHeight covers only the children that fitted, and later
-            // children are not measured in this pass.
+            // Overflow ends the width and height accounting, so maxHeight covers only the children
+            // that fitted; later children are still measured in this pass.
             if (childMeasuredWidth > this.width) {
                 this.overflowed = true;
-                break;
+                continue;
             }
             if (childMeasuredHeight > this.maxHeight) {
                 this.maxHeight = childMeasuredHeight;
