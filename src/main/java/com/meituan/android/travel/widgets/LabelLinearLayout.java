@@ -132,10 +132,10 @@ public class LabelLinearLayout extends LinearLayout {
         // is applied only by the loop below.
         int childWidthSpec = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
         int childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
-        // The spec size is stored in width, so later passes reuse it instead of reading the spec
-        // again.
-        if (width <= 0) {
-            width = android.view.View.MeasureSpec.getSize(i);
+        // Without a set width, the spec size is read again on every pass.
+        int rowWidth = width;
+        if (rowWidth <= 0) {
+            rowWidth = android.view.View.MeasureSpec.getSize(i);
         }
         // Starts as all children and drops to the index of the first child that overflows. Later,
         // narrower children are not tried.
@@ -157,12 +157,14 @@ public class LabelLinearLayout extends LinearLayout {
             // 30, 30 give 40, 78, then 116 > 100, so visibleCount is 2 and fittedWidth is 78.
             if (index != 0)
                 nextWidth = childWidth + marginLeft + usedWidth;
-            if (nextWidth > width) {
+            if (nextWidth > rowWidth) {
                 visibleCount = index;
                 // A first child wider than the row still shows at its full measured width.
                 // fittedWidth stays 0, so autofix falls back to width.
-                if (visibleCount == 0)
+                if (visibleCount == 0) {
                     visibleCount = 1;
+                    maxHeight = childHeight;
+                }
                 break;
             }
             if (childHeight <= maxHeight)
@@ -181,7 +183,7 @@ public class LabelLinearLayout extends LinearLayout {
         if (autofix && fittedWidth > 0)
             setMeasuredDimension(fittedWidth, maxHeight);
         else
-            setMeasuredDimension(width, maxHeight);
+            setMeasuredDimension(rowWidth, maxHeight);
     }
 
 }
