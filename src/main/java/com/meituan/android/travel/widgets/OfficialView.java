@@ -38,7 +38,7 @@ public class OfficialView extends FrameLayout {
     }
 
     public OfficialView(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         // Same order as the one-argument constructor: the check follows the chained call, which
         // has already built the view.
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "8a05577129de8dc8382098b9ff57e824", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
@@ -81,9 +81,11 @@ public class OfficialView extends FrameLayout {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "393fa2acd896eb547914446eedaa0ef2", new Class[]{View.class}, Void.TYPE);
                 } else {
                     // The number passed is the phone text as shown at tap time, so a later
-                    // setPhone changes it. A listener must be set through setOnPhoneClickListener
-                    // before the first tap.
-                    OfficialView.this.phoneClickListener.onPhoneClick(OfficialView.this.phoneView.getText().toString());
+                    // setPhone changes it. Taps before a listener is set through
+                    // setOnPhoneClickListener are ignored.
+                    if (OfficialView.this.phoneClickListener != null) {
+                        OfficialView.this.phoneClickListener.onPhoneClick(OfficialView.this.phoneView.getText().toString());
+                    }
                 }
             }
         });
