@@ -191,6 +191,7 @@ public class RoundImageView extends ImageView {
             // Relies on onSizeChanged having created cacheBitmap, which happens only once the view
             // has a positive width and height.
             Canvas canvas = new Canvas(cacheBitmap);
+            cacheBitmap.eraseColor(0);
             // Bounds cover the full view, so the rendered bitmap matches the view size and onDraw
             // then uses a scale of 1.
             drawable.setBounds(0, 0, getWidth(), getHeight());
@@ -378,9 +379,11 @@ public class RoundImageView extends ImageView {
                     // ┗━━━┛
                     canvas.drawRoundRect(new RectF(0, 0, width, height), cornerRadius, cornerRadius, paint);
                     break;
-                // The mask built in the constructor never leaves 0..15, so default is reached only
-                // through case 0. Both draw with all four corners rounded.
+                // The mask built in the constructor never leaves 0..15, so default is never reached.
+                // Case 0 draws all four corners square; default draws them rounded.
                 case 0:
+                    canvas.drawRect(new RectF(0, 0, width, height), paint);
+                    break;
                 default:
                     canvas.drawRoundRect(new RectF(0, 0, width, height), cornerRadius, cornerRadius, paint);
                     //   左上   右上   右下   左下
