@@ -164,7 +164,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedHead
     public int getSectionForPosition(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "3eb25bfdc683ae0096dc16b09923add7",4611686018427387904L,new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "3eb25bfdc683ae0096dc16b09923add7", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
-        } else if (position >= this.sectionIndexByPosition.size()) {
+        } else if (this.sectionIndexByPosition.indexOfKey(position) < 0) {
             int sectionStart = 0;
             for (int section = 0; section < getSectionCount(); section++) {
                 int sectionItemStart = sectionStart;
@@ -188,7 +188,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedHead
     public int getPositionInSection(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "58f09229813c37d2805bba0e05a13fc3",4611686018427387904L,new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "58f09229813c37d2805bba0e05a13fc3", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
-        } else if (position >= this.itemIndexByPosition.size()) {
+        } else if (this.itemIndexByPosition.indexOfKey(position) < 0) {
             int sectionStart = 0;
             for (int section = 0; section < getSectionCount(); section++) {
                 int sectionItemStart = sectionStart;
