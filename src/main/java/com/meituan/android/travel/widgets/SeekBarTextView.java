@@ -146,7 +146,7 @@ public class SeekBarTextView extends AppCompatTextView {
         // every completed segment, then the partial one.
         if (progressLength < straightLength/2){
             path.lineTo(startX + progressLength, startY);
-        }else if (progressLength > straightLength / 2 && progressLength < straightLength / 2 + Math.PI * arcRadius){
+        }else if (progressLength >= straightLength / 2 && progressLength < straightLength / 2 + Math.PI * arcRadius){
             path.lineTo(startX + straightLength / 2, startY);
             // Arc length becomes degrees as length·180/(π·r). With r = 18, 28 px is about 89°.
             sweep = (int) ((progressLength - straightLength / 2) * 180 / (Math.PI * arcRadius));
