@@ -91,7 +91,7 @@ public class StageSeatingMapView extends View {
     }
 
     public StageSeatingMapView(Context context, AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "3ac898e65e9dfc62d5fa7911920bd0f1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "3ac898e65e9dfc62d5fa7911920bd0f1", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
