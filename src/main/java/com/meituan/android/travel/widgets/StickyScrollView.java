@@ -73,9 +73,7 @@ public class StickyScrollView extends ScrollView {
                 }
             }
             view.setTranslationY(translation);
-            if (translation > 0) {
-                view.bringToFront();
-            }
+            view.setTranslationZ(translation > 0 ? 1 : 0);
         }
     }
 
