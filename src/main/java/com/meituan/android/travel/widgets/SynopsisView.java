@@ -46,7 +46,7 @@ public class SynopsisView extends RelativeLayout {
     }
 
     public SynopsisView(final Context context, @Nullable final AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "845633eca3e3567d0626d1fd2462b894", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "845633eca3e3567d0626d1fd2462b894", new Class[]{Context.class, AttributeSet.class}, void.class);
             return;
