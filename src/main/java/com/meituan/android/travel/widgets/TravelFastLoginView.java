@@ -30,7 +30,7 @@ public class TravelFastLoginView extends LinearLayout {
     }
 
     public TravelFastLoginView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
-        this(context, null, 0);
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "fa32e9e5125ba8259a8bdcbc22bc998f", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "fa32e9e5125ba8259a8bdcbc22bc998f", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
