@@ -43,9 +43,8 @@ public class TravelOrderCashBackPromotionItemView extends TravelOrderItemView {
     }
 
     public TravelOrderCashBackPromotionItemView(Context context, @Nullable AttributeSet attributeSet) {
-        // The attribute set is dropped and null is passed on, so XML attributes never reach the
-        // base view.
-        this(context, null, 0);
+        // The attribute set is passed on, so XML attributes reach the base view.
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "7fb8701f84d47fc0451cb2fada94a4b2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "7fb8701f84d47fc0451cb2fada94a4b2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
