@@ -45,9 +45,8 @@ public class TravelOrderFullPromotionItemView extends TravelOrderItemView {
     }
 
     public TravelOrderFullPromotionItemView(Context context, @Nullable AttributeSet attributeSet) {
-        // The attribute set is dropped and null is passed on, so XML attributes never reach the
-        // base view.
-        this(context, null, 0);
+        // The attribute set is passed on, so XML attributes reach the base view.
+        this(context, attributeSet, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "28ec24889640af3476dd5731995aa41c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "28ec24889640af3476dd5731995aa41c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
