@@ -99,7 +99,7 @@ public class TravelOrderItemView extends LinearLayout {
                     } else if (R.styleable.TravelOrderItemView_orderTitleTextColor == attr) {
                         setTitleTextColor(typedArray.getColor(attr, titleView.getCurrentTextColor()));
                     } else if (R.styleable.TravelOrderItemView_orderTitleMaxLines == attr) {
-                        setTitleMaxLines(typedArray.getDimensionPixelSize(attr, titleView.getMaxLines()));
+                        setTitleMaxLines(typedArray.getInt(attr, titleView.getMaxLines()));
                     } else if (R.styleable.TravelOrderItemView_orderDescTextColor == attr) {
                         setDescTextColor(typedArray.getColor(attr, descView.getCurrentTextColor()));
                     } else if (R.styleable.TravelOrderItemView_orderMoreTextColor == attr) {
