@@ -34,7 +34,7 @@ public class TravelOrderMagicCardItemView extends TravelOrderItemView {
         }
     }
     public TravelOrderMagicCardItemView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect50, false, "f774b71188369e395618abae55dc1eff", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect50, false, "f774b71188369e395618abae55dc1eff", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
