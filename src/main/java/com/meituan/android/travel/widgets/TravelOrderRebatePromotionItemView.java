@@ -30,7 +30,7 @@ public class TravelOrderRebatePromotionItemView extends TravelOrderItemView {
         }
     }
     public TravelOrderRebatePromotionItemView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect51, false, "3bb6a512fe04938c7425ef152b4dc191", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect51, false, "3bb6a512fe04938c7425ef152b4dc191", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
@@ -55,7 +55,7 @@ public class TravelOrderRebatePromotionItemView extends TravelOrderItemView {
                     PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "9457e47daf42dec3f902a135a877dcfd", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                WebInfoPopup.WebInfo popupData = data5.getPopupData();
+                WebInfoPopup.WebInfo popupData = data5 != null ? data5.getPopupData() : null;
                 // Without popup data the click does nothing.
                 if (popupData != null) {
                     // The popup is built on the first click and reused. Each click sets the latest
