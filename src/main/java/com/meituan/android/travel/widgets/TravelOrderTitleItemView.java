@@ -14,7 +14,7 @@ public class TravelOrderTitleItemView extends TravelOrderItemView {
     }
 
     public TravelOrderTitleItemView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null,0);
+        this(context, attrs,0);
     }
 
     public TravelOrderTitleItemView(Context context, @Nullable AttributeSet attrs, final int defStyleAttr) {
