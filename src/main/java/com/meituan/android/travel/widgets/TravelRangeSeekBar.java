@@ -84,6 +84,7 @@ public class TravelRangeSeekBar extends ImageView {
         this.textPaint = new Paint();
         this.rect = new Rect();
         Resources resources = getResources();
+        this.density = resources.getDisplayMetrics().density;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.TravelRangeSeekBar, i, 0);
         this.lineHeight = obtainStyledAttributes.getDimension(R.styleable.TravelRangeSeekBar_lineHeight, DisplayUtils.dp2px(getContext(), 15.0f));
         this.lineDrawable = obtainDrawable(obtainStyledAttributes, resources, R.styleable.TravelRangeSeekBar_drawableLine, R.drawable.trip_travel__rangeseekbar_line);
