@@ -373,9 +373,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         }
         this.scrollPosition = position;
         this.positionOffset = offset;
-        // Negative positions only store the values. Non-negative ones need anchorTitleDataList to
-        // be set.
-        if (position >= 0) {
+        // Negative positions, or no anchorTitleDataList yet, only store the values.
+        if (position >= 0 && this.anchorTitleDataList != null) {
             int size = this.anchorTitleDataList.size();
             int index = 0;
             float progress;
