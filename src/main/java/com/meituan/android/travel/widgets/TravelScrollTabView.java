@@ -279,14 +279,14 @@ public class TravelScrollTabView extends HorizontalScrollView {
     // Positions the indicator under the selected tab, interpolated toward the neighbour by the offset
     private void updateIndicator() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be2069793a89abb2f3ece2fdfc600a12", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            if (this.selectedIndex >= 0) {
+            if (this.selectedIndex >= 0 && this.selectedIndex < this.tabContainer.getChildCount()) {
                 View childAt = this.tabContainer.getChildAt(this.selectedIndex);
                 int left = childAt.getLeft() + childAt.getPaddingLeft();
                 int right = childAt.getRight() - childAt.getPaddingRight();
                 // A zero or positive offset interpolates toward the next tab. For the last tab the
                 // neighbour index equals the child count, so no interpolation happens.
                 int i = this.selectedOffset >= 0.0f ? this.selectedIndex + 1 : this.selectedIndex - 1;
-                if (i < this.tabContainer.getChildCount()) {
+                if (i >= 0 && i < this.tabContainer.getChildCount()) {
                     View childAt2 = this.tabContainer.getChildAt(i);
                     int left2 = childAt2.getLeft() + childAt2.getPaddingLeft();
                     int right2 = childAt2.getRight() - childAt2.getPaddingRight();
@@ -299,7 +299,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
                 // The indicator occupies the bottom indicatorHeight pixels of the container.
                 this.indicatorDrawable.setBounds(left, height - this.indicatorHeight, right, height);
             } else {
-                // A negative index hides the indicator with empty bounds.
+                // A negative index or one with no child hides the indicator with empty bounds.
                 this.indicatorDrawable.setBounds(0, 0, 0, 0);
             }
             // The container draws the indicator, so the container is the view that must redraw.
