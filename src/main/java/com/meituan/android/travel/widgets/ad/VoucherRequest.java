@@ -63,7 +63,7 @@ public final class VoucherRequest extends RequestBase<List<Voucher>> {
             return String.format("https://apitrip.example/volga/api/v1/trip/voucher/%s", "-1");
         } else {
             String userId = String.valueOf(this.accountProvider.getUserId());
-            String token = String.valueOf(this.accountProvider.getToken());
+            String token = this.accountProvider.getToken() == null ? null : String.valueOf(this.accountProvider.getToken());
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
                 Uri.Builder builder = Uri.parse(String.format("https://apitrip.example/volga/api/v1/trip/voucher/%s", userId)).buildUpon();
                 builder.appendQueryParameter("userId", userId).appendQueryParameter("token", token);
