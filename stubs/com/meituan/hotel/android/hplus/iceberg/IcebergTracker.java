@@ -128,6 +128,22 @@ public final class IcebergTracker {
         return config;
     }
 
+    /** Ends a view's set-up: a view configured for exposures reports one when it is attached. */
+    public static void bind(View view) {
+        if (TYPE_VIEW.equals(configOf(view).type)) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    trackExposure(v);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
+    }
+
     public static EventConfig setCid(View view, String cid) {
         return configOf(view).cid(cid);
     }

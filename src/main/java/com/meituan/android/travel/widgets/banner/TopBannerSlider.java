@@ -62,7 +62,7 @@ public class TopBannerSlider extends ImageSlider {
         // Tracking extras carry this item's booth resource id, goto URL and position. bind() comes
         // after all tracking setup.
         IcebergTracker.extras(inflate).setBoothResourceId(travelAdConfig.getBoothResourceId()).setRedirectUrl(travelAdConfig.getGotoUrl()).setPosition(i);
-        IcebergTracker.viewEvent(inflate);
+        IcebergTracker.bind(inflate);
         return inflate;
     }
 
