@@ -268,6 +268,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                     // -2 is WRAP_CONTENT, which replaces the 1 px placeholder height.
                     layoutParams.height = -2;
                     travelFeedCommentsView.recyclerView.setLayoutParams(layoutParams);
+                    travelFeedCommentsView.setVisibility(0);
                     // Only a total above 2 makes the footer visible. For example, totalCount 7
                     // shows it with 7 in the check-all text. A total of 2 or less leaves the
                     // footer's visibility unchanged.
