@@ -84,11 +84,13 @@ public class GroupFilterView extends LinearLayout {
                     new Class[]{View.class},
                     void.class);
                     } else {
-                        // Requires non-null data from setData. The selection is confirmed on the
-                        // data first, so bindGroup receives the confirmed state.
-                        filterData.confirmCurSelected();
-                        if (onItemClickListener != null) {
-                            onItemClickListener.bindGroup(v, filterData);
+                        // Confirm does nothing until setData has supplied data. The selection is
+                        // confirmed on the data first, so bindGroup receives the confirmed state.
+                        if (filterData != null) {
+                            filterData.confirmCurSelected();
+                            if (onItemClickListener != null) {
+                                onItemClickListener.bindGroup(v, filterData);
+                            }
                         }
                     }
                 }
