@@ -171,7 +171,7 @@ public class FlowLayout extends ViewGroup {
                     left = ((width - currentLineWidth) / 2) + getPaddingLeft();
                     break;
                 case 1:
-                    left = (width - currentLineWidth) + getPaddingLeft();
+                    left = (wSelf - currentLineWidth) + getPaddingLeft();
                     break;
                 case -1:
                     left = getPaddingLeft();
