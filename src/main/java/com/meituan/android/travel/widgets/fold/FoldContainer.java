@@ -41,13 +41,16 @@ public class FoldContainer extends LinearLayout {
 
     /**
      * Setting the adapter builds no views; children appear on the adapter's next change
-     * notification or an explicit rebuildViews call. The observer is created and registered only
-     * on the first call.
+     * notification or an explicit rebuildViews call. The observer is created only on the first
+     * call and is moved from the previous adapter to the new one on every call.
      */
     public void setAdapter(FoldAdapter adapter) {
         if (PatchProxy.isSupport(new Object[]{adapter}, this, patchRedirect, false, "81ed3777184ce0e4403a6f833e6c8c84", 4611686018427387904L, new Class[]{FoldAdapter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adapter}, this, patchRedirect, false, "81ed3777184ce0e4403a6f833e6c8c84", new Class[]{FoldAdapter.class}, Void.TYPE);
             return;
+        }
+        if (this.adapter != null && dataSetObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataSetObserver);
         }
         this.adapter = adapter;
         if (dataSetObserver == null) {
@@ -64,6 +67,8 @@ public class FoldContainer extends LinearLayout {
                     rebuildViews();
                 }
             };
+        }
+        if (adapter != null) {
             adapter.registerDataSetObserver(dataSetObserver);
         }
     }
