@@ -220,9 +220,7 @@ public class ProgressImageView extends FrameLayout {
             // Cancelling first stops callbacks from an earlier load on the same ImageView from
             // changing the state after this request starts.
             picasso.cancelRequest(imageViewRef.get());
-            if (imageRequest == null) {
-                imageRequest = picasso.load(url).placeholder(R.drawable.trip_travel__poi_detail_topimg_default);
-            }
+            imageRequest = picasso.load(url).placeholder(R.drawable.trip_travel__poi_detail_topimg_default);
             LoganTracer.writeLog(traceModule, "request", url);
 
             progressUpdateListener = new ProgressUpdateListener(stateView);
@@ -232,9 +230,9 @@ public class ProgressImageView extends FrameLayout {
             // A new callback is made on each load so it carries the current retryEnabled value.
             imageLoadCallback = new ImageLoadCallback(stateView, retryEnabled);
 
-            imageRequest.into(imageViewRef.get(), imageLoadCallback);
-
             applyState(stateView, VALUE_STATE_DEFAULT);
+
+            imageRequest.into(imageViewRef.get(), imageLoadCallback);
 
         }
 
