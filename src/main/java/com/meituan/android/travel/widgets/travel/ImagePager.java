@@ -143,6 +143,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         this.indicatorSize = (int) (4.5f * (getResources().getDisplayMetrics().density));
         this.indicator = null;
         this.needIndicator = true;
+        this.traceModule = traceModule;
         initPager(context, layoutParams);
     }
 
