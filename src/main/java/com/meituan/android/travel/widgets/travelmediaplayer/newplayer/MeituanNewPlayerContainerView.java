@@ -38,7 +38,7 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
     }
 
     public MeituanNewPlayerContainerView(@NonNull Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
 
         if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "3f18ef88a34e5237aa20a20f44461dbe", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "3f18ef88a34e5237aa20a20f44461dbe", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
