@@ -106,10 +106,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             // the first broadcast after registering the receiver is skipped
             if (!playerView.ignoreNetworkChange) {
                 if (playerView.playerCore != null) {
-                    if (playerView.playerCore.isPlaying()) {
+                    if (!playerView.playerCore.isPlaying()) {
                         playerView.playerCore.start();
-                    } else {
-                        playerView.playerCore.pause();
                     }
                 }
                 if (playerView.coverView != null) {
@@ -156,10 +154,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                     PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "e8d22376a6ee473f11a365da4b09e036", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
                 } else if (MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this) != null) {
                     if (visibilityState == VisibilityTracker.VisibilityState.Show) {
-                        if (MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).isPlaying()) {
-                            MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).togglePlay();
-                        } else if (MeituanNewPlayerView.this.manuallyPaused && MeituanNewPlayerView.isPausedByHide(MeituanNewPlayerView.this)) {
-                            MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).pause();
+                        if (!MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).isPlaying() && MeituanNewPlayerView.this.manuallyPaused && MeituanNewPlayerView.isPausedByHide(MeituanNewPlayerView.this)) {
+                            MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).start();
                             MeituanNewPlayerView.setPausedByHide(MeituanNewPlayerView.this, false);
                         }
                     } else if (visibilityState == VisibilityTracker.VisibilityState.Hide && MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).isPlaying()) {
@@ -437,9 +433,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         Logger.d(logTag, "entry resume");
         // Resume is blocked for source type 1 when offline or on mobile data. Because of
         // short-circuiting, the mobile check and its tip only run when the device is not offline.
-        // On mobile data resume is skipped even with stopWhen3G off; only the tip depends on that
-        // flag.
-        if (this.playParam == null || this.playParam.getSourceType() != 1 || (!checkNetworkDisconnected() && !checkMobileNetwork())) {
+        // On mobile data resume is skipped only while stopWhen3G is set, as in setPlayParam.
+        if (this.playParam == null || this.playParam.getSourceType() != 1 || (!checkNetworkDisconnected() && !(this.stopWhen3G && checkMobileNetwork()))) {
             if (ScreenStateMonitor.ScreenHelper.isScreenLocked(this.context)) {
                 Logger.d(logTag, "when resume,isScreenLocked,return");
             } else if (this.playerCore != null) {
