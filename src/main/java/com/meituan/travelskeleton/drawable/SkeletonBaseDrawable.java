@@ -74,7 +74,7 @@ public abstract class SkeletonBaseDrawable extends Drawable {
                     "2f8dc92d416d5350cf064a862718dfdd", new Class[]{int.class}, void.class);
             return;
         }
-        paint.setAlpha(0);
+        paint.setAlpha(alpha);
     }
 
     @Override
