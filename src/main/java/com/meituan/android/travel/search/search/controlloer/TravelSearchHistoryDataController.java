@@ -55,8 +55,13 @@ public final class TravelSearchHistoryDataController {
             }.getType());
         } catch (JsonSyntaxException e) {
             // older history was stored as a plain list of strings
-            List<String> plainWords = (List) new Gson().fromJson(json, new TypeToken<List<String>>() {
-            }.getType());
+            List<String> plainWords;
+            try {
+                plainWords = (List) new Gson().fromJson(json, new TypeToken<List<String>>() {
+                }.getType());
+            } catch (Exception e2) {
+                return null;
+            }
             // An empty or null fallback list leaves the result null. For example, ["hotel"]
             // becomes one HistoryWord("hotel", "").
             if (!CollectionUtils2.isEmpty(plainWords)) {
