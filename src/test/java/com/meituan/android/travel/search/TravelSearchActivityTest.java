@@ -95,6 +95,26 @@ public class TravelSearchActivityTest {
     }
 
     @Test
+    public void clearingTheBoxShowsTheHotWordsAgain() throws Exception {
+        Activity activity = open("/search/typed");
+        View root = activity.getWindow().getDecorView();
+        EditText edit = (EditText) root.findViewById(R.id.search_edit);
+        waitFor(() -> findText(root, "颐和园") != null);
+        edit.setText("故宫");
+        waitFor(() -> findText(root, "故宫博物院") != null && !findText(root, "颐和园").isShown());
+        edit.setText("");
+        waitFor(() -> findText(root, "颐和园").isShown());
+    }
+
+    @Test
+    public void aDamagedStoredHistoryStillOpensThePage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("travel_search", 0).edit()
+                .putString("travel_history", "[{\"word\":\"故宫\"").commit();
+        View root = open("/search/typed").getWindow().getDecorView();
+        waitFor(() -> findText(root, "颐和园") != null);
+    }
+
+    @Test
     public void hotWordTapOpensTheResultsForThatWord() throws Exception {
         Activity activity = open("/search/typed");
         View root = activity.getWindow().getDecorView();
