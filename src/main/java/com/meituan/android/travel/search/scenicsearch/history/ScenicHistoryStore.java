@@ -34,9 +34,9 @@ public final class ScenicHistoryStore {
     }
 
     /**
-     * Returns null for empty input, for a legacy list that is empty, and for non-syntax parse
-     * failures. Legacy strings become HistoryWord(word, ""); for example, ["museum","park"] gives
-     * two words with an empty second field.
+     * Returns null for empty input, for a legacy list that is empty, and for text that neither
+     * format parses. Legacy strings become HistoryWord(word, ""); for example, ["museum","park"]
+     * gives two words with an empty second field.
      */
     public List<HistoryWord> parseHistoryWords(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "3aa5a2dfe052585c2e9b3ac6d4d9b13f", 4611686018427387904L, new Class[]{String.class}, List.class)) {
@@ -48,14 +48,17 @@ public final class ScenicHistoryStore {
         List<String> list = null;
         try {
             // A stored array of plain strings fails here with JsonSyntaxException and is retried
-            // as the legacy format. Any exception thrown by that retry is not caught below and
-            // reaches the caller.
+            // as the legacy format. A failed retry returns null.
             return (List) new Gson().fromJson(str, new TypeToken<List<HistoryWord>>() { // from class: com.meituan.android.travel.search.scenicsearch.history.ScenicHistoryStore.1
             }.getType());
         } catch (JsonSyntaxException e) {
             // Older history was stored as a plain list of keywords.
-            list = (List) new Gson().fromJson(str, new TypeToken<List<String>>() { // from class: com.meituan.android.travel.search.scenicsearch.history.ScenicHistoryStore.2
-            }.getType());
+            try {
+                list = (List) new Gson().fromJson(str, new TypeToken<List<String>>() { // from class: com.meituan.android.travel.search.scenicsearch.history.ScenicHistoryStore.2
+                }.getType());
+            } catch (Exception e2) {
+                return null;
+            }
         } catch (Exception e2) {
             return null;
         }
