@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Func2;
 
@@ -647,7 +648,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             // The position is "latitude,longitude" with six decimals from %f, e.g. 39.9 and 116.4
             // give "39.900000,116.400000". Without a location the results are sorted by rating
             // instead of distance.
-            String str = String.format("%f,%f", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
+            String str = String.format(Locale.US, "%f,%f", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
             dealDetailRequest.sort = "distance";
             dealDetailRequest.position = str;
         } else {
