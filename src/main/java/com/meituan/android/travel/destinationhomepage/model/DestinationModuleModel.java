@@ -25,6 +25,7 @@ import com.sankuai.model.utils.Strings;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -137,7 +138,7 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
         if (latLng != null) {
             // Written as "lat,lng" with six decimals, e.g. 39.904200,116.407400; left out when no
             // location is known.
-            map.put("mypos", String.format("%f,%f", latLng.lat, latLng.lng));
+            map.put("mypos", String.format(Locale.US, "%f,%f", latLng.lat, latLng.lng));
         }
         map.put("from", "Destination");
         // The module's moduleParam is sent as the referrer source.
