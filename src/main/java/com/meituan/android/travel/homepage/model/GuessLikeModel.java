@@ -28,6 +28,7 @@ import com.sankuai.model.utils.Strings;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -111,7 +112,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
             Location location = this.locator.getLocation();
             // Sent as latitude,longitude with six decimals each. For example, 39.9 and 116.4 are
             // sent as 39.900000,116.400000.
-            params.put("mypos", String.format("%f,%f", new Object[]{Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())}));
+            params.put("mypos", String.format(Locale.US, "%f,%f", new Object[]{Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())}));
         }
         // Captures this request's URL under the recommend rule. The error callback later asks the
         // same rule whether a response arrived.
