@@ -60,6 +60,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -152,7 +153,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         if (getLocation() != null) {
             // Formatted as "latitude,longitude" with six decimals, for example
             // "39.904200,116.407400". It is sent only when a cached location exists.
-            queryParams.put("mypos", String.format("%f,%f", getLocation().getLatitude(),
+            queryParams.put("mypos", String.format(Locale.US, "%f,%f", getLocation().getLatitude(),
                     getLocation().getLongitude()));
 
         }
