@@ -50,6 +50,7 @@ import com.sankuai.model.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen shown after an order review is submitted or edited. It builds a header from the edit
@@ -509,7 +510,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             if (location != null) {
                 // %f prints six decimals. For example, 31.2 and 121.5 become
                 // "31.200000,121.500000".
-                scene.latlng = String.format("%f,%f", new Object[]{Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())});
+                scene.latlng = String.format(Locale.US, "%f,%f", new Object[]{Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())});
             }
             Response execute = com.meituan.android.travel.retrofit.fromrequest.CollaborativeRecommendRequests.requestCollaborativeRecommend(scene.toParamMap()).execute();
             // A missing response or body yields null, and onSuccess then adds no fragment.
