@@ -48,14 +48,7 @@ public class TripVirtualCategoryActivityTest {
 
     @Test
     public void listsTheCitysCategoriesAndOpensTheTappedOnesList() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripVirtualCategoryActivity.class)
-                .putExtra("cityId", 1L).putExtra("cityName", "北京");
-        TripVirtualCategoryActivity activity = Robolectric.buildActivity(TripVirtualCategoryActivity.class, intent).setup().get();
-
-        for (int i = 0; i < 1500 && activity.findViewById(R.id.grid) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        TripVirtualCategoryActivity activity = open();
         assertTrue(api.requests().get(0).getPath(), api.requests().get(0).getPath().startsWith("/freetour/api/v69/trip/cate/all?cityId=1"));
         assertEquals("周边游", ((TextView) activity.findViewById(R.id.categor_father_item_text)).getText().toString());
         Shown.assertShown(find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__look_all_around_tour)));
@@ -69,5 +62,25 @@ public class TripVirtualCategoryActivityTest {
         assertEquals("302", next.getQueryParameter("cateId"));
         assertEquals("农家乐", next.getQueryParameter("cateName"));
         assertEquals("1", next.getQueryParameter("cityId"));
+    }
+
+    @Test
+    public void aGroupWithoutSubCategoriesLeavesTheGroupsAfterItShown() throws Exception {
+        api.shutdown();
+        api = ApiServer.start(new File(getClass().getResource("/triplist/category-empty").toURI()));
+        TripVirtualCategoryActivity activity = open();
+        assertEquals("周边游", ((TextView) activity.findViewById(R.id.categor_father_item_text)).getText().toString());
+        Shown.assertShown(activity.findViewById(R.id.grid));
+    }
+
+    private TripVirtualCategoryActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripVirtualCategoryActivity.class)
+                .putExtra("cityId", 1L).putExtra("cityName", "北京");
+        TripVirtualCategoryActivity activity = Robolectric.buildActivity(TripVirtualCategoryActivity.class, intent).setup().get();
+        for (int i = 0; i < 1500 && activity.findViewById(R.id.grid) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return activity;
     }
 }
