@@ -89,8 +89,8 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
             getSupportActionBar().setTitle(getString(R.string.trip_travel__today_new_activity_title));
         }
         // setArguments replaces the bundle built by newInstance. The fragment then reads "cityId"
-        // from these intent extras.
-        newInstance.setArguments(getIntent().getExtras());
+        // from these intent extras, with the resolved city id put over them.
+        newInstance.setArguments(getIntent().putExtra("cityId", this.cityId).getExtras());
         if (bundle == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content, newInstance).commitAllowingStateLoss();
         }
