@@ -77,6 +77,9 @@ public class LifecycleTask extends TaskBase{
         PlaceInfo placeInfo = new PlaceInfo();
         if(bundle != null){
             query.category = (TripListCategory)bundle.getSerializable("category");
+            if (query.category == null) {
+                query.category = new TripListCategory(20126L,"周边跟团");
+            }
             // Missing extras fall back to cateType 2 and the current city id. The other extras
             // stay null when absent.
             query.starLevel = bundle.getInt("cateType", 2);
@@ -103,7 +106,7 @@ public class LifecycleTask extends TaskBase{
         listDataCenter.setExtraData("list_pageConfig",query);
         listDataCenter.setExtraData("list_pageStatus",placeInfo);
         listDataCenter.setExtraData("hot_red_data",hotRedData);
-        // The category id is read here, so a launch bundle must carry "category".
+        // The category id is read here; a launch bundle without "category" got the default above.
         listDataCenter.setExtraData("cateId",query.category.id);
 
     }
