@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
@@ -62,5 +64,20 @@ public class TravelWebDealDetailActivityTest {
         buy.performClick();
         String next = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(next, next.startsWith("imeituan://www.meituan.com/submitorder?dealId=31"));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadKeepsItsErrorShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelWebDealDetailActivity.class)
+                .setData(Uri.parse("imeituan://www.meituan.com/travel/webdeal?id=31"));
+        TravelWebDealDetailActivity activity = Robolectric.buildActivity(TravelWebDealDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String url = "https://i.meituan.com/trip/lvyou/tripdetail/deal/31/intro";
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        client.onPageFinished(web, url);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_layout).getVisibility());
     }
 }
