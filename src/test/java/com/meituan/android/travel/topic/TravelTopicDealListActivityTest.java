@@ -1,6 +1,7 @@
 package com.meituan.android.travel.topic;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,5 +85,17 @@ public class TravelTopicDealListActivityTest {
         rows.performItemClick(row, first, first);
         String next = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(next, next.startsWith("imeituan://www.meituan.com/deal?did=31"));
+    }
+
+    @Test
+    public void aUriLaunchAsksForTheUrisCity() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelTopicDealListActivity.class)
+                .setData(Uri.parse("imeituan://www.meituan.com/travel/topicdeal?deal_type=0&cityId=57"));
+        Robolectric.buildActivity(TravelTopicDealListActivity.class, intent).setup();
+        for (int i = 0; i < 1500 && api.requests().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(api.requests().get(0).getPath(), api.requests().get(0).getPath().startsWith("/volga/api/v1/trip/deal/hot?cityId=57&"));
     }
 }
