@@ -94,9 +94,10 @@ public final class LocationPermissionHelper {
 
     // The positive button opens the app's system settings page so the user can grant location access.
     public static void showLocationPermissionDialog(final Activity activity, int i, final DialogInterface.OnCancelListener onCancelListener) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(1), onCancelListener}, null, changeQuickRedirect, true, "1962a3878b0bdd53d6f40e78a19a1e6d", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(1), onCancelListener}, null, changeQuickRedirect, true, "1962a3878b0bdd53d6f40e78a19a1e6d", new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), onCancelListener}, null, changeQuickRedirect, true, "1962a3878b0bdd53d6f40e78a19a1e6d", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), onCancelListener}, null, changeQuickRedirect, true, "1962a3878b0bdd53d6f40e78a19a1e6d", new Class[]{Activity.class, Integer.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE);
         } else if (activity != null) {
+            final int requestCode = i;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // Back presses and outside taps can't dismiss the dialog, so the user has to pick one
             // of the two buttons.
@@ -114,9 +115,9 @@ public final class LocationPermissionHelper {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // The package URI points the settings screen at this app's own details page.
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                    // Request code 1 is what the activity's onActivityResult receives when the
-                    // user comes back from settings.
-                    activity.startActivityForResult(intent, 1);
+                    // The caller's request code is what the activity's onActivityResult receives
+                    // when the user comes back from settings.
+                    activity.startActivityForResult(intent, requestCode);
                 }
             });
             builder.setNegativeButton(R.string.trip_travel__permission_btn_cancel, new DialogInterface.OnClickListener() {
