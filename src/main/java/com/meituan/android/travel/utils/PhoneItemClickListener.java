@@ -1,5 +1,6 @@
 package com.meituan.android.travel.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -24,7 +25,10 @@ public final class PhoneItemClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PhoneCallUtils.dial(this.context, PhoneCallUtils.CallInfo.getPhones(this.callInfo).get(which), PhoneCallUtils.CallInfo.getDialExtra(this.callInfo), PhoneCallUtils.CallInfo.getDialTag(this.callInfo));
+        try {
+            PhoneCallUtils.dial(this.context, PhoneCallUtils.CallInfo.getPhones(this.callInfo).get(which), PhoneCallUtils.CallInfo.getDialExtra(this.callInfo), PhoneCallUtils.CallInfo.getDialTag(this.callInfo));
+        } catch (ActivityNotFoundException e) {
+        }
         dialog.dismiss();
     }
 }
