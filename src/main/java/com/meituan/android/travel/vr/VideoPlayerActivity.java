@@ -47,7 +47,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
     private Timer timer;
     private AlertDialog dialog;
     private MDAbsView panelPlugin;
-    private int videoDuration;
+    public int videoDuration;
 
     public VideoPlayerActivity() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "0b29f7275dfe7865d7bc89132adb65c3", 6917529027641081856L, new Class[]{}, Void.TYPE)) {

@@ -194,7 +194,7 @@ public class PlayerControlPanel extends RelativeLayout {
                 if (PatchProxy.isSupport(new Object[]{new Integer(progress)}, context, VideoPlayerActivity.changeQuickRedirect, false, "5f920800664bc48ea597df5126951a5f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(progress)}, context, VideoPlayerActivity.changeQuickRedirect, false, "5f920800664bc48ea597df5126951a5f", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else if (context.player != null) {
-                    context.player.seekTo(progress);
+                    context.player.seekTo((int) (((long) progress * context.videoDuration) / 100));
                 }
                 hoverProgress = 0;
             }
