@@ -3,8 +3,10 @@ package com.meituan.android.travel.vr;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.SeekBar;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.vr.widget.PlayerControlPanel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,20 @@ public class VideoPlayerActivityTest {
         assertTrue(player.player.isPlaying());
         player.findViewById(R.id.player_control_panel).findViewById(R.id.pause_resume).performClick();
         assertFalse(player.player.isPlaying());
+    }
+
+    @Test
+    public void releasingTheSeekBarHalfwayPlaysFromTheMiddleOfTheVideo() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AbstractVrActivity.startVideoPlayer(caller, Uri.parse("http://video.example/lake.mp4"), "11", 0);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        // the player reports the start of a two-minute video
+        player.updateProgress(0, 120000);
+
+        SeekBar bar = ((PlayerControlPanel) player.findViewById(R.id.player_control_panel)).getSeekBar();
+        bar.setProgress(50);
+        player.onStopTrackingTouch(bar);
+
+        assertEquals(60000, player.player.getCurrentPosition());
     }
 }
