@@ -22,8 +22,7 @@ public class LabelLinearLayout extends LinearLayout {
     private int marginTop;
     private int contentWidth;
     /**
-     * 0 means no width is configured. onMeasure then adopts the parent's spec size once and keeps
-     * it for later passes.
+     * 0 means no width is configured. onMeasure then reads the parent's spec size on every pass.
      */
     private int width = 0;
     private boolean autofix;
@@ -72,8 +71,9 @@ public class LabelLinearLayout extends LinearLayout {
         int childWidth;
         int childHeight;
 
-        if (width <= 0) {
-            width = MeasureSpec.getSize(widthMeasureSpec);
+        int rowWidth = width;
+        if (rowWidth <= 0) {
+            rowWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
 
 
@@ -105,7 +105,7 @@ public class LabelLinearLayout extends LinearLayout {
 
             // 超出行宽
 
-            if (tagsWidth <= width) {
+            if (tagsWidth <= rowWidth) {
                 contentWidth = tagsWidth;
                 maxHeight = Math.max(maxHeight, childHeight);
                 fittedWidth = tagsWidth;
@@ -118,6 +118,7 @@ public class LabelLinearLayout extends LinearLayout {
                 visibleChildCount = i;
                 if (visibleChildCount == 0) {
                     visibleChildCount = 1;
+                    maxHeight = childHeight;
                 }
                 break;
             }
@@ -133,7 +134,7 @@ public class LabelLinearLayout extends LinearLayout {
         if (autofix && fittedWidth > 0) {
             setMeasuredDimension(fittedWidth, maxHeight);
         } else {
-            setMeasuredDimension(LabelLinearLayout.this.width, maxHeight);
+            setMeasuredDimension(rowWidth, maxHeight);
         }
 
 
