@@ -112,8 +112,8 @@ public class JJPriceLinearLayout extends LinearLayout {
                 childMeasuredWidth = (childMeasuredWidth + this.marginLeft) + childWidth;
             }
             // Overflow ends the width and height accounting, so maxHeight covers only the children
-            // that fitted; later children are still measured in this pass.
-            if (childMeasuredWidth > this.width) {
+            // that fitted, the first always included; later children are still measured.
+            if (i != 0 && childMeasuredWidth > this.width) {
                 this.overflowed = true;
                 continue;
             }
