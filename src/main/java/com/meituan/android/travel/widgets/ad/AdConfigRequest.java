@@ -36,7 +36,7 @@ public final class AdConfigRequest extends RequestBase<List<AdConfig>> {
             String path = String.format("https://travel-api.example/volga/api/v1/trip/ads/%s", params.adId);
             Uri.Builder builder = Uri.parse(path).buildUpon();
             String u = String.valueOf(accountProvider.getUserId());
-            String t = String.valueOf(accountProvider.getToken());
+            String t = accountProvider.getToken();
             if (TextUtils.isEmpty(u) || TextUtils.isEmpty(t)) {
                 builder.appendQueryParameter("userId", "-1");
             } else {
