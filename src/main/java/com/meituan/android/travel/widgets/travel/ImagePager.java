@@ -621,7 +621,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                 }
                 startView = layout;
             }
-            IcebergTracker.viewEvent(startView);
+            IcebergTracker.bind(startView);
             container.addView(startView);
             return startView;
         }
