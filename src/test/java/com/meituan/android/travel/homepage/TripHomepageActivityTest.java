@@ -12,6 +12,7 @@ import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.city.TripCityActivity;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +119,21 @@ public class TripHomepageActivityTest {
         next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEARCH, next.getAction());
         assertEquals("10", next.getData().getQueryParameter("cityId"));
+    }
+
+    @Test
+    public void topBannerShowsTheAdReportsItsExposureAndATapOpensItsLink() throws Exception {
+        IcebergTracker.clearEvents();
+        Activity activity = launch("/homepage/banner", 10L);
+        waitFor(() -> activity.findViewById(R.id.slider_img) != null);
+        View ad = tapTarget(activity.findViewById(R.id.slider_img));
+        Shown.assertShown(ad);
+        assertTrue(IcebergTracker.getEvents().stream().anyMatch(e -> IcebergTracker.TYPE_VIEW.equals(e.type)
+                && "3".equals(e.values.get("booth_resource_id")) && Integer.valueOf(0).equals(e.values.get("position"))));
+
+        ad.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("imeituan://www.meituan.com/travel/destination?cityId=50", next.getDataString());
     }
 
     @Test
