@@ -222,7 +222,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                         // The address lookup reads this key.
                         args.putParcelable("location", result);
                         // Loader id 1 pairs with locateLoaderCallbacks.
-                        getLoaderManager().initLoader(1, args, locateLoaderCallbacks);
+                        getLoaderManager().restartLoader(1, args, locateLoaderCallbacks);
                     } else {
                         // Without a location fix, the sort falls back to smart, because there is
                         // nothing to measure distance from.
