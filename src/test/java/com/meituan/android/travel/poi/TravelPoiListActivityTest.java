@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meituan.android.singleton.CityControllerSingleton;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.place.TravelPlaceListActivity;
@@ -26,6 +27,8 @@ import java.io.File;
 
 import server.ApiServer;
 
+import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
+import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -100,5 +103,16 @@ public class TravelPoiListActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(TravelPlaceListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(78L, next.getLongExtra("cateId", -1));
+    }
+
+    @Test
+    public void aDealCategoryWhosePageHasNoDealListSaysThereAreNone() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/poidetail/nodeals").toURI()));
+        CityControllerSingleton.getInstance().setCityId(50L);
+        Intent intent = new Intent(app, TravelPoiListActivity.class)
+                .setData(Uri.parse("imeituan://www.meituan.com/travel/poi/list?cityId=50&cityName=Hangzhou&cateId=161"));
+        View root = Robolectric.buildActivity(TravelPoiListActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(root, "暂无数据") != null);
+        Shown.assertShown(find(root, "暂无数据"));
     }
 }
