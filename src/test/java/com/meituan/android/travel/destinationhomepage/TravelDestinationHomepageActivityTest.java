@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.travel.Shown;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,19 +52,28 @@ public class TravelDestinationHomepageActivityTest {
         return null;
     }
 
+    private static TravelDestinationHomepageActivity open() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=50"))
+                .setClassName("com.meituan.android.travel", TravelDestinationHomepageActivity.class.getName());
+        return Robolectric.buildActivity(TravelDestinationHomepageActivity.class, intent).setup().get();
+    }
+
+    private static TextView waitFor(TravelDestinationHomepageActivity activity, String text) throws InterruptedException {
+        TextView found = null;
+        for (int i = 0; i < 1500 && found == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            found = shown(activity.getWindow().getDecorView(), text);
+        }
+        return found;
+    }
+
     @Test
     public void showsTheModulesOfTheCityAndATapOnThePromiseOpensItsNote() throws Exception {
         ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage").toURI()));
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=50"))
-                    .setClassName("com.meituan.android.travel", TravelDestinationHomepageActivity.class.getName());
-            TravelDestinationHomepageActivity activity = Robolectric.buildActivity(TravelDestinationHomepageActivity.class, intent).setup().get();
-            TextView title = null;
-            for (int i = 0; i < 1500 && title == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                title = shown(activity.getWindow().getDecorView(), "Official promise");
-            }
+            TravelDestinationHomepageActivity activity = open();
+            TextView title = waitFor(activity, "Official promise");
             if (title == null) {
                 fail("promise not shown");
             }
@@ -91,21 +102,30 @@ public class TravelDestinationHomepageActivityTest {
     public void operationEntriesShowTheSubtitleInItsOwnColourAndMayHaveNoTitle() throws Exception {
         ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage-operation").toURI()));
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=50"))
-                    .setClassName("com.meituan.android.travel", TravelDestinationHomepageActivity.class.getName());
-            TravelDestinationHomepageActivity activity = Robolectric.buildActivity(TravelDestinationHomepageActivity.class, intent).setup().get();
-            TextView subtitle = null;
-            for (int i = 0; i < 1500 && subtitle == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                subtitle = shown(activity.getWindow().getDecorView(), "Spring trips");
-            }
+            TravelDestinationHomepageActivity activity = open();
+            TextView subtitle = waitFor(activity, "Spring trips");
             if (subtitle == null) {
                 fail("operation entries not shown");
             }
             assertEquals(Color.GREEN, ((ColorDrawable) subtitle.getBackground()).getColor());
             // the next frames lay the entries out, and their view is reported with the untitled entry
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void hotelShelfShowsItsTabsAndTheHotelsOfTheFirstTab() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage-hotel").toURI()));
+        try {
+            TravelDestinationHomepageActivity activity = open();
+            TextView hotel = waitFor(activity, "Lakeside Inn");
+            if (hotel == null) {
+                fail("hotel shelf not shown");
+            }
+            Shown.assertShown(shown(activity.getWindow().getDecorView(), "In the old town"));
+            Shown.assertShown(hotel);
         } finally {
             api.shutdown();
         }
