@@ -143,6 +143,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         this.indicatorSize = (int) (4.5f * (getResources().getDisplayMetrics().density));
         this.indicator = null;
         this.needIndicator = true;
+        this.traceModule = traceModule;
         initPager(context, layoutParams);
     }
 
@@ -620,7 +621,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                 }
                 startView = layout;
             }
-            IcebergTracker.viewEvent(startView);
+            IcebergTracker.bind(startView);
             container.addView(startView);
             return startView;
         }

@@ -222,7 +222,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                         // The address lookup reads this key.
                         args.putParcelable("location", result);
                         // Loader id 1 pairs with locateLoaderCallbacks.
-                        getLoaderManager().initLoader(1, args, locateLoaderCallbacks);
+                        getLoaderManager().restartLoader(1, args, locateLoaderCallbacks);
                     } else {
                         // Without a location fix, the sort falls back to smart, because there is
                         // nothing to measure distance from.
@@ -654,7 +654,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                             isLocating = true;
                             // Loader id 2 pairs with locationLoaderCallbacks; id 1 is used for the
                             // address lookup.
-                            getLoaderManager().initLoader(2, null, locationLoaderCallbacks);
+                            getLoaderManager().restartLoader(2, null, locationLoaderCallbacks);
                         }
                     });
                 }
