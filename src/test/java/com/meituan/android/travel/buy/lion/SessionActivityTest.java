@@ -68,21 +68,8 @@ public class SessionActivityTest {
     public void aSignedInUserGetsTheSessionFormAndADateTapListsItsLevelsWithPrices() throws Exception {
         // the deal has one level (the seat) with two options; the bookable day is five days from now
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
-        File data = folder.getRoot();
-        write(data, "meilv/trade/ticket/deal/book_extend/base/get/v4.json", "{\"status\":0,\"data\":{\"title\":\"Lake concert\",\"dateTitle\":\"Show date\","
-                + "\"minimum\":1,\"maximum\":4,\"dealExtendInfo\":{\"levels\":[{\"levelNo\":1,\"optionSize\":2,\"label\":\"Seat level\","
-                + "\"options\":[{\"levelId\":\"1\",\"label\":\"Front row\"},{\"levelId\":\"2\",\"label\":\"Back row\"}]}]}}}");
-        write(data, "meilv/trade/ticket/api/price_stock/query/v6.json", "{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
-                + "\",\"status\":1,\"stock\":10,\"priceByCent\":28000,\"showPriceByCent\":28000}]}}");
-        write(data, "meilv/trade/ticket/deal/book_extend/detail/get/v4.json", "{\"status\":0,\"data\":{\"travelDate\":\"" + day + "\",\"optionDetails\":["
-                + "{\"levelId\":\"1\",\"label\":\"Front row\",\"stock\":5,\"priceByCent\":28000},{\"levelId\":\"2\",\"label\":\"Back row\",\"stock\":5,\"priceByCent\":12000}]}}");
-        api = ApiServer.start(data);
-        User user = new User();
-        user.id = 42L;
-        user.token = "t";
-        UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
-
-        SessionActivity activity = start("dealId=5");
+        SessionActivity activity = open(day, "4", "2", "{\"levelId\":\"1\",\"label\":\"Front row\"},{\"levelId\":\"2\",\"label\":\"Back row\"}",
+                "{\"levelId\":\"1\",\"label\":\"Front row\",\"stock\":5,\"priceByCent\":28000},{\"levelId\":\"2\",\"label\":\"Back row\",\"stock\":5,\"priceByCent\":12000}");
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 1500 && find(root, day.substring(5)) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -118,21 +105,8 @@ public class SessionActivityTest {
     public void withNoMaximumAPickedLevelCanBeBoughtOneAtATime() throws Exception {
         // maximum 0 sets no cap (its tip is hidden), so the picked level's stock of 5 bounds the count
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
-        File data = folder.getRoot();
-        write(data, "meilv/trade/ticket/deal/book_extend/base/get/v4.json", "{\"status\":0,\"data\":{\"title\":\"Lake concert\",\"dateTitle\":\"Show date\","
-                + "\"minimum\":1,\"maximum\":0,\"dealExtendInfo\":{\"levels\":[{\"levelNo\":1,\"optionSize\":1,\"label\":\"Seat level\","
-                + "\"options\":[{\"levelId\":\"1\",\"label\":\"Front row\"}]}]}}}");
-        write(data, "meilv/trade/ticket/api/price_stock/query/v6.json", "{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
-                + "\",\"status\":1,\"stock\":10,\"priceByCent\":28000,\"showPriceByCent\":28000}]}}");
-        write(data, "meilv/trade/ticket/deal/book_extend/detail/get/v4.json", "{\"status\":0,\"data\":{\"travelDate\":\"" + day + "\",\"optionDetails\":["
-                + "{\"levelId\":\"1\",\"label\":\"Front row\",\"stock\":5,\"priceByCent\":26000}]}}");
-        api = ApiServer.start(data);
-        User user = new User();
-        user.id = 42L;
-        user.token = "t";
-        UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
-
-        SessionActivity activity = start("dealId=5");
+        SessionActivity activity = open(day, "0", "1", "{\"levelId\":\"1\",\"label\":\"Front row\"}",
+                "{\"levelId\":\"1\",\"label\":\"Front row\",\"stock\":5,\"priceByCent\":26000}");
         View root = activity.getWindow().getDecorView();
         // the day, then (once its levels are priced) the level
         for (String[] step : new String[][]{{day.substring(5), day.substring(5)}, {"¥260", "Front row"}}) {
@@ -155,6 +129,27 @@ public class SessionActivityTest {
         List<String> shown = new ArrayList<>();
         texts(root, shown);
         assertEquals("260", shown.get(shown.indexOf("多张合计") + 1));
+    }
+
+    /**
+     * Serves a deal with one seat level (its maximum, option count and options) bookable on the
+     * day with the given option details, signs a user in and opens its session page.
+     */
+    private SessionActivity open(String day, String maximum, String optionSize, String options, String optionDetails) throws Exception {
+        File data = folder.getRoot();
+        write(data, "meilv/trade/ticket/deal/book_extend/base/get/v4.json", "{\"status\":0,\"data\":{\"title\":\"Lake concert\",\"dateTitle\":\"Show date\","
+                + "\"minimum\":1,\"maximum\":" + maximum + ",\"dealExtendInfo\":{\"levels\":[{\"levelNo\":1,\"optionSize\":" + optionSize + ",\"label\":\"Seat level\","
+                + "\"options\":[" + options + "]}]}}}");
+        write(data, "meilv/trade/ticket/api/price_stock/query/v6.json", "{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
+                + "\",\"status\":1,\"stock\":10,\"priceByCent\":28000,\"showPriceByCent\":28000}]}}");
+        write(data, "meilv/trade/ticket/deal/book_extend/detail/get/v4.json", "{\"status\":0,\"data\":{\"travelDate\":\"" + day + "\",\"optionDetails\":["
+                + optionDetails + "]}}");
+        api = ApiServer.start(data);
+        User user = new User();
+        user.id = 42L;
+        user.token = "t";
+        UserCenter.getInstance(RuntimeEnvironment.getApplication()).login(user);
+        return start("dealId=5");
     }
 
     private static void write(File data, String path, String json) throws Exception {
