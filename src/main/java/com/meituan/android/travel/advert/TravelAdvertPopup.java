@@ -249,7 +249,7 @@ public final class TravelAdvertPopup {
 
         // End time is in seconds and is converted to milliseconds in long arithmetic. For example,
         // 86400 becomes 86,400,000.
-        String date = DateUtils.fullChineseFormatter.format(((long) voucher.getEndTime()) * 1000);
+        String date = DateUtils.fullChineseFormatter.format(voucher.getEndTime() * 1000);
         validView.setText(context.getString(R.string.trip_travel__advert_voucher_valid, date));
 
         return view;

@@ -86,7 +86,7 @@ public final class TravelRecommendBeeModel extends RipperModel {
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", new Class[]{Context.class, String.class}, Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", 4611686018427387904L, new Class[0], ITravelRecommendBeeService.class)
                 ? (ITravelRecommendBeeService) PatchProxy.accessDispatch(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", new Class[0], ITravelRecommendBeeService.class)
-                : (ITravelRecommendBeeService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(CollectionUtils2.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
+                : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(CollectionUtils2.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is added only when a host is attached.
         if (host != null) {
             observable = observable.compose(host.avoidStateLoss());

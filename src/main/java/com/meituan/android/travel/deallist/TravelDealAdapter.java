@@ -78,7 +78,7 @@ public final class TravelDealAdapter extends PagedAdapter<TravelDealAdapter.Adap
     public final int getItemViewType(int i) {
         // The type comes from the item itself, so every element returned by getItem(i) must be an
         // AdapterItem or the cast fails.
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d3c085b8103a2da64557d4be097d4317", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d3c085b8103a2da64557d4be097d4317", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : ((AdapterItem) getItem(i)).getItemViewType2();
+        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d3c085b8103a2da64557d4be097d4317", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d3c085b8103a2da64557d4be097d4317", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : getItem(i).getItemViewType2();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class TravelDealAdapter extends PagedAdapter<TravelDealAdapter.Adap
         }
         // Position is read from the holder rather than from i, and the type is looked up again
         // from that same position, so item and type always match.
-        AdapterItem item = (AdapterItem) getItem(holder.getAdapterPosition());
+        AdapterItem item = getItem(holder.getAdapterPosition());
         switch (getItemViewType(holder.getAdapterPosition())) {
             case 0:
                 TravelGroupTourDealView travelGroupTourDealView = (TravelGroupTourDealView) holder.itemView;

@@ -396,7 +396,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
             public static ChangeQuickRedirect quickRedirect;
 
             public final int getTotalCount(TravelDealListData pagedData) {
-                TravelDealListData travelDealListData = (TravelDealListData) pagedData;
+                TravelDealListData travelDealListData = pagedData;
                 // Missing data or missing paging info reports a total of 0.
                 if (travelDealListData == null || travelDealListData.paging == null) {
                     return 0;

@@ -17,6 +17,6 @@ public final class TravelDealListRequest$1 implements Func1<JsonElement, TravelD
 
     @Override
     public final TravelDealListData call(JsonElement jsonElement) {
-        return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "315ddc740b33851ad071147f8e04f998", 4611686018427387904L, new Class[]{JsonElement.class}, TravelDealListData.class) ? (TravelDealListData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "315ddc740b33851ad071147f8e04f998", new Class[]{JsonElement.class}, TravelDealListData.class) : (TravelDealListData) TravelGsonHelper.getGson().fromJson(jsonElement, TravelDealListData.class);
+        return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "315ddc740b33851ad071147f8e04f998", 4611686018427387904L, new Class[]{JsonElement.class}, TravelDealListData.class) ? (TravelDealListData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "315ddc740b33851ad071147f8e04f998", new Class[]{JsonElement.class}, TravelDealListData.class) : TravelGsonHelper.getGson().fromJson(jsonElement, TravelDealListData.class);
     }
 }

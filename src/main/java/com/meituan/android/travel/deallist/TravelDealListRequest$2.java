@@ -18,6 +18,6 @@ public final class TravelDealListRequest$2 implements Func1<JsonElement, TravelD
     public final TravelDealListQuickQueryBean call(JsonElement jsonElement) {
         // Returns null when "data" is missing. A body that is not a JSON object makes
         // getAsJsonObject() throw IllegalStateException.
-        return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8e86d5781dc3b57cd48b0f96d4fd5890", 4611686018427387904L, new Class[]{JsonElement.class}, TravelDealListQuickQueryBean.class) ? (TravelDealListQuickQueryBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8e86d5781dc3b57cd48b0f96d4fd5890", new Class[]{JsonElement.class}, TravelDealListQuickQueryBean.class) : jsonElement.getAsJsonObject().has("data") ? (TravelDealListQuickQueryBean) TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TravelDealListQuickQueryBean.class) : null;
+        return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8e86d5781dc3b57cd48b0f96d4fd5890", 4611686018427387904L, new Class[]{JsonElement.class}, TravelDealListQuickQueryBean.class) ? (TravelDealListQuickQueryBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8e86d5781dc3b57cd48b0f96d4fd5890", new Class[]{JsonElement.class}, TravelDealListQuickQueryBean.class) : jsonElement.getAsJsonObject().has("data") ? TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TravelDealListQuickQueryBean.class) : null;
     }
 }

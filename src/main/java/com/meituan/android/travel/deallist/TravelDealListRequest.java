@@ -51,6 +51,6 @@ public final class TravelDealListRequest {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d72655089af528b33e89c3a96490a7f3", 4611686018427387904L, new Class[0], TravelDealListRetrofitRequest.class)) {
             return (TravelDealListRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d72655089af528b33e89c3a96490a7f3", new Class[0], TravelDealListRetrofitRequest.class);
         }
-        return (TravelDealListRetrofitRequest) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealListRetrofitRequest.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealListRetrofitRequest.class);
     }
 }

@@ -123,8 +123,8 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
         }
         super.onCreate(bundle);
         // Both arguments must be present. The fragment is meant to be built through newInstance.
-        this.query = (Query) GsonProvider2.gson.fromJson(getArguments().getString("query"), Query.class);
-        this.extInfo = (CityParameter) GsonProvider2.gson.fromJson(getArguments().getString("ext"), CityParameter.class);
+        this.query = GsonProvider2.gson.fromJson(getArguments().getString("query"), Query.class);
+        this.extInfo = GsonProvider2.gson.fromJson(getArguments().getString("ext"), CityParameter.class);
         // With neither an area nor a range set, area becomes -1, so the request sends areaId=-1.
         if (this.query.getArea() == null && this.query.getRange() == null) {
             this.query.setArea(Long.valueOf(-1));

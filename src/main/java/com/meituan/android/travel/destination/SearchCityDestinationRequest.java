@@ -134,6 +134,6 @@ public final class SearchCityDestinationRequest extends RequestBase<SearchCityDe
         JsonArray asJsonArray = jsonElement.getAsJsonArray();
         // Only the first element of the array is used. An empty array gives null, which the
         // fragment treats as no city. getAsJsonArray throws if the data is not an array.
-        return asJsonArray.size() > 0 ? (Result) this.gson.fromJson(asJsonArray.get(0), (Type) getType()) : null;
+        return asJsonArray.size() > 0 ? (Result) this.gson.fromJson(asJsonArray.get(0), getType()) : null;
     }
 }

@@ -115,7 +115,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
-            Place place = (Place) getItem(position);
+            Place place = getItem(position);
             // A null item returns the row as inflated or recycled, without touching its text.
             if (place == null) {
                 return convertView;
@@ -219,7 +219,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             } else if (TravelDestinationCitiesFragment.getViewPager(TravelDestinationCitiesFragment.this) != null) {
                 // Uses the pager's current item rather than position, and scrolls that page's list
                 // to its first row.
-                BaseListFragment fragment = (BaseListFragment) TravelDestinationCitiesFragment.getFragments(TravelDestinationCitiesFragment.this).get(TravelDestinationCitiesFragment.getViewPager(TravelDestinationCitiesFragment.this).getCurrentItem());
+                BaseListFragment fragment = TravelDestinationCitiesFragment.getFragments(TravelDestinationCitiesFragment.this).get(TravelDestinationCitiesFragment.getViewPager(TravelDestinationCitiesFragment.this).getCurrentItem());
                 if (fragment != null) {
                     fragment.getListView().setSelection(0);
                 }

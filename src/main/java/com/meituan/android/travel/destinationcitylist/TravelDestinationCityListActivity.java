@@ -131,7 +131,7 @@ public class TravelDestinationCityListActivity extends BaseActivity {
         this.cityListFragment = new TravelDestinationCityListFragment();
         this.cityListFragment.cityId = this.cityId;
         this.cityListFragment.locatedId = this.locatedId;
-        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, this.cityListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.cityListFragment).commit();
     }
 
     @Override

@@ -223,7 +223,7 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
             // TravelHelper.getContext().
             ITravelDestinationCityListService service = PatchProxy.isSupport(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", 4611686018427387904L, new Class[0], ITravelDestinationCityListService.class)
                     ? (ITravelDestinationCityListService) PatchProxy.accessDispatch(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", new Class[0], ITravelDestinationCityListService.class)
-                    : (ITravelDestinationCityListService) RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationCityListService.class);
+                    : RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationCityListService.class);
             observable = service.getDestinationInfo(locatedId, cityId, browsedIds).subscribeOn(rx.schedulers.Schedulers.io());
         }
         // Results go to the callback given to this call, not to the field, so a callback swapped
@@ -236,7 +236,7 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TripDestinationCityListBean obj) {
-                TripDestinationCityListBean tripDestinationCityListBean = (TripDestinationCityListBean) obj;
+                TripDestinationCityListBean tripDestinationCityListBean = obj;
                 if (PatchProxy.isSupport(new Object[]{tripDestinationCityListBean}, this, changeQuickRedirect, false, "3d9adec0ce2159b9e88b55882951ebe5", 4611686018427387904L, new Class[]{TripDestinationCityListBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{tripDestinationCityListBean}, this, changeQuickRedirect, false, "3d9adec0ce2159b9e88b55882951ebe5", new Class[]{TripDestinationCityListBean.class}, Void.TYPE);
                 } else {
@@ -248,7 +248,7 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable obj) {
-                Throwable th = (Throwable) obj;
+                Throwable th = obj;
                 if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "b1c3b1e278f6ef49af2ab024c6962174", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "b1c3b1e278f6ef49af2ab024c6962174", new Class[]{Throwable.class}, Void.TYPE);
                 } else {

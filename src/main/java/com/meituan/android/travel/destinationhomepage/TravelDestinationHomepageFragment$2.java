@@ -23,7 +23,7 @@ public final class TravelDestinationHomepageFragment$2 implements Action1<GuessL
 
     public final void call(GuessLikeTabEvent obj) {
         boolean isIntegerTag = false;
-        GuessLikeTabEvent guessLikeTabEvent = (GuessLikeTabEvent) obj;
+        GuessLikeTabEvent guessLikeTabEvent = obj;
         if (PatchProxy.isSupport(new Object[]{guessLikeTabEvent}, this, quickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", 4611686018427387904L, new Class[]{GuessLikeTabEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{guessLikeTabEvent}, this, quickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", new Class[]{GuessLikeTabEvent.class}, Void.TYPE);
         } else if (guessLikeTabEvent != null && guessLikeTabEvent.anchorView != null && guessLikeTabEvent.anchorView.getParent() != null) {

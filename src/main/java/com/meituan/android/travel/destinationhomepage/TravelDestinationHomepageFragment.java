@@ -275,7 +275,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
             public final void call(TravelSearchHotWordResponseData obj) {
                 List list;
-                TravelSearchHotWordResponseData travelSearchHotWordResponseData = (TravelSearchHotWordResponseData) obj;
+                TravelSearchHotWordResponseData travelSearchHotWordResponseData = obj;
                 if (PatchProxy.isSupport(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE);
                     return;
@@ -299,7 +299,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(Throwable obj) {
-                Throwable th = (Throwable) obj;
+                Throwable th = obj;
                 if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", new Class[]{Throwable.class}, Void.TYPE);
                     return;

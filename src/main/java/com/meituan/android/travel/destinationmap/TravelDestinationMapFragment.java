@@ -247,13 +247,13 @@ public class TravelDestinationMapFragment extends RxBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2aa2a79e7fe90937a77e63cc5bf654ef", 4611686018427387904L, new Class[0], MapCoordinate.class)) {
             getCoordinateCache = (MapCoordinate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2aa2a79e7fe90937a77e63cc5bf654ef", new Class[0], MapCoordinate.class);
         } else {
-            getCoordinateCache = (MapCoordinate) this.ripper.getBlockHelper().getValue("destination_map_location_wihtebord_data", MapCoordinate.class);
+            getCoordinateCache = this.ripper.getBlockHelper().getValue("destination_map_location_wihtebord_data", MapCoordinate.class);
         }
         String getFilterTypesCache;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "157f87ca1663b7df7bff1bc5fbb34991", 4611686018427387904L, new Class[0], String.class)) {
             getFilterTypesCache = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "157f87ca1663b7df7bff1bc5fbb34991", new Class[0], String.class);
         } else {
-            getFilterTypesCache = (String) this.ripper.getBlockHelper().getValue("destination_filter_types_wihtebord_data", String.class);
+            getFilterTypesCache = this.ripper.getBlockHelper().getValue("destination_filter_types_wihtebord_data", String.class);
         }
         if (getCoordinateCache != null) {
             DestinationMapModel model = this.mapModel;

@@ -41,7 +41,7 @@ public final class DestinationSearchModel extends RipperModel<Object> {
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
                     : (PatchProxy.isSupport(new Object[0], null, DestinationSearchHelper.redirect, true, "0d71aacc3e82e8478a47889dac331921", 4611686018427387904L, new Class[0], DestinationSearchService.class)
                     ? (DestinationSearchService) PatchProxy.accessDispatch(new Object[0], null, DestinationSearchHelper.redirect, true, "0d71aacc3e82e8478a47889dac331921", new Class[0], DestinationSearchService.class)
-                    : (DestinationSearchService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(DestinationSearchService.class))
+                    : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(DestinationSearchService.class))
                     .getDestinationSearchData(this.locatedId, this.cityId, this.keyword, this.userCity);
             // A response and an error both go to notifyData, so watchers of this key receive
             // either a SearchBoxResponse or a Throwable and must tell them apart. onCompleted does

@@ -33,6 +33,6 @@ public final class ImgTextContentTargetDeserializer implements JsonDeserializer<
         // A fresh plain Gson is used, so neither pass re-enters this deserializer. The same
         // element is parsed twice, and the result's runtime type is whatever getTargetClass()
         // returns.
-        return (TravelDescBeans.ImgTextContent) gson.fromJson(jsonElement, ((TravelDescBeans.ImgTextContent) gson.fromJson(jsonElement, TravelDescBeans.ImgTextContent.class)).getTargetClass());
+        return (TravelDescBeans.ImgTextContent) gson.fromJson(jsonElement, gson.fromJson(jsonElement, TravelDescBeans.ImgTextContent.class).getTargetClass());
     }
 }

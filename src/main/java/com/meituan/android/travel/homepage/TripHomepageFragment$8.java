@@ -42,7 +42,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
 
     @Override
     public final void call(TripFloatAdConfig tripFloatAdConfig) {
-        TripFloatAdConfig tripFloatAdConfig2 = (TripFloatAdConfig) tripFloatAdConfig;
+        TripFloatAdConfig tripFloatAdConfig2 = tripFloatAdConfig;
         // When PatchProxy reports support, the whole call goes to accessDispatch and nothing below
         // runs, not even storing the config.
         if (PatchProxy.isSupport(new Object[]{tripFloatAdConfig2}, this, changeQuickRedirect, false, "14b728f2d21b7a2ca8eca625d5195d56", 4611686018427387904L, new Class[]{TripFloatAdConfig.class}, Void.TYPE)) {
@@ -86,7 +86,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                             // so the requested image matches the popup width.
                             int width = DensityUtils.dpToPx(popupAd.context, 305.0F);
                             // Only the first image entry is used.
-                            ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(((AdImageConfig) popupConfig.getImageConfig().get(0)).getImageUrl());
+                            ImageUrlUtils2.ImageUrlBuilder urlBuilder = new ImageUrlUtils2.ImageUrlBuilder(popupConfig.getImageConfig().get(0).getImageUrl());
                             urlBuilder.width = width;
                             urlBuilder.quality = 90;
                             urlBuilder.sharpness = 1;
@@ -120,7 +120,7 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                 } else {
                     FloatAdVisitTracker buoyTracker = FloatAdVisitTracker.create(floatBlock.context, buoyConfig);
                     if (buoyTracker != null && buoyTracker.isDisplayable()) {
-                        AdImageConfig buoyImageConfig = (AdImageConfig) buoyConfig.getImageConfig().get(0);
+                        AdImageConfig buoyImageConfig = buoyConfig.getImageConfig().get(0);
                         ImageView buoyView = new ImageView(floatBlock.context);
                         Picasso.with(floatBlock.context).load(Uri.parse(buoyImageConfig.getImageUrl())).into(buoyView);
                         String buoyRedirectUrl = buoyConfig.getRedirectUrl();

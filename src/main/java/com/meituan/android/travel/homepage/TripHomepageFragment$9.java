@@ -22,7 +22,7 @@ public final class TripHomepageFragment$9 implements Action1<SearchTitle> {
     @Override
     public final void call(SearchTitle searchTitle) {
         List list = null;
-        SearchTitle searchTitle2 = (SearchTitle) searchTitle;
+        SearchTitle searchTitle2 = searchTitle;
         if (PatchProxy.isSupport(new Object[]{searchTitle2}, this, changeQuickRedirect, false, "b6ed2e9e71e63a848af0d6453bab7140", 4611686018427387904L, new Class[]{SearchTitle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{searchTitle2}, this, changeQuickRedirect, false, "b6ed2e9e71e63a848af0d6453bab7140", new Class[]{SearchTitle.class}, Void.TYPE);
             return;

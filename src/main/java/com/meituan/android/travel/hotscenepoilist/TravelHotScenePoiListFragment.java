@@ -376,7 +376,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             public static ChangeQuickRedirect patchRedirect;
 
             public final int getTotalCount(HotScenePoiListData pagedData) {
-                HotScenePoiListData hotScenePoiListData = (HotScenePoiListData) pagedData;
+                HotScenePoiListData hotScenePoiListData = pagedData;
                 if (PatchProxy.isSupport(new Object[]{hotScenePoiListData}, this, patchRedirect, false, "aa56d09838e2ab30185a19f928536b26", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, Integer.TYPE)) {
                     return (Integer) PatchProxy.accessDispatch(new Object[]{hotScenePoiListData}, this, patchRedirect, false, "aa56d09838e2ab30185a19f928536b26", new Class[]{HotScenePoiListData.class}, Integer.TYPE);
                 }
@@ -486,9 +486,9 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
                 doubleDirectoryEntity.key = "cateId";
                 // Category starts on the first parent and, when that parent has children, on its
                 // first child. Otherwise only the parent id is set.
-                doubleDirectoryEntity.selectedParentId = ((TravelPoiListFilterData.DoubleDirectoryItemEntity) cateItems.get(0)).id;
-                if (!TravelCompatUtils.isCollectionEmpty((Collection) ((TravelPoiListFilterData.DoubleDirectoryItemEntity) cateItems.get(0)).items)) {
-                    doubleDirectoryEntity.selectedId = ((TravelPoiListFilterData.DoubleDirectoryItemEntity) cateItems.get(0)).items.get(0).id;
+                doubleDirectoryEntity.selectedParentId = cateItems.get(0).id;
+                if (!TravelCompatUtils.isCollectionEmpty((Collection) cateItems.get(0).items)) {
+                    doubleDirectoryEntity.selectedId = cateItems.get(0).items.get(0).id;
                 }
                 FilterData cateFilterData = doubleDirectoryEntity.getFilterData();
                 if (cateFilterData != null) {

@@ -116,7 +116,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
         this.setPullState(1);
         this.deal = curDeal;
         if(this.listener != null && this.listener.get() != null) {
-          ((TravelMpplusDealDetailFragment.OnDealLoadedListener)this.listener.get()).onDealLoaded(curDeal);
+          this.listener.get().onDealLoaded(curDeal);
         }
       }
     }

@@ -89,7 +89,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
         }
         super.onListItemClick(l, v, position, id);
         if (position >= 0) {
-            long orderId = ((MtpOrder) ((OrderListAdapter) getItemAdapter()).getItem(position)).orderId;
+            long orderId = ((OrderListAdapter) getItemAdapter()).getItem(position).orderId;
             MtpOrderDetailActivity.startOrderDetail(getActivity(), orderId, false);
         }
     }
@@ -135,7 +135,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
             } else {
                 holder = (OrderViewHolder) convertView.getTag();
             }
-            MtpOrder order = (MtpOrder) getItem(position);
+            MtpOrder order = getItem(position);
             ImageUrlUtils.loadImage(this.mContext, this.picasso, ImageUrlUtils.toImageUrl(order.imgurl), R.drawable.trip_travel__deallist_default_image, holder.image);
             holder.title.setText(order.mainTitle);
             holder.totalPrice.setText(String.format("总价：%s", new Object[]{this.mContext.getResources().getString(R.string.trip_travel__price_format, new Object[]{PriceFormatUtils.format(order.totalPrice)})}));

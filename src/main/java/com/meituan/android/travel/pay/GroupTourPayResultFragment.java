@@ -115,7 +115,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
      * state 3. Only a full bind reaches state 1.
      */
     public void onLoadFinished(Loader<GroupTourPayResultRequestData> loader, GroupTourPayResultRequestData data) {
-        GroupTourPayResultRequestData groupTourPayResultRequestData = (GroupTourPayResultRequestData) data;
+        GroupTourPayResultRequestData groupTourPayResultRequestData = data;
         if (PatchProxy.isSupport(new Object[]{loader, groupTourPayResultRequestData}, this, changeQuickRedirect, false, "c3d4a628511f46cca96bea27545edfda", 4611686018427387904L, new Class[]{Loader.class, GroupTourPayResultRequestData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loader, groupTourPayResultRequestData}, this, changeQuickRedirect, false, "c3d4a628511f46cca96bea27545edfda", new Class[]{Loader.class, GroupTourPayResultRequestData.class}, Void.TYPE);
         } else if (!(loader instanceof RequestLoader)) {

@@ -63,7 +63,7 @@ public class PoiListAdapter extends ListAdapter2<ShowPoi> {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "525360282d933fe589cafec61e38a03e", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "525360282d933fe589cafec61e38a03e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        ShowPoi showPoi = (ShowPoi) getItem(i);
+        ShowPoi showPoi = getItem(i);
         if (view == null) {
             view = new PoiListCellView(this.context);
         }

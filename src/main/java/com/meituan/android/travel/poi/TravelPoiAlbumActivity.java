@@ -120,7 +120,7 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                         ? (Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestPoiId)}, null, PoiAlbumHelper.changeQuickRedirect, true, "f6c1098fe0435f434411c448f6006cf9", new Class[]{Long.TYPE}, Observable.class)
                         : (PatchProxy.isSupport(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", 4611686018427387904L, new Class[0], PoiClassAlbumService.class)
                         ? (PoiClassAlbumService) PatchProxy.accessDispatch(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", new Class[0], PoiClassAlbumService.class)
-                        : (PoiClassAlbumService) RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).map(new PoiAlbumHelper$1()))
+                        : RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).map(new PoiAlbumHelper$1()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiClassAlbum.ImgeUnit>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -146,7 +146,7 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
             if (bundle.containsKey("fixed_location")) {
                 // The fixed location is kept as a Gson JSON string. Saving, restoring and the
                 // intent extra must all use this same encoding.
-                this.fixedLocation = (Location) com.meituan.android.base.JsonProvider.gson.fromJson(bundle.getString("fixed_location"), Location.class);
+                this.fixedLocation = com.meituan.android.base.JsonProvider.gson.fromJson(bundle.getString("fixed_location"), Location.class);
             }
             if (bundle.containsKey("recommendCityName")) {
                 this.recommendCityName = bundle.getString("recommendCityName");
@@ -320,7 +320,7 @@ public class TravelPoiListActivity extends BaseActivity implements TravelToolBar
             fixedLocationParam = intent.getStringExtra("fixed_location");
         }
         if (!TextUtils.isEmpty(fixedLocationParam)) {
-            this.fixedLocation = (Location) com.meituan.android.base.JsonProvider.gson.fromJson(fixedLocationParam, Location.class);
+            this.fixedLocation = com.meituan.android.base.JsonProvider.gson.fromJson(fixedLocationParam, Location.class);
         }
         String sortParam = parser.getParam("sort");
         // Without an explicit sort, a fixed location sorts by distance; otherwise smart sort is

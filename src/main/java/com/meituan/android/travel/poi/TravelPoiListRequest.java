@@ -245,7 +245,7 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
         LongSparseArray<String> dealStids = CollectionUtils2.parseDealStidMap(element);
         JsonElement pagingElement = jsonObject.has("paging") ? jsonObject.get("paging") : null;
         if (pagingElement != null && pagingElement.isJsonObject()) {
-            count = ((Paging) gson.fromJson(pagingElement, Paging.class)).getCount();
+            count = gson.fromJson(pagingElement, Paging.class).getCount();
         }
         JsonPrimitive isHangDealCatePrimitive = jsonObject.getAsJsonPrimitive("isHangDeals");
         boolean isHangDealCate = isHangDealCatePrimitive != null ? isHangDealCatePrimitive.getAsBoolean() : false;
@@ -258,7 +258,7 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
                 // With "isHangDeals" true, every item parses as TravelPoiHangDeals. Each deal
                 // takes its stid by deal id, falling back to the response-level deal stid.
                 if (isHangDealCate) {
-                    TravelPoiHangDeals deals = (TravelPoiHangDeals) gson.fromJson(jo, TravelPoiHangDeals.class);
+                    TravelPoiHangDeals deals = gson.fromJson(jo, TravelPoiHangDeals.class);
                     if (deals != null && !CollectionUtils.isEmpty(deals.dealList)) {
                         for (TravelPoiHangDeals.HangDeal deal : deals.dealList) {
                             deal.stid = dealStids.get(deal.id, dealStid);
@@ -266,14 +266,14 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
                     }
                     poi = deals;
                 } else {
-                    poi = (TravelPoi) gson.fromJson(jo, TravelPoi.class);
+                    poi = gson.fromJson(jo, TravelPoi.class);
                 }
                 poi.isHangDeals = isHangDealCate;
                 // Per-POI stid by id, falling back to the response-level stid.
                 poi.setStid(stids.get(poi.getId(), stid));
                 // Favorite state comes from the local POI table, so a stored favorite survives a
                 // refresh. POIs not in the table keep the parsed value.
-                Poi poiInDb = (Poi) ((DaoSession) this.daoSession).getPoiDao().load(poi.getId());
+                Poi poiInDb = ((DaoSession) this.daoSession).getPoiDao().load(poi.getId());
                 if (poiInDb != null) {
                     poi.setIsFavorite(poiInDb.getIsFavorite());
                 }
@@ -283,7 +283,7 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
         // Any failure here leaves topic at its previous value rather than clearing it.
         try {
             JsonObject topicJson = jsonObject.get("topic").getAsJsonObject();
-            topic = (Topic) gson.fromJson(topicJson, Topic.class);
+            topic = gson.fromJson(topicJson, Topic.class);
         } catch (Exception e) {
             // the topic block is optional
         }
@@ -311,7 +311,7 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
             // even if parsing throws, and IOException goes to the caller.
             if (cache.isValid() && inputStream != null) {
                 String content = Strings.readString(inputStream);
-                return (Topic) gson.fromJson(content, Topic.class);
+                return gson.fromJson(content, Topic.class);
             }
             return null;
         } finally {

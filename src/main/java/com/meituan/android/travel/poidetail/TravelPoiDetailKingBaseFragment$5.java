@@ -44,7 +44,7 @@ public final class TravelPoiDetailKingBaseFragment$5 extends BackgroundTask<Inte
                 // The login check and the token each call getUserCenter separately.
                 request.token = TravelPoiDetailKingBaseFragment.getUserCenter(fragment).getUser().token;
                 // The result is unboxed into an int, so a null result throws here.
-                intValue = (Integer) request.execute(Request.Origin.NET);
+                intValue = request.execute(Request.Origin.NET);
             } else {
                 // not logged in: keep the record locally
                 TravelSeenDao dao = new TravelSeenDao(fragment.getContext());

@@ -361,7 +361,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset)}, this, changeQuickRedirect, false, "3e4622f5e001b51899f5d89b604e9d1a", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.actionBar != null && this.actionBarEnabled) {
             int calculateAlpha = calculateAlpha(offset);
-            this.actionBar.setBackgroundDrawable((Drawable) this.actionBarBackground);
+            this.actionBar.setBackgroundDrawable(this.actionBarBackground);
             this.actionBar.setHomeAsUpIndicator((Drawable) this.actionBarShape);
             this.actionBar.setDisplayShowTitleEnabled(true);
             this.actionBar.setDisplayHomeAsUpEnabled(true);
@@ -581,7 +581,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
             }
         } else if (this.actionBarBackground != null && this.actionBar != null) {
             this.actionBarBackground.setAlpha(0);
-            this.actionBar.setBackgroundDrawable((Drawable) this.actionBarBackground);
+            this.actionBar.setBackgroundDrawable(this.actionBarBackground);
             if (this.blockModel != null) {
                 this.blockModel.putValue(EventKeys.getKey(MeituanNewPlayerView.class), Boolean.valueOf(enabled));
             }

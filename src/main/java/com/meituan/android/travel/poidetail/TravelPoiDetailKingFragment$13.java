@@ -44,11 +44,11 @@ public final class TravelPoiDetailKingFragment$13 implements Action1<ShelfScroll
                 // view lands just below the bar.
                 int rectTop2 = TravelCompatUtils.getRectTop(shelfScrollEvent.view, this.fragment.scrollView) - this.fragment.getActionBar().getHeight();
                 // Defaults to 0 when no anchor height has been stored in the block model.
-                int intValue = ((Integer) this.fragment.blockModel.getValue("AnchorViewHeight", Integer.class, Integer.valueOf(0))).intValue();
+                int intValue = this.fragment.blockModel.getValue("AnchorViewHeight", Integer.class, Integer.valueOf(0)).intValue();
                 // The scroll runs 300 ms later, with offsets measured now, so layout changes in
                 // between are not reflected.
                 this.fragment.scrollView.postDelayed(new TravelPoiDetailKingFragment$13$1(this, shelfScrollEvent, rectTop2, intValue, spacing), 300);
-                AnchorView anchorView = (AnchorView) this.fragment.blockModel.getValue("AnchorView", AnchorView.class);
+                AnchorView anchorView = this.fragment.blockModel.getValue("AnchorView", AnchorView.class);
                 // The anchor is made opaque only for animated scrolls and only when it has labels.
                 if (anchorView != null && shelfScrollEvent.animated && (PatchProxy.isSupport(new Object[0], anchorView, AnchorView.redirect, false, "52db69029af5500e1881dc5630f8b7ed", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !((Boolean) PatchProxy.accessDispatch(new Object[0], anchorView, AnchorView.redirect, false, "52db69029af5500e1881dc5630f8b7ed", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils2.isEmpty(anchorView.labels))) {
                     anchorView.post(new TravelPoiDetailKingFragment$13$2(this, anchorView));

@@ -1295,7 +1295,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
             // same key. If nothing is stored, the result is false.
             DestinationHomepageStateEvent stateEvent = new DestinationHomepageStateEvent(false);
             this.blockModel.putValue(Event.getKey(DestinationHomepageStateEvent.class), stateEvent);
-            return ((Boolean)this.blockModel.getValue(Event.getKey(stateEvent.getClass()), Boolean.class, Boolean.valueOf(false))).booleanValue();
+            return (this.blockModel.getValue(Event.getKey(stateEvent.getClass()), Boolean.class, Boolean.valueOf(false))).booleanValue();
         }
     }
 

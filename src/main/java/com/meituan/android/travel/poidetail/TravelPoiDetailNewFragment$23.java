@@ -32,7 +32,7 @@ public final class TravelPoiDetailNewFragment$23 implements Action1<PoiDetailShe
                 int offset = this.fragment.getViewOffsetInScroll(TravelPoiDetailNewFragment.getShelfView(this.fragment));
                 // Keys present overwrite earlier positions; keys not sent keep theirs.
                 for (Map.Entry<Integer, Integer> entry : event.viewTopMap.entrySet()) {
-                    ((HashMap) this.fragment.tabPositions).put(entry.getKey(), Integer.valueOf(offset + (entry.getValue() == null ? 0 : ((Integer) entry.getValue()).intValue())));
+                    ((HashMap) this.fragment.tabPositions).put(entry.getKey(), Integer.valueOf(offset + (entry.getValue() == null ? 0 : entry.getValue().intValue())));
                 }
                 // Without a tab 0, scrolling starts at the shelf's own offset.
                 this.fragment.scrollStart = this.fragment.tabPositions.containsKey(Integer.valueOf(0)) ? this.fragment.tabPositions.get(Integer.valueOf(0)).intValue() : offset;

@@ -33,6 +33,6 @@ public final class DetailQaApi {
      * Each call asks the QA Retrofit instance to create a new service; nothing is cached here.
      */
     public static DetailQaService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "66e36af0234b5ea807605f9c94573699", 4611686018427387904L, new Class[0], DetailQaService.class) ? (DetailQaService)PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "66e36af0234b5ea807605f9c94573699", new Class[0], DetailQaService.class) : (DetailQaService)RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.QA).create(DetailQaService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "66e36af0234b5ea807605f9c94573699", 4611686018427387904L, new Class[0], DetailQaService.class) ? (DetailQaService)PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "66e36af0234b5ea807605f9c94573699", new Class[0], DetailQaService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.QA).create(DetailQaService.class);
     }
 }

@@ -96,7 +96,7 @@ public class PoiRateBlock extends LinearLayout {
         // Tour details come as embedded JSON and are parsed only when present. Malformed JSON
         // makes Gson throw.
         if (!TextUtils.isEmpty(poi.getTourJson())) {
-            reviewPoiTour = (ReviewPoiTour) GsonHolder.gson.fromJson(poi.getTourJson(), ReviewPoiTour.class);
+            reviewPoiTour = GsonHolder.gson.fromJson(poi.getTourJson(), ReviewPoiTour.class);
         }
         // Without a star value the star view is left as it was, not cleared. With "5" the text
         // becomes "5级".

@@ -310,7 +310,7 @@ public class ReviewSubRatingBlock extends LinearLayout {
             Map hashMap = new HashMap();
             for (RatingItemView itemView : ratingBlocks) {
                 String tag = (String) itemView.getTag();
-                OrderReviewDetail orderReviewDetail = (OrderReviewDetail) details.get(tag);
+                OrderReviewDetail orderReviewDetail = details.get(tag);
                 // Builds new objects with the row's current score and the stored name and id, so
                 // details itself is not changed by reading.
                 hashMap.put(tag, new OrderReviewDetail(itemView.getScore(), orderReviewDetail.getName(), orderReviewDetail.getId()));
@@ -332,12 +332,12 @@ public class ReviewSubRatingBlock extends LinearLayout {
         // Stashed scores are applied only to keys already in details. Unknown keys and null values
         // are ignored, and names and ids always come from details.
         if (preferences != null && preferences.contains(getStashKey())) {
-            Map<String, OrderReviewDetail> map = (Map) new Gson().fromJson(preferences.getString(getStashKey(), ""), (Type) new TypeToken<Map<String, OrderReviewDetail>>() {
+            Map<String, OrderReviewDetail> map = (Map) new Gson().fromJson(preferences.getString(getStashKey(), ""), new TypeToken<Map<String, OrderReviewDetail>>() {
             }.getType());
             if (map != null) {
                 for (Map.Entry entry : map.entrySet()) {
                     if (!(details.get(entry.getKey()) == null || entry.getValue() == null)) {
-                        ((OrderReviewDetail) details.get(entry.getKey())).setScore(((OrderReviewDetail) entry.getValue()).getScore());
+                        details.get(entry.getKey()).setScore(((OrderReviewDetail) entry.getValue()).getScore());
                     }
                 }
                 // Rebuild so the rows show the restored scores. This only happens when the stash
@@ -382,7 +382,7 @@ public class ReviewSubRatingBlock extends LinearLayout {
             return true;
         }
         Map content = getContent();
-        Map map = (Map) new Gson().fromJson(preferences.getString(getStashKey(), ""), (Type) new TypeToken<Map<String, OrderReviewDetail>>() {
+        Map map = (Map) new Gson().fromJson(preferences.getString(getStashKey(), ""), new TypeToken<Map<String, OrderReviewDetail>>() {
         }.getType());
         // A null stash and an empty one count the same, and so do null and empty content. Both
         // empty means nothing changed.

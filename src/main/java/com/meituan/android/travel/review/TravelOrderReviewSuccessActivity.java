@@ -391,7 +391,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "8c8ee27b2a6383fa9cb76ce4a12092b6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                 useCachedIds = (Boolean) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "8c8ee27b2a6383fa9cb76ce4a12092b6", new Class[0], Boolean.TYPE);
             } else {
-                OrderRequestIds ids = (OrderRequestIds) reviewOrderLoader.daoSession.getOrderRequestIdsDao().load(reviewOrderLoader.getRequestId());
+                OrderRequestIds ids = reviewOrderLoader.daoSession.getOrderRequestIdsDao().load(reviewOrderLoader.getRequestId());
                 // A missing ids row counts as stale and forces a reload.
                 boolean recent = ids != null && Clock.currentTimeMillis() - ids.getUpdateTime().longValue() <= 1800000L;
                 OrderRefreshFlags refreshFlags = OrderRefreshFlags.getInstance(reviewOrderLoader.orderId);
@@ -413,7 +413,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
                 return (List) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "85e13bad653019734bc44e6c2a6fc454", new Class[0], List.class);
             }
             if (reviewOrderLoader.daoSession != null && reviewOrderLoader.daoSession.getOrderRequestIdsDao() != null) {
-                OrderRequestIds ids = (OrderRequestIds) reviewOrderLoader.daoSession.getOrderRequestIdsDao().load(reviewOrderLoader.getRequestId());
+                OrderRequestIds ids = reviewOrderLoader.daoSession.getOrderRequestIdsDao().load(reviewOrderLoader.getRequestId());
                 if (ids != null) {
                     String idString = ids.getIds();
                     if (!TextUtils.isEmpty(idString)) {

@@ -141,7 +141,7 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.order_layout);
             // Show at most three orders
             for (int i = 0; i < this.orders.size() && i < 3; i++) {
-                Order order = (Order) this.orders.get(i);
+                Order order = this.orders.get(i);
                 if (PatchProxy.isSupport(new Object[]{layoutInflater, linearLayout, order}, this, changeQuickRedirect, false, "7b0c0239072dbd259d399fe485bf26b7", 4611686018427387904L, new Class[]{LayoutInflater.class, LinearLayout.class, Order.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{layoutInflater, linearLayout, order}, this, changeQuickRedirect, false, "7b0c0239072dbd259d399fe485bf26b7", new Class[]{LayoutInflater.class, LinearLayout.class, Order.class}, Void.TYPE);
                 } else {
@@ -153,8 +153,8 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
                     // still count toward the limit of three. For example, if the first of five
                     // orders is missing locally, only two rows show.
                     if (this.daoSession != null && this.daoSession.getOrderDao() != null && this.daoSession.getOrderDao().load(order.getId()) != null) {
-                        String dealJson = ((Order) this.daoSession.getOrderDao().load(order.getId())).getDealJson();
-                        Deal deal = (Deal) GsonHolder.gson.fromJson(dealJson, Deal.class);
+                        String dealJson = this.daoSession.getOrderDao().load(order.getId()).getDealJson();
+                        Deal deal = GsonHolder.gson.fromJson(dealJson, Deal.class);
                         textView2.setText(deal.getTitle());
                         // consumeTime is in seconds and Date needs milliseconds. For example,
                         // 1500000000 becomes 1500000000000. The formatter uses the device's

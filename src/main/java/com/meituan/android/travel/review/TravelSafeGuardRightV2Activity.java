@@ -78,7 +78,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5722cb7e9a5df4d880940c979609675b", 4611686018427387904L, new Class[0], SafeGuardRightAvailableDate.class)) {
                 return (SafeGuardRightAvailableDate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5722cb7e9a5df4d880940c979609675b", new Class[0], SafeGuardRightAvailableDate.class);
             }
-            return (SafeGuardRightAvailableDate) new SafeGuardRightAvailableDateRequest(TravelSafeGuardRightV2Activity.this.feedbackId, TravelSafeGuardRightV2Activity.this.user.getUser() == null ? "" : TravelSafeGuardRightV2Activity.this.user.getUser().token).execute(Request.Origin.NET);
+            return new SafeGuardRightAvailableDateRequest(TravelSafeGuardRightV2Activity.this.feedbackId, TravelSafeGuardRightV2Activity.this.user.getUser() == null ? "" : TravelSafeGuardRightV2Activity.this.user.getUser().token).execute(Request.Origin.NET);
         }
 
         @Override
@@ -192,7 +192,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "7410ccd07ced4557f5c8599756a48f56", 4611686018427387904L, new Class[]{Integer.TYPE}, CharSequence.class)) {
                 return (CharSequence) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "7410ccd07ced4557f5c8599756a48f56", new Class[]{Integer.TYPE}, CharSequence.class);
             }
-            Date date = (Date) getItem(i);
+            Date date = getItem(i);
             String displayDate = date.getDisplayDate();
             // An unavailable item gets its reason appended in parentheses: label "A" with reason
             // "B" shows as "A(B)". An available item, or one with an empty reason, shows the bare
@@ -217,7 +217,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "2313cb1fffd729e1a6d6cfedadee294e", 4611686018427387904L, new Class[]{Integer.TYPE}, CharSequence.class)) {
                 return (CharSequence) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "2313cb1fffd729e1a6d6cfedadee294e", new Class[]{Integer.TYPE}, CharSequence.class);
             }
-            Hour hour = (Hour) getItem(i);
+            Hour hour = getItem(i);
             String formatTimeSlot = TravelSafeGuardRightV2Activity.formatTimeSlot(hour.getStartTime(), hour.getEndTime());
             // Same rule as the date label, applied to the shortened time range from
             // formatTimeSlot.
@@ -364,7 +364,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
             // A negative index shows the grey choose prompt instead of a date. A non-negative
             // index must be within the dates list.
             if (i >= 0) {
-                String displayDate = ((Date) this.myAvailableDates.getDates().get(i)).getDisplayDate();
+                String displayDate = this.myAvailableDates.getDates().get(i).getDisplayDate();
                 this.dateView.setText(displayDate);
                 this.dateView.setTextColor(getResources().getColor(R.color.review_green1));
             } else {
@@ -430,7 +430,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
                         Hour hour = (Hour) ((ArrayList) this.myAvailableDates.getHours().get(this.selectedDateIndex)).get(this.selectedTimeIndex);
                         String startTime = hour.getStartTime();
                         String endTime = hour.getEndTime();
-                        final String date = ((Date) this.myAvailableDates.getDates().get(this.selectedDateIndex)).getDate();
+                        final String date = this.myAvailableDates.getDates().get(this.selectedDateIndex).getDate();
                         // Start and end are sent as the raw date string and time joined by one
                         // space. The period uses the shortened formatTimeSlot form: start
                         // "09:00:00" and end "11:30:00" give "09:00-11:30".
@@ -445,7 +445,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
 
                             public String doLoadData() throws Exception {
                                 String token = TravelSafeGuardRightV2Activity.this.user.getUser() == null ? "" : TravelSafeGuardRightV2Activity.this.user.getUser().token;
-                                return (String) new SafeGuardRightSubmitRequest(TravelSafeGuardRightV2Activity.this.feedbackId, startDateTime, endDateTime, remark, date, period, token).execute(Request.Origin.NET);
+                                return new SafeGuardRightSubmitRequest(TravelSafeGuardRightV2Activity.this.feedbackId, startDateTime, endDateTime, remark, date, period, token).execute(Request.Origin.NET);
                             }
 
                             @Override

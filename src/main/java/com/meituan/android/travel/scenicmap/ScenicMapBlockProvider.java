@@ -77,7 +77,7 @@ public final class ScenicMapBlockProvider extends BaseRipper {
         // are then built with a null context.
         Context context = null;
         if (this.contextRef != null) {
-            context = (Context) this.contextRef.get();
+            context = this.contextRef.get();
         }
         Context context2 = context;
         // Each container id gets its own presenter/view pair

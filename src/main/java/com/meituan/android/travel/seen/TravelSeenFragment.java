@@ -140,7 +140,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                                 hashMap.put("poiids", poiIds);
                                 TravelSeenDeleteRequest travelSeenDeleteRequest = new TravelSeenDeleteRequest(TravelSeenFragment.this.getActivity(), GsonProvider2.gson.toJson(hashMap));
                                 travelSeenDeleteRequest.token = TravelSeenFragment.this.userCenter.getUser().token;
-                                return (TravelSeenResult) travelSeenDeleteRequest.execute(Request.Origin.NET);
+                                return travelSeenDeleteRequest.execute(Request.Origin.NET);
                             }
                             // Guest branch: rows are removed from the local table and null is
                             // returned, which onPostExecute counts as success.
@@ -405,7 +405,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", new Class[0], View.class);
         }
         PullToRefreshPinnedListView pullToRefreshPinnedListView = new PullToRefreshPinnedListView(getActivity());
-        ((ListView) pullToRefreshPinnedListView.getRefreshableView()).setDrawSelectorOnTop(true);
+        pullToRefreshPinnedListView.getRefreshableView().setDrawSelectorOnTop(true);
         return pullToRefreshPinnedListView;
     }
 

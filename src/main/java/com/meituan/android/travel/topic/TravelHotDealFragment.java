@@ -150,7 +150,7 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
         // Negative positions are skipped. The adapter cast holds because createAdapter builds a
         // TravelDealListAdapter unless a patch replaces it.
         if (position >= 0) {
-            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealListAdapter) getItemAdapter()).getItem(position)).deal;
+            TravelListDeal travelListDeal = ((TravelDealListAdapter) getItemAdapter()).getItem(position).deal;
             TravelRouter.openDealDetail(getActivity(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         }
     }

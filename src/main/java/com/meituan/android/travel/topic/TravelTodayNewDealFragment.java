@@ -130,7 +130,7 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
         super.onListItemClick(listView, view, position, id);
         // Negative positions open nothing. The cast assumes the adapter from createAdapter.
         if (position >= 0) {
-            TravelListDeal travelListDeal = ((TravelDealBean) ((TravelDealListAdapter) getItemAdapter()).getItem(position)).deal;
+            TravelListDeal travelListDeal = ((TravelDealListAdapter) getItemAdapter()).getItem(position).deal;
             TravelRouter.openDealDetail(getActivity(), travelListDeal.id.longValue(), travelListDeal.channel, travelListDeal.stid);
         }
     }

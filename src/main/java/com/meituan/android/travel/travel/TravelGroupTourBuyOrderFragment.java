@@ -1357,7 +1357,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             ? (GroupTourBuyOrderService) PatchProxy.accessDispatch(new Object[0], null,
                             GroupTourBuyOrderRequests.changeQuickRedirect, true, "2c7167deacc31d6ac1b64316b3ab63cb",
                             new Class[0], GroupTourBuyOrderService.class)
-                            : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP)
+                            : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP)
                             .create(GroupTourBuyOrderService.class)).getPackageTourDeal(dealParams)
                             .map(GroupTourBuyOrderRequests::unwrapDeal);
                     // Without a calendar request this placeholder emits a single null. That keeps
@@ -1427,7 +1427,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     data.fingerprint = fingerprintProvider.fingerprint();
                     data.promotionSource = promotionSource;
                     rx.Observable promotionObservable = GroupTourBuyOrderRequests.getPromotion(this.userId, this.token,
-                            data).onErrorReturn(throwable -> onPromotionLoadError((Throwable) throwable));
+                            data).onErrorReturn(throwable -> onPromotionLoadError(throwable));
                     // Asks for holidays of this year and the next, as "Y,Y+1". Field 1 is
                     // Calendar.YEAR. The year is read in DateTimeUtils.TIME_ZONE from
                     // ServerClock.currentTimeMillis. Near the turn of the year, the pair therefore
@@ -1450,7 +1450,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             ? (GroupTourBuyOrderService) PatchProxy.accessDispatch(new Object[0], null,
                             GroupTourBuyOrderRequests.changeQuickRedirect, true, "4d891a15aeb5c1d5e0830e28d3045184",
                             new Class[0], GroupTourBuyOrderService.class)
-                            : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
+                            : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                             .create(GroupTourBuyOrderService.class)).getHolidayYear(years)
                             .map(GroupTourBuyOrderRequests::unwrapHolidays))
                             .onErrorReturn(throwable -> onHolidayLoadError((Throwable) throwable));
@@ -1493,7 +1493,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     // the empty onError is not the usual failure path. A null response disables
                     // the promotion module in updatePromotion.
                     promotionSubscription = GroupTourBuyOrderRequests.getPromotion(this.userId, this.token, data)
-                            .onErrorReturn(throwable -> onPromotionRefreshError((Throwable) throwable))
+                            .onErrorReturn(throwable -> onPromotionRefreshError(throwable))
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new rx.Subscriber<TravelGroupTourBuyOrderPromotionResponseData>() {
@@ -1911,7 +1911,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 String voucherJson = intent.getStringExtra("voucher");
                 Voucher voucher = null;
                 if (!TextUtils.isEmpty(voucherJson)) {
-                    voucher = (Voucher) JsonHolder.GSON.fromJson(voucherJson, Voucher.class);
+                    voucher = JsonHolder.GSON.fromJson(voucherJson, Voucher.class);
                 }
                 if (voucher != null) {
                     // The voucher value is multiplied by 100 before it reaches promotionModule:
@@ -2206,7 +2206,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 "5c5747b03371fff69c43743a710f0933", 4611686018427387904L, new Class[]{double.class}, long.class)
                 ? ((Long) PatchProxy.accessDispatch(new Object[]{new Double(yuan)}, this, changeQuickRedirect, false,
                 "5c5747b03371fff69c43743a710f0933", new Class[]{double.class}, long.class)).longValue()
-                : (long) Math.round(100.0 * yuan);
+                : Math.round(100.0 * yuan);
     }
 
     /**

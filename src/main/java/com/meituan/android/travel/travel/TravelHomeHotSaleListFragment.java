@@ -147,7 +147,7 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
         if (position >= 0) {
             // The cast relies on onLoadFinished being the only place that sets an adapter, and it
             // always sets a TravelDealAdapter2.
-            TravelListDeal deal = ((TravelDealItem) ((TravelDealAdapter2) getListAdapter()).getItem(position)).deal;
+            TravelListDeal deal = ((TravelDealAdapter2) getListAdapter()).getItem(position).deal;
             AnalyseUtils.mge(new String[]{getString(R.string.trip_travel__list), getString(R.string.trip_travel__list_act_deal_item), "", String.valueOf(deal.id)});
             TravelRouter.startDealDetail(getActivity(), deal.id.longValue(), deal.channel, deal.stid);
         }

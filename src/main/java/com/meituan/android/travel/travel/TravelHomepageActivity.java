@@ -796,7 +796,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         if (i2 == -1 && intent != null) {
             Bundle extras = intent.getExtras();
             if (i == 1) {
-                ((ScrollView) ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView()).scrollTo(0, 0);
+                ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView().scrollTo(0, 0);
                 if (extras != null && extras.containsKey("cityId") && extras.containsKey("cityName")) {
                     this.city = new City();
                     this.city.setId(Long.valueOf(extras.getLong("cityId")));
@@ -824,7 +824,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             this.tracker.track("hotdeal", "right");
             ((ViewPager) findViewById(R.id.dealPager)).setCurrentItem(1);
         }
-        ScrollView scrollView = (ScrollView) ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView();
+        ScrollView scrollView = ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView();
         int scrollY = scrollView.getScrollY();
         int top = findViewById(R.id.recommend).getTop();
         if (scrollY > top) {

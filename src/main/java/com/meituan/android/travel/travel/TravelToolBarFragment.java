@@ -139,7 +139,7 @@ public class TravelToolBarFragment extends BaseFragment implements
             this.queryChangedListener = (OnQueryChangedListener) getParentFragment();
         }
         if (activity instanceof OnCategorySelectedListener) {
-            this.categorySelectedListener = (OnCategorySelectedListener) ((OnCategorySelectedListener) activity);
+            this.categorySelectedListener = ((OnCategorySelectedListener) activity);
         } else if (getTargetFragment() instanceof OnCategorySelectedListener) {
             this.categorySelectedListener = (OnCategorySelectedListener) getTargetFragment();
         } else if (getParentFragment() instanceof OnCategorySelectedListener) {
@@ -202,7 +202,7 @@ public class TravelToolBarFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         categoryView = (TextView) view.findViewById(R.id.category);
         sortView = (TextView) view.findViewById(R.id.sort);
-        filterView = (View) view.findViewById(R.id.filter);
+        filterView = view.findViewById(R.id.filter);
         arrowImage = (ImageView) view.findViewById(R.id.image_arrow);
         categoryView.setOnClickListener(this);
         sortView.setOnClickListener(this);
@@ -445,7 +445,7 @@ public class TravelToolBarFragment extends BaseFragment implements
 
         }
         if (fragment instanceof TravelCategoryDialogFragment) {
-            TripCategoryWithTempInfo category = (TripCategoryWithTempInfo) this.categoryAdapter.getItem(index);
+            TripCategoryWithTempInfo category = this.categoryAdapter.getItem(index);
             if (!TextUtils.isEmpty(category.refUrl)) {
                 Uri uri;
                 if (category.getId() == 20066L) {

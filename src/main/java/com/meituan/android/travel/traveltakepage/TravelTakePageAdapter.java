@@ -53,7 +53,7 @@ public final class TravelTakePageAdapter extends ListAdapter2<DistrictPageListIt
         }else {
         // The view type decides how item.data is cast. An item whose type and data disagree throws
         // here.
-        DistrictPageListItem item = (DistrictPageListItem) getItem(position);
+        DistrictPageListItem item = getItem(position);
         View view = null;
         switch (item.getViewType()) {
             case 0:
@@ -148,7 +148,7 @@ public final class TravelTakePageAdapter extends ListAdapter2<DistrictPageListIt
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "19e5c702646db48e27bbb570f6c0ea1d", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)){
             return ((Integer)PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "19e5c702646db48e27bbb570f6c0ea1d", new Class[]{Integer.TYPE}, Integer.TYPE));
         }else {
-        return ((DistrictPageListItem) getItem(position)).getViewType();
+        return (getItem(position)).getViewType();
         }
 }
 

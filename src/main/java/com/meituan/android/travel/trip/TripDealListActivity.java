@@ -196,7 +196,7 @@ public class TripDealListActivity extends TravelBaseActivity {
         }
         Location fixedLocation = null;
         if (!TextUtils.isEmpty(fixedLocationJson)) {
-            fixedLocation = (Location) JsonUtils.fromJson(fixedLocationJson, Location.class);
+            fixedLocation = JsonUtils.fromJson(fixedLocationJson, Location.class);
         }
         // An explicit sort parameter wins. Otherwise a fixed location selects distance sort, and
         // its absence selects smart sort.

@@ -178,7 +178,7 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                             TextView textView = (TextView) inflater.inflate(R.layout.trip_travel__layout_allcategory_category_item, null);
                             // getItem(i) is cast because the adapter is raw here; the list holds
                             // only TripCategoryWithTempInfo.
-                            textView.setText(((TripCategoryWithTempInfo) getItem(i)).name);
+                            textView.setText(getItem(i).name);
                             return textView;
                         }
                     });

@@ -315,7 +315,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                     PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, quickRedirect, false, "59e53c6586fd49b98a486f1032e9e53b", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(str) && str.contains("search")) {
                     try {
-                        BaseWebFragment.this.searchData = (SearchShowData) new Gson().fromJson(new JSONObject(str).getString("data"), SearchShowData.class);
+                        BaseWebFragment.this.searchData = new Gson().fromJson(new JSONObject(str).getString("data"), SearchShowData.class);
                         BaseWebFragment.this.invalidateOptionsMenu();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -399,7 +399,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                     buildUpon.appendQueryParameter("lng", String.valueOf(longitude));
                 }
             }
-            return ((AnalyseUrlHelper) AnalyseProvider.getInstance()).appendParams(buildUpon.toString());
+            return (AnalyseProvider.getInstance()).appendParams(buildUpon.toString());
         } else {
             return str;
         }

@@ -59,7 +59,7 @@ public final class PhoneCallUtils {
             // is shown.
             try {
                 if (list.size() > 1) {
-                    AlertDialog create = new AlertDialog.Builder(context).setItems((String[]) list.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    AlertDialog create = new AlertDialog.Builder(context).setItems(list.toArray(new String[0]), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
@@ -70,7 +70,7 @@ public final class PhoneCallUtils {
                             }
                             // The chosen number is passed as a tel: URI to ACTION_VIEW, and the
                             // dialog is then closed.
-                            String str = "tel:" + ((String) list.get(i));
+                            String str = "tel:" + list.get(i);
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                             try {
                                 context.startActivity(intent);

@@ -40,16 +40,16 @@ public final class ScreenCapture {
             // Height cut from the top. The cache must be taller than this and have a positive
             // width.
             int stateBar = frame.top;
-            if (stateBar < 0 || ((Bitmap) screenCapture.get()).getHeight() <= stateBar || ((Bitmap) screenCapture.get()).getWidth() <= 0) {
+            if (stateBar < 0 || screenCapture.get().getHeight() <= stateBar || screenCapture.get().getWidth() <= 0) {
                 capture = null;
             } else {
                 // e.g. a 1080 x 1920 capture needs more than 1080 * 1920 * 4 * 2 = 16,588,800
                 // bytes free.
                 long freeMemory = CollectionUtils2.getAvailableMemory(activity);
                 // Only crop when twice the ARGB size of the capture fits into the available memory
-                if (((Bitmap) screenCapture.get()).getHeight() * ((Bitmap) screenCapture.get()).getWidth() * 4 * 2L < freeMemory) {
+                if (screenCapture.get().getHeight() * screenCapture.get().getWidth() * 4 * 2L < freeMemory) {
                     try {
-                        capture = Bitmap.createBitmap((Bitmap) screenCapture.get(), 0, stateBar, ((Bitmap) screenCapture.get()).getWidth(), ((Bitmap) screenCapture.get()).getHeight() - stateBar);
+                        capture = Bitmap.createBitmap(screenCapture.get(), 0, stateBar, screenCapture.get().getWidth(), screenCapture.get().getHeight() - stateBar);
                     } catch (Exception e) {
                         e.printStackTrace();
                         capture = null;

@@ -437,12 +437,12 @@ public final class TravelUtils {
             // end and start are epoch seconds: end is compared against server time divided by
             // 1000, and start is multiplied by 1000 for isToday. Example: end = now + 100000 means
             // about to time out, since that is under 259200.
-            boolean isTimeout = ((long) bean.deal.end) - (ServerTime.currentTimeMillis() / 1000) <= 0;
+            boolean isTimeout = bean.deal.end - (ServerTime.currentTimeMillis() / 1000) <= 0;
             // 259200 seconds = 3 days
-            boolean isAboutToTimeout = !isTimeout && ((long) bean.deal.end) - (ServerTime.currentTimeMillis() / 1000) < 259200;
+            boolean isAboutToTimeout = !isTimeout && bean.deal.end - (ServerTime.currentTimeMillis() / 1000) < 259200;
             boolean isSoldout = bean.deal.status == 1;
             boolean isTuangou = bean.deal.dtype == 1;
-            boolean isTime = DateTimeUtils.isToday(((long) bean.deal.start) * 1000);
+            boolean isTime = DateTimeUtils.isToday(bean.deal.start * 1000);
             bean.sales = 0;
             // These flags are exact 4/0 values computed from the deal state, and they are not
             // interchangeable. Keep each condition paired with its own field.
@@ -464,7 +464,7 @@ public final class TravelUtils {
             // A start date of today wins over sort order. Sales text is used only for
             // Query.Sort.solds, and null behaves like any other sort. The rating text needs
             // ratecount > 0.
-            if (DateTimeUtils.isToday(((long) deal.start) * 1000)) {
+            if (DateTimeUtils.isToday(deal.start * 1000)) {
                 bean.url = res.getString(R.string.trip_travel__deal_listitem_today);
             } else if (sort == null || sort != Query.Sort.solds) {
                 bean.url = deal.ratecount > 0 ? res.getString(R.string.trip_travel__deal_listitem_rating_format, new Object[]{Double.valueOf(deal.rating), Integer.valueOf(deal.ratecount)}) : res.getString(R.string.trip_travel__rating_no_available);

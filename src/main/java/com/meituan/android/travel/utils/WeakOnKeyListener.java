@@ -35,7 +35,7 @@ public final class WeakOnKeyListener implements OnKeyListener {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "fa9726ebfe8edbff3ed50f53b52d61d9", 4611686018427387904L, new Class[0], OnKeyListener.class)) {
             onKeyListener = (OnKeyListener) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "fa9726ebfe8edbff3ed50f53b52d61d9", new Class[0], OnKeyListener.class);
         } else {
-            onKeyListener = this.listenerRef != null ? (OnKeyListener) this.listenerRef.get() : null;
+            onKeyListener = this.listenerRef != null ? this.listenerRef.get() : null;
         }
         if (onKeyListener != null) {
             onKeyListener.onKey(view, i, keyEvent);

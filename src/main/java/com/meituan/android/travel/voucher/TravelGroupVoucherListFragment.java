@@ -159,7 +159,7 @@ public class TravelGroupVoucherListFragment extends BaseListFragment {
         // In display-only mode a click changes nothing beyond the base handling.
         if (this.singleChoice) {
             int i2;
-            VoucherInfo voucherInfo = (VoucherInfo) getAdapter().getItem(i);
+            VoucherInfo voucherInfo = getAdapter().getItem(i);
             // The tracker gets a 1-based position, so the first row (i = 0) is reported as 1.
             VoucherEventTracker.reportTicketClick(this.dealId, voucherInfo.getCode(), i + 1);
             // A second checked row means the user tapped another voucher. Only the tapped row is
@@ -207,7 +207,7 @@ public class TravelGroupVoucherListFragment extends BaseListFragment {
             } else {
                 z = false;
             }
-            ((VoucherInfo) getAdapter().getItem(i2)).setChecked(z);
+            getAdapter().getItem(i2).setChecked(z);
             getListView().setItemChecked(i2, z);
         }
     }
@@ -260,8 +260,8 @@ public class TravelGroupVoucherListFragment extends BaseListFragment {
             }
             if (this.selectedVoucher != null) {
                 for (int i = 0; i < getAdapter().getCount(); i++) {
-                    if (((VoucherInfo) getAdapter().getItem(i)).getCode().equals(this.selectedVoucher.getCode())) {
-                        ((VoucherInfo) getAdapter().getItem(i)).setChecked(true);
+                    if (getAdapter().getItem(i).getCode().equals(this.selectedVoucher.getCode())) {
+                        getAdapter().getItem(i).setChecked(true);
                         getListView().setItemChecked(i, true);
                         if (onVoucherSelectListener != null) {
                             onVoucherSelectListener.onVoucherCheckedChanged(true);

@@ -49,7 +49,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
         // sets no result.
         String selected = getIntent().getStringExtra("selected_voucher");
         if (!TextUtils.isEmpty(selected)) {
-            this.selectedVoucher = (Voucher) JsonUtils.gson.fromJson(selected, Voucher.class);
+            this.selectedVoucher = JsonUtils.gson.fromJson(selected, Voucher.class);
         }
         String voucherList = getIntent().getStringExtra("voucher_list");
         // The TypeToken keeps the element type, which erasure would drop, so Gson builds Voucher

@@ -98,7 +98,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             holder.descWithoutCodeView = (TextView) view.findViewById(R.id.desc_without_code);
             view.setTag(holder);
         }
-        VoucherInfo voucherInfo = (VoucherInfo) getItem(position);
+        VoucherInfo voucherInfo = getItem(position);
         View voucherView = view;
         if (PatchProxy.isSupport(new Object[]{voucherInfo, voucherView}, this, changeQuickRedirect, false, "ae302871183b9e0bb0c5adb67252a9d4", 4611686018427387904L, new Class[]{VoucherInfo.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{voucherInfo, voucherView}, this, changeQuickRedirect, false, "ae302871183b9e0bb0c5adb67252a9d4", new Class[]{VoucherInfo.class, View.class}, Void.TYPE);
@@ -177,7 +177,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             holder2.statusView.setText(statusText);
             holder2.statusView.setEnabled(usable);
             // Expires within three days
-            boolean toBeExpired = (((long) voucherInfo.getEndTime()) * 1000) - ServerTime.currentTimeMillis() < 259200000;
+            boolean toBeExpired = (voucherInfo.getEndTime() * 1000) - ServerTime.currentTimeMillis() < 259200000;
             // toBeExpired widens the end time to long before multiplying by 1000, so that seconds
             // since the epoch cannot overflow int. Usable vouchers within three days of the end
             // are red, other usable ones black3, and unusable ones black4. The colour is set on
@@ -190,7 +190,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                 holder2.statusView.setTextColor(getColor(R.color.black4));
             }
             // The date uses the same seconds-based end time, converted to milliseconds.
-            holder2.expiredView.setText(getText(R.string.voucher_expired_time, new Object[]{DateTimeUtils.formatDate(((long) voucherInfo.getEndTime()) * 1000)}));
+            holder2.expiredView.setText(getText(R.string.voucher_expired_time, new Object[]{DateTimeUtils.formatDate(voucherInfo.getEndTime() * 1000)}));
             holder2.expiredView.setEnabled(usable);
         }
         return voucherView;

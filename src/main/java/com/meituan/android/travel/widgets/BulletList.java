@@ -227,7 +227,7 @@ public class BulletList extends LinearLayout {
                 // The layout's added and multiplied spacing is removed before halving, so the
                 // bullet sits at the middle of the text rather than of the padded line. Example:
                 // top 0, bottom 60, spacingAdd 10 and multiplier 1.0 give y 25.
-                float yPosition = ((float) (bottom - top - layout.getSpacingAdd()) / layout.getSpacingMultiplier() / 2.0F) + (float) top;
+                float yPosition = ((bottom - top - layout.getSpacingAdd()) / layout.getSpacingMultiplier() / 2.0F) + (float) top;
                 if (c.isHardwareAccelerated()) {
                     // The path is built once at the origin and reused, since bulletRadius is fixed
                     // after construction, and the canvas is translated to place it. Its radius is

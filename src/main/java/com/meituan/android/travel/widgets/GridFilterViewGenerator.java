@@ -88,7 +88,7 @@ public final class GridFilterViewGenerator extends FilterViewGenerator {
         }
         // With nothing stored, the lookup uses "". The grid then starts on a "" option if the map
         // has one, and on -1 otherwise.
-        String curFilterKey = this.queryFilter.containsKey(this.dealFilter.getKey()) ? (String) this.queryFilter.get(this.dealFilter.getKey()) : "";
+        String curFilterKey = this.queryFilter.containsKey(this.dealFilter.getKey()) ? this.queryFilter.get(this.dealFilter.getKey()) : "";
         checkId = indexOfValue(curFilterKey, keys);
         grid.check(checkId);
         updateTitle(checkId == -1);//-1 代表不限
@@ -108,7 +108,7 @@ public final class GridFilterViewGenerator extends FilterViewGenerator {
                 Map.Entry<String, String> entry = (Map.Entry<String, String>) itemView.getTag();
                 // If get yields null, TextUtils.equals counts it unequal to any non-null key, so a
                 // first click on a real option always selects it.
-                if (TextUtils.equals("", entry.getKey()) || TextUtils.equals(entry.getKey(), (String) this.queryFilter.get(this.dealFilter.getKey()))) {//click the "不限" or the selected value
+                if (TextUtils.equals("", entry.getKey()) || TextUtils.equals(entry.getKey(), this.queryFilter.get(this.dealFilter.getKey()))) {//click the "不限" or the selected value
                     this.queryFilter.remove(this.dealFilter.getKey());
                     grid.check(-1);
                     updateTitle(true);
@@ -147,7 +147,7 @@ public final class GridFilterViewGenerator extends FilterViewGenerator {
             int index = 0;
             Iterator<String> it = allKeys.iterator();
             while (it.hasNext()) {
-                if (filterValue.equals((String) it.next())) {
+                if (filterValue.equals(it.next())) {
                     break;
                 }
                 index++;

@@ -202,7 +202,7 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
             }
             // A recycled view is offered when one is available. Otherwise null is passed and the
             // creator builds a new view.
-            View createItemView = this.creator.createItemView(this.recycledViews.isEmpty() ? null : (View) this.recycledViews.pop(), this.pageItems, this.pageSize);
+            View createItemView = this.creator.createItemView(this.recycledViews.isEmpty() ? null : this.recycledViews.pop(), this.pageItems, this.pageSize);
             container.addView(createItemView);
             return createItemView;
         }

@@ -52,10 +52,10 @@ public class MTPullToRefreshListView extends PullToRefreshListView {
         }
         // Positions 0 and 1 both pass this check. From position 2 on, the method returns false
         // without looking at any child.
-        if (((ListView) getRefreshableView()).getFirstVisiblePosition() > 1) {
+        if (getRefreshableView().getFirstVisiblePosition() > 1) {
             return false;
         }
-        View firstVisibleChild = ((ListView) getRefreshableView()).getChildAt(0);
-        return firstVisibleChild != null && firstVisibleChild.getTop() >= ((ListView) getRefreshableView()).getTop();
+        View firstVisibleChild = getRefreshableView().getChildAt(0);
+        return firstVisibleChild != null && firstVisibleChild.getTop() >= getRefreshableView().getTop();
     }
 }

@@ -110,7 +110,7 @@ public final class RangeFilterViewGenerator
     String[] range;
     // Only a value that splits into exactly two parts restores a range. "a~c" gives [a, c], while
     // "a~" loses its trailing empty part and falls back to the full range.
-    if ((this.queryFilter.containsKey(this.dealFilter.getKey())) && ((range = ((String)this.queryFilter.get(this.dealFilter.getKey())).split("~")).length == 2))
+    if ((this.queryFilter.containsKey(this.dealFilter.getKey())) && ((range = this.queryFilter.get(this.dealFilter.getKey()).split("~")).length == 2))
     {
       start = keys.indexOf(range[0]);
       end = keys.indexOf(range[1]);

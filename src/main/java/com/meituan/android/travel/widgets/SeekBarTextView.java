@@ -114,7 +114,7 @@ public class SeekBarTextView extends AppCompatTextView {
             measuredHeight = this.getMeasuredHeight();
             // Example: height 40, width 200 and inset 2 give radius 18. straightLength is then 200
             // - 4 - 36 = 160, and totalLength is 320 + π·40 ≈ 445.
-            arcRadius = (float)(measuredHeight - halfStrokeWidth * 2f) /2f;
+            arcRadius = (measuredHeight - halfStrokeWidth * 2f) /2f;
             straightLength = (int) (measuredWidth - halfStrokeWidth * 2f -arcRadius * 2f);
             totalLength = (int) (2 * straightLength + Math.PI * measuredHeight);
             rightArcRect = new RectF(measuredWidth - halfStrokeWidth - arcRadius * 2,halfStrokeWidth,measuredWidth - halfStrokeWidth,measuredHeight - halfStrokeWidth);

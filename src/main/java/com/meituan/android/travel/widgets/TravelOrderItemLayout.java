@@ -64,7 +64,7 @@ public class TravelOrderItemLayout extends LinearLayout {
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "484788218b3f93359c031a436675a159", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "484788218b3f93359c031a436675a159", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             }
-            ViewItem item = (ViewItem) getItem(i);
+            ViewItem item = getItem(i);
             // A null item falls back to the base type, which must also fall within 0–6 or getView
             // throws in its default branch.
             return item != null ? item.getViewType() : super.getItemViewType(i);
@@ -246,7 +246,7 @@ public class TravelOrderItemLayout extends LinearLayout {
             TravelOrderCashBackPromotionItemView.CashBackPromotionData cashBackPromotionData = null;
             // Unlike getItemViewType, this loop assumes no item is null.
             for (int i = 0; i < TravelOrderItemLayout.getAdapter(this.layout).getCount(); i++) {
-                ViewItem item = (ViewItem) TravelOrderItemLayout.getAdapter(this.layout).getItem(i);
+                ViewItem item = TravelOrderItemLayout.getAdapter(this.layout).getItem(i);
                 int viewType = item.getViewType();
                 if (1 == viewType) {
                     TravelOrderFullPromotionItemView.FullPromotionData fullPromotionData2 = ((FullPromotionItem) item).fullPromotionData;
@@ -296,7 +296,7 @@ public class TravelOrderItemLayout extends LinearLayout {
                 return (TravelOrderFullPromotionItemView.FullPromotionData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0884448578baba8366315534e08e19e2", new Class[0], TravelOrderFullPromotionItemView.FullPromotionData.class);
             }
             for (int i = 0; i < TravelOrderItemLayout.getAdapter(this.layout).getCount(); i++) {
-                ViewItem item = (ViewItem) TravelOrderItemLayout.getAdapter(this.layout).getItem(i);
+                ViewItem item = TravelOrderItemLayout.getAdapter(this.layout).getItem(i);
                 if (1 == item.getViewType()) {
                     TravelOrderFullPromotionItemView.FullPromotionData fullPromotionData = ((FullPromotionItem) item).fullPromotionData;
                     if (fullPromotionData.isSelected()) {
@@ -316,7 +316,7 @@ public class TravelOrderItemLayout extends LinearLayout {
                 return (TravelOrderMagicCardItemView.MagicCardData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49a946e80cb4fd0e0e9d3563c2a1aeeb", new Class[0], TravelOrderMagicCardItemView.MagicCardData.class);
             }
             for (int i = 0; i < TravelOrderItemLayout.getAdapter(this.layout).getCount(); i++) {
-                ViewItem item = (ViewItem) TravelOrderItemLayout.getAdapter(this.layout).getItem(i);
+                ViewItem item = TravelOrderItemLayout.getAdapter(this.layout).getItem(i);
                 if (2 == item.getViewType()) {
                     TravelOrderMagicCardItemView.MagicCardData magicCardData = ((MagicCardItem) item).magicCardData;
                     if (magicCardData.getDetail() != null) {

@@ -91,7 +91,7 @@ public final class WeakDrawableSpan extends ImageSpan {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "212c085c3c0dad9ee1cda802c67d75fc", 4611686018427387904L, new Class[0], Drawable.class)) {
             return (Drawable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "212c085c3c0dad9ee1cda802c67d75fc", new Class[0], Drawable.class);
         }
-        Drawable drawable = this.drawableRef != null ? (Drawable) this.drawableRef.get() : null;
+        Drawable drawable = this.drawableRef != null ? this.drawableRef.get() : null;
         if (drawable != null) {
             return drawable;
         }

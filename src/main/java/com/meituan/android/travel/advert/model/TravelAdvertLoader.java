@@ -120,7 +120,7 @@ public final class TravelAdvertLoader {
                             if (!TravelCompatUtils.isCollectionEmpty((Collection) list)) {
                                 // Only the first advert is delivered and any further entries are
                                 // ignored.
-                                TravelAdvertLoader.this.callback.onAdvert((TravelAdvert) list.get(0));
+                                TravelAdvertLoader.this.callback.onAdvert(list.get(0));
                             } else {
                                 TravelAdvertLoader.this.callback.onNoAdvert();
                             }

@@ -50,7 +50,7 @@ public final class TravelAdvertRepository {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "409ac763e4dc563b6a0c041235a06dcb", 4611686018427387904L, new Class[0], TravelAdvertService.class)) {
             service = (TravelAdvertService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "409ac763e4dc563b6a0c041235a06dcb", new Class[0], TravelAdvertService.class);
         } else {
-            service = (TravelAdvertService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(TravelAdvertService.class);
+            service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(TravelAdvertService.class);
         }
         // The response goes through TravelAdvertListMapper, which emits null instead of a list
         // when the body has no "data" field, so subscribers must handle null.

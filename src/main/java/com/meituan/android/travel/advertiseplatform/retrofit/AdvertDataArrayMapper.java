@@ -21,7 +21,7 @@ public final class AdvertDataArrayMapper implements Func1 {
     @Override
     public Object call(Object result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "fc395c0de127b73d36997e62b264255d", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "fc395c0de127b73d36997e62b264255d", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "fc395c0de127b73d36997e62b264255d", new Class[]{Object.class}, Object.class);
         }
         // Extracts the "data" array from the response node
         JsonElement element = (JsonElement) result;

@@ -21,7 +21,7 @@ public final class AdvertVoucherResultMapper implements Func1 {
     @Override
     public Object call(Object jsonArray) {
         if (PatchProxy.isSupport(new Object[]{jsonArray}, this, changeQuickRedirect, false, "03716c5ddabf052244ae155118b219f5", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{jsonArray}, this, changeQuickRedirect, false, "03716c5ddabf052244ae155118b219f5", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{jsonArray}, this, changeQuickRedirect, false, "03716c5ddabf052244ae155118b219f5", new Class[]{Object.class}, Object.class);
         }
         JsonArray array = (JsonArray) jsonArray;
         // A second patch hook keyed on TravelAdvertisementProvider, whose dispatched result

@@ -72,7 +72,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b9dcb09457555862b46e26e78026beb7", new Class[0], Void.TYPE);
         } else {
             // The cast assumes the singleton is this ExceptionHandler type.
-            this.exceptionHandler = (com.sankuai.android.spawn.utils.ExceptionHandler) ExceptionHandlerSingleton.getInstance();
+            this.exceptionHandler = ExceptionHandlerSingleton.getInstance();
         }
     }
 

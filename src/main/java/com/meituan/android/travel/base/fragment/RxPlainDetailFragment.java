@@ -175,6 +175,6 @@ public abstract class RxPlainDetailFragment<D> extends PlainDetailFragment<D> {
      * Drops the lifecycle half of the pair so subscribers get the original item back.
      */
     public static Object getFirst(Pair pair) {
-        return PatchProxy.isSupport(new Object[]{pair}, null, changeQuickRedirect, true, "35fa88d93d60eac9e85d1fbe84a3f7f2", 4611686018427387904L, new Class[]{Pair.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{pair}, null, changeQuickRedirect, true, "35fa88d93d60eac9e85d1fbe84a3f7f2", new Class[]{Pair.class}, Object.class) : pair.first;
+        return PatchProxy.isSupport(new Object[]{pair}, null, changeQuickRedirect, true, "35fa88d93d60eac9e85d1fbe84a3f7f2", 4611686018427387904L, new Class[]{Pair.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{pair}, null, changeQuickRedirect, true, "35fa88d93d60eac9e85d1fbe84a3f7f2", new Class[]{Pair.class}, Object.class) : pair.first;
     }
 }

@@ -207,6 +207,6 @@ public abstract class TravelBaseRxRefreshFragment<D> extends PullToRefreshFragme
 
     public static Object getFirst(Pair pair) {
         // Returns the item half of the pair, discarding the lifecycle value.
-        return PatchProxy.isSupport(new Object[]{pair}, null, changeQuickRedirect, true, "d1d7ac99ed31a99be172f45147becfa7", 4611686018427387904L, new Class[]{Pair.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{pair}, null, changeQuickRedirect, true, "d1d7ac99ed31a99be172f45147becfa7", new Class[]{Pair.class}, Object.class) : pair.first;
+        return PatchProxy.isSupport(new Object[]{pair}, null, changeQuickRedirect, true, "d1d7ac99ed31a99be172f45147becfa7", 4611686018427387904L, new Class[]{Pair.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{pair}, null, changeQuickRedirect, true, "d1d7ac99ed31a99be172f45147becfa7", new Class[]{Pair.class}, Object.class) : pair.first;
     }
 }

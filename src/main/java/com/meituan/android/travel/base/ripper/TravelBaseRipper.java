@@ -99,7 +99,7 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
                         // with any data. Any other layer gets 1.
                         if (block.getViewLayer() instanceof ConsultView) {
                             ConsultChatModel chatModel = (ConsultChatModel) ((ConsultView) block.getViewLayer()).getModel();
-                            if (chatModel != null && chatModel.getData() != null && !TextUtils.isEmpty(((PreSaleChat) chatModel.getData()).url)) {
+                            if (chatModel != null && chatModel.getData() != null && !TextUtils.isEmpty(chatModel.getData().url)) {
                                 return 0;
                             }
                         } else if (block.getViewLayer() instanceof ExpandView) {
@@ -111,7 +111,7 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
                             QaModel qaModel = (QaModel) ((QaBlockView) block.getViewLayer()).getModel();
                             // Both conditions are needed: non-empty content with isDisplay 0 still
                             // yields 1.
-                            if (qaModel != null && qaModel.getData() != null && !CollectionUtils.isEmpty(((DetailQaResponse.DetailQaData) qaModel.getData()).content) && ((DetailQaResponse.DetailQaData) qaModel.getData()).isDisplay != 0) {
+                            if (qaModel != null && qaModel.getData() != null && !CollectionUtils.isEmpty(qaModel.getData().content) && qaModel.getData().isDisplay != 0) {
                                 return 0;
                             }
                         } else if (block.getViewLayer() instanceof FeedBlockView) {
@@ -228,7 +228,7 @@ public abstract class TravelBaseRipper extends BaseRipper implements TravelWhite
             public final Object next() {
                 // next relies on a preceding hasNext to position current. If next is called first,
                 // current is null and a NullPointerException follows.
-                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "427bb37eebb257fd209222e445361624", 4611686018427387904L, new Class[0], RipperBlock2.class) ? (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "427bb37eebb257fd209222e445361624", new Class[0], RipperBlock2.class) : (RipperBlock2) this.current.next();
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "427bb37eebb257fd209222e445361624", 4611686018427387904L, new Class[0], RipperBlock2.class) ? (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "427bb37eebb257fd209222e445361624", new Class[0], RipperBlock2.class) : this.current.next();
             }
         };
     }

@@ -218,7 +218,7 @@ public final class CommonDealItemHolder {
             this.psText.setTextColor(context.getResources().getColor(R.color.black2));
             // The start time is in seconds. It is widened to long before ×1000 so the product
             // cannot overflow int; 1,500,000,000 s gives 1,500,000,000,000 ms.
-            if (DateTimeUtils.isToday(((long) sDeal.deal.getStartTime()) * 1000L)) {
+            if (DateTimeUtils.isToday(sDeal.deal.getStartTime() * 1000L)) {
                 this.psText.setText(sDeal.ps);
             } else if (this.useSoldCount) {
                 this.psText.setText(sDeal.solds);

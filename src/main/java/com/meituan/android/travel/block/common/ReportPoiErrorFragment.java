@@ -72,7 +72,7 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
             return;
         }
         super.onCreate(savedInstanceState);
-        this.poi = (Poi) GsonProvider.gson.fromJson(getArguments().getString("merchant"), Poi.class);
+        this.poi = GsonProvider.gson.fromJson(getArguments().getString("merchant"), Poi.class);
         if (this.poi == null) {
             dismiss();
         }
@@ -405,7 +405,7 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
                         return (ReportErrorResult) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "ea674d8d39652363ccc107b792efac7e", new Class[]{Void[].class}, ReportErrorResult.class);
                     }
                     try {
-                        Response<BaseDataEntity<ReportErrorResult>> response = ((ReportPoiErrorRetrofitService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.ERROR_REPORT).create(ReportPoiErrorRetrofitService.class)).reportPoiError("application/json", body).execute();
+                        Response<BaseDataEntity<ReportErrorResult>> response = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.ERROR_REPORT).create(ReportPoiErrorRetrofitService.class).reportPoiError("application/json", body).execute();
                         if (response == null || response.body() == null) {
                             return null;
                         }

@@ -297,13 +297,13 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
                         ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
-                        : (ApiService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
+                        : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
                 .map(new Func1<JsonElement, MerchantModel>() {
                     public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public final MerchantModel call(final JsonElement jsonElement) {
-                        return PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : ((MerchantModel) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class));
+                        return PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class);
                     }
                 });
         (observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<MerchantModel>() {

@@ -97,7 +97,7 @@ public final class TravelHotCityModel extends BaseRipperModel {
         }
         (PatchProxy.isSupport(new Object[]{cityId, labelBuilder, mapper}, null, HotCityConfig.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", 4611686018427387904L, new Class[]{String.class, HotCityConfig.PageType.class, rx.Observable.Transformer.class}, rx.Observable.class)
                         ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cityId, labelBuilder, mapper}, null, HotCityConfig.changeQuickRedirect, true, "d9708b15c5dea8ad6ffb4c21a47c119b", new Class[]{String.class, HotCityConfig.PageType.class, rx.Observable.Transformer.class}, rx.Observable.class)
-                        : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR)
+                        : (RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR)
                         .create(ITravelHotCityRetrofit.class)).getTravelHotCityDataList(cityId, labelBuilder.type)
                         .compose(new ThreadSwitchFunc(mapper))).subscribe(subscriber);
     }

@@ -33,7 +33,7 @@ public final class GroupTourOrderFragment$2 implements Action1<SelectedStateEven
         }
         // Read once and shared by both branches. It may be null if the store holds no booking
         // date.
-        String bookDate = (String) GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().getValue("bookDate", String.class);
+        String bookDate = GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().getValue("bookDate", String.class);
         // A null event is treated the same as a deselected one.
         if (selectedStateEvent == null || !selectedStateEvent.selected) {
             GroupTourOrderInfoModel createdModel = new GroupTourOrderInfoModel("BaseInfoModelKey", null, GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper());

@@ -312,20 +312,20 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                             if (model.getValue(str, Integer.class) == null) {
                                 intValue = minAdultCount;
                             } else {
-                                intValue = ((Integer) model.getValue(str, Integer.class)).intValue();
+                                intValue = model.getValue(str, Integer.class).intValue();
                             }
                             String str2 = "childCount";
                             if (model.getValue(str2, Integer.class) == null) {
                                 intValue2 = minChildCount;
                             } else {
-                                intValue2 = ((Integer) model.getValue(str2, Integer.class)).intValue();
+                                intValue2 = model.getValue(str2, Integer.class).intValue();
                             }
                             // The model's date string is preferred, with the fragment's bookDate
                             // as the fallback.
                             if (model.getValue("bookDate", String.class) == null) {
                                 date = TravelDateUtils.ymdFormatter.format(groupTourOrderFragment.bookDate);
                             } else {
-                                date = (String) model.getValue("bookDate", String.class);
+                                date = model.getValue("bookDate", String.class);
                             }
                             // Counts below the minimum are raised to it. For example, with
                             // travelType 2 and a stored childCount of 0, the event carries 1
@@ -481,7 +481,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                         // An empty or missing "voucher" extra publishes a null voucher with the
                         // submit event key. A JSON extra is parsed with the shared Gson instance.
                         if (!TextUtils.isEmpty(stringExtra)) {
-                            voucher = (Voucher) TravelGsonHelper.getGsonProvider().get().fromJson(stringExtra, Voucher.class);
+                            voucher = TravelGsonHelper.getGsonProvider().get().fromJson(stringExtra, Voucher.class);
                             if (voucher != null) {
                                 voucher.setValue(voucher.getValue());
                             }
@@ -493,7 +493,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                 case 11:
                     // Code 11 acts only when the core data and its submit result are both in the
                     // model. Otherwise it returns without doing anything.
-                    GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+                    GroupTourOrderCoreData groupTourOrderCoreData = this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
                     if (groupTourOrderCoreData != null) {
                         GroupTourOrderSubmitResult groupTourOrderSubmitResult = groupTourOrderCoreData.orderSubmitResult;
                         if (groupTourOrderSubmitResult != null) {
@@ -541,7 +541,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         }
         // Reads blockManager without a null check, so this must only be called after
         // onActivityCreated.
-        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData groupTourOrderCoreData = this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {
             return 0;
         }
@@ -557,7 +557,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", 4611686018427387904L, new Class[0], Float.TYPE)) {
             return ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", new Class[0], Float.TYPE)).floatValue();
         }
-        GroupTourOrderCoreData groupTourOrderCoreData = (GroupTourOrderCoreData) this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+        GroupTourOrderCoreData groupTourOrderCoreData = this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {
             return 0.0f;
         }

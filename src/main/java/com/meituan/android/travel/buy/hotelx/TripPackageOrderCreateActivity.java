@@ -162,7 +162,7 @@ public class TripPackageOrderCreateActivity extends TravelCompatActivity {
             startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_CODE_LOGIN);
             return;
         }
-        TravelHotelXCombineBean combine = (TravelHotelXCombineBean) this.ripper.getBlockHelper().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class);
+        TravelHotelXCombineBean combine = this.ripper.getBlockHelper().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class);
         HotelXPrimaryResponse.BuyFormData form = combine == null ? null : combine.getBuyFormData();
         if (form == null || this.submitController.dateParams.get("startDate") == null) {
             return;

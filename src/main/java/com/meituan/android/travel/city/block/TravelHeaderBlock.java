@@ -86,7 +86,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
                         // The Integer tag is used as an index into cities, the list passed to
                         // setCities. Views with any other tag are ignored. A tag outside that
                         // list's range throws.
-                        City city = (City) TravelHeaderBlock.this.cities.get(((Integer) view.getTag()).intValue());
+                        City city = TravelHeaderBlock.this.cities.get(((Integer) view.getTag()).intValue());
                         // A null entry or an unset listener drops the tap silently.
                         if (city == null || TravelHeaderBlock.this.cityClickListener == null) {
                             return;

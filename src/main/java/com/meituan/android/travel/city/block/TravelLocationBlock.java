@@ -155,7 +155,7 @@ public class TravelLocationBlock extends CityLocationBlock {
                             City findCityByAddress = block.cityController.findCityByAddress(addressResult2);
                             if (findCityByAddress == null && addressResult2 != null) {
                                 block.currentCity.name = addressResult2.getCity();
-                                block.currentCity.id = (long) addressResult2.getCityId();
+                                block.currentCity.id = addressResult2.getCityId();
                             } else {
                                 block.currentCity = findCityByAddress;
                                 block.cityController.setLocateCityId(block.currentCity.id);

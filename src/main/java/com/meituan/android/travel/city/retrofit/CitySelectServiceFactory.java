@@ -21,6 +21,6 @@ public final class CitySelectServiceFactory {
         }
         // Bound to the BASE_API Retrofit instance, so the relative paths in CitySelectService
         // resolve against that base URL.
-        return (CitySelectService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.BASE_API).create(CitySelectService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.BASE_API).create(CitySelectService.class);
     }
 }

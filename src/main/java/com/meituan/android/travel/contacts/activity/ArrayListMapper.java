@@ -26,6 +26,6 @@ public final class ArrayListMapper implements Func1 {
      * The input must be an ArrayList or null, otherwise the cast throws ClassCastException.
      */
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", new Class[]{Object.class}, Object.class) : TravelContactsListFragment.buildDisplayModels(this.fragment, (ArrayList) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "be5d0b252bc5dfcd3b68290d1149554c", new Class[]{Object.class}, Object.class) : TravelContactsListFragment.buildDisplayModels(this.fragment, (ArrayList) obj);
     }
 }

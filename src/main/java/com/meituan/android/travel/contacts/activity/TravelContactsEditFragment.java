@@ -449,17 +449,17 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             builder.setSingleChoiceItems((CharSequence[]) data.toArray(new String[data.size()]), checked, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int item) {
-                    view.setContentText((String) data.get(item));
+                    view.setContentText(data.get(item));
                     view.requestFocus();
                     if ("credentialsType".equals(key)) {
                         // Stores the card key rather than the display name, then re-runs
                         // visibility so only the chosen type's input row shows.
-                        TravelContactsEditFragment.this.contacts.selectedCardType = (String) filterKeys.get(item);
+                        TravelContactsEditFragment.this.contacts.selectedCardType = filterKeys.get(item);
                         view.getViewConfig().key = TravelContactsEditFragment.this.contacts.selectedCardType;
                         TravelContactsEditFragment.this.refreshCredentialVisibility();
                     } else if ("gender".equals(key)) {
                         // Gender is stored as the display text itself.
-                        TravelContactsEditFragment.this.contacts.gender = (String) data.get(item);
+                        TravelContactsEditFragment.this.contacts.gender = data.get(item);
                     }
                     dialog.dismiss();
                 }

@@ -232,7 +232,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         if (PatchProxy.isSupport(new Object[]{travelContactsListFragment, view, new Integer(position)}, null, changeQuickRedirect, true, "39136a92782e6f99408381031dd088a4", 4611686018427387904L, new Class[]{TravelContactsListFragment.class, View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelContactsListFragment, view, new Integer(position)}, null, changeQuickRedirect, true, "39136a92782e6f99408381031dd088a4", new Class[]{TravelContactsListFragment.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (position >= 0) {
-            travelContactsListFragment.editContact(((ContactsDisplayModel) travelContactsListFragment.adapter.getItem(position)).contacts, false);
+            travelContactsListFragment.editContact(travelContactsListFragment.adapter.getItem(position).contacts, false);
         }
     }
 

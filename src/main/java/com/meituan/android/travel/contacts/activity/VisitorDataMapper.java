@@ -27,6 +27,6 @@ public final class VisitorDataMapper implements Func1 {
      * emitted.
      */
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bdea1af84fce1027624c90a6c4fd4f61", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bdea1af84fce1027624c90a6c4fd4f61", new Class[]{Object.class}, Object.class) : TravelContactsListFragment.buildContactsList(this.fragment, (VisitorResponseData) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bdea1af84fce1027624c90a6c4fd4f61", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bdea1af84fce1027624c90a6c4fd4f61", new Class[]{Object.class}, Object.class) : TravelContactsListFragment.buildContactsList(this.fragment, (VisitorResponseData) obj);
     }
 }

@@ -113,11 +113,11 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                 if (((KeyRequiredData) entry.getValue()) != null && !key.equalsIgnoreCase("name") && !key.equalsIgnoreCase("credentials")) {
                     if (key.equalsIgnoreCase("credentialsType")) {
                         String credentialNumber;
-                        KeyDataStrData keyDataStrData = (KeyDataStrData) this.valuesByKey.get("credentials");
+                        KeyDataStrData keyDataStrData = this.valuesByKey.get("credentials");
                         // getSelectedCredentialType never returns an empty code, because it falls
                         // back to "0". The line is therefore labelled with that code's entry in
                         // credentialTypeNames.
-                        String credentialType = getSelectedCredentialType((KeyRequiredData) this.requiredFields.get("credentialsType"), keyDataStrData);
+                        String credentialType = getSelectedCredentialType(this.requiredFields.get("credentialsType"), keyDataStrData);
                         // This width is the length of the type code, not of its display name, so
                         // type "0" sets the width to 1.
                         if (credentialType.length() <= 3) {
@@ -128,7 +128,7 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                         if (keyDataStrData == null || CollectionUtils2.isEmpty(keyDataStrData.dataStrMap) || TextUtils.isEmpty(credentialType)) {
                             credentialNumber = null;
                         } else {
-                            credentialNumber = (String) keyDataStrData.dataStrMap.get(credentialType);
+                            credentialNumber = keyDataStrData.dataStrMap.get(credentialType);
                         }
                         // The credential line is added only when the selected type has a number.
                         if (!TextUtils.isEmpty(credentialNumber)) {
@@ -137,8 +137,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                         i = length;
                     } else {
                         // Missing field data shows as an empty value, and the line is still added.
-                        KeyDataStrData fieldData = (KeyDataStrData) this.valuesByKey.get(key);
-                        label = (String) ContactFieldConfig.shortHintsByKey.get(key);
+                        KeyDataStrData fieldData = this.valuesByKey.get(key);
+                        label = ContactFieldConfig.shortHintsByKey.get(key);
                         if (fieldData == null) {
                             value = "";
                         } else {
@@ -303,14 +303,14 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             valid = false;
                             KeyDataStrData credentialsData = this.contactsData.getKeyDataStrDataByKey("credentials");
                             if (!(credentialsData == null || CollectionUtils2.isEmpty(credentialsData.dataStrMap))) {
-                                KeyRequiredData credentialsTypeData = (KeyRequiredData) this.requiredFields.get("credentialsType");
+                                KeyRequiredData credentialsTypeData = this.requiredFields.get("credentialsType");
                                 // Without a credentialsType entry that has a non-empty dictionary,
                                 // required credentials always fail, even when numbers are present.
                                 if (!(credentialsTypeData == null || CollectionUtils2.isEmpty(credentialsTypeData.dictionary))) {
                                     for (Entry typeEntry : credentialsTypeData.dictionary.entrySet()) {
                                         String type = (String) typeEntry.getKey();
                                         if (!TextUtils.isEmpty(type)) {
-                                            String number = (String) credentialsData.dataStrMap.get(type);
+                                            String number = credentialsData.dataStrMap.get(type);
                                             if (!TextUtils.isEmpty(number)) {
                                                 // Keep these rules in step with
                                                 // getSelectedCredentialType. "0" must get no error
@@ -435,7 +435,7 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                     if (TextUtils.isEmpty(firstType)) {
                         firstType = selectedType;
                     }
-                    String number = (String) keyDataStrData.dataStrMap.get(selectedType);
+                    String number = keyDataStrData.dataStrMap.get(selectedType);
                     // Example with the default order 0,1,3,4,5,2 and numbers only for "0" (failing
                     // the ID check) and "3" (non-empty): "0" fails, "1" has no number, and "3" is
                     // returned. If no number is valid, the first type, "0", is returned.

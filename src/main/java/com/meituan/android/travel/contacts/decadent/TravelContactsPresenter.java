@@ -118,12 +118,12 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
         TravelContactsData travelContactsData;
         if (this.infoData == null) {
             this.infoData = new TravelContactsData();
-            travelContactsData = (TravelContactsData) this.infoData;
+            travelContactsData = this.infoData;
         } else {
             // Existing data is edited on a clone. A failed check returns before infoData is
             // reassigned, so the stored data stays as it was. A freshly created object is already
             // held in infoData, so partial edits to it do stay.
-            travelContactsData = ((TravelContactsData) this.infoData).clone();
+            travelContactsData = this.infoData.clone();
         }
         if (null == travelContactsData.visitorAttr) {
             // Items are appended to visitorAttr below, so the list must exist first.
@@ -188,7 +188,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
             if (this.contactsClient != null && this.infoData != null) {
                 // The client takes the current data and both maps before the request body is built
                 // from them.
-                this.contactsClient.fillContactsData((TravelContactsData) this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
+                this.contactsClient.fillContactsData(this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
                 ContactsDataPresenter contactsDataPresenter = this.contactsClient;
                 rx.Observable observable;
                 if (PatchProxy.isSupport(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", 4611686018427387904L, new Class[0], rx.Observable.class)) {
@@ -242,7 +242,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
         String credentials;
         if (PatchProxy.isSupport(new Object[]{key, code, value}, this, changeQuickRedirect, false, "588340f29796c563b48d3ce2cc7ea85e", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{key, code, value}, this, changeQuickRedirect, false, "588340f29796c563b48d3ce2cc7ea85e", new Class[]{String.class, String.class, String.class}, Void.TYPE);
-        } else if (TextUtils.equals(key, "credentialsType") && this.infoData != null && (keyDataStrDataByKey = ((TravelContactsData) this.infoData).getKeyDataStrDataByKey("credentials")) != null && keyDataStrDataByKey.dataStrMap != null && (credentials = (String) keyDataStrDataByKey.dataStrMap.get(code)) != null) {
+        } else if (TextUtils.equals(key, "credentialsType") && this.infoData != null && (keyDataStrDataByKey = this.infoData.getKeyDataStrDataByKey("credentials")) != null && keyDataStrDataByKey.dataStrMap != null && (credentials = keyDataStrDataByKey.dataStrMap.get(code)) != null) {
             updateItemContent(code, credentials);
         }
     }
@@ -259,7 +259,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "852e7da2751c4b9d4cb7450320d149c7", new Class[0], Void.TYPE);
             } else if (this.visitorClient != null && this.infoData != null) {
                 TravelContactsHolder travelContactsHolder = this.visitorClient;
-                TravelContactsData travelContactsData = (TravelContactsData) this.infoData;
+                TravelContactsData travelContactsData = this.infoData;
                 Map<String, TravelContactsData.KeyRequiredData> requiredMap = this.keyRequiredMap;
                 Map<String, TravelContactsData.TravelContactsAttr> attrMap = this.travelContactsAttrMap;
                 if (PatchProxy.isSupport(new Object[]{travelContactsData, requiredMap, attrMap}, travelContactsHolder, TravelContactsHolder.changeQuickRedirect, false, "147827815de3a265edf1be866fa82e33", 4611686018427387904L, new Class[]{TravelContactsData.class, Map.class, Map.class}, Void.TYPE)) {
@@ -467,7 +467,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                             // This assumes that a stored credentials entry always has a
                             // dataStrMap. A type with no stored number shows as an empty string.
                             // With no credentials entry at all, the content stays null.
-                            credentialsBean.content = (String) keyDataStrDataByKey.dataStrMap.get(itemBean.code);
+                            credentialsBean.content = keyDataStrDataByKey.dataStrMap.get(itemBean.code);
                             if (credentialsBean.content == null) {
                                 credentialsBean.content = "";
                             }

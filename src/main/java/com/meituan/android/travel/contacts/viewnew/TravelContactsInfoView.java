@@ -130,7 +130,7 @@ public class TravelContactsInfoView extends FrameLayout {
             // that follow assume its model is a VisitorAttachedModel holding a
             // NewVisitorViewModel.
             if (this.presenter.getView() instanceof VisitorBlock) {
-                OrderEventTracker.trackViewClick(textView, String.valueOf(((NewVisitorViewModel) ((VisitorAttachedModel) ((VisitorBlock) this.presenter.getView()).getModel()).getValue()).visitorViewModel.dealId));
+                OrderEventTracker.trackViewClick(textView, String.valueOf(((VisitorAttachedModel) ((VisitorBlock) this.presenter.getView()).getModel()).getValue().visitorViewModel.dealId));
             }
         } else {
             // 0 is View.VISIBLE.

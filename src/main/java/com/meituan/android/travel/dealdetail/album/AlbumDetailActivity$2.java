@@ -100,7 +100,7 @@ public final class AlbumDetailActivity$2 implements ViewPager.OnPageChangeListen
                 } else if (!CollectionUtils.isEmpty(AlbumDetailActivity.getCurrentPhotos(this.this$0)) && i < AlbumDetailActivity.getCurrentPhotos(this.this$0).size() + 1) {
                     // Pager position i maps to photo i - 1. The size + 1 bound above keeps that
                     // index in range.
-                    Photo photo = (Photo) AlbumDetailActivity.getCurrentPhotos(this.this$0).get(i - 1);
+                    Photo photo = AlbumDetailActivity.getCurrentPhotos(this.this$0).get(i - 1);
                     if (photo != null) {
                         // Only the first album of the photo's content sets the background. An
                         // empty list or a null entry leaves the old background in place.

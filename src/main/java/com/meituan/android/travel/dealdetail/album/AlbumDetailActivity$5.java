@@ -44,7 +44,7 @@ public final class AlbumDetailActivity$5 implements Animation.AnimationListener 
         if (PatchProxy.isSupport(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "361997b01f82f6cdb79533e36abc7376", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "361997b01f82f6cdb79533e36abc7376", new Class[]{String.class}, Void.TYPE);
         } else if (bitmapLoader.cache.get(url) != null) {
-            bitmapLoader.setBackground((BitmapDrawable) bitmapLoader.cache.get(url), 0);
+            bitmapLoader.setBackground(bitmapLoader.cache.get(url), 0);
         } else if (PatchProxy.isSupport(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "c5d62036ea13d5857282df03c8a98d1a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, bitmapLoader, BitmapLoader.changeQuickRedirect, false, "c5d62036ea13d5857282df03c8a98d1a", new Class[]{String.class}, Void.TYPE);
         } else {

@@ -25,7 +25,7 @@ public final class TravelGroupTourDealDetailActivity$5 implements View.OnClickLi
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e892895e994bd05fa59e4ec18915b0af", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((ScrollView) TravelGroupTourDealDetailActivity.getScrollView(this.activity).getRefreshableView()).fullScroll(33);
+        TravelGroupTourDealDetailActivity.getScrollView(this.activity).getRefreshableView().fullScroll(33);
         TravelGroupTourDealDetailActivity.getTabBlock(this.activity).getTabBottomLine().setTranslationX(0.0f);
     }
 }

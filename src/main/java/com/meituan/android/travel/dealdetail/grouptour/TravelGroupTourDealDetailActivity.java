@@ -309,7 +309,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 custom.put("target_deal_id", targetDealId);
                 params.put("custom", custom);
                 params.put("deal_id", Long.valueOf(activity.dealId));
-                activity.channel.writeModelClick(pageInfoKey, "c_LTXn0_0814a", ((Map) params), null);
+                activity.channel.writeModelClick(pageInfoKey, "c_LTXn0_0814a", params, null);
             } catch (Exception e) {
             }
         }
@@ -332,7 +332,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
 
     @Override
     public final void onDataResult(PackageTourCombineData result, Throwable error) {
-        PackageTourCombineData data = (PackageTourCombineData) result;
+        PackageTourCombineData data = result;
         if (PatchProxy.isSupport(new Object[]{data, error}, this, changeQuickRedirect, false,
                 "6b2454f819a5bfa1ee4cd065be60b19f", 4611686018427387904L,
                 new Class[]{PackageTourCombineData.class, Throwable.class}, Void.TYPE)) {
@@ -354,7 +354,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 // After a refresh, the view returns to where the user was. 0 needs no scroll, and
                 // -1 means no scroll has been seen.
                 if (this.scrollY > 0) {
-                    ((ScrollView) this.pullToRefreshView.getRefreshableView()).smoothScrollTo(0, this.scrollY);
+                    this.pullToRefreshView.getRefreshableView().smoothScrollTo(0, this.scrollY);
                 }
 
                 // This key must match the startRequest in onCreate, or the timing is not paired.
@@ -446,7 +446,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 // work on a copy so the cached dates stay untouched
                 String json = GsonProvider.gson.toJson(lastGroupPriceDate);
                 TravelGroupDealCalendarBlock.GroupPriceDate priceDate =
-                        (TravelGroupDealCalendarBlock.GroupPriceDate) GsonProvider.gson.fromJson(json,
+                        GsonProvider.gson.fromJson(json,
                                 TravelGroupDealCalendarBlock.GroupPriceDate.class);
                 long selectedDate = 0L;
                 // Every selected date updates the bottom price, and the last selected one in list
@@ -701,13 +701,13 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // for any position, using the tab object that was passed in.
         if ((this.tabBlock != null) && (!EmptyUtils.isEmpty(this.tabBlock.getTabList())) && position >= 0
                 && position < this.tabBlock.getTabList().size()) {
-            String title = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(position)).label;
+            String title = this.tabBlock.getTabList().get(position).label;
             AnalyseUtils.bidmge("0102100677", this.getString(R.string.trip_travel__tour_deal_cid),
                     this.getString(R.string.trip_travel__group_deal_detail_tab_click),
                     String.format("{dealId:%d,tabtitle:%s}", Long.valueOf(this.dealId), title), null);
         }
         int step = this.getActionBarOffset();
-        ((ScrollView) this.pullToRefreshView.getRefreshableView())
+        this.pullToRefreshView.getRefreshableView()
                 .smoothScrollTo(0, tab.id - step + 1);
     }
 
@@ -726,7 +726,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         }
 
         int step = BaseConfig.dp2px(210) - this.getSupportActionBar().getHeight();
-        this.scrollY = ((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY();
+        this.scrollY = this.pullToRefreshView.getRefreshableView().getScrollY();
         // Negative overscroll counts as 0 and anything past the step counts as 1, so progress
         // stays in [0, 1].
         float progress = ((float) Math.min(Math.max(this.scrollY, 0), step)) / step;
@@ -1038,7 +1038,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                     "a03d802c26e1c7462b499ff197fde5ed", new Class[0], Void.TYPE);
             return;
         }
-        ((ScrollView) this.pullToRefreshView.getRefreshableView()).getViewTreeObserver().addOnScrollChangedListener(this);
+        this.pullToRefreshView.getRefreshableView().getViewTreeObserver().addOnScrollChangedListener(this);
         this.pullToRefreshView.setOnScrollListener(this);
     }
 
@@ -1064,7 +1064,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // find the last tab whose section top has been scrolled past
         int current;
         for (current = this.tabBlock.getTabList().size() - 1; current >= 0
-                && this.scrollY + offset <= ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
+                && this.scrollY + offset <= this.tabBlock.getTabList().get(current).id;
                 current--) {
         }
 
@@ -1083,9 +1083,9 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             // computed in int before it becomes a float. Example: tabWidth 360, tab tops 800 and
             // 1600, offset 303 and scrollY 897 give a sum of 1200. Then lineOffset = (1200 - 800)
             // * 360 / 800 = 180, so the translation is 180 + 0.
-            int distance = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current + 1)).id
-                    - ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
-            int currentTop = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
+            int distance = this.tabBlock.getTabList().get(current + 1).id
+                    - this.tabBlock.getTabList().get(current).id;
+            int currentTop = this.tabBlock.getTabList().get(current).id;
             float lineOffset = (offset + this.scrollY - currentTop) * tabWidth / distance;
             this.tabBlock.getTabBottomLine().setTranslationX(lineOffset + tabWidth * current);
             if (this.tabBlock.getCurrentSelectTab() != current) {
@@ -1110,7 +1110,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         int actionbarHeight = this.getSupportActionBar().getHeight();
 
         int tabBarBottom = BaseConfig.dp2px(45) + actionbarHeight;
-        BaseInfoOffsetEvent offsetEvent = ((BaseInfoOffsetEvent) this.ripper.getWhiteBoard().getValue(
+        BaseInfoOffsetEvent offsetEvent = (this.ripper.getWhiteBoard().getValue(
                 EventKeys.getKey(BaseInfoOffsetEvent.class), BaseInfoOffsetEvent.class));
         int offset = offsetEvent != null ? offsetEvent.offset : 0;
         int total = tabBarBottom + offset;
@@ -1584,7 +1584,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             PatchProxy.accessDispatch(new Object[]{container, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, TravelGroupTourDealDetailActivity.changeQuickRedirect, true, "6bf57a902cb4b1ce60addb1c62d868a7", new Class[]{TravelGroupTourDealDetailActivity.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else
         {
-            TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(0);
+            TravelGroupTourDealDetailTabBlock.Tab tab = container.tabBlock.getTabList().get(0);
             int index = container.scheduleView.getTop();
             tab.id = index;
         }
@@ -1600,7 +1600,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             PatchProxy.accessDispatch(new Object[]{container, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, TravelGroupTourDealDetailActivity.changeQuickRedirect, true, "4a595e9f6b5a1a1395de852da0644c3e", new Class[]{TravelGroupTourDealDetailActivity.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else
         {
-            TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(1);
+            TravelGroupTourDealDetailTabBlock.Tab tab = container.tabBlock.getTabList().get(1);
             int index = container.feeDetailView.getTop();
             tab.id = index;
         }
@@ -1616,7 +1616,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             PatchProxy.accessDispatch(new Object[]{container, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, TravelGroupTourDealDetailActivity.changeQuickRedirect, true, "5e66cf4ac6d3dd01f6d5f22f0ae069ac", new Class[]{TravelGroupTourDealDetailActivity.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else
         {
-            TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(2);
+            TravelGroupTourDealDetailTabBlock.Tab tab = container.tabBlock.getTabList().get(2);
             int index = container.baseInfoBlock.getTop();
             tab.id = index;
         }

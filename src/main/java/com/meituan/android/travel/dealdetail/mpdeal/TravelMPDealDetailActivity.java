@@ -441,7 +441,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c3c3931058d83540abed04093ed9982", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c3c3931058d83540abed04093ed9982", new Class[0], Void.TYPE);
         } else {
-            ((ScrollView) this.pullToRefreshView.getRefreshableView()).setOnTouchListener((view, event) -> handleTouch(this, view, event));
+            this.pullToRefreshView.getRefreshableView().setOnTouchListener((view, event) -> handleTouch(this, view, event));
         }
     }
 
@@ -748,7 +748,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         }
         // The action bar fades in over the first 210dp of scrolling
         int maxScroll = BaseConfig.dp2px(210) - getSupportActionBar().getHeight();
-        float ratio = (float) Math.min(Math.max(((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY(), 0), maxScroll) / maxScroll;
+        float ratio = (float) Math.min(Math.max(this.pullToRefreshView.getRefreshableView().getScrollY(), 0), maxScroll) / maxScroll;
         if (this.headerState == 0 && ratio == 1.0f) {
             updateHeaderState(1);
         } else if (this.headerState == 1 && ratio == 0.0f) {

@@ -42,7 +42,7 @@ public final class DealDetailRetrofit {
      * create is called again on every call.
      */
     private static DealDetailService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(DealDetailService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "bc75d626d9ac653bcc0355eb70ae8882", new Class[0], DealDetailService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(DealDetailService.class);
     }
 
     /**
@@ -74,8 +74,8 @@ public final class DealDetailRetrofit {
                         // and the second is attached as travelDeal.deal. For example,
                         // {"data":[{...}]} gives one TravelDeal whose deal field holds the list
                         // view of that same object.
-                        TravelDeal travelDeal = (TravelDeal) TravelGsonHelper.getGson().fromJson((JsonElement) asJsonObject, TravelDeal.class);
-                        TravelListDeal travelListDeal = (TravelListDeal) TravelGsonHelper.getGson().fromJson((JsonElement) asJsonObject, TravelListDeal.class);
+                        TravelDeal travelDeal = TravelGsonHelper.getGson().fromJson((JsonElement) asJsonObject, TravelDeal.class);
+                        TravelListDeal travelListDeal = TravelGsonHelper.getGson().fromJson((JsonElement) asJsonObject, TravelListDeal.class);
                         // With no TravelDeal parsed, null is returned and the list view is
                         // dropped.
                         if (travelDeal == null) {
@@ -132,7 +132,7 @@ public final class DealDetailRetrofit {
                 } else {
                     optionalAttrs = null;
                 }
-                MpDeal mpDeal = (MpDeal) TravelGsonHelper.getGson().fromJson((JsonElement) asJsonObject, MpDeal.class);
+                MpDeal mpDeal = TravelGsonHelper.getGson().fromJson((JsonElement) asJsonObject, MpDeal.class);
                 // Set only when the key was present; otherwise the field keeps whatever the parser
                 // left in it.
                 if (has) {
@@ -148,7 +148,7 @@ public final class DealDetailRetrofit {
      * mapping.
      */
     public static rx.Observable<PreSaleChat> getPreSaleChat(long dealId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", new Class[]{Long.TYPE}, rx.Observable.class) : ((DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(DealDetailService.class)).getPresaleChat(dealId);
+        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "73ea9f28ce5ca0181a58e0ce157384d0", new Class[]{Long.TYPE}, rx.Observable.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(DealDetailService.class).getPresaleChat(dealId);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class DealDetailRetrofit {
      * Service for the VOLGA_GROUP service type; sends client "android" and source "mt".
      */
     public static rx.Observable<GroupTourAggregationBean> getPackageTourAggregation(long dealId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", new Class[]{Long.TYPE}, rx.Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class)).getPackageTourDealAggregationData(dealId, "android", "mt").map(new Func1<JsonElement, GroupTourAggregationBean>() {
+        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "ad3d10013b947adbe595956b35178f52", new Class[]{Long.TYPE}, rx.Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "173fe3418b560a0a9bb066c444cb48ef", new Class[0], DealDetailService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class)).getPackageTourDealAggregationData(dealId, "android", "mt").map(new Func1<JsonElement, GroupTourAggregationBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -202,7 +202,7 @@ public final class DealDetailRetrofit {
                 }
                 // Unlike the other mappers, the whole response is parsed, not its "data" member,
                 // with the parser from TravelGsonHelper's provider.
-                return (GroupTourAggregationBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, GroupTourAggregationBean.class);
+                return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, GroupTourAggregationBean.class);
             }
         }).onErrorReturn(new Func1<Throwable, GroupTourAggregationBean>() {
             // Every error, whatever its type, is turned into a null result.
@@ -218,7 +218,7 @@ public final class DealDetailRetrofit {
      * the query.
      */
     public static rx.Observable<DealSupplierData> getDealSupplierData2(final String biz, final long id, final String idType) {
-        return PatchProxy.isSupport(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", new Class[]{String.class, Long.TYPE, String.class}, rx.Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", new Class[0], DealDetailService.class) : (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(DealDetailService.class)).getDealSupplierData(biz, id, idType).map(new Func1<JsonElement, DealSupplierData>() {
+        return PatchProxy.isSupport(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{biz, new Long(id), idType}, null, changeQuickRedirect, true, "726965b5d4d0af74d67c6bd08eba15b4", new Class[]{String.class, Long.TYPE, String.class}, rx.Observable.class) : (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", 4611686018427387904L, new Class[0], DealDetailService.class) ? (DealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "395225d2a9e66e288944e411b1b6a9c0", new Class[0], DealDetailService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(DealDetailService.class)).getDealSupplierData(biz, id, idType).map(new Func1<JsonElement, DealSupplierData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -230,7 +230,7 @@ public final class DealDetailRetrofit {
                 if (jsonElement == null || !jsonElement.isJsonObject() || !jsonElement.getAsJsonObject().has("data")) {
                     return null;
                 }
-                return (DealSupplierData) new Gson().fromJson(jsonElement.getAsJsonObject().get("data"), DealSupplierData.class);
+                return new Gson().fromJson(jsonElement.getAsJsonObject().get("data"), DealSupplierData.class);
             }
         }).onErrorReturn(SupplierErrorHandler.getInstance());
     }
@@ -249,17 +249,17 @@ public final class DealDetailRetrofit {
      * The group-tour detail service (VOLGA_GROUP), which the old group-tour deal page loads from.
      */
     private static DealDetailService getGroupService() {
-        return (DealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(DealDetailService.class);
     }
 
     public static rx.Observable<com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean> requestDealDetail(long dealId, long cityId) {
         return getGroupService().getPackageTourDealJson(dealId, cityId, "android", BaseConfig.versionName)
-                .map(json -> (com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean.class));
+                .map(json -> new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourDetailBean.class));
     }
 
     public static rx.Observable<com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean> requestDealSchedule(long dealId, long cityId) {
         return getGroupService().getPackageTourScheduleJson(dealId, cityId, "android", BaseConfig.versionName)
-                .map(json -> (com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean.class));
+                .map(json -> new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.PackageTourScheduleBean.class));
     }
 
     /**
@@ -267,7 +267,7 @@ public final class DealDetailRetrofit {
      */
     public static rx.Observable<com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean> requestChatInfo(long dealId, long enterType, long userId, String client, String source) {
         return getGroupService().getPackageTourChatV3(dealId, enterType, String.valueOf(userId), client, source)
-                .map(json -> (com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean.class))
+                .map(json -> new Gson().fromJson(json, com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean.class))
                 .onErrorReturn(throwable -> null);
     }
 
@@ -276,7 +276,7 @@ public final class DealDetailRetrofit {
      */
     public static rx.Observable<com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean> requestAggregation(long dealId) {
         return getGroupService().getPackageTourDealAggregationData(dealId, "android", "mt")
-                .map(json -> (com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean) new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean.class))
+                .map(json -> new Gson().fromJson(json, com.meituan.android.travel.dealdetail.grouptour.bean.GroupTourAggregationBean.class))
                 .onErrorReturn(throwable -> null);
     }
 }

@@ -400,7 +400,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                     } else if (mrnFragment.getReactInstanceManager() != null && mrnFragment.getReactInstanceManager().getCurrentReactContext() != null
                             && mrnFragment.getReactInstanceManager().getCurrentReactContext() instanceof ReactApplicationContext) {
                         // Lets the React Native page handle the back key
-                        ((DeviceEventManagerModule.RCTDeviceEventEmitter) ((ReactApplicationContext) mrnFragment.getReactInstanceManager().getCurrentReactContext()).getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("hardwareBackPress", null);
+                        ((ReactApplicationContext) mrnFragment.getReactInstanceManager().getCurrentReactContext()).getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("hardwareBackPress", null);
                         handled = true;
                     } else {
                         // Both branches report the key as handled, so while the MRN fragment

@@ -117,7 +117,7 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
         return new PagedDataSource<TravelDealHistoryData>(historyData, 0, 20) {
             @Override
             public final int getTotalCount(TravelDealHistoryData data) {
-                TravelDealHistoryData historyData = (TravelDealHistoryData) data;
+                TravelDealHistoryData historyData = data;
                 return historyData.getTotalCount();
             }
 

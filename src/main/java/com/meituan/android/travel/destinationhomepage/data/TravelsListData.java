@@ -225,7 +225,7 @@ public class TravelsListData extends AnchorItemData implements Validator, IconTi
             for (int i = 0; i < size; i++) {
                 TravelsListItemView travelsListItemView = new TravelsListItemView(context);
                 // Elements must be non-null; getUri is read below without a check.
-                final DestinationPoiData destinationPoiData = (DestinationPoiData) this.list.get(i);
+                final DestinationPoiData destinationPoiData = this.list.get(i);
                 travelsListItemView.setData(destinationPoiData);
                 // Only items with a non-empty uri get a tag, and the click handler forwards only
                 // tagged views, so items without a uri ignore clicks.

@@ -68,11 +68,11 @@ public final class DestinationHomepageApi {
      * requests.
      */
     public static ITravelDestinationHomepageBaseService getBaseService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ccf6762c40ab30212a116594f64bc701", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ccf6762c40ab30212a116594f64bc701", new Class[0], ITravelDestinationHomepageBaseService.class) : (ITravelDestinationHomepageBaseService) RetrofitFactory.getRetrofit(mdCommonType).create(ITravelDestinationHomepageBaseService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ccf6762c40ab30212a116594f64bc701", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ccf6762c40ab30212a116594f64bc701", new Class[0], ITravelDestinationHomepageBaseService.class) : RetrofitFactory.getRetrofit(mdCommonType).create(ITravelDestinationHomepageBaseService.class);
     }
 
     private static ITravelDestinationHomepageBaseService getFreeTourBaseService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "066b84aa4ff165df64fc9c389a64cca0", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "066b84aa4ff165df64fc9c389a64cca0", new Class[0], ITravelDestinationHomepageBaseService.class) : (ITravelDestinationHomepageBaseService) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelDestinationHomepageBaseService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "066b84aa4ff165df64fc9c389a64cca0", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "066b84aa4ff165df64fc9c389a64cca0", new Class[0], ITravelDestinationHomepageBaseService.class) : RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelDestinationHomepageBaseService.class);
     }
 
     /**

@@ -22,6 +22,6 @@ public final class DestinationHomepageServiceFactory {
      * DestinationHomepageApi builds privately for FREE_TOUR.
      */
     public static ITravelDestinationHomepageBaseService getFreeTourService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6533c7d64f0489e82a29a4ea198e0767", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6533c7d64f0489e82a29a4ea198e0767", new Class[0], ITravelDestinationHomepageBaseService.class) : (ITravelDestinationHomepageBaseService) RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelDestinationHomepageBaseService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6533c7d64f0489e82a29a4ea198e0767", 4611686018427387904L, new Class[0], ITravelDestinationHomepageBaseService.class) ? (ITravelDestinationHomepageBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6533c7d64f0489e82a29a4ea198e0767", new Class[0], ITravelDestinationHomepageBaseService.class) : RetrofitFactory.getRetrofit(ServiceType.FREE_TOUR).create(ITravelDestinationHomepageBaseService.class);
     }
 }

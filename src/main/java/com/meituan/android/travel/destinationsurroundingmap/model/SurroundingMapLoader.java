@@ -65,7 +65,7 @@ public final class SurroundingMapLoader extends BaseRipperModel<Object> {
                 if (PatchProxy.isSupport(new Object[0], null, TravelDestinationSurroundingMapRetrofit.changeQuickRedirect, true, "f247fa58c550d8e8b07d68d0e92b382b", 4611686018427387904L, new Class[0], TravelDestinationSurroundingMapRetrofit.ITravelDestinationSurroundingMapRetrofit.class)) {
                     service = (TravelDestinationSurroundingMapRetrofit.ITravelDestinationSurroundingMapRetrofit) PatchProxy.accessDispatch(new Object[0], null, TravelDestinationSurroundingMapRetrofit.changeQuickRedirect, true, "f247fa58c550d8e8b07d68d0e92b382b", new Class[0], TravelDestinationSurroundingMapRetrofit.ITravelDestinationSurroundingMapRetrofit.class);
                 } else {
-                    service = (TravelDestinationSurroundingMapRetrofit.ITravelDestinationSurroundingMapRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelDestinationSurroundingMapRetrofit.ITravelDestinationSurroundingMapRetrofit.class);
+                    service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelDestinationSurroundingMapRetrofit.ITravelDestinationSurroundingMapRetrofit.class);
                 }
                 // Sends cityId and selectedCityId as given, with the fixed source value "mt". Null
                 // ids are not checked here.

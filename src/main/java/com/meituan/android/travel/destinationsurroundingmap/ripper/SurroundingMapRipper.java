@@ -56,7 +56,7 @@ public final class SurroundingMapRipper extends BaseRipper {
         LinkedList linkedList = new LinkedList();
         // Read once per call, so both blocks get the same context, or both get null if it has
         // already been collected.
-        Context context = this.contextRef != null ? (Context) this.contextRef.get() : null;
+        Context context = this.contextRef != null ? this.contextRef.get() : null;
         RipperModel model = getBlockHelper();
         int id = viewGroup.getId();
         if (id == R.id.map) {

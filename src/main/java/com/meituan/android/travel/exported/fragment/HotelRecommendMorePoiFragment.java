@@ -241,7 +241,7 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
             // view is reported again.
             View view2 = super.getView(i, view, viewGroup);
             if (view2 instanceof PoiListCellView) {
-                ShowPoi showPoi = (ShowPoi) getItem(i);
+                ShowPoi showPoi = getItem(i);
                 if (!(showPoi == null || showPoi.getTravelPoi() == null)) {
                     TravelPoi travelPoi = showPoi.getTravelPoi();
                     Context context = view2.getContext();

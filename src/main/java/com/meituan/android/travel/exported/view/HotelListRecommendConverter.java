@@ -30,6 +30,6 @@ public final class HotelListRecommendConverter implements Func1<ResponseBody, Ho
 
         respBody = reader.string();
         // The whole body is read into one string before Gson parses it.
-        return (HotelListRecommendData) TravelGsonHelper.getGsonProvider().get().fromJson(respBody, HotelListRecommendData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(respBody, HotelListRecommendData.class);
     }
 }

@@ -24,6 +24,6 @@ public final class HotelPoiDetailRecommendView$3 implements Func1<ResponseBody, 
         if (PatchProxy.isSupport(new Object[]{responseBody}, this, changeQuickRedirect, false, "a2e3745d07cb3dbf997960d9ec055ece", 4611686018427387904L, new Class[]{ResponseBody.class}, HotelDetailRecommendData.class)) {
             return (HotelDetailRecommendData) PatchProxy.accessDispatch(new Object[]{responseBody}, this, changeQuickRedirect, false, "a2e3745d07cb3dbf997960d9ec055ece", new Class[]{ResponseBody.class}, HotelDetailRecommendData.class);
         }
-        return (HotelDetailRecommendData) TravelGsonHelper.getGsonProvider().get().fromJson(responseBody.string(), HotelDetailRecommendData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(responseBody.string(), HotelDetailRecommendData.class);
     }
 }

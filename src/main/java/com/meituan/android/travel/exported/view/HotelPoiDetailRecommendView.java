@@ -98,7 +98,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         }
         // The first item only feeds the footer's click reporting, which reads its mdInfo, so it
         // must not be null.
-        TravelPoi travelPoi = (TravelPoi) hotelDetailRecommendData.data.get(0);
+        TravelPoi travelPoi = hotelDetailRecommendData.data.get(0);
         relatePoiRecommendListView.setVisibility(0);
         relatePoiRecommendListView.titleView.setText(hotelDetailRecommendData.title);
         String moreUri = null;
@@ -140,7 +140,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             // i is the index in toShowPois, so clicks and exposures report position 0, 1, 2 in
             // display order.
             for (int i = 0; i < toShowPois.size(); i++) {
-                ShowPoi showPoi = (ShowPoi) toShowPois.get(i);
+                ShowPoi showPoi = toShowPois.get(i);
                 PoiListCellView poiListCellView = new PoiListCellView(relatePoiRecommendListView.getContext());
                 poiListCellView.bindPoi(picasso, showPoi, locateCityId, relatePoiRecommendListView.pageSource);
                 // onPoiClick reads the poi back from this tag.
@@ -259,7 +259,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
                 // null.
                 String str = "";
                 if (hotelDetailRecommendData.stid != null) {
-                    str = (String) hotelDetailRecommendData.stid.get(String.valueOf(showPoi.getTravelPoi().getId()));
+                    str = hotelDetailRecommendData.stid.get(String.valueOf(showPoi.getTravelPoi().getId()));
                 }
                 TravelNavigator.openPoi(relatePoiRecommendListView.getContext(), showPoi.getTravelPoi().getId(), str);
             }

@@ -52,7 +52,7 @@ public class FavorTask extends android.os.AsyncTask<Void, Void, FavoriteResult> 
             if (!result.success) {
                 // The flag still holds the old value here, so it picks the delete or add failure
                 // text. A non-empty server message is shown instead when present.
-                String action = menu.isFavorite() ? menu.getContext().getText(R.string.trip_travel__favorite_delete_failure).toString() : (String) menu.getContext().getText(R.string.trip_travel__favorite_add_failure).toString();
+                String action = menu.isFavorite() ? menu.getContext().getText(R.string.trip_travel__favorite_delete_failure).toString() : menu.getContext().getText(R.string.trip_travel__favorite_add_failure).toString();
                 String msg = TextUtils.isEmpty(result.message) ? action : result.message;
                 menu.setToast(Toast.makeText(menu.getContext(), msg, Toast.LENGTH_SHORT));
                 menu.getToast().show();

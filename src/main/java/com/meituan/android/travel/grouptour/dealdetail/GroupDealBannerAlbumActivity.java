@@ -58,7 +58,7 @@ public class GroupDealBannerAlbumActivity extends AbstractAlbumActivity {
         this.pager = (ViewPager) findViewById(R.id.pager);
         String albumStr = getIntent().getStringExtra("key_album_url_list");
         if (!TextUtils.isEmpty(albumStr)) {
-            this.albumUrls = (List) new Gson().fromJson(albumStr, (Type) new TypeToken<List<String>>() {
+            this.albumUrls = (List) new Gson().fromJson(albumStr, new TypeToken<List<String>>() {
             }.getType());
         }
         // Covers a missing extra, an empty string and a parsed null. getImageUrl reads albumUrls

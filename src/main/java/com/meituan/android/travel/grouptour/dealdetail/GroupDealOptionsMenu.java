@@ -269,12 +269,12 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
         actionBarBackground.setAlpha((int) (IMAGE_ALPHA_MAX - position));
         // mutate keeps the alpha change from reaching other drawables loaded from the same
         // resource.
-        shareDrawable.getDrawable(1).mutate().setAlpha((int) position);
+        shareDrawable.getDrawable(1).mutate().setAlpha(position);
         Drawable favorIcon = favorDrawable.getDrawable(1).mutate();
-        favorIcon.setAlpha((int) position);
+        favorIcon.setAlpha(position);
         favorDrawable.setDrawableByLayerId(1, favorIcon);
-        reportDrawable.getDrawable(1).mutate().setAlpha((int) position);
-        moreDrawable.getDrawable(1).mutate().setAlpha((int) position);
+        reportDrawable.getDrawable(1).mutate().setAlpha(position);
+        moreDrawable.getDrawable(1).mutate().setAlpha(position);
 
         ImageView shareView = (ImageView) MenuItemCompat.getActionView(shareItem).findViewById(R.id.share_image);
         ImageView favorView = (ImageView) MenuItemCompat.getActionView(favorItem).findViewById(R.id.favor_image);

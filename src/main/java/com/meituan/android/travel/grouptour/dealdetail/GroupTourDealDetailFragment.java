@@ -263,7 +263,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 }
             });
         }
-        ((ScrollView) this.pullToRefreshView.getRefreshableView()).getViewTreeObserver().addOnScrollChangedListener(this);
+        this.pullToRefreshView.getRefreshableView().getViewTreeObserver().addOnScrollChangedListener(this);
         this.pullToRefreshView.setMode(PullToRefreshBase.Mode.a);
         initScheduleFloatController((FrameLayout) rootView.findViewById(R.id.layout_container));
     }
@@ -389,7 +389,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             // A reload scrolls back to the last position. scrollY starts at -1, so the first load
             // does not scroll.
             if (fragment.scrollY > 0) {
-                ((ScrollView) fragment.pullToRefreshView.getRefreshableView()).smoothScrollTo(0, fragment.scrollY);
+                fragment.pullToRefreshView.getRefreshableView().smoothScrollTo(0, fragment.scrollY);
             }
             fragment.renderDetail(dealDetailState);
         }
@@ -535,7 +535,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     buyInfo.title = this.dealStid;
                     // This reads the poiId that onViewCreated put on the board. The cast and
                     // unboxing need that value to be present.
-                    long savedPoiId = (Long) this.ripperModel.getValue("poiId", Long.class);
+                    long savedPoiId = this.ripperModel.getValue("poiId", Long.class);
                     if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
@@ -629,7 +629,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         // The tab listener gets the position plus the header offset, which puts it in the same
         // coordinates as the positions used in scrollToEventPosition.
-        this.scrollY = ((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY();
+        this.scrollY = this.pullToRefreshView.getRefreshableView().getScrollY();
         updateActionBar(this.scrollY);
         if (this.scrollListener != null) {
             this.scrollListener.onScroll(this.scrollY + getHeaderOffset());
@@ -950,7 +950,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         // PageIndexEvent is on the board. Example at density 3 with an offset of 240px and
         // pageCount 132: 240 + 132 + 132 = 504px.
         int barOffset = this.statusBarOffset + BaseConfig.dp2px(44);
-        PageIndexEvent indicatorTopOffset = (PageIndexEvent) this.ripperModel.getValue(Event.getKey(PageIndexEvent.class), PageIndexEvent.class);
+        PageIndexEvent indicatorTopOffset = this.ripperModel.getValue(Event.getKey(PageIndexEvent.class), PageIndexEvent.class);
         if (indicatorTopOffset != null) {
             return barOffset + indicatorTopOffset.pageCount;
         }
@@ -968,7 +968,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         // goes one pixel further. Example: code 1500 with offset 400 scrolls to 1101. Code 300
         // scrolls to 1.
         int dest = code - headerOffset > 0 ? code - headerOffset : 0;
-        ((ScrollView) fragment.pullToRefreshView.getRefreshableView()).smoothScrollTo(0, dest + 1);
+        fragment.pullToRefreshView.getRefreshableView().smoothScrollTo(0, dest + 1);
     }
 
     private RipperLayout createContentLayout() {

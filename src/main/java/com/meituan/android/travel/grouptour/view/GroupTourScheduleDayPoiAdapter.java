@@ -29,7 +29,7 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
     @Override
     public void onBindViewHolder(PoiViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever returns PoiViewHolder instances.
-        PoiViewHolder holder = (PoiViewHolder) viewHolder;
+        PoiViewHolder holder = viewHolder;
         // When PatchProxy.isSupport reports a redirect, the whole bind goes through accessDispatch
         // and the body below is skipped.
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "6b7d2525fb418683e3da6dcc0b96abf4", 4611686018427387904L, new Class[]{PoiViewHolder.class, Integer.TYPE}, Void.TYPE)) {

@@ -50,7 +50,7 @@ public class TripFloatAdConfig implements Validator {
                 // first image's URL must pass isValidUrl. Only the first image is checked. A
                 // single bad entry makes the whole list invalid.
                 if (null != data && null != data.getImageConfig() && data.getImageConfig().size() != 0 && null != data.getImageConfig().get(0) && !TextUtils.isEmpty(data.getRedirectUrl())) {
-                    if (!UrlUtils.isValidUrl(((AdImageConfig) data.getImageConfig().get(0)).getImageUrl())) {
+                    if (!UrlUtils.isValidUrl(data.getImageConfig().get(0).getImageUrl())) {
                         return false;
                     }
                 } else {
@@ -74,7 +74,7 @@ public class TripFloatAdConfig implements Validator {
             while (it.hasNext()) {
                 FloatAdConfig data = (FloatAdConfig) it.next();
                 if (null != data && null != data.getImageConfig() && data.getImageConfig().size() != 0 && null != data.getImageConfig().get(0) && !TextUtils.isEmpty(data.getRedirectUrl())) {
-                    if (!UrlUtils.isValidUrl(((AdImageConfig) data.getImageConfig().get(0)).getImageUrl())) {
+                    if (!UrlUtils.isValidUrl(data.getImageConfig().get(0).getImageUrl())) {
                         return false;
                     }
                 } else {

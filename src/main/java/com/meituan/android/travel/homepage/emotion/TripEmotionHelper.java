@@ -56,7 +56,7 @@ public final class TripEmotionHelper {
         }
         try {
             if (splashCacheReady) {
-                TripSplashEmotionBean success = (TripSplashEmotionBean) GsonProvider.gson.fromJson(json, TripSplashEmotionBean.class);
+                TripSplashEmotionBean success = GsonProvider.gson.fromJson(json, TripSplashEmotionBean.class);
                 Iterator<TripSplashEmotionBean.TripSplashEmotionItem> it = success.animations.iterator();
                 // Reset before the loop so that an empty animations list yields false.
                 z = false;
@@ -100,7 +100,7 @@ public final class TripEmotionHelper {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, bean}, null, patchRedirect, true, "d0e0291b1b15b2e02905267d1a40364a", new Class[]{ImageProvider.class, JsonElement.class, TripPullRefreshBean.class}, Boolean.TYPE)).booleanValue();
         }
         try {
-            TripPullRefreshBean success = (TripPullRefreshBean) GsonProvider.gson.fromJson(json, TripPullRefreshBean.class);
+            TripPullRefreshBean success = GsonProvider.gson.fromJson(json, TripPullRefreshBean.class);
             boolean bgSuccess = true;
             if (success.background != null) {
                 TripPullRefreshBean.BackgroundBean backgroundBean = success.background;
@@ -161,7 +161,7 @@ public final class TripEmotionHelper {
         boolean z = false;
         if (!(json == null || provider == null)) {
             try {
-                TripSplashEmotionBean bean = (TripSplashEmotionBean) GsonProvider.gson.fromJson(json, TripSplashEmotionBean.class);
+                TripSplashEmotionBean bean = GsonProvider.gson.fromJson(json, TripSplashEmotionBean.class);
                 if (bean != null) {
                     EmotionManager emotionManager = EmotionManager.getInstance();
                     Application application;
@@ -219,7 +219,7 @@ public final class TripEmotionHelper {
         boolean z = false;
         if (!(json == null || imageProvider == null)) {
             try {
-                TripPullRefreshBean pullRefreshBean = (TripPullRefreshBean) GsonProvider.gson.fromJson(json, TripPullRefreshBean.class);
+                TripPullRefreshBean pullRefreshBean = GsonProvider.gson.fromJson(json, TripPullRefreshBean.class);
                 if (pullRefreshBean != null) {
                     if (pullRefreshBean.background != null) {
                         TripPullRefreshBean.BackgroundBean backgroundBean = pullRefreshBean.background;

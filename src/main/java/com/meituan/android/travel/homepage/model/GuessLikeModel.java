@@ -92,7 +92,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
         List tabData = bundle != null ? bundle.getParcelableArrayList("guess_like_tab_data_key") : null;
         // tabIds comes from the keywords of a KeywordsEvent parsed from JSON. Missing or empty
         // JSON leaves it null, and the tabIds parameter is then left out.
-        List<String> tabIds = !TextUtils.isEmpty(keywordsEventJson) ? ((KeywordsEvent) TravelGsonHelper.getGson().fromJson(keywordsEventJson, KeywordsEvent.class)).keywords : null;
+        List<String> tabIds = !TextUtils.isEmpty(keywordsEventJson) ? TravelGsonHelper.getGson().fromJson(keywordsEventJson, KeywordsEvent.class).keywords : null;
         Map<String, String> params = new HashMap();
         // A cityId of 0 or less falls back to the located city id.
         if (this.cityId > 0) {

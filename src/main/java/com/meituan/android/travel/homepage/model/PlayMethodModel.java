@@ -34,7 +34,7 @@ public final class PlayMethodModel extends BaseLoadModel<PlayMethod> {
         // Requested from the FREE_TOUR server and mapped by PlayMethodParser before delivery.
         rx.Observable playMethods = (PatchProxy.isSupport(new Object[]{categoryIdText}, null, HotCityRequests.changeQuickRedirect, true, "35f9080c5da00ae037c23221ce5d5aa7", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{categoryIdText}, null, HotCityRequests.changeQuickRedirect, true, "35f9080c5da00ae037c23221ce5d5aa7", new Class[]{String.class}, rx.Observable.class)
-                : ((ITravelHotCityRetrofit) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(ITravelHotCityRetrofit.class)).getPlayMethod(categoryIdText)
+                : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(ITravelHotCityRetrofit.class).getPlayMethod(categoryIdText)
                 .map(new com.meituan.android.travel.block.hotcity.PlayMethodParser())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
             playMethods = playMethods.compose(host.avoidStateLoss());

@@ -22,6 +22,6 @@ public final class SurroundingAreaMapper implements Func1<JsonElement, Surroundi
             return (SurroundingAreaData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "7497d6dd5cb2411d072ac94ac177403b", new Class[]{JsonElement.class}, SurroundingAreaData.class);
         }
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
-        return (SurroundingAreaData) TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), SurroundingAreaData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), SurroundingAreaData.class);
     }
 }

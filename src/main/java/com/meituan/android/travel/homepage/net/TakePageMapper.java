@@ -20,7 +20,7 @@ public final class TakePageMapper implements Func1<JsonElement, TravelTakePageDa
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "49acc6319fbc0bfa7dffbcb7494aa1f7", 4611686018427387904L, new Class[]{JsonElement.class}, TravelTakePageDataBean.class)) {
             return (TravelTakePageDataBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "49acc6319fbc0bfa7dffbcb7494aa1f7", new Class[]{JsonElement.class}, TravelTakePageDataBean.class);
         }
-        TravelTakePageDataBean travelTakePageDataBean = (TravelTakePageDataBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement.getAsJsonObject().get("data"), TravelTakePageDataBean.class);
+        TravelTakePageDataBean travelTakePageDataBean = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement.getAsJsonObject().get("data"), TravelTakePageDataBean.class);
         return travelTakePageDataBean;
     }
 }

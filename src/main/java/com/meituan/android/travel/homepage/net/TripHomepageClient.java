@@ -40,7 +40,7 @@ public final class TripHomepageClient {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "86d558994f86c99e66a3734eb02f5222", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
             return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "86d558994f86c99e66a3734eb02f5222", new Class[0], TripHomepageService.class);
         }
-        return (TripHomepageService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripHomepageService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripHomepageService.class);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class TripHomepageClient {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
             return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", new Class[0], TripHomepageService.class);
         }
-        return (TripHomepageService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(TripHomepageService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(TripHomepageService.class);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class TripHomepageClient {
                 // The response must be a JSON object or this throws. This parsing matches
                 // SurroundingAreaMapper, so change both together.
                 JsonObject asJsonObject = jsonElement.getAsJsonObject();
-                return (SurroundingAreaData) TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), SurroundingAreaData.class);
+                return TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), SurroundingAreaData.class);
             }
         }).onErrorReturn(new Func1<Throwable, SurroundingAreaData>() {
             // Same as SurroundingAreaErrorHandler: every throwable becomes null.

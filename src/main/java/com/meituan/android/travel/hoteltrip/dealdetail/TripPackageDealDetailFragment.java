@@ -515,7 +515,7 @@ public class TripPackageDealDetailFragment extends Fragment {
   private void showPriceToast(String leftTimeMessage) {
     // This reads the base info already stored on the white board. When no base info is stored yet,
     // no alert is shown.
-    TripPackageDealBaseInfo baseInfo = (TripPackageDealBaseInfo) weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class);
+    TripPackageDealBaseInfo baseInfo = weaver.getWhiteBoard().getValue(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class);
     if (baseInfo == null) {
       return;
     }

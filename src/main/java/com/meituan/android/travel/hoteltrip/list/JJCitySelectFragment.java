@@ -101,7 +101,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                     }
                     // The jump to the section happens even when letterIndexEnabled is false; only
                     // the overlay is hidden in that case.
-                    JJCitySelectFragment.this.getListView().setSelection(((Integer) JJCitySelectFragment.this.sectionPositions.get(i)).intValue());
+                    JJCitySelectFragment.this.getListView().setSelection(JJCitySelectFragment.this.sectionPositions.get(i).intValue());
                 }
 
                 public final void onActionUp() {
@@ -171,7 +171,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                                 // example, with sectionPositions [0, 5, 12], positionOffset 2 and
                                 // first visible row 6, index 1 fails (5 > 8 is false) and index 2
                                 // matches (12 > 8 and 6 >= 5), so indexTitles[1] is shown.
-                                if (((Integer) JJCitySelectFragment.this.sectionPositions.get(i4)).intValue() > i + JJCitySelectFragment.this.positionOffset && i4 > 0 && i >= ((Integer) JJCitySelectFragment.this.sectionPositions.get(i4 - 1)).intValue()) {
+                                if (JJCitySelectFragment.this.sectionPositions.get(i4).intValue() > i + JJCitySelectFragment.this.positionOffset && i4 > 0 && i >= JJCitySelectFragment.this.sectionPositions.get(i4 - 1).intValue()) {
                                     JJCitySelectFragment.this.overlayText.setText((CharSequence) JJCitySelectFragment.this.indexTitles.get(i4 - 1));
                                     if (JJCitySelectFragment.this.overlayText.getVisibility() == 8) {
                                         JJCitySelectFragment.this.overlayText.setVisibility(0);
@@ -627,7 +627,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                         // The bar's letters come from indexTitles. Letter index i from the bar
                         // therefore addresses the same entry in indexTitles and sectionPositions
                         // inside letterChangeListener.
-                        this.alphaBar.setAlphas((String[]) this.indexTitles.toArray(new String[this.indexTitles.size()]));
+                        this.alphaBar.setAlphas(this.indexTitles.toArray(new String[this.indexTitles.size()]));
                     }
                 }
             }

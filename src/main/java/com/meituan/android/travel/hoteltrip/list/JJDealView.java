@@ -103,7 +103,7 @@ public class JJDealView extends LinearLayout {
             for (int i = 0; i < dds.size(); i++) {
                 TripPackageLabel label = new TripPackageLabel();
                 label.type = -1;
-                label.name = ((DealDiscountUtils.DealDiscount) dds.get(i)).tag;
+                label.name = dds.get(i).tag;
                 labels.add(label);
             }
         }

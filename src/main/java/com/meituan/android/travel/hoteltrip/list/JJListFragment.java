@@ -808,9 +808,9 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     } else if (JJListFragment.this.isAdded() && homeData != null) {
                         List arrayList = new ArrayList();
                         if (homeData.title != null) {
-                            ((HeadImageView) JJListFragment.this.headImageHolder.view).bind(homeData.title.subTitle, homeData.title.imageUrl);
+                            JJListFragment.this.headImageHolder.view.bind(homeData.title.subTitle, homeData.title.imageUrl);
                         } else {
-                            ((HeadImageView) JJListFragment.this.headImageHolder.view).bind("", "");
+                            JJListFragment.this.headImageHolder.view.bind("", "");
                         }
                         JJListFragment.this.headImageHolder.active = true;
                         arrayList.add(JJListFragment.this.headImageHolder);

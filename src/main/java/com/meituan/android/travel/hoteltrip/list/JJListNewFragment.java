@@ -403,8 +403,8 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
                     // tag is empty.
                     if (requestParams != null) {
                         String globalId = dealBean.deal == null ? "" : dealBean.deal.globalId;
-                        String tag_source = requestParams.containsKey("sort") ? (String) requestParams.get("sort") : "default";
-                        String selectTag = requestParams.containsKey("siftTags") ? (String) requestParams.get("siftTags") : "";
+                        String tag_source = requestParams.containsKey("sort") ? requestParams.get("sort") : "default";
+                        String selectTag = requestParams.containsKey("siftTags") ? requestParams.get("siftTags") : "";
                         trackDealClick(JJListNewFragment.this, globalId, sourcePoi.poiId, String.valueOf(position),
                                 String.valueOf(dealBean.updateTime), dealBean.deal.hasRemain ? "1" : "2", selectTag, tag_source, startDate);
                     }
@@ -452,8 +452,8 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         DealAdapter adapter = (DealAdapter) getAdapter();
         // The item is opened only when it exists and carries a deal.
         if (position >= 0 && adapter != null && adapter.getItem(position) != null &&
-                ((TravelDealBean) adapter.getItem(position)).deal != null) {
-            final TravelListDeal deal = ((TravelDealBean) adapter.getItem(position)).deal;
+                adapter.getItem(position).deal != null) {
+            final TravelListDeal deal = adapter.getItem(position).deal;
             String stid = deal.stid;
             TravelNavigator.openDeal(getActivity(), deal.id, deal.channel, stid);
         }
@@ -637,8 +637,8 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         public void clearAndReload(int start, int pageSize) {
             // start and pageSize are ignored here. The held deals are cleared and the list is
             // refreshed from the loader's own state.
-            if (((TravelDealList) this.data).size() > 0) {
-                ((TravelDealList) this.data).deals.clear();
+            if (this.data.size() > 0) {
+                this.data.deals.clear();
             }
             refresh();
         }

@@ -58,7 +58,7 @@ public final class HotelTripMapPresenter extends BasePresenter<BaseRipperView> {
                     PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "4cb1e9dae931475a71e2d04da90ab532", new Class[]{PoiInfoData.class}, Void.TYPE);
                     return;
                 }
-                ((HotelTripMapState) ((HotelTripMapViewModel) HotelTripMapPresenter.this.getView().getModel()).getValue()).poiInfoData = item;
+                ((HotelTripMapViewModel) HotelTripMapPresenter.this.getView().getModel()).getValue().poiInfoData = item;
             }
         });
         // keeps the index of the selected POI in the view state
@@ -72,7 +72,7 @@ public final class HotelTripMapPresenter extends BasePresenter<BaseRipperView> {
                     PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "529ee08a9958073072c31a7c8684a0e9", new Class[]{Integer.class}, Void.TYPE);
                     return;
                 }
-                ((HotelTripMapState) ((HotelTripMapViewModel) HotelTripMapPresenter.this.getView().getModel()).getValue()).selectedIndex = item;
+                ((HotelTripMapViewModel) HotelTripMapPresenter.this.getView().getModel()).getValue().selectedIndex = item;
             }
         });
     }

@@ -75,7 +75,7 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
-        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "31d31fe7c394c83cec96034e894bb83f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "31d31fe7c394c83cec96034e894bb83f", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : ((ListItem) getItem(position)).getItemType();
+        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "31d31fe7c394c83cec96034e894bb83f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "31d31fe7c394c83cec96034e894bb83f", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : getItem(position).getItemType();
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
@@ -129,7 +129,7 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "f33dc577de23a48847390f2bf5e158e0", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        ListItem item = (ListItem) getItem(position);
+        ListItem item = getItem(position);
         switch (item.getItemType()) {
             case 0:
                 ShopItem shopItem = (ShopItem) item;

@@ -21,6 +21,6 @@ public final class HotScenePoiListServiceFactory {
      * Callers that reuse the service should keep the returned object.
      */
     public static ITravelHotScenePoiListBaseService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1e8cc420ee2e2746097b9fe8863a1e87", 4611686018427387904L, new Class[0], ITravelHotScenePoiListBaseService.class) ? (ITravelHotScenePoiListBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1e8cc420ee2e2746097b9fe8863a1e87", new Class[0], ITravelHotScenePoiListBaseService.class) : (ITravelHotScenePoiListBaseService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelHotScenePoiListBaseService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1e8cc420ee2e2746097b9fe8863a1e87", 4611686018427387904L, new Class[0], ITravelHotScenePoiListBaseService.class) ? (ITravelHotScenePoiListBaseService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1e8cc420ee2e2746097b9fe8863a1e87", new Class[0], ITravelHotScenePoiListBaseService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelHotScenePoiListBaseService.class);
     }
 }

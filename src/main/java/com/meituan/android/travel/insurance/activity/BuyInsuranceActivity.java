@@ -133,7 +133,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
             } else {
                 Gson gson = new Gson();
                 try {
-                    this.selectedInsurance = (Insurance) gson.fromJson(selectedParam, Insurance.class);
+                    this.selectedInsurance = gson.fromJson(selectedParam, Insurance.class);
                 } catch (Exception e) {
                     this.selectedInsurance = null;
                 }
@@ -189,7 +189,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
             if (!TextUtils.isEmpty(requestLevelRefId)) {
                 params.put("levelRefId", requestLevelRefId);
             }
-            InsuranceListService service = PatchProxy.isSupport(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", 4611686018427387904L, new Class[0], InsuranceListService.class) ? (InsuranceListService) PatchProxy.accessDispatch(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", new Class[0], InsuranceListService.class) : (InsuranceListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(InsuranceListService.class);
+            InsuranceListService service = PatchProxy.isSupport(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", 4611686018427387904L, new Class[0], InsuranceListService.class) ? (InsuranceListService) PatchProxy.accessDispatch(new Object[0], null, InsuranceRequestMessageHolder.changeQuickRedirect, true, "3e9e524a424708286f1e86caae77114e", new Class[0], InsuranceListService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(InsuranceListService.class);
             request = service.getInsuranceList(params).map(new InsuranceListMapper());
         }
         // Callbacks run on the main thread through handlers $4 and $5. The subscription is kept so

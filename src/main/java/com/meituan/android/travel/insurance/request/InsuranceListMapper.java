@@ -47,7 +47,7 @@ public final class InsuranceListMapper implements Func1<JsonElement, TravelTicke
             } else {
                 // Gson fills only the fields present in data, so personsSize keeps its constructor
                 // default of 1 when it is absent.
-                return (TravelTicketInsuranceListResponse) new Gson().fromJson(dataObject, TravelTicketInsuranceListResponse.class);
+                return new Gson().fromJson(dataObject, TravelTicketInsuranceListResponse.class);
             }
         }
     }

@@ -68,7 +68,7 @@ public final class RelativeRecommendV2Request extends BlobRequestBase<List<Relat
         public Object clone() throws CloneNotSupportedException {
             // Without a redirect, Object.clone copies the fields shallowly, so the clone shares
             // its String references with the original.
-            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "141584ffd2b8aaa2284bbfb1d2aa089e", 4611686018427387904L, new Class[0], Object.class) ? (Object) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "141584ffd2b8aaa2284bbfb1d2aa089e", new Class[0], Object.class) : super.clone();
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "141584ffd2b8aaa2284bbfb1d2aa089e", 4611686018427387904L, new Class[0], Object.class) ? PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "141584ffd2b8aaa2284bbfb1d2aa089e", new Class[0], Object.class) : super.clone();
         }
     }
 

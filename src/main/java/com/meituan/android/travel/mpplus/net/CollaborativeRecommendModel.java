@@ -98,7 +98,7 @@ public abstract class CollaborativeRecommendModel extends RipperModel<Collaborat
                 mRecommendScene.latlng = String.format(Locale.US, "%f,%f", new Object[]{Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())});
             }
         }
-        ((MpplusDealRecommendService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.BASE_API).create(MpplusDealRecommendService.class)).getCollaborativeRecommendDeal(mRecommendScene.toParamMap()).subscribeOn(rx.schedulers.Schedulers.io()).compose(getHost().avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RecommendSuccessAction.create(this), RecommendErrorAction.create(this));
+        RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.BASE_API).create(MpplusDealRecommendService.class).getCollaborativeRecommendDeal(mRecommendScene.toParamMap()).subscribeOn(rx.schedulers.Schedulers.io()).compose(getHost().avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RecommendSuccessAction.create(this), RecommendErrorAction.create(this));
     }
 
     public static void onRecommendLoaded(CollaborativeRecommendModel model, CollaborativeRecommendEntity feed) {

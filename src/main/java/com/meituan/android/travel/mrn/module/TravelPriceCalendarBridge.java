@@ -105,7 +105,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
                     if (TravelPriceCalendarBridge.this.calendarWidgets == null || TravelPriceCalendarBridge.this.calendarWidgets.size() == 0) {
                         return;
                     }
-                    PriceCalendarWidget priceCalendarWidget = (PriceCalendarWidget) TravelPriceCalendarBridge.this.calendarWidgets.getLast();
+                    PriceCalendarWidget priceCalendarWidget = TravelPriceCalendarBridge.this.calendarWidgets.getLast();
                     if (priceCalendarWidget == null) {
                         TravelPriceCalendarBridge.this.promise.reject("", "");
                         return;
@@ -165,7 +165,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
                     }
                 });
             }
-            OldCalendarPriceStockResponseData oldCalendarPriceStockResponseData = (OldCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(priceStockData, OldCalendarPriceStockResponseData.class);
+            OldCalendarPriceStockResponseData oldCalendarPriceStockResponseData = TravelGsonHelper.getGsonProvider().get().fromJson(priceStockData, OldCalendarPriceStockResponseData.class);
             // ServerTime, not the device clock, picks the year whose holidays are fetched. The
             // same callback goes to both SessionSubscriber and ErrorSubscriber.
             Observable.zip(Observable.just(PriceStockConverter.convert(oldCalendarPriceStockResponseData)),
@@ -197,7 +197,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36a8cab45f295a7e177ece8d12cda088", new Class[0], void.class);
                 } else if (TravelPriceCalendarBridge.this.calendarWidgets == null || TravelPriceCalendarBridge.this.calendarWidgets.size() == 0) {
                 } else {
-                    PriceCalendarWidget priceCalendarWidget = (PriceCalendarWidget) TravelPriceCalendarBridge.this.calendarWidgets.getLast();
+                    PriceCalendarWidget priceCalendarWidget = TravelPriceCalendarBridge.this.calendarWidgets.getLast();
                     if (priceCalendarWidget == null) {
                         return;
                     }
@@ -328,7 +328,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
             PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "a0df32832935db72c0c3837a053a95dc", new Class[]{SessionEvent.class}, Void.TYPE);
         } else if (this.calendarWidgets == null || this.calendarWidgets.size() == 0) {
         } else {
-            PriceCalendarWidget priceCalendarWidget = (PriceCalendarWidget) this.calendarWidgets.getLast();
+            PriceCalendarWidget priceCalendarWidget = this.calendarWidgets.getLast();
             if (priceCalendarWidget == null) {
                 return;
             }
@@ -414,7 +414,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
             if (currentActivity != null && currentActivity.getWindow() != null && currentActivity.getWindow().getDecorView() != null) {
                 View decorView = currentActivity.getWindow().getDecorView();
                 if (this.calendarWidgets != null && this.calendarWidgets.size() != 0) {
-                    PriceCalendarWidget priceCalendarWidget = (PriceCalendarWidget) this.calendarWidgets.getLast();
+                    PriceCalendarWidget priceCalendarWidget = this.calendarWidgets.getLast();
                     if (priceCalendarWidget != null) {
                         priceCalendarWidget.showPopup(decorView);
                         this.promise = promise;

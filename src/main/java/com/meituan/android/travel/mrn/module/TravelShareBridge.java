@@ -52,7 +52,7 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
         } else if (TextUtils.isEmpty(str)) {
         } else {
             if (i == 1) {
-                Deal deal = (Deal) TravelGsonHelper.getGsonProvider().get().fromJson(str, Deal.class);
+                Deal deal = TravelGsonHelper.getGsonProvider().get().fromJson(str, Deal.class);
                 // Only this branch uses an action-based intent instead of naming an activity
                 // class. extra_from is 2 here and 4 in the POI branch.
                 Intent intent = new Intent("com.meituan.android.intent.action.COMMON_SHARE_DIALOG");
@@ -60,13 +60,13 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
                 intent.putExtra("extra_share_data", deal);
                 ShareLauncher.launch(getCurrentActivity(), intent);
             } else if (i == 2) {
-                Poi poi = TravelUtils.toPoi((TravelPoi) TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class));
+                Poi poi = TravelUtils.toPoi(TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class));
                 Intent intent2 = new Intent(getCurrentActivity(), CommonShareActivity.class);
                 intent2.putExtra("extra_from", 4);
                 intent2.putExtra("extra_share_data", poi);
                 ShareLauncher.launch(getCurrentActivity(), intent2);
             } else if (i == 3) {
-                TravelPoi travelPoi = (TravelPoi) TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class);
+                TravelPoi travelPoi = TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class);
                 Poi poi2 = TravelUtils.toPoi(travelPoi);
                 // buildShareBeans takes both the converted Poi and the parsed TravelPoi.
                 SparseArray<ShareBaseBean> buildShareBeans = PoiShareBeans.buildShareBeans(getCurrentActivity(), poi2, travelPoi);
@@ -79,7 +79,7 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
                 intent3.putExtra("showBottom", true);
                 ShareLauncher.launch(getCurrentActivity(), intent3);
             } else {
-                ShareBaseBean shareBaseBean = (ShareBaseBean) TravelGsonHelper.getGsonProvider().get().fromJson(str, ShareBaseBean.class);
+                ShareBaseBean shareBaseBean = TravelGsonHelper.getGsonProvider().get().fromJson(str, ShareBaseBean.class);
                 Intent intent4 = new Intent(getCurrentActivity(), ShareActivity.class);
                 intent4.putExtra("extra_share_data", shareBaseBean);
                 ShareLauncher.launch(getCurrentActivity(), intent4);

@@ -22,6 +22,6 @@ public final class PoiDetailNearbyServiceFactory {
      * and creates the service from it.
      */
     public static PoiDetailNearbyService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c30a4a88e42d4e2b96a923625a2eea98", 4611686018427387904L, new Class[0], PoiDetailNearbyService.class) ? (PoiDetailNearbyService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c30a4a88e42d4e2b96a923625a2eea98", new Class[0], PoiDetailNearbyService.class) : (PoiDetailNearbyService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiDetailNearbyService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c30a4a88e42d4e2b96a923625a2eea98", 4611686018427387904L, new Class[0], PoiDetailNearbyService.class) ? (PoiDetailNearbyService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c30a4a88e42d4e2b96a923625a2eea98", new Class[0], PoiDetailNearbyService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiDetailNearbyService.class);
     }
 }

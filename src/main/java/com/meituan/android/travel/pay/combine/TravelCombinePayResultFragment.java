@@ -136,7 +136,7 @@ public class TravelCombinePayResultFragment extends TravelBaseRxDetailFragment {
                 // Only the first button is used. An empty or null list, or a null first entry,
                 // leaves url empty.
                 if (!CollectionUtils2.isEmpty(result.getButtons()) && result.getButtons().get(0) != null) {
-                    url = ((OrderButton) result.getButtons().get(0)).getUrl();
+                    url = result.getButtons().get(0).getUrl();
                 }
                 // Nothing is reported when there is no listener or the URL is empty, for example
                 // after recreation or with no usable button.

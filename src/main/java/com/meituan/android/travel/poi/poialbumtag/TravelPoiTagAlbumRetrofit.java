@@ -48,7 +48,7 @@ public final class TravelPoiTagAlbumRetrofit {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e678744acc8a766453ed6bbd63ec1f21", 4611686018427387904L, new Class[0], PoiTagAlbumService.class)) {
             service = (PoiTagAlbumService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e678744acc8a766453ed6bbd63ec1f21", new Class[0], PoiTagAlbumService.class);
         } else {
-            service = (PoiTagAlbumService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiTagAlbumService.class);
+            service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiTagAlbumService.class);
         }
         return service.getPhotoAlbumModel(poiId).map(AlbumResponseMapper.getInstance());
     }

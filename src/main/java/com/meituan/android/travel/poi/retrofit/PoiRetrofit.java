@@ -19,7 +19,7 @@ public final class PoiRetrofit {
     }
 
     public static PoiService getService() {
-        return (PoiService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiService.class);
     }
 
     public interface PoiService {

@@ -63,7 +63,7 @@ public final class DescPresenter extends IntroPresenter {
                     } else {
                         // Exactly one number is present here, since the list was checked to be
                         // non-empty above.
-                        PhoneCallUtils.dial(context, (String) PhoneCallUtils.CallInfo.getPhones(callInfo).get(0), PhoneCallUtils.CallInfo.getDialExtra(callInfo), PhoneCallUtils.CallInfo.getDialTag(callInfo));
+                        PhoneCallUtils.dial(context, PhoneCallUtils.CallInfo.getPhones(callInfo).get(0), PhoneCallUtils.CallInfo.getDialExtra(callInfo), PhoneCallUtils.CallInfo.getDialTag(callInfo));
                     }
                 } catch (ActivityNotFoundException e) {
                     // no app can handle the call

@@ -30,7 +30,7 @@ public class TravelPoiDescModel extends IntroModel {
 
     @Override
     public Observable<TravelDescBeans.TravelDescAnchorData> getData() {
-        PoiDetailService service = (PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiDetailService.class);
+        PoiDetailService service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(PoiDetailService.class);
         return service.getPoiDesc(this.poiId).map(new Func1<JsonElement, TravelDescBeans.TravelDescAnchorData>() {
             @Override
             public TravelDescBeans.TravelDescAnchorData call(JsonElement json) {

@@ -36,7 +36,7 @@ public final class BaseInfoConverter implements Func1<JsonElement, BaseInfoBean>
         } else {
             // Gson returns null for a JSON null. The converter then returns null without touching
             // the database.
-            baseInfoBean = (BaseInfoBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BaseInfoBean.class);
+            baseInfoBean = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BaseInfoBean.class);
             if (baseInfoBean != null) {
                 // This database read runs on whichever thread the Observable executes map on.
                 AbstractDaoSession daoSession = DefaultRequestFactory.getInstance().getDaoSession();
@@ -45,7 +45,7 @@ public final class BaseInfoConverter implements Func1<JsonElement, BaseInfoBean>
                 long poiId = PriceUtils.parseLongOrDefault(baseInfoBean.poiId, -1L);
                 if (poiId != -1L) {
                     // the favorite state comes from the locally stored POI
-                    Poi load = (Poi) ((DaoSession) daoSession).getPoiDao().load(poiId);
+                    Poi load = ((DaoSession) daoSession).getPoiDao().load(poiId);
                     // For a POI not stored locally, the favorite flag keeps whatever Gson parsed.
                     if (load != null) {
                         baseInfoBean.setFavorite(load.isFavorite());

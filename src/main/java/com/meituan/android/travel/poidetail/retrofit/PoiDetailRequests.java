@@ -70,7 +70,7 @@ public final class PoiDetailRequests {
 
             @Override
             public final ShelfDataBean call(JsonElement jsonElement) {
-                return !PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9abbbcc5b3703a59f59da595cc39ca61", 4611686018427387904L, new Class[]{JsonElement.class}, ShelfDataBean.class) ? (ShelfDataBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, ShelfDataBean.class) : (ShelfDataBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9abbbcc5b3703a59f59da595cc39ca61", new Class[]{JsonElement.class}, ShelfDataBean.class);
+                return !PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9abbbcc5b3703a59f59da595cc39ca61", 4611686018427387904L, new Class[]{JsonElement.class}, ShelfDataBean.class) ? TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, ShelfDataBean.class) : (ShelfDataBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9abbbcc5b3703a59f59da595cc39ca61", new Class[]{JsonElement.class}, ShelfDataBean.class);
             }
         });
     }

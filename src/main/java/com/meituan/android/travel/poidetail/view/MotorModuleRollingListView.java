@@ -181,12 +181,12 @@ public class MotorModuleRollingListView extends LinearLayout {
 
         @Override
         public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-            ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+            ItemViewHolder itemViewHolder = viewHolder;
             if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            MotorModuleRollingListData.CellItem cellItem = (MotorModuleRollingListData.CellItem) getItem(i);
+            MotorModuleRollingListData.CellItem cellItem = getItem(i);
             if (cellItem != null) {
                 CollectionUtils2.loadImageWithPlaceholder(MotorModuleRollingListView.this.getContext(), cellItem.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, itemViewHolder.imageView);
                 itemViewHolder.titleView.setText(cellItem.getTitle());

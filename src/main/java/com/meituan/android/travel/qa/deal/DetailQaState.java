@@ -54,7 +54,7 @@ public class DetailQaState extends ValueHolder<DetailQaResponse.DetailQaData> {
         } else if (getValue() == null) {
             return "";
         } else {
-            return ((DetailQaResponse.DetailQaData) getValue()).uri;
+            return (getValue()).uri;
         }
     }
 
@@ -66,7 +66,7 @@ public class DetailQaState extends ValueHolder<DetailQaResponse.DetailQaData> {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "15d0d0d116c1a11167b995f3393f9200", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "15d0d0d116c1a11167b995f3393f9200", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (getValue() != null && !CollectionUtils2.isEmpty(((DetailQaResponse.DetailQaData) getValue()).content) && ((DetailQaResponse.DetailQaData) getValue()).isDisplay != 0) {
+        } else if (getValue() != null && !CollectionUtils2.isEmpty(getValue().content) && getValue().isDisplay != 0) {
             return true;
         } else {
             return false;

@@ -133,7 +133,7 @@ public class ReviewRatingBlock extends LinearLayout {
                 // Stays 0 when checkedId matches no label, e.g. -1 after the group is cleared.
                 int score = 0;
                 for (int i = 0; i < ReviewRatingBlock.this.ratingButtons.size(); i++) {
-                    int buttonId = ((RadioButton) ReviewRatingBlock.this.ratingButtons.get(i)).getId();
+                    int buttonId = ReviewRatingBlock.this.ratingButtons.get(i).getId();
                     if (buttonId == checkedId) {
                         score = i + 1;
                     }
@@ -263,7 +263,7 @@ public class ReviewRatingBlock extends LinearLayout {
                         return;
                     }
                     if (ReviewRatingBlock.this.ratingButtons.get(position - 1) != null) {
-                        ((RadioButton) ReviewRatingBlock.this.ratingButtons.get(position - 1)).setChecked(true);
+                        ReviewRatingBlock.this.ratingButtons.get(position - 1).setChecked(true);
                     }
                     int i;
                     // Only the chosen caret is hidden, and INVISIBLE keeps its space so the others

@@ -23,7 +23,7 @@ public final class SpecialDishGridActivity$6 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1997267e623866973d62f520c4871dca", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1997267e623866973d62f520c4871dca", new Class[]{View.class}, Void.TYPE);
         } else if (view.getTag() instanceof Integer) {
-            OrderReviewSpecialDish orderReviewSpecialDish = (OrderReviewSpecialDish) SpecialDishGridActivity.getDishManager(this.activity).getDishes().get((Integer) view.getTag());
+            OrderReviewSpecialDish orderReviewSpecialDish = SpecialDishGridActivity.getDishManager(this.activity).getDishes().get((Integer) view.getTag());
             // An entry without id and name is the "add dish" cell
             if (orderReviewSpecialDish.getId() == 0 && TextUtils.isEmpty(orderReviewSpecialDish.getName())) {
                 SpecialDishGridActivity.showAddDishDialog(this.activity);

@@ -510,12 +510,12 @@ public class SpecialDishGridActivity extends BaseActivity {
                 View convertView = this.inflater.inflate(R.layout.review_dish_item, null);
                 TextView textView = (TextView) convertView.findViewById(R.id.text);
                 // An empty name leaves whatever text the layout defines.
-                if (!TextUtils.isEmpty(((OrderReviewSpecialDish) this.dataList.get(position)).getName())) {
-                    textView.setText(((OrderReviewSpecialDish) this.dataList.get(position)).getName());
+                if (!TextUtils.isEmpty(this.dataList.get(position).getName())) {
+                    textView.setText(this.dataList.get(position).getName());
                 }
                 // Only names in selectedTypes get the green text and the chosen background. Others
                 // keep the layout defaults.
-                if (CollectionUtils.isEmpty(this.selectedTypes) || !this.selectedTypes.contains(((OrderReviewSpecialDish) this.dataList.get(position)).getName())) {
+                if (CollectionUtils.isEmpty(this.selectedTypes) || !this.selectedTypes.contains(this.dataList.get(position).getName())) {
                     return convertView;
                 }
                 textView.setTextColor(this.inflater.getContext().getResources().getColor(R.color.green));

@@ -17,7 +17,7 @@ public final class TravelScenicSearchServiceProvider {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c2493dff7ccf8efc18c2cb51997c7b9c", 4611686018427387904L, new Class[0], TravelScenicSearchService.class)) {
             return (TravelScenicSearchService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c2493dff7ccf8efc18c2cb51997c7b9c", new Class[0], TravelScenicSearchService.class);
         }
-        return (TravelScenicSearchService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelScenicSearchService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelScenicSearchService.class);
     }
 
     /**

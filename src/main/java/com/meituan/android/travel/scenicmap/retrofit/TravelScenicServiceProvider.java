@@ -16,7 +16,7 @@ public final class TravelScenicServiceProvider {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "548d3e79798bad782f8fa5098fc5a8fc", 4611686018427387904L, new Class[0], TravelScenicService.class)) {
             return (TravelScenicService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "548d3e79798bad782f8fa5098fc5a8fc", new Class[0], TravelScenicService.class);
         }
-        return (TravelScenicService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelScenicService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelScenicService.class);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ScenicSearchResultApi {
      * no reference to it.
      */
     public static TravelScenicSearchResultService createService() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", 4611686018427387904L, new Class[0], TravelScenicSearchResultService.class) ? (TravelScenicSearchResultService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", new Class[0], TravelScenicSearchResultService.class) : (TravelScenicSearchResultService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelScenicSearchResultService.class);
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", 4611686018427387904L, new Class[0], TravelScenicSearchResultService.class) ? (TravelScenicSearchResultService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", new Class[0], TravelScenicSearchResultService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelScenicSearchResultService.class);
     }
 
     /**

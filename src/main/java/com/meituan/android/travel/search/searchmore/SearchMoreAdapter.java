@@ -57,7 +57,7 @@ public final class SearchMoreAdapter extends ListAdapter2<SearchMorePageListItem
         if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "95ab8ba474f700fa15adcf6ae0cb5495", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "95ab8ba474f700fa15adcf6ae0cb5495", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        SearchMorePageListItem item = (SearchMorePageListItem) getItem(position);
+        SearchMorePageListItem item = getItem(position);
         // Each call builds a fresh view, so no bound state or click listener carries over from
         // another row.
         final PoiCellView poiCellView = new PoiCellView(this.context);

@@ -63,7 +63,7 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         this.searchEdit.removeDrawableEmpty();
         actionBar.setCustomView(layout, lp);
         getWindow().setBackgroundDrawableResource(R.color.trip_travel__white);
-        setContentView((int) R.layout.trip_travel__activity_base_fragment);
+        setContentView(R.layout.trip_travel__activity_base_fragment);
         UriUtils.Parser uriParser = new UriUtils.Parser(getIntent().getData());
         // A missing cityId gives 0. A present value is parsed as an int, so non-numeric text or a
         // number outside int range throws NumberFormatException here.
@@ -111,6 +111,6 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         });
         // The fragment receives the decoded keyword, not the raw URI value.
         TravelScenicSearchMoreFragment fragment = TravelScenicSearchMoreFragment.newInstance(Long.valueOf(cityId), type, keyword);
-        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 }

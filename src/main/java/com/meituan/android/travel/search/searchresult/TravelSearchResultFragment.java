@@ -170,7 +170,7 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             this.handler.post(this.pendingTask);
         } else {
             long dataid = cateExtention.content.dataid;
-            Query query = (Query) this.query.clone();
+            Query query = this.query.clone();
             query.setCityId(dataid);
             CityParameter cityParameter = new CityParameter();
             cityParameter.cityKey = cateExtention.content.dataType;

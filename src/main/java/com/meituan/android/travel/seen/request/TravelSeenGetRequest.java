@@ -76,7 +76,7 @@ public final class TravelSeenGetRequest extends BlobRequestBase<List<TravelSeen>
                 JsonArray asJsonArray2 = asJsonObject2.get("list").getAsJsonArray();
                 ArrayList arrayList2 = new ArrayList();
                 for (int j = 0; j < asJsonArray2.size(); j++) {
-                    TravelPoi travelPoi = (TravelPoi) this.gson.fromJson(asJsonArray2.get(j).getAsJsonObject(), TravelPoi.class);
+                    TravelPoi travelPoi = this.gson.fromJson(asJsonArray2.get(j).getAsJsonObject(), TravelPoi.class);
                     // The per-POI stid is looked up by id. It falls back to the response-wide stid
                     // when the id has no entry or no array came back.
                     if (stidArray != null) {
@@ -86,7 +86,7 @@ public final class TravelSeenGetRequest extends BlobRequestBase<List<TravelSeen>
                     }
                     // The favorite flag is copied from the local Poi table only when that POI is
                     // stored there; otherwise the parsed value stays.
-                    Poi load = (Poi) ((DaoSession) (Object) this.daoSession).getPoiDao().load(Long.valueOf(travelPoi.getId()));
+                    Poi load = ((DaoSession) (Object) this.daoSession).getPoiDao().load(Long.valueOf(travelPoi.getId()));
                     if (load != null) {
                         travelPoi.setIsFavorite(load.getIsFavorite());
                     }

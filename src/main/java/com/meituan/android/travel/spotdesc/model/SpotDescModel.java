@@ -37,7 +37,7 @@ public class SpotDescModel extends BaseModel<TravelSpotDescData> {
 
     @Override
     public void loadData() {
-        ITravelSpotDescBaseService service = (ITravelSpotDescBaseService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelSpotDescBaseService.class);
+        ITravelSpotDescBaseService service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelSpotDescBaseService.class);
         String selectedCityId = String.valueOf(CollectionUtils2.getSelectedCityId(this.context));
         Observable<Object> desc = service.getTravelSpotDescData(this.cityId, selectedCityId, SOURCE, this.spotId).map(new Func1<TravelSpotOtherData, Object>() {
             @Override

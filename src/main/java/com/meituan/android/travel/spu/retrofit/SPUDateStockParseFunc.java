@@ -19,6 +19,6 @@ public final class SPUDateStockParseFunc implements Func1<JsonElement, SPUDateSt
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "5c4286600ce31fcc999f5d6831b3e10a", 4611686018427387904L, new Class[]{JsonElement.class}, SPUDateStockBean.class)) {
             return (SPUDateStockBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "5c4286600ce31fcc999f5d6831b3e10a", new Class[]{JsonElement.class}, SPUDateStockBean.class);
         }
-        return (SPUDateStockBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUDateStockBean.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUDateStockBean.class);
     }
 }

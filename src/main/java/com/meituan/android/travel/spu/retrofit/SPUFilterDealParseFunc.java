@@ -19,6 +19,6 @@ public final class SPUFilterDealParseFunc implements Func1<JsonElement, SPUFilte
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b1edbfdd052550c5f5a618b7ebdce944", 4611686018427387904L, new Class[]{JsonElement.class}, SPUFilterDealBean.class)) {
             return (SPUFilterDealBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b1edbfdd052550c5f5a618b7ebdce944", new Class[]{JsonElement.class}, SPUFilterDealBean.class);
         }
-        return (SPUFilterDealBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUFilterDealBean.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUFilterDealBean.class);
     }
 }

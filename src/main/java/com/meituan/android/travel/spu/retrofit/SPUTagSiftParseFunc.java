@@ -19,6 +19,6 @@ public final class SPUTagSiftParseFunc implements Func1<JsonElement, SPUTagSiftB
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9bad95146566ab485e9ad0c5d43feaf4", 4611686018427387904L, new Class[]{JsonElement.class}, SPUTagSiftBean.class)) {
             return (SPUTagSiftBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9bad95146566ab485e9ad0c5d43feaf4", new Class[]{JsonElement.class}, SPUTagSiftBean.class);
         }
-        return (SPUTagSiftBean) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUTagSiftBean.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SPUTagSiftBean.class);
     }
 }

@@ -24,6 +24,6 @@ public final class TravelSPUServiceHolder {
         }
         // create() runs on every call and this class keeps no reference, so a caller that wants a
         // single proxy must hold on to the result.
-        return (TravelSPUService) RetrofitFactory.getRetrofit(ServiceType.MDCOMMON).create(TravelSPUService.class);
+        return RetrofitFactory.getRetrofit(ServiceType.MDCOMMON).create(TravelSPUService.class);
     }
 }

@@ -39,7 +39,7 @@ public final class GroupTourBuyOrderRequests {
      * The service of the trade API; its calls name their full path.
      */
     public static GroupTourBuyOrderService getService() {
-        return (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(GroupTourBuyOrderService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(GroupTourBuyOrderService.class);
     }
 
     public static Map<String, String> buildHeaders(Header[] headers) {

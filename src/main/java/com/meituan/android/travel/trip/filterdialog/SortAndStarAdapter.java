@@ -75,7 +75,7 @@ public final class SortAndStarAdapter extends BaseFragmentEventHandler<TravelSor
         // TextUtils.equals also handles a null selectKey on a bean.
         if (!TextUtils.isEmpty(selectKey) && !ListUtils.isEmpty(this.data)) {
             for (int index = 0; index < this.data.size(); index++) {
-                if (TextUtils.equals(selectKey, ((TravelSortAndStarBean) this.data.get(index)).selectKey)) {
+                if (TextUtils.equals(selectKey, this.data.get(index).selectKey)) {
                     return index;
                 }
             }
@@ -92,6 +92,6 @@ public final class SortAndStarAdapter extends BaseFragmentEventHandler<TravelSor
         if (position < 0 || position >= getCount()) {
             return null;
         }
-        return (TravelSortAndStarBean) super.getItem(position);
+        return super.getItem(position);
     }
 }

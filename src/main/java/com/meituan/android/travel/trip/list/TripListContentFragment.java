@@ -148,18 +148,18 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[]{arguments}, argsPresenter, TripListBusPresenter.changeQuickRedirect, false, "f84912ec8ee15d959eea41d2e9f299a6", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             argsPresenter.ste = arguments.getString("ste");
-            argsPresenter.selectedCity = (Place) GsonHolder.gson.fromJson(arguments.getString("cityId"), Place.class);
-            argsPresenter.tripCategoryHolder.category = (TripCategoryWithTempInfo) GsonHolder.gson.fromJson(arguments.getString("category"), TripCategoryWithTempInfo.class);
+            argsPresenter.selectedCity = GsonHolder.gson.fromJson(arguments.getString("cityId"), Place.class);
+            argsPresenter.tripCategoryHolder.category = GsonHolder.gson.fromJson(arguments.getString("category"), TripCategoryWithTempInfo.class);
             argsPresenter.selectedCategory = argsPresenter.tripCategoryHolder.category;
             // getString with a default keeps the presenter's current value when the key is absent
             // or null, unlike the plain getString calls that overwrite with null.
             argsPresenter.areaName = arguments.getString("areaName", argsPresenter.areaName);
-            argsPresenter.fixedLocation = (Location) GsonHolder.gson.fromJson(arguments.getString("fixed_location"), Location.class);
-            argsPresenter.toPlace = (PoiOrPlace) GsonHolder.gson.fromJson(arguments.getString("to_place"), PoiOrPlace.class);
+            argsPresenter.fixedLocation = GsonHolder.gson.fromJson(arguments.getString("fixed_location"), Location.class);
+            argsPresenter.toPlace = GsonHolder.gson.fromJson(arguments.getString("to_place"), PoiOrPlace.class);
             argsPresenter.isNewCate = arguments.getBoolean("isNewCate");
             argsPresenter.poiId = arguments.getString("poiId", argsPresenter.poiId);
             argsPresenter.poiName = arguments.getString("poiName", argsPresenter.poiName);
-            argsPresenter.query = (Query) GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
+            argsPresenter.query = GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
             argsPresenter.poiSte = arguments.getString("poi_ste");
             argsPresenter.startDate = arguments.getString("startDate");
             argsPresenter.siftTags = arguments.getString("siftTags");
@@ -210,7 +210,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             // is null, when the old category id is null, or when the "query" string is missing or
             // parses to null.
             if (arguments != null && query != null) {
-                final Query query2 = (Query)GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
+                final Query query2 = GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
                 if (query.getCateId() != null && query2 != null) {
                     if (query.getCateId().equals(query2.getCateId()) && query.getFilter() != null && !query.getFilter().isEmpty()) {
                         query2.setFilter(query.getFilter());
@@ -366,7 +366,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         }
         else {
             if (placeDirection == RequestTypes.RequestType.FROM && busPresenter.fromPlace != null) {
-                TripListTracker.trackFromCityClick(AppUtil.generatePageInfoKey((Activity)activity), busPresenter.fromPlace.cityName);
+                TripListTracker.trackFromCityClick(AppUtil.generatePageInfoKey(activity), busPresenter.fromPlace.cityName);
             }
             // The presenter's query must be non-null here, since it is read from the "query"
             // argument without a check. fromPlace may be null and is passed as a null extra.

@@ -50,7 +50,7 @@ public class TripListDataLoader {
             params.put("cityId", String.valueOf(query.getCityId()));
         }
         params.put("fromPoi", String.valueOf(fromPoi));
-        TripCategoryListService service = (TripCategoryListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripCategoryListService.class);
+        TripCategoryListService service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripCategoryListService.class);
         this.subscription = (isNewCate ? service.getNewCategoryList(params) : service.getOldCategoryList(params))
                 .map(new Func1<JsonElement, List<TripCategoryWithTempInfo>>() {
                     @Override

@@ -241,7 +241,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
 
             @Override
             public final void onChanged(Integer obj) {
-                Integer num = (Integer) obj;
+                Integer num = obj;
                 if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "633915cc65009a955d236c5cf33801ef", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "633915cc65009a955d236c5cf33801ef", new Class[]{Integer.class}, Void.TYPE);
                 } else {
@@ -289,7 +289,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // The service is registered first and then fetched back by the same key to attach its
         // callback. Both calls must use the same key string.
         this.model.registerService("intent", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("intent", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -315,7 +315,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // Closing finishes the host activity and ignores the Intent. The request-code variant
         // below does nothing.
         this.model.registerService("close_page", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("close_page", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -334,7 +334,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // Scroll state changes from lists inside the page are routed here to control chart GIF
         // playback.
         this.model.registerService("scroll_state", new ScrollStateService());
-        ((ScrollStateService) this.model.getService("scroll_state", ScrollStateService.class)).setScrollListener(new ScrollStateService.ScrollListener() {
+        this.model.getService("scroll_state", ScrollStateService.class).setScrollListener(new ScrollStateService.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

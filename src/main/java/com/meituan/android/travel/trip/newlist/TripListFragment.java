@@ -112,7 +112,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
             }
             com.meituan.hplatform.fpsanalyser.FpsAnalyser.getInstance().onScrollStart();
         }
-        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) getPageModel().getService("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).onScrollStateChanged(getRecyclerView(), newState);
+        getPageModel().getService("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class).onScrollStateChanged(getRecyclerView(), newState);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
         // After the parent handles the scroll, the "scroll_state" service receives the list's
         // absolute vertical offset, not dx or dy.
         super.onScrolled(dx, dy);
-        ((com.meituan.android.hplus.ripper2.service.ScrollStateService) getPageModel().getService("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class)).onScrolled(getRecyclerView(), getRecyclerView().computeVerticalScrollOffset());
+        getPageModel().getService("scroll_state", com.meituan.android.hplus.ripper2.service.ScrollStateService.class).onScrolled(getRecyclerView(), getRecyclerView().computeVerticalScrollOffset());
     }
 
     /**

@@ -591,7 +591,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             return;
         }
         this.model.registerService("intent", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("intent", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -613,7 +613,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("close_page", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("close_page", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -630,7 +630,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("share_press", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("share_press", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("share_press", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -648,7 +648,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("scroll_state", new ScrollStateService());
-        ((ScrollStateService) this.model.getService("scroll_state", ScrollStateService.class)).setScrollListener(new ScrollStateService.ScrollListener() {
+        this.model.getService("scroll_state", ScrollStateService.class).setScrollListener(new ScrollStateService.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

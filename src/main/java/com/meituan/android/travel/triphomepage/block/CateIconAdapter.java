@@ -88,7 +88,7 @@ public final class CateIconAdapter extends BaseAdapter {
             if (TravelCompatUtils.isCollectionEmpty((Collection) this.recycledViews)) {
                 cateIconView = new CateIconView(this.context);
             } else {
-                cateIconView = (CateIconView) this.recycledViews.remove(0);
+                cateIconView = this.recycledViews.remove(0);
             }
             if (this.labelSize > 0) {
                 cateIconView.setLabSize(this.labelSize);
@@ -125,6 +125,6 @@ public final class CateIconAdapter extends BaseAdapter {
             return (CateIconView.CateIconData) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "995cd5e5f1e3cecde9460cb283fc7e23", new Class[]{Integer.TYPE}, CateIconView.CateIconData.class);
         }
         // Throws for a position outside the list; callers stay within getCount().
-        return (CateIconView.CateIconData) this.items.get(i);
+        return this.items.get(i);
     }
 }

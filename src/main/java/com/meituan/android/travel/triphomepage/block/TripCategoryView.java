@@ -128,7 +128,7 @@ public class TripCategoryView extends FrameLayout {
                     List secondPage = new ArrayList();
                     // Only the first two screens of categories are paged; the rest are dropped
                     for (int i = 0; i < size; i++) {
-                        TripCategory tripCategory = (TripCategory) categories.get(i);
+                        TripCategory tripCategory = categories.get(i);
                         // With oneScreenCount 8 and 20 categories, indices 0-7 go to page one,
                         // 8-15 to page two, and 16-19 are not shown.
                         if (i / this.oneScreenCount == 0) {

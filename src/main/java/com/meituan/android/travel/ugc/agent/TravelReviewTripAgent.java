@@ -171,7 +171,7 @@ public class TravelReviewTripAgent extends AddReviewAgent {
                 float textLength = this.text.getPaint().measureText(String.valueOf(this.text.getText()));
                 // Centres icon, gap and text as one group. Example: with tagWidth 312, a 48 px
                 // icon, a 21 px gap and 120 px of text, the left margin is (312-48-120-21)/2 = 61.
-                int iconLeftMargin = (int)((float)(this.tagWidth - BaseConfig.dp2px(this.iconSize) - textLength - BaseConfig.dp2px(this.iconTextSpacing)) / 2.0F);
+                int iconLeftMargin = (int)((this.tagWidth - BaseConfig.dp2px(this.iconSize) - textLength - BaseConfig.dp2px(this.iconTextSpacing)) / 2.0F);
                 int iconTopMargin = BaseConfig.dp2px(this.iconTopMargin);
                 int iconTextSpacing = BaseConfig.dp2px(this.iconTextSpacing);
                 int iconHeight = BaseConfig.dp2px(this.iconSize);

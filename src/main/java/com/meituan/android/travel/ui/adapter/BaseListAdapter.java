@@ -133,7 +133,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
     public T getItem(final int n) {
         // There is no bounds or null check. An index outside 0..getCount()-1, or a call while
         // items is null, throws.
-        return PatchProxy.isSupport(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", 4611686018427387904L, (Class[])new Class[] { Integer.TYPE }, (Class)Object.class) ? ((T)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", new Class[] { Integer.TYPE }, (Class)Object.class)) : this.items.get(n);
+        return PatchProxy.isSupport(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", 4611686018427387904L, new Class[] { Integer.TYPE }, (Class)Object.class) ? ((T)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", new Class[] { Integer.TYPE }, (Class)Object.class)) : this.items.get(n);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ValCidController {
         // The channel is set for every activity, annotated or not.
         Statistics.setDefaultChannelName(AppUtil.generatePageInfoKey(activity), "travel");
         if (isValCidPage(activity)) {
-            String valCid = (String) activityValCidMap.get(activity.getClass());
+            String valCid = activityValCidMap.get(activity.getClass());
             // A missing val_cid throws in debug mode. Otherwise the page name is left as it was.
             if (TextUtils.isEmpty(valCid)) {
                 if (CollectionUtils2.isDebugMode()) {
@@ -64,7 +64,7 @@ public final class ValCidController {
             PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "e7ff70244d6ea9ff156df584377e9a13", new Class[]{Activity.class}, Void.TYPE);
         } else if (isValCidPage(activity)) {
             String pageName = Statistics.getPageName(AppUtil.generatePageInfoKey(activity));
-            String valCid = (String) activityValCidMap.get(activity.getClass());
+            String valCid = activityValCidMap.get(activity.getClass());
             // Throws only in debug mode, and only when the page name matches neither the
             // configured val_cid nor the name returned for a null key. Release builds never throw
             // here.

@@ -90,11 +90,11 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
             // A missing or empty string leaves the field null. Gson parse errors are not caught
             // here.
             if (!TextUtils.isEmpty(voucherInfo)) {
-                this.voucherInfoData = (VoucherInfoData) TravelGsonHelper.getGson().fromJson(voucherInfo, VoucherInfoData.class);
+                this.voucherInfoData = TravelGsonHelper.getGson().fromJson(voucherInfo, VoucherInfoData.class);
             }
             String voucher = bundle.getString("selected_voucher");
             if (!TextUtils.isEmpty(voucher)) {
-                this.selectedVoucher = (Voucher) TravelGsonHelper.getGson().fromJson(voucher, Voucher.class);
+                this.selectedVoucher = TravelGsonHelper.getGson().fromJson(voucher, Voucher.class);
             }
             this.dealId = bundle.getLong("deal_id", -1);
         }

@@ -111,7 +111,7 @@ public final class FloatAdVisitTracker {
                     toDisplay = item;
                 }
             }
-            if (toDisplay == null || CollectionUtils.isEmpty(toDisplay.getImageConfig()) || toDisplay.getImageConfig().get(0) == null || TextUtils.isEmpty(((AdImageConfig) toDisplay.getImageConfig().get(0)).getImageUrl())) {
+            if (toDisplay == null || CollectionUtils.isEmpty(toDisplay.getImageConfig()) || toDisplay.getImageConfig().get(0) == null || TextUtils.isEmpty(toDisplay.getImageConfig().get(0).getImageUrl())) {
                 return null;
             }
         }

@@ -184,7 +184,7 @@ public class TabFilterView extends LinearLayout {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(n), null, viewGroup}, this, changeQuickRedirect, false, "26f76b2b8b8229aeb512889dc088e67e", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(n), null, viewGroup}, this, changeQuickRedirect, false, "26f76b2b8b8229aeb512889dc088e67e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
-            final FilterData filterData = (FilterData) getItem(n);
+            final FilterData filterData = getItem(n);
             // Always inflates a new header and ignores any recycled view, so the tab styling below
             // always starts from a fresh layout.
             final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__tabs_fiter_item, viewGroup, false);
@@ -207,7 +207,7 @@ public class TabFilterView extends LinearLayout {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(n), null, viewGroup}, this, changeQuickRedirect, false, "c945d6b358b8aa4f791f0dff8189384b", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(n), null, viewGroup}, this, changeQuickRedirect, false, "c945d6b358b8aa4f791f0dff8189384b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
-            final FilterData filterData = (FilterData) getItem(n);
+            final FilterData filterData = getItem(n);
             View view2 = null;
             // Single- and double-directory data each get their own list view. Any other FilterData
             // type leaves view2 null.

@@ -309,14 +309,14 @@ public class ExpandListBean {
                 // Throws if the root is not an object or data is missing or not an object. The
                 // catch below turns that into null.
                 JsonObject asJsonObject = jsonElement.getAsJsonObject().get("data").getAsJsonObject();
-                expandListBean.setTitle((IconTitleArrowView.ArrowViewData) gson.fromJson(asJsonObject.get("headerInfo"), (Type) new TypeToken<ExpandListTitle>() {
+                expandListBean.setTitle((IconTitleArrowView.ArrowViewData) gson.fromJson(asJsonObject.get("headerInfo"), new TypeToken<ExpandListTitle>() {
                 }.getType()));
-                expandListBean.setTail((Tail) gson.fromJson(asJsonObject.get("tail"), (Type) new TypeToken<Tail>() {
+                expandListBean.setTail((Tail) gson.fromJson(asJsonObject.get("tail"), new TypeToken<Tail>() {
                 }.getType()));
                 // picasso is read twice, first raw here for the id string and then mapped to
                 // CellData below. Both reads must succeed for a non-null result.
                 expandListBean.setPicassoData(asJsonObject.getAsJsonObject().get("picasso").getAsJsonArray());
-                expandListBean.setCellData((List) gson.fromJson(asJsonObject.get("picasso"), (Type) new TypeToken<List<CellData>>() {
+                expandListBean.setCellData((List) gson.fromJson(asJsonObject.get("picasso"), new TypeToken<List<CellData>>() {
                 }.getType()));
                 return expandListBean;
             } catch (Exception e) {

@@ -49,7 +49,7 @@ public class TabPagerAdapter extends PagerAdapter {
         if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "1b7609ad7d6e3d673a5cfb8fcf6e4727", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, "1b7609ad7d6e3d673a5cfb8fcf6e4727", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
         }
-        View view = (View) this.tabs.get(i).second;
+        View view = this.tabs.get(i).second;
         // The page view must have no parent at this point, or addView throws.
         viewGroup.addView(view, 0);
         // The view id becomes the page position, so the third page gets id 2.
@@ -63,7 +63,7 @@ public class TabPagerAdapter extends PagerAdapter {
             PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(i), obj}, this, changeQuickRedirect, false, "41c7411cff40e4f64b010680dbd0e7a8", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
         } else {
             // Removes the same view object that instantiateItem added for this position.
-            viewGroup.removeView((View) this.tabs.get(i).second);
+            viewGroup.removeView(this.tabs.get(i).second);
         }
     }
 

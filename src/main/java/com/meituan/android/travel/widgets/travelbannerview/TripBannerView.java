@@ -231,7 +231,7 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                 }
                 int position = TripBannerView.this.getCurPosition();
                 if (position >= 0 && position < TripBannerView.this.adConfigs.size()) {
-                    TravelAdConfig travelAdConfig = (TravelAdConfig) TripBannerView.this.adConfigs.get(position);
+                    TravelAdConfig travelAdConfig = TripBannerView.this.adConfigs.get(position);
                     if (travelAdConfig != null) {
                         view.setTag(travelAdConfig);
                         if (TripBannerView.this.blockCallback != null) {
@@ -368,9 +368,9 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                 int size = adConfigs.size();
                 TravelAdConfig config;
                 if (size == 1) {
-                    config = (TravelAdConfig) adConfigs.get(0);
+                    config = adConfigs.get(0);
                 } else {
-                    config = (TravelAdConfig) adConfigs.get(realPosition % size);
+                    config = adConfigs.get(realPosition % size);
                 }
                 String imageUrl = config.getImageUrl();
                 if (motorModuleBanner) {

@@ -154,7 +154,7 @@ public final class BookModel extends BaseModel {
 
                 @Override
                 public final void onNext(PrimaryZipResponseData obj) {
-                    PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) obj;
+                    PrimaryZipResponseData primaryZipResponseData = obj;
                     if (PatchProxy.isSupport(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "a673680385046a945c5ea70a8daebe1c", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "a673680385046a945c5ea70a8daebe1c", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                     } else {

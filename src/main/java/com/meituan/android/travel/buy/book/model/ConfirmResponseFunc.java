@@ -30,6 +30,6 @@ public final class ConfirmResponseFunc implements Func1 {
     public final Object call(Object obj) {
         // Each item must be the inner OrderStateConfirmResponseData.ResponseData, not the outer
         // type that OrderStateConfirmFunc takes.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2ba3e74c6424cc3abbf3341c59c64864", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2ba3e74c6424cc3abbf3341c59c64864", new Class[]{Object.class}, Object.class) : TicketBookOrderModel.applyPayStatus(this.responseData, (OrderStateConfirmResponseData.ResponseData) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2ba3e74c6424cc3abbf3341c59c64864", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2ba3e74c6424cc3abbf3341c59c64864", new Class[]{Object.class}, Object.class) : TicketBookOrderModel.applyPayStatus(this.responseData, (OrderStateConfirmResponseData.ResponseData) obj);
     }
 }

@@ -25,7 +25,7 @@ public final class OrderStateConfirmFunc implements Func1 {
     public final Object call(Object obj) {
         // An item of any other type fails the cast with ClassCastException; a null item reaches
         // unwrapPayStatus as null.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cd0037b91d2e506e690c937ccc630521", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cd0037b91d2e506e690c937ccc630521", new Class[]{Object.class}, Object.class) : TicketBookOrderModel.unwrapPayStatus((OrderStateConfirmResponseData) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cd0037b91d2e506e690c937ccc630521", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cd0037b91d2e506e690c937ccc630521", new Class[]{Object.class}, Object.class) : TicketBookOrderModel.unwrapPayStatus((OrderStateConfirmResponseData) obj);
     }
 
     static {

@@ -27,7 +27,7 @@ public final class PayStatusRetryFunc implements Func1 {
     public final Object call(Object obj) {
         Object result;
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f827656bb2b4b6ecf8dca2bdc3bbea48", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            result = (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f827656bb2b4b6ecf8dca2bdc3bbea48", new Class[]{Object.class}, Object.class);
+            result = PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f827656bb2b4b6ecf8dca2bdc3bbea48", new Class[]{Object.class}, Object.class);
         } else {
             // The cast assumes every item is a Throwable; anything else throws ClassCastException.
             Throwable throwable = (Throwable) obj;

@@ -39,7 +39,7 @@ public final class BuyUserCacheLoader implements Func1 {
                     String json = preferences.getString(key, "");
                     // Malformed JSON makes Gson throw JsonSyntaxException, which leaves call
                     // uncaught.
-                    result = (BuyUserCacheData) TravelGsonHelper.getGson().fromJson(json, BuyUserCacheData.class);
+                    result = TravelGsonHelper.getGson().fromJson(json, BuyUserCacheData.class);
                 }
             }
         }

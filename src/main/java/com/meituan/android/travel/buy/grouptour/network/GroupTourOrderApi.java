@@ -24,7 +24,7 @@ public final class GroupTourOrderApi {
      * Calls create on every invocation; nothing here caches the service.
      */
     public static GroupTourOrderService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d74eec0a9356a82a060fd018d68070a6", 4611686018427387904L, new Class[0], GroupTourOrderService.class) ? (GroupTourOrderService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d74eec0a9356a82a060fd018d68070a6", new Class[0], GroupTourOrderService.class) : (GroupTourOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(GroupTourOrderService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d74eec0a9356a82a060fd018d68070a6", 4611686018427387904L, new Class[0], GroupTourOrderService.class) ? (GroupTourOrderService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d74eec0a9356a82a060fd018d68070a6", new Class[0], GroupTourOrderService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(GroupTourOrderService.class);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class TravelHotelXBuyServiceFactory$2 implements Func1<JsonElement,
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9d262f50558c77f64140a834806e5d8b", 4611686018427387904L, new Class[]{JsonElement.class}, TravelHotelXPromotionResponse.class)) {
             travelHotelXPromotionResponse = (TravelHotelXPromotionResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9d262f50558c77f64140a834806e5d8b", new Class[]{JsonElement.class}, TravelHotelXPromotionResponse.class);
         } else {
-            TravelHotelXPromotionResponse travelHotelXPromotionResponse2 = (TravelHotelXPromotionResponse) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TravelHotelXPromotionResponse.class);
+            TravelHotelXPromotionResponse travelHotelXPromotionResponse2 = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TravelHotelXPromotionResponse.class);
             // A null response or null data is returned unchanged, as is a response whose giftCards
             // list is empty.
             if (!(travelHotelXPromotionResponse2 == null || travelHotelXPromotionResponse2.data == null)) {

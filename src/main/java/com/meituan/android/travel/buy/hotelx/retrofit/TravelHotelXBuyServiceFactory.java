@@ -22,6 +22,6 @@ public final class TravelHotelXBuyServiceFactory {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "b9a91450d769a8801152ede33c01748f", 4611686018427387904L, new Class[0], TravelHotelXBuyService.class)) {
             return (TravelHotelXBuyService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "b9a91450d769a8801152ede33c01748f", new Class[0], TravelHotelXBuyService.class);
         }
-        return (TravelHotelXBuyService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(TravelHotelXBuyService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(TravelHotelXBuyService.class);
     }
 }

@@ -44,7 +44,7 @@ public final class TravelHotelXPriceCalendarHelper {
         if (PatchProxy.isSupport(new Object[]{serviceType}, null, patchRedirect, true, "84eafa099bf60ecf77d69facf8812994", 4611686018427387904L, new Class[]{RetrofitFactory.ServiceType.class}, TravelHotelXBuyService.class)) {
             service = (TravelHotelXBuyService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, patchRedirect, true, "84eafa099bf60ecf77d69facf8812994", new Class[]{RetrofitFactory.ServiceType.class}, TravelHotelXBuyService.class);
         } else {
-            service = (TravelHotelXBuyService) RetrofitFactory.getRetrofit(serviceType).create(TravelHotelXBuyService.class);
+            service = RetrofitFactory.getRetrofit(serviceType).create(TravelHotelXBuyService.class);
         }
         // No error handling or conversion is added here; callers get exactly what getPriceCalendar
         // emits.

@@ -84,7 +84,7 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
         List<RipperBlock2> blocks = new LinkedList();
         // Resolved once per call. If contextRef is null or its Context has been collected, every
         // block here is built with a null Context.
-        Context context = this.contextRef == null ? null : (Context) this.contextRef.get();
+        Context context = this.contextRef == null ? null : this.contextRef.get();
         if (container.getId() == R.id.deal_info) {
             blocks.add(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getBlockHelper()));
         } else if (container.getId() == R.id.hotel_day) {

@@ -25,7 +25,7 @@ public final class HolidayDataExtractor implements Func1 {
 
     public final Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "290c10ecad0dc471341b111284cdf255", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "290c10ecad0dc471341b111284cdf255", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "290c10ecad0dc471341b111284cdf255", new Class[]{Object.class}, Object.class);
         }
         HolidayBean bean = (HolidayBean) obj;
         if (PatchProxy.isSupport(new Object[]{bean}, null, HolidayFetcher.changeQuickRedirect, true, "f75bdfd5df75758dafe0bea79dcb3c2b", 4611686018427387904L, new Class[]{HolidayBean.class}, List.class)) {

@@ -17,7 +17,7 @@ public final class HolidayReqBodyMapper implements Func1 {
 
     public final Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3f9a2bc1d82d2704b18b1c99004e0f27", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3f9a2bc1d82d2704b18b1c99004e0f27", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3f9a2bc1d82d2704b18b1c99004e0f27", new Class[]{Object.class}, Object.class);
         }
         // biz is copied into a local first so it can be handed to the HolidayFetcher-keyed gate
         // below.

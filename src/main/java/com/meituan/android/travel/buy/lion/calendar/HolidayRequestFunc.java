@@ -25,7 +25,7 @@ public final class HolidayRequestFunc implements Func1 {
 
     public final Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "5abe3b969619f5b8a0be00ffe7a8dfad", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "5abe3b969619f5b8a0be00ffe7a8dfad", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "5abe3b969619f5b8a0be00ffe7a8dfad", new Class[]{Object.class}, Object.class);
         }
         HolidayReqBody body = (HolidayReqBody) obj;
         // Both this gate and the service lookup below are keyed on
@@ -40,7 +40,7 @@ public final class HolidayRequestFunc implements Func1 {
         } else {
             // A new HolidayService is created from the HOLIDAY Retrofit on every call. Nothing is
             // cached in this class.
-            service = (HolidayService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(HolidayService.class);
+            service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(HolidayService.class);
         }
         return service.getHolidayResult(body);
     }

@@ -24,7 +24,7 @@ public final class YearQueryMapper implements Func1 {
 
     public final Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9ab5401dff08835fd06a30f243e759ff", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9ab5401dff08835fd06a30f243e759ff", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9ab5401dff08835fd06a30f243e759ff", new Class[]{Object.class}, Object.class);
         }
         Integer year = (Integer) obj;
         // This second gate is keyed on HolidayFetcher.changeQuickRedirect, not on this class's

@@ -32,7 +32,7 @@ public final class ExceptionToResultFunc implements Func1 {
 
     public final Object call(Object throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "3430208cdff06d405243f0710ab050e4", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "3430208cdff06d405243f0710ab050e4", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "3430208cdff06d405243f0710ab050e4", new Class[]{Object.class}, Object.class);
         }
         // The argument is cast to Throwable, so this function belongs only where its input is an
         // error.

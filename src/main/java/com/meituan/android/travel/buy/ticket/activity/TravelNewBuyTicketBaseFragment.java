@@ -228,7 +228,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 boolean tokenValid = data.bookRequireData.data.tokenValid;
                 if (PatchProxy.isSupport(new Object[]{Byte.valueOf(tokenValid ? (byte) 1 : 0)}, _this, changeQuickRedirect, false, "621dc9c6a63547bbf1a5aa8408076dc2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Byte.valueOf(tokenValid ? (byte) 1 : 0)}, _this, changeQuickRedirect, false, "621dc9c6a63547bbf1a5aa8408076dc2", new Class[]{Boolean.TYPE}, Void.TYPE);
-                } else if (tokenValid && !((Boolean) _this.ripper.getBlockHelper().getValue(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
+                } else if (tokenValid && !_this.ripper.getBlockHelper().getValue(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false)).booleanValue()) {
                     if (_this.unpayOrderModel != null) {
                         // Clears any text that handleMessageEvent may have stored before this
                         // load, so this query does not start with an old message.
@@ -853,7 +853,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     Void.TYPE);
             return;
         }
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         String string = _this.getString(R.string.trip_travel__buy_order_valid_date_expire_tip);
         if (primaryZipResponseData != null) {
             bookRequireResponseData = primaryZipResponseData.bookRequireData;
@@ -877,7 +877,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     Void.TYPE);
             return;
         }
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         String string = _this.getString(R.string.trip_travel__buy_order_book_date_empty_notice);
         if (primaryZipResponseData != null) {
             ticketCalendarPriceStockResponseData = primaryZipResponseData.calendarPriceData;
@@ -979,7 +979,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[]{_this, messageEvent}, null, changeQuickRedirect, true,
                     "8f3951cceb5d5b9a09babf9b54750daf",
                     new Class[]{TravelNewBuyTicketBaseFragment.class, MessageEvent.class}, Void.TYPE);
-        } else if (((Boolean) _this.ripper.getBlockHelper().getValue(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false))).booleanValue()) {
+        } else if (_this.ripper.getBlockHelper().getValue(String.valueOf(_this.dealId), Boolean.class, Boolean.valueOf(false)).booleanValue()) {
             TravelCompatUtils.showToast(_this.getActivity(), messageEvent.message, true);
         } else {
             if (!(messageEvent == null || _this.unpayOrderModel == null)) {
@@ -1029,7 +1029,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 }
             }
             // The calendar receives the current "amount" param, or 0 when none has been put yet.
-            calendarExtra.count = (Integer) ripperModel.getValue("amount", Integer.class, Integer.valueOf(0));
+            calendarExtra.count = ripperModel.getValue("amount", Integer.class, Integer.valueOf(0));
             _this.activityHelperProvider.onDateSelect(calendarExtra);
         }
     }
@@ -1089,12 +1089,12 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             return (BuyUserCacheData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "4df5e75bd170766aa7f52d1e1cc7a559", new Class[0], BuyUserCacheData.class);
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = this.ripper.getBlockHelper().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (travelTicketOrderCoreData == null || travelTicketOrderCoreData.getOrderCoreSubmitData() == null) {
             return null;
         }
         OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData.getOrderCoreSubmitData();
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) this.ripper.getBlockHelper().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = this.ripper.getBlockHelper().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (primaryZipResponseData == null || primaryZipResponseData.bookRequireData == null || primaryZipResponseData.bookRequireData.data == null) {
             return null;
         }
@@ -1183,7 +1183,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                             String stringExtra = intent.getStringExtra("voucher");
                             // A missing or empty voucher extra publishes null, which clears the
                             // selected voucher.
-                            this.ripper.getBlockHelper().putValue(Event.getKey(Voucher.class), TextUtils.isEmpty(stringExtra) ? null : (Voucher) new Gson().fromJson(stringExtra, Voucher.class));
+                            this.ripper.getBlockHelper().putValue(Event.getKey(Voucher.class), TextUtils.isEmpty(stringExtra) ? null : new Gson().fromJson(stringExtra, Voucher.class));
                             return;
                         }
                         return;
@@ -1191,7 +1191,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                     // page, and cancel opens the order detail. The activity finishes either way,
                     // including for any other result code.
                     case REQUEST_CODE_BASIC:
-                        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) this.ripper.getBlockHelper().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                        TravelTicketOrderCoreData travelTicketOrderCoreData = this.ripper.getBlockHelper().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                         if (travelTicketOrderCoreData != null) {
                             OrderSubmitResult orderSubmitResult = travelTicketOrderCoreData.getOrderSubmitResult();
                             if (orderSubmitResult != null) {

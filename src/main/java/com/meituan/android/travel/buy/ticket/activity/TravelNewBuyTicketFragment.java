@@ -94,7 +94,7 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
                     // An empty or absent extra posts null, which replaces any insurance stored
                     // earlier.
                     if (!TextUtils.isEmpty(insuranceJson)) {
-                        insurance = (Insurance) new Gson().fromJson(insuranceJson, Insurance.class);
+                        insurance = new Gson().fromJson(insuranceJson, Insurance.class);
                     }
                     ripper.getBlockHelper().putValue(Event.getKey(Insurance.class), insurance);
                     return;

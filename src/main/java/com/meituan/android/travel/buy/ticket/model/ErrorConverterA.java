@@ -31,6 +31,6 @@ public final class ErrorConverterA implements rx.functions.Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object th) {
-        return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.orderLevelErrorFallback((Throwable) th);
+        return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "73261714c64f7ce10cfa121fbdafafd8", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.orderLevelErrorFallback((Throwable) th);
     }
 }

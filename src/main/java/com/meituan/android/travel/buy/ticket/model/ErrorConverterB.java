@@ -31,6 +31,6 @@ public final class ErrorConverterB implements rx.functions.Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object th) {
-        return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "8f7a1db499f00a367a2b29727a13336d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "8f7a1db499f00a367a2b29727a13336d", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.holidayErrorFallback((Throwable) th);
+        return PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "8f7a1db499f00a367a2b29727a13336d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "8f7a1db499f00a367a2b29727a13336d", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.holidayErrorFallback((Throwable) th);
     }
 }

@@ -27,7 +27,7 @@ public final class HolidayMapCollectFunc implements rx.functions.Func2 {
      * next.
      */
     public final Object call(Object map, Object holiday) {
-        return PatchProxy.isSupport(new Object[]{map, holiday}, this, changeQuickRedirect, false, "b41c1b2ca3721da44c35301860977dbc", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{map, holiday}, this, changeQuickRedirect, false, "b41c1b2ca3721da44c35301860977dbc", new Class[]{Object.class, Object.class}, Object.class) : TicketBuyDataModel.putHoliday((HashMap) map, (HolidayBean.Holiday) holiday);
+        return PatchProxy.isSupport(new Object[]{map, holiday}, this, changeQuickRedirect, false, "b41c1b2ca3721da44c35301860977dbc", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{map, holiday}, this, changeQuickRedirect, false, "b41c1b2ca3721da44c35301860977dbc", new Class[]{Object.class, Object.class}, Object.class) : TicketBuyDataModel.putHoliday((HashMap) map, (HolidayBean.Holiday) holiday);
     }
 
     public static rx.functions.Func2 getInstance() {

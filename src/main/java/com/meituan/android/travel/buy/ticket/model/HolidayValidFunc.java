@@ -22,7 +22,7 @@ public final class HolidayValidFunc implements rx.functions.Func1 {
 
     public final Object call(Object value) {
         // Returns a Boolean. A value of another type fails the cast.
-        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "7eb96afbfba37641f388df7cc7e21679", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "7eb96afbfba37641f388df7cc7e21679", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.isValidHoliday((HolidayBean.Holiday) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "7eb96afbfba37641f388df7cc7e21679", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "7eb96afbfba37641f388df7cc7e21679", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.isValidHoliday((HolidayBean.Holiday) value);
     }
 
     public static rx.functions.Func1 getInstance() {

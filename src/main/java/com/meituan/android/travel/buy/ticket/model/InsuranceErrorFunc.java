@@ -32,7 +32,7 @@ public final class InsuranceErrorFunc implements rx.functions.Func1 {
      */
     public final Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "993b452e6eaf0b42ab6bad58a8b4d5e4", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "993b452e6eaf0b42ab6bad58a8b4d5e4", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "993b452e6eaf0b42ab6bad58a8b4d5e4", new Class[]{Object.class}, Object.class);
         }
         return InsuranceProductModel.fallbackOnError((Throwable) obj);
     }

@@ -52,7 +52,7 @@ public final class InsuranceProductModel extends RipperModel {
     public final void loadProduct() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "68f70ad7f3636e56762ce4e487855331", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (this.contextRef != null) {
-                Context context = (Context) this.contextRef.get();
+                Context context = this.contextRef.get();
                 if (context != null) {
                     // With no signed-in account the user id is sent as "" and the account token as
                     // null. With an account, both come from it.

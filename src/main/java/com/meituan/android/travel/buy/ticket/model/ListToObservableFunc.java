@@ -25,7 +25,7 @@ public final class ListToObservableFunc implements rx.functions.Func1 {
      * The value must be a List. An empty list produces no elements.
      */
     public final Object call(Object value) {
-        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "8e9db5a75bba9d91502f33e041425958", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "8e9db5a75bba9d91502f33e041425958", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) (List) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "8e9db5a75bba9d91502f33e041425958", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "8e9db5a75bba9d91502f33e041425958", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) (List) value);
     }
 
     public static rx.functions.Func1 getInstance() {

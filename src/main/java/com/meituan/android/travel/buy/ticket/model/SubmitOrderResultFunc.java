@@ -35,6 +35,6 @@ public final class SubmitOrderResultFunc implements rx.functions.Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object responseData) {
-        return PatchProxy.isSupport(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.handleCommitStatus(this.model, this.params, this.context, (SubmitOrderResponseData.ResponseData) responseData);
+        return PatchProxy.isSupport(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.handleCommitStatus(this.model, this.params, this.context, (SubmitOrderResponseData.ResponseData) responseData);
     }
 }

@@ -23,7 +23,7 @@ public final class TimestampToYearFunc implements rx.functions.Func1 {
      * The value must be a Long, or the cast throws ClassCastException.
      */
     public final Object call(Object value) {
-        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "8b902d367d1687c5855caeb8581d4481", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "8b902d367d1687c5855caeb8581d4481", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.toYear((Long) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "8b902d367d1687c5855caeb8581d4481", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "8b902d367d1687c5855caeb8581d4481", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.toYear((Long) value);
     }
 
     public static rx.functions.Func1 getInstance() {

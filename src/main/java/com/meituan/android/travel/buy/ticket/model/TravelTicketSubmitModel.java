@@ -435,7 +435,7 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
         }
         String json = new String(bytes);
         TravelLog.logIfDebug("TravelTicketSubmitModel", "shark push order received");
-        return (SharkPushOrder) TravelGsonHelper.getGson().fromJson(json, SharkPushOrder.class);
+        return TravelGsonHelper.getGson().fromJson(json, SharkPushOrder.class);
     }
 
     /**

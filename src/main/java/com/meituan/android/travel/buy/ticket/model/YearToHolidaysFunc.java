@@ -23,7 +23,7 @@ public final class YearToHolidaysFunc implements rx.functions.Func1 {
      * The value must be an Integer, or the cast throws ClassCastException.
      */
     public final Object call(Object value) {
-        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "34c509ce6b6aa695a52192de6f13f36a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "34c509ce6b6aa695a52192de6f13f36a", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.getHolidaysForYear((Integer) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "34c509ce6b6aa695a52192de6f13f36a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "34c509ce6b6aa695a52192de6f13f36a", new Class[]{Object.class}, Object.class) : TicketBuyDataModel.getHolidaysForYear((Integer) value);
     }
 
     public static rx.functions.Func1 getInstance() {

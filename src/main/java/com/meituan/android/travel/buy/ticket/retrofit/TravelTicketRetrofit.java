@@ -63,7 +63,7 @@ public final class TravelTicketRetrofit {
     private static TravelTicketService getTravelTicketService() {
         // Every endpoint in this class goes through the MEILV retrofit. A request that must use
         // another retrofit needs its own service getter.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "263550c6af9a46df1753b42c68cbcfa8", 4611686018427387904L, new Class[0], TravelTicketService.class) ? (TravelTicketService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "263550c6af9a46df1753b42c68cbcfa8", new Class[0], TravelTicketService.class) : (TravelTicketService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(TravelTicketService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "263550c6af9a46df1753b42c68cbcfa8", 4611686018427387904L, new Class[0], TravelTicketService.class) ? (TravelTicketService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "263550c6af9a46df1753b42c68cbcfa8", new Class[0], TravelTicketService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MEILV).create(TravelTicketService.class);
     }
 
     public static Observable<DataResponse<BookExt>> getBookExtendBaseData2(Map<String, String> headerMap, long dealId) {
@@ -85,7 +85,7 @@ public final class TravelTicketRetrofit {
             public final OrderLevelResponseData call(JsonElement jsonElement) {
                 // Gson returns null for a null or JSON-null element, so a null result can come
                 // from an empty body as well as from an error.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "da48bf5b95f6c2c912dd3d267e3a74b3", 4611686018427387904L, new Class[]{JsonElement.class}, OrderLevelResponseData.class) ? (OrderLevelResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "da48bf5b95f6c2c912dd3d267e3a74b3", new Class[]{JsonElement.class}, OrderLevelResponseData.class) : (OrderLevelResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderLevelResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "da48bf5b95f6c2c912dd3d267e3a74b3", 4611686018427387904L, new Class[]{JsonElement.class}, OrderLevelResponseData.class) ? (OrderLevelResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "da48bf5b95f6c2c912dd3d267e3a74b3", new Class[]{JsonElement.class}, OrderLevelResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderLevelResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, OrderLevelResponseData>() {
             @Override
@@ -134,7 +134,7 @@ public final class TravelTicketRetrofit {
                 if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e7b920cd53de8eb3a37b899d48b679ea", 4611686018427387904L, new Class[]{JsonElement.class}, BookRequireResponseData.class)) {
                     return (BookRequireResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e7b920cd53de8eb3a37b899d48b679ea", new Class[]{JsonElement.class}, BookRequireResponseData.class);
                 }
-                BookRequireResponseData bookRequireResponseData = (BookRequireResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BookRequireResponseData.class);
+                BookRequireResponseData bookRequireResponseData = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BookRequireResponseData.class);
                 // On success, data and data.dealInfo are dereferenced without null checks, so
                 // every successful response must carry both. A null parse or a non-success
                 // response is returned as is, without a dealId.
@@ -167,7 +167,7 @@ public final class TravelTicketRetrofit {
                 if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "6900f5e930c368fb448e8ae48d8ea075", 4611686018427387904L, new Class[]{JsonElement.class}, BookRequireResponseData.class)) {
                     return (BookRequireResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "6900f5e930c368fb448e8ae48d8ea075", new Class[]{JsonElement.class}, BookRequireResponseData.class);
                 }
-                BookRequireResponseData bookRequireResponseData = (BookRequireResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BookRequireResponseData.class);
+                BookRequireResponseData bookRequireResponseData = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BookRequireResponseData.class);
                 if (bookRequireResponseData != null && bookRequireResponseData.isSuccess()) {
                     bookRequireResponseData.data.dealInfo.setDealId(dealId);
                 }
@@ -194,7 +194,7 @@ public final class TravelTicketRetrofit {
                 if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "16ad00201fc5d3eca184cf06923ea4d9", 4611686018427387904L, new Class[]{JsonElement.class}, BookRequireResponseData.class)) {
                     return (BookRequireResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "16ad00201fc5d3eca184cf06923ea4d9", new Class[]{JsonElement.class}, BookRequireResponseData.class);
                 }
-                BookRequireResponseData bookRequireResponseData = (BookRequireResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BookRequireResponseData.class);
+                BookRequireResponseData bookRequireResponseData = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, BookRequireResponseData.class);
                 if (bookRequireResponseData != null && bookRequireResponseData.isSuccess()) {
                     bookRequireResponseData.data.dealInfo.setDealId(dealId);
                 }
@@ -224,7 +224,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final TicketCalendarPriceStockResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fd49d4236e3a43e4d328bf3349438f5c", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fd49d4236e3a43e4d328bf3349438f5c", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : (TicketCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TicketCalendarPriceStockResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fd49d4236e3a43e4d328bf3349438f5c", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fd49d4236e3a43e4d328bf3349438f5c", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TicketCalendarPriceStockResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, TicketCalendarPriceStockResponseData>() {
             @Override
@@ -279,7 +279,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final InsuranceProductResponse call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "0ab1c929b1465c5a6fe267eb84d5817e", 4611686018427387904L, new Class[]{JsonElement.class}, InsuranceProductResponse.class) ? (InsuranceProductResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "0ab1c929b1465c5a6fe267eb84d5817e", new Class[]{JsonElement.class}, InsuranceProductResponse.class) : (InsuranceProductResponse) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, InsuranceProductResponse.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "0ab1c929b1465c5a6fe267eb84d5817e", 4611686018427387904L, new Class[]{JsonElement.class}, InsuranceProductResponse.class) ? (InsuranceProductResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "0ab1c929b1465c5a6fe267eb84d5817e", new Class[]{JsonElement.class}, InsuranceProductResponse.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, InsuranceProductResponse.class);
             }
         }).onErrorReturn(new Func1<Throwable, InsuranceProductResponse>() {
             @Override
@@ -297,7 +297,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final PromotionResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9600844f4facd28404eea1281abdfa18", 4611686018427387904L, new Class[]{JsonElement.class}, PromotionResponseData.class) ? (PromotionResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9600844f4facd28404eea1281abdfa18", new Class[]{JsonElement.class}, PromotionResponseData.class) : (PromotionResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, PromotionResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9600844f4facd28404eea1281abdfa18", 4611686018427387904L, new Class[]{JsonElement.class}, PromotionResponseData.class) ? (PromotionResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9600844f4facd28404eea1281abdfa18", new Class[]{JsonElement.class}, PromotionResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, PromotionResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, PromotionResponseData>() {
             @Override
@@ -318,7 +318,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final SubmitOrderResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8f933fcae8045f3f17aefdf590ecd21", 4611686018427387904L, new Class[]{JsonElement.class}, SubmitOrderResponseData.class) ? (SubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8f933fcae8045f3f17aefdf590ecd21", new Class[]{JsonElement.class}, SubmitOrderResponseData.class) : (SubmitOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SubmitOrderResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8f933fcae8045f3f17aefdf590ecd21", 4611686018427387904L, new Class[]{JsonElement.class}, SubmitOrderResponseData.class) ? (SubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8f933fcae8045f3f17aefdf590ecd21", new Class[]{JsonElement.class}, SubmitOrderResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SubmitOrderResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, SubmitOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -368,7 +368,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final SubmitOrderResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8b1f1f0be98d4aaed4f8eb0117be87d4", 4611686018427387904L, new Class[]{JsonElement.class}, SubmitOrderResponseData.class) ? (SubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8b1f1f0be98d4aaed4f8eb0117be87d4", new Class[]{JsonElement.class}, SubmitOrderResponseData.class) : (SubmitOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SubmitOrderResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8b1f1f0be98d4aaed4f8eb0117be87d4", 4611686018427387904L, new Class[]{JsonElement.class}, SubmitOrderResponseData.class) ? (SubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8b1f1f0be98d4aaed4f8eb0117be87d4", new Class[]{JsonElement.class}, SubmitOrderResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, SubmitOrderResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, SubmitOrderResponseData>() {
             @Override
@@ -387,7 +387,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final OrderStateConfirmResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b05dfd6b17fe33c44f3bbd642d7e8d46", 4611686018427387904L, new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class) ? (OrderStateConfirmResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b05dfd6b17fe33c44f3bbd642d7e8d46", new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class) : (OrderStateConfirmResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderStateConfirmResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b05dfd6b17fe33c44f3bbd642d7e8d46", 4611686018427387904L, new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class) ? (OrderStateConfirmResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "b05dfd6b17fe33c44f3bbd642d7e8d46", new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderStateConfirmResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, OrderStateConfirmResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -424,7 +424,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final PackageProductResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "4597f5d94b5286b2083b2ad5ecc85cb9", 4611686018427387904L, new Class[]{JsonElement.class}, PackageProductResponseData.class) ? (PackageProductResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "4597f5d94b5286b2083b2ad5ecc85cb9", new Class[]{JsonElement.class}, PackageProductResponseData.class) : (PackageProductResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, PackageProductResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "4597f5d94b5286b2083b2ad5ecc85cb9", 4611686018427387904L, new Class[]{JsonElement.class}, PackageProductResponseData.class) ? (PackageProductResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "4597f5d94b5286b2083b2ad5ecc85cb9", new Class[]{JsonElement.class}, PackageProductResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, PackageProductResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, PackageProductResponseData>() {
             @Override
@@ -443,7 +443,7 @@ public final class TravelTicketRetrofit {
 
             @Override
             public final ShowOrderResponseData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e9cc5f8ee5c33d259a4b8ecf04e8116e", 4611686018427387904L, new Class[]{JsonElement.class}, ShowOrderResponseData.class) ? (ShowOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e9cc5f8ee5c33d259a4b8ecf04e8116e", new Class[]{JsonElement.class}, ShowOrderResponseData.class) : (ShowOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, ShowOrderResponseData.class);
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e9cc5f8ee5c33d259a4b8ecf04e8116e", 4611686018427387904L, new Class[]{JsonElement.class}, ShowOrderResponseData.class) ? (ShowOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e9cc5f8ee5c33d259a4b8ecf04e8116e", new Class[]{JsonElement.class}, ShowOrderResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, ShowOrderResponseData.class);
             }
         }).onErrorReturn(new Func1<Throwable, ShowOrderResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -455,7 +455,7 @@ public final class TravelTicketRetrofit {
                 // The fallback JSON uses unquoted keys. Gson's fromJson accepts them because it
                 // reads leniently. The fallback carries status 0, not the -1 the submit handlers
                 // use, so status alone does not show that the request failed.
-                return PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "5bdc0a449d38ea598a0f56afaa953300", 4611686018427387904L, new Class[]{Throwable.class}, ShowOrderResponseData.class) ? (ShowOrderResponseData) PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "5bdc0a449d38ea598a0f56afaa953300", new Class[]{Throwable.class}, ShowOrderResponseData.class) : (ShowOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson("{\n  status: 0,\n  data: {\n    showOrder: {\n      1: 3,\n      2: 1,\n      3: 2\n    }\n  },\n  domain: \"lvyou\",\n  message: \"成功\"\n}", ShowOrderResponseData.class);
+                return PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "5bdc0a449d38ea598a0f56afaa953300", 4611686018427387904L, new Class[]{Throwable.class}, ShowOrderResponseData.class) ? (ShowOrderResponseData) PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "5bdc0a449d38ea598a0f56afaa953300", new Class[]{Throwable.class}, ShowOrderResponseData.class) : TravelGsonHelper.getGsonProvider().get().fromJson("{\n  status: 0,\n  data: {\n    showOrder: {\n      1: 3,\n      2: 1,\n      3: 2\n    }\n  },\n  domain: \"lvyou\",\n  message: \"成功\"\n}", ShowOrderResponseData.class);
             }
         });
     }

@@ -217,7 +217,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                     // Any other result code does nothing. Both branches need a submitResult;
                     // without one, the screen stays open.
                     if (-1 == i2) {
-                        TravelTicketCombineOrderCoreData.SubmitResult submitResult = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
+                        TravelTicketCombineOrderCoreData.SubmitResult submitResult = this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class).submitResult;
                         if (submitResult != null) {
                             long orderId = submitResult.orderId;
                             startActivity(new MeituanUriHelper.UriIntentBuilder("tvl/mpplus/buysuccess").appendParam("orderId", Long.valueOf(orderId)).appendParam("dealId", Long.valueOf(this.dealId)).buildIntent());
@@ -226,7 +226,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
                         }
                         return;
                     } else if (i2 == 0) {
-                        TravelTicketCombineOrderCoreData.SubmitResult submitResult2 = ((TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class)).submitResult;
+                        TravelTicketCombineOrderCoreData.SubmitResult submitResult2 = this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class).submitResult;
                         if (submitResult2 != null) {
                             TravelCombineOrderDetailActivity.openOrderDetail(this, submitResult2.orderId);
                             finish();
@@ -278,10 +278,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e8217f2dc7324c9a3433687e884c49b", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null && travelTicketCombineOrderCoreData.coreSubmitData != null) {
             TravelTicketCombineOrderCoreData.CoreSubmitData coreSubmitData = travelTicketCombineOrderCoreData.coreSubmitData;
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null && tCPrimaryZipResponseData.bookRequireData != null && tCPrimaryZipResponseData.bookRequireData.data != null) {
                 TCBookRequireResponseData.ResponseData responseData = tCPrimaryZipResponseData.bookRequireData.data;
                 BuyUserCacheData buyUserCacheData = new BuyUserCacheData();
@@ -427,9 +427,9 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], ticketCombineBaseActivity, changeQuickRedirect, false, "092bf0a913907c046e77af7cb1cdb394", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null) {
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null) {
                 TCBookRequireResponseData bookRequireData = tCPrimaryZipResponseData.bookRequireData;
                 // Builds the message for the first missing or invalid form entry, null when the form is complete
@@ -629,9 +629,9 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f38ed05e6266882ccdb837eeb4b815f8", new Class[0], Void.TYPE);
             return;
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         if (travelTicketCombineOrderCoreData != null) {
-            TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+            TCPrimaryZipResponseData tCPrimaryZipResponseData = this.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
             if (tCPrimaryZipResponseData != null) {
                 TCBookRequireResponseData bookRequireData = tCPrimaryZipResponseData.bookRequireData;
                 TCSubmitOrderRequestData tCSubmitOrderRequestData;
@@ -777,7 +777,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             ticketCombineBaseActivity.cacheModel.ripperModel = ticketCombineBaseActivity.ripper.getBlockHelper();
             ticketCombineBaseActivity.buyController = new OrderStatePoller(ticketCombineBaseActivity, ticketCombineBaseActivity.cacheModel, ticketCombineBaseActivity.buyListener);
         }
-        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = (TravelTicketCombineOrderCoreData) ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
+        TravelTicketCombineOrderCoreData travelTicketCombineOrderCoreData = ticketCombineBaseActivity.ripper.getBlockHelper().getValue(EventKeyHelper.getKey(TravelTicketCombineOrderCoreData.class), TravelTicketCombineOrderCoreData.class);
         TravelTicketCombineOrderCoreData.SubmitResult submitResult = travelTicketCombineOrderCoreData.submitResult;
         if (submitResult != null) {
             long orderId = submitResult.orderId;

@@ -108,7 +108,7 @@ public final class TravelTicketCombineController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TCPrimaryZipResponseData obj) {
-                TCPrimaryZipResponseData responseData = (TCPrimaryZipResponseData) obj;
+                TCPrimaryZipResponseData responseData = obj;
                 if (PatchProxy.isSupport(new Object[]{responseData}, this, changeQuickRedirect, false, "edc094b6030de87b4b3e30321817a4ad", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{responseData}, this, changeQuickRedirect, false, "edc094b6030de87b4b3e30321817a4ad", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
                     return;
@@ -155,7 +155,7 @@ public final class TravelTicketCombineController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer obj) {
-                Integer num = (Integer) obj;
+                Integer num = obj;
                 if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "095968d9fb99fa45fe3aa07cae327563", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "095968d9fb99fa45fe3aa07cae327563", new Class[]{Integer.class}, Void.TYPE);
                     return;
@@ -178,7 +178,7 @@ public final class TravelTicketCombineController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(PriceStock obj) {
-                PriceStock priceStock = (PriceStock) obj;
+                PriceStock priceStock = obj;
                 if (PatchProxy.isSupport(new Object[]{priceStock}, this, changeQuickRedirect, false, "16531b9c2bb2bac5218d63ee1cc3e900", 4611686018427387904L, new Class[]{PriceStock.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{priceStock}, this, changeQuickRedirect, false, "16531b9c2bb2bac5218d63ee1cc3e900", new Class[]{PriceStock.class}, Void.TYPE);
                     return;
@@ -191,7 +191,7 @@ public final class TravelTicketCombineController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(PriceStock obj) {
-                PriceStock priceStock = (PriceStock) obj;
+                PriceStock priceStock = obj;
                 if (PatchProxy.isSupport(new Object[]{priceStock}, this, changeQuickRedirect, false, "c63f0ec44f242793c598d5c72c9d54e3", 4611686018427387904L, new Class[]{PriceStock.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{priceStock}, this, changeQuickRedirect, false, "c63f0ec44f242793c598d5c72c9d54e3", new Class[]{PriceStock.class}, Void.TYPE);
                     return;
@@ -204,7 +204,7 @@ public final class TravelTicketCombineController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelVisitorsPackage obj) {
-                TravelVisitorsPackage travelVisitorsPackage = (TravelVisitorsPackage) obj;
+                TravelVisitorsPackage travelVisitorsPackage = obj;
                 if (PatchProxy.isSupport(new Object[]{travelVisitorsPackage}, this, changeQuickRedirect, false, "d11b614cd8fd8438a9781b2225719887", 4611686018427387904L, new Class[]{TravelVisitorsPackage.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelVisitorsPackage}, this, changeQuickRedirect, false, "d11b614cd8fd8438a9781b2225719887", new Class[]{TravelVisitorsPackage.class}, Void.TYPE);
                 } else if (travelVisitorsPackage != null) {
@@ -225,7 +225,7 @@ public final class TravelTicketCombineController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelContacts obj) {
-                TravelContacts travelContacts = (TravelContacts) obj;
+                TravelContacts travelContacts = obj;
                 if (PatchProxy.isSupport(new Object[]{travelContacts}, this, changeQuickRedirect, false, "a71df6430181cad8d962221527433d4c", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelContacts}, this, changeQuickRedirect, false, "a71df6430181cad8d962221527433d4c", new Class[]{TravelContacts.class}, Void.TYPE);
                     return;

@@ -52,7 +52,7 @@ public final class OrderPayStatusModel extends OrderStateModel {
              return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", new Class[0], Observable.class);
          }
         if (this.contextRef != null) {
-            Context context = (Context) this.contextRef.get();
+            Context context = this.contextRef.get();
             if (context != null) {
                 PassportAccount account = PassportManager.getAccount(context);
                 // A logged-out user gives an empty user id and a null token, and the query is

@@ -26,7 +26,7 @@ public final class BookRequireConverter implements Func1<JsonElement, TCBookRequ
             responseData = (TCBookRequireResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "fe5deb34a972db6a610623d517727b71", new Class[]{JsonElement.class}, TCBookRequireResponseData.class);
         } else {
             // Gson returns null for a JSON null element and throws on a shape mismatch.
-            responseData = (TCBookRequireResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCBookRequireResponseData.class);
+            responseData = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCBookRequireResponseData.class);
             if (responseData != null) {
                 // Assumes data and dealInfo are present whenever the body parses. The requested id
                 // overwrites whatever the response carried.

@@ -25,6 +25,6 @@ public final class CalendarConverter implements Func1<JsonElement, TCCalendarPri
         }
         // A JSON null element yields null, which subscribers see the same way as the error
         // fallback's null.
-        return (TCCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCCalendarPriceStockResponseData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCCalendarPriceStockResponseData.class);
     }
 }

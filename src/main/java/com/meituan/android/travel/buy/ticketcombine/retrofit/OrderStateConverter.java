@@ -23,6 +23,6 @@ public final class OrderStateConverter implements Func1<JsonElement, OrderStateC
             return (OrderStateConfirmResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "7c86ad082626c1217d51d21189c00dd9", new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class);
         }
         // A JSON null element yields null, and a shape mismatch throws from fromJson.
-        return (OrderStateConfirmResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderStateConfirmResponseData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderStateConfirmResponseData.class);
     }
 }

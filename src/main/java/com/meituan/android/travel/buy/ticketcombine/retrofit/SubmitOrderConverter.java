@@ -24,6 +24,6 @@ public final class SubmitOrderConverter implements Func1<JsonElement, TCSubmitOr
             return (TCSubmitOrderResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "22f851478d56e3edbf0672b62481a888", new Class[]{JsonElement.class}, TCSubmitOrderResponseData.class);
         }
         // Gson gives null for a JSON null element and throws on a shape mismatch.
-        return (TCSubmitOrderResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCSubmitOrderResponseData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCSubmitOrderResponseData.class);
     }
 }

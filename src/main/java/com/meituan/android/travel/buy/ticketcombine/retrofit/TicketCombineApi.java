@@ -26,7 +26,7 @@ public final class TicketCombineApi {
      * Calls create on every invocation, so each caller gets a fresh service proxy.
      */
     public static TravelTicketCombineService getService() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", 4611686018427387904L, new Class[0], TravelTicketCombineService.class) ? (TravelTicketCombineService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", new Class[0], TravelTicketCombineService.class) : (TravelTicketCombineService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelTicketCombineService.class);
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", 4611686018427387904L, new Class[0], TravelTicketCombineService.class) ? (TravelTicketCombineService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", new Class[0], TravelTicketCombineService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelTicketCombineService.class);
     }
 
     /**

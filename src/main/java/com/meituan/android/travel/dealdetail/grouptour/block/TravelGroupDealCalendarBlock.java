@@ -233,7 +233,7 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
             if (i < 0 || i >= this.data.size()) {
                 return null;
             }
-            return (PackageTourDeal.StartDateEntity.PriceDate) this.data.get(i);
+            return this.data.get(i);
         }
 
         /**

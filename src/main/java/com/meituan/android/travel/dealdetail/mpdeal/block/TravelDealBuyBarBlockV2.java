@@ -138,17 +138,17 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
             if (mpDeal.start != 0 && mpDeal.start * 1000L <= ServerTime.currentTimeMillis()) {
                 if (mpDeal.end * 1000L < ServerTime.currentTimeMillis()) {
                     this.buyButton.setEnabled(false);
-                    this.buyButton.setText((int) R.string.buy_over);
+                    this.buyButton.setText(R.string.buy_over);
                 } else if (mpDeal.status == 0) {
-                    this.buyButton.setText((int) R.string.trip_travel__hoteltrip_booking_now);
+                    this.buyButton.setText(R.string.trip_travel__hoteltrip_booking_now);
                     this.buyButton.setEnabled(true);
                 } else {
                     this.buyButton.setEnabled(false);
-                    this.buyButton.setText((int) R.string.buy_sold_out);
+                    this.buyButton.setText(R.string.buy_sold_out);
                 }
             } else {
                 this.buyButton.setEnabled(false);
-                this.buyButton.setText((int) R.string.buy_soon);
+                this.buyButton.setText(R.string.buy_soon);
             }
             // With a stockDesc, the strip shows a fixed title plus stockDesc and stays visible,
             // and the countdown callbacks then leave it alone. Without one, the strip is hidden
@@ -189,7 +189,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
             this.countDownLayout.setVisibility(8);
             this.buyButton.setEnabled(false);
-            this.buyButton.setText((int) R.string.buy_over);
+            this.buyButton.setText(R.string.buy_over);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class WeakDealDetailServiceProvider {
     public static WeakDealDetailService getService() {
         // Each call asks the factory for the MDCOMMON Retrofit and creates a new service proxy.
         // Nothing here caches the result, so callers that need one instance should keep it.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0fa5bf2e14acc48142a146a14b02580e", 4611686018427387904L, new Class[0], WeakDealDetailService.class) ? (WeakDealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0fa5bf2e14acc48142a146a14b02580e", new Class[0], WeakDealDetailService.class) : (WeakDealDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(WeakDealDetailService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0fa5bf2e14acc48142a146a14b02580e", 4611686018427387904L, new Class[0], WeakDealDetailService.class) ? (WeakDealDetailService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0fa5bf2e14acc48142a146a14b02580e", new Class[0], WeakDealDetailService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(WeakDealDetailService.class);
     }
 }

@@ -36,7 +36,7 @@ public class PreSaleChatModel extends RipperModel<PreSaleChat> {
             // dealId is read from params as a Long and unboxed, so a null from params.get throws
             // before any request is made. Success and error are both routed back through static
             // callbacks on this class.
-            DealDetailRetrofit.getPreSaleChat(((Long) this.params.getValue("dealId", Long.class)).longValue()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(PreSaleChatSuccessAction.create(this), PreSaleChatErrorAction.create(this));
+            DealDetailRetrofit.getPreSaleChat(this.params.getValue("dealId", Long.class).longValue()).observeOn(AndroidSchedulers.mainThread()).compose(host.avoidStateLoss()).subscribe(PreSaleChatSuccessAction.create(this), PreSaleChatErrorAction.create(this));
         }
     }
 

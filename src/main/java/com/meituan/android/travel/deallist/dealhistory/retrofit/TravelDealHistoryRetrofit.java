@@ -29,7 +29,7 @@ public final class TravelDealHistoryRetrofit {
     }
 
     public static TravelDealHistoryService getService() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9986c1c60c693662c909dc30915e44fd", 4611686018427387904L, new Class[0], TravelDealHistoryService.class) ? (TravelDealHistoryService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9986c1c60c693662c909dc30915e44fd", new Class[0], TravelDealHistoryService.class) : (TravelDealHistoryService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealHistoryService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9986c1c60c693662c909dc30915e44fd", 4611686018427387904L, new Class[0], TravelDealHistoryService.class) ? (TravelDealHistoryService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9986c1c60c693662c909dc30915e44fd", new Class[0], TravelDealHistoryService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelDealHistoryService.class);
     }
 
     public interface TravelDealHistoryService {

@@ -62,11 +62,11 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
                             // dataLoaded is set together with the banner data; BannerView uses it
                             // to decide whether the gallery label is shown.
                             if (travelBannerCalendarData.bannerChanged) {
-                                ((BannerModel) bannerRipper.getValue()).bannerState.bannerData = travelBannerCalendarData.travelBannerData;
-                                ((BannerModel) bannerRipper.getValue()).bannerState.dataLoaded = true;
+                                bannerRipper.getValue().bannerState.bannerData = travelBannerCalendarData.travelBannerData;
+                                bannerRipper.getValue().bannerState.dataLoaded = true;
                             }
                             if (travelBannerCalendarData.calendarCheanged) {
-                                ((BannerModel) bannerRipper.getValue()).calendarState.calendarData = travelBannerCalendarData.travelCalendarData;
+                                bannerRipper.getValue().calendarState.calendarData = travelBannerCalendarData.travelCalendarData;
                             }
                             // Marks the model dirty. BannerView.onViewCreated rebinds only after
                             // consuming this flag.
@@ -78,8 +78,8 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
                             PatchProxy.accessDispatch(new Object[]{travelBannerData, (byte) 1}, bannerRipper, BannerRipper.changeQuickRedirect, false, "7dc74ce357b5dd60c72ec33074f3b9f1", new Class[]{TravelBannerData.class, Boolean.TYPE}, Void.TYPE);
                             return;
                         }
-                        ((BannerModel) bannerRipper.getValue()).bannerState.bannerData = travelBannerData;
-                        ((BannerModel) bannerRipper.getValue()).bannerState.dataLoaded = true;
+                        bannerRipper.getValue().bannerState.bannerData = travelBannerData;
+                        bannerRipper.getValue().bannerState.dataLoaded = true;
                         bannerRipper.changed = true;
                     }
                 }

@@ -127,7 +127,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "42251618815c5c19a5ff28fddf92909c", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    String str = ((BannerModel) ((BannerRipper) BannerView.this.getModel()).getValue()).calendarState.calendarData.jumpUrl;
+                    String str = ((BannerRipper) BannerView.this.getModel()).getValue().calendarState.calendarData.jumpUrl;
                     if (BannerView.access$getJumpMonitor(BannerView.this) != null) {
                         JumpMonitorHelper.setClickJumpMonitor(BannerView.access$getJumpMonitor(BannerView.this), str);
                     }
@@ -157,7 +157,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0effee7d811153a59e39ceb93e4d0535", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    TravelBannerData travelBannerData = ((BannerModel) ((BannerRipper) BannerView.this.getModel()).getValue()).bannerState.bannerData;
+                    TravelBannerData travelBannerData = ((BannerRipper) BannerView.this.getModel()).getValue().bannerState.bannerData;
                     if (travelBannerData != null) {
                         String uri = travelBannerData.getDestListInfo().getUri();
                         if (BannerView.access$getJumpMonitor(BannerView.this) != null) {
@@ -182,7 +182,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b637d342292969d0d48bcc8f5a6102e0", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    TravelBannerData travelBannerData = ((BannerModel) ((BannerRipper) BannerView.this.getModel()).getValue()).bannerState.bannerData;
+                    TravelBannerData travelBannerData = ((BannerRipper) BannerView.this.getModel()).getValue().bannerState.bannerData;
                     if (travelBannerData != null) {
                         TravelBannerData.PhotoInfoData photoInfo = travelBannerData.getPhotoInfo();
                         if (photoInfo != null) {
@@ -220,7 +220,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
             // isCacheable doubles as the test for whether any banner or calendar data is present.
             if (isCacheable()) {
                 this.container.setVisibility(0);
-                BannerModel bannerModel = (BannerModel) ((BannerRipper) getModel()).getValue();
+                BannerModel bannerModel = ((BannerRipper) getModel()).getValue();
                 if (hasBannerData(bannerModel)) {
                     TravelBannerData travelBannerData = bannerModel.bannerState.bannerData;
                     this.cityNameView.setText(travelBannerData.getCityName());
@@ -290,7 +290,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06c13645ebf9d100c502a914d708750a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06c13645ebf9d100c502a914d708750a", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        BannerModel bannerModel = (BannerModel) ((BannerRipper) getModel()).getValue();
+        BannerModel bannerModel = ((BannerRipper) getModel()).getValue();
         return hasBannerData(bannerModel) || hasCalendarData(bannerModel);
     }
 

@@ -101,7 +101,7 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
                         }
                         FoodBlockModel foodBlockModel = (FoodBlockModel) FoodBlock.this.getView().getModel();
                         if (foodBlockModel.getData() != null) {
-                            foodBlockData.shelfId = ((FoodBlockData) foodBlockModel.getData()).shelfId;
+                            foodBlockData.shelfId = foodBlockModel.getData().shelfId;
                         }
                         foodBlockModel.setData(foodBlockData);
                     }
@@ -123,7 +123,7 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
                             if (foodBlockModel.getData() == null) {
                                 foodBlockModel.setData(new FoodBlockData());
                             }
-                            ((FoodBlockData) foodBlockModel.getData()).shelfId = longValue;
+                            foodBlockModel.getData().shelfId = longValue;
                         } else {
                             PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, foodBlockModel, FoodBlockModel.changeQuickRedirect, false, "cfa731e3b3aac2de728b45e62633fa82", new Class[]{Long.TYPE}, Void.TYPE);
                         }

@@ -38,7 +38,7 @@ public class FoodBlockModel extends DestinationBlockModel<FoodBlockData> {
         }
         // False when there is no data, or when shelves is null or empty. FoodBlock2 uses this for
         // both isCacheable and visibility.
-        return getData() != null && !TravelCompatUtils.isCollectionEmpty(((FoodBlockData) getData()).shelves);
+        return getData() != null && !TravelCompatUtils.isCollectionEmpty(getData().shelves);
     }
 
     public final long getShelfId() {
@@ -47,6 +47,6 @@ public class FoodBlockModel extends DestinationBlockModel<FoodBlockData> {
         }
         // -1 when there is no data, the same value FoodBlockData's constructor sets, so "unknown"
         // looks identical either way.
-        return getData() != null ? ((FoodBlockData) getData()).shelfId : -1;
+        return getData() != null ? getData().shelfId : -1;
     }
 }

@@ -131,7 +131,7 @@ public class TravelDestRecommendFoodView extends LinearLayout {
                 PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE);
             } else {
                 // A null item is skipped, and the recycled holder keeps whatever it showed before.
-                FoodBlockData.ShelfItem shelfItem = (FoodBlockData.ShelfItem) getItem(i);
+                FoodBlockData.ShelfItem shelfItem = getItem(i);
                 if (shelfItem != null) {
                     // The image is requested at the item's pixel size with quality 50, so it
                     // matches the slot it fills.
@@ -139,8 +139,8 @@ public class TravelDestRecommendFoodView extends LinearLayout {
                     imageUrlBuilder.width = TravelDestRecommendFoodView.getItemWidth(TravelDestRecommendFoodView.this);
                     imageUrlBuilder.height = TravelDestRecommendFoodView.getItemHeight(TravelDestRecommendFoodView.this);
                     imageUrlBuilder.quality = 50;
-                    CollectionUtils2.loadImage(context, imageUrlBuilder.buildUrl(), R.drawable.trip_travel__destination_block_default_img, ((FoodItemHolder) viewHolder).imageView);
-                    shelfItem.render(TravelDestRecommendFoodView.this.getContext(), (FoodItemHolder) viewHolder, shelfItem);
+                    CollectionUtils2.loadImage(context, imageUrlBuilder.buildUrl(), R.drawable.trip_travel__destination_block_default_img, viewHolder.imageView);
+                    shelfItem.render(TravelDestRecommendFoodView.this.getContext(), viewHolder, shelfItem);
                     // Every item spans the full container height. Only the last item differs in
                     // width.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(TravelDestRecommendFoodView.getItemWidth(TravelDestRecommendFoodView.this), TravelDestRecommendFoodView.getContainerHeight(TravelDestRecommendFoodView.this));
@@ -151,15 +151,15 @@ public class TravelDestRecommendFoodView extends LinearLayout {
                     if (i == getItemCount() - 1) {
                         int b = DisplayUtils.dp2px(TravelDestRecommendFoodView.this.getContext(), 14.0f);
                         layoutParams.width = TravelDestRecommendFoodView.getItemWidth(TravelDestRecommendFoodView.this) + b;
-                        ((FoodItemHolder) viewHolder).itemView.setPadding(0, 0, b, 0);
+                        viewHolder.itemView.setPadding(0, 0, b, 0);
                     } else {
-                        ((FoodItemHolder) viewHolder).itemView.setPadding(0, 0, 0, 0);
+                        viewHolder.itemView.setPadding(0, 0, 0, 0);
                     }
-                    ((FoodItemHolder) viewHolder).itemView.setLayoutParams(layoutParams);
-                    ((FoodItemHolder) viewHolder).itemView.setTag(shelfItem);
+                    viewHolder.itemView.setLayoutParams(layoutParams);
+                    viewHolder.itemView.setTag(shelfItem);
                     // Tracking data is set on every bind, so a recycled view reports the item it
                     // now shows.
-                    IcebergTracker.extras(((FoodItemHolder) viewHolder).itemView).setCityId(this.cityId).setUri(shelfItem.uri);
+                    IcebergTracker.extras(viewHolder.itemView).setCityId(this.cityId).setUri(shelfItem.uri);
                 }
             }
         }

@@ -164,7 +164,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e8a49e18706ccf265f45a20d46ce908", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e8a49e18706ccf265f45a20d46ce908", new Class[0], Integer.TYPE)).intValue();
         }
-        GuessLikeState guessLikeState = (GuessLikeState) ((GuessLikeModel) getModel()).getState();
+        GuessLikeState guessLikeState = ((GuessLikeModel) getModel()).getState();
         // A missing state or item list shows as an empty block instead of failing.
         if (guessLikeState == null || guessLikeState.items == null) {
             return 0;
@@ -189,7 +189,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "056ea126394052de5ea1ee158998c733", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "056ea126394052de5ea1ee158998c733", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        GuessLikeState guessLikeState = (GuessLikeState) ((GuessLikeModel) getModel()).getState();
+        GuessLikeState guessLikeState = ((GuessLikeModel) getModel()).getState();
         // Returns -1 for a missing state, missing items or an out-of-range position.
         // createViewHolder has no case for -1 and returns null.
         if (guessLikeState == null || guessLikeState.items == null || guessLikeState.items.size() <= position) {
@@ -332,7 +332,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         int realPosition = position.getInt("recycle_count");
         // No null check here, unlike getItemCount. Binding assumes the state and the items are
         // present, which holds whenever getItemCount returned a nonzero count.
-        AnchorItem item = ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).items.get(realPosition);
+        AnchorItem item = ((GuessLikeModel) getModel()).getState().items.get(realPosition);
         switch (item.getViewType()) {
             case 0:
                 AnchorTabsItem tabsItem = (AnchorTabsItem) item;
@@ -383,7 +383,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     break;
                 }
                 PoiListCellViewHolder poiListCellViewHolder = (PoiListCellViewHolder) holder;
-                long destId = ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId;
+                long destId = ((GuessLikeModel) getModel()).getState().cityId;
                 // Distance uses the current location. The poi view gets both the located city and
                 // the destination city.
                 poiListCellViewHolder.cellView.bindPoi(this.picasso, TravelUtils.buildShowPoi(listItem.poi, this.locationProvider.getLocation()), this.locateCityId, destId);
@@ -461,7 +461,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 MPDealViewHolder mpViewHolder = (MPDealViewHolder) holder;
                 GuessLikeData.TabRealDataDeal mpDataItem = (GuessLikeData.TabRealDataDeal) item;
                 DealStidCache.cacheDealStid(mpDataItem);
-                mpViewHolder.dealView.bind(this.picasso, TravelUtils.toTravelDealItem(mpDataItem.deal, this.context.getResources(), Query.Sort.distance), this.locateCityId, ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId);
+                mpViewHolder.dealView.bind(this.picasso, TravelUtils.toTravelDealItem(mpDataItem.deal, this.context.getResources(), Query.Sort.distance), this.locateCityId, ((GuessLikeModel) getModel()).getState().cityId);
                 mpViewHolder.dealView.setTag(mpDataItem);
                 mpViewHolder.dealView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -608,12 +608,12 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         // onItemExposed fires once per instance, on the first bind of any item, with the whole item
         // list and index 0.
         if (this.listener != null && this.firstBind) {
-            this.listener.onItemExposed(((GuessLikeState) ((GuessLikeModel) getModel()).getState()).items, 0);
+            this.listener.onItemExposed(((GuessLikeModel) getModel()).getState().items, 0);
             this.firstBind = false;
         }
         // The flag is set on the first bind and never cleared here.
-        if (!((GuessLikeState) ((GuessLikeModel) getModel()).getState()).statsPending) {
-            ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).statsPending = true;
+        if (!((GuessLikeModel) getModel()).getState().statsPending) {
+            ((GuessLikeModel) getModel()).getState().statsPending = true;
         }
     }
 

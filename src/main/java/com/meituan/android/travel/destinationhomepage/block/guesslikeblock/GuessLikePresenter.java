@@ -93,7 +93,7 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
                 } else {
                     guessLikeModel.status = "订阅空数据";
                 }
-                GuessLikeState guessLikeState = (GuessLikeState) guessLikeModel.getData();
+                GuessLikeState guessLikeState = guessLikeModel.getData();
                 // When PatchProxy takes this call, the item list comes from it and the building
                 // below is skipped.
                 if (PatchProxy.isSupport(new Object[]{guessLike, throwable}, GuessLikePresenter.this, GuessLikePresenter.changeQuickRedirect, false, "da94edc27edaba85d892c27133bf76ca", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class, Throwable.class}, List.class)) {
@@ -149,7 +149,7 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
                 if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "718650735f554faf399be4bc69738899", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "718650735f554faf399be4bc69738899", new Class[]{Long.class}, Void.TYPE);
                 } else if (l != null) {
-                    ((GuessLikeState) ((GuessLikeModel) GuessLikePresenter.this.getView().getModel()).getData()).cityId = l.longValue();
+                    ((GuessLikeModel) GuessLikePresenter.this.getView().getModel()).getData().cityId = l.longValue();
                 }
             }
         });
@@ -202,7 +202,7 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
         }
         for (int j = 0; j < list.size(); j++) {
             i++;
-            AnchorItem anchorItem = (AnchorItem) list.get(j);
+            AnchorItem anchorItem = list.get(j);
             // positions are counted from the last tab group item
             if (anchorItem instanceof AnchorTabsItem) {
                 i = 0;
@@ -256,10 +256,10 @@ public final class GuessLikePresenter extends BasePresenter<GuessLikeBlockView> 
             GuessLikeBlockView guessLikeBlockView = getView();
             if (PatchProxy.isSupport(new Object[0], guessLikeBlockView, GuessLikeBlockView.changeQuickRedirect, false, "d95d87c0084b3bb9aeb9f89ed1a50372", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], guessLikeBlockView, GuessLikeBlockView.changeQuickRedirect, false, "d95d87c0084b3bb9aeb9f89ed1a50372", new Class[0], Void.TYPE);
-            } else if (((GuessLikeState) ((GuessLikeModel) guessLikeBlockView.getModel()).getData()).statsPending) {
-                ((GuessLikeState) ((GuessLikeModel) guessLikeBlockView.getModel()).getData()).statsPending = false;
+            } else if (((GuessLikeModel) guessLikeBlockView.getModel()).getData().statsPending) {
+                ((GuessLikeModel) guessLikeBlockView.getModel()).getData().statsPending = false;
                 // The city id is sent as text. It is "-1" if no city id has arrived yet.
-                String cityId = String.valueOf(((GuessLikeState) ((GuessLikeModel) guessLikeBlockView.getModel()).getData()).cityId);
+                String cityId = String.valueOf(((GuessLikeModel) guessLikeBlockView.getModel()).getData().cityId);
                 // When PatchProxy takes this call, the method returns here and no event is
                 // written.
                 if (PatchProxy.isSupport(new Object[]{cityId}, null, DestinationHomepageUtils.changeQuickRedirect, true, "9b527d82f19fd126ce2ade87c43234ae", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {

@@ -45,7 +45,7 @@ public final class HotRecommendPresenter extends BasePresenter<HotRecommendBlock
             // even when the same object arrives again. The view's model must be a
             // HotRecommendModel, or the cast throws.
             public final void call(TripHomepageHotRecommendData obj) {
-                TripHomepageHotRecommendData data = (TripHomepageHotRecommendData) obj;
+                TripHomepageHotRecommendData data = obj;
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "0cf06c1b0378634f9feb5e0e7a57cf36", 4611686018427387904L, new Class[]{TripHomepageHotRecommendData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "0cf06c1b0378634f9feb5e0e7a57cf36", new Class[]{TripHomepageHotRecommendData.class}, Void.TYPE);
                     return;

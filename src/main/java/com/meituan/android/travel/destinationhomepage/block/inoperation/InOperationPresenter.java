@@ -70,7 +70,7 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
                             && searchData.adConfigs.get(0).getImageConfig().get(0) != null) {
                         // Only the first image of the first ad config is shown. Other configs and
                         // other images are ignored.
-                        viewState.imageUrl = ((AdImageConfig) searchData.adConfigs.get(0).getImageConfig().get(0)).getImageUrl();
+                        viewState.imageUrl = searchData.adConfigs.get(0).getImageConfig().get(0).getImageUrl();
                     } else {
                         // Hidden data, a null first config, or an empty image list leaves the
                         // banner without an image.

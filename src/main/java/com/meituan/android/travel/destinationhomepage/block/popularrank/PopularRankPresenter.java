@@ -119,7 +119,7 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             if (obj instanceof PopularRankIndexAction) {
                 PopularRankIndexAction indexAction = (PopularRankIndexAction) obj;
-                ((PopularRankViewModelBean) ((PopularRankRipper) getView().getModel()).getValue()).selectedIndex = PatchProxy.isSupport(new Object[0], indexAction, PopularRankIndexAction.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.class)
+                ((PopularRankRipper) getView().getModel()).getValue().selectedIndex = PatchProxy.isSupport(new Object[0], indexAction, PopularRankIndexAction.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.class)
                         ? (Integer) PatchProxy.accessDispatch(new Object[0], indexAction, PopularRankIndexAction.changeQuickRedirect, false, "", new Class[0], Integer.class)
                         : indexAction.index;
                 ((PopularRankRipper) getView().getModel()).changed = true;

@@ -138,10 +138,10 @@ public final class PromisePresenter extends BasePresenter<PromiseView> {
     private void showNote() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "21501369da9fa95e8ab757869c235d7f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "21501369da9fa95e8ab757869c235d7f", new Class[0], Void.TYPE);
-        } else if (getView() != null && ((PromiseView) getView()).getModel() != null && ((PromiseModel) getView().getModel()).getValue() != null) {
+        } else if (getView() != null && getView().getModel() != null && ((PromiseModel) getView().getModel()).getValue() != null) {
             // Each call builds a fresh dialog; none is kept between calls.
             PromiseNoteDialog noteDialog = new PromiseNoteDialog(getContext());
-            PromiseInfo info = (PromiseInfo) ((PromiseModel) getView().getModel()).getValue();
+            PromiseInfo info = ((PromiseModel) getView().getModel()).getValue();
             if (PatchProxy.isSupport(new Object[]{info}, noteDialog, PromiseNoteDialog.changeQuickRedirect, false, "d87f4fbb5e92b7ae35b5e1d0ecea09ae", 4611686018427387904L, new Class[]{PromiseInfo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{info}, noteDialog, PromiseNoteDialog.changeQuickRedirect, false, "d87f4fbb5e92b7ae35b5e1d0ecea09ae", new Class[]{PromiseInfo.class}, Void.TYPE);
             } else if (info != null && noteDialog.context != null) {

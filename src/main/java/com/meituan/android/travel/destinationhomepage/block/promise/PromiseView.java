@@ -102,7 +102,7 @@ public class PromiseView extends BaseRipperView {
                 this.rootView.setVisibility(8);
                 return;
             }
-            PromiseInfo info = (PromiseInfo) ((PromiseModel) getModel()).getValue();
+            PromiseInfo info = ((PromiseModel) getModel()).getValue();
             Context context = getContext2();
             if (PatchProxy.isSupport(new Object[]{this, context}, info, PromiseInfo.changeQuickRedirect, false, "9d2e3a7248e5b493fdac43ea6983726d", 4611686018427387904L, new Class[]{PromiseView.class, Context.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{this, context}, info, PromiseInfo.changeQuickRedirect, false, "9d2e3a7248e5b493fdac43ea6983726d", new Class[]{PromiseView.class, Context.class}, Void.TYPE);
@@ -158,7 +158,7 @@ public class PromiseView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ae84a8a5dbd43aa05fc557dd78cf6a6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ae84a8a5dbd43aa05fc557dd78cf6a6", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        PromiseInfo info = (PromiseInfo) ((PromiseModel) getModel()).getValue();
+        PromiseInfo info = ((PromiseModel) getModel()).getValue();
         if (info == null || info.visibility != 0) {
             return false;
         }

@@ -56,7 +56,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
                     // Read on each click, so navigation follows the latest data. The click is
                     // logged before the CityNameAction carrying the uri is sent through the data
                     // block.
-                    String str = ((DetailQaResponse.DetailQaData) ((QaModel) QaViewLayer.this.getModel()).getData()).uri;
+                    String str = ((QaModel) QaViewLayer.this.getModel()).getData().uri;
                     MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
                     // Same event bid as bindArrowItem and the first iceberg bid below; change them
                     // together.

@@ -88,9 +88,9 @@ public final class ScenicSpotsPresenter extends DestinationBlockPresenter<Scenic
                 } else {
                     scenicSpotsData.visibility = 8;
                 }
-                ((ScenicSpotsModel) ((ScenicSpotsView) ScenicSpotsPresenter.this.getView()).getModel()).setData(scenicSpotsData);
+                ((ScenicSpotsModel) ScenicSpotsPresenter.this.getView().getModel()).setData(scenicSpotsData);
                 if (tripNewRankGroupData == null) {
-                    ((ScenicSpotsModel) ((ScenicSpotsView) ScenicSpotsPresenter.this.getView()).getModel()).status = "订阅空数据";
+                    ((ScenicSpotsModel) ScenicSpotsPresenter.this.getView().getModel()).status = "订阅空数据";
                 }
             }
         });
@@ -104,7 +104,7 @@ public final class ScenicSpotsPresenter extends DestinationBlockPresenter<Scenic
                 if (PatchProxy.isSupport(new Object[]{l}, this, quickRedirect, false, "5d332d703be567ff0424501d4ab56ac6", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "5d332d703be567ff0424501d4ab56ac6", new Class[]{Long.class}, Void.TYPE);
                 } else if (l != null) {
-                    ScenicSpotsModel scenicSpotsModel = (ScenicSpotsModel) ((ScenicSpotsView) ScenicSpotsPresenter.this.getView()).getModel();
+                    ScenicSpotsModel scenicSpotsModel = (ScenicSpotsModel) ScenicSpotsPresenter.this.getView().getModel();
                     long longValue = l.longValue();
                     if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, scenicSpotsModel, ScenicSpotsModel.quickRedirect, false, "f9c76185010ecaef29765f9f4f66c689", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, scenicSpotsModel, ScenicSpotsModel.quickRedirect, false, "f9c76185010ecaef29765f9f4f66c689", new Class[]{Long.TYPE}, Void.TYPE);

@@ -127,7 +127,7 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
                 }
                 SpecialtyPresenter presenter = (SpecialtyPresenter) SpecialtyBlock.this.getView().getModel();
                 if (presenter.getData() != null) {
-                    specialtyInfo.selectedId = ((SpecialtyInfo) presenter.getData()).selectedId;
+                    specialtyInfo.selectedId = presenter.getData().selectedId;
                 }
                 presenter.setData(specialtyInfo);
             }
@@ -150,7 +150,7 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
                         if (specialtyPresenter.getData() == null) {
                             specialtyPresenter.setData(new SpecialtyInfo());
                         }
-                        ((SpecialtyInfo) specialtyPresenter.getData()).selectedId = longValue;
+                        specialtyPresenter.getData().selectedId = longValue;
                     }
                 }
             }

@@ -28,7 +28,7 @@ public class SpecialtyPresenter extends DestinationBlockModel<SpecialtyInfo> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ddf48410d0d4e73102b7388420a87fb8", 4611686018427387904L, new Class[0], Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ddf48410d0d4e73102b7388420a87fb8", new Class[0], Long.TYPE)).longValue();
         }
-        return getData() != null ? ((SpecialtyInfo) getData()).selectedId : -1L;
+        return getData() != null ? getData().selectedId : -1L;
     }
 
     @Override

@@ -125,12 +125,12 @@ public class TravelDestSpecialtyView extends LinearLayout {
 
         @Override
         public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-            ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+            ItemViewHolder itemViewHolder = viewHolder;
             if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, patchRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, patchRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            final SpecialtyInfo.SpecialtyItem specialtyItem = (SpecialtyInfo.SpecialtyItem) getItem(i);
+            final SpecialtyInfo.SpecialtyItem specialtyItem = getItem(i);
             // A null item is skipped, so nothing on the holder is rebound for that position.
             if (specialtyItem != null) {
                 CollectionUtils2.loadImage(TravelDestSpecialtyView.this.getContext(), specialtyItem.imageUrl, R.drawable.trip_travel__destination_block_default_img, itemViewHolder.itemImage);

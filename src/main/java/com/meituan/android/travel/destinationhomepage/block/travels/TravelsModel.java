@@ -36,6 +36,6 @@ public class TravelsModel extends DestinationBlockModel<TravelsListData> {
         }
         // The payload serves as the title and arrow data. This is null if the presenter stored a
         // null payload.
-        return (TravelsListData) getValue();
+        return getValue();
     }
 }

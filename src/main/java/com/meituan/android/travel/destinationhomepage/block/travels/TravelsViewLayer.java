@@ -90,7 +90,7 @@ public class TravelsViewLayer extends DestinationBlockView {
         // Binds only when the model changed and holds non-null data with moduleDisplay 0.
         // Otherwise the layout keeps its current visibility.
         if (((TravelsModel) getModel()).isChanged() && isCacheable()) {
-            TravelsListData travelsListData = (TravelsListData) ((TravelsModel) getModel()).getValue();
+            TravelsListData travelsListData = ((TravelsModel) getModel()).getValue();
             this.travelsListView.bindData(travelsListData, ((TravelsModel) getModel()).cityId);
             this.travelsListView.setIconTitleArrowViewVisible(false);
             IcebergTracker.extras(this.travelsListView).setCityId(((TravelsModel) getModel()).cityId);
@@ -133,7 +133,7 @@ public class TravelsViewLayer extends DestinationBlockView {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "51b85f1290879969722cee9f4d2039e2", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "51b85f1290879969722cee9f4d2039e2", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        TravelsListData travelsListData = (TravelsListData) ((TravelsModel) getModel()).getValue();
+        TravelsListData travelsListData = ((TravelsModel) getModel()).getValue();
         // Example: moduleDisplay 0 gives true, while moduleDisplay 1 or a null value gives false.
         if (!(travelsListData == null || travelsListData.moduleDisplay != 0)) {
             z = true;

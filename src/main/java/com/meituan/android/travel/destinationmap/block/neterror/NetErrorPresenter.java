@@ -44,7 +44,7 @@ public final class NetErrorPresenter extends BasePresenter<NetErrorView> {
                     } else {
                         // The casts rely on NetErrorView.createModel always returning a
                         // NetErrorModel, whose value is set in its constructor.
-                        NetErrorData errorData = (NetErrorData) ((NetErrorModel) getView().getModel()).getValue();
+                        NetErrorData errorData = ((NetErrorModel) getView().getModel()).getValue();
                         // Only the flag is written here; the container changes when
                         // NetErrorView.onViewReady next reads and clears it.
                         if (data == null) {

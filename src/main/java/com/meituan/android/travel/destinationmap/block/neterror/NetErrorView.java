@@ -70,7 +70,7 @@ public class NetErrorView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "2f99ccf0a14af570fe5911f9458fab59", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             super.onViewReady(view, savedInstanceState, container);
-            NetErrorData data = (NetErrorData) ((NetErrorModel) getModel()).getValue();
+            NetErrorData data = ((NetErrorModel) getModel()).getValue();
             // The pending visibility is applied once and then cleared.
             if (data.visible != null) {
                 // A null flag keeps the container's current visibility, including the initial hide

@@ -87,7 +87,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 PoiAndFilterModel model = (PoiAndFilterModel) PoiAndFilterPresenter.this.getView().getModel();
                 // flagOne records a deselection.
                 model.needRefresh = true;
-                ((PoiFilterState) model.getValue()).flagOne = true;
+                model.getValue().flagOne = true;
             }
         });
 
@@ -102,7 +102,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 PoiAndFilterModel model = (PoiAndFilterModel) PoiAndFilterPresenter.this.getView().getModel();
                 // flagTwo records a map refresh.
                 model.needRefresh = true;
-                ((PoiFilterState) model.getValue()).flagTwo = true;
+                model.getValue().flagTwo = true;
             }
         });
         subscribeKey("refresh_filter_type_key", String.class, new rx.functions.Action1<String>() {
@@ -116,7 +116,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 PoiAndFilterModel model = (PoiAndFilterModel) PoiAndFilterPresenter.this.getView().getModel();
                 // The posted string becomes the filter title.
                 model.needRefresh = true;
-                ((PoiFilterState) model.getValue()).title = str;
+                model.getValue().title = str;
             }
         });
         subscribeKey("refresh_poi_list_event_key", Object.class, new rx.functions.Action1<Object>() {
@@ -131,7 +131,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 // This key is also posted by toggleFavorite after a confirmed change, so flagFour
                 // makes the list pick up the new favorite state.
                 model.needRefresh = true;
-                ((PoiFilterState) model.getValue()).flagFour = true;
+                model.getValue().flagFour = true;
             }
         });
     }
@@ -147,7 +147,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
         }
         PoiAndFilterModel model = (PoiAndFilterModel) poiAndFilterPresenter.getView().getModel();
         model.needRefresh = true;
-        PoiFilterState poiFilterState = (PoiFilterState) model.getValue();
+        PoiFilterState poiFilterState = model.getValue();
         poiFilterState.searchData = travelDestinationMapSearchData;
         poiFilterState.flagThree = true;
     }
@@ -294,7 +294,7 @@ public class PoiAndFilterPresenter extends BasePresenter<PoiFilterBlock> {
                 service = (ITravelDestinationMapService) PatchProxy.accessDispatch(new Object[0], null, MapRetrofitUtils.changeQuickRedirect, true, "0d929762bf9c682aeb39e0bec0e8052d", new Class[0], ITravelDestinationMapService.class);
             } else {
                 // A fresh service instance is built from RetrofitFactory on each toggle.
-                service = (ITravelDestinationMapService) RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationMapService.class);
+                service = RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationMapService.class);
             }
             // Flag 1 becomes true (add favorite), 0 becomes false (remove). The third argument is
             // always "0".

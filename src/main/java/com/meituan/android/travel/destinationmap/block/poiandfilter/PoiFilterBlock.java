@@ -210,7 +210,7 @@ public class PoiFilterBlock extends BaseRipperView {
                         }
                         // Select the first filter when none matches the requested type
                         if (obj == null) {
-                            ((IconLabelView.SelectedIconLabelData) this.filterList.get(0)).setSelected(true);
+                            this.filterList.get(0).setSelected(true);
                         }
                     }
                     // The requested type is used once, so a later refresh does not force it again.

@@ -26,7 +26,7 @@ public final class RadarPresenter extends BasePresenter<RadarView> {
             @Override
             public void call(MapSearchEvent event) {
                 if (event != null) {
-                    RadarState s = ((RadarModel) getView().getModel()).getValue();
+                    RadarState s = getView().getModel().getValue();
                     s.loading = event.enabled;
                     s.searchData = null;
                 }
@@ -37,7 +37,7 @@ public final class RadarPresenter extends BasePresenter<RadarView> {
         subscribeType(TravelDestinationMapSearchData.class, new Action1<TravelDestinationMapSearchData>() {
             @Override
             public void call(TravelDestinationMapSearchData travelDestinationMapSearchData) {
-                RadarState s = ((RadarModel) getView().getModel()).getValue();
+                RadarState s = getView().getModel().getValue();
                 s.searchData = travelDestinationMapSearchData;
                 s.loading = false;
             }
@@ -48,7 +48,7 @@ public final class RadarPresenter extends BasePresenter<RadarView> {
             @Override
             public void call(MapDismissEvent dismissEvent) {
                 if (dismissEvent != null) {
-                    RadarState s = ((RadarModel) getView().getModel()).getValue();
+                    RadarState s = getView().getModel().getValue();
                     s.searchData = null;
                     s.loading = false;
                 }

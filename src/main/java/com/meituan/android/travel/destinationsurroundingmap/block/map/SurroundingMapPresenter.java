@@ -44,7 +44,7 @@ public final class SurroundingMapPresenter extends BasePresenter<TravelDestinati
                     PatchProxy.accessDispatch(new Object[]{dataHolder}, this, changeQuickRedirect, false, "6593c329cf13f9127a9ca65a7e64c5ef", new Class[]{SurroundingMapDataHolder.class}, Void.TYPE);
                     return;
                 }
-                SurroundingMapModel model = (SurroundingMapModel)SurroundingMapPresenter.this.getView().getModel();
+                SurroundingMapModel model = SurroundingMapPresenter.this.getView().getModel();
                 // ready is set before setValue, so the flag is already true when the new value is
                 // stored.
                 model.ready = true;
@@ -61,7 +61,7 @@ public final class SurroundingMapPresenter extends BasePresenter<TravelDestinati
                     PatchProxy.accessDispatch(new Object[]{dataHolder}, this, changeQuickRedirect, false, "2417e1359a06fe49306dd5aa70687a84", new Class[]{FilterVisibilityEvent.class}, Void.TYPE);
                     return;
                 }
-                SurroundingMapModel model = (SurroundingMapModel)SurroundingMapPresenter.this.getView().getModel();
+                SurroundingMapModel model = SurroundingMapPresenter.this.getView().getModel();
                 model.visible = dataHolder.visible;
             }
         });

@@ -19,7 +19,7 @@ public final class DealDetailParseFunc implements Func1<JsonElement, GroupTourDe
       if (PatchProxy.isSupport(new Object[]{element}, this, patchRedirect, false, "a0ea98c8c34851ec0a6d1a460ee4f35b", 4611686018427387904L, new Class[]{JsonElement.class}, GroupTourDealDetailBean.class)) {
          bean = (GroupTourDealDetailBean)PatchProxy.accessDispatch(new Object[]{element}, this, patchRedirect, false, "a0ea98c8c34851ec0a6d1a460ee4f35b", new Class[]{JsonElement.class}, GroupTourDealDetailBean.class);
       } else {
-         bean = (GroupTourDealDetailBean)TravelGsonHelper.getGsonProvider().get().fromJson(element, GroupTourDealDetailBean.class);
+         bean = TravelGsonHelper.getGsonProvider().get().fromJson(element, GroupTourDealDetailBean.class);
          // The calendar price and stock conversion runs right after parsing, so callers always
          // receive a bean that has already been converted.
          bean.convertCalenderPriceStock();

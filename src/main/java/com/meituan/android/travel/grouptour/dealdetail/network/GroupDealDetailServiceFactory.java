@@ -19,6 +19,6 @@ public final class GroupDealDetailServiceFactory {
     * patch redirects the call, create() runs on every call.
     */
    public static GroupDealDetailService getService() {
-      return PatchProxy.isSupport(new Object[0], (Object)null, patchRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", 4611686018427387904L, new Class[0], GroupDealDetailService.class)?(GroupDealDetailService)PatchProxy.accessDispatch(new Object[0], (Object)null, patchRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", new Class[0], GroupDealDetailService.class):(GroupDealDetailService)RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(GroupDealDetailService.class);
+      return PatchProxy.isSupport(new Object[0], (Object)null, patchRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", 4611686018427387904L, new Class[0], GroupDealDetailService.class)?(GroupDealDetailService)PatchProxy.accessDispatch(new Object[0], (Object)null, patchRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", new Class[0], GroupDealDetailService.class):RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(GroupDealDetailService.class);
    }
 }

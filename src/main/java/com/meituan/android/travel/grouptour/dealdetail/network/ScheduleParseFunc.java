@@ -19,7 +19,7 @@ public final class ScheduleParseFunc implements Func1<JsonElement, GroupTourSche
          // The element must be a JSON object, or getAsJsonObject throws. A missing "data" member
          // gives null, and Gson returns null for it.
          JsonElement data = element.getAsJsonObject().get("data");
-         bean = (GroupTourScheduleBean)TravelGsonHelper.getGsonProvider().get().fromJson(data, GroupTourScheduleBean.class);
+         bean = TravelGsonHelper.getGsonProvider().get().fromJson(data, GroupTourScheduleBean.class);
       }
       return bean;
    }

@@ -98,7 +98,7 @@ public class BestSellBlockPresenter extends BasePresenter<ExplosiveDealBlock> {
             if (!TextUtils.isEmpty(str)) {
                 HomepageEventTracker.reportSpecialSaleTag(bestSellDealItem.dealInfo);
                 // Both reports are sent before the activity starts.
-                HomepageEventTracker.reportSpecialSaleClick((String) resolveWhiteBoard().getValue("appInfoKey", String.class), bestSellDealItem.dealInfo);
+                HomepageEventTracker.reportSpecialSaleClick(resolveWhiteBoard().getValue("appInfoKey", String.class), bestSellDealItem.dealInfo);
                 getContext().startActivity(new MeituanUriHelper.UriIntentBuilder(Uri.parse(str)).buildIntent());
             }
         }

@@ -67,7 +67,7 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
         // This runs on every bind. A holder rebound while scrolling back reports the same item and
         // position again.
         HomepageEventTracker.reportSpecialSaleView(item, i);
-        ((DealViewHolder) holder).bindData(item);
+        holder.bindData(item);
     }
 
     /**

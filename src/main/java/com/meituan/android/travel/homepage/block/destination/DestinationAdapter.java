@@ -110,7 +110,7 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
 
     @Override
     public void onBindViewHolder(DestinationViewHolder holder, int position) {
-        DestinationViewHolder vh = (DestinationViewHolder) holder;
+        DestinationViewHolder vh = holder;
         if (PatchProxy.isSupport(new Object[]{vh, new Integer(position)}, this, patchRedirect, false, "a112af7440ea3b891907ae3a340a89fc", 4611686018427387904L, new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vh, new Integer(position)}, this, patchRedirect, false, "a112af7440ea3b891907ae3a340a89fc", new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;

@@ -47,7 +47,7 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
 
                 HomepageEventTracker.reportDestinationTag(districtItem.district);
 
-                HomepageEventTracker.reportDestinationClick((String) resolveWhiteBoard().getValue("appInfoKey", String.class), districtItem.district);
+                HomepageEventTracker.reportDestinationClick(resolveWhiteBoard().getValue("appInfoKey", String.class), districtItem.district);
 
                 Uri destinationUri = Uri.parse(uri);
                 Intent intent = new MeituanUriHelper.UriIntentBuilder(destinationUri).buildIntent();

@@ -366,7 +366,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         if (holder != null && guessLikeRipper != null && position >= 0) {
             GuessLikeState guessLikeState = guessLikeRipper.getState();
             if (guessLikeState != null && guessLikeState.anchorItems != null && guessLikeState.anchorItems.size() > position) {
-                AnchorItem anchorItem = (AnchorItem) guessLikeState.anchorItems.get(position);
+                AnchorItem anchorItem = guessLikeState.anchorItems.get(position);
                 if (anchorItem != null) {
                     // Each cast below relies on mapViewType returning the recycle type that
                     // matches both the holder created for it and the item's class.
@@ -553,7 +553,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                             // or does not exist. For example, a POI at position 4 followed by a
                             // tail at position 5 is last.
                             if (guessLikeState.anchorItems.size() > position + 1) {
-                                AnchorItem nextItem = (AnchorItem) guessLikeState.anchorItems.get(position + 1);
+                                AnchorItem nextItem = guessLikeState.anchorItems.get(position + 1);
                                 if (nextItem == null || !(nextItem instanceof GuessLikeData.TabRealDataPoi)) {
                                     isLastPoi = true;
                                 } else {
@@ -750,7 +750,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         GuessLikeState guessLikeState = ((GuessLikeRipper) getModel()).getState();
         // True only for positions holding a tab group (recycle type 1). Out-of-range positions and
         // a missing state give false.
-        return guessLikeState != null && guessLikeState.anchorItems != null && position >= 0 && position < guessLikeState.anchorItems.size() && mapViewType(((AnchorItem) guessLikeState.anchorItems.get(position)).getViewType()) == 1;
+        return guessLikeState != null && guessLikeState.anchorItems != null && position >= 0 && position < guessLikeState.anchorItems.size() && mapViewType(guessLikeState.anchorItems.get(position).getViewType()) == 1;
     }
 
     public
@@ -784,7 +784,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         int position = bundle.getInt("recycle_count");
         AnchorItem anchorItem = null;
         if (guessLikeState != null && guessLikeState.anchorItems != null && guessLikeState.anchorItems.size() > position) {
-            anchorItem = (AnchorItem) guessLikeState.anchorItems.get(position);
+            anchorItem = guessLikeState.anchorItems.get(position);
         }
         if (anchorItem != null) {
             return mapViewType(anchorItem.getViewType());

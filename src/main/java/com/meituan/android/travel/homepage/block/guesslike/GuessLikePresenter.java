@@ -277,7 +277,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             int distance = 0;
             for (int i = 0; i < dataList.size(); i++) {
                 distance++;
-                AnchorItem item = (AnchorItem) dataList.get(i);
+                AnchorItem item = dataList.get(i);
                 if (item instanceof AnchorTabGroup) {
                     distance = 0;
                 }
@@ -371,7 +371,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             if (!likeData.isComplete()) {
                 GuessLikeMonitor.log("not isComplete");
                 List<String> tabIds = likeData.getTabIds();
-                String firstTagId = !CollectionUtils2.isEmpty(tabIds) ? (String) tabIds.get(0) : null;
+                String firstTagId = !CollectionUtils2.isEmpty(tabIds) ? tabIds.get(0) : null;
                 LoadMoreItem holder = new LoadMoreItem();
                 holder.setTabName(firstTagId);
                 if (likeData.throwable != null) {

@@ -107,7 +107,7 @@ public class NavigationBlock extends BaseRipperView {
             navigationView.setVisibility(View.VISIBLE);
             // The cast relies on the presenter storing only NavigationDataBean values. setData
             // hides the bar again if the cell list is empty.
-            navigationView.setData((NavigationDataBean) ((NavigationModel) getModel()).getValue());
+            navigationView.setData(((NavigationModel) getModel()).getValue());
         }
     }
 }

@@ -70,7 +70,7 @@ public class PlayMethodBlock extends BaseRipperView {
         // onViewReady calls do nothing until the model sets it again.
         if (((PlayMethodModel) getModel()).needsRefresh) {
             ((PlayMethodModel) getModel()).needsRefresh = false;
-            PlayMethod playMethod = (PlayMethod) ((PlayMethodModel) getModel()).getValue();
+            PlayMethod playMethod = ((PlayMethodModel) getModel()).getValue();
             // When this is false the whole block goes GONE instead.
             if (((PlayMethodModel) getModel()).isShowInList()) {
                 this.playMethodView.setVisibility(0);

@@ -29,7 +29,7 @@ public class PlayMethodModel extends ValueHolder<PlayMethod> implements ListItem
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "124c8298a165e7460455f7e6a96123e3", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "124c8298a165e7460455f7e6a96123e3", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        PlayMethod playMethod = (PlayMethod) getValue();
+        PlayMethod playMethod = getValue();
         // A null value, a null list or an empty list all count as hidden, and the block relies on
         // this before it calls size on the list.
         if (playMethod != null && !ListUtils.isEmpty(playMethod.poiCheckListModel) && playMethod.poiCheckListModel.size() > 0) {

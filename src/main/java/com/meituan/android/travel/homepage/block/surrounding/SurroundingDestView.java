@@ -234,7 +234,7 @@ public class SurroundingDestView extends FrameLayout {
 
         @Override
         public void onBindViewHolder(AreaViewHolder viewHolder, final int position) {
-            AreaViewHolder h = (AreaViewHolder) viewHolder;
+            AreaViewHolder h = viewHolder;
             if (PatchProxy.isSupport(new Object[]{h, new Integer(position)}, this, changeQuickRedirect, false, "3e8bd94195178c408d7311f29f0f2908", 4611686018427387904L, new Class[]{AreaViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{h, new Integer(position)}, this, changeQuickRedirect, false, "3e8bd94195178c408d7311f29f0f2908", new Class[]{AreaViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;

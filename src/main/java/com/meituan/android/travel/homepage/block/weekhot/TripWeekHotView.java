@@ -92,7 +92,7 @@ public class TripWeekHotView extends FrameLayout {
                 PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            final TripHotPoi tripHotPoi = (TripHotPoi) getItem(viewHolder.getAdapterPosition());
+            final TripHotPoi tripHotPoi = getItem(viewHolder.getAdapterPosition());
             if (tripHotPoi != null && (viewHolder instanceof WeekHotViewHolder)) {
                 final WeekHotViewHolder weekHotViewHolder = (WeekHotViewHolder) viewHolder;
                 if (TextUtils.isEmpty(tripHotPoi.getFrontImg())) {

@@ -66,23 +66,23 @@ public final class EmotionPathDrawer {
         if (this.emotionItem.isStraight) {
             if (!TravelCompatUtils.isCollectionEmpty(list)) {
                 TripSplashEmotionBean.TripSplashPoint tripSplashPoint = list.get(0);
-                path.moveTo((float) tripSplashPoint.x, (float) tripSplashPoint.y);
+                path.moveTo(tripSplashPoint.x, tripSplashPoint.y);
                 int size = list.size();
                 for (int i = 1; i < size; i++) {
                     TripSplashEmotionBean.TripSplashPoint tripSplashPoint2 = list.get(i);
-                    path.lineTo((float) tripSplashPoint2.x, (float) tripSplashPoint2.y);
+                    path.lineTo(tripSplashPoint2.x, tripSplashPoint2.y);
                 }
             }
         } else if (!TravelCompatUtils.isCollectionEmpty(list)) {
-            path.moveTo((float) list.get(0).x, (float) list.get(0).y);
+            path.moveTo(list.get(0).x, list.get(0).y);
             // Seven or more points make two cubic segments joined at point 3, and later points are
             // ignored. Four to six make one segment. Fewer than four leave only a moveTo, so the
             // length is 0.
             if (list.size() >= 7) {
-                path.cubicTo((float) list.get(1).x, (float) list.get(1).y, (float) list.get(2).x, (float) list.get(2).y, (float) list.get(3).x, (float) list.get(3).y);
-                path.cubicTo((float) list.get(4).x, (float) list.get(4).y, (float) list.get(5).x, (float) list.get(5).y, (float) list.get(6).x, (float) list.get(6).y);
+                path.cubicTo(list.get(1).x, list.get(1).y, list.get(2).x, list.get(2).y, list.get(3).x, list.get(3).y);
+                path.cubicTo(list.get(4).x, list.get(4).y, list.get(5).x, list.get(5).y, list.get(6).x, list.get(6).y);
             } else if (list.size() < 7 && list.size() > 3) {
-                path.cubicTo((float) list.get(1).x, (float) list.get(1).y, (float) list.get(2).x, (float) list.get(2).y, (float) list.get(3).x, (float) list.get(3).y);
+                path.cubicTo(list.get(1).x, list.get(1).y, list.get(2).x, list.get(2).y, list.get(3).x, list.get(3).y);
             }
         }
         this.pathMeasure.setPath(path, false);

@@ -87,8 +87,8 @@ public class EmotionManager {
             // Pairs with a null type or handler are skipped; handlers for the same type are kept
             // in list order, duplicates included.
             if (!(pair == null || pair.first == null || pair.second == null)) {
-                EmotionType emotionType = (EmotionType) pair.first;
-                EmotionHandler handler = (EmotionHandler) pair.second;
+                EmotionType emotionType = pair.first;
+                EmotionHandler handler = pair.second;
                 if (PatchProxy.isSupport(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", 4611686018427387904L, new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE);
                 } else if (emotionType != null) {

@@ -298,7 +298,7 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
                             // Coordinates are narrowed to float before the distance check. Both
                             // the null checks and the equality test apply only to the two-POI
                             // case.
-                            if (poi0 != null && poi1 != null && DealMapPresenter.distance(DealMapPresenter.this, (float) poi0.lat, (float) poi0.lng, (float) poi1.lat, (float) poi1.lng) < 0.004d && (poi0.lat == poi1.lat || poi0.lng == poi1.lng)) {
+                            if (poi0 != null && poi1 != null && DealMapPresenter.distance(DealMapPresenter.this, poi0.lat, poi0.lng, poi1.lat, poi1.lng) < 0.004d && (poi0.lat == poi1.lat || poi0.lng == poi1.lng)) {
                                 zoom = DealMapPresenter.getMap(DealMapPresenter.this).getMaxZoomLevel();
                             }
                         }

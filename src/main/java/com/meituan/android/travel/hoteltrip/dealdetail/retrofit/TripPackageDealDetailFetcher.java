@@ -73,7 +73,7 @@ public final class TripPackageDealDetailFetcher {
      * fetch in this class passes DABAO.
      */
     private static TripPackageDealDetailService createService(RetrofitFactory.ServiceType serviceType) {
-        return PatchProxy.isSupport(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", 4611686018427387904L, new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) ? (TripPackageDealDetailService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) : (TripPackageDealDetailService) RetrofitFactory.getRetrofit(serviceType).create(TripPackageDealDetailService.class);
+        return PatchProxy.isSupport(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", 4611686018427387904L, new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) ? (TripPackageDealDetailService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) : RetrofitFactory.getRetrofit(serviceType).create(TripPackageDealDetailService.class);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class TripPackageDealDetailFetcher {
                 // getAsJsonObject throws IllegalStateException when the body is not a JSON object,
                 // such as an array or a primitive. So that case fails here instead of yielding
                 // null.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "24d576197ae471602e90b5d4ee310efa", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) ? (TripPackageDealBaseInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "24d576197ae471602e90b5d4ee310efa", new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) : jsonElement.getAsJsonObject().has("data") ? (TripPackageDealBaseInfo) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealBaseInfo.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "24d576197ae471602e90b5d4ee310efa", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) ? (TripPackageDealBaseInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "24d576197ae471602e90b5d4ee310efa", new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealBaseInfo.class) : null;
             }
         });
     }
@@ -105,7 +105,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final TripPackageDealDetailInfo call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) ? (TripPackageDealDetailInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) : jsonElement.getAsJsonObject().has("data") ? (TripPackageDealDetailInfo) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealDetailInfo.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) ? (TripPackageDealDetailInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealDetailInfo.class) : null;
             }
         });
     }
@@ -124,7 +124,7 @@ public final class TripPackageDealDetailFetcher {
                 // body is read as OldCalendarPriceStockResponseData and then converted, so a
                 // missing "data" member does not yield null here. The result is whatever
                 // CalendarPriceStockConverter.convert returns.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : PriceStockConverter.convert((OldCalendarPriceStockResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : PriceStockConverter.convert(TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
             }
         });
     }
@@ -138,7 +138,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final DealPackageBean call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "c149548e34d9b54e3095df71b5be2590", 4611686018427387904L, new Class[]{JsonElement.class}, DealPackageBean.class) ? (DealPackageBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "c149548e34d9b54e3095df71b5be2590", new Class[]{JsonElement.class}, DealPackageBean.class) : jsonElement.getAsJsonObject().has("data") ? (DealPackageBean) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), DealPackageBean.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "c149548e34d9b54e3095df71b5be2590", 4611686018427387904L, new Class[]{JsonElement.class}, DealPackageBean.class) ? (DealPackageBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "c149548e34d9b54e3095df71b5be2590", new Class[]{JsonElement.class}, DealPackageBean.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), DealPackageBean.class) : null;
             }
         });
     }
@@ -152,7 +152,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final JJListResponse call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", 4611686018427387904L, new Class[]{JsonElement.class}, JJListResponse.class) ? (JJListResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", new Class[]{JsonElement.class}, JJListResponse.class) : jsonElement.getAsJsonObject().has("data") ? (JJListResponse) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), JJListResponse.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", 4611686018427387904L, new Class[]{JsonElement.class}, JJListResponse.class) ? (JJListResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", new Class[]{JsonElement.class}, JJListResponse.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), JJListResponse.class) : null;
             }
         });
     }
@@ -166,7 +166,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final TripPackageDealCommentData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "80d7fe47619ca5688a170c636b07e432", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealCommentData.class) ? (TripPackageDealCommentData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "80d7fe47619ca5688a170c636b07e432", new Class[]{JsonElement.class}, TripPackageDealCommentData.class) : jsonElement.getAsJsonObject().has("data") ? (TripPackageDealCommentData) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealCommentData.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "80d7fe47619ca5688a170c636b07e432", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealCommentData.class) ? (TripPackageDealCommentData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "80d7fe47619ca5688a170c636b07e432", new Class[]{JsonElement.class}, TripPackageDealCommentData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealCommentData.class) : null;
             }
         });
     }
@@ -181,7 +181,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final ReviewHeaderData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? (ReviewHeaderData) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
             }
         });
     }
@@ -196,7 +196,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final ReviewHeaderData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "24c85927535312df225f8b466559fd8b", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "24c85927535312df225f8b466559fd8b", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? (ReviewHeaderData) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "24c85927535312df225f8b466559fd8b", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "24c85927535312df225f8b466559fd8b", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
             }
         });
     }
@@ -210,7 +210,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final TripPackageAlbumInfo call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) ? (TripPackageAlbumInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) : jsonElement.getAsJsonObject().has("data") ? (TripPackageAlbumInfo) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageAlbumInfo.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) ? (TripPackageAlbumInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageAlbumInfo.class) : null;
             }
         });
     }
@@ -225,7 +225,7 @@ public final class TripPackageDealDetailFetcher {
 
             @Override
             public final Ranking call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", 4611686018427387904L, new Class[]{JsonElement.class}, Ranking.class) ? (Ranking) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", new Class[]{JsonElement.class}, Ranking.class) : jsonElement.getAsJsonObject().has("data") ? (Ranking) TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), Ranking.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", 4611686018427387904L, new Class[]{JsonElement.class}, Ranking.class) ? (Ranking) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", new Class[]{JsonElement.class}, Ranking.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), Ranking.class) : null;
             }
         });
     }

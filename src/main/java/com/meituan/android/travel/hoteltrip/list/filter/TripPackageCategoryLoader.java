@@ -94,7 +94,7 @@ public final class TripPackageCategoryLoader {
                 @Override // rx.functions.Func1
                 public final List<TripListCategory> call(JsonElement jsonElement) {
                     JsonElement jsonElement2 = jsonElement;
-                    return PatchProxy.isSupport(new Object[]{jsonElement2}, this, patchRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", 4611686018427387904L, new Class[]{JsonElement.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{jsonElement2}, this, patchRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", new Class[]{JsonElement.class}, List.class) : (List) TravelGsonHelper.getGsonProvider().get().fromJson((JsonElement) jsonElement2.getAsJsonObject().get("data"), new TypeToken<List<TripListCategory>>() {
+                    return PatchProxy.isSupport(new Object[]{jsonElement2}, this, patchRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", 4611686018427387904L, new Class[]{JsonElement.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{jsonElement2}, this, patchRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", new Class[]{JsonElement.class}, List.class) : (List) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement2.getAsJsonObject().get("data"), new TypeToken<List<TripListCategory>>() {
                     }.getType());
                 }
             });

@@ -23,6 +23,6 @@ public final class TripPackageFilterServiceFactory {
     public static TripPackageFilterService getFilterService() {
         // If a Robust patch is installed for this method, the patched result is returned and
         // Retrofit is not touched.
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "61d16ab454c991201640919ed3fc0391", 4611686018427387904L, new Class[0], TripPackageFilterService.class) ? (TripPackageFilterService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "61d16ab454c991201640919ed3fc0391", new Class[0], TripPackageFilterService.class) : (TripPackageFilterService) RetrofitFactory.getRetrofit(ServiceType.DABAO).create(TripPackageFilterService.class);
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "61d16ab454c991201640919ed3fc0391", 4611686018427387904L, new Class[0], TripPackageFilterService.class) ? (TripPackageFilterService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "61d16ab454c991201640919ed3fc0391", new Class[0], TripPackageFilterService.class) : RetrofitFactory.getRetrofit(ServiceType.DABAO).create(TripPackageFilterService.class);
     }
 }

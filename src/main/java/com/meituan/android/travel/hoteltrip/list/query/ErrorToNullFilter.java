@@ -39,7 +39,7 @@ public final class ErrorToNullFilter implements Func1 {
     public final Object call(Object x) {
         if (PatchProxy.isSupport(new Object[]{x}, this, changeQuickRedirect, false, "585514add8c738ad09b849bcde5d84e5",
                 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{x}, this, changeQuickRedirect, false,
+            return PatchProxy.accessDispatch(new Object[]{x}, this, changeQuickRedirect, false,
                     "585514add8c738ad09b849bcde5d84e5", new Class[]{Object.class}, Object.class);
         }
         return FilterQueryRequest.onErrorReturnNull((Throwable) x);

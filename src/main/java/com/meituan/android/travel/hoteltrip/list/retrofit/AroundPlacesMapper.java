@@ -19,7 +19,7 @@ public final class AroundPlacesMapper implements Func1<JsonElement, List<JJBeans
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "05e913958cc16d3092ab7f48e10d91d8", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "05e913958cc16d3092ab7f48e10d91d8", new Class[]{JsonElement.class}, List.class);
         } else if (jsonElement.getAsJsonObject().has("data")) {
-            return (List) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new AroundPlacesTypeToken(this).getType());
+            return (List) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), new AroundPlacesTypeToken(this).getType());
         } else {
             return null;
         }

@@ -25,7 +25,7 @@ public final class BannerMapper implements Func1<JsonElement, List<JJBanner>> {
             JsonElement jsonElement2 = jsonElement.getAsJsonObject().get("data");
             // A "data" that is JSON null or an array fails here rather than returning null.
             if (jsonElement2.getAsJsonObject().has("banners")) {
-                return (List) TripListApi.getGson().fromJson((JsonElement) jsonElement2.getAsJsonObject().get("banners"), (Type) new BannerTypeToken(this).getType());
+                return (List) TripListApi.getGson().fromJson(jsonElement2.getAsJsonObject().get("banners"), new BannerTypeToken(this).getType());
             }
             return null;
         }

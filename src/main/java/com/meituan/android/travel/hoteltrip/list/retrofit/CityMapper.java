@@ -20,7 +20,7 @@ public final class CityMapper implements Func1<JsonElement, List<City>> {
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "3ba48e9f05c548852a1af7ebcdd61a43", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "3ba48e9f05c548852a1af7ebcdd61a43", new Class[]{JsonElement.class}, List.class);
         } else if (jsonElement.getAsJsonObject().has("data")) {
-            return (List) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new CityTypeToken(this).getType());
+            return (List) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), new CityTypeToken(this).getType());
         } else {
             return null;
         }

@@ -19,7 +19,7 @@ public final class CityTagMapper implements Func1<JsonElement, List<JJBeans.JJCi
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8642ac3381656b2772675c6b92a4fef", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "f8642ac3381656b2772675c6b92a4fef", new Class[]{JsonElement.class}, List.class);
         } else if (jsonElement.getAsJsonObject().has("data")) {
-            return (List) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new CityTagTypeToken(this).getType());
+            return (List) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), new CityTagTypeToken(this).getType());
         } else {
             return null;
         }

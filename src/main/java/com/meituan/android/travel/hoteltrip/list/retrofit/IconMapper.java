@@ -18,7 +18,7 @@ public final class IconMapper implements Func1<JsonElement, IconData> {
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "64334b1bb1c7701f928ddb9b43486938", 4611686018427387904L, new Class[]{JsonElement.class}, IconData.class)) {
             return (IconData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "64334b1bb1c7701f928ddb9b43486938", new Class[]{JsonElement.class}, IconData.class);
         } else if (jsonElement.getAsJsonObject().has("data")) {
-            return (IconData) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new IconTypeToken(this).getType());
+            return (IconData) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), new IconTypeToken(this).getType());
         } else {
             return null;
         }

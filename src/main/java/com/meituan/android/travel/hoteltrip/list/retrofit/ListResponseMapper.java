@@ -19,7 +19,7 @@ public final class ListResponseMapper implements Func1<JsonElement, JJListRespon
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "1cae0fbf3b53597c30e5df6174eaed1a", 4611686018427387904L, new Class[]{JsonElement.class}, JJListResponse.class)) {
             return (JJListResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "1cae0fbf3b53597c30e5df6174eaed1a", new Class[]{JsonElement.class}, JJListResponse.class);
         } else if (jsonElement.getAsJsonObject().has("data")) {
-            return (JJListResponse) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new ListResponseTypeToken(this).getType());
+            return (JJListResponse) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), new ListResponseTypeToken(this).getType());
         } else {
             return null;
         }

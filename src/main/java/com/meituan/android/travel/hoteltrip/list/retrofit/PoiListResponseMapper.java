@@ -18,7 +18,7 @@ public final class PoiListResponseMapper implements Func1<JsonElement, JJListRes
         if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8125d061c7808bd217cda1ab68cda883", 4611686018427387904L, new Class[]{JsonElement.class}, JJListResponse.class)) {
             return (JJListResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "8125d061c7808bd217cda1ab68cda883", new Class[]{JsonElement.class}, JJListResponse.class);
         } else if (jsonElement.getAsJsonObject().has("data")) {
-            return (JJListResponse) TripListApi.getGson().fromJson((JsonElement) jsonElement.getAsJsonObject().get("data"), new PoiListResponseTypeToken(this).getType());
+            return (JJListResponse) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), new PoiListResponseTypeToken(this).getType());
         } else {
             return null;
         }

@@ -49,7 +49,7 @@ public final class TripListApi {
     private static JJService getService() {
         // A service is requested on every call rather than kept in a field, and it always comes
         // from the DABAO Retrofit.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "980a2ef576a3a29a6cd5355551b7d8cc", 4611686018427387904L, new Class[0], JJService.class) ? (JJService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "980a2ef576a3a29a6cd5355551b7d8cc", new Class[0], JJService.class) : (JJService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(JJService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "980a2ef576a3a29a6cd5355551b7d8cc", 4611686018427387904L, new Class[0], JJService.class) ? (JJService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "980a2ef576a3a29a6cd5355551b7d8cc", new Class[0], JJService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(JJService.class);
     }
 
     public static Observable<List<JJBeans.JJAroudTags>> getAroundPlaces2(String str) {
@@ -74,7 +74,7 @@ public final class TripListApi {
                 if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "86e7074e6eaf8b7d0abb4ba1e5ff87f7", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageFilterBean.class)) {
                     return (TripPackageFilterBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "86e7074e6eaf8b7d0abb4ba1e5ff87f7", new Class[]{JsonElement.class}, TripPackageFilterBean.class);
                 } else if (jsonElement.getAsJsonObject().has("data")) {
-                    return (TripPackageFilterBean) TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageFilterBean.class);
+                    return TripListApi.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageFilterBean.class);
                 } else {
                     return null;
                 }

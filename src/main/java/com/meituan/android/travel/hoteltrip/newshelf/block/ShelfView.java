@@ -71,7 +71,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
                 bundle.putString("poiId", String.valueOf(ShelfView.this.poiId));
                 // The whiteboard value may be null. The presenter then omits poiName from the
                 // link.
-                bundle.putString("poiName", (String) ((ShelfPresenter) ShelfView.this.getPresenter()).resolveWhiteBoard().getValue("poiName", String.class));
+                bundle.putString("poiName", ((ShelfPresenter) ShelfView.this.getPresenter()).resolveWhiteBoard().getValue("poiName", String.class));
                 bundle.putString("date", format);
                 // Calendar picks always send type 1.
                 bundle.putInt("type", 1);

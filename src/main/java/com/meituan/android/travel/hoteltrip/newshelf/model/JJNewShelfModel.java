@@ -57,7 +57,7 @@ public final class JJNewShelfModel extends BaseModel {
             if (PatchProxy.isSupport(new Object[0], null, TravelJJNewShelfApi.changeQuickRedirect, true, "08794c9ea46bfd7a0fad582cf9bf2f95", 4611686018427387904L, new Class[0], ITravelJJNewShelfService.class)) {
                 service = (ITravelJJNewShelfService) PatchProxy.accessDispatch(new Object[0], null, TravelJJNewShelfApi.changeQuickRedirect, true, "08794c9ea46bfd7a0fad582cf9bf2f95", new Class[0], ITravelJJNewShelfService.class);
             } else {
-                service = (ITravelJJNewShelfService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(ITravelJJNewShelfService.class);
+                service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(ITravelJJNewShelfService.class);
             }
             // Because $1 comes after $2, a parse failure in $2 is also replaced by null, so
             // setData can receive null data rather than a Throwable.

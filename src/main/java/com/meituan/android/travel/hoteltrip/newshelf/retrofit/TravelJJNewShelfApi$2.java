@@ -25,7 +25,7 @@ public final class TravelJJNewShelfApi$2 implements Func1<JsonElement, TravelJJN
             travelJJNewShelfData = (TravelJJNewShelfData) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "f02901c90b486d1e48afc68203cb09c2", new Class[]{JsonElement.class}, TravelJJNewShelfData.class);
         } else {
             JsonObject asJsonObject = element.getAsJsonObject();
-            travelJJNewShelfData = (TravelJJNewShelfData) TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), TravelJJNewShelfData.class);
+            travelJJNewShelfData = TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), TravelJJNewShelfData.class);
         }
         return travelJJNewShelfData;
     }

@@ -41,7 +41,7 @@ public final class TripPackageOrderApi {
     private static TripPackageOrderCreateService createService() {
         // Builds a new service from the DABAO Retrofit instance on every call; nothing is cached
         // here.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "215e6af533639ce516fe83adcd962d83", 4611686018427387904L, new Class[0], TripPackageOrderCreateService.class) ? (TripPackageOrderCreateService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "215e6af533639ce516fe83adcd962d83", new Class[0], TripPackageOrderCreateService.class) : (TripPackageOrderCreateService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(TripPackageOrderCreateService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "215e6af533639ce516fe83adcd962d83", 4611686018427387904L, new Class[0], TripPackageOrderCreateService.class) ? (TripPackageOrderCreateService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "215e6af533639ce516fe83adcd962d83", new Class[0], TripPackageOrderCreateService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(TripPackageOrderCreateService.class);
     }
 
     public static Observable<OrderResult> fetchOrderPayInfo(long j, Map<String, String> map) {

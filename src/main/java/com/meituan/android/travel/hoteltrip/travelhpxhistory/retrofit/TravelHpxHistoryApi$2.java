@@ -22,6 +22,6 @@ public final class TravelHpxHistoryApi$2 implements Func1<JsonElement, TravelHpx
         }
         JsonObject dataInfo = content.getAsJsonObject();
         // A missing "data" member gives a null page, and append() returns null for a null page.
-        return (TravelHpxHistoryData) TravelGsonHelper.getGsonProvider().get().fromJson(dataInfo.get("data"), TravelHpxHistoryData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(dataInfo.get("data"), TravelHpxHistoryData.class);
     }
 }

@@ -32,7 +32,7 @@ public final class TravelHpxHistoryApi {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a920398a37e5eec320c83f2e052ebae5", 4611686018427387904L, new Class[0], ITravelHpxHistoryService.class)) {
             return (ITravelHpxHistoryService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a920398a37e5eec320c83f2e052ebae5", new Class[0], ITravelHpxHistoryService.class);
         }
-        return (ITravelHpxHistoryService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(ITravelHpxHistoryService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.DABAO).create(ITravelHpxHistoryService.class);
     }
 
     public static Observable<TravelDealNetStatus> addDeals(String userId, String token, Map<String, List<TravelDealLocalData>> dealsJsonMap) {
@@ -52,7 +52,7 @@ public final class TravelHpxHistoryApi {
                 // The whole response is parsed as the status, with no "data" member unpacked. A
                 // response that is not a JSON object throws here.
                 JsonObject dataInfo = content.getAsJsonObject();
-                return (TravelDealNetStatus) TravelGsonHelper.getGsonProvider().get().fromJson(dataInfo, TravelDealNetStatus.class);
+                return TravelGsonHelper.getGsonProvider().get().fromJson(dataInfo, TravelDealNetStatus.class);
             }
         }).onErrorReturn(new Func1<Throwable, TravelDealNetStatus>() {
             @Override // rx.functions.Func1

@@ -157,7 +157,7 @@ public final class JumpMonitor {
                 }
                 set.remove(catKey);
             }
-            ((MonitorService) MonitorServiceProvider.getMonitorService(context)).pv3(0L, catKey, 0, 1, delayMs, 0, 0, 0, null);
+            MonitorServiceProvider.getMonitorService(context).pv3(0L, catKey, 0, 1, delayMs, 0, 0, 0, null);
             if (delayMs == 300) {
                 TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("v3/trip/cate/home");
                 // The event label is the key and id joined by "_", for example

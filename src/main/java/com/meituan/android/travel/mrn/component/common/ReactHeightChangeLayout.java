@@ -61,7 +61,7 @@ public class ReactHeightChangeLayout extends FrameLayout {
             // The view must be created with a ReactContext, because any other context fails this
             // cast.
             ReactContext reactContext = (ReactContext) reactHeightChangeLayout.getContext();
-            ((UIManagerModule) reactContext.getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent(new HeightChangeEvent(reactHeightChangeLayout.getId(), measuredHeight));
+            reactContext.getNativeModule(UIManagerModule.class).getEventDispatcher().dispatchEvent(new HeightChangeEvent(reactHeightChangeLayout.getId(), measuredHeight));
         }
     }
 }

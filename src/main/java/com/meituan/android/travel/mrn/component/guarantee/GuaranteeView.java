@@ -49,7 +49,7 @@ public class GuaranteeView extends ReactHeightChangeLayout {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ac9eb2531df082fc983c6120a54f206b", new Class[]{View.class}, Void.TYPE);
                     } else {
                         // Forward the click to JS as a direct event on this view
-                        ((UIManagerModule) ((ReactContext) GuaranteeView.this.getContext()).getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent((Event) ViewEvent.create(GuaranteeView.this.getId(), ViewEvent.EventType.CLICK));
+                        ((ReactContext) GuaranteeView.this.getContext()).getNativeModule(UIManagerModule.class).getEventDispatcher().dispatchEvent((Event) ViewEvent.create(GuaranteeView.this.getId(), ViewEvent.EventType.CLICK));
                     }
                 }
             });

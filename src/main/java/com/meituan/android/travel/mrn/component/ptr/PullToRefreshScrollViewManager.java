@@ -157,7 +157,7 @@ public class PullToRefreshScrollViewManager extends ViewGroupManager<PullToRefre
         }
         // Must run before any listener fires, since the scroll and refresh listeners dispatch
         // through this field.
-        this.eventDispatcher = ((UIManagerModule) reactContext.getNativeModule(UIManagerModule.class)).getEventDispatcher();
+        this.eventDispatcher = reactContext.getNativeModule(UIManagerModule.class).getEventDispatcher();
 
         PullToRefreshScrollView pullToRefreshScrollView = new PullToRefreshScrollView(reactContext, this.scrollViewConfig);
         // Scrolling stays enabled while a refresh is in progress.
@@ -277,7 +277,7 @@ public class PullToRefreshScrollViewManager extends ViewGroupManager<PullToRefre
         if (PatchProxy.isSupport(new Object[]{scrollView}, this, changeQuickRedirect, false, "684953913b705a5f51112ded9834e883", 4611686018427387904L, new Class[]{ReactScrollView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{scrollView}, this, changeQuickRedirect, false, "684953913b705a5f51112ded9834e883", new Class[]{ReactScrollView.class}, Void.TYPE);
         } else {
-            ((ReactScrollView) scrollView).flashScrollIndicators();
+            scrollView.flashScrollIndicators();
         }
     }
 
@@ -291,10 +291,10 @@ public class PullToRefreshScrollViewManager extends ViewGroupManager<PullToRefre
         // The flag in scrollToCommandData selects an animated scroll over an immediate jump. The
         // same holds for scrollToEnd below.
         if (scrollToCommandData.mAnimated) {
-            ((ReactScrollView) scrollView)
+            scrollView
                     .smoothScrollTo(scrollToCommandData.mDestX, scrollToCommandData.mDestY);
         } else {
-            ((ReactScrollView) scrollView).scrollTo(scrollToCommandData.mDestX, scrollToCommandData.mDestY);
+            scrollView.scrollTo(scrollToCommandData.mDestX, scrollToCommandData.mDestY);
         }
     }
 
@@ -308,16 +308,16 @@ public class PullToRefreshScrollViewManager extends ViewGroupManager<PullToRefre
         // Expects the content as the first child. The target is the content height plus bottom
         // padding, so with content 1200 and padding 40 it scrolls to y = 1240. ScrollView clamps a
         // target past the end, and the current X is kept.
-        View contentView = ((ReactScrollView) scrollView).getChildAt(0);
+        View contentView = scrollView.getChildAt(0);
         int bottom =
-                contentView.getHeight() + ((ReactScrollView) scrollView).getPaddingBottom();
+                contentView.getHeight() + scrollView.getPaddingBottom();
 
         if (scrollToEndCommandData.mAnimated) {
-            ((ReactScrollView) scrollView)
-                    .smoothScrollTo(((ReactScrollView) scrollView).getScrollX(), bottom);
+            scrollView
+                    .smoothScrollTo(scrollView.getScrollX(), bottom);
         } else {
-            ((ReactScrollView) scrollView)
-                    .scrollTo(((ReactScrollView) scrollView).getScrollX(), bottom);
+            scrollView
+                    .scrollTo(scrollView.getScrollX(), bottom);
         }
     }
 

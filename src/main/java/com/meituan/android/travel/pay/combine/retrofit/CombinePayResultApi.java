@@ -39,7 +39,7 @@ public final class CombinePayResultApi {
         }
         // A service proxy is created on the COMBINE retrofit instance on every call, then the JSON
         // envelope is mapped to the bean.
-        return ((TravelCombinePayResultService) (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", 4611686018427387904L, new Class[0], TravelCombinePayResultService.class) ? (TravelCombinePayResultService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", new Class[0], TravelCombinePayResultService.class) : (TravelCombinePayResultService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelCombinePayResultService.class))).getCombinePayResult(orderId, source, token).map(new Func1<JsonElement, OrderPayResult>() {
+        return ((PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", 4611686018427387904L, new Class[0], TravelCombinePayResultService.class) ? (TravelCombinePayResultService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f9e828f6140f1fc3f6f61b71907df168", new Class[0], TravelCombinePayResultService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelCombinePayResultService.class))).getCombinePayResult(orderId, source, token).map(new Func1<JsonElement, OrderPayResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -51,7 +51,7 @@ public final class CombinePayResultApi {
                 // getAsJsonObject throws if the body is not a JSON object, and that reaches the
                 // stream as an error.
                 if (element.getAsJsonObject().has("data")) {
-                    return (OrderPayResult) gson.fromJson(element.getAsJsonObject().get("data"), OrderPayResult.class);
+                    return gson.fromJson(element.getAsJsonObject().get("data"), OrderPayResult.class);
                 }
                 return null;
             }

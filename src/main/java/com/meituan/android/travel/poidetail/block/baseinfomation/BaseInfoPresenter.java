@@ -128,7 +128,7 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
                 int i = ((BaseInfoIndexedAction) obj).position;
                 if (baseInfoBean != null && baseInfoBean.getRankList() != null) {
                     if (i < baseInfoBean.getRankList().size()) {
-                        BaseInfoBean.IconTextVO iconTextVO = (BaseInfoBean.IconTextVO) baseInfoBean.getRankList().get(i);
+                        BaseInfoBean.IconTextVO iconTextVO = baseInfoBean.getRankList().get(i);
                         if (iconTextVO != null && !TextUtils.isEmpty(iconTextVO.uri)) {
                             PoiDetailTracker.updateCateTag(String.valueOf(iconTextVO.id), iconTextVO.text, String.valueOf(baseInfoBean.cityId));
                             TravelCompatUtils.openUrl(getContext(), iconTextVO.uri);

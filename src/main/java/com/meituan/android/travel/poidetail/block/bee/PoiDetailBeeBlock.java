@@ -222,9 +222,9 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
                 if (viewGroup != null && this.groupVisible) {
                     viewGroup.setVisibility(0);
                 }
-                this.beeLayout.setData((TravelPoiBeeHiveData) ((BeeHiveModel) getModel()).getValue());
+                this.beeLayout.setData(((BeeHiveModel) getModel()).getValue());
                 // getValue() is non-null here because hasContent() returned true.
-                this.isAnchor = ((TravelPoiBeeHiveData) ((BeeHiveModel) getModel()).getValue()).isAnchor;
+                this.isAnchor = ((BeeHiveModel) getModel()).getValue().isAnchor;
                 return;
             }
             this.beeLayout.setVisibility(8);

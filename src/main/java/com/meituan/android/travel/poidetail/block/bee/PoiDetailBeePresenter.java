@@ -103,7 +103,7 @@ public final class PoiDetailBeePresenter extends BasePresenter<PoiDetailBeeBlock
                 BeeHiveModel model = (BeeHiveModel) PoiDetailBeePresenter.this.getView().getModel();
                 // The refresh flag is set before the new data is attached.
                 model.needsRefresh = true;
-                Long l = (Long) PoiDetailBeePresenter.this.resolveWhiteBoard().getValue("poiId", Long.class);
+                Long l = PoiDetailBeePresenter.this.resolveWhiteBoard().getValue("poiId", Long.class);
                 // If the whiteboard has no "poiId", the title is the empty string rather than
                 // "null".
                 model.title = l != null ? String.valueOf(l) : "";

@@ -131,7 +131,7 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
     @Override
     public void onBindViewHolder(RelationProjectViewHolder holder1, int position) {
         // The cast comes before the patch check, so it runs even when the call is redirected.
-        RelationProjectViewHolder holder = (RelationProjectViewHolder) holder1;
+        RelationProjectViewHolder holder = holder1;
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "e4808ec447afc95fc4e0001cf1b434b7",
                 4611686018427387904L, new Class[]{RelationProjectViewHolder.class, int.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, patchRedirect, false,

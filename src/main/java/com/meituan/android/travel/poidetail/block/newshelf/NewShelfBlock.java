@@ -127,7 +127,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 // String.valueOf puts the text "null" in the bundle.
                 bundle.putString("poiName", PatchProxy.isSupport(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "a3220ed60db94f71d214cba3ca69e705", 4611686018427387904L, new Class[0], String.class)
                         ? (String) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "a3220ed60db94f71d214cba3ca69e705", new Class[0], String.class)
-                        : shelfData.getData() != null ? String.valueOf(((NewShelflViewModelBean) shelfData.getData()).poiName) : "");
+                        : shelfData.getData() != null ? String.valueOf(shelfData.getData().poiName) : "");
                 bundle.putString("date", format);
                 ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).onEvent(new BundleAction(bundle));
             }
@@ -208,7 +208,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             // returns before the layout listener and the whiteboard entries are set up.
             if (PatchProxy.isSupport(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? !((Boolean) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", new Class[0], Boolean.TYPE)).booleanValue()
-                    : shelfData.getData() == null || CollectionUtils.isEmpty((Collection) ((NewShelflViewModelBean) shelfData.getData()).productBeans)) {
+                    : shelfData.getData() == null || CollectionUtils.isEmpty((Collection) shelfData.getData().productBeans)) {
                 this.shelfContainer.setVisibility(8);
                 ((ShelfDataRipper) getModel()).status = "刷新空数据";
                 return;
@@ -218,7 +218,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             // tab selection stay inactive until the first layout following a non-empty bind.
             this.shelfContainer.addOnLayoutChangeListener(this.layoutChangeListener);
             String poiId = ((ShelfDataRipper) getModel()).getPoiId();
-            List<ShelfDataBean.ShelfProductBean> productBeans = ((NewShelflViewModelBean) ((ShelfDataRipper) getModel()).getData()).productBeans;
+            List<ShelfDataBean.ShelfProductBean> productBeans = ((ShelfDataRipper) getModel()).getData().productBeans;
             // productIndex counts products and unitIndex counts units across all products.
             // Example: products with 2 and 3 units give headers at units 0 and 2 under keys 0 and
             // 1, and units keyed 0..4.
@@ -448,7 +448,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31ee5cbc70944048ffbea9cd7873ae4b", new Class[0], Void.TYPE);
             } else {
                 // fade the anchor tabs in and out as the shelf enters and leaves the top of the screen
-                int recommendHeight = ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class) != null ? ((Integer) ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class)).intValue() : 0;
+                int recommendHeight = ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class) != null ? ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class).intValue() : 0;
                 // Without a recommend height on the whiteboard, 0 is used, so top is the
                 // container's raw window y. The location array is reused on every scroll event.
                 this.shelfContainer.getLocationInWindow(this.locationInWindow);

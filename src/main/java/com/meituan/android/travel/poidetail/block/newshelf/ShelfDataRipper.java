@@ -92,6 +92,6 @@ public class ShelfDataRipper extends ChangeTrackingModel<NewShelflViewModelBean>
             return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c8a6ada656b7dd4d5f563a55d79627d8", new Class[0], String.class);
         }
         // Empty string when no data is set. Otherwise the numeric poiId as text.
-        return getData() != null ? String.valueOf(((NewShelflViewModelBean) getData()).poiId) : "";
+        return getData() != null ? String.valueOf(getData().poiId) : "";
     }
 }

@@ -120,7 +120,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
             return;
         }
 
-        this.dealBean = (RecommendDealBean) ((RecommendDealModel) getModel()).getValue();
+        this.dealBean = ((RecommendDealModel) getModel()).getValue();
 
         // A null bean or an empty deal list hides the whole card with GONE (8). This also makes
         // isReady() return false.
@@ -130,7 +130,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
         } else {
             // poiId is a boxed Long and may be null. String.valueOf writes a null as the text
             // "null" in the trackers below.
-            Long poiId = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
+            Long poiId = ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
             footerView = this.recommendView.getFooterView();
 
 
@@ -150,7 +150,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
             if ("TravelScenicSearchResultActivity".equalsIgnoreCase(source)) {
                 // queryId is read only on the search result page. On other pages it stays null and
                 // goes into the jump params as null.
-                queryId = (String) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
+                queryId = ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
             }
 
             this.recommendView.setOnDealClickListener(new PoiDetailRecommendView.DealClickListener() {
@@ -217,7 +217,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
                 model = ((RecommendDealModel) getModel()).getValue();
                 // Unboxing into long requires a poiId on the white board. If it is missing, this
                 // throws NullPointerException.
-                id = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
+                id = ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
             } else {
                 model = dealBean;
                 id = dealBean != null ? dealBean.getPoiId() : 0L;

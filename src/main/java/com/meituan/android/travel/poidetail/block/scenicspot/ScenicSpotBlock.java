@@ -86,7 +86,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         // Exposure tracking is registered on every render that has a value, even when the view is
         // hidden further down because the list is empty.
         IcebergTracker.viewEvent(this.scenicSpotView).bid("c_1wl91yc_1226_m").channel("travel");
-        IcebergTracker.extras(this.scenicSpotView).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
+        IcebergTracker.extras(this.scenicSpotView).setPoiId(((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
         this.scenicSpotView.setOnFooterViewClickListener(new ScenicSpotInfoView.OnFooterViewClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -98,7 +98,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     IcebergTracker.clickEvent(view2).bid("c_1wl91yc_1226_n").channel("travel");
                     // The poi id is read from the data center at click time, not captured when
                     // rendering.
-                    IcebergTracker.extras(view2).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
+                    IcebergTracker.extras(view2).setPoiId(((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
                     ((ScenicSpotPresenter) getPresenter()).onEvent(new ScenicSpotAction(str));
                 }
             }

@@ -66,7 +66,7 @@ public class ConsultModel extends RipperModel<Object> {
             observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(id)}, null, RxServicePatch.quickRedirect, true, "87b2349d6820c0b45ac1d4564a6841c4", new Class[]{Long.TYPE}, rx.Observable.class);
         } else {
             // Default path: the chat entry is requested from the MDCOMMON host.
-            observable = ((PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(PoiDetailService.class)).getPresaleChat(id);
+            observable = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(PoiDetailService.class).getPresaleChat(id);
         }
         // Success goes to forwardChat. Failures go to ConsultErrorHandler, which ends in onError.
         observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<PreSaleChat>() {

@@ -39,7 +39,7 @@ public class ConsultView extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[]{consultView, view}, null, quickRedirect, true, "e887f237418aef0fa4d0ac33c1c86937", 4611686018427387904L, new Class[]{ConsultView.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{consultView, view}, null, quickRedirect, true, "e887f237418aef0fa4d0ac33c1c86937", new Class[]{ConsultView.class, View.class}, Void.TYPE);
         } else {
-            ((ConsultPresenter) consultView.getPresenter()).onEvent(new StringAction(((PreSaleChat) ((ConsultChatModel) consultView.getModel()).getValue()).url));
+            ((ConsultPresenter) consultView.getPresenter()).onEvent(new StringAction(((ConsultChatModel) consultView.getModel()).getValue().url));
         }
     }
 

@@ -50,7 +50,7 @@ public class ExpandModel extends RipperModel<Object> {
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{poiIdStr}, null, PicassoHelper.changeQuickRedirect, true, "8c9bd63567a0dfca99ac308d86920150", new Class[]{String.class}, rx.Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, PicassoHelper.changeQuickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", 4611686018427387904L, new Class[0], TravelPicassoService.class)
                         ? (TravelPicassoService) PatchProxy.accessDispatch(new Object[0], null, PicassoHelper.changeQuickRedirect, true, "91ec5e33df556ac32528fb18b38a4194", new Class[0], TravelPicassoService.class)
-                        : (TravelPicassoService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelPicassoService.class))
+                        : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelPicassoService.class))
                         .getExhibition(poiIdStr).map(new com.meituan.android.travel.widgets.picasso.ExpandListParser()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpandListBean>() {
             public static ChangeQuickRedirect quickRedirect;

@@ -120,7 +120,7 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
 
     private Long getPoiId() {
         // Reads the poi id stored on the whiteboard under "poiId".
-        return !PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", 4611686018427387904L, new Class[0], Long.class) ? (Long) this.whiteBoard.getValue("poiId", Long.class) : (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", new Class[0], Long.class);
+        return !PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", 4611686018427387904L, new Class[0], Long.class) ? this.whiteBoard.getValue("poiId", Long.class) : (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", new Class[0], Long.class);
     }
 
     public static ExpandListBean setExpandList(ExpandPresenter expandPresenter, ExpandListBean expandListBean) {

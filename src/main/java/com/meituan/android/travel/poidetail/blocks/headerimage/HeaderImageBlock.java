@@ -97,7 +97,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
             HeaderImageBean bean = ((HeaderImageModel) getModel()).getData();
             // "poiId" must already be in the data store. Unboxing a null result with longValue()
             // throws NullPointerException.
-            long longValue = ((Long) ((HeaderImagePresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class)).longValue();
+            long longValue = ((HeaderImagePresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class).longValue();
             if (PatchProxy.isSupport(new Object[]{bean, new Long(longValue)}, headerImageView, HeaderImageView.changeQuickRedirect, false, "3af2b62e51f647ea4e25482b321b3d2f", 4611686018427387904L, new Class[]{HeaderImageBean.class, Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{bean, new Long(longValue)}, headerImageView, HeaderImageView.changeQuickRedirect, false, "3af2b62e51f647ea4e25482b321b3d2f", new Class[]{HeaderImageBean.class, Long.TYPE}, Void.TYPE);
             } else {
@@ -137,7 +137,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         } else if (bean == null || bean.getOrders() == null || bean.getOrders().size() <= 0) {
                             headerImageView.countText.setSelected(true);
                         } else {
-                            switch ((String) bean.getOrders().get(0)) {
+                            switch (bean.getOrders().get(0)) {
                                 case "video":
                                     headerImageView.videoButton.setSelected(true);
                                     headerImageView.manuallyStopped = true;
@@ -178,7 +178,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             headerImageView.videoContainer.addView(headerImageView.playerView);
                             // The cover uses the first image URL. This is safe to index because
                             // this branch requires a non-empty list.
-                            picasso.load(CollectionUtils2.getImageUrl(headerImageView.getContext(), (String) imgInfo.getUrls().get(0), BaseConfig.width, BaseConfig.dp2px(196))).placeholder(R.drawable.trip_travel__poi_detail_topimg_default).into(headerImageView.videoCover);
+                            picasso.load(CollectionUtils2.getImageUrl(headerImageView.getContext(), imgInfo.getUrls().get(0), BaseConfig.width, BaseConfig.dp2px(196))).placeholder(R.drawable.trip_travel__poi_detail_topimg_default).into(headerImageView.videoCover);
                             headerImageView.setVideoControllerState(0);
                             headerImageView.playerView.setQuiet(true);
                             headerImageView.videoButton.setOnClickListener(IdClickListener.create(headerImageView, longValue));
@@ -254,7 +254,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         // Video mode needs both a playable video and "video" as the first order
                         // entry. Autoplay additionally needs autoPlay set and PlayerUtils not
                         // blocking it.
-                        if (hasVideo && bean.getOrders() != null && bean.getOrders().size() > 0 && ((String) bean.getOrders().get(0)).equals("video")) {
+                        if (hasVideo && bean.getOrders() != null && bean.getOrders().size() > 0 && bean.getOrders().get(0).equals("video")) {
                             headerImageView.showVideoMode();
                             headerImageView.updateCountText();
                             if (bean.getVideo().autoPlay && !PlayerUtils.isAutoPlayBlocked(headerImageView.getContext())) {

@@ -38,7 +38,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(DestinationHomepageStateEvent obj) {
-                DestinationHomepageStateEvent destinationHomepageStateEvent = (DestinationHomepageStateEvent) obj;
+                DestinationHomepageStateEvent destinationHomepageStateEvent = obj;
                 if (PatchProxy.isSupport(new Object[]{destinationHomepageStateEvent}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{DestinationHomepageStateEvent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{destinationHomepageStateEvent}, this, quickRedirect, false, "", new Class[]{DestinationHomepageStateEvent.class}, Void.TYPE);
                     return;
@@ -50,7 +50,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(Boolean obj) {
-                Boolean bool = (Boolean) obj;
+                Boolean bool = obj;
                 if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (!bool.booleanValue()) {

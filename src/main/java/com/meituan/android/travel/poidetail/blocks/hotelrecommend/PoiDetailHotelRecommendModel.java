@@ -49,7 +49,7 @@ public final class PoiDetailHotelRecommendModel extends RipperModel<PoiDetailHot
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{this.poiId, this.cityId, this.startDate, this.endDate, this.endDate}, null, RxServicePatch.changeQuickRedirect, true, "60d987b50c09d2723ba7fac8bfb9f863", new Class[]{String.class, String.class, String.class, String.class, String.class}, rx.Observable.class)
                 : (PatchProxy.isSupport(new Object[0], null, RxServicePatch.changeQuickRedirect, true, "5d45aefa7f9504189c13d7b525f5bc3f", 4611686018427387904L, new Class[0], PoiDetailService.class)
                         ? (PoiDetailService) PatchProxy.accessDispatch(new Object[0], null, RxServicePatch.changeQuickRedirect, true, "5d45aefa7f9504189c13d7b525f5bc3f", new Class[0], PoiDetailService.class)
-                        : (PoiDetailService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(PoiDetailService.class))
+                        : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(PoiDetailService.class))
                         .getHotelRecommend(this.poiId, this.cityId, "TICKET_DETAIL_REC", this.startDate, this.endDate, this.endDate))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PoiDetailHotelRecommendData>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -41,7 +41,7 @@ public final class PoiDetailHotelRecommendPresenter extends BasePresenter<PoiDet
         // Each tracker is destroyed before the list is emptied, so a later event cannot destroy
         // the same tracker twice. If the list is empty or null, nothing is done.
         if (lifecycleEvent == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
-            PoiDetailHotelRecommendView poiDetailHotelRecommendView = (PoiDetailHotelRecommendView) getView();
+            PoiDetailHotelRecommendView poiDetailHotelRecommendView = getView();
             if (PatchProxy.isSupport(new Object[0], poiDetailHotelRecommendView, PoiDetailHotelRecommendView.changeQuickRedirect, false, "2c3f703d161fbf153c3679a7282bd5b9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], poiDetailHotelRecommendView, PoiDetailHotelRecommendView.changeQuickRedirect, false, "2c3f703d161fbf153c3679a7282bd5b9", new Class[0], Void.TYPE);
             } else if (!TravelCompatUtils.isCollectionEmpty((Collection) poiDetailHotelRecommendView.impressionTrackers)) {

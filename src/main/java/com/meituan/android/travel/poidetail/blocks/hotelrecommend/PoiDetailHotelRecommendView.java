@@ -191,7 +191,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                                 DetailParams detailParams = new DetailParams();
                                 detailParams.url = searchresultBean.poiDetailUrl;
                                 detailParams.title = String.valueOf(searchresultBean.poiid);
-                                detailParams.subTitle = (String) PoiDetailHotelRecommendView.this.ctPoiMap.get(searchresultBean.poiid);
+                                detailParams.subTitle = PoiDetailHotelRecommendView.this.ctPoiMap.get(searchresultBean.poiid);
                                 ((PoiDetailHotelRecommendPresenter) PoiDetailHotelRecommendView.this.getPresenter()).onEvent(new HotelRecommendDetailAction(detailParams));
                             }
                         }
@@ -217,7 +217,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
         } else if (state == VisibilityTracker.VisibilityState.Show && searchresultBean != null) {
             BookParams bookParams = new BookParams();
             bookParams.title = String.valueOf(searchresultBean.poiid);
-            bookParams.url = (String) poiDetailHotelRecommendView.ctPoiMap.get(searchresultBean.poiid);
+            bookParams.url = poiDetailHotelRecommendView.ctPoiMap.get(searchresultBean.poiid);
             ((PoiDetailHotelRecommendPresenter) poiDetailHotelRecommendView.getPresenter()).onEvent(new HotelRecommendBookAction(bookParams));
         }
     }

@@ -111,7 +111,7 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
                 if (baseInfoBean4 == null || baseInfoBean4.getRankList() == null || i >= baseInfoBean4.getRankList().size()) {
                     return;
                 }
-                BaseInfoBean.IconTextVO iconTextVO = (BaseInfoBean.IconTextVO) baseInfoBean4.getRankList().get(i);
+                BaseInfoBean.IconTextVO iconTextVO = baseInfoBean4.getRankList().get(i);
                 if (iconTextVO != null && !TextUtils.isEmpty(iconTextVO.uri)) {
                     PoiDetailTracker.updateCateTag(String.valueOf(iconTextVO.id), iconTextVO.text, String.valueOf(baseInfoBean4.cityId));
                     TravelCompatUtils.openUrl(getContext(), iconTextVO.uri);

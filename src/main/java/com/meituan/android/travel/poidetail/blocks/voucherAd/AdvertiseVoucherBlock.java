@@ -63,7 +63,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         // later onViewReady calls redraw only after the model is marked for refresh again.
         if (this.advertiseVoucherView != null && ((AdvertiseVoucherModel) getModel()).needsRefresh) {
             ((AdvertiseVoucherModel) getModel()).needsRefresh = false;
-            AdvertisementVoucherResult advertisementVoucherResult = (AdvertisementVoucherResult) ((AdvertiseVoucherModel) getModel()).getValue();
+            AdvertisementVoucherResult advertisementVoucherResult = ((AdvertiseVoucherModel) getModel()).getValue();
             // A missing or unsuccessful result hides the block again, which also makes isReady
             // return false.
             if (advertisementVoucherResult == null || !advertisementVoucherResult.isSuccess()) {

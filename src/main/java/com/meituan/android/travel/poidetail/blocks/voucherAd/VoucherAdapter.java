@@ -244,7 +244,7 @@ public class VoucherAdapter extends BaseRecyclerViewAdapter<VoucherList.VoucherI
     @Override
     public void onBindViewHolder(VoucherViewHolder viewHolder, int i) {
         // Every holder this adapter creates is a VoucherViewHolder, so the cast holds.
-        VoucherViewHolder voucherViewHolder = (VoucherViewHolder) viewHolder;
+        VoucherViewHolder voucherViewHolder = viewHolder;
         if (PatchProxy.isSupport(new Object[]{voucherViewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "3a0ea009769dca279e8ccd0a899fd88c", 4611686018427387904L, new Class[]{VoucherViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{voucherViewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "3a0ea009769dca279e8ccd0a899fd88c", new Class[]{VoucherViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else {

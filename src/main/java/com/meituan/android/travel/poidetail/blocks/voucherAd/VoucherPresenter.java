@@ -48,7 +48,7 @@ public class VoucherPresenter extends BasePresenter<AdvertiseVoucherBlock> {
             return;
         }
         ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).needsRefresh = true;
-        ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).poiId = (Long) voucherPresenter.whiteBoard.getValue("poiId", Long.class);
+        ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).poiId = voucherPresenter.whiteBoard.getValue("poiId", Long.class);
         ((AdvertiseVoucherModel) voucherPresenter.getView().getModel()).setValue(advertisementVoucherResult);
     }
 

@@ -32,6 +32,6 @@ public final class ErrorFallbackFunc implements Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fa6e051e36593498f847f1c5e01ae787", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fa6e051e36593498f847f1c5e01ae787", new Class[]{Object.class}, Object.class) : FatherReviewModel.fallbackOnError((Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fa6e051e36593498f847f1c5e01ae787", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fa6e051e36593498f847f1c5e01ae787", new Class[]{Object.class}, Object.class) : FatherReviewModel.fallbackOnError((Throwable) obj);
     }
 }

@@ -114,7 +114,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
             } else {
                 updateStateViews(2);
             }
-        } else if (((FatherReviewListViewModel) getModel()).getValue() == null || ((FatherReviewListViewModel.PoiFatherReviewData) ((FatherReviewListViewModel) getModel()).getValue()).poiFeedbackList == null) {
+        } else if (((FatherReviewListViewModel) getModel()).getValue() == null || ((FatherReviewListViewModel) getModel()).getValue().poiFeedbackList == null) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6c3e971db5ba819ba5415dc6a94c612d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6c3e971db5ba819ba5415dc6a94c612d", new Class[0], Void.TYPE);
             } else {
@@ -125,7 +125,7 @@ public class FatherReviewListViewLayer extends BaseRipperView implements ViewPag
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e8b1e638d19c8454371a7a7f9c9de06", new Class[0], Void.TYPE);
             } else {
                 updateStateViews(1);
-                List<FatherReviewListViewModel.PoiFeedListData> data = ((FatherReviewListViewModel.PoiFatherReviewData) ((FatherReviewListViewModel) getModel()).getValue()).poiFeedbackList;
+                List<FatherReviewListViewModel.PoiFeedListData> data = ((FatherReviewListViewModel) getModel()).getValue().poiFeedbackList;
                 int categoryId = ((FatherReviewListViewModel) getModel()).categoryId;
                 int savedTab = ((FatherReviewListViewModel) getModel()).subCategoryId;
                 // Keeps every page alive, so switching tabs never rebuilds a review list. The

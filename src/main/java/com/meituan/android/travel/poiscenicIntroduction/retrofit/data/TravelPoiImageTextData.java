@@ -249,7 +249,7 @@ public class TravelPoiImageTextData {
             return (Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8ff3768fe6849f553c528ea2d9da23f", new Class[0], Float.TYPE);
         }
         if (getRecommendReasons() != null) {
-            return ((float) 1.45f);
+            return (1.45f);
         }
         return 0.0f;
     }

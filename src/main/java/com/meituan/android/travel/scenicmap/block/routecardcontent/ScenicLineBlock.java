@@ -74,7 +74,7 @@ public final class ScenicLineBlock extends RecyclerViewPresenter<RouteCardBlock>
                         // at the same scroll position.
                         getView().scrollToItem(scenicItemPosition.position, CollectionUtils2.dp2px(12));
                         // Mark the item as selected in the adapter
-                        ScenicLineContentAdapter adapter = ((RouteCardBlock) getView()).adapter2;
+                        ScenicLineContentAdapter adapter = getView().adapter2;
                         // The adapter's list must be the same list as scenicLine.itemList for this
                         // index to name the same item.
                         int itemPosition = scenicItemPosition.position;

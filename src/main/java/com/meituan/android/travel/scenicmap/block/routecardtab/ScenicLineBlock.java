@@ -93,10 +93,10 @@ public class ScenicLineBlock extends RecyclerViewBlock {
             return;
         }
         // Rebuild only when the model holds data that has not been consumed yet
-        if (this.getModel() != null && ((ScenicLineModel) this.getModel()).getValue() != null && ((ScenicLineResult) ((ScenicLineModel) this.getModel()).getValue()).data != null && ((ScenicLineModel) this.getModel()).needsRefresh) {
+        if (this.getModel() != null && ((ScenicLineModel) this.getModel()).getValue() != null && ((ScenicLineModel) this.getModel()).getValue().data != null && ((ScenicLineModel) this.getModel()).needsRefresh) {
             // lines is captured before super.onViewReady, so the adapter built during that call
             // receives the new list.
-            this.lines = ((ScenicLineResult) ((ScenicLineModel) this.getModel()).getValue()).data.scenicLineCellList;
+            this.lines = ((ScenicLineModel) this.getModel()).getValue().data.scenicLineCellList;
             ((ScenicLineModel) this.getModel()).needsRefresh = false;
             super.onViewReady(view, bundle, viewGroup);
         }

@@ -261,8 +261,8 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                         SparseArray<List<ScenicMarkerInfo>> markerArray = ((ScenicMapState) getModel()).markersByType;
                         List<ScenicMarkerInfo> markers = new ArrayList<>();
                         // Markers of the selected type plus the markers shared by all types (key -1)
-                        markers.addAll((List<ScenicMarkerInfo>) markerArray.get(((ScenicMapState) getModel()).selectedIndex));
-                        markers.addAll((List<ScenicMarkerInfo>) markerArray.get(-1));
+                        markers.addAll(markerArray.get(((ScenicMapState) getModel()).selectedIndex));
+                        markers.addAll(markerArray.get(-1));
                         // Loading starts before the layer is cleared. The new list arrives through
                         // onResult, which replaces the layer's markers.
                         loadMarkerIcons(this.markerIconLoader, markers);

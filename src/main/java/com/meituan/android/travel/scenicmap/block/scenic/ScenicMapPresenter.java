@@ -79,7 +79,7 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4fc82eb2e0f9dbe92186e0a11b1cf731", new Class[]{Object.class}, void.class);
         } else if (obj instanceof Float) {
             float floatValue = ((Float) obj).floatValue();
-            ((ScenicBlock) getView()).elementLocation.rotation = floatValue;
+            getView().elementLocation.rotation = floatValue;
         }
     }
 

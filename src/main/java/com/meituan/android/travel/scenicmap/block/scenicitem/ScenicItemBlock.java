@@ -62,8 +62,8 @@ public class ScenicItemBlock extends RecyclerViewBlock {
                 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, frame}, this, quickRedirect, false, "a0b2294836626d59e6116d1c9ff2c64e",
                     new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (getModel() != null && ((ScenicItemState) getModel()).getValue() != null && ((TravelScenicResponse) ((ScenicItemState) getModel()).getValue()).data != null && ((ScenicItemState) getModel()).hasNewData) {
-            this.response = (TravelScenicResponse) ((ScenicItemState) getModel()).getValue();
+        } else if (getModel() != null && ((ScenicItemState) getModel()).getValue() != null && ((ScenicItemState) getModel()).getValue().data != null && ((ScenicItemState) getModel()).hasNewData) {
+            this.response = ((ScenicItemState) getModel()).getValue();
             ((ScenicItemState) getModel()).hasNewData = false;
             super.onViewReady(rootView, savedInstanceState, frame);
         }

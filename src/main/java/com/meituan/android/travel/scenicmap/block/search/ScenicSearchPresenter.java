@@ -62,7 +62,7 @@ public final class ScenicSearchPresenter extends BasePresenter<ScenicMapSearchBl
                     if (PatchProxy.isSupport(new Object[]{travelScenicSearchResponse2}, this, changeQuickRedirect, false, "4cd812037e43585e6e2603de1d6bcd2e", 4611686018427387904L, new Class[]{TravelScenicSearchResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{travelScenicSearchResponse2}, this, changeQuickRedirect, false, "4cd812037e43585e6e2603de1d6bcd2e", new Class[]{TravelScenicSearchResponse.class}, Void.TYPE);
                     } else {
-                        ((ScenicMapSearchBlock) ScenicSearchPresenter.this.getView()).searchResponse = travelScenicSearchResponse2;
+                        ScenicSearchPresenter.this.getView().searchResponse = travelScenicSearchResponse2;
                     }
                 }
             });

@@ -93,7 +93,7 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
                     PatchProxy.accessDispatch(new Object[]{searchResultTabBundle}, this, patchRedirect, false, "522d020e79fa9c5668cfe8f0200f32f1", new Class[]{SearchResultTabBundle.class}, Void.TYPE);
                     return;
                 }
-                ((SearchResultTabModel) SearchResultTabPresenter.this.getView().getModel()).setValue(searchResultTabBundle);
+                SearchResultTabPresenter.this.getView().getModel().setValue(searchResultTabBundle);
                 SearchResultTabPresenter.getPendingTitles(SearchResultTabPresenter.this).clear();
                 SearchResultTabPresenter.getShownTitles(SearchResultTabPresenter.this).clear();
                 SearchResultTabPresenter.getShownItems(SearchResultTabPresenter.this).clear();
@@ -111,7 +111,7 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
             PatchProxy.accessDispatch(new Object[]{new Byte(isPoi ? (byte) 1 : 0)}, this, patchRedirect, false, "0154aebe17d897455e3b3672f8bb5959", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        SearchResultTabBundle searchResultTabBundle = ((SearchResultTabModel) getView().getModel()).getValue();
+        SearchResultTabBundle searchResultTabBundle = getView().getModel().getValue();
         if (isPoi) {
             for (String key : searchResultTabBundle.poiMdData.keySet()) {
                 TravelTripSearchResultData.PoiMDData poiMDData = searchResultTabBundle.poiMdData.get(key);
@@ -150,13 +150,13 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
             if (PatchProxy.isSupport(new Object[0], tabsData, TabsAction.TabsData.changeQuickRedirect, false, "50819f62ee001e3ba85208e55bbab6da", 4611686018427387904L, new Class[0], TravelScrollTabView.TabItem.class)) {
                 selectTab = (TravelScrollTabView.TabItem) PatchProxy.accessDispatch(new Object[0], tabsData, TabsAction.TabsData.changeQuickRedirect, false, "50819f62ee001e3ba85208e55bbab6da", new Class[0], TravelScrollTabView.TabItem.class);
             } else {
-                selectTab = (TravelScrollTabView.TabItem) tabsData.tabs.get(tabsData.index);
+                selectTab = tabsData.tabs.get(tabsData.index);
             }
             mgeEventBuilder.addLabel("title", selectTab.getTitle()).send();
             // The target row is rowOffset plus the row counts of all earlier tabs. For later tabs,
             // one more row skips that tab's title row. Example: rowOffset 2 and earlier rowCounts
             // 4 and 5, at index 2, give 2+4+5=11, then 12.
-            int position = ((SearchResultTabModel) getView().getModel()).rowOffset;
+            int position = getView().getModel().rowOffset;
             for (int i = 0; i < tabsData.index; i++) {
                 position += ((TravelTripSearchResultTabViewLayer.TabInfo) tabsData.tabs.get(i)).rowCount;
             }
@@ -168,7 +168,7 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
         } else if (obj instanceof ItemAction) {
             SearchResultTabModel.GoodsEntry goodsEntry = ((ItemAction) obj).data;
             NewGuessLikeDataHelper.PoiDealDataBean poiDealDataBean = goodsEntry.item;
-            SearchResultTabBundle searchResultTabBundle = ((SearchResultTabModel) getView().getModel()).getValue();
+            SearchResultTabBundle searchResultTabBundle = getView().getModel().getValue();
             String msttId = "";
             String queryId = "";
             // Click ids are looked up by this item's own id. If there is no entry, empty strings

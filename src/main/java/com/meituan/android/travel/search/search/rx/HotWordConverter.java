@@ -39,7 +39,7 @@ public final class HotWordConverter implements Func1<Object, Object> {
             return (TravelSearchHotWordResponseData) PatchProxy.accessDispatch(new Object[]{element}, null, SearchRequests.changeQuickRedirect, true, "4d9187b7aa1d4fae0bcd267043dfcc44", new Class[]{JsonElement.class}, TravelSearchHotWordResponseData.class);
         }
         // Parses the "data" object of the response
-        return (TravelSearchHotWordResponseData) TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), TravelSearchHotWordResponseData.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), TravelSearchHotWordResponseData.class);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class NewSuggestConverter implements Func1<Object, Object> {
             return (TravelSearchNewSuggestItem) PatchProxy.accessDispatch(new Object[]{element}, null, SearchRequests.changeQuickRedirect, true, "005336421c54eade0aef8fbc5aed7121", new Class[]{JsonElement.class}, TravelSearchNewSuggestItem.class);
         }
         // Parses the "data" object of the response
-        return (TravelSearchNewSuggestItem) TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), TravelSearchNewSuggestItem.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), TravelSearchNewSuggestItem.class);
     }
 
     /**

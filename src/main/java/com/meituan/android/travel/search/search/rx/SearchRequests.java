@@ -47,7 +47,7 @@ public final class SearchRequests {
         }
         // The relative paths in SearchServer resolve against the Retrofit instance chosen by the
         // VOLGA service type.
-        return (SearchServer) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(SearchServer.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(SearchServer.class);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class Suggest94Converter implements Func1<Object, Object> {
             return (TravelSearchSuggest94Item) PatchProxy.accessDispatch(new Object[]{element}, null, SearchRequests.changeQuickRedirect, true, "097e1d02389ff44adf71a898e1344c81", new Class[]{JsonElement.class}, TravelSearchSuggest94Item.class);
         }
         // Parses the "data" object of the response
-        return (TravelSearchSuggest94Item) TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), TravelSearchSuggest94Item.class);
+        return TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), TravelSearchSuggest94Item.class);
     }
 
     /**

@@ -114,7 +114,7 @@ public class SearchResultPoiHangealsView extends AbstractPoiHangDealsView {
         }
         // Deal views here are always DealView2, as created in createDealView; another subclass
         // would fail this cast.
-        final DealView2.DealItem dealItem = (DealView2.DealItem) ((DealView2) abstractDealView).getData();
+        final DealView2.DealItem dealItem = ((DealView2) abstractDealView).getData();
         if (dealItem == null) {
             return;
         }

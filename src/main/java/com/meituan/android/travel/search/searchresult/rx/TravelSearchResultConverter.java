@@ -40,7 +40,7 @@ public abstract class TravelSearchResultConverter extends CachedRequest<TravelOp
             return (TravelOptimizationSearchResultData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "a175768dc012fc32b3cb3754fbe23383", new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class);
         }
         // The first pass uses only the base type, to read each result's dataType.
-        TravelOptimizationSearchResultData travelOptimizationSearchResultData = (TravelOptimizationSearchResultData) super.convert(jsonElement);
+        TravelOptimizationSearchResultData travelOptimizationSearchResultData = super.convert(jsonElement);
         // A response with cateInfo is returned from the first pass as is. Its results are neither
         // retyped nor given stids.
         if (travelOptimizationSearchResultData.cateInfo != null) {

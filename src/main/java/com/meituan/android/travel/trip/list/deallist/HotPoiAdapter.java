@@ -54,7 +54,7 @@ public final class HotPoiAdapter extends BaseListAdapter<PoiOrPlace> {
             // state below.
             view = this.mInflater.inflate(R.layout.trip_travel__layout_search_hot_new_item, viewGroup, false);
         }
-        PoiOrPlace item = (PoiOrPlace) getItem(i);
+        PoiOrPlace item = getItem(i);
         ListItemCheckableTextView listItemCheckableTextView = (ListItemCheckableTextView) view.findViewById(R.id.place_text);
         // Long names are cut to four characters and shown with an ellipsis
         if (item != null && item.name.length() > 5) {

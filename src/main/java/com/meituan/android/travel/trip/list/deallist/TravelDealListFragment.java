@@ -466,7 +466,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         // is left unchanged.
         List list = response.deals;
         if (!isLocalSearch()) {
-            list = (List) TripDealSorters.DISTANCE_FILLER.apply(list, location);
+            list = TripDealSorters.DISTANCE_FILLER.apply(list, location);
         }
         return list;
     }
@@ -526,7 +526,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             location = locationProvider.getCachedLocation();
 
             cateName = getArguments().getString("cate_name");
-            query = (Query) BaseConfig.gson.fromJson(getArguments().getString("query"), Query.class);
+            query = BaseConfig.gson.fromJson(getArguments().getString("query"), Query.class);
             // With no range, area or subway filter given, area is set to -1. getArea() is then
             // non-null, which lets isLocalSearch take its area branch for around lists.
             if (query.getRange() == null && query.getArea() == null && query.getSubwayStation() == null && query.getSubwayLine() == null) {
@@ -536,7 +536,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             // Read after the cached location on purpose, so that a passed-in fixed location
             // overrides the cached one.
             if (getArguments().containsKey("fixed_location")) {
-                fixedLocation = (Location) BaseConfig.gson.fromJson(getArguments().getString("fixed_location"), Location.class);
+                fixedLocation = BaseConfig.gson.fromJson(getArguments().getString("fixed_location"), Location.class);
                 location = fixedLocation;
             }
 
@@ -790,7 +790,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                                 if (PatchProxy.isSupport(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
                                     service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], retrofit, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, false, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
                                 } else {
-                                    service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
+                                    service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                                 }
                                 hotPlaceObservable = service.getHotPoiAndPlace(String.valueOf(retrofit.cateId), String.valueOf(retrofit.cityId), "android")
                                         .map(new TravelHotPoiAndPlaceRetrofit$1());
@@ -1052,7 +1052,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
             // A negative position is ignored.
             if (position >= 0) {
-                TravelListDeal deal = ((TravelDealBean) getAdapter().getItem(position)).deal;
+                TravelListDeal deal = getAdapter().getItem(position).deal;
                 // Deals without an id cannot be opened and are skipped without tracking.
                 if (deal != null && deal.id != null) {
                     TripListTracker.trackDealClick(position, String.valueOf(deal.id), String.valueOf(query.getCate()));

@@ -26,7 +26,7 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
     }
 
     public void onLoadFinished(Loader<Location> loader, Location obj) {
-        Location location = (Location) obj;
+        Location location = obj;
         // When a patch is installed for this method, the call goes to it and none of the body
         // below runs.
         if (PatchProxy.isSupport(new Object[]{loader, location}, this, quickRedirect, false, "65841af00ff1378c3f1fae0e358382bf", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {

@@ -57,7 +57,7 @@ public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickLi
                         changes.put("selected", new TravelPoiListFragment.KeyValue(((PoiFilterConfigCell) this.configs.get(index)).getKey(), value));
                     }
                 } else if (this.fragment.query.getFilter().containsKey(((PoiFilterConfigCell) this.configs.get(index)).getKey())) {
-                    changes.put("canceled", new TravelPoiListFragment.KeyValue(((PoiFilterConfigCell) this.configs.get(index)).getKey(), (String) this.fragment.query.getFilter().get(((PoiFilterConfigCell) this.configs.get(index)).getKey())));
+                    changes.put("canceled", new TravelPoiListFragment.KeyValue(((PoiFilterConfigCell) this.configs.get(index)).getKey(), this.fragment.query.getFilter().get(((PoiFilterConfigCell) this.configs.get(index)).getKey())));
                 }
             }
             // A filter is removed only while it still holds the exact value recorded as canceled.

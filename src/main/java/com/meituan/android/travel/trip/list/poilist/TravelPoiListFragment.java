@@ -308,7 +308,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 if (adView != null && adView.isDisplayable()) {
                     String boothId = floatConfig.getBoothResourceId();
                     // Only the first image config is used, so that list must not be empty.
-                    AdImageConfig imageConfig = (AdImageConfig) floatConfig.getImageConfig().get(0);
+                    AdImageConfig imageConfig = floatConfig.getImageConfig().get(0);
                     ImageView imageView = new ImageView(fragment.getContext());
                     fragment.picasso.load(Uri.parse(imageConfig.getImageUrl())).into(imageView);
                     imageView.setOnClickListener(new TravelPoiListFragment$9(fragment, floatConfig, adView, boothId));
@@ -674,7 +674,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         this.location = this.locationService.getLocation();
         // Arguments must carry "query" and "cate_name", as newInstance sets them.
         this.cateName = getArguments().getString("cate_name");
-        this.query = (Query) BaseConfig.gson.fromJson(getArguments().getString("query"), Query.class);
+        this.query = BaseConfig.gson.fromJson(getArguments().getString("query"), Query.class);
         // With no area, range or subway restriction, area is set to -1.
         if (this.query.getArea() == null && this.query.getRange() == null && this.query.getSubwayLine() == null && this.query.getSubwayStation() == null) {
             this.query.setArea(-1L);
@@ -912,7 +912,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 Field field = PullToRefreshListView.class.getDeclaredField("mHeaderLoadingView");
                 field.setAccessible(true);
                 if (this.pullToRefreshListView instanceof PullToRefreshListView) {
-                    objLoadingView = field.get((PullToRefreshListView) this.pullToRefreshListView);
+                    objLoadingView = field.get(this.pullToRefreshListView);
                 } else {
                     objLoadingView = null;
                 }
@@ -1022,7 +1022,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             retrofit.params.put("cityId", String.valueOf(retrofit.id));
             FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
                     ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
-                    : (FloatAdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
+                    : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
             observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigMapper(retrofit));
         }
         // The subscription is kept so onDestroy can cancel it.
@@ -1087,7 +1087,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         if (PatchProxy.isSupport(new Object[]{listView2, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "b418bb3112fe573908b9b1ba8899edb5", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listView2, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "b418bb3112fe573908b9b1ba8899edb5", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
         } else if (position >= 0) {
-            TravelPoi travelPoi = ((ShowPoi) getDataAdapter().getItem(position)).getTravelPoi();
+            TravelPoi travelPoi = getDataAdapter().getItem(position).getTravelPoi();
             if (travelPoi != null) {
                 if (this.isAround) {
                     // The around-list click label joins the category name and area, and then the

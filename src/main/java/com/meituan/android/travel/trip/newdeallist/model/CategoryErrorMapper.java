@@ -36,6 +36,6 @@ public final class CategoryErrorMapper implements Func1 {
      * ClassCastException. Unpatched, the result is always null.
      */
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b8f941936cc88ffa91fe871151ed7933", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b8f941936cc88ffa91fe871151ed7933", new Class[]{Object.class}, Object.class) : GtyDealListCategoryModel.categoryErrorFallback((Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b8f941936cc88ffa91fe871151ed7933", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b8f941936cc88ffa91fe871151ed7933", new Class[]{Object.class}, Object.class) : GtyDealListCategoryModel.categoryErrorFallback((Throwable) obj);
     }
 }

@@ -36,6 +36,6 @@ public final class ChartErrorMapper implements Func1 {
      * ClassCastException. Unpatched, the result is always null.
      */
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3ae2307b8c3afda46c8e80ad6572e563", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3ae2307b8c3afda46c8e80ad6572e563", new Class[]{Object.class}, Object.class) : GtyDealListChartModel.chartErrorFallback((Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3ae2307b8c3afda46c8e80ad6572e563", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3ae2307b8c3afda46c8e80ad6572e563", new Class[]{Object.class}, Object.class) : GtyDealListChartModel.chartErrorFallback((Throwable) obj);
     }
 }

@@ -21,7 +21,7 @@ public final class ChartDataMapper implements Func1<JsonElement, GtyDealListChar
             return null;
         } else {
             // Only the "data" subtree is parsed. Other top-level fields are dropped.
-            return (GtyDealListChartData) TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), GtyDealListChartData.class);
+            return TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), GtyDealListChartData.class);
         }
     }
 }

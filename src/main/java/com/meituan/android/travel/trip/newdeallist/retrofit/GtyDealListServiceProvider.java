@@ -27,6 +27,6 @@ public final class GtyDealListServiceProvider {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ace9a8b74f1c68c70090cd715b61246a", 4611686018427387904L, new Class[0], GtyDealListService.class)) {
             return (GtyDealListService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ace9a8b74f1c68c70090cd715b61246a", new Class[0], GtyDealListService.class);
         }
-        return (GtyDealListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(GtyDealListService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(GtyDealListService.class);
     }
 }

@@ -21,7 +21,7 @@ public final class HomepageDataMapper implements Func1<JsonElement, GtyDealListH
             return null;
         } else {
             // Only the "data" subtree is parsed. Sibling fields of the response are ignored.
-            return (GtyDealListHomepageData) TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), GtyDealListHomepageData.class);
+            return TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), GtyDealListHomepageData.class);
         }
     }
 }

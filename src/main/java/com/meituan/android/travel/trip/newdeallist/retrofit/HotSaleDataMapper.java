@@ -21,7 +21,7 @@ public final class HotSaleDataMapper implements Func1<JsonElement, GtyDealListHo
             return null;
         } else {
             // Only the "data" subtree is parsed. Other top-level fields are dropped.
-            return (GtyDealListHotSaleData) TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), GtyDealListHotSaleData.class);
+            return TravelGsonHelper.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), GtyDealListHotSaleData.class);
         }
     }
 }

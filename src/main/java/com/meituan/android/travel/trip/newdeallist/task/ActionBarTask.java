@@ -70,7 +70,7 @@ public class ActionBarTask extends TaskBase {
                 intent.putExtra("cateId", TripListHelper.getCategoryId(TripListFilterUtils.fillCategoryFromSelection(tripListQuery.category, filterNode, defaultFilterStatus)));
                 intent.putExtra("type", RequestTypes.RequestType.FROM);
                 intent.putExtra("from", place);
-                ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).handleForResult(intent, 0);
+                this.ripperModel.getService("intent", IntentRouterService.class).handleForResult(intent, 0);
             }
         }
     }
@@ -89,7 +89,7 @@ public class ActionBarTask extends TaskBase {
             Intent intent = TravelSearchActivity.SearchUriBuilder.create().setCateId(195L).setSearchFrom(0).setCityId(tripListQuery.time).setCityName(tripListQuery.keyword).toIntent();
             // The SEARCH action is set after the builder has produced the intent.
             intent.setAction("android.intent.action.SEARCH");
-            ((IntentRouterService) this.ripperModel.getService("intent", IntentRouterService.class)).handle(intent);
+            this.ripperModel.getService("intent", IntentRouterService.class).handle(intent);
         }
     }
 
@@ -101,7 +101,7 @@ public class ActionBarTask extends TaskBase {
         if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "a28eedb1d6467499f8046d386a361bca", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "a28eedb1d6467499f8046d386a361bca", new Class[]{TaskSignal.class}, Void.TYPE);
         } else if (taskSignal != null) {
-            ((IntentRouterService) this.ripperModel.getService("close_page", IntentRouterService.class)).handle(new Intent());
+            this.ripperModel.getService("close_page", IntentRouterService.class).handle(new Intent());
         }
     }
 }

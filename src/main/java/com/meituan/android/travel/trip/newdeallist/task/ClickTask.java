@@ -223,7 +223,7 @@ public class ClickTask extends TaskBase {
         intent.putExtra("type", RequestTypes.RequestType.TO);
         intent.putExtra("from", placeInfo.place);
 
-        IntentRouterService service =(IntentRouterService) ripperCenter.getService("intent",IntentRouterService.class);
+        IntentRouterService service =ripperCenter.getService("intent",IntentRouterService.class);
         service.handleForResult(intent, 0);
     }
 

@@ -89,7 +89,7 @@ public class LifecycleTask extends TaskBase{
             query.filterKey = bundle.getString("innerChannel");
             // "fixed_location" is parsed from JSON with Gson. An absent string gives a null
             // location.
-            query.location = (Location)TravelGsonHelper.getGson().fromJson(bundle.getString("fixed_location"),Location.class);
+            query.location = TravelGsonHelper.getGson().fromJson(bundle.getString("fixed_location"),Location.class);
             query.sourceTag = bundle.getString("ste");
         }else {
             // Without a launch bundle, the page defaults to category 20126 in the current city.

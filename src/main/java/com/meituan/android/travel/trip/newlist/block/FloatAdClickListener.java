@@ -65,7 +65,7 @@ public final class FloatAdClickListener implements View.OnClickListener {
             } else {
                 intent = null;
             }
-            ((IntentRouterService) this.block.host.getDataHub().getService("intent", IntentRouterService.class)).handle(intent);
+            this.block.host.getDataHub().getService("intent", IntentRouterService.class).handle(intent);
         }
     }
 }

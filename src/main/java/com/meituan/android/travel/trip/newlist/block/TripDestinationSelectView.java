@@ -61,7 +61,7 @@ public class TripDestinationSelectView extends LinearLayout {
             if (i == adapter.selectedPosition) {
                 adapter.setSelectedPosition(-1);
             } else {
-                place = (PoiOrPlace) adapter.getItem(i);
+                place = adapter.getItem(i);
                 adapter.setSelectedPosition(i);
             }
             // Redraws the grid so the highlight moves or disappears.

@@ -77,7 +77,7 @@ public final class TripListFloatAdBlock {
                                     String boothResourceId = selectByLevel.getBoothResourceId();
                                     // The config must carry at least one image config, and only
                                     // the first is used.
-                                    AdImageConfig adImageConfig = (AdImageConfig) selectByLevel.getImageConfig().get(0);
+                                    AdImageConfig adImageConfig = selectByLevel.getImageConfig().get(0);
                                     ImageView imageView = new ImageView(tripListFloatAdBlock.context);
                                     CollectionUtils2.loadImage(tripListFloatAdBlock.context, adImageConfig.getImageUrl(), imageView);
                                     imageView.setOnClickListener(new FloatAdClickListener(tripListFloatAdBlock, selectByLevel, create, list, boothResourceId));
@@ -164,7 +164,7 @@ public final class TripListFloatAdBlock {
                         UriUtils.Builder builder = new UriUtils.Builder("travel/seen");
                         builder.appendParam("ste", "_bviewedpoilist");
                         builder.appendParam("key_city_id", TripListFloatAdBlock.this.cityId);
-                        ((IntentRouterService) TripListFloatAdBlock.this.host.getDataHub().getService("intent", IntentRouterService.class)).handle(builder.toIntent());
+                        TripListFloatAdBlock.this.host.getDataHub().getService("intent", IntentRouterService.class).handle(builder.toIntent());
                     }
                 }
             });

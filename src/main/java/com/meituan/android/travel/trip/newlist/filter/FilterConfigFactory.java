@@ -71,7 +71,7 @@ public final class FilterConfigFactory {
         // Default tab titles, one per child in filterKeys order
         String[] titles = {"全部", "全城", "智能排序", "筛选", ""};
         for (int i = 0; i < filterNode.getChildren().size(); i++) {
-            FilterNode filterNode2 = (FilterNode) filterNode.getChildren().get(i);
+            FilterNode filterNode2 = filterNode.getChildren().get(i);
             FilterItem createFilterItem2 = createFilterItem(titles[i], filterNode2.getId(), null);
             // Overrides the expanded=true default from createFilterItem, so every tab starts
             // collapsed.
@@ -228,7 +228,7 @@ public final class FilterConfigFactory {
             if (i2 >= filterNode.getChildren().size()) {
                 return wrapperGroup;
             }
-            com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode2 = (com.meituan.android.hplus.tendon.list.filter.FilterNode) filterNode.getChildren().get(i2);
+            com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode2 = filterNode.getChildren().get(i2);
             ItemWrapper itemWrapper = new ItemWrapper();
             // The two ad keys get types of their own. Every other child, such as cate, area or
             // sort, shares type 4.

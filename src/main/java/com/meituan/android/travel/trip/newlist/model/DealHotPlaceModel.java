@@ -91,7 +91,7 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
                 if (PatchProxy.isSupport(new Object[0], null, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", 4611686018427387904L, new Class[0], TravelHotPoiAndPlaceService.class)) {
                     service = (TravelHotPoiAndPlaceService) PatchProxy.accessDispatch(new Object[0], null, TravelHotPoiAndPlaceRetrofit.changeQuickRedirect, true, "c1d669e9e18c717356b63a5d3f76c918", new Class[0], TravelHotPoiAndPlaceService.class);
                 } else {
-                    service = (TravelHotPoiAndPlaceService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
+                    service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                 }
                 // The order is category, then city, then the fixed platform "android". For
                 // example, cateId 12 and fromCityId 1 are sent as "12" and "1".

@@ -109,7 +109,7 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
                     ? (TripListPoiCellService) PatchProxy.accessDispatch(new Object[0], null,
                     NewListRetrofitSupport.quickRedirect, true, "78722e883e1dd07f927b2eb274408507",
                     new Class[0], TripListPoiCellService.class)
-                    : (TripListPoiCellService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
+                    : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                     .create(TripListPoiCellService.class)).getV4CityPoi(hashMap)
                     .map(new PoiListResponseMapper()))
                     .map(new PoiListModel$3(this, offset, limit))

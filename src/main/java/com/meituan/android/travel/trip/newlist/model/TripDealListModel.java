@@ -197,7 +197,7 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
     private TripListDealCellService getDealService() {
         // Calls create on the VOLGA retrofit each time it is invoked, so every load gets a new
         // service instance.
-        return PatchProxy.isSupport(new Object[0], this, TripDealListModel.quickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", 4611686018427387904L, new Class[0], TripListDealCellService.class) ? ((TripListDealCellService)PatchProxy.accessDispatch(new Object[0], this, TripDealListModel.quickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", new Class[0], TripListDealCellService.class)) : ((TripListDealCellService)RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListDealCellService.class));
+        return PatchProxy.isSupport(new Object[0], this, TripDealListModel.quickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", 4611686018427387904L, new Class[0], TripListDealCellService.class) ? ((TripListDealCellService)PatchProxy.accessDispatch(new Object[0], this, TripDealListModel.quickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", new Class[0], TripListDealCellService.class)) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListDealCellService.class);
     }
 
     private List<TravelDealBean> toDealCells(final List<TravelListDeal> list) {

@@ -77,7 +77,7 @@ public class ActionBarTask extends TaskBase {
             // setCityId and setCityName.
             Intent intent = TravelSearchActivity.SearchUriBuilder.create().setCateId(195L).setSearchFrom(0).setCityId(tripListQuery.time).setCityName(tripListQuery.keyword).toIntent();
             intent.setAction("android.intent.action.SEARCH");
-            ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).handle(intent);
+            this.model.getService("intent", IntentRouterService.class).handle(intent);
         }
     }
 
@@ -98,7 +98,7 @@ public class ActionBarTask extends TaskBase {
                 shareBaseBean.setSubBusiness("jingneidujia");
                 intent.putExtra("extra_share_data", shareBaseBean);
                 intent.putExtra("showBottom", true);
-                ((IntentRouterService) this.model.getService("share_press", IntentRouterService.class)).handle(intent);
+                this.model.getService("share_press", IntentRouterService.class).handle(intent);
             }
         }
     }
@@ -115,7 +115,7 @@ public class ActionBarTask extends TaskBase {
             // Request code 3 identifies the map result. handleTitleClicked uses 0, so the two
             // results can be told apart.
             Intent intent = new UriUtils.Builder("map").add("category_id", Long.valueOf(195L)).add("category_type", 2).toIntent();
-            ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).handleForResult(intent, 3);
+            this.model.getService("intent", IntentRouterService.class).handleForResult(intent, 3);
         }
     }
 
@@ -127,7 +127,7 @@ public class ActionBarTask extends TaskBase {
         }
         if (taskSignal != null) {
             Intent intent = new Intent();
-            ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).handle(intent);
+            this.model.getService("close_page", IntentRouterService.class).handle(intent);
         }
     }
 
@@ -221,7 +221,7 @@ public class ActionBarTask extends TaskBase {
                 // returns with request code 0.
                 intent.putExtra("type", RequestTypes.RequestType.FROM);
                 intent.putExtra("from", place);
-                ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).handleForResult(intent, 0);
+                this.model.getService("intent", IntentRouterService.class).handleForResult(intent, 0);
                 PoiListReport.reportCityClick(place.cityName);
             }
         }

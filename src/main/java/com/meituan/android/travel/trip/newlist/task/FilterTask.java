@@ -516,7 +516,7 @@ public class FilterTask extends TaskBase {
                                     TripListHelper.openHotelTripList(pageContext, null, jjDataBean, 0, null);
                                 }
                                 Intent intent = new Intent();
-                                ((IntentRouterService) this.pageRouter.getService("close_page", IntentRouterService.class)).handle(intent);
+                                this.pageRouter.getService("close_page", IntentRouterService.class).handle(intent);
                             }
                         } else if (TripListHelper.isRecommendCateId(cateId)) {
                             String cateName = clickedItem.title;
@@ -538,7 +538,7 @@ public class FilterTask extends TaskBase {
                                 bundle.putString("fixed_location", JsonUtils.toJson(LIST_PAGE_CONFIG2.location));
                                 GroupTourDealListActivity.start(this.context, bundle);
                                 Intent intent2 = new Intent();
-                                ((IntentRouterService) this.pageRouter.getService("close_page", IntentRouterService.class)).handle(intent2);
+                                this.pageRouter.getService("close_page", IntentRouterService.class).handle(intent2);
                             }
                         } else {
                             // Closes the popup before the page state is rebuilt for the new

@@ -80,7 +80,7 @@ public class LifecycleTask extends TaskBase {
             tripListQuery.sortAndStar = (TravelSortAndStarBean) bundle.getSerializable("sort_object");
             tripListQuery.filterKey = bundle.getString("innerChannel");
             // "fixed_location" is JSON read with Gson. A missing string yields a null location.
-            tripListQuery.location = (Location) TravelGsonHelper.getGson().fromJson(bundle.getString("fixed_location"), Location.class);
+            tripListQuery.location = TravelGsonHelper.getGson().fromJson(bundle.getString("fixed_location"), Location.class);
             tripListQuery.sourceTag = bundle.getString("ste");
         } else {
             // Without a bundle, only category, time, keyword and starLevel are set; the other

@@ -101,7 +101,7 @@ public class TripListClickTask extends TaskBase {
                     bundle2.putLong("cateId", categoryId);
                     bundle2.putString("ct_poi", ctPoi);
                     itemIntent.putExtra("flagship_travel_fragment", bundle2);
-                    IntentRouterService service = (IntentRouterService) pageModel.getService("intent", IntentRouterService.class);
+                    IntentRouterService service = pageModel.getService("intent", IntentRouterService.class);
                     service.handle(itemIntent);
                     // Returning here keeps the detail page below from also opening after the
                     // flagship page starts.
@@ -238,7 +238,7 @@ public class TripListClickTask extends TaskBase {
         intent.putExtra("type", RequestTypes.RequestType.TO);
         // The current place goes in as "from" and may be null if none was ever set.
         intent.putExtra("from", placeInfo.place);
-        IntentRouterService intentRouterService = (IntentRouterService) pageModel.getService("intent", IntentRouterService.class);
+        IntentRouterService intentRouterService = pageModel.getService("intent", IntentRouterService.class);
         // Started for a result with request code 0 through the page's intent service instead of
         // the context.
         intentRouterService.handleForResult(intent, 0);

@@ -165,7 +165,7 @@ public final class DealReviewListRequest implements e, DataRequestService, Block
                     if (!CollectionUtils2.isEmpty(commentBlockBean.feedModelList)) {
                         feedModels = new FeedItemModel[commentBlockBean.feedModelList.size()];
                         for (int i = 0; i < commentBlockBean.feedModelList.size(); i++) {
-                            feedModels[i] = (FeedItemModel) commentBlockBean.feedModelList.get(i);
+                            feedModels[i] = commentBlockBean.feedModelList.get(i);
                         }
                     }
                     if (this.feedCallback != null && feedModels != null && feedModels.length > 0) {

@@ -41,7 +41,7 @@ public final class BookCountBlock extends TicketCountPresenter {
             // these types triggers every matching branch.
             if (obj instanceof ValueIntegerAction) {
                 ValueIntegerAction valueIntegerAction = (ValueIntegerAction) obj;
-                ((TicketCountModel) ((TicketCountView) getView()).getModel().getValue()).count = valueIntegerAction.value;
+                getView().getModel().getValue().count = valueIntegerAction.value;
                 postKeyedEvent(Event.getKey(CloseEvent.class), valueIntegerAction.value);
             }
             if (obj instanceof ContactTypeAction) {

@@ -202,7 +202,7 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
                 }
             }
             if (selectedDay != null) {
-                long dealId = (Long) presenter.resolveWhiteBoard().getValue("dealId", Long.class, 0L);
+                long dealId = presenter.resolveWhiteBoard().getValue("dealId", Long.class, 0L);
                 // A day carrying a positive dealId other than the current one is not preselected
                 // and nothing is posted. A dealId of 0 or less is treated as the current deal.
                 if (selectedDay.dealId > 0 && selectedDay.dealId != dealId) {
@@ -356,11 +356,11 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
         } else {
             // Reads the CalendarData previously handed to the view, so it must have been set by
             // handlePrimaryZipData.
-            CalendarData calendarData = (CalendarData) getView().getModel().getValue();
+            CalendarData calendarData = getView().getModel().getValue();
             CalendarData.CalendarDay selectedDay = findSelectedDate(date, calendarData);
             calendarData.fixed = true;
             if (selectedDay != null) {
-                long dealId = (Long) resolveWhiteBoard().getValue("dealId", Long.class, 0L);
+                long dealId = resolveWhiteBoard().getValue("dealId", Long.class, 0L);
                 // a day that belongs to another deal is handed over with that deal's id
                 if (selectedDay.dealId > 0 && selectedDay.dealId != dealId) {
                     CalendarExtra calendarExtra = new CalendarExtra();

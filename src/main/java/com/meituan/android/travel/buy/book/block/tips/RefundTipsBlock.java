@@ -108,8 +108,8 @@ public class RefundTipsBlock extends TipPresenter {
         }
 
         // Falls back to false when the white board has no dealChanged entry.
-        info.dealChanged = (Boolean) block.whiteBoard.getValue("dealChanged", Boolean.class, false);
-        ((RefundTipView) block.getView()).getModel().setValue(info);
+        info.dealChanged = block.whiteBoard.getValue("dealChanged", Boolean.class, false);
+        block.getView().getModel().setValue(info);
     }
 
     /**
@@ -123,7 +123,7 @@ public class RefundTipsBlock extends TipPresenter {
             return;
         }
 
-        TipInfo info = (TipInfo) ((RefundTipView) block.getView()).getModel().getValue();
+        TipInfo info = block.getView().getModel().getValue();
         if (info != null && data != null && !TextUtils.isEmpty(data.name)) {
             // 1.更新标题文案
             String label = info.label = data.name;
@@ -155,7 +155,7 @@ public class RefundTipsBlock extends TipPresenter {
             return;
         }
 
-        TipInfo info = (TipInfo) ((RefundTipView) block.getView()).getModel().getValue();
+        TipInfo info = block.getView().getModel().getValue();
         if (info != null && data != null && !TextUtils.isEmpty(data.name)) {
             // 1.更新标题文案
             String label = info.label = data.name;
@@ -184,7 +184,7 @@ public class RefundTipsBlock extends TipPresenter {
             return;
         }
 
-        TipInfo info = (TipInfo) ((RefundTipView) block.getView()).getModel().getValue();
+        TipInfo info = block.getView().getModel().getValue();
         // With no TipInfo yet, nothing is stored, so a tip that arrives before primary data is
         // dropped.
         if (info != null) {

@@ -510,11 +510,11 @@ public class BookOrderManager {
         // Core data is read back from the ripper store, not from the manager's field. Validation
         // sees only what saveOrderCoreData last stored, and returns silently if nothing has been
         // saved yet.
-        BookOrderCoreData orderCoreData = (BookOrderCoreData) submitHelper.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+        BookOrderCoreData orderCoreData = submitHelper.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
         if (orderCoreData == null) {
             return;
         }
-        PrimaryZipResponseData zipData = (PrimaryZipResponseData) submitHelper.eventBus.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData zipData = submitHelper.eventBus.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (zipData == null) {
             return;
         }
@@ -664,7 +664,7 @@ public class BookOrderManager {
         }
 
         //加载子订单提交数据并且提交
-        BookOrderCoreData orderCoreData = (BookOrderCoreData) model.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+        BookOrderCoreData orderCoreData = model.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
         orderManager.submitHelper.submitBookOrder(orderCoreData);
     }
 }

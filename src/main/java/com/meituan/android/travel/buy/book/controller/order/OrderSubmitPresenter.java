@@ -183,7 +183,7 @@ public final class OrderSubmitPresenter {
             } else {
                 // Resets the submit result held in the shared core data before a new attempt.
                 // jumpOrderNextStep later fills in its orderId, tradeNo and payToken.
-                BookOrderCoreData orderCoreData2 = (BookOrderCoreData) this.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+                BookOrderCoreData orderCoreData2 = this.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
                 if (!(orderCoreData2 == null || orderCoreData2.orderSubmitResult == null)) {
                     orderCoreData2.orderSubmitResult.reset();
                 }
@@ -220,7 +220,7 @@ public final class OrderSubmitPresenter {
      * Null when no activity was given at construction or it has been collected.
      */
     Activity getActivity() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", 4611686018427387904L, new Class[0], Activity.class) ? (Activity) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", new Class[0], Activity.class) : this.activityRef != null ? (Activity) this.activityRef.get() : null;
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", 4611686018427387904L, new Class[0], Activity.class) ? (Activity) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", new Class[0], Activity.class) : this.activityRef != null ? this.activityRef.get() : null;
     }
 
     /**
@@ -279,7 +279,7 @@ public final class OrderSubmitPresenter {
             // Copies the order identifiers into the shared core data for the next step. If the
             // core data or its submit result is absent, the values are dropped but the event is
             // still published.
-            BookOrderCoreData orderCoreData = (BookOrderCoreData) this.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
+            BookOrderCoreData orderCoreData = this.eventBus.getValue(Event.getKey(BookOrderCoreData.class), BookOrderCoreData.class);
             if (!(orderCoreData == null || orderCoreData.orderSubmitResult == null)) {
                 if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, orderCoreData.orderSubmitResult, OrderSubmitResult.changeQuickRedirect, false, "51b97070f0ce4a6c7d0540bde3cbb97a", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, orderCoreData.orderSubmitResult, OrderSubmitResult.changeQuickRedirect, false, "51b97070f0ce4a6c7d0540bde3cbb97a", new Class[]{Long.TYPE}, Void.TYPE);

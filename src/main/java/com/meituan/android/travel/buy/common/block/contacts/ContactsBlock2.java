@@ -72,7 +72,7 @@ public class ContactsBlock2 extends BaseRipperView {
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).enabled) {
+        } else if (((ContactsViewModel) getModel()).getValue().enabled) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
@@ -84,7 +84,7 @@ public class ContactsBlock2 extends BaseRipperView {
                 // The form view is built once and reused. It is rebuilt only if the container was
                 // emptied or no form view exists yet.
                 int childCount = this.contactsContainer.getChildCount();
-                TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsState) ((ContactsViewModel) getModel()).getValue()).formSnapshot;
+                TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) getModel()).getValue().formSnapshot;
                 if (childCount == 0 || this.formView == null) {
                     // Clears any leftover children so the container holds exactly one form view.
                     this.contactsContainer.removeAllViews();

@@ -171,7 +171,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
             } else {
                 // The last primary response is read back from the whiteboard. Only the required
                 // path uses it.
-                PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+                PrimaryZipResponseData primaryZipResponseData = resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
                 ContactsState state3 = ((ContactsViewModel) getView().getModel()).getValue();
                 // When contacts are required, the visitor dialog opens with the current contact
                 // preselected. Otherwise the contact picker opens with request code 14.

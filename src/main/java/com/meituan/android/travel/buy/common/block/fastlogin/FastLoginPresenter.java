@@ -19,7 +19,7 @@ public final class FastLoginPresenter extends BasePresenter<FastLoginView> {
             PatchProxy.accessDispatch(new Object[]{context, new Long(dealId), view}, this, changeQuickRedirect, false, "fe2e966475651444db77d752ddfafa44", new Class[]{Context.class, Long.TYPE, FastLoginView.class}, Void.TYPE);
             return;
         }
-        ((FastLoginState) ((FastLoginModel) this.getView().getModel()).getValue()).dealId = dealId;
+        ((FastLoginModel) this.getView().getModel()).getValue().dealId = dealId;
     }
 
     @Override

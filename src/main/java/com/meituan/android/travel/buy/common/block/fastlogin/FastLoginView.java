@@ -48,7 +48,7 @@ public class FastLoginView extends BaseRipperView {
         if (loginView == null) {
             loginView = new TravelFastLoginView(getContext2());
         }
-        loginView.setDealId(((FastLoginState) ((FastLoginModel) getModel()).getValue()).dealId);
+        loginView.setDealId(((FastLoginModel) getModel()).getValue().dealId);
 
         // The container always starts hidden here, and onViewReady makes the final choice from the
         // state.

@@ -77,7 +77,7 @@ public class NewContactsBlock extends BaseRipperView {
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).enabled) {
+        } else if (((ContactsViewModel) getModel()).getValue().enabled) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3a322f5802f8918910438a42a54a1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3a322f5802f8918910438a42a54a1cb", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
@@ -86,7 +86,7 @@ public class NewContactsBlock extends BaseRipperView {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ef9b47c00789c21973cf42e785689f01", new Class[0], Void.TYPE);
                 } else {
                     int childCount = this.contentLayout.getChildCount();
-                    TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsState) ((ContactsViewModel) getModel()).getValue()).formSnapshot;
+                    TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) getModel()).getValue().formSnapshot;
                     // The form is built once, and later binds reuse formView. A missing formView
                     // or an emptied layout triggers a full rebuild, which first clears any
                     // leftover children.
@@ -94,7 +94,7 @@ public class NewContactsBlock extends BaseRipperView {
                         this.contentLayout.removeAllViews();
                         // Editable forms get a full-width divider, 0.5dp tall, placed above the
                         // form.
-                        if (((ContactsState) ((ContactsViewModel) getModel()).getValue()).editable) {
+                        if (((ContactsViewModel) getModel()).getValue().editable) {
                             TextView textView = new TextView(getContext2());
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, CollectionUtils2.dip2px(0.5f));
                             textView.setLayoutParams(layoutParams);

@@ -516,7 +516,7 @@ public abstract class NewVisitorPresenter extends BasePresenter<VisitorBlock> {
             return;
         }
         TravelContactsFormSnapshot travelContactsFormSnapshot = contactsSnapshotHolder.snapshot;
-        ((NewVisitorViewModel) ((VisitorAttachedModel) getView().getModel()).getValue()).viewModelData.pendingContact = travelContactsFormSnapshot;
+        ((VisitorAttachedModel) getView().getModel()).getValue().viewModelData.pendingContact = travelContactsFormSnapshot;
         TravelContactEditActivity.launchDefault((Activity) getContext(), travelContactsFormSnapshot.contacts, VisitorContactsHelper.needsEdit(travelContactsFormSnapshot), false);
     }
 

@@ -115,7 +115,7 @@ public class VisitorBlock extends BaseRipperView {
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b5e5fe37f26b033c424af7996e46e0ce", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "b5e5fe37f26b033c424af7996e46e0ce", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).visitorViewModel.contactsEnabled) {
+        } else if (((VisitorAttachedModel) getModel()).getValue().visitorViewModel.contactsEnabled) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d10d2fef523300f8d07b6f94fd153571", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d10d2fef523300f8d07b6f94fd153571", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((VisitorAttachedModel) getModel()).enabled) {
@@ -124,7 +124,7 @@ public class VisitorBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70272b42d46b002501d96470d36bd439", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70272b42d46b002501d96470d36bd439", new Class[0], Void.TYPE);
                 } else {
-                    ArrayList<TravelVisitorRecommendSnapshot> recommendSnapshots = ((NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue()).viewModelData.recommendList;
+                    ArrayList<TravelVisitorRecommendSnapshot> recommendSnapshots = ((VisitorAttachedModel) getModel()).getValue().viewModelData.recommendList;
                     // The adapter, its cell width and its buriedTag are fixed on the first visible
                     // pass. Later passes only hand it the new snapshots.
                     if (this.visitorAdapter == null) {
@@ -156,7 +156,7 @@ public class VisitorBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "61f1a78005471f5a61345722cdaec5c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "61f1a78005471f5a61345722cdaec5c5", new Class[0], Void.TYPE);
                 } else {
-                    NewVisitorViewModel newVisitorViewModel = (NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue();
+                    NewVisitorViewModel newVisitorViewModel = ((VisitorAttachedModel) getModel()).getValue();
                     if (newVisitorViewModel != null) {
                         List contactSnapshots = newVisitorViewModel.viewModelData.contactForms;
                         int childCount = this.visitorTableContainer.getChildCount();
@@ -205,7 +205,7 @@ public class VisitorBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f5994b135f5183cdd82a484b3dbaa919", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5994b135f5183cdd82a484b3dbaa919", new Class[0], Void.TYPE);
                 } else {
-                    NewVisitorViewModel newVisitorViewModel2 = (NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue();
+                    NewVisitorViewModel newVisitorViewModel2 = ((VisitorAttachedModel) getModel()).getValue();
                     if (newVisitorViewModel2.visitorViewModel.contactsEnabled && newVisitorViewModel2.viewModelData.toastModel.display) {
                         TravelVisitorToastModel visitorToastModel = newVisitorViewModel2.viewModelData.toastModel;
                         if (!TextUtils.isEmpty(visitorToastModel.message)) {
@@ -232,7 +232,7 @@ public class VisitorBlock extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb33d01367dac181f30f9573bde4a399", new Class[0], Void.TYPE);
             return;
         }
-        NewVisitorViewModel newVisitorViewModel = (NewVisitorViewModel) ((VisitorAttachedModel) getModel()).getValue();
+        NewVisitorViewModel newVisitorViewModel = ((VisitorAttachedModel) getModel()).getValue();
         if (newVisitorViewModel.visitorViewModel.contactsEnabled) {
             TravelVisitorCountTipsModel visitorCountTipsModel = newVisitorViewModel.viewModelData.countTips;
             TextView textView = (TextView) this.recommendTitleLayout.findViewById(R.id.title_tips);
@@ -259,7 +259,7 @@ public class VisitorBlock extends BaseRipperView {
             for (i3 = childCount; i3 < size; i3++) {
                 travelContactsInfoView = new TravelContactsInfoView(getContext2());
                 IcebergTracker.bindTag(travelContactsInfoView, "contact_info");
-                travelContactsFormSnapshot = (TravelContactsFormSnapshot) list.get(i3);
+                travelContactsFormSnapshot = list.get(i3);
                 BasePresenter presenter = getPresenter();
                 if (PatchProxy.isSupport(new Object[]{presenter, travelContactsFormSnapshot}, travelContactsInfoView, TravelContactsInfoView.changeQuickRedirect, false, "347bf7d1cb202ff32a50cd81966a8f2f", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{presenter, travelContactsFormSnapshot}, travelContactsInfoView, TravelContactsInfoView.changeQuickRedirect, false, "347bf7d1cb202ff32a50cd81966a8f2f", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE);
@@ -278,7 +278,7 @@ public class VisitorBlock extends BaseRipperView {
         // Every child is refreshed with its snapshot, the total count and a 1-based position. The
         // cast needs the container to hold only info views.
         for (i3 = 0; i3 < size; i3++) {
-            travelContactsFormSnapshot = (TravelContactsFormSnapshot) list.get(i3);
+            travelContactsFormSnapshot = list.get(i3);
             ((TravelContactsInfoView) this.visitorTableContainer.getChildAt(i3)).refreshVisitors(travelContactsFormSnapshot, size, i3 + 1);
         }
     }

@@ -96,7 +96,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         model.maximum = presenter.maxQuantity;
         // A positive amount left on the whiteboard is restored and clamped to the new range. For
         // example, 8 with a maximum of 5 becomes 5, and a tip reports it.
-        int lastCount = (Integer) presenter.resolveWhiteBoard().getValue("amount", Integer.class, 0);
+        int lastCount = presenter.resolveWhiteBoard().getValue("amount", Integer.class, 0);
         if (lastCount > 0) {
             model.count = presenter.clampQuantity(lastCount, model.minimum, model.maximum);
             if (model.count < lastCount) {

@@ -42,7 +42,7 @@ public final class TicketDealInfoPresenter extends BasePresenter<TicketDealInfoV
                 if (state.dealInfo != null) {
                     // A non-empty title on the white board replaces the response title. A missing
                     // or empty one keeps the response title.
-                    String title = (String) whiteBoard.getValue("title", String.class, "");
+                    String title = whiteBoard.getValue("title", String.class, "");
                     if (!TextUtils.isEmpty(title)) {
                         state.dealInfo.setTitle(title);
                     }

@@ -94,7 +94,7 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
         }
         // Reads the last PrimaryZipResponseData stored in the shared model under the same key the
         // subscription listens on. This returns the visitor list that filled the view model.
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         return primaryZipResponseData.bookRequireData.data.visitor;
     }
 
@@ -105,7 +105,7 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
             return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aa9e6e23faee99f1bfca299e33dd61d1", new Class[0], List.class);
         }
         // Uses the same stored response as getKeyRequiredDataList and returns its commonAttr list.
-        PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData primaryZipResponseData = resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         return primaryZipResponseData.bookRequireData.data.commonAttr;
     }
 

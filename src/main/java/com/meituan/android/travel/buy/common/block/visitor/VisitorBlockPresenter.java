@@ -404,7 +404,7 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
                 // TravelContactsEvent handler can fill it with the returned contact. The holder's
                 // snapshot must be non-null.
                 TravelContactsFormSnapshot travelContactsFormSnapshot3 = contactsSnapshotHolder.snapshot;
-                ((RecommendViewModel) ((VisitorBlockViewModel) getView().getModel()).getValue()).formState.contactsForm = travelContactsFormSnapshot3;
+                ((VisitorBlockViewModel) getView().getModel()).getValue().formState.contactsForm = travelContactsFormSnapshot3;
                 // The context must be an Activity, or this cast throws.
                 TravelContactEditActivity.launchDefault((Activity) getContext(), travelContactsFormSnapshot3.contacts, VisitorUtils.isEditable(travelContactsFormSnapshot3), false);
             }

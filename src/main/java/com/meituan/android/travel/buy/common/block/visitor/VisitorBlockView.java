@@ -111,7 +111,7 @@ public class VisitorBlockView extends BaseRipperView {
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (((RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue()).contactsState.contactsEnabled) {
+        } else if (((VisitorBlockViewModel) getModel()).getValue().contactsState.contactsEnabled) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", new Class[0], Void.TYPE);
             } else if (!LoginUtils.isLoggedIn(getContext()) || !((VisitorBlockViewModel) getModel()).visible) {
@@ -122,7 +122,7 @@ public class VisitorBlockView extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", new Class[0], Void.TYPE);
                 } else {
-                    ArrayList<TravelVisitorRecommendSnapshot> arrayList = ((RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue()).formState.recommendSnapshots;
+                    ArrayList<TravelVisitorRecommendSnapshot> arrayList = ((VisitorBlockViewModel) getModel()).getValue().formState.recommendSnapshots;
                     // The adapter is created on the first visible update. Later updates only swap
                     // in the new snapshot list.
                     if (this.visitorAdapter == null) {
@@ -145,7 +145,7 @@ public class VisitorBlockView extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "37704a1a8b60f9acaf134f91a9584f21", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "37704a1a8b60f9acaf134f91a9584f21", new Class[0], Void.TYPE);
                 } else {
-                    RecommendViewModel recommendViewModel = (RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue();
+                    RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) getModel()).getValue();
                     if (recommendViewModel != null) {
                         List<TravelContactsFormSnapshot> list = recommendViewModel.formState.contactsFormList;
                         // Rows are reconciled by position. Existing rows are reused, missing ones
@@ -194,7 +194,7 @@ public class VisitorBlockView extends BaseRipperView {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cf26d2a3e6d0b3d921c0f09f0c77548e", new Class[0], Void.TYPE);
                     return;
                 }
-                RecommendViewModel recommendViewModel2 = (RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue();
+                RecommendViewModel recommendViewModel2 = ((VisitorBlockViewModel) getModel()).getValue();
                 // The toast shows once per request. The model is reset after handling so later
                 // updates do not repeat it, and an empty message is skipped but still reset.
                 if (recommendViewModel2.contactsState.contactsEnabled && recommendViewModel2.formState.toastModel.display) {
@@ -217,7 +217,7 @@ public class VisitorBlockView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ec2e9d59dd373b7a823cd1bad617161f", new Class[0], Void.TYPE);
             return;
         }
-        RecommendViewModel recommendViewModel = (RecommendViewModel) ((VisitorBlockViewModel) getModel()).getValue();
+        RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) getModel()).getValue();
         if (recommendViewModel.contactsState.contactsEnabled) {
             TravelVisitorCountTipsModel travelVisitorCountTipsModel = recommendViewModel.formState.countTipsModel;
             TextView textView = (TextView) this.recommendTitleLayout.findViewById(R.id.title_tips);

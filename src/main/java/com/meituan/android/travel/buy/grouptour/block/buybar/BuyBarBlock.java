@@ -165,7 +165,7 @@ public class BuyBarBlock extends BaseRipperView {
                 .findViewById(R.id.group_tour_order_detail_rebate_promotion);
 
         final BuyBarPresenter presenter = (BuyBarPresenter) getPresenter();
-        GroupTourOrderCoreData orderCoreData = (GroupTourOrderCoreData) presenter.resolveWhiteBoard()
+        GroupTourOrderCoreData orderCoreData = presenter.resolveWhiteBoard()
                 .getValue(Event.getKey(GroupTourOrderCoreData.class),
                         GroupTourOrderCoreData.class);
 

@@ -60,11 +60,11 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                     BuyBarInfo buyBarInfo = new BuyBarInfo();
                     // Unboxing requires the data model to hold a dealId. A missing value throws
                     // here.
-                    buyBarInfo.setDealId(((Long) BuyBarPresenter.this.resolveWhiteBoard().getValue("dealId", Long.class)).longValue());
+                    buyBarInfo.setDealId(BuyBarPresenter.this.resolveWhiteBoard().getValue("dealId", Long.class).longValue());
                     if (orderResult2.priceStock != null && !CollectionUtils2.isEmpty(orderResult2.priceStock.getPriceStocks())) {
                         // The adult price of the first price stock. With no stocks the price stays
                         // 0.
-                        buyBarInfo.price = ((GroupTourPriceStockBean.PriceStocksBean) orderResult2.priceStock.getPriceStocks().get(0)).getPrice().getAdult();
+                        buyBarInfo.price = orderResult2.priceStock.getPriceStocks().get(0).getPrice().getAdult();
                     }
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).setValue(buyBarInfo);
                     BuyBarPresenter.this.loaded = true;
@@ -85,7 +85,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                 if (groupTourOrderCoreData != null && groupTourOrderCoreData.orderSubmitData != null) {
                     GroupTourOrderSubmitData groupTourOrderSubmitData = groupTourOrderCoreData.orderSubmitData;
                     BuyBarInfo buyBarInfo = new BuyBarInfo();
-                    buyBarInfo.setDealId(((Long) BuyBarPresenter.this.resolveWhiteBoard().getValue("dealId", Long.class)).longValue());
+                    buyBarInfo.setDealId(BuyBarPresenter.this.resolveWhiteBoard().getValue("dealId", Long.class).longValue());
                     buyBarInfo.price = groupTourOrderSubmitData.getPayAmount();
                     // count takes the discount total.
                     buyBarInfo.count = groupTourOrderSubmitData.getDiscountTotal();
@@ -117,7 +117,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                     buyBarModel.hasDetails = detailCount > 1;
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).needsRefresh = true;
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).startTime = groupTourOrderSubmitData.dealId;
-                    ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).endTime = ((Long) BuyBarPresenter.this.resolveWhiteBoard().getValue("poiId", Long.class)).longValue();
+                    ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).endTime = BuyBarPresenter.this.resolveWhiteBoard().getValue("poiId", Long.class).longValue();
                 }
                 if (groupTourOrderCoreData != null && groupTourOrderCoreData.orderConfigData != null) {
                     ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).count = groupTourOrderCoreData.orderConfigData.travelType;
@@ -132,7 +132,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9a84d853043e053ef63f1a6d493e9433", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9a84d853043e053ef63f1a6d493e9433", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((BuyBarInfo) ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).getValue()).showing = false;
+                    ((BuyBarModel) BuyBarPresenter.this.getView().getModel()).getValue().showing = false;
                 }
             }
         });

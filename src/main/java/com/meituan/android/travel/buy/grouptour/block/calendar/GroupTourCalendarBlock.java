@@ -202,7 +202,7 @@ public final class GroupTourCalendarBlock extends DatePresenter {
             int i = 0;
             // The bookDate stored on the whiteboard is compared as ymdFormatter text. If no date
             // is stored or none matches, index 0 is kept.
-            String str = (String) resolveWhiteBoard().getValue("bookDate", String.class);
+            String str = resolveWhiteBoard().getValue("bookDate", String.class);
             if (!TextUtils.isEmpty(str)) {
                 int index = 0;
                 while (true) {

@@ -113,7 +113,7 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
         if (!item.date.equals(this.date)) {
             checked = 0;
         }
-        DateViewHolder dateViewHolder = (DateViewHolder) holder;
+        DateViewHolder dateViewHolder = holder;
         if (PatchProxy.isSupport(new Object[]{item, new Byte(checked == 1 ? (byte) 1 : (byte) 0)}, dateViewHolder, DateViewHolder.changeQuickRedirect, false, "f49c82c5d21daa13ebd09683f3c06f10", 4611686018427387904L, new Class[]{DateItem.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{item, new Byte(checked == 1 ? (byte) 1 : (byte) 0)}, dateViewHolder, DateViewHolder.changeQuickRedirect, false, "f49c82c5d21daa13ebd09683f3c06f10", new Class[]{DateItem.class, Boolean.TYPE}, Void.TYPE);
         } else {

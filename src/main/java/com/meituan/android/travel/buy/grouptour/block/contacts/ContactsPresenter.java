@@ -118,7 +118,7 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                     ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
                     // The select handler reads the contacts from this snapshot, not from the live
                     // state.
-                    contactsSelectParams.snapshot = ((ContactsState) ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue()).formSnapshot;
+                    contactsSelectParams.snapshot = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue().formSnapshot;
                     contactsSelectParams.title = "mobile";
                     contactsSelectParams.message = str2;
                     ContactsPresenter.this.onEvent(new ContactsSelectAction(contactsSelectParams));

@@ -82,8 +82,8 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 			super.onViewReady(root, savedInstance, parent);
 			// Nothing is rendered unless one of the two flags is set. If both are set, the
 			// selection refresh wins and loading stays true for a later pass.
-			if (((PromotionModel) getModel()).loading || ((PromotionModel) getModel()).pendingSelection) {
-				TravelGroupTourBuyOrderPromotionResponseData promotions = (TravelGroupTourBuyOrderPromotionResponseData) ((PromotionModel) getModel()).getValue();
+			if (getModel().loading || getModel().pendingSelection) {
+				TravelGroupTourBuyOrderPromotionResponseData promotions = getModel().getValue();
 				// A null response hides the whole parent (8 is View.GONE) rather than showing an
 				// empty section.
 				if (promotions == null) {
@@ -91,13 +91,13 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 				} else {
 					// dealId is read from the presenter's white board on every pass and unboxed
 					// into a long.
-					long dealId = (Long) ((PromotionPresenter) getPresenter()).resolveWhiteBoard().getValue("dealId", Long.class);
+					long dealId = getPresenter().resolveWhiteBoard().getValue("dealId", Long.class);
 					parent.setVisibility(0);
-					int adultCount = ((PromotionModel) getModel()).adultCount;
-					int childCount = ((PromotionModel) getModel()).childCount;
+					int adultCount = getModel().adultCount;
+					int childCount = getModel().childCount;
 					// The key built from headcount and allowFullDiscount picks the matching entry
 					// from each per-key map. A missing map or a missing key both yield null.
-					String joinParams = TravelGroupTourBuyOrderPromotionResponseData.joinParams(adultCount, childCount, ((PromotionModel) getModel()).allowFullDiscount);
+					String joinParams = TravelGroupTourBuyOrderPromotionResponseData.joinParams(adultCount, childCount, getModel().allowFullDiscount);
 					List<Promotion> fullPromotions;
 					if (promotions.fullPromotions != null) {
 						fullPromotions = promotions.fullPromotions.get(joinParams);
@@ -118,12 +118,12 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 					}
 					// The selection flag is cleared first, so this refresh runs once per request.
 					// The views are not rebuilt; they were added by an earlier loading pass.
-					if (((PromotionModel) getModel()).pendingSelection) {
+					if (getModel().pendingSelection) {
 						// Only refresh the selection state of the existing item views
-						((PromotionModel) getModel()).pendingSelection = false;
+						getModel().pendingSelection = false;
 						int viewCount = this.container.getChildCount();
-						Promotion selectedPromotion = ((PromotionModel) getModel()).selectedPromotion;
-						Voucher selectedVoucher = ((PromotionModel) getModel()).selectedVoucher;
+						Promotion selectedPromotion = getModel().selectedPromotion;
+						Voucher selectedVoucher = getModel().selectedVoucher;
 						for (int i = 0; i < viewCount; i++) {
 							View childAt = this.container.getChildAt(i);
 							if (childAt instanceof GroupTourFullPromotionItemView) {
@@ -136,7 +136,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									fullPromotionItemData.setSelected(true);
 									// With selectionMode 1 the checked item is also marked
 									// exclusive.
-									if (((PromotionModel) getModel()).selectionMode == 1) {
+									if (getModel().selectionMode == 1) {
 										fullPromotionItemData.setWarning(true);
 									}
 									((GroupTourFullPromotionItemView) childAt).setData(fullPromotionItemData);
@@ -148,7 +148,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									FullPromotionData data = gpv.getFullPromotionItemData();
 									if (data.isSelected()) {
 										data.setSelected(false);
-										if (selectedVoucher != null && ((PromotionModel) getModel()).selectionMode == 1) {
+										if (selectedVoucher != null && getModel().selectionMode == 1) {
 											data.setWarning(true);
 										}
 									}
@@ -166,7 +166,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 							}
 						}
 					} else {
-						((PromotionModel) getModel()).loading = false;
+						getModel().loading = false;
 						// A full rebuild drops every previous row, including the title, so this
 						// branch must add the title again before anything else.
 						this.container.removeAllViews();
@@ -188,7 +188,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 							promotionsLabel.setText("优惠");
 							this.container.addView(promotionsLabel);
 						}
-						GroupTourOrderCoreData orderCoreData = (GroupTourOrderCoreData) ((PromotionPresenter) getPresenter()).resolveWhiteBoard()
+						GroupTourOrderCoreData orderCoreData = getPresenter().resolveWhiteBoard()
 								.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
 						// Any promotion stored on the order is cleared before the best one is
 						// picked again. This keeps a choice made for an earlier headcount from
@@ -222,12 +222,12 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 												changeQuickRedirect, false, "7c7c805a5091352fa708d6b2d326a5cd",
 												new Class[]{Promotion.class}, boolean.class);
 									} else {
-										int adultPrice = ((PromotionModel) getModel()).adultPrice;
-										int childPrice = ((PromotionModel) getModel()).childPrice;
-										int adults = ((PromotionModel) getModel()).adultCount;
-										int children = ((PromotionModel) getModel()).childCount;
-										int extraFee = ((PromotionModel) getModel()).extraFee;
-										int groupSize = ((PromotionModel) getModel()).groupSize;
+										int adultPrice = getModel().adultPrice;
+										int childPrice = getModel().childPrice;
+										int adults = getModel().adultCount;
+										int children = getModel().childCount;
+										int extraFee = getModel().extraFee;
+										int groupSize = getModel().groupSize;
 										// Example: adultPrice 500 × 3 adults = 1500, plus
 										// childPrice 300 × 1 = 300 when hasChildren, plus extraFee
 										// 100 because 3 % 2 != 0 and allowFullDiscount is false,
@@ -236,20 +236,20 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 										// Since 270 < 1900, the candidate qualifies.
 										int totalPrice = adultPrice * adults;
 										int childTotal = childPrice * children;
-										if (((PromotionModel) getModel()).hasChildren) {
+										if (getModel().hasChildren) {
 											totalPrice += childTotal;
 										}
 										// The modulo is evaluated only when needExtraFee is true;
 										// in that case groupSize must be nonzero or it throws
 										// ArithmeticException.
-										if (((PromotionModel) getModel()).needExtraFee && adults % groupSize != 0 && !((PromotionModel) getModel()).allowFullDiscount) {
+										if (getModel().needExtraFee && adults % groupSize != 0 && !getModel().allowFullDiscount) {
 											totalPrice += extraFee;
 										}
 										int adultDiscountTotal = candidate.adultDiscount * adults;
 										int discountTotal = candidate.discount + adultDiscountTotal;
 										// Child prices and child discounts both count only when
 										// hasChildren is set.
-										belowTotal = (((PromotionModel) getModel()).hasChildren ? candidate.childDiscount * children + discountTotal : discountTotal) < totalPrice;
+										belowTotal = (getModel().hasChildren ? candidate.childDiscount * children + discountTotal : discountTotal) < totalPrice;
 									}
 									if (belowTotal) {
 										// Whether the candidate gives a larger discount than the best one so far
@@ -265,23 +265,23 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 											// best.
 											betterThanBest = true;
 										} else if (candidate != null) {
-											int adultPrice = ((PromotionModel) getModel()).adultPrice;
-											int childPrice = ((PromotionModel) getModel()).childPrice;
-											int adults = ((PromotionModel) getModel()).adultCount;
-											int children = ((PromotionModel) getModel()).childCount;
-											int extraFee = ((PromotionModel) getModel()).extraFee;
-											int groupSize = ((PromotionModel) getModel()).groupSize;
+											int adultPrice = getModel().adultPrice;
+											int childPrice = getModel().childPrice;
+											int adults = getModel().adultCount;
+											int children = getModel().childCount;
+											int extraFee = getModel().extraFee;
+											int groupSize = getModel().groupSize;
 											int totalPrice = adultPrice * adults;
 											int childTotal = childPrice * children;
-											if (((PromotionModel) getModel()).hasChildren) {
+											if (getModel().hasChildren) {
 												totalPrice += childTotal;
 											}
-											if (((PromotionModel) getModel()).needExtraFee && adults % groupSize != 0 && !((PromotionModel) getModel()).allowFullDiscount) {
+											if (getModel().needExtraFee && adults % groupSize != 0 && !getModel().allowFullDiscount) {
 												totalPrice += extraFee;
 											}
 											int adultDiscountTotal = candidate.adultDiscount * adults;
 											int candidateDiscount = candidate.discount + adultDiscountTotal;
-											if (((PromotionModel) getModel()).hasChildren) {
+											if (getModel().hasChildren) {
 												candidateDiscount = candidate.childDiscount * children + candidateDiscount;
 											}
 											int bestAdultDiscountTotal = bestPromotion.adultDiscount * adults;
@@ -289,7 +289,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 											// The comparison is strictly greater, so on equal
 											// discounts the earlier candidate in list order is
 											// kept.
-											if (candidateDiscount > (((PromotionModel) getModel()).hasChildren ? bestPromotion.childDiscount * children + bestDiscount : bestDiscount) && candidateDiscount < totalPrice) {
+											if (candidateDiscount > (getModel().hasChildren ? bestPromotion.childDiscount * children + bestDiscount : bestDiscount) && candidateDiscount < totalPrice) {
 												betterThanBest = true;
 											} else {
 												betterThanBest = false;
@@ -305,7 +305,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									}
 								}
 							}
-							((PromotionPresenter) getPresenter()).onEvent(new PromotionAction(bestPromotion));
+							getPresenter().onEvent(new PromotionAction(bestPromotion));
 						} else {
 							// The expected key is compared with the key built with
 							// allowFullDiscount false, whatever the model's own flag is.
@@ -313,8 +313,8 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 							// With no full promotions and a different non-empty expectedKey, only
 							// the fallback tip is sent. The return leaves just the title row: no
 							// voucher row, no rebate row, and no PromotionAction.
-							if (!TextUtils.isEmpty(((PromotionModel) getModel()).expectedKey) && !defaultKey.equals(((PromotionModel) getModel()).expectedKey)) {
-								((PromotionPresenter) getPresenter()).onEvent(new StringAction(((PromotionModel) getModel()).fallbackTip));
+							if (!TextUtils.isEmpty(getModel().expectedKey) && !defaultKey.equals(getModel().expectedKey)) {
+								getPresenter().onEvent(new StringAction(getModel().fallbackTip));
 								return;
 							}
 						}
@@ -337,7 +337,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									RebatePromotion.changeQuickRedirect, false, "d14d3336a217255a099ae3a7c80fd30e",
 									new Class[0], RebatePromotionData.class)
 									: new TravelGroupTourBuyOrderPromotionResponseData$RebatePromotion$1(rebatePromotion));
-							((PromotionPresenter) getPresenter()).onEvent(new RebatePromotionAction(rebatePromotion));
+							getPresenter().onEvent(new RebatePromotionAction(rebatePromotion));
 							// The rebate action is sent before the row is added, and only when the
 							// current key has a rebate entry.
 							this.container.addView(rebatePromotionItemView);
@@ -377,7 +377,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 					new Class[]{GroupTourPromotionBlock.class, TravelOrderFullPromotionItemView.class,
 							FullPromotionData.class}, Void.TYPE);
 		} else if (view instanceof GroupTourFullPromotionItemView) {
-			((PromotionPresenter) block.getPresenter()).onEvent(
+			block.getPresenter().onEvent(
 					new PromotionAction(((GroupTourFullPromotionItemView) view).getPromotion()));
 		}
 	}
@@ -397,7 +397,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 					new Class[]{GroupTourPromotionBlock.class, TravelOrderMagicCardItemView.class, MagicCardData.class},
 					Void.TYPE);
 		} else {
-			((PromotionPresenter) block.getPresenter()).onEvent(new MagicCardItemAction(magicCardData));
+			block.getPresenter().onEvent(new MagicCardItemAction(magicCardData));
 		}
 	}
 }

@@ -164,7 +164,7 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
         presenter.getView().getModel().loading = true;
         presenter.getView().getModel().setValue(data);
         if (data != null) {
-            GroupTourOrderCoreData core = (GroupTourOrderCoreData) presenter.whiteBoard.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
+            GroupTourOrderCoreData core = presenter.whiteBoard.getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
             if (core != null && core.orderConfigData != null) {
                 core.orderConfigData.fullPromotionName = data.fullPromotionName;
                 core.orderConfigData.magicCardName = data.magicCardName;

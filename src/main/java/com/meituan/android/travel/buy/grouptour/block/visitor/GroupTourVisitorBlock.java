@@ -81,7 +81,7 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
                     GroupTourOrderModelBean orderModelBean = orderResult2.orderBean;
                     RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getValue();
                     // dealId falls back to 0 when the whiteboard holds no value.
-                    long longValue = ((Long) GroupTourVisitorBlock.this.resolveWhiteBoard().getValue("dealId", Long.class, 0L)).longValue();
+                    long longValue = GroupTourVisitorBlock.this.resolveWhiteBoard().getValue("dealId", Long.class, 0L).longValue();
                     // A numberPerInfo of 0 selects visitor type 1. Any other value, including a
                     // negative one, selects type 2.
                     int visitorType = orderModelBean.getNumberPerInfo() == 0 ? 1 : 2;
@@ -176,7 +176,7 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1689343996126346b8bf3110486afe1", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1689343996126346b8bf3110486afe1", new Class[0], List.class);
         }
-        GroupTourOrderModel.OrderResult2 orderResult2 = (GroupTourOrderModel.OrderResult2) resolveWhiteBoard().getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
+        GroupTourOrderModel.OrderResult2 orderResult2 = resolveWhiteBoard().getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
         return orderResult2 != null && orderResult2.orderBean != null ? orderResult2.orderBean.getVisitor() : null;
     }
 
@@ -187,7 +187,7 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01092e1139f41792a06e09ea10589c40", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01092e1139f41792a06e09ea10589c40", new Class[0], List.class);
         }
-        GroupTourOrderModel.OrderResult2 orderResult2 = (GroupTourOrderModel.OrderResult2) resolveWhiteBoard().getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
+        GroupTourOrderModel.OrderResult2 orderResult2 = resolveWhiteBoard().getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
         return orderResult2 != null && orderResult2.orderBean != null ? orderResult2.orderBean.getCommonAttr() : null;
     }
 

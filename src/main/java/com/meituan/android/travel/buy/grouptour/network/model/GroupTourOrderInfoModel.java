@@ -72,7 +72,7 @@ public class GroupTourOrderInfoModel extends BaseModel<GroupTourOrderModel.Order
                 }
                 // The result object must already be in the store. This callback only fills it in
                 // and never creates one.
-                GroupTourOrderModel.OrderResult2 orderResult = (GroupTourOrderModel.OrderResult2) GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
+                GroupTourOrderModel.OrderResult2 orderResult = GroupTourOrderInfoModel.getDataStore(GroupTourOrderInfoModel.this).getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
                 // With no stored result, null is written under the key, the same outcome as
                 // onLoadError.
                 if (orderResult == null) {

@@ -80,7 +80,7 @@ public final class OrderSubmitModel extends RipperModel<OrderSubmitModel.OrderSu
         // A live context and a lifecycle are both required. Without either, no request is sent and
         // nothing is published, so observers get no callback at all.
         if (this.contextRef != null && this.contextRef.get() != null && this.host != null) {
-            final Context context = (Context) this.contextRef.get();
+            final Context context = this.contextRef.get();
             // Without a signed-in account, originId is sent empty and the token is sent as null.
             String originId = "";
             String token = null;

@@ -122,7 +122,7 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
                 // Null or empty strings are dropped, and no select action is raised.
                 if (!TextUtils.isEmpty(s)) {
                     final ContactsSelectAction.ContactsSelectParams params = new ContactsSelectAction.ContactsSelectParams();
-                    params.snapshot = ((ContactsState) ((ContactsViewModel) ContactorPresenter.this.getView().getModel()).getState()).formSnapshot;
+                    params.snapshot = ((ContactsViewModel) ContactorPresenter.this.getView().getModel()).getState().formSnapshot;
                     params.title = "mobile";
                     params.message = s;
                     ContactorPresenter.this.onEvent(new ContactsSelectAction(params));
@@ -182,7 +182,7 @@ public final class ContactorPresenter extends BasePresenter<ContactsBlock2> {
             }
             // The bean is read from the whiteboard at click time, so the dialog uses the latest
             // form data.
-            final TravelHotelXCombineBean travelHotelXCombineBean = (TravelHotelXCombineBean) this.resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class);
+            final TravelHotelXCombineBean travelHotelXCombineBean = this.resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class);
             final ContactsState contactsState = ((ContactsViewModel) this.getView().getModel()).getState();
             // A required contact opens the visitor dialog over the stored contact list. A
             // non-required one opens the contact picker instead.

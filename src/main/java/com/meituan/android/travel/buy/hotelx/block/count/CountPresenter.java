@@ -40,7 +40,7 @@ public final class CountPresenter extends BasePresenter<CountView> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelHotelXCombineBean obj) {
-                TravelHotelXCombineBean travelHotelXCombineBean = (TravelHotelXCombineBean) obj;
+                TravelHotelXCombineBean travelHotelXCombineBean = obj;
                 if (PatchProxy.isSupport(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "226d9ad0f4b0e03487498dd0b473d847", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "226d9ad0f4b0e03487498dd0b473d847", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
                 } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.getBuyFormData() != null) {
@@ -66,7 +66,7 @@ public final class CountPresenter extends BasePresenter<CountView> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelHotelXStocks obj) {
-                TravelHotelXStocks travelHotelXStocks = (TravelHotelXStocks) obj;
+                TravelHotelXStocks travelHotelXStocks = obj;
                 if (PatchProxy.isSupport(new Object[]{travelHotelXStocks}, this, changeQuickRedirect, false, "d2dd519cd81d50e6d538438b36613a35", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelHotelXStocks}, this, changeQuickRedirect, false, "d2dd519cd81d50e6d538438b36613a35", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
                 } else if (travelHotelXStocks != null) {

@@ -53,7 +53,7 @@ public final class VisitorBlock extends VisitorBlockPresenter {
         }
         // The whiteboard must already hold the combine bean with primaryData.data filled in; none
         // of the links in this chain are null-checked here.
-        return ((TravelHotelXCombineBean) resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class)).primaryData.data.visitor;
+        return (resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class)).primaryData.data.visitor;
     }
 
     @Override // com.meituan.android.travel.buy.common.block.visitor.VisitorBlockPresenter
@@ -64,7 +64,7 @@ public final class VisitorBlock extends VisitorBlockPresenter {
         }
         // Same precondition as getKeyRequiredDataList: bean, primaryData and data must already be
         // present.
-        return ((TravelHotelXCombineBean) resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class)).primaryData.data.commonAttr;
+        return (resolveWhiteBoard().getValue(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class)).primaryData.data.commonAttr;
     }
 
     @Override // com.meituan.android.travel.buy.common.block.visitor.VisitorBlockPresenter

@@ -141,7 +141,7 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
     List<LevelStock.OptionDetailsBean> list = selectedOptionsEvent.options;
     // With no model yet, or no options, the price is hidden and the stored levelIds and levelRefId
     // keep their old values.
-    if (((BuyBarModel) buyBarPresenter.getView().getModel().getValue()) == null || TravelCompatUtils.isCollectionEmpty(list)) {
+    if (buyBarPresenter.getView().getModel().getValue() == null || TravelCompatUtils.isCollectionEmpty(list)) {
       buyBarPresenter.unitPrice = 0;
       buyBarPresenter.updatePrice(false);
       return;
@@ -194,7 +194,7 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
       PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ce16fa4510a11fb3fb56cc1a2899203b", new Class[]{Boolean.TYPE}, Void.TYPE);
       return;
     }
-    BuyBarModel buyBarModel = (BuyBarModel) getView().getModel().getValue();
+    BuyBarModel buyBarModel = getView().getModel().getValue();
     if (buyBarModel == null) {
       return;
     }

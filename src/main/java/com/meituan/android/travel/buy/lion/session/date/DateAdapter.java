@@ -57,7 +57,7 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
     @Override
     public void onBindViewHolder(DateViewHolder viewHolder, int position) {
         // The cast holds only for holders created by onCreateViewHolder below.
-        DateViewHolder h = (DateViewHolder) viewHolder;
+        DateViewHolder h = viewHolder;
         if (PatchProxy.isSupport(new Object[]{h, new Integer(position)}, this, patchRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", 4611686018427387904L, new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{h, new Integer(position)}, this, patchRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;

@@ -94,7 +94,7 @@ public class LevelOptionAdapter
         TextView labelView;
         // The cast runs before the patch check, so a holder of any other type fails here even when
         // a patch is installed.
-        OptionViewHolder optionHolder = (OptionViewHolder) holder;
+        OptionViewHolder optionHolder = holder;
         if (PatchProxy.isSupport(new Object[]{optionHolder, position}, this, changeQuickRedirect, false,
                 "9064899f6446590cb2392e0f31e48847", 4611686018427387904L,
                 new Class[]{OptionViewHolder.class, int.class}, Void.TYPE)) {

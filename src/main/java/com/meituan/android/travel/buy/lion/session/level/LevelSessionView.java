@@ -87,15 +87,15 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
 
         // With no entries, nothing is built and built stays false, so a later call can still build
         // once entries arrive.
-        if (TravelCompatUtils.isCollectionEmpty(((LevelModel) getModel()).levelEntries)) {
+        if (TravelCompatUtils.isCollectionEmpty(getModel().levelEntries)) {
             return;
         }
 
         // Holders are created only once per model. Later calls only rebind them from the state the
         // model keeps.
-        if (!((LevelModel) getModel()).built) {
+        if (!getModel().built) {
             buildView();
-            ((LevelModel) getModel()).built = true;
+            getModel().built = true;
         } else {
             restoreSelections();
         }
@@ -111,18 +111,18 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
         }
         // This is the top of the stock option tree. Each level descends into the children of the
         // option chosen one level up.
-        List<LevelStock.OptionDetailsBean> options = ((LevelModel) getModel()).selectedOptions;
+        List<LevelStock.OptionDetailsBean> options = getModel().selectedOptions;
         LevelStock.OptionDetailsBean checkedOption;
         for (int i = 0; i < groupHolders.size(); i++) {
             // This is a copy, so the contents.set calls below never change the bean's own option
             // list.
-            List<LevelStock.OptionDetailsBean> contents = new ArrayList<>(((LevelModel) getModel()).levelEntries.get(i).levels.getOptions());
-            checkedOption = ((LevelModel) getModel()).levelEntries.get(i).selectedOption;
+            List<LevelStock.OptionDetailsBean> contents = new ArrayList<>(getModel().levelEntries.get(i).levels.getOptions());
+            checkedOption = getModel().levelEntries.get(i).selectedOption;
             // Once options becomes null, every later group also takes this branch, because options
             // is only reassigned in the other branch. The first group (i == 0) is then never
             // stock-limited.
             if (options == null) {
-                boolean previousGroupChecked = i > 0 ? ((LevelModel) getModel()).levelEntries.get(i - 1).selectedOption != null : false;
+                boolean previousGroupChecked = i > 0 ? getModel().levelEntries.get(i - 1).selectedOption != null : false;
                 groupHolders.get(i).bind(contents, checkedOption, previousGroupChecked);
             } else {
                 for (int j = 0; j < contents.size(); j++) {
@@ -153,7 +153,7 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
             return;
         }
 
-        List<LevelModel.LevelEntry> levelsList = ((LevelModel) getModel()).levelEntries;
+        List<LevelModel.LevelEntry> levelsList = getModel().levelEntries;
         // With a null or empty list, groupHolders stays unset.
         if (TravelCompatUtils.isCollectionEmpty(levelsList)) {
             return;
@@ -306,7 +306,7 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{holder}, owner, patchRedirect, false, "431ac58fa0ad6b392d843da20ee0088c", new Class[]{LevelGroupHolder.class}, Boolean.TYPE)).booleanValue();
         }
         int optionGroupIndex = owner.groupHolders.indexOf(holder);
-        return ((LevelModel) owner.getModel()).levelEntries.get(optionGroupIndex).checked;
+        return (owner.getModel()).levelEntries.get(optionGroupIndex).checked;
     }
 
     public static void dispatchDeselect(LevelSessionView owner, LevelGroupHolder holder) {

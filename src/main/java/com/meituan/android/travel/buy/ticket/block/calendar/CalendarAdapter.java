@@ -87,8 +87,8 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarDay.D
 
     @Override
     public final void onBindViewHolder(ClickableViewHolder viewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{(ClickableViewHolder) viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7bfc08557d042b337834ccfd10fe42d8", 4611686018427387904L, new Class[]{ClickableViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{(ClickableViewHolder) viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7bfc08557d042b337834ccfd10fe42d8", new Class[]{ClickableViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7bfc08557d042b337834ccfd10fe42d8", 4611686018427387904L, new Class[]{ClickableViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, "7bfc08557d042b337834ccfd10fe42d8", new Class[]{ClickableViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else if (viewHolder instanceof DayViewHolder) {
             CalendarDay.DayItem item = getItem(i);
             DayViewHolder dayViewHolder = (DayViewHolder) viewHolder;

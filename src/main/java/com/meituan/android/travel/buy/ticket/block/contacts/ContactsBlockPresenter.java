@@ -111,7 +111,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                     // A non-empty click string is handled as a chosen mobile number and goes
                     // through the same select path as a manual edit. Empty or null strings are
                     // ignored.
-                    TravelContactsFormSnapshot snapshot = ((ContactsState) ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue()).formSnapshot;
+                    TravelContactsFormSnapshot snapshot = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue().formSnapshot;
                     ContactsSelectAction.ContactsSelectParams params = new ContactsSelectAction.ContactsSelectParams();
                     params.snapshot = snapshot;
                     params.title = "mobile";
@@ -233,7 +233,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             if (PatchProxy.isSupport(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsAddAction.class}, Void.TYPE);
             } else {
-                PrimaryZipResponseData oldData = (PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+                PrimaryZipResponseData oldData = resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
                 ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getValue();
                 // Required contacts are chosen from the saved list in a dialog. Otherwise the
                 // system contact picker opens with the same arguments as the pick action. Both

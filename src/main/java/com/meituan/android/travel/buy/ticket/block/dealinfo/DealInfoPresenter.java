@@ -52,7 +52,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                                 // A non-empty title stored in the ripper model overrides the
                                 // server's deal title. An empty or missing one keeps the server's
                                 // title.
-                                String title = (String) resolveWhiteBoard().getValue("title", String.class, "");
+                                String title = resolveWhiteBoard().getValue("title", String.class, "");
                                 if (!TextUtils.isEmpty(title)) {
                                     stateData.dealInfo.setTitle(title);
                                 }
@@ -64,7 +64,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
                             }
                             // Defaults to false when dealChanged is absent. onEvent resets it to
                             // false after a click.
-                            stateData.orderSubmitted = (Boolean) resolveWhiteBoard().getValue("dealChanged", Boolean.class, false);
+                            stateData.orderSubmitted = resolveWhiteBoard().getValue("dealChanged", Boolean.class, false);
                             stateData.needsRefresh = true;
                         }
                     }
@@ -101,7 +101,7 @@ public final class DealInfoPresenter extends BasePresenter<TicketDealInfoBlock> 
             final Map<String, Object> labInfo = new HashMap<>();
             // If no deal info has loaded yet, deal_id is left out of the lab map and the click is
             // still reported.
-            BookRequireResponseData.DealInfo dealInfo = ((DealInfoState) ((TicketDealInfoModel) getView().getModel()).getValue()).dealInfo;
+            BookRequireResponseData.DealInfo dealInfo = ((TicketDealInfoModel) getView().getModel()).getValue().dealInfo;
             if (dealInfo != null) {
                 labInfo.put("deal_id", dealInfo.getDealId());
             }

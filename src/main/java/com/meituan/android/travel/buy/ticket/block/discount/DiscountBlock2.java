@@ -163,7 +163,7 @@ public class DiscountBlock2 extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "764aca556c20a1b2c13dc542874b7454", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                     totalPrice = (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "764aca556c20a1b2c13dc542874b7454", new Class[0], Integer.TYPE);
                 } else if (getPresenter() != null && ((TicketDiscountPresenter) getPresenter()).resolveWhiteBoard() != null) {
-                    TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((TicketDiscountPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                    TravelTicketOrderCoreData orderCoreData = ((TicketDiscountPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                     if (orderCoreData != null) {
                         OrderCoreSubmitData orderCoreSubmitData = orderCoreData.getOrderCoreSubmitData();
                         if (orderCoreSubmitData != null) {

@@ -101,7 +101,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
         // them.
         promotionModel.promotionCode = "mt";
         promotionModel.extraParam = "android";
-        ((TravelNewTicketDiscountBean) (model.getValue())).dealId = this.dealId;
+        (model.getValue()).dealId = this.dealId;
         postModel(this.requestModel);
         subscribeType(PromotionResponseData.class, new Action1<PromotionResponseData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -135,7 +135,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
                     if (!TravelCompatUtils.isMapEmpty(responseData.cashBackPromotions)) {
                         TicketDiscountPresenter.this.cashBackPromotionMap.putAll(responseData.cashBackPromotions);
                     }
-                    TravelNewTicketDiscountBean travelNewTicketDiscountBean = (TravelNewTicketDiscountBean) ((DiscountModel) TicketDiscountPresenter.this.getView().getModel()).getValue();
+                    TravelNewTicketDiscountBean travelNewTicketDiscountBean = ((DiscountModel) TicketDiscountPresenter.this.getView().getModel()).getValue();
                     // Overwritten by every successful response, including a null name.
                     travelNewTicketDiscountBean.magicCardTitle = responseData.magicCardName;
                     // Recomputes after merging, so a pending count picks up its promotions as soon
@@ -155,7 +155,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
                 }
                 // Only copies the flag. No recomputation or request follows.
                 if (checkedChangeEvent != null) {
-                    ((TravelNewTicketDiscountBean) model.getValue()).isLogined = checkedChangeEvent.enabled;
+                    model.getValue().isLogined = checkedChangeEvent.enabled;
                 }
             }
         });
@@ -224,7 +224,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
                     PatchProxy.accessDispatch(new Object[]{voucher}, this, changeQuickRedirect, false, "ccd34066150a997e3a4545571ca538c7", new Class[]{Voucher.class}, Void.TYPE);
                     return;
                 }
-                TravelNewTicketDiscountBean travelNewTicketDiscountBean = (TravelNewTicketDiscountBean) ((DiscountModel) TicketDiscountPresenter.this.getView().getModel()).getValue();
+                TravelNewTicketDiscountBean travelNewTicketDiscountBean = ((DiscountModel) TicketDiscountPresenter.this.getView().getModel()).getValue();
                 // Only flags the bean as changed. The cached promotions are not recomputed here.
                 travelNewTicketDiscountBean.selectingMagicCardData = new TravelNewTicketDiscountBean.SelectingMagicCardData(voucher);
                 travelNewTicketDiscountBean.changed = true;
@@ -260,7 +260,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
             // Stays -1 when the model has no data yet.
             long currentDealId = -1;
             if (model.getValue() != null) {
-                currentDealId = ((TravelNewTicketDiscountBean) model.getValue()).dealId;
+                currentDealId = model.getValue().dealId;
             }
             // The voucher list opens only if the card has at least one available or unavailable
             // voucher.
@@ -369,7 +369,7 @@ public class TicketDiscountPresenter extends BasePresenter<DiscountBlock2> imple
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bbe837aeea642bbf8f0a09fd6ecb1e94", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bbe837aeea642bbf8f0a09fd6ecb1e94", new Class[0], Integer.TYPE)).intValue();
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (travelTicketOrderCoreData != null) {
             OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData.getOrderCoreSubmitData();
             if (orderCoreSubmitData != null) {

@@ -146,12 +146,12 @@ public final class InsurancePresenter extends BasePresenter<BaseRipperView<Insur
                 }
                 InsuranceViewModel model = InsurancePresenter.this.getView().getModel();
                 if (insurance != null) {
-                    ((InsuranceItemModel) model.getValue()).insurance = insurance;
-                    ((InsuranceItemModel) model.getValue()).enabled = true;
-                    InsurancePresenter.this.postEvent(new InsuranceSelectedEvent(insurance, ((InsuranceItemModel) model.getValue()).status));
+                    model.getValue().insurance = insurance;
+                    model.getValue().enabled = true;
+                    InsurancePresenter.this.postEvent(new InsuranceSelectedEvent(insurance, model.getValue().status));
                     return;
                 }
-                ((InsuranceItemModel) model.getValue()).enabled = false;
+                model.getValue().enabled = false;
                 InsurancePresenter.this.postEvent(new InsuranceSelectedEvent((Insurance) null, 0));
             }
         });

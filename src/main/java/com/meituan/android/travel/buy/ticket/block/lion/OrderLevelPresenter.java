@@ -67,7 +67,7 @@ public class OrderLevelPresenter extends BasePresenter<OrderLevelView> {
             orderLevelState.levels = responseData.orderLevels;
             // Tells the view to rebuild its content on the next onViewReady.
             orderLevelState.visible = true;
-            ((OrderLevelView) orderLevelPresenter.getView()).getModel().setValue(orderLevelState);
+            orderLevelPresenter.getView().getModel().setValue(orderLevelState);
             // The stock info carries the book source as its name, priceByCent in maxCount and
             // Integer.MAX_VALUE in minCount.
             TicketStockInfo ticketStockInfo = new TicketStockInfo();

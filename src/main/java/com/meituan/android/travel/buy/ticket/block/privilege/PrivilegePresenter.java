@@ -46,7 +46,7 @@ public class PrivilegePresenter extends BasePresenter<PrivilegeView> {
         if (PatchProxy.isSupport(args, null, redirect, true, "82a331ea9395ae1737bffa08dac947c5", 4611686018427387904L, new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{privilegePresenter, primaryZipResponseData}, null, redirect, true, "82a331ea9395ae1737bffa08dac947c5", new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
         } else if (primaryZipResponseData != null && primaryZipResponseData.bookRequireData != null && primaryZipResponseData.bookRequireData.data != null) {
-            ((PrivilegeView) privilegePresenter.getView()).getModel().setValue(primaryZipResponseData.bookRequireData.data.privilegeDesc);
+            privilegePresenter.getView().getModel().setValue(primaryZipResponseData.bookRequireData.data.privilegeDesc);
         }
     }
 

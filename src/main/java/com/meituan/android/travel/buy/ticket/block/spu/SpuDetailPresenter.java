@@ -38,10 +38,10 @@ public class SpuDetailPresenter extends BasePresenter<SpuSiftView> {
         Bundle bundle = new Bundle();
         // The unboxing throws NullPointerException if poiId, vSpuId or spuId is missing from the
         // whiteboard. vSpuStrategy may be null.
-        bundle.putLong("poiId", ((Long) this.whiteBoard.getValue("poiId", Long.class)).longValue());
-        bundle.putLong("vSpuId", ((Long) this.whiteBoard.getValue("vSpuId", Long.class)).longValue());
-        bundle.putLong("spuId", ((Long) this.whiteBoard.getValue("spuId", Long.class)).longValue());
-        bundle.putString("vSpuStrategy", (String) this.whiteBoard.getValue("vSpuStrategy", String.class));
+        bundle.putLong("poiId", this.whiteBoard.getValue("poiId", Long.class).longValue());
+        bundle.putLong("vSpuId", this.whiteBoard.getValue("vSpuId", Long.class).longValue());
+        bundle.putLong("spuId", this.whiteBoard.getValue("spuId", Long.class).longValue());
+        bundle.putString("vSpuStrategy", this.whiteBoard.getValue("vSpuStrategy", String.class));
         // These bundle keys must match the ones SpuPresenter.loadArguments reads: poiId, vSpuId,
         // spuId and vSpuStrategy.
         resolveWhiteBoard().putValue(Event.getKey(SpuInfo.class), bundle);
@@ -56,7 +56,7 @@ public class SpuDetailPresenter extends BasePresenter<SpuSiftView> {
         if (PatchProxy.isSupport(args, null, redirect, true, "b5beae8f26f4b47324740b438bc12ff3", 4611686018427387904L, new Class[]{SpuDetailPresenter.class, SpuInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{spuDetailPresenter, spuInfo}, null, redirect, true, "b5beae8f26f4b47324740b438bc12ff3", new Class[]{SpuDetailPresenter.class, SpuInfo.class}, Void.TYPE);
         } else {
-            ((SpuSiftView) spuDetailPresenter.getView()).getModel().setValue(spuInfo);
+            spuDetailPresenter.getView().getModel().setValue(spuInfo);
         }
     }
 

@@ -93,7 +93,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 if (PatchProxy.isSupport(new Object[]{primaryZipResponseData2}, this, quickRedirect, false, "407658b9703c01816df36909dc4f040a", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{primaryZipResponseData2}, this, quickRedirect, false, "407658b9703c01816df36909dc4f040a", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                 } else if (primaryZipResponseData2 != null && primaryZipResponseData2.bookRequireData != null && primaryZipResponseData2.bookRequireData.isSuccess() && LoginUtils.isLoggedIn(SubmitPresenter.this.getContext())) {
-                    SubmitViewModel submitViewModel = (SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel();
+                    SubmitViewModel submitViewModel = (SubmitViewModel) SubmitPresenter.this.getView().getModel();
                     SubmitState value = submitViewModel.getValue();
                     // ready is assigned before the state-level patch check, so it is updated even
                     // when the three assignments below are taken over.
@@ -128,7 +128,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 // Updates arrive without order core submit data are ignored and leave the previous
                 // state in place.
                 if (travelTicketOrderCoreData2 != null && travelTicketOrderCoreData2.getOrderCoreSubmitData() != null) {
-                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel()).getValue();
+                    SubmitState value = ((SubmitViewModel) SubmitPresenter.this.getView().getModel()).getValue();
                     OrderCoreSubmitData orderCoreSubmitData = travelTicketOrderCoreData2.getOrderCoreSubmitData();
                     // Negative amounts are clamped to zero in all three fields, so -300 is stored
                     // as 0.
@@ -160,7 +160,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 if (PatchProxy.isSupport(new Object[]{obj2}, this, quickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj2}, this, quickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel()).getValue()).selected = false;
+                    ((SubmitViewModel) SubmitPresenter.this.getView().getModel()).getValue().selected = false;
                 }
             }
         });
@@ -212,14 +212,14 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                     // A null value is posted under the BuyRefreshEvent key.
                     resolveWhiteBoard().putValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
                     // endTime holds the deal id taken from the book-require response.
-                    TravelEventLogger.trackSubmit(((SubmitState) ((SubmitViewModel) ((TicketSubmitBlock) getView()).getModel()).getValue()).endTime);
+                    TravelEventLogger.trackSubmit(((SubmitViewModel) getView().getModel()).getValue().endTime);
                 }
             } else if (obj instanceof ViewPairAction) {
                 ViewPairAction viewPairAction = (ViewPairAction) obj;
                 if (PatchProxy.isSupport(new Object[]{viewPairAction}, this, quickRedirect, false, "f5608844097dedb760d376c5191e2cbb", 4611686018427387904L, new Class[]{ViewPairAction.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{viewPairAction}, this, quickRedirect, false, "f5608844097dedb760d376c5191e2cbb", new Class[]{ViewPairAction.class}, Void.TYPE);
                 } else if (viewPairAction != null && viewPairAction.firstView != null && viewPairAction.secondView != null) {
-                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) getView()).getModel()).getValue();
+                    SubmitState value = ((SubmitViewModel) getView().getModel()).getValue();
                     // Both the flag and the real popup state are checked. A popup closed through
                     // closePopup leaves selected true, and a BuyPageEvent clears selected without
                     // closing the popup; either case still resolves to a dismiss.
@@ -250,7 +250,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "72578fa2057b950eaee3d41016af9758", new Class[0], Void.TYPE);
             return;
         }
-        final TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        final TravelTicketOrderCoreData travelTicketOrderCoreData = resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         // The warning only applies to orders whose travel date is today.
         boolean noWarning = travelTicketOrderCoreData == null || travelTicketOrderCoreData.getOrderCoreSubmitData() == null || !DateUtils.isToday(travelTicketOrderCoreData.getOrderCoreSubmitData().getTravelDate());
         // The old timer is stopped before the today check. A travel date that moves off today
@@ -268,7 +268,7 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 if (PatchProxy.isSupport(new Object[]{l}, this, quickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", new Class[]{Long.class}, Void.TYPE);
                 } else {
-                    SubmitState value = ((SubmitViewModel) ((TicketSubmitBlock) SubmitPresenter.this.getView()).getModel()).getValue();
+                    SubmitState value = ((SubmitViewModel) SubmitPresenter.this.getView().getModel()).getValue();
                     OrderDealConfigData orderDealConfigData = travelTicketOrderCoreData.getOrderDealConfigData();
                     String travelDate = travelTicketOrderCoreData.getOrderCoreSubmitData().getTravelDate();
                     if (PatchProxy.isSupport(new Object[]{orderDealConfigData, travelDate}, value, SubmitState.patchRedirect, false, "9f58a2268959152f1c9e13a5934a70b7", 4611686018427387904L, new Class[]{OrderDealConfigData.class, String.class}, Void.TYPE)) {

@@ -249,7 +249,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         }
         // The order data comes from the presenter's whiteboard. A missing entry or missing submit
         // data yields no ticket row.
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View ticketDetailView = null;
 
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
@@ -277,7 +277,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", new Class[]{ViewGroup.class}, List.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
         if (orderCoreData == null || orderCoreData.getOrderCoreSubmitData() == null) {
             return null;
@@ -317,7 +317,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View insuranceDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
             OrderCoreSubmitData submitData = orderCoreData.getOrderCoreSubmitData();
@@ -345,7 +345,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View couponDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {
             OrderCoreSubmitData submitData = orderCoreData.getOrderCoreSubmitData();
@@ -377,7 +377,7 @@ public class TicketSubmitBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", new Class[]{ViewGroup.class}, View.class);
         }
-        TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
         View magicDetailView = null;
         if (orderCoreData != null && orderCoreData.getOrderCoreSubmitData() != null) {

@@ -84,7 +84,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         ticketCountPresenter.limitOrderDesc = responseData.limitOrderDesc;
         ticketCountPresenter.limitQuantityDesc = responseData.limitQuantityDesc;
         TicketCountModel ticketCountModel = new TicketCountModel();
-        ((TicketCountView) ticketCountPresenter.getView()).getModel().setValue(ticketCountModel);
+        ticketCountPresenter.getView().getModel().setValue(ticketCountModel);
         ticketCountModel.channel = responseData.channel;
         ticketCountModel.label = labelRequiredData.label;
         ticketCountModel.limited = true;
@@ -94,7 +94,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         // The starting count comes from the first of three sources: the whiteboard "amount"
         // (default 0 when absent), then a positive cached quantity, then the model's own initial
         // count. Each one is clamped.
-        int intValue = ((Integer) ticketCountPresenter.resolveWhiteBoard().getValue("amount", Integer.class, (Object) 0)).intValue();
+        int intValue = ticketCountPresenter.resolveWhiteBoard().getValue("amount", Integer.class, (Object) 0).intValue();
         if (intValue > 0) {
             ticketCountModel.count = ticketCountPresenter.clampCount(intValue, ticketCountModel.minimum, ticketCountModel.maximum);
             // The tip shows only when the count was lowered to the maximum. For example, amount 8
@@ -124,7 +124,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
             PatchProxy.accessDispatch(new Object[]{ticketCountPresenter, ticketStockInfo}, null, patchRedirect, true, "33c2720b587571dab109daf442225701", new Class[]{TicketCountPresenter.class, TicketStockInfo.class}, Void.TYPE);
             return;
         }
-        TicketCountModel ticketCountModel = (TicketCountModel) ((TicketCountView) ticketCountPresenter.getView()).getModel().getValue();
+        TicketCountModel ticketCountModel = ticketCountPresenter.getView().getModel().getValue();
         if (ticketCountModel == null || ticketStockInfo == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         if (obj != null) {
             if (obj instanceof ValueIntegerAction) {
                 ValueIntegerAction valueIntegerAction = (ValueIntegerAction) obj;
-                ((TicketCountModel) ((TicketCountView) getView()).getModel().getValue()).count = valueIntegerAction.value;
+                getView().getModel().getValue().count = valueIntegerAction.value;
                 postKeyedEvent(Event.getKey(CloseEvent.class), valueIntegerAction.value);
             }
             if (obj instanceof ContactTypeAction) {

@@ -132,7 +132,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        TicketCountModel ticketCountModel = (TicketCountModel) getModel().getValue();
+        TicketCountModel ticketCountModel = getModel().getValue();
         // Detached while rebinding. It is reattached only for a limited model, so a missing or
         // unlimited model gets no count callbacks.
         this.countView.setOnHotelNumChangedListener(null);

@@ -63,14 +63,14 @@ public final class TicketVisitorPresenter extends NewVisitorPresenter {
     public final List<TravelContactsData.KeyRequiredData> getKeyRequiredDataList() {
         // Requires a PrimaryZipResponseData with successful book-require data to be on the
         // whiteboard already.
-        return ((PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class)).bookRequireData.data.visitor;
+        return (resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class)).bookRequireData.data.visitor;
     }
 
     @Nullable
     @Override
     public final List<TravelContactsData.TravelContactsAttr> getContactsAttrs() {
         // Has the same whiteboard precondition as getKeyRequiredDataList.
-        return ((PrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class)).bookRequireData.data.commonAttr;
+        return (resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class)).bookRequireData.data.commonAttr;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
             ((WarnTipModel) presenter.getView().getModel()).bookNotes = responseData.dealInfo != null ? responseData.dealInfo.getBookNotes() : null;
             // The whiteboard flag defaults to false when absent. onEvent writes it back to false
             // once the tip has been opened.
-            boolean booleanValue = ((Boolean) presenter.whiteBoard.getValue("dealChanged", Boolean.class, Boolean.valueOf(false))).booleanValue();
+            boolean booleanValue = presenter.whiteBoard.getValue("dealChanged", Boolean.class, Boolean.valueOf(false)).booleanValue();
             ((WarnTipModel) presenter.getView().getModel()).dealChanged = booleanValue;
             // hasSendOrder changes only on a successful calendar response; otherwise it keeps its
             // earlier value.

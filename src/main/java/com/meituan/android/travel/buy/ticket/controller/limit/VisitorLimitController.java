@@ -107,7 +107,7 @@ public class VisitorLimitController {
             } else if (currentRipper == null) {
                 bundle = null;
             } else {
-                TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) currentRipper.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+                TravelTicketOrderCoreData travelTicketOrderCoreData = currentRipper.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
                 if (travelTicketOrderCoreData == null) {
                     bundle = null;
                 } else {

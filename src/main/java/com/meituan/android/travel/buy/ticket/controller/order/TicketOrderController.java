@@ -466,14 +466,14 @@ public class TicketOrderController {
         }
         // Both the stored core data and the stored PrimaryZipResponseData are required. If either
         // is missing, the method returns with no toast and no monitor report.
-        TravelTicketOrderCoreData orderData = (TravelTicketOrderCoreData) orderManager.ripperModel.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData orderData = orderManager.ripperModel.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         if (orderData == null) {
             return;
         }
         // The dealId is attached to the monitor before any check, so every result reported below
         // carries it.
         orderManager.monitor.putParam("dealId", String.valueOf(orderData.getOrderCoreSubmitData().getDealId()));
-        PrimaryZipResponseData zipResponseData = (PrimaryZipResponseData) orderManager.ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
+        PrimaryZipResponseData zipResponseData = orderManager.ripperModel.getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
         if (zipResponseData == null) {
             return;
         }
@@ -623,7 +623,7 @@ public class TicketOrderController {
             PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "88e3f938e868c2e3f3db021490c87813", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
             return;
         }
-        TravelTicketOrderCoreData travelTicketOrderCoreData = (TravelTicketOrderCoreData) model.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
+        TravelTicketOrderCoreData travelTicketOrderCoreData = model.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         ticketOrderController.orderManager.submitOrder(travelTicketOrderCoreData);
     }
 

@@ -648,7 +648,7 @@ public class TicketOrderSubmitController {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false,
                     "4ddd56725aa9384826cb49ec7cea8c1e", new Class[0], void.class);
         } else {
-            TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ripperModel
+            TravelTicketOrderCoreData orderCoreData = ripperModel
                     .getValue(Event.getKey(TravelTicketOrderCoreData.class),
                             TravelTicketOrderCoreData.class);
             // Does nothing when the core data or its submit result is absent.
@@ -676,7 +676,7 @@ public class TicketOrderSubmitController {
                     false, "9d93955e10287469d997adc5db63d7f5",
                     new Class[]{long.class, String.class, String.class}, void.class);
         } else {
-            TravelTicketOrderCoreData orderCoreData = (TravelTicketOrderCoreData) ripperModel
+            TravelTicketOrderCoreData orderCoreData = ripperModel
                     .getValue(Event.getKey(TravelTicketOrderCoreData.class),
                             TravelTicketOrderCoreData.class);
             // The values are dropped silently when the core data or its submit result is absent.

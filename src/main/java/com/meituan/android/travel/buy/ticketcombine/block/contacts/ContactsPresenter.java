@@ -72,7 +72,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 				} else if (tCPrimaryZipResponseData != null && tCPrimaryZipResponseData.bookRequireData != null && tCPrimaryZipResponseData.bookRequireData.isSuccess()) {
 					List<TravelContactsData.KeyRequiredData> list = tCPrimaryZipResponseData.bookRequireData.data.contactPerson;
 					List<TravelContactsData.TravelContactsAttr> list2 = tCPrimaryZipResponseData.bookRequireData.data.commonAttr;
-					ContactsState contactsState = (ContactsState) ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue();
+					ContactsState contactsState = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue();
 					// The flag passed after contactPersonRequired is true only when the response
 					// carries a non-empty visitor list.
 					contactsState.update(tCPrimaryZipResponseData.bookRequireData.data.dealInfo.getDealId().longValue(), tCPrimaryZipResponseData.bookRequireData.data.contactPersonRequired, (tCPrimaryZipResponseData.visitorData == null || tCPrimaryZipResponseData.visitorData.data == null || CollectionUtils2.isEmpty(tCPrimaryZipResponseData.visitorData.data.visitors)) ? false : true, tCPrimaryZipResponseData.bookRequireData.data.visitorRequired, list, list2);
@@ -98,7 +98,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 				if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "b0eeceab761364a08ede36e7d4104c18", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
 					PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "b0eeceab761364a08ede36e7d4104c18", new Class[]{String.class}, Void.TYPE);
 				} else if (!TextUtils.isEmpty(str2)) {
-					TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsState) ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue()).formSnapshot;
+					TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue().formSnapshot;
 					ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
 					contactsSelectParams.snapshot = travelContactsFormSnapshot;
 					contactsSelectParams.title = "mobile";
@@ -123,7 +123,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 			PatchProxy.accessDispatch(new Object[]{contactsPresenter, travelContacts}, null, changeQuickRedirect, true, "684f7d0ed219bf3d5cadf25a25f06c5d", new Class[]{ContactsPresenter.class, TravelContacts.class}, Void.TYPE);
 			return;
 		}
-		ContactsState contactsState = (ContactsState) ((ContactsViewModel) contactsPresenter.getView().getModel()).getValue();
+		ContactsState contactsState = ((ContactsViewModel) contactsPresenter.getView().getModel()).getValue();
 		if (contactsState != null && contactsState.enabled) {
 			if (travelContacts == null) {
 				travelContacts = TravelContactsBuilder.buildContacts(contactsState.keyRequiredData, contactsState.contactsAttrs);
@@ -145,7 +145,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 				PatchProxy.accessDispatch(new Object[]{contactsSelectAction}, this, changeQuickRedirect, false, "d41943d41245c4a26f1cd21df95f3b9d", new Class[]{ContactsSelectAction.class}, Void.TYPE);
 			} else if (contactsSelectAction != null) {
 				ContactsSelectAction.ContactsSelectParams contactsSelectParams = contactsSelectAction.params;
-				ContactsState contactsState2 = (ContactsState) ((ContactsViewModel) getView().getModel()).getValue();
+				ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getValue();
 				// The selected value is written into the object returned by copyWithConfig. That
 				// object is then saved and published.
 				TravelContacts copyWithConfig = contactsSelectParams.snapshot.contacts.copyWithConfig();
@@ -160,7 +160,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 				PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, changeQuickRedirect, false, "0c5838f26a98d79fb69074259f576094", new Class[]{ContactsSaveAction.class}, Void.TYPE);
 			} else if (contactsSaveAction != null) {
 				ContactsSaveAction.ContactsSaveParams contactsSaveParams = contactsSaveAction.params;
-				ContactsState contactsState = (ContactsState) ((ContactsViewModel) getView().getModel()).getValue();
+				ContactsState contactsState = ((ContactsViewModel) getView().getModel()).getValue();
 				// Records the field's focus and validity before tracking the input against
 				// contactsId.
 				contactsState.setFocus(contactsSaveParams.name, contactsSaveParams.valid);
@@ -172,8 +172,8 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 			if (PatchProxy.isSupport(new Object[]{contactsAddAction}, this, changeQuickRedirect, false, "31408b824d473b97e19d8d32127bda40", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
 				PatchProxy.accessDispatch(new Object[]{contactsAddAction}, this, changeQuickRedirect, false, "31408b824d473b97e19d8d32127bda40", new Class[]{ContactsAddAction.class}, Void.TYPE);
 			} else {
-				TCPrimaryZipResponseData tCPrimaryZipResponseData = (TCPrimaryZipResponseData) resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
-				ContactsState contactsState3 = (ContactsState) ((ContactsViewModel) getView().getModel()).getValue();
+				TCPrimaryZipResponseData tCPrimaryZipResponseData = resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+				ContactsState contactsState3 = ((ContactsViewModel) getView().getModel()).getValue();
 				// When the contact is required, the visitor dialog is shown. When it is not, the
 				// system contacts picker is opened.
 				if (contactsState3.required) {
@@ -201,7 +201,7 @@ public class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 									PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "872aad8d2db7a9f7416de050142a1af4", new Class[]{List.class}, Void.TYPE);
 									return;
 								}
-								ContactsState contactsState4 = (ContactsState) ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue();
+								ContactsState contactsState4 = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue();
 								contactsState4.onDataLoaded(list.get(0));
 								ContactsPresenter.this.postContacts(contactsState4.formSnapshot.contacts);
 								ContactsPresenter.this.postEventWithBlock("", null);

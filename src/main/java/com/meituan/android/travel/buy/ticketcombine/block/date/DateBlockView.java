@@ -75,7 +75,7 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
                     // text views instead of the grid. The presenter receives the day as a Date
                     // through CheckInDateAction.
                     DateBlockView.this.pricePanel.dismiss();
-                    ((DateBlockData) ((DateBlockViewModel) DateBlockView.this.getModel()).getValue()).dateSelected = false;
+                    ((DateBlockViewModel) DateBlockView.this.getModel()).getValue().dateSelected = false;
                     ((DatePresenter) DateBlockView.this.getPresenter()).onEvent(new CheckInDateAction(dayCard.getCalendar().getTime()));
                 }
             };
@@ -181,8 +181,8 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
                         // and its price before CheckOutDateAction goes out, followed by a
                         // DateOption carrying the date as a ymdFormatter string.
                         dateBlockView.calendarAdapter.setSelectedDate(item.date);
-                        ((DateBlockData) ((DateBlockViewModel) dateBlockView.getModel()).getValue()).selectedDate = item.date;
-                        ((DateBlockData) ((DateBlockViewModel) dateBlockView.getModel()).getValue()).selectedDateText = item.price;
+                        ((DateBlockViewModel) dateBlockView.getModel()).getValue().selectedDate = item.date;
+                        ((DateBlockViewModel) dateBlockView.getModel()).getValue().selectedDateText = item.price;
                         ((DatePresenter) dateBlockView.getPresenter()).onEvent(new CheckOutDateAction(item.date));
                         ((DatePresenter) dateBlockView.getPresenter()).onEvent(new DateOption(DateUtils.ymdFormatter.format(item.date)));
                         return;

@@ -89,7 +89,7 @@ public class DealInfoView extends BaseRipperView {
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
-        DealInfoData dealInfoData = (DealInfoData) ((DealInfoBlockViewModel) getModel()).getValue();
+        DealInfoData dealInfoData = ((DealInfoBlockViewModel) getModel()).getValue();
         // Consumes the flag set by the presenter; clearing it first means the data and popup are
         // applied once per response.
         if (dealInfoData != null && dealInfoData.travelDateOptional) {

@@ -91,7 +91,7 @@ public final class SubmitPresenter extends BasePresenter<SubmitView> {
             // The refresh is posted with no payload before tracking. Tracking reads updatedAt from
             // the current model, so it reports whatever the last core data set.
             resolveWhiteBoard().putValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
-            TicketCombineTracker.trackSubmit(((SubmitData) ((SubmitViewModel) getView().getModel()).getValue()).updatedAt);
+            TicketCombineTracker.trackSubmit(((SubmitViewModel) getView().getModel()).getValue().updatedAt);
         }
     }
 }

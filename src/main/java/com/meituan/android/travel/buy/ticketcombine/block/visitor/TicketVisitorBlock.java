@@ -80,19 +80,19 @@ public final class TicketVisitorBlock
         // super runs first, so the tracked contactsState value is the one read after the base
         // handling.
         super.onVisitorIdAction(action);
-        TicketCombineTracker.trackTravelerRecommend(((RecommendViewModel) ((VisitorBlockViewModel) this.getView().getModel()).getValue()).contactsState.dealId);
+        TicketCombineTracker.trackTravelerRecommend(((VisitorBlockViewModel) this.getView().getModel()).getValue().contactsState.dealId);
     }
 
     @Override
     public final void onContactsSave(final ContactsSaveAction action) {
         super.onContactsSave(action);
-        TicketCombineTracker.trackTravelerInput(((RecommendViewModel)((VisitorBlockViewModel) this.getView().getModel()).getValue()).contactsState.dealId);
+        TicketCombineTracker.trackTravelerInput(((VisitorBlockViewModel) this.getView().getModel()).getValue().contactsState.dealId);
     }
 
     @Override
     public final void onContactsListAction(final OpenContactsListAction action) {
         super.onContactsListAction(action);
-        TicketCombineTracker.trackTravelerAdd(((RecommendViewModel)((VisitorBlockViewModel) this.getView().getModel()).getValue()).contactsState.dealId);
+        TicketCombineTracker.trackTravelerAdd(((VisitorBlockViewModel) this.getView().getModel()).getValue().contactsState.dealId);
     }
 
     @Nullable
@@ -100,7 +100,7 @@ public final class TicketVisitorBlock
     public final List<TravelContactsData.KeyRequiredData> getKeyRequiredDataList() {
         // Reads the same whiteboard key this block subscribes to. Returns null when the response,
         // its bookRequireData or its data is not available.
-        final TCPrimaryZipResponseData data = (TCPrimaryZipResponseData) this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
+        final TCPrimaryZipResponseData data = this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class);
         if (data == null || data.bookRequireData == null || data.bookRequireData.data == null) {
             return null;
         }
@@ -110,6 +110,6 @@ public final class TicketVisitorBlock
     @Nullable
     @Override
     public final List<TravelContactsData.TravelContactsAttr> getTravelContactsAttrs() {
-        return ((TCPrimaryZipResponseData) this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.commonAttr;
+        return (this.resolveWhiteBoard().getValue(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class)).bookRequireData.data.commonAttr;
     }
 }

@@ -807,7 +807,7 @@ public class TravelContactsData implements Serializable, Cloneable {
                     returnEntry = entry;
                     continue;
                 }
-                if(TextUtils.isEmpty((String) returnEntry.getValue()) && !TextUtils.isEmpty((String) entry.getValue())){
+                if(TextUtils.isEmpty(returnEntry.getValue()) && !TextUtils.isEmpty((String) entry.getValue())){
                     returnEntry = entry;
                     break;
                 }

@@ -33,7 +33,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof EmptyAction)) {
-            SPUFilterDealBean selectedDeal = ((BuyBarViewModel) ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getView().getModel()).getValue()).selection.deal;
+            SPUFilterDealBean selectedDeal = ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getView().getModel()).getValue().selection.deal;
             // Publishes the selected deal under the BuyRefreshEvent key. This can be null if no
             // successful bean has arrived yet.
             this.whiteBoard.putValue(Event.getKey(BuyRefreshEvent.class), selectedDeal);
@@ -63,7 +63,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
                     if (PatchProxy.isSupport(new Object[0], model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "aee797f923281a8919733d095045f1d9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "aee797f923281a8919733d095045f1d9", new Class[0], Void.TYPE);
                     } else {
-                        ((BuyBarViewModel) model.getValue()).selection.selected = false;
+                        model.getValue().selection.selected = false;
                     }
                     if (PatchProxy.isSupport(new Object[]{bean}, model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "94c1bd2cfef2361aa815543f090bf0af", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bean}, model, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "94c1bd2cfef2361aa815543f090bf0af", new Class[]{SPUFilterDealBean.class}, Void.TYPE);
@@ -71,7 +71,7 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
                     }
                     // The same bean becomes both the selection sent on buy and the deal the bar
                     // displays.
-                    BuyBarViewModel buyBarViewModel = (BuyBarViewModel) model.getValue();
+                    BuyBarViewModel buyBarViewModel = model.getValue();
                     buyBarViewModel.selection.deal = bean;
                     buyBarViewModel.dealHolder.deal = bean;
                 }

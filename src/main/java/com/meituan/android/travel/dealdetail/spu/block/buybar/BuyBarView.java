@@ -74,13 +74,13 @@ public class BuyBarView extends BaseRipperView {
             com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter buyBarModel = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel();
             // Redraws only while selected is false. Every drawing path ends in markSelected, and
             // the presenter clears the flag again when a new successful deal arrives.
-            if (!(PatchProxy.isSupport(new Object[0], buyBarModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], buyBarModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", new Class[0], Boolean.TYPE)).booleanValue() : ((BuyBarViewModel) buyBarModel.getValue()).selection.selected)) {
+            if (!(PatchProxy.isSupport(new Object[0], buyBarModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], buyBarModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "21e39a4aaa98c30e456d93d0198f61fc", new Class[0], Boolean.TYPE)).booleanValue() : buyBarModel.getValue().selection.selected)) {
                 com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter dealModel = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel();
                 boolean hasDeal;
                 if (PatchProxy.isSupport(new Object[0], dealModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "954e0a07d44961aa8bcf8af609354b8a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     hasDeal = ((Boolean) PatchProxy.accessDispatch(new Object[0], dealModel, com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.changeQuickRedirect, false, "954e0a07d44961aa8bcf8af609354b8a", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
-                    BuyBarViewModel viewModel = (BuyBarViewModel) dealModel.getValue();
+                    BuyBarViewModel viewModel = dealModel.getValue();
                     hasDeal = viewModel != null && viewModel.dealHolder != null && viewModel.dealHolder.deal != null;
                 }
                 // With no deal yet, the bar is hidden and the model still marked. It stays hidden
@@ -93,7 +93,7 @@ public class BuyBarView extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        SPUFilterDealBean sPUFilterDealBean = ((BuyBarViewModel) ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).getValue()).dealHolder.deal;
+                        SPUFilterDealBean sPUFilterDealBean = ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).getValue().dealHolder.deal;
                         // A held but failed bean also hides the bar.
                         if (!sPUFilterDealBean.isSuccess()) {
                             this.parentView.setVisibility(8);
@@ -137,7 +137,7 @@ public class BuyBarView extends BaseRipperView {
                             // The listener captures the whiteboard SpuArgs and this deal's data at
                             // draw time. onBuyClicked dereferences SpuArgs, so it must be on the
                             // whiteboard before a click.
-                            this.orderButton.setOnClickListener(BuyBarClickListener.create(this, (SpuArgs) getPresenter().resolveWhiteBoard().getValue(Event.getKey(SpuArgs.class), SpuArgs.class), responseData));
+                            this.orderButton.setOnClickListener(BuyBarClickListener.create(this, getPresenter().resolveWhiteBoard().getValue(Event.getKey(SpuArgs.class), SpuArgs.class), responseData));
                         }
                     }
                     ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).markSelected();

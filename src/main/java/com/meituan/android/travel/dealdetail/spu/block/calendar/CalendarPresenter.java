@@ -374,7 +374,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
             if (obj instanceof DateInfo) {
                 Date date = ((DateInfo) obj).date;
                 if (!PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, "357b690470351d3b7f71a49352c5e262", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-                    CalendarData calendarData = (CalendarData) getView().getModel().getValue();
+                    CalendarData calendarData = getView().getModel().getValue();
                     CalendarData.CalendarDay findItemForDate = findItemForDate(date, calendarData);
                     // Uses the CalendarData currently held by the view model, not a fresh copy.
                     calendarData.fixed = true;

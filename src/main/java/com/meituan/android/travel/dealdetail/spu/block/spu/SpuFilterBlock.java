@@ -108,7 +108,7 @@ public class SpuFilterBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             selectable = ((Boolean) PatchProxy.accessDispatch(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            selectable = ((SpuBlockViewModel) selectPresenter.getValue()).selectionManager.hasSelection;
+            selectable = selectPresenter.getValue().selectionManager.hasSelection;
         }
         // The block renders only while the selection manager reports not selectable. Every pass
         // that gets past the null checks ends by calling enableSelectable.
@@ -120,7 +120,7 @@ public class SpuFilterBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], tagPresenter, SpuBlockPresenter.patchRedirect, false, "4a21604d9f87698debbb530bf919c9ad", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], tagPresenter, SpuBlockPresenter.patchRedirect, false, "4a21604d9f87698debbb530bf919c9ad", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            SpuTagStore spuTagStore = ((SpuBlockViewModel) tagPresenter.getValue()).tagStore;
+            SpuTagStore spuTagStore = tagPresenter.getValue().tagStore;
             if (PatchProxy.isSupport(new Object[0], spuTagStore, SpuTagStore.patchRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                 hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuTagStore, SpuTagStore.patchRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
@@ -149,14 +149,14 @@ public class SpuFilterBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     rendered = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
-                    rendered = ((SpuBlockViewModel) spuBlockPresenter.getValue()).selectionManager.changed;
+                    rendered = spuBlockPresenter.getValue().selectionManager.changed;
                 }
             }
             if (!rendered) {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36782c0835baf8e7905484cfd5cdcd70", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36782c0835baf8e7905484cfd5cdcd70", new Class[0], Void.TYPE);
                 } else {
-                    LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> linkedHashMap = ((SpuBlockViewModel) ((SpuBlockPresenter) getModel()).getValue()).tagStore.tagMap;
+                    LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> linkedHashMap = ((SpuBlockPresenter) getModel()).getValue().tagStore.tagMap;
                     Set<String> keySet = linkedHashMap.keySet();
                     View view2 = null;
                     // Old rows are dropped first so a rebuild does not stack duplicate rows.
@@ -232,7 +232,7 @@ public class SpuFilterBlock extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", new Class[0], Void.TYPE);
                 } else {
-                    ((SpuBlockViewModel) spuBlockPresenter2.getValue()).selectionManager.changed = true;
+                    spuBlockPresenter2.getValue().selectionManager.changed = true;
                 }
             } else {
                 // Backgrounds are recomputed from the SPUSiftTag objects attached to the existing
@@ -332,7 +332,7 @@ public class SpuFilterBlock extends BaseRipperView {
                 return null;
             } else {
                 // The item is read back through getItem(i) rather than taken from the parameter.
-                SPUTagSiftBean.SPUSiftTag sPUSiftTag2 = (SPUTagSiftBean.SPUSiftTag) getItem(i);
+                SPUTagSiftBean.SPUSiftTag sPUSiftTag2 = getItem(i);
                 if (sPUSiftTag2 == null) {
                     return null;
                 }

@@ -79,7 +79,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
                     matchedStock = null;
                 }
                 TicketCountModel countModel = new TicketCountModel();
-                ((TicketCountView) presenter.getView()).getModel().setValue(countModel);
+                presenter.getView().getModel().setValue(countModel);
                 countModel.label = "";
                 countModel.limited = true;
                 int defaultAmount = payload.amount;
@@ -100,7 +100,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
             return;
         }
         SPUDateStockBean.SPUDateStock selectedStock = selectedItem.stock;
-        TicketCountModel countModel = (TicketCountModel) ((TicketCountView) presenter.getView()).getModel().getValue();
+        TicketCountModel countModel = presenter.getView().getModel().getValue();
         if (countModel != null) {
             countModel.maximum = selectedStock.maxStock;
             countModel.minimum = selectedStock.minStock;
@@ -137,7 +137,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         } else if (obj != null) {
             if (obj instanceof CountChangedEvent) {
                 CountChangedEvent event = (CountChangedEvent) obj;
-                ((TicketCountModel) ((TicketCountView) getView()).getModel().getValue()).count = event.count;
+                getView().getModel().getValue().count = event.count;
                 postKeyedEvent(Event.getKey(CountUpdateEvent.class), new CountUpdateEvent(event.count, event.byUser));
             }
             if (obj instanceof ContactTypeAction) {

@@ -44,7 +44,7 @@ public class BookNotesPresenter extends BasePresenter<BookNotesView> {
             BookNotesData bookNotesData = new BookNotesData();
             bookNotesData.notes = weakDealV2.bookNotes;
             bookNotesData.dirty = true;
-            ((BookNotesView) bookNotesPresenter.getView()).getModel().setValue(bookNotesData);
+            bookNotesPresenter.getView().getModel().setValue(bookNotesData);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
                 // Only changes data that already exists. If the model has no data yet, the
                 // countdown end is ignored. setData is not called, so the change is made on the
                 // existing model object.
-                BuyBarData data = (BuyBarData) ((BuyBarBlock) BuyBarPresenter.this.getView()).getModel().getValue();
+                BuyBarData data = BuyBarPresenter.this.getView().getModel().getValue();
                 if (data != null) {
                     data.buyEnabled = false;
                     data.buyText = BuyBarPresenter.this.getContext().getString(R.string.buy_over);
@@ -70,7 +70,7 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
         if (PatchProxy.isSupport(new Object[]{handler, deal}, null, patchRedirect, true, "6ee30223699f3f72d96c2ca266555768", 4611686018427387904L, new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{handler, deal}, null, patchRedirect, true, "6ee30223699f3f72d96c2ca266555768", new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE);
         } else if (deal != null) {
-            BuyBarData data = (BuyBarData) ((BuyBarBlock) handler.getView()).getModel().getValue();
+            BuyBarData data = handler.getView().getModel().getValue();
             if (data == null) {
                 data = new BuyBarData();
             }
@@ -104,7 +104,7 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
             if (deal.spuData != null) {
                 data.spuInfo = deal.spuData;
             }
-            ((BuyBarBlock) handler.getView()).getModel().setValue(data);
+            handler.getView().getModel().setValue(data);
         }
     }
 

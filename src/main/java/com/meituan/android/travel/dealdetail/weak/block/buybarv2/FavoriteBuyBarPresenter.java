@@ -51,7 +51,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
         super.setBlock(block);
         // Unboxing requires a Long stored under "dealId" before setBlock runs. If it is missing, a
         // NullPointerException is thrown here.
-        long dealId = (Long) resolveWhiteBoard().getValue("dealId", Long.class);
+        long dealId = resolveWhiteBoard().getValue("dealId", Long.class);
         postModel(new DealFavoriteModel(getContext(), Event.getKey(FavoriteResult.class), block, dealId));
         subscribeKey(Event.getKey(PreSaleChat.class), PreSaleChat.class, new Action1<PreSaleChat>() {
             public static ChangeQuickRedirect patchRedirect;
@@ -61,7 +61,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
                     PatchProxy.accessDispatch(new Object[]{preSaleChat}, this, patchRedirect, false, "70e3f097594ab9239c5d6406e5981421", new Class[]{PreSaleChat.class}, Void.TYPE);
                     return;
                 }
-                BuyBarData data = (BuyBarData) ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().getValue();
+                BuyBarData data = FavoriteBuyBarPresenter.this.getView().getModel().getValue();
                 if (data == null) {
                     data = new BuyBarData();
                 }
@@ -73,7 +73,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
                     data.showConsult = true;
                     data.consultUrl = preSaleChat.url;
                 }
-                ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().setValue(data);
+                FavoriteBuyBarPresenter.this.getView().getModel().setValue(data);
             }
         });
         subscribeKey(Event.getKey(FavoriteResult.class), FavoriteResult.class, new Action1<FavoriteResult>() {
@@ -87,7 +87,7 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
                 // A failed result only posts its message as a KeyEvent2. State is still reapplied
                 // from the controller, so the favorite shown follows the controller, not the
                 // request. setData is not called here.
-                BuyBarData data = (BuyBarData) ((BuyBarBlock) FavoriteBuyBarPresenter.this.getView()).getModel().getValue();
+                BuyBarData data = FavoriteBuyBarPresenter.this.getView().getModel().getValue();
                 if (data != null) {
                     if (!result.success) {
                         FavoriteBuyBarPresenter.this.postEvent(new KeyEvent2(result.message));

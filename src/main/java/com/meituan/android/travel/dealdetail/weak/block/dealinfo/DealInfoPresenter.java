@@ -55,7 +55,7 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
             dealInfoData.tags = deal.tags;
             dealInfoData.soldDesc = deal.soldDesc;
             // a title on the white board takes precedence over the deal's own title
-            String title = (String) presenter.whiteBoard.getValue("title", String.class);
+            String title = presenter.whiteBoard.getValue("title", String.class);
             // A null or empty white-board title falls back to deal.title.
             if (TextUtils.isEmpty(title)) {
                 dealInfoData.title = deal.title;

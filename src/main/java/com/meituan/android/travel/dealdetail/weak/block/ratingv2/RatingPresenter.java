@@ -68,10 +68,10 @@ public class RatingPresenter extends BasePresenter<WeakDealRatingView> {
                     ratingInfo.hasComments = false;
                 }
                 ratingInfo.jumpUri = weakDealV2.ratingInfo.uri;
-                ((WeakDealRatingView) ratingPresenter.getView()).getModel().setValue(ratingInfo);
+                ratingPresenter.getView().getModel().setValue(ratingInfo);
                 return;
             }
-            ((WeakDealRatingView) ratingPresenter.getView()).getModel().setValue(null);
+            ratingPresenter.getView().getModel().setValue(null);
         }
     }
 
@@ -82,7 +82,7 @@ public class RatingPresenter extends BasePresenter<WeakDealRatingView> {
         } else if (obj != null) {
             // Only a RatingClickEvent with a model and a non-empty jumpUri starts an activity;
             // other events are ignored.
-            RatingInfo value = ((WeakDealRatingView) getView()).getModel().getValue();
+            RatingInfo value = getView().getModel().getValue();
             if ((obj instanceof RatingClickEvent) && value != null && !TextUtils.isEmpty(value.jumpUri)) {
                 MeituanUriHelper.UriIntentBuilder uriIntentBuilder = new MeituanUriHelper.UriIntentBuilder(Uri.parse(value.jumpUri));
                 getContext().startActivity(uriIntentBuilder.buildIntent());

@@ -39,7 +39,7 @@ public class WeakSpuPresenter extends BasePresenter<WeakSpuView> {
             // A null deal is ignored and leaves the previous SPU in the model. A deal whose
             // spuData is null stores null, which makes onViewReady hide the block.
             if (weakDealV2 != null) {
-                ((WeakSpuView) weakSpuPresenter.getView()).getModel().setValue(weakDealV2.spuData);
+                weakSpuPresenter.getView().getModel().setValue(weakDealV2.spuData);
                 return;
             }
             return;

@@ -70,7 +70,7 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
             this.spuContainer.setVisibility(0);
             // Falls back to 0 when the white board holds no "dealId", so the tag below always gets
             // a number.
-            long longValue = ((Long) getPresenter().resolveWhiteBoard().getValue("dealId", Long.class, Long.valueOf(0L))).longValue();
+            long longValue = getPresenter().resolveWhiteBoard().getValue("dealId", Long.class, Long.valueOf(0L)).longValue();
             // Tags the container for Iceberg tracking with the deal id and both SPU ids as
             // strings.
             IcebergTracker.viewEvent(this.spuContainer).bid("c_LTXn0_0105_a");

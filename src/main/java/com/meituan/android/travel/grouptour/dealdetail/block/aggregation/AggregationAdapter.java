@@ -55,7 +55,7 @@ public class AggregationAdapter extends BaseRecyclerViewAdapter<GroupTourAggrega
 
     @Override
     public void onBindViewHolder(AggregationViewHolder uVar, int i) {
-        AggregationViewHolder aggregationViewHolder = (AggregationViewHolder) uVar;
+        AggregationViewHolder aggregationViewHolder = uVar;
         if (PatchProxy.isSupport(new Object[]{aggregationViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "d2d6d75ef01b3ad2426bad07cdd02e36", 4611686018427387904L, new Class[]{AggregationViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{aggregationViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "d2d6d75ef01b3ad2426bad07cdd02e36", new Class[]{AggregationViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;

@@ -73,7 +73,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
                     // A null item, or the item already selected, sends no action, so re-tapping
                     // the current choice does not trigger a new selection.
                     if (item != null && !AggregationView.this.adapter.isSelected(item)) {
-                        ((AggregationPresenter) AggregationView.this.getPresenter()).onEvent(new AggregationItemAction(item));
+                        AggregationView.this.getPresenter().onEvent(new AggregationItemAction(item));
                     }
                 }
             });
@@ -90,7 +90,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "397bb13eb2824dd9f11dff6f082ac257", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             super.onViewReady(view, bundle, viewGroup);
-            AggregationModel aggregationModel = (AggregationModel) getModel();
+            AggregationModel aggregationModel = getModel();
             // needsUpdate works as a one-shot flag. It is cleared first, so a later onViewReady
             // with no new model data leaves the view unchanged.
             if (aggregationModel.needsUpdate) {
@@ -99,11 +99,11 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
                 // so whiteboard readers always get a value.
                 if (!aggregationModel.hasData) {
                     view.setVisibility(8);
-                    ((AggregationPresenter) getPresenter()).resolveWhiteBoard().putValue(BaseEvent.getKey(PageIndexEvent.class), new PageIndexEvent());
+                    getPresenter().resolveWhiteBoard().putValue(BaseEvent.getKey(PageIndexEvent.class), new PageIndexEvent());
                     return;
                 }
                 view.setVisibility(0);
-                GroupTourAggregationBean aggregationBean = (GroupTourAggregationBean) aggregationModel.getValue();
+                GroupTourAggregationBean aggregationBean = aggregationModel.getValue();
                 // Defaults to 0, so the strip scrolls to the first item when nothing is selected
                 // or the selection is not in the list.
                 int i = 0;
@@ -145,7 +145,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
                     // This is the LayoutParams height, so a wrap_content or match_parent layout
                     // yields -2 or -1 here, not a pixel size.
                     pageIndexEvent.pageCount = this.recyclerView.getLayoutParams().height;
-                    ((AggregationPresenter) getPresenter()).resolveWhiteBoard().putValue(BaseEvent.getKey(PageIndexEvent.class), pageIndexEvent);
+                    getPresenter().resolveWhiteBoard().putValue(BaseEvent.getKey(PageIndexEvent.class), pageIndexEvent);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dbcc4c7a72bb375f0e9db0065ed1c2e6", new Class[0], Integer.TYPE)).intValue();
         }
         // Returns View.VISIBLE (0) or View.GONE (8) rather than a layout resource.
-        if (((AggregationModel) getModel()).hasData) {
+        if (getModel().hasData) {
             return 0;
         }
         return 8;

@@ -131,7 +131,7 @@ public class CampaignsPresenter extends BasePresenter<CampaignsBlockView> {
             // Repeated taps while the popup is open do not stack a second show call. The popup is
             // anchored to campaignsView.
             if (!this.popupDialog.isShowing()) {
-                this.popupDialog.show(((CampaignsBlockView) getView()).campaignsView);
+                this.popupDialog.show(getView().campaignsView);
             }
         } else if (obj instanceof GroupCampaignsAction) {
             // Copies deal fields from the tapped bean into a new GroupBaseInfo for the detail

@@ -25,6 +25,6 @@ public class FeedBackModel extends ValueHolder<GroupDealFeedBean> {
      * True only when a bean is stored and its evaluation is non-null.
      */
     public final boolean hasEvaluation() {
-        return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c5785fb76d3bdf7b5f90869673829b59", 4611686018427387904L, new Class[0], Boolean.TYPE) ? (getValue() == null || ((GroupDealFeedBean) getValue()).evaluation == null) ? false : true : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c5785fb76d3bdf7b5f90869673829b59", new Class[0], Boolean.TYPE)).booleanValue();
+        return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c5785fb76d3bdf7b5f90869673829b59", 4611686018427387904L, new Class[0], Boolean.TYPE) ? (getValue() == null || getValue().evaluation == null) ? false : true : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c5785fb76d3bdf7b5f90869673829b59", new Class[0], Boolean.TYPE)).booleanValue();
     }
 }

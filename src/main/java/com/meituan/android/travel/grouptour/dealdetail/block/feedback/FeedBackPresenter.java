@@ -61,7 +61,7 @@ public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "d23e43d47a7ec55d3238417b2da13ee5", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof EmptyAction) {
             FeedBackModel feedBackModel = (FeedBackModel) getView().getModel();
-            long id = !PatchProxy.isSupport(new Object[0], feedBackModel, FeedBackModel.patchRedirect, false, "18addcebbe49774376fe5145bc0c262c", 4611686018427387904L, new Class[0], Long.TYPE) ? feedBackModel.getValue() != null ? ((GroupDealFeedBean) feedBackModel.getValue()).dealId : -1 : ((Long) PatchProxy.accessDispatch(new Object[0], feedBackModel, FeedBackModel.patchRedirect, false, "18addcebbe49774376fe5145bc0c262c", new Class[0], Long.TYPE)).longValue();
+            long id = !PatchProxy.isSupport(new Object[0], feedBackModel, FeedBackModel.patchRedirect, false, "18addcebbe49774376fe5145bc0c262c", 4611686018427387904L, new Class[0], Long.TYPE) ? feedBackModel.getValue() != null ? feedBackModel.getValue().dealId : -1 : ((Long) PatchProxy.accessDispatch(new Object[0], feedBackModel, FeedBackModel.patchRedirect, false, "18addcebbe49774376fe5145bc0c262c", new Class[0], Long.TYPE)).longValue();
             if (id > 0) {
                 ReviewNavigator.openReviewList(getContext(), id, 1);
             }

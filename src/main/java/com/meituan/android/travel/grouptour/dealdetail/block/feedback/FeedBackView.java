@@ -92,7 +92,7 @@ public class FeedBackView extends BaseRipperView {
                     GroupDealFeedBackView groupDealFeedBackView = this.feedBackView;
                     // hasEvaluation has just confirmed that the bean and its evaluation are
                     // non-null, so this cast and read cannot see null.
-                    GroupTourDealDetailBean.EvaluationBean evaluation = ((GroupDealFeedBean) ((FeedBackModel) getModel()).getValue()).evaluation;
+                    GroupTourDealDetailBean.EvaluationBean evaluation = ((FeedBackModel) getModel()).getValue().evaluation;
                     // Binds the evaluation summary and its first review into the view
                     if (PatchProxy.isSupport(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.patchRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", 4611686018427387904L, new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.patchRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE);
@@ -114,7 +114,7 @@ public class FeedBackView extends BaseRipperView {
                         // even if later entries exist.
                         if (!CollectionUtils.isEmpty((Collection) evaluation.getContent()) && evaluation.getContent().get(0) != null) {
                             groupDealFeedBackView.reviewContentLayout.setVisibility(0);
-                            GroupTourDealDetailBean.ContentBean contentBean = (GroupTourDealDetailBean.ContentBean) evaluation.getContent().get(0);
+                            GroupTourDealDetailBean.ContentBean contentBean = evaluation.getContent().get(0);
                             // Without an avatar URL the bundled default image is used. Otherwise
                             // the URL goes through ImageUrlUtils.formatUrl before loading.
                             if (!TextUtils.isEmpty(contentBean.getAvatar())) {

@@ -45,12 +45,12 @@ public class ProductFeaturePresenter extends BasePresenter<ProductFeatureView> {
                     model.needsRender = true;
                     model.rebuildImages = false;
                     // Without a stored bean the count is 0 and no images are added.
-                    model.visibleCount = model.getValue() != null ? TravelCompatUtils.getListSize(((ProductFeatureBean) model.getValue()).productFeature) : 0;
+                    model.visibleCount = model.getValue() != null ? TravelCompatUtils.getListSize(model.getValue().productFeature) : 0;
                     model.collapsible = true;
                 }
                 // Runs whether or not a patch handled the update above, so the refresh event
                 // always follows an ActionHelper.
-                postEventWithBlock(Event.getKey(DealDetailRefreshEvent.class), ((ProductFeatureView) getView()).getModel());
+                postEventWithBlock(Event.getKey(DealDetailRefreshEvent.class), getView().getModel());
                 return;
             }
             // The block's position report from the layout listener, passed on unchanged.

@@ -111,7 +111,7 @@ public class ProductFeatureView extends BaseRipperView {
             // Only the images not yet added are appended.
             int childCount = this.imagesContainer.getChildCount();
             ImageFetcher imageFetcher = new ImageFetcher();
-            List<String> image = ((ProductFeatureBean) view.getValue()).productFeature;
+            List<String> image = view.getValue().productFeature;
             int screenWidth = DisplayUtils.getScreenWidth(getContext2());
             // Indexes the bean's list by child count. visibleCount is at most that list's size, so
             // get() stays in range. For example, with 2 images shown and visibleCount 5, indices

@@ -97,7 +97,7 @@ public class ScheduleBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], scheduleModel, ScheduleModel.quickRedirect, false, "7e342f3dff14857ab7d20ca974a1dd4b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             visible = !(Boolean) PatchProxy.accessDispatch(new Object[0], scheduleModel, ScheduleModel.quickRedirect, false, "7e342f3dff14857ab7d20ca974a1dd4b", new Class[0], Boolean.TYPE);
         } else {
-            visible = !((ScheduleData)scheduleModel.getValue()).flags.detailVisible;
+            visible = !scheduleModel.getValue().flags.detailVisible;
         }
         if (!visible) {
             return;

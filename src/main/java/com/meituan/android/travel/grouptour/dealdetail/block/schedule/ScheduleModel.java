@@ -33,14 +33,14 @@ public class ScheduleModel extends ValueHolder<ScheduleData> {
         }
         // Only scheduleView counts as content, and outlineView is ignored. Assumes getValue() is
         // non-null, which the constructor ensures.
-        return ((ScheduleData)this.getValue()).views.scheduleView != null;
+        return (this.getValue()).views.scheduleView != null;
     }
 
     public final void expand() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b4e68e74fa5bff3737346b6fbd212c51", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b4e68e74fa5bff3737346b6fbd212c51", new Class[0], Void.TYPE);
         } else {
-            ((ScheduleData)this.getValue()).flags.detailVisible = true;
+            this.getValue().flags.detailVisible = true;
         }
     }
 
@@ -48,7 +48,7 @@ public class ScheduleModel extends ValueHolder<ScheduleData> {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "01c24ee91e68b80e5eabe55304b96315", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "01c24ee91e68b80e5eabe55304b96315", new Class[0], Void.TYPE);
         } else {
-            ((ScheduleData)this.getValue()).flags.detailVisible = false;
+            this.getValue().flags.detailVisible = false;
         }
     }
 

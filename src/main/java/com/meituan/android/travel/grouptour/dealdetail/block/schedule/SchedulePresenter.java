@@ -70,7 +70,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
             RangeAction.Range range = ((RangeAction)paramObject).range;
             // The timestamp saved from the last ScheduleSelectEvent is passed as the id for the
             // album screen.
-            long dealId = ((ScheduleData) model.getValue()).scheduleState.timestamp;
+            long dealId = model.getValue().scheduleState.timestamp;
             AlbumDetailActivity.launch(getContext(), dealId, range.start, range.end);  // open album view
         } else if ((paramObject instanceof ExpandAction)) {
             model.expand();

@@ -82,7 +82,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
         }
         TabPresenter tabPresenter = (TabPresenter) groupDealTabBlock.getPresenter();
         TabModel tabModel = (TabModel) groupDealTabBlock.getModel();
-        tabPresenter.onEvent(new CountAction(PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.patchRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.patchRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : (i < 0 || i >= ((TabBean) tabModel.getValue()).tabItemList.size()) ? 0 : ((TabBean) tabModel.getValue()).tabItemList.get(i).topOffset));
+        tabPresenter.onEvent(new CountAction(PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.patchRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.patchRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : (i < 0 || i >= tabModel.getValue().tabItemList.size()) ? 0 : tabModel.getValue().tabItemList.get(i).topOffset));
     }
 
     /**
@@ -111,9 +111,9 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             TabModel tabModel = (TabModel) getModel();
             if (PatchProxy.isSupport(new Object[0], tabModel, TabModel.patchRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", 4611686018427387904L, new Class[0], String[].class)) {
                 strArr = (String[]) PatchProxy.accessDispatch(new Object[0], tabModel, TabModel.patchRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", new Class[0], String[].class);
-            } else if (tabModel.getValue() != null && !TravelCompatUtils.isCollectionEmpty((Collection) ((TabBean) tabModel.getValue()).tabItemList)) {
-                String[] strArr2 = new String[((TabBean) tabModel.getValue()).tabItemList.size()];
-                Iterator<TabBean.TabItem> it = ((TabBean) tabModel.getValue()).tabItemList.iterator();
+            } else if (tabModel.getValue() != null && !TravelCompatUtils.isCollectionEmpty((Collection) tabModel.getValue().tabItemList)) {
+                String[] strArr2 = new String[tabModel.getValue().tabItemList.size()];
+                Iterator<TabBean.TabItem> it = tabModel.getValue().tabItemList.iterator();
                 int i = 0;
                 while (it.hasNext()) {
                     strArr2[i] = it.next().title;
@@ -127,7 +127,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             CommonTabBlock commonTabBlock2 = this.tabBlock;
             TabModel tabModel2 = (TabModel) getModel();
             // A missing bean selects tab 0.
-            commonTabBlock2.setSelectTab(PatchProxy.isSupport(new Object[0], tabModel2, TabModel.patchRedirect, false, "d304311663a12beee319c303bd316fc8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], tabModel2, TabModel.patchRedirect, false, "d304311663a12beee319c303bd316fc8", new Class[0], Integer.TYPE)).intValue() : tabModel2.getValue() != null ? ((TabBean) tabModel2.getValue()).selectedPosition : 0);
+            commonTabBlock2.setSelectTab(PatchProxy.isSupport(new Object[0], tabModel2, TabModel.patchRedirect, false, "d304311663a12beee319c303bd316fc8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], tabModel2, TabModel.patchRedirect, false, "d304311663a12beee319c303bd316fc8", new Class[0], Integer.TYPE)).intValue() : tabModel2.getValue() != null ? tabModel2.getValue().selectedPosition : 0);
             // Colours are refreshed after the selection changes so the highlight follows it.
             // onScrolled does the same.
             this.tabBlock.refreshTabColors();
@@ -143,7 +143,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (((TabModel) getModel()).hasTabs() && this.tabBlock != null) {
-            List<TabBean.TabItem> list = ((TabBean) ((TabModel) getModel()).getValue()).tabItemList;
+            List<TabBean.TabItem> list = ((TabModel) getModel()).getValue().tabItemList;
             // pick the last tab whose top offset lies above the scroll position
             int size = list.size() - 1;
             // With offsets 0, 300 and 800, i = 500 stops at index 1. i = 300 gives index 0,
@@ -158,7 +158,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             }
             // Skipping an unchanged selection avoids resetting and recolouring the strip on every
             // scroll event.
-            if (((TabBean) ((TabModel) getModel()).getValue()).selectedPosition != size) {
+            if (((TabModel) getModel()).getValue().selectedPosition != size) {
                 TabModel tabModel = (TabModel) getModel();
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(size)}, tabModel, TabModel.patchRedirect, false, "c28879c7de4dcf316a93d0779a557928", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(size)}, tabModel, TabModel.patchRedirect, false, "c28879c7de4dcf316a93d0779a557928", new Class[]{Integer.TYPE}, Void.TYPE);
@@ -166,7 +166,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
                     if (tabModel.getValue() == null) {
                         tabModel.setValue(new TabBean());
                     }
-                    ((TabBean) tabModel.getValue()).selectedPosition = size;
+                    tabModel.getValue().selectedPosition = size;
                 }
                 this.tabBlock.setSelectTab(size);
                 this.tabBlock.refreshTabColors();

@@ -35,6 +35,6 @@ public class TabModel extends ValueHolder<TabBean> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "790c9102c3d70d608ede9e836756cda0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "790c9102c3d70d608ede9e836756cda0", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return (getValue() == null || TravelCompatUtils.isCollectionEmpty((Collection) ((TabBean) getValue()).tabItemList)) ? false : true;
+        return (getValue() == null || TravelCompatUtils.isCollectionEmpty((Collection) getValue().tabItemList)) ? false : true;
     }
 }

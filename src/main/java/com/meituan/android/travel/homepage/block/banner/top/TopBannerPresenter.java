@@ -128,7 +128,7 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
                         if (topBannerModel.getValue() == null) {
                             topBannerModel.setValue(new TopBannerHolder());
                         }
-                        ((TopBannerHolder) topBannerModel.getValue()).topBanners = topBanner;
+                        topBannerModel.getValue().topBanners = topBanner;
                     }
                     // Set even when the assignment above went through accessDispatch, so the block
                     // refreshes either way.

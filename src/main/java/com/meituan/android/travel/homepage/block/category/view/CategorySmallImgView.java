@@ -60,7 +60,7 @@ public class CategorySmallImgView extends RelativeLayout {
                 // address.
                 ImageUrlBuilder imageUrlBuilder = new ImageUrlBuilder(tripHomeCate.getIconUrl().trim());
                 imageUrlBuilder.qualityHigh = 100;
-                Picasso.with(this.context).load(imageUrlBuilder.buildUrl()).placeholder((int) R.drawable.trip_travel__category_round_small_default).into(this.iconView);
+                Picasso.with(this.context).load(imageUrlBuilder.buildUrl()).placeholder(R.drawable.trip_travel__category_round_small_default).into(this.iconView);
             }
             if (!TextUtils.isEmpty(tripHomeCate.getName())) {
                 this.titleView.setText(tripHomeCate.getName());

@@ -121,7 +121,7 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
             }
             getViewModel().applied = false;
             setBackground(null);
-            ((RecyclerView) getRefreshableView()).setBackground(null);
+            getRefreshableView().setBackground(null);
             refreshLoadingViewsHeight();
         }
     }
@@ -160,10 +160,10 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
             // over it inside the list's bounds.
             if (getViewModel().getValue().background.bgImageBitmap != null) {
                 setBackground(new BitmapDrawable(getResources(), getViewModel().getValue().background.bgImageBitmap));
-                ((RecyclerView) getRefreshableView()).setBackgroundColor(getContext().getResources().getColor(R.color.trip_travel__white));
+                getRefreshableView().setBackgroundColor(getContext().getResources().getColor(R.color.trip_travel__white));
             } else {
                 setBackground(null);
-                ((RecyclerView) getRefreshableView()).setBackground(null);
+                getRefreshableView().setBackground(null);
             }
             // Called after the view type and drawables change, so the height is worked out from
             // the new state.

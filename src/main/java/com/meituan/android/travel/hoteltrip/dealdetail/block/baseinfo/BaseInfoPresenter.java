@@ -51,7 +51,7 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfoView> {
                     model.dataChanged = true;
                     // The holder's existing object is reused and overwritten in place, and a new
                     // one is made only if the value was cleared.
-                    BaseInfoData baseInfoData = (BaseInfoData) model.getValue();
+                    BaseInfoData baseInfoData = model.getValue();
                     if (baseInfoData == null) {
                         baseInfoData = new BaseInfoData();
                     }

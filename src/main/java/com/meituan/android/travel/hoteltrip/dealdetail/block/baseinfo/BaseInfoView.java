@@ -79,17 +79,17 @@ public class BaseInfoView extends BaseRipperView {
             this.rootView.setVisibility(0);
             // Each row hides when its value is empty or not positive, so text from an earlier deal
             // is never visible.
-            if (TextUtils.isEmpty(((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).title)) {
+            if (TextUtils.isEmpty(((BaseInfoModel) getModel()).getValue().title)) {
                 this.titleView.setVisibility(8);
             } else {
                 this.titleView.setVisibility(0);
-                this.titleView.setText(((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).title);
+                this.titleView.setText(((BaseInfoModel) getModel()).getValue().title);
             }
             // A price of zero or negative hides the row. For example, a price of 12800 becomes
             // 128.0 before formatting.
-            if (((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).price > 0) {
+            if (((BaseInfoModel) getModel()).getValue().price > 0) {
                 // Price is in cents; bold the amount, shrink the currency sign and grey out the trailing suffix
-                String format = PriceFormatUtils.format(((float) ((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).price) / 100.0f);
+                String format = PriceFormatUtils.format(((float) ((BaseInfoModel) getModel()).getValue().price) / 100.0f);
                 String string = getContext2().getString(R.string.trip_travel__lowest_price_format, new Object[]{format});
                 SpannableString spannableString = new SpannableString(string);
                 // The offsets assume the format string puts exactly one character before the
@@ -109,16 +109,16 @@ public class BaseInfoView extends BaseRipperView {
             } else {
                 this.priceView.setVisibility(8);
             }
-            if (TextUtils.isEmpty(((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).promo)) {
+            if (TextUtils.isEmpty(((BaseInfoModel) getModel()).getValue().promo)) {
                 this.promoView.setVisibility(8);
             } else {
                 this.promoView.setVisibility(0);
-                this.promoView.setText(((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).promo);
+                this.promoView.setText(((BaseInfoModel) getModel()).getValue().promo);
             }
             // The sales count shows only when it is positive; zero hides the row.
-            if (((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).sold > 0) {
+            if (((BaseInfoModel) getModel()).getValue().sold > 0) {
                 this.soldView.setVisibility(0);
-                this.soldView.setText(getContext2().getString(R.string.trip_travel__deal_listitem_sales_format, new Object[]{Integer.valueOf(((BaseInfoData) ((BaseInfoModel) getModel()).getValue()).sold)}));
+                this.soldView.setText(getContext2().getString(R.string.trip_travel__deal_listitem_sales_format, new Object[]{Integer.valueOf(((BaseInfoModel) getModel()).getValue().sold)}));
                 return;
             }
             this.soldView.setVisibility(8);

@@ -53,7 +53,7 @@ public final class BuyPresenter extends BasePresenter<BuyView> {
                     buyModel.pendingShow = true;
                     // The existing BuyInfo is reused if there is one. A new one is made only when
                     // the model holds none.
-                    BuyInfo buyInfo = (BuyInfo) buyModel.getValue();
+                    BuyInfo buyInfo = buyModel.getValue();
                     if (buyInfo == null) {
                         buyInfo = new BuyInfo();
                     }

@@ -108,8 +108,8 @@ public class BuyView extends BaseRipperView {
                     } else {
                         // Buyable hotels as (poiId, title) pairs, or null when there are none
                         list = new ArrayList<>();
-                        if (buyModel.getValue() != null && !ListUtils.isEmpty(((BuyInfo) buyModel.getValue()).poiInfos)) {
-                            for (HotelTripPoiInfo hotelTripPoiInfo : ((BuyInfo) buyModel.getValue()).poiInfos) {
+                        if (buyModel.getValue() != null && !ListUtils.isEmpty(buyModel.getValue().poiInfos)) {
+                            for (HotelTripPoiInfo hotelTripPoiInfo : buyModel.getValue().poiInfos) {
                                 // Keeps only non-null hotels that can be bought and have a
                                 // positive poiId. Example: ids 12 (buyable), 0 (buyable) and 7
                                 // (not buyable) give one pair, 12 with its title. Here the list

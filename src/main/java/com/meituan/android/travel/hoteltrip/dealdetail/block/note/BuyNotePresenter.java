@@ -76,7 +76,7 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
                         // An existing state is reused and its old list cleared, so a null or empty
                         // buyNotes leaves an empty list rather than the previous notes.
                         if (model.getValue() != null) {
-                            ((BuyNoteState) model.getValue()).buyNotes.clear();
+                            model.getValue().buyNotes.clear();
                         } else {
                             model.setValue(new BuyNoteState());
                         }
@@ -111,7 +111,7 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
                             if (tailerNote != null) {
                                 buyNotes.add(tailerNote);
                             }
-                            ((BuyNoteState) model.getValue()).buyNotes = buyNotes;
+                            model.getValue().buyNotes = buyNotes;
                         }
                     }
                     // This runs on the same list after the nulls were dropped, so a list holding
@@ -149,7 +149,7 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
                         if (model.getValue() == null) {
                             model.setValue(new BuyNoteState());
                         }
-                        ((BuyNoteState) model.getValue()).hidden = true;
+                        model.getValue().hidden = true;
                     }
                 }
             }

@@ -137,8 +137,8 @@ public class BuyNoteView extends BaseRipperView {
                 "bdfcbaa173da9f08301254ee7afff275", 4611686018427387904L, new Class[0], Boolean.TYPE)
                 ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, BuyNoteModel.patchRedirector, false,
                 "bdfcbaa173da9f08301254ee7afff275", new Class[0], Boolean.TYPE)).booleanValue()
-                : model.getValue() == null || ListUtils.isEmpty(((BuyNoteState) model.getValue()).buyNotes)
-                || ((BuyNoteState) model.getValue()).hidden) {
+                : model.getValue() == null || ListUtils.isEmpty(model.getValue().buyNotes)
+                || model.getValue().hidden) {
             this.noteView.setVisibility(View.GONE);
         } else {
             this.noteView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class BuyNoteView extends BaseRipperView {
             // so later onViewReady calls keep the items already shown.
             if (((BuyNoteModel) getModel()).notesChanged) {
                 ((BuyNoteModel) getModel()).notesChanged = false;
-                this.noteView.setItems(((BuyNoteState) ((BuyNoteModel) getModel()).getValue()).buyNotes);
+                this.noteView.setItems(((BuyNoteModel) getModel()).getValue().buyNotes);
             }
         }
     }

@@ -63,12 +63,12 @@ public final class DealShopInfoPresenter extends BasePresenter<ShopInfoBlock> {
                     } else {
                         // The model value is created on first use; after that the old list is
                         // cleared before the new list, which may be null, is stored.
-                        if (model.getValue() == null || ((ShopInfoData) model.getValue()).shopDetails == null) {
+                        if (model.getValue() == null || model.getValue().shopDetails == null) {
                             model.setValue(new ShopInfoData());
                         } else {
-                            ((ShopInfoData) model.getValue()).shopDetails.clear();
+                            model.getValue().shopDetails.clear();
                         }
-                        ((ShopInfoData) model.getValue()).shopDetails = list;
+                        model.getValue().shopDetails = list;
                     }
                     // The tab item is only posted when there is at least one shop detail, so an
                     // empty deal adds no tab.
@@ -96,7 +96,7 @@ public final class DealShopInfoPresenter extends BasePresenter<ShopInfoBlock> {
                         if (model.getValue() == null) {
                             model.setValue(new ShopInfoData());
                         }
-                        ((ShopInfoData) model.getValue()).hidden = true;
+                        model.getValue().hidden = true;
                     }
                 }
             }

@@ -111,7 +111,7 @@ public class ShopInfoBlock extends BaseRipperView {
             // Hidden when there is no data, no shop details, or the data is flagged hidden.
             if (PatchProxy.isSupport(new Object[0], model, ShopInfoModel.changeQuickRedirect, false, "ac464073a930b1bd1e22f2f56953580c", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ShopInfoModel.changeQuickRedirect, false, "ac464073a930b1bd1e22f2f56953580c", new Class[0], Boolean.TYPE)).booleanValue()
-                    : model.getValue() == null || ListUtils.isEmpty(((ShopInfoData) model.getValue()).shopDetails) || ((ShopInfoData) model.getValue()).hidden) {
+                    : model.getValue() == null || ListUtils.isEmpty(model.getValue().shopDetails) || model.getValue().hidden) {
                 // While GONE the layout listener also stops reporting positions.
                 this.rootView.setVisibility(8);
             } else {
@@ -123,7 +123,7 @@ public class ShopInfoBlock extends BaseRipperView {
                     // Old cards are removed before adding new ones, so cards do not pile up across
                     // rebuilds.
                     this.contentLayout.removeAllViews();
-                    for (TripPackageShopDetail shopDetail : ((ShopInfoData) ((ShopInfoModel) getModel()).getValue()).shopDetails) {
+                    for (TripPackageShopDetail shopDetail : ((ShopInfoModel) getModel()).getValue().shopDetails) {
                         // Null entries are skipped, so there can be fewer cards than shopDetails
                         // entries.
                         if (shopDetail != null) {

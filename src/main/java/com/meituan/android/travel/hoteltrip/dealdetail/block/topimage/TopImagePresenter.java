@@ -46,7 +46,7 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
                     topImageBlock.loaded = true;
                     // The existing model is reused when present, so fields not written below keep
                     // their earlier values.
-                    TopImageModel topImageModel = (TopImageModel) topImageBlock.getValue();
+                    TopImageModel topImageModel = topImageBlock.getValue();
                     if (topImageModel == null) {
                         topImageModel = new TopImageModel();
                     }
@@ -92,8 +92,8 @@ public final class TopImagePresenter extends BasePresenter<TopImageView> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "788675d710f2b77a4f5d6e2f3ead4bc8", new Class[]{Object.class}, Void.TYPE);
         } else if ((obj instanceof TopImageIdAction) || (obj instanceof TopImageAction)) {
             TopImageModel topImageModel = null;
-            if (!(getView() == null || ((TopImageView) getView()).getModel() == null || ((TopImageBlock) getView().getModel()).getValue() == null)) {
-                topImageModel = (TopImageModel) ((TopImageBlock) getView().getModel()).getValue();
+            if (!(getView() == null || getView().getModel() == null || ((TopImageBlock) getView().getModel()).getValue() == null)) {
+                topImageModel = ((TopImageBlock) getView().getModel()).getValue();
             }
             if (topImageModel != null) {
                 dealId = topImageModel.updateTime;

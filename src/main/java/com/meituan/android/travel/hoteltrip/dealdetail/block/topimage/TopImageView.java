@@ -173,7 +173,7 @@ public class TopImageView extends BaseRipperView {
                 return;
             }
             this.rootView.setVisibility(0);
-            List<String> list = ((TopImageModel) ((TopImageBlock) getModel()).getValue()).images;
+            List<String> list = ((TopImageBlock) getModel()).getValue().images;
             if (!ListUtils.isEmpty(list)) {
                 this.imagePager.setImages(list);
             } else {
@@ -187,17 +187,17 @@ public class TopImageView extends BaseRipperView {
                     pager.setBackgroundResource(R.drawable.trip_travel__poi_detail_topimg_default);
                 }
             }
-            this.countText.setText(String.valueOf(((TopImageModel) ((TopImageBlock) getModel()).getValue()).selectedIndex));
+            this.countText.setText(String.valueOf(((TopImageBlock) getModel()).getValue().selectedIndex));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.countTagView.getLayoutParams();
             // When the count tag has no layout params yet, it gets a 10 dp square.
             if (layoutParams == null) {
                 int size = DisplayUtils.dpToPx(getContext2(), 10.0f);
                 layoutParams = new LinearLayout.LayoutParams(size, size);
             }
-            if (!TravelCompatUtils.isCollectionEmpty((Collection<?>) ((TopImageModel) ((TopImageBlock) getModel()).getValue()).tags)) {
+            if (!TravelCompatUtils.isCollectionEmpty((Collection<?>) ((TopImageBlock) getModel()).getValue().tags)) {
                 this.serviceLayout.setVisibility(0);
                 this.serviceLayout.removeAllViews();
-                this.serviceLayout.addViews(((TopImageModel) ((TopImageBlock) getModel()).getValue()).tags);
+                this.serviceLayout.addViews(((TopImageBlock) getModel()).getValue().tags);
                 // The 2 dp bottom margin is added only while service tags are shown.
                 layoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPx(getContext2(), 2.0f));
             } else {

@@ -25,6 +25,6 @@ public final class ErrorToEmptyMap implements rx.functions.Func1 {
 
     public final Object call(Object obj) {
         // The argument must be a Throwable. Any other type fails the cast with ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cded7e98fe74aeacd639b70a9391fe44", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cded7e98fe74aeacd639b70a9391fe44", new Class[]{Object.class}, Object.class) : HotelHolidayModel.emptyOnError((Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cded7e98fe74aeacd639b70a9391fe44", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cded7e98fe74aeacd639b70a9391fe44", new Class[]{Object.class}, Object.class) : HotelHolidayModel.emptyOnError((Throwable) obj);
     }
 }

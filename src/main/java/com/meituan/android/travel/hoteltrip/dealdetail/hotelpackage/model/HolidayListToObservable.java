@@ -27,6 +27,6 @@ public final class HolidayListToObservable implements rx.functions.Func1 {
 
     public final Object call(Object obj) {
         // The argument must be a List. A non-List fails the cast with ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "382b9767dcaa31afb5d6d1bbf41a52c3", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "382b9767dcaa31afb5d6d1bbf41a52c3", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) ((List) obj));
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "382b9767dcaa31afb5d6d1bbf41a52c3", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "382b9767dcaa31afb5d6d1bbf41a52c3", new Class[]{Object.class}, Object.class) : rx.Observable.from((Iterable) ((List) obj));
     }
 }

@@ -30,6 +30,6 @@ public final class HolidayMapAccumulator implements rx.functions.Func2 {
     public final Object call(Object obj, Object obj2) {
         // The argument order is fixed: map first, holiday second. Swapped arguments fail the
         // casts.
-        return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "084e771e73470a3ee0576a102b36ab65", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "084e771e73470a3ee0576a102b36ab65", new Class[]{Object.class, Object.class}, Object.class) : HotelHolidayModel.putHoliday((HashMap) obj, (HolidayBean.Holiday) obj2);
+        return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "084e771e73470a3ee0576a102b36ab65", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "084e771e73470a3ee0576a102b36ab65", new Class[]{Object.class, Object.class}, Object.class) : HotelHolidayModel.putHoliday((HashMap) obj, (HolidayBean.Holiday) obj2);
     }
 }

@@ -26,6 +26,6 @@ public final class HolidayNotNull implements rx.functions.Func1 {
 
     public final Object call(Object obj) {
         // The Boolean is returned as a raw Object. A non-Holiday argument fails the cast.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "38e3dbf948d1dddced629f898f5b4e87", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "38e3dbf948d1dddced629f898f5b4e87", new Class[]{Object.class}, Object.class) : HotelHolidayModel.isValidHoliday((HolidayBean.Holiday) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "38e3dbf948d1dddced629f898f5b4e87", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "38e3dbf948d1dddced629f898f5b4e87", new Class[]{Object.class}, Object.class) : HotelHolidayModel.isValidHoliday((HolidayBean.Holiday) obj);
     }
 }

@@ -26,6 +26,6 @@ public final class MillisToYear implements rx.functions.Func1 {
     public final Object call(Object obj) {
         // The argument must be a Long. Anything else fails the cast with ClassCastException before
         // getYear runs.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8e8375b075bb6e87858dd579c147c616", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8e8375b075bb6e87858dd579c147c616", new Class[]{Object.class}, Object.class) : HotelHolidayModel.getYear((Long) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8e8375b075bb6e87858dd579c147c616", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8e8375b075bb6e87858dd579c147c616", new Class[]{Object.class}, Object.class) : HotelHolidayModel.getYear((Long) obj);
     }
 }

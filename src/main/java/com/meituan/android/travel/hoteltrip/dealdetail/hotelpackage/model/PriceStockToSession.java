@@ -29,6 +29,6 @@ public final class PriceStockToSession implements rx.functions.Func2 {
     public final Object call(Object obj, Object obj2) {
         // The order is fixed: the price/stock response first, the HashMap second, matching the
         // argument order loadData builds. A null response is allowed and yields status -1.
-        return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "4221ce9902fd3c6bc2a9a59a538fdd82", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "4221ce9902fd3c6bc2a9a59a538fdd82", new Class[]{Object.class, Object.class}, Object.class) : HotelHolidayModel.toSessionResult((TicketCalendarPriceStockResponseData) obj, (HashMap) obj2);
+        return PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "4221ce9902fd3c6bc2a9a59a538fdd82", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "4221ce9902fd3c6bc2a9a59a538fdd82", new Class[]{Object.class, Object.class}, Object.class) : HotelHolidayModel.toSessionResult((TicketCalendarPriceStockResponseData) obj, (HashMap) obj2);
     }
 }

@@ -26,6 +26,6 @@ public final class YearToHolidays implements rx.functions.Func1 {
     public final Object call(Object obj) {
         // Expects the Integer produced by MillisToYear. Any other type fails the cast with
         // ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f342bb16f63f813fb88b38dbdd10649d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f342bb16f63f813fb88b38dbdd10649d", new Class[]{Object.class}, Object.class) : HotelHolidayModel.holidaysOfYear((Integer) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f342bb16f63f813fb88b38dbdd10649d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f342bb16f63f813fb88b38dbdd10649d", new Class[]{Object.class}, Object.class) : HotelHolidayModel.holidaysOfYear((Integer) obj);
     }
 }

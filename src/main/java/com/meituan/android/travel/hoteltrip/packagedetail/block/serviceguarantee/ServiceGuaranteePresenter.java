@@ -51,7 +51,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                         PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "75941b02acac3d394b023f9ae9cb66e0", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                     } else if (primaryZipResponseData != null && primaryZipResponseData.packageDetailResponseData != null && PackageDetailResponseData.hasDetailTags(primaryZipResponseData.packageDetailResponseData)) {
                         // A second response with tags replaces the items held before.
-                        ServiceGuaranteeModel serviceGuaranteeModel = (ServiceGuaranteeModel) ((ServiceGuaranteeViewModel) ServiceGuaranteePresenter.this.getView().getModel()).getValue();
+                        ServiceGuaranteeModel serviceGuaranteeModel = ((ServiceGuaranteeViewModel) ServiceGuaranteePresenter.this.getView().getModel()).getValue();
                         serviceGuaranteeModel.items.clear();
                         for (DetailTagsBean detailTagsBean : primaryZipResponseData.packageDetailResponseData.data.detailTags) {
                             String title = detailTagsBean.title;
@@ -82,7 +82,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                         if (serviceGuaranteeViewModel.getValue() == null) {
                             serviceGuaranteeViewModel.setValue(new ServiceGuaranteeModel());
                         }
-                        ((ServiceGuaranteeModel) serviceGuaranteeViewModel.getValue()).backgroundColor = string;
+                        serviceGuaranteeViewModel.getValue().backgroundColor = string;
                     }
                 }
             });
@@ -98,7 +98,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "638dca86b1342b3580a5764dde1023f0", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ServiceGuaranteeAction) {
             if (((ServiceGuaranteeViewModel) getView().getModel()).getValue() != null) {
-                list = ((ServiceGuaranteeModel) ((ServiceGuaranteeViewModel) getView().getModel()).getValue()).items;
+                list = ((ServiceGuaranteeViewModel) getView().getModel()).getValue().items;
             }
             if (!CollectionUtils.isEmpty(list)) {
                 // start takes an ArrayList, so items must be one at runtime or this cast throws.

@@ -82,10 +82,10 @@ public class OrderInfoView extends BaseRipperView {
             Context context2 = getContext2();
             if (PatchProxy.isSupport(new Object[]{context2}, orderInfoModel, OrderInfoModel.quickRedirect, false, "57ab0860538959422146926ab4febab1", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
                 string4 = (String) PatchProxy.accessDispatch(new Object[]{context2}, orderInfoModel, OrderInfoModel.quickRedirect, false, "57ab0860538959422146926ab4febab1", new Class[]{Context.class}, String.class);
-            } else if (orderInfoModel.getValue() != null && ((CombineOrderInfoBean) orderInfoModel.getValue()).orderInfo != null && context2 != null) {
+            } else if (orderInfoModel.getValue() != null && orderInfoModel.getValue().orderInfo != null && context2 != null) {
                 // Data type 1 selects the validity label, and every other value selects the
                 // travel-date label.
-                string4 = context2.getString(((CombineOrderInfoBean) orderInfoModel.getValue()).orderInfo.getDataType() == 1 ? R.string.trip_travel__travel_contacts_list_valid_data_label : R.string.trip_travel__mtp_order_pay_result_travel_date_use);
+                string4 = context2.getString(orderInfoModel.getValue().orderInfo.getDataType() == 1 ? R.string.trip_travel__travel_contacts_list_valid_data_label : R.string.trip_travel__mtp_order_pay_result_travel_date_use);
             } else {
                 string4 = "";
             }
@@ -95,8 +95,8 @@ public class OrderInfoView extends BaseRipperView {
             Context context3 = getContext2();
             if (PatchProxy.isSupport(new Object[]{context3}, orderInfoModel2, OrderInfoModel.quickRedirect, false, "453cfc36a1666f3b021946528501d4be", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
                 string3 = (String) PatchProxy.accessDispatch(new Object[]{context3}, orderInfoModel2, OrderInfoModel.quickRedirect, false, "453cfc36a1666f3b021946528501d4be", new Class[]{Context.class}, String.class);
-            } else if (orderInfoModel2.getValue() != null && ((CombineOrderInfoBean) orderInfoModel2.getValue()).orderInfo != null && !TextUtils.isEmpty(((CombineOrderInfoBean) orderInfoModel2.getValue()).orderInfo.getTravelDate())) {
-                String travelDate = ((CombineOrderInfoBean) orderInfoModel2.getValue()).orderInfo.getTravelDate();
+            } else if (orderInfoModel2.getValue() != null && orderInfoModel2.getValue().orderInfo != null && !TextUtils.isEmpty(orderInfoModel2.getValue().orderInfo.getTravelDate())) {
+                String travelDate = orderInfoModel2.getValue().orderInfo.getTravelDate();
                 long parseToMillis = DateUtils.parseToMillis(travelDate);
                 // The weekday is appended only when parsing gives a positive time. A date that
                 // does not parse is shown as it stands.
@@ -110,9 +110,9 @@ public class OrderInfoView extends BaseRipperView {
             Context context4 = getContext2();
             if (PatchProxy.isSupport(new Object[]{context4}, orderInfoModel3, OrderInfoModel.quickRedirect, false, "f145ffed3ff4eacde515a0a78614b2c3", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
                 string2 = (String) PatchProxy.accessDispatch(new Object[]{context4}, orderInfoModel3, OrderInfoModel.quickRedirect, false, "f145ffed3ff4eacde515a0a78614b2c3", new Class[]{Context.class}, String.class);
-            } else if (orderInfoModel3.getValue() != null && ((CombineOrderInfoBean) orderInfoModel3.getValue()).orderInfo != null && ((CombineOrderInfoBean) orderInfoModel3.getValue()).orderInfo.getTotalPrice() != null && context4 != null) {
+            } else if (orderInfoModel3.getValue() != null && orderInfoModel3.getValue().orderInfo != null && orderInfoModel3.getValue().orderInfo.getTotalPrice() != null && context4 != null) {
                 // Total price is held in cents
-                String price = PriceUtils.formatPrice(((CombineOrderInfoBean) orderInfoModel3.getValue()).orderInfo.getTotalPrice().divide(new BigDecimal(100)).doubleValue());
+                String price = PriceUtils.formatPrice(orderInfoModel3.getValue().orderInfo.getTotalPrice().divide(new BigDecimal(100)).doubleValue());
                 // A total of 12345 is divided to 123.45, then formatted by PriceUtils and placed
                 // into the price string resource.
                 string2 = context4.getString(R.string.trip_travel__origin_group_price, price);
@@ -125,10 +125,10 @@ public class OrderInfoView extends BaseRipperView {
             Context context5 = getContext2();
             if (PatchProxy.isSupport(new Object[]{context5}, orderInfoModel4, OrderInfoModel.quickRedirect, false, "d3700e98ff7abd30960f2ca91d81f41f", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
                 string = (String) PatchProxy.accessDispatch(new Object[]{context5}, orderInfoModel4, OrderInfoModel.quickRedirect, false, "d3700e98ff7abd30960f2ca91d81f41f", new Class[]{Context.class}, String.class);
-            } else if (orderInfoModel4.getValue() == null || ((CombineOrderInfoBean) orderInfoModel4.getValue()).orderInfo == null || context5 == null) {
+            } else if (orderInfoModel4.getValue() == null || orderInfoModel4.getValue().orderInfo == null || context5 == null) {
                 string = "";
             } else {
-                OrderInfo orderInfo = ((CombineOrderInfoBean) orderInfoModel4.getValue()).orderInfo;
+                OrderInfo orderInfo = orderInfoModel4.getValue().orderInfo;
                 // The quantity is boxed as an Integer and inserted into the order-number string
                 // resource.
                 string = context5.getString(R.string.trip_travel__combine_pay_result_order_number, Integer.valueOf(orderInfo.getQuantity()));

@@ -24,7 +24,7 @@ public final class ErrorToDataMapper implements Func1 {
     public final Object call(Object obj) {
         // The cast makes a non-Throwable argument throw ClassCastException. The raw Func1 type
         // lets such calls compile.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "101457feaa0e3fdc4676addc0bfbd795", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "101457feaa0e3fdc4676addc0bfbd795", new Class[]{Object.class}, Object.class) : TravelPoiBeeHiveModel.errorToData((Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "101457feaa0e3fdc4676addc0bfbd795", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "101457feaa0e3fdc4676addc0bfbd795", new Class[]{Object.class}, Object.class) : TravelPoiBeeHiveModel.errorToData((Throwable) obj);
     }
 
     static {

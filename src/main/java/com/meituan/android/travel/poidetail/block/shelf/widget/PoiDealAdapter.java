@@ -452,7 +452,7 @@ public class PoiDealAdapter extends TabItemProvider {
                 new Class[]{Integer.TYPE}, PoiTravelDeal.class)
                         ? (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false,
                                 "00485db8032b6a40e73a7f864485c385", new Class[]{Integer.TYPE}, PoiTravelDeal.class)
-                        : !TravelCompatUtils.isCollectionEmpty((Collection) this.productModel.getDealResults()) ? (PoiTravelDeal) this.productModel.getDealResults().get(i)
+                        : !TravelCompatUtils.isCollectionEmpty((Collection) this.productModel.getDealResults()) ? this.productModel.getDealResults().get(i)
                                 : null;
     }
 

@@ -28,6 +28,6 @@ public final class FileArrayMapper implements FuncN {
     }
 
     public final Object call(Object[] objectArr) {
-        return PatchProxy.isSupport(new Object[]{objectArr}, this, changeRedirect, false, "0228711b9440dde33f96bd4ea7248fe8", 4611686018427387904L, new Class[]{Object[].class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{objectArr}, this, changeRedirect, false, "0228711b9440dde33f96bd4ea7248fe8", new Class[]{Object[].class}, Object.class) : ScenicLabelService.toFileArray(objectArr);
+        return PatchProxy.isSupport(new Object[]{objectArr}, this, changeRedirect, false, "0228711b9440dde33f96bd4ea7248fe8", 4611686018427387904L, new Class[]{Object[].class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{objectArr}, this, changeRedirect, false, "0228711b9440dde33f96bd4ea7248fe8", new Class[]{Object[].class}, Object.class) : ScenicLabelService.toFileArray(objectArr);
     }
 }

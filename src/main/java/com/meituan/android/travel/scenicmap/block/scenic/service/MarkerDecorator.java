@@ -30,7 +30,7 @@ public final class MarkerDecorator implements Func1 {
     @Override
     public final Object call(Object p1) {
         if (PatchProxy.isSupport(new Object[]{p1}, this, changeRedirect, false, "62a8289d83aad980d07b994abc6b98d5", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{p1}, this, changeRedirect, false, "62a8289d83aad980d07b994abc6b98d5", new Class[]{Object.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{p1}, this, changeRedirect, false, "62a8289d83aad980d07b994abc6b98d5", new Class[]{Object.class}, Object.class);
         }
 
         // p1 must be a List of ScenicMarkerInfo. It is changed in place, not copied.

@@ -136,7 +136,7 @@ public class GuideBookView extends BaseRipperView {
                 // The query id is read after binding. Callbacks read the field at click time, so
                 // they always see the latest value.
                 if (((GuideBookPresenter) this.getPresenter()).resolveWhiteBoard() != null) {
-                    this.queryId = (String) ((GuideBookPresenter) this.getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
+                    this.queryId = ((GuideBookPresenter) this.getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
                 }
             }
         }

@@ -58,7 +58,7 @@ public class HeadViewSpotBlockView extends BaseRipperView {
         super.onViewReady(view, savedInstanceState, rootView);
         if (((HeadViewSpotModel) getModel()).dataChanged) {
             ((HeadViewSpotModel) getModel()).dataChanged = false;
-            this.poiCell = (ScenicSearchPoiCell) ((HeadViewSpotModel) getModel()).getValue();
+            this.poiCell = ((HeadViewSpotModel) getModel()).getValue();
             if (this.poiCell == null) {
                 this.headView.setVisibility(8);
                 if (rootView != null) {

@@ -44,7 +44,7 @@ public final class HeadViewSpotPresenter extends BasePresenter<HeadViewSpotBlock
                 HeadViewSpotModel headViewSpotModel = (HeadViewSpotModel) HeadViewSpotPresenter.this.getView().getModel();
                 headViewSpotModel.dataChanged = true;
                 headViewSpotModel.setValue(scenicSearchPoiCell2);
-                HeadViewSpotPresenter.setQueryId(HeadViewSpotPresenter.this, (String) HeadViewSpotPresenter.this.resolveWhiteBoard().getValue("query_id", String.class));
+                HeadViewSpotPresenter.setQueryId(HeadViewSpotPresenter.this, HeadViewSpotPresenter.this.resolveWhiteBoard().getValue("query_id", String.class));
             }
         });
     }

@@ -59,7 +59,7 @@ public final class SceneCardPresenter extends BasePresenter<SceneCardBlock2> {
                         model.setValue(scene);
                         // queryId is refreshed from the whiteboard with each scene. Events handled
                         // before any scene arrives track with a null queryId.
-                        SceneCardPresenter.setQueryId(SceneCardPresenter.this, (String)SceneCardPresenter.this.resolveWhiteBoard().getValue("query_id", String.class));
+                        SceneCardPresenter.setQueryId(SceneCardPresenter.this, SceneCardPresenter.this.resolveWhiteBoard().getValue("query_id", String.class));
                     }
                 }
             });

@@ -66,7 +66,7 @@ public final class ScenicSearchPoiCellBlock implements BlockRenderer<ScenicSearc
             PatchProxy.accessDispatch(new Object[]{viewRegistry, itemInfo, scenicSearchPoiCell}, this, changeQuickRedirect, false, "3c123d60c59d5d2e981da38d0b155244", new Class[]{ViewCache.class, ItemContext.class, ScenicSearchPoiCell.class}, Void.TYPE);
             return;
         }
-        View view = (View) viewRegistry.getView(View.class, new String[]{"item"});
+        View view = viewRegistry.getView(View.class, new String[]{"item"});
         // A view that is not a PoiCellView is left untouched: no click listener is set and no view
         // event is logged.
         if (view instanceof PoiCellView) {

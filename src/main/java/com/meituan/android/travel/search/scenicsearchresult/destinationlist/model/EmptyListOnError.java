@@ -16,7 +16,7 @@ public final class EmptyListOnError implements Func1 {
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The input is cast to Throwable, so any other object throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2a18be44193842b94e8737b75b33017e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2a18be44193842b94e8737b75b33017e", new Class[]{Object.class}, Object.class) : CategoryListModel.emptyListOnError((Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2a18be44193842b94e8737b75b33017e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2a18be44193842b94e8737b75b33017e", new Class[]{Object.class}, Object.class) : CategoryListModel.emptyListOnError((Throwable) obj);
     }
 
     static {

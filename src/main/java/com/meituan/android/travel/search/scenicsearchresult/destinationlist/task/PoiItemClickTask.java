@@ -85,7 +85,7 @@ public class PoiItemClickTask extends TaskBase {
                         // The target page receives poi id, category id and ct_poi bundled under
                         // "flagship_travel_fragment".
                         intent.putExtra("flagship_travel_fragment", bundle2);
-                        ((IntentRouterService) this.pageModel.getService("intent", IntentRouterService.class)).handle(intent);
+                        this.pageModel.getService("intent", IntentRouterService.class).handle(intent);
                         // Returning here keeps the fallback below from opening a second page.
                         return;
                     } catch (Exception unused) {

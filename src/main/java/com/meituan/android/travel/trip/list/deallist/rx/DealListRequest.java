@@ -99,7 +99,7 @@ public final class DealListRequest {
 
     /** One page of 20 deals from offset; index is the page's number. */
     public Observable<DealListResult> load(int offset, int index) {
-        TripListDealCellService service = (TripListDealCellService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListDealCellService.class);
+        TripListDealCellService service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListDealCellService.class);
         HashMap<String, String> params = buildParams(offset, 20);
         Observable<JsonElement> response = this.isNewCate ? service.getNewDeal("city", String.valueOf(this.cityId), params)
                 : service.getOldDeal("city", String.valueOf(this.cityId), params);

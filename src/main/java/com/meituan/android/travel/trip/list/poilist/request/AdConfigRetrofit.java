@@ -87,7 +87,7 @@ public final class AdConfigRetrofit {
                 service = (AdConfigService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b2b2ccd5be13bef8048675b8d289199d", new Class[0], AdConfigService.class);
             } else {
                 // A new service instance is created on every fetch.
-                service = (AdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(AdConfigService.class);
+                service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(AdConfigService.class);
             }
             // The boothId fills the path, e.g. 1024 gives "v1/trip/ads/1024". A null response
             // yields a null list, not an empty one.

@@ -16,6 +16,6 @@ public final class TravelPoiListRetrofit$2 implements Func1<JsonElement, PoiList
         JsonElement element = jsonElement;
         // Parses the "data" member of a top-level JSON object into the share bean. A non-object
         // element throws, and a missing member yields null.
-        return PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, false, "03a56e9d91f0d13994af6e20c6f4911b", 4611686018427387904L, new Class[]{JsonElement.class}, PoiListShareBean.class) ? (PoiListShareBean) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "03a56e9d91f0d13994af6e20c6f4911b", new Class[]{JsonElement.class}, PoiListShareBean.class) : (PoiListShareBean) TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), PoiListShareBean.class);
+        return PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, false, "03a56e9d91f0d13994af6e20c6f4911b", 4611686018427387904L, new Class[]{JsonElement.class}, PoiListShareBean.class) ? (PoiListShareBean) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "03a56e9d91f0d13994af6e20c6f4911b", new Class[]{JsonElement.class}, PoiListShareBean.class) : TravelGsonHelper.getGsonProvider().get().fromJson(element.getAsJsonObject().get("data"), PoiListShareBean.class);
     }
 }

@@ -39,6 +39,6 @@ public final class TravelPoiListRetrofit {
         }
         // Builds a new service on every call, from the same VOLGA retrofit that AdConfigRetrofit
         // uses.
-        return (TravelPoiListService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelPoiListService.class);
+        return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelPoiListService.class);
     }
 }

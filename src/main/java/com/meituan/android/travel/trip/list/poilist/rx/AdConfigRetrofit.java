@@ -99,7 +99,7 @@ public final class AdConfigRetrofit {
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e26db6b406dc9578c0b2fa7dce5ba3e2", 4611686018427387904L, new Class[0], AdConfigService.class)) {
                 service = (AdConfigService) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e26db6b406dc9578c0b2fa7dce5ba3e2", new Class[0], AdConfigService.class);
             } else {
-                service = (AdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(AdConfigService.class);
+                service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(AdConfigService.class);
             }
             // boothId becomes a path segment. A null response body becomes a null list rather than
             // an error.

@@ -98,7 +98,7 @@ public final class PoiListRequest {
 
     /** One page: count pois from startIndex. */
     public Observable<PoiListResult> fetch(int count, int startIndex) {
-        TripListPoiCellService service = (TripListPoiCellService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListPoiCellService.class);
+        TripListPoiCellService service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListPoiCellService.class);
         HashMap<String, String> params = buildParams(count, startIndex);
         Observable<JsonElement> response = isPositionSearch() ? service.getV3PositionPoi(params) : service.getV3CityPoi(params);
         return response.map(new Func1<JsonElement, PoiListResult>() {

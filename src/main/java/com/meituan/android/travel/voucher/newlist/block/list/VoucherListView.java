@@ -78,10 +78,10 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
         VoucherListModel model = (VoucherListModel) getModel();
         if (PatchProxy.isSupport(new Object[0], model, VoucherListModel.patchRedirect, false, "38c30db127a2370ffed81980dc1eb307", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], model, VoucherListModel.patchRedirect, false, "38c30db127a2370ffed81980dc1eb307", new Class[0], Integer.TYPE)).intValue();
-        } else if (model.getValue() == null || TravelCompatUtils.isCollectionEmpty(((VoucherListViewModelBean) model.getValue()).voucherListItems)) {
+        } else if (model.getValue() == null || TravelCompatUtils.isCollectionEmpty(model.getValue().voucherListItems)) {
             return 0;
         } else {
-            return ((VoucherListViewModelBean) model.getValue()).voucherListItems.size();
+            return (model.getValue()).voucherListItems.size();
         }
     }
 
@@ -107,7 +107,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
         }
         // These are View visibility values: 8 (GONE) when there are no items, 0 (VISIBLE)
         // otherwise.
-        return (model.getValue() == null || TravelCompatUtils.isCollectionEmpty(((VoucherListViewModelBean) model.getValue()).voucherListItems)) ? 8 : 0;
+        return (model.getValue() == null || TravelCompatUtils.isCollectionEmpty(model.getValue().voucherListItems)) ? 8 : 0;
     }
 
     public final RecyclerView.ViewHolder createViewHolder(Bundle data, ViewGroup parent) {
@@ -143,7 +143,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
             if (!TravelCompatUtils.isCollectionEmpty(voucherListItems) && voucherListItems.size() > position) {
                 VoucherCellView view;
                 long dealId;
-                VoucherListItem voucherListItem = (VoucherListItem) voucherListItems.get(position);
+                VoucherListItem voucherListItem = voucherListItems.get(position);
                 if (voucherListItem != null) {
                     VoucherTitleItem voucherTitleItem;
                     int itemType = voucherListItem.getItemType();
@@ -172,7 +172,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                             if (PatchProxy.isSupport(new Object[0], voucherListModel, VoucherListModel.patchRedirect, false, "9fd3eb55b56a25afcb2182a2e8c8a0b9", 4611686018427387904L, new Class[0], Long.TYPE)) {
                                 dealId = ((Long) PatchProxy.accessDispatch(new Object[0], voucherListModel, VoucherListModel.patchRedirect, false, "9fd3eb55b56a25afcb2182a2e8c8a0b9", new Class[0], Long.TYPE)).longValue();
                             } else if (voucherListModel.getValue() != null) {
-                                dealId = ((VoucherListViewModelBean) voucherListModel.getValue()).dealId;
+                                dealId = voucherListModel.getValue().dealId;
                             } else {
                                 // -1 is used when no bean is loaded, so tracking still gets a
                                 // dealId.

@@ -22,7 +22,7 @@ public final class Item1ClickListener implements View.OnClickListener {
      * the listener instead.
      */
     public static View.OnClickListener create(HotelXExposePriceStockView hotelView) {
-        return (View.OnClickListener)(PatchProxy.isSupport(new Object[]{hotelView}, (Object)null, patchRedirect, true, "656a23eb9d6d61add74f86e573ca2345", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{hotelView}, (Object)null, patchRedirect, true, "656a23eb9d6d61add74f86e573ca2345", new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) : new Item1ClickListener(hotelView));
+        return (PatchProxy.isSupport(new Object[]{hotelView}, (Object)null, patchRedirect, true, "656a23eb9d6d61add74f86e573ca2345", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{hotelView}, (Object)null, patchRedirect, true, "656a23eb9d6d61add74f86e573ca2345", new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) : new Item1ClickListener(hotelView));
     }
 
     @Override

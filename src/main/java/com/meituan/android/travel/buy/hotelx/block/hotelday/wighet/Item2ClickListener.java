@@ -22,7 +22,7 @@ public final class Item2ClickListener implements View.OnClickListener {
      * the listener instead.
      */
     public static View.OnClickListener create(HotelXExposePriceStockView hotelView) {
-        return (View.OnClickListener)(PatchProxy.isSupport(new Object[]{hotelView}, (Object)null, patchRedirect, true, "db93f424a2cec143aed03a63dbbf056c", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{hotelView}, (Object)null, patchRedirect, true, "db93f424a2cec143aed03a63dbbf056c", new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) : new Item2ClickListener(hotelView));
+        return (PatchProxy.isSupport(new Object[]{hotelView}, (Object)null, patchRedirect, true, "db93f424a2cec143aed03a63dbbf056c", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{hotelView}, (Object)null, patchRedirect, true, "db93f424a2cec143aed03a63dbbf056c", new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) : new Item2ClickListener(hotelView));
     }
 
     @Override

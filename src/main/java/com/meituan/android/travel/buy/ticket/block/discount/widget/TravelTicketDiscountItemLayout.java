@@ -408,7 +408,7 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "c8529da0adc9ddc81dc6baf001285ea9", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "c8529da0adc9ddc81dc6baf001285ea9", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             }
-            DiscountItem discountItem = (DiscountItem) getItem(i);
+            DiscountItem discountItem = getItem(i);
             // A null item falls back to the base class type, which must still be one that getView
             // handles.
             return discountItem != null ? discountItem.getViewType() : super.getItemViewType(i);

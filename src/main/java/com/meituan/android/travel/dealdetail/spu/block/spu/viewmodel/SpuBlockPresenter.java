@@ -31,7 +31,7 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3c00535ef6d23fd830a251dbb64554f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3c00535ef6d23fd830a251dbb64554f3", new Class[0], Void.TYPE);
         } else {
-            ((SpuBlockViewModel) getValue()).selectionManager.hasSelection = false;
+            getValue().selectionManager.hasSelection = false;
         }
     }
 
@@ -39,7 +39,7 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "943b20702ce3e1547112c46f37cb0d1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "943b20702ce3e1547112c46f37cb0d1c", new Class[0], Void.TYPE);
         } else {
-            ((SpuBlockViewModel) getValue()).selectionManager.hasSelection = true;
+            getValue().selectionManager.hasSelection = true;
         }
     }
 

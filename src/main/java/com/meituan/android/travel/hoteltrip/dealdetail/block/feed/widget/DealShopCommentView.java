@@ -150,7 +150,7 @@ public class DealShopCommentView extends LinearLayout {
                                 ViewGroup.class}, View.class);
             } else {
                 // The item may be null; that case gets the placeholder below.
-                TripPackageDealCommentData.ReviewPic p = (TripPackageDealCommentData.ReviewPic) getItem(position);
+                TripPackageDealCommentData.ReviewPic p = getItem(position);
                 ImageView imageView = new ImageView(DealShopCommentView.this.getContext());
                 // Integer division truncates. For example, on a 1080px-wide screen where 132dp is
                 // 396px, each cell is (1080 - 396) / 3 = 228px square.

@@ -33,6 +33,6 @@ public class PackageListModel extends ValueHolder<PackageListData> {
      * Returns the data's date field, or null when no value is set.
      */
     public final String getTitle() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "e7fafdb9402def1cef5c7463615632c5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e7fafdb9402def1cef5c7463615632c5", new Class[0], String.class) : getValue() == null ? null : ((PackageListData) getValue()).date;
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "e7fafdb9402def1cef5c7463615632c5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e7fafdb9402def1cef5c7463615632c5", new Class[0], String.class) : getValue() == null ? null : getValue().date;
     }
 }

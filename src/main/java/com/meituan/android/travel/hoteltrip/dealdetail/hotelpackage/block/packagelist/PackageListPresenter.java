@@ -94,7 +94,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                     if (packageListModel.getValue() == null) {
                         packageListModel.setValue(new PackageListData());
                     }
-                    ((PackageListData) packageListModel.getValue()).date = dateString;
+                    packageListModel.getValue().date = dateString;
                 }
             }
         });
@@ -121,7 +121,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                 if (packageListModel.getValue() == null) {
                     packageListModel.setValue(new PackageListData());
                 }
-                ((PackageListData) packageListModel.getValue()).packages = list;
+                packageListModel.getValue().packages = list;
             }
         });
     }

@@ -145,7 +145,7 @@ public class PackageListView extends BaseRipperView {
             ((PackageListModel) getModel()).needsRefresh = false;
             // A null value or an empty list hides the block (GONE) and returns before
             // removeAllViews, so earlier children stay in the hidden container.
-            if (((PackageListModel) getModel()).getValue() == null || ListUtils.isEmpty(((PackageListData) ((PackageListModel) getModel()).getValue()).packages)) {
+            if (((PackageListModel) getModel()).getValue() == null || ListUtils.isEmpty(((PackageListModel) getModel()).getValue().packages)) {
                 this.rootLayout.setVisibility(8);
                 return;
             }
@@ -163,7 +163,7 @@ public class PackageListView extends BaseRipperView {
             // z records that a header was already added, so a gap appears only between headed
             // groups and never above the first one.
             boolean z = false;
-            for (DealPackageBean.PackageInfo packageInfo : ((PackageListData) ((PackageListModel) getModel()).getValue()).packages) {
+            for (DealPackageBean.PackageInfo packageInfo : ((PackageListModel) getModel()).getValue().packages) {
                 // Null groups and groups without cells are skipped entirely, including their
                 // header.
                 if (packageInfo != null && !ListUtils.isEmpty(packageInfo.packages)) {

@@ -96,7 +96,7 @@ public class HeaderBlock extends BaseRipperView {
         } else {
             // Invalid when there is no value or the poi list is empty, including when the
             // presenter filtered every poi out.
-            invalid = model.getValue() == null || ListUtils.isEmpty(((ReviewHeaderData) model.getValue()).pois);
+            invalid = model.getValue() == null || ListUtils.isEmpty(model.getValue().pois);
         }
         if (invalid) {
             // 8 is View.GONE, so the header takes no space while there is nothing to show.
@@ -115,10 +115,10 @@ public class HeaderBlock extends BaseRipperView {
             String[] titles;
             if (PatchProxy.isSupport(new Object[0], titleModel, HeaderModel.quickRedirect, false, "113086fa1fa9ca8f66c19ccf15d87bac", 4611686018427387904L, new Class[0], String[].class)) {
                 titles = (String[]) PatchProxy.accessDispatch(new Object[0], titleModel, HeaderModel.quickRedirect, false, "113086fa1fa9ca8f66c19ccf15d87bac", new Class[0], String[].class);
-            } else if (titleModel.getValue() != null && !ListUtils.isEmpty(((ReviewHeaderData) titleModel.getValue()).pois)) {
-                titles = new String[((ReviewHeaderData) titleModel.getValue()).pois.size()];
-                for (int j = 0; j < ((ReviewHeaderData) titleModel.getValue()).pois.size(); j++) {
-                    ReviewPoiInfo info = ((ReviewHeaderData) titleModel.getValue()).pois.get(j);
+            } else if (titleModel.getValue() != null && !ListUtils.isEmpty(titleModel.getValue().pois)) {
+                titles = new String[titleModel.getValue().pois.size()];
+                for (int j = 0; j < titleModel.getValue().pois.size(); j++) {
+                    ReviewPoiInfo info = titleModel.getValue().pois.get(j);
                     // A null entry leaves a null title at its index, so positions stay aligned
                     // with pois.
                     if (info != null) {
@@ -135,10 +135,10 @@ public class HeaderBlock extends BaseRipperView {
             String[] ratings;
             if (PatchProxy.isSupport(new Object[]{context}, ratingModel, HeaderModel.quickRedirect, false, "7e03d309271ddd56ac2dd4a38e205264", 4611686018427387904L, new Class[]{Context.class}, String[].class)) {
                 ratings = (String[]) PatchProxy.accessDispatch(new Object[]{context}, ratingModel, HeaderModel.quickRedirect, false, "7e03d309271ddd56ac2dd4a38e205264", new Class[]{Context.class}, String[].class);
-            } else if (ratingModel.getValue() != null && !ListUtils.isEmpty(((ReviewHeaderData) ratingModel.getValue()).pois) && context != null) {
-                ratings = new String[((ReviewHeaderData) ratingModel.getValue()).pois.size()];
-                for (int k = 0; k < ((ReviewHeaderData) ratingModel.getValue()).pois.size(); k++) {
-                    ReviewPoiInfo info = ((ReviewHeaderData) ratingModel.getValue()).pois.get(k);
+            } else if (ratingModel.getValue() != null && !ListUtils.isEmpty(ratingModel.getValue().pois) && context != null) {
+                ratings = new String[ratingModel.getValue().pois.size()];
+                for (int k = 0; k < ratingModel.getValue().pois.size(); k++) {
+                    ReviewPoiInfo info = ratingModel.getValue().pois.get(k);
                     if (info != null) {
                         String score = "";
                         // The score prefix appears only for a positive score. A score of 4.5 gives
@@ -166,7 +166,7 @@ public class HeaderBlock extends BaseRipperView {
                 ratings = new String[0];
             }
             int i = 0;
-            List<ReviewPoiInfo> list = ((ReviewHeaderData) ((HeaderModel) getModel()).getValue()).pois;
+            List<ReviewPoiInfo> list = ((HeaderModel) getModel()).getValue().pois;
             int i2 = i;
             // The last matching poi wins. With ids [11, 22, 22] and reviewPoiId 22, index 2 is
             // selected. This step assumes no null entries, which the presenter removes before

@@ -98,8 +98,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", new Class[0], Void.TYPE);
             } else if (this.labelRef != null && this.countDownRef != null && this.labelRef.get() != null && this.countDownRef.get() != null) {
-                ((TextView) this.labelRef.get()).setText("仅剩");
-                ((TextView) this.countDownRef.get()).setVisibility(0);
+                this.labelRef.get().setText("仅剩");
+                this.countDownRef.get().setVisibility(0);
             }
         }
 
@@ -112,7 +112,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                 PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "aa1ed4a8c2ccc80ecd73bdcb321b3a66", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
                 return;
             }
-            TextView textView = this.countDownRef == null ? null : (TextView) this.countDownRef.get();
+            TextView textView = this.countDownRef == null ? null : this.countDownRef.get();
             if (textView != null) {
                 // The drawable is loaded again on every tick. Its bounds must be set because a
                 // drawable's bounds start empty, and a span would then draw nothing.
@@ -142,8 +142,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", new Class[0], Void.TYPE);
             } else if (this.labelRef != null && this.countDownRef != null && this.labelRef.get() != null && this.countDownRef.get() != null) {
-                ((TextView) this.labelRef.get()).setText("已结束");
-                ((TextView) this.countDownRef.get()).setVisibility(8);
+                this.labelRef.get().setText("已结束");
+                this.countDownRef.get().setVisibility(8);
             }
         }
     }
